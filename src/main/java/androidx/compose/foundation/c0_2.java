@@ -1,0 +1,3 @@
+package androidx.compose.foundation;
+
+public final class c0_2 {}

@@ -1,0 +1,7 @@
+package androidx.compose.foundation;
+
+public final class t_2 {
+
+    public static void a() {
+    }
+}

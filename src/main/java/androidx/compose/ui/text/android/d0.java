@@ -1,0 +1,3 @@
+package androidx.compose.ui.text.android;
+
+public final class d0 {}

@@ -1,0 +1,9 @@
+package app.loader;
+
+public final class StubHooks {
+    /**
+     * Does nothing and returns at once.
+     */
+    public static void noop() {
+    }
+}

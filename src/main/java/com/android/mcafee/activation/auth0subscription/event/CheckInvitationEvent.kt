@@ -1,0 +1,8 @@
+package com.android.mcafee.activation.auth0subscription.event
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Carries no payload; only the event type is used.
+ */
+class CheckInvitationEvent : Event()

@@ -1,0 +1,8 @@
+package com.android.mcafee.activation.onboarding
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Marker event with no payload.
+ */
+class CSPInitializeEvent : Event()

@@ -1,0 +1,27 @@
+package com.android.mcafee.activation.registration
+
+/**
+ * Names of the registration rule chains and shared constants for the registration flow.
+ */
+object RegistrationChainHelper {
+
+    private val authStrategyChain = "Registration.AuthStrategy";
+    private val subscriptionResolutionChain = "Registration.EntitlementStrategyChain";
+    private val fakeToRealChain = "FakeToRealChain";
+    /**
+     * Number of retries allowed for registration API calls.
+     */
+    const val API_RETRY_COUNT = 3;
+
+    /**
+     * Result codes: 0 for success, 1 for failure.
+     */
+    const val SUCCESS = 0
+    const val FAILED = 1
+
+    fun getAUTH_STRATEGY_CHAIN() = authStrategyChain
+
+    fun getFAKETOREAL_CHAIN() = fakeToRealChain
+
+    fun getSUBSCRIPTION_RESOLUTION_CHAIN() = subscriptionResolutionChain
+}

@@ -1,0 +1,6 @@
+package com.android.mcafee.activation.subscription
+
+/**
+ * Title and ctaText are string resource ids, resolved with getString.
+ */
+internal data class SubscriptionIntroUiData(var title: Int, var ctaText: Int, var showPaymentInfo: Boolean = true)

@@ -1,0 +1,42 @@
+package com.android.mcafee.chains.actions
+
+import android.app.Application
+import android.os.Message
+import com.android.mcafee.chains.actions.base.ActionBaseChainResponse
+import com.android.mcafee.common.utils.OnBoardingConstants
+import com.android.mcafee.dagger.AppBusinessScopeComponentProvider
+import com.android.mcafee.eventsbus.Event
+import com.zenrivio.android.debug.McLog
+
+class ActionGAFetchResponse(application: Application, event: Event) :
+    ActionBaseChainResponse(application, event) {
+    override fun fillHandlerMessage(message: Message) {
+        // Anything but a Boolean true, including a missing key, counts as failure.
+        val lStatus = event.data[KEY_IS_SUCCESS] as? Boolean == true
+        McLog.d(tag, "GA Fetch Response received status:$lStatus")
+        message.arg1 = if(lStatus) 1 else 0
+        // obj is set only on failure, from KEY_FAILURE_REASON, and may be null when that key is
+        // absent.
+        if (!lStatus) message.obj = event.data[KEY_FAILURE_REASON]
+    }
+
+    /**
+     * Success and failure share what 100 and differ only in arg1.
+     */
+    override val messageWhat: Int
+        get() = 100
+
+    override fun performDependencyInjection() {
+        (getApplication() as AppBusinessScopeComponentProvider).appBusinessComponent.inject(this)
+    }
+
+    override val chainName: List<String>
+        get() = listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
+    override val tag: String
+        get() = "ActionGAFetchResponse"
+
+    companion object {
+        const val KEY_IS_SUCCESS: String = "is_success"
+        const val KEY_FAILURE_REASON: String = "failure_reason"
+    }
+}

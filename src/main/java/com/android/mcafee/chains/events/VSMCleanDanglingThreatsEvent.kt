@@ -1,0 +1,10 @@
+package com.android.mcafee.chains.events
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Carries no data; the event type alone requests the cleanup.
+ */
+class VSMCleanDanglingThreatsEvent : Event() {
+
+}

@@ -1,0 +1,10 @@
+package com.android.mcafee.common.event
+
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import com.android.mcafee.eventsbus.events.android.EventWithLiveData
+
+@StabilityInferred(parameters = 0)
+class EventRetryAnomousToken(eventWithLiveData : MutableLiveData<Bundle>) : EventWithLiveData(eventWithLiveData) {
+}

@@ -1,0 +1,9 @@
+package com.android.mcafee.common.event
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.android.mcafee.eventsbus.Event
+
+@StabilityInferred(parameters = 0)
+class EventSMBHeartbeat() : Event() {
+
+}

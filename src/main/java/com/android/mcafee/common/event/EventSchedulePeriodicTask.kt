@@ -1,0 +1,12 @@
+package com.android.mcafee.common.event
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.android.mcafee.eventsbus.Event
+
+@StabilityInferred(parameters = 0)
+class EventSchedulePeriodicTask() : Event() {
+    companion object {
+        const val REPEAT_INTERVAL = "repeatIntervalInMillis"
+        const val FLEX_INTERVAL = "flexIntervalInMillis"
+    }
+}

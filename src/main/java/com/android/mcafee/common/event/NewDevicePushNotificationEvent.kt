@@ -1,0 +1,18 @@
+package com.android.mcafee.common.event
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.android.mcafee.eventsbus.Event
+
+@StabilityInferred(parameters = 0)
+/**
+ * Triggers new device push notification.
+ */
+class NewDevicePushNotificationEvent : Event {
+    constructor() : super()
+    /**
+     * The map is stored whole under "message", not flattened into separate keys.
+     */
+    constructor(message: Map<String, String>) : this() {
+        data.put("message", message)
+    }
+}

@@ -1,0 +1,30 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.framework.BaseActivity;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers a subcomponent that builds an injector for BaseActivity; its FragmentModule makes
+ * fragment injectors reachable from activities of this type.
+ */
+@Module(subcomponents = ActivityModule_ContributeBaseActivity.BaseActivitySubcomponent.class)
+public abstract class ActivityModule_ContributeBaseActivity {
+
+    /**
+     * The private constructor keeps the module from being instantiated, since Dagger reads it only
+     * for its annotations.
+     */
+    private ActivityModule_ContributeBaseActivity() {
+    }
+
+    @Subcomponent(modules = FragmentModule.class)
+    public interface BaseActivitySubcomponent extends AndroidInjector<BaseActivity> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BaseActivity> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.dashboard.settings.AboutUsFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Adds an injector subcomponent for AboutUsFragment. It relies entirely on the parent component's
+ * bindings because it installs no module.
+ */
+@Module(subcomponents = FragmentModule_ContributeAboutUsFragment.AboutUsFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeAboutUsFragment {
+
+    /**
+     * The constructor is private because the class is never instantiated.
+     */
+    private FragmentModule_ContributeAboutUsFragment() {
+    }
+
+    @Subcomponent
+    public interface AboutUsFragmentSubcomponent extends AndroidInjector<AboutUsFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AboutUsFragment> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.error.ErrorSupportFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Adds a subcomponent that builds the injector for ErrorSupportFragment. It installs no modules,
+ * so each dependency must come from an enclosing component.
+ */
+@Module(subcomponents = FragmentModule_ContributeErrorSupportFragment.ErrorSupportFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeErrorSupportFragment {
+
+    /**
+     * The constructor is private because the class is never instantiated.
+     */
+    private FragmentModule_ContributeErrorSupportFragment() {
+    }
+
+    @Subcomponent
+    public interface ErrorSupportFragmentSubcomponent extends AndroidInjector<ErrorSupportFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ErrorSupportFragment> {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.identity.ui.fragments.NewBreachesFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_ContributeNewBreachesFragment.NewBreachesFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeNewBreachesFragment {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_ContributeNewBreachesFragment() {
+        // empty
+    }
+
+    /**
+     * One injector per breaches fragment instance; it fills that fragment's injected members when
+     * it asks to be injected.
+     */
+    @Subcomponent
+    public interface NewBreachesFragmentSubcomponent extends AndroidInjector<NewBreachesFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NewBreachesFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_ContributeNorthStarDashboardFragment.NorthStarDashboardFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeNorthStarDashboardFragment {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_ContributeNorthStarDashboardFragment() {
+        // empty
+    }
+
+    /**
+     * One injector per dashboard fragment instance; it fills that fragment's injected members when
+     * it asks to be injected.
+     */
+    @Subcomponent
+    public interface NorthStarDashboardFragmentSubcomponent extends AndroidInjector<NorthStarDashboardFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NorthStarDashboardFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.framework.PostEulaServicesFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_ContributePostEulaServicesFragment.PostEulaServicesFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributePostEulaServicesFragment {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_ContributePostEulaServicesFragment() {
+        // empty
+    }
+
+    /**
+     * One injector per post-EULA services fragment; it fills that fragment's injected members when
+     * it asks to be injected.
+     */
+    @Subcomponent
+    public interface PostEulaServicesFragmentSubcomponent extends AndroidInjector<PostEulaServicesFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PostEulaServicesFragment> {
+
+        }
+    }
+}

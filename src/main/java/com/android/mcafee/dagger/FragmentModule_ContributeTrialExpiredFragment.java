@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.dashboard.subscription.TrialExpiredFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_ContributeTrialExpiredFragment.TrialExpiredFragmentSubcomponent.class)
+public abstract class FragmentModule_ContributeTrialExpiredFragment {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_ContributeTrialExpiredFragment() {
+        // empty
+    }
+
+    /**
+     * One injector per trial expired fragment instance; it fills its injected members when it
+     * asks.
+     */
+    @Subcomponent
+    public interface TrialExpiredFragmentSubcomponent extends AndroidInjector<TrialExpiredFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TrialExpiredFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.dashboard.VPNProtectionBottomSheet;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_ContributeVPNProtectionBottomSheet.VPNProtectionBottomSheetSubcomponent.class)
+public abstract class FragmentModule_ContributeVPNProtectionBottomSheet {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_ContributeVPNProtectionBottomSheet() {
+        // empty
+    }
+
+    /**
+     * One injector per VPN protection bottom sheet instance; it fills that sheet's injected
+     * members when it asks to be injected.
+     */
+    @Subcomponent
+    public interface VPNProtectionBottomSheetSubcomponent extends AndroidInjector<VPNProtectionBottomSheet> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VPNProtectionBottomSheet> {
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.android.mcafee.dagger;
+
+import com.android.mcafee.ui.notification.NotificationPermissionFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * FragmentModule is used to contribute the fragment instances
+ */
+@dagger.Module(subcomponents = FragmentModule_NotificationPermissionFragment.NotificationPermissionFragmentSubcomponent.class)
+public abstract class FragmentModule_NotificationPermissionFragment {
+
+    /**
+     * Private so this holder class is never instantiated; it only exists to declare the
+     * subcomponent.
+     */
+    private FragmentModule_NotificationPermissionFragment() {
+        // empty
+    }
+
+    /**
+     * One injector per notification permission fragment instance; it fills its injected members
+     * when it asks to be injected.
+     */
+    @Subcomponent
+    public interface NotificationPermissionFragmentSubcomponent extends AndroidInjector<NotificationPermissionFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NotificationPermissionFragment> {
+
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.mcafee.dagger
+
+import javax.inject.Scope
+
+@Scope
+annotation class FrameworkScope

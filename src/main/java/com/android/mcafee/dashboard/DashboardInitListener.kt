@@ -1,0 +1,8 @@
+package com.android.mcafee.dashboard
+
+/**
+ * Signals that dashboard initialisation has finished.
+ */
+interface DashboardInitListener {
+    fun onInitCompleted()
+}

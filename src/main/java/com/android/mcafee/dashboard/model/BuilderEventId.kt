@@ -1,0 +1,28 @@
+package com.android.mcafee.dashboard.model
+
+enum class BuilderEventId(private val eventId: Int) {
+    NONE(-1),
+    CLOUD_CARD_AVAILABLE(2000),
+    ON_RESUME(20001),
+    ON_PAUSE(2002),
+    ON_VIEW_CREATED(2003);
+
+    fun getEventId(): Int {
+        return eventId
+    }
+
+    companion object {
+        /**
+         * Linear search over all constants; any id with no match, including negative ones, maps to
+         * NONE.
+         */
+        fun toBuilderEventId(id: Int): BuilderEventId {
+            for (eid in values()) {
+                if (id == eid.getEventId()) {
+                    return eid
+                }
+            }
+            return NONE
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.mcafee.events
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Carries no data; subscribers act on the event type alone.
+ */
+class LaunchWhatsNew : Event()

@@ -1,0 +1,28 @@
+package com.android.mcafee.feedback.dragger;
+
+import com.android.mcafee.feedback.ui.NorthStarFeedbackFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers a subcomponent used to inject NorthStarFeedbackFragment.
+ */
+@dagger.Module(subcomponents = FeedbackFragmentModule_ContributeNorthStarFeedbackFragment.NorthStarFeedbackFragmentSubcomponent.class)
+public abstract class FeedbackFragmentModule_ContributeNorthStarFeedbackFragment {
+  /**
+   * Not meant to be instantiated; only the annotation matters.
+   */
+  private FeedbackFragmentModule_ContributeNorthStarFeedbackFragment() {
+  }
+
+  /**
+   * Builds a Dagger Subcomponent for {@link NorthStarFeedbackFragment}.
+   */
+  @Subcomponent
+  public interface NorthStarFeedbackFragmentSubcomponent extends AndroidInjector<NorthStarFeedbackFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<NorthStarFeedbackFragment> {
+    }
+  }
+}

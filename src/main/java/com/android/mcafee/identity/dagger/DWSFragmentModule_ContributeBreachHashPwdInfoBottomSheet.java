@@ -1,0 +1,28 @@
+package com.android.mcafee.identity.dagger;
+
+import com.android.mcafee.identity.ui.fragments.BreachHashPwdInfoBottomSheet;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Binds BreachHashPwdInfoBottomSheet into AndroidInjector through its own subcomponent, so each
+ * instance can receive its dependencies.
+ */
+@dagger.Module(subcomponents = {DWSFragmentModule_ContributeBreachHashPwdInfoBottomSheet.BreachHashPwdInfoBottomSheetSubcomponent.class})
+public abstract class DWSFragmentModule_ContributeBreachHashPwdInfoBottomSheet {
+
+    private DWSFragmentModule_ContributeBreachHashPwdInfoBottomSheet() {
+    }
+
+    @Subcomponent
+    public interface BreachHashPwdInfoBottomSheetSubcomponent extends AndroidInjector<BreachHashPwdInfoBottomSheet> {
+
+        /**
+         * The factory creates that subcomponent for one BreachHashPwdInfoBottomSheet instance.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BreachHashPwdInfoBottomSheet> {
+        }
+    }
+}

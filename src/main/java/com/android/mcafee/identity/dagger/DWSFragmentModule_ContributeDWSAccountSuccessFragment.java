@@ -1,0 +1,29 @@
+package com.android.mcafee.identity.dagger;
+
+import com.android.mcafee.identity.ui.fragments.DWSAccountSuccessFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers a subcomponent so DWSAccountSuccessFragment can be member-injected through
+ * AndroidInjector.
+ */
+@dagger.Module(subcomponents = {DWSFragmentModule_ContributeDWSAccountSuccessFragment.DWSAccountSuccessFragmentSubcomponent.class})
+public abstract class DWSFragmentModule_ContributeDWSAccountSuccessFragment {
+
+    private DWSFragmentModule_ContributeDWSAccountSuccessFragment() {
+    }
+
+    @Subcomponent
+    public interface DWSAccountSuccessFragmentSubcomponent extends AndroidInjector<DWSAccountSuccessFragment> {
+
+        /**
+         * Dagger calls this factory to build the subcomponent for each DWSAccountSuccessFragment
+         * it injects.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DWSAccountSuccessFragment> {
+        }
+    }
+}

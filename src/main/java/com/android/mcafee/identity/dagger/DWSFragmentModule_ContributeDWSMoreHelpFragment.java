@@ -1,0 +1,28 @@
+package com.android.mcafee.identity.dagger;
+
+import com.android.mcafee.identity.ui.fragments.DWSMoreHelpFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers a subcomponent so DWSMoreHelpFragment can be member-injected through AndroidInjector.
+ */
+@dagger.Module(subcomponents = {DWSFragmentModule_ContributeDWSMoreHelpFragment.DWSMoreHelpFragmentSubcomponent.class})
+public abstract class DWSFragmentModule_ContributeDWSMoreHelpFragment {
+
+    private DWSFragmentModule_ContributeDWSMoreHelpFragment() {
+    }
+
+    @Subcomponent
+    public interface DWSMoreHelpFragmentSubcomponent extends AndroidInjector<DWSMoreHelpFragment> {
+
+        /**
+         * Dagger calls this factory to build the subcomponent for each DWSMoreHelpFragment it
+         * injects.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DWSMoreHelpFragment> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.android.mcafee.identity.dagger;
+
+import com.android.mcafee.identity.ui.fragments.AddPhoneNumberFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * The module name says IdentityAddPhoneNumber, but the injected type is AddPhoneNumberFragment,
+ * kept apart from DWSAddPhoneNumberBottomSheet.
+ */
+@dagger.Module(subcomponents = {DWSFragmentModule_ContributeIdentityAddPhoneNumberFragment.AddPhoneNumberFragmentSubcomponent.class})
+public abstract class DWSFragmentModule_ContributeIdentityAddPhoneNumberFragment {
+
+    private DWSFragmentModule_ContributeIdentityAddPhoneNumberFragment() {
+    }
+
+    @Subcomponent
+    public interface AddPhoneNumberFragmentSubcomponent extends AndroidInjector<AddPhoneNumberFragment> {
+
+        /**
+         * Dagger calls this factory to build the subcomponent for each AddPhoneNumberFragment it
+         * injects.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AddPhoneNumberFragment> {
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.android.mcafee.network.impl.http
+
+import com.android.mcafee.network.Method
+import com.android.mcafee.network.NetworkManager
+import com.android.mcafee.network.RequestBuilder
+import com.android.mcafee.network.Response
+import com.android.mcafee.network.ResponseInterpretor
+import com.android.mcafee.network.ResponseListener
+import com.zenrivio.android.concurrent.BackgroundWorker
+import com.zenrivio.android.debug.McLog
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.inject.Inject
+
+open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
+
+    companion object
+
+    private var responseInterpretor: ResponseInterpretor? = null
+
+    override fun setResponseInterpretor(responseInterpretor: ResponseInterpretor) {
+        this.responseInterpretor = responseInterpretor
+    }
+
+    /**
+     * Returns 200 immediately, before the request has run; the real result only reaches the
+     * listener.
+     */
+    override fun enqueue(requestBuilder: RequestBuilder, responseListener:ResponseListener?): Response.HttpResponse {
+        BackgroundWorker.getExecutor().submit {
+            executeAndNotify(this@HttpNetworkManagerImpl, requestBuilder, responseListener)
+        }
+        return Response.HttpResponse(200, null)
+    }
+
+    /**
+     * A null listener means the request runs and its response is discarded.
+     */
+    private fun executeAndNotify(httpNetworkManagerImpl: HttpNetworkManagerImpl, requestBuilder: RequestBuilder, responseListener:ResponseListener?) {
+        val response = httpNetworkManagerImpl.executeRequest(requestBuilder)
+        responseListener?.onResponse(response)
+    }
+
+    override fun execute(requestBuilder: RequestBuilder): Response {
+        return executeRequest(requestBuilder)
+    }
+
+    /**
+     * Request setup must finish before the body is written, since writing opens the connection and
+     * headers or method cannot change afterwards.
+     */
+    private fun executeRequest(requestBuilder: RequestBuilder): Response {
+        val connection = getHttpUrlConnection(requestBuilder)
+        val isPostRequest = (requestBuilder.method == Method.POST)
+        connection.doInput = true
+        connection.doOutput = isPostRequest // to write a body to connection, set this to true.
+        connection.requestMethod = requestBuilder.method.name
+        applyRequestHeaders(requestBuilder, connection)
+        if (isPostRequest) {
+            writeRequestBody(requestBuilder, connection)
+        }
+
+        // Reading inputStream on a non-2xx status throws, so the error branch below is reached
+        // only for codes that still give a stream.
+        val dataInputStream = DataInputStream(connection.inputStream)
+        val responseBody = readResponseBody(dataInputStream)
+        val responseCode = connection.responseCode
+        val response: Response
+        // Only exactly 200 counts as success; other 2xx codes become error responses.
+        if (200 == responseCode) {
+            response = Response.Factory.createResponse(responseBody)
+        } else {
+            response = Response.Factory.createResponseWithError(responseCode, connection.responseMessage)
+        }
+
+        return response
+    }
+
+    /**
+     * If the interpretor consumes the stream, the body is returned as an empty string.
+     */
+    private fun readResponseBody(du: InputStream):String {
+        val handledByInterceptor = responseInterpretor?.handleSuccessResponse(du) ?: false
+        if(handledByInterceptor) return ""
+        var responseBody = ""
+        val bufferSize = 1024*8 //8kb
+        var bytesReadCount:Int
+        val buffer = ByteArray(bufferSize)
+        while (true) {
+            bytesReadCount = du.read(buffer)
+            if (bytesReadCount == -1) {
+                break
+            }
+            // Decoding each 8 KB chunk on its own can split a multi-byte character across two
+            // chunks.
+            responseBody += String(buffer, 0, bytesReadCount)
+        }
+
+        return responseBody
+    }
+
+    /**
+     * A POST with no body still writes zero bytes so the output stream is opened and closed.
+     */
+    private fun writeRequestBody(requestBuilder: RequestBuilder, connection: HttpURLConnection) {
+        val dataOutputStream = DataOutputStream(connection.outputStream)
+        val contentBytes = requestBuilder.bodyBuilder?.contentAsByteArray()
+        try {
+            if(contentBytes != null) {
+                dataOutputStream.write(contentBytes)
+            } else {
+                dataOutputStream.write("".toByteArray())
+            }
+            dataOutputStream.flush()
+        } finally {
+            McLog.d("HttpNetworkManager", "Closing output stream from finally")
+            dataOutputStream.close()
+        }
+    }
+
+    private fun applyRequestHeaders(requestBuilder: RequestBuilder, connection: HttpURLConnection?) {
+        val headers: Map<String, String?> = requestBuilder.requestHeader
+        for ((key, value) in headers) {
+            connection?.setRequestProperty(key, value)
+        }
+    }
+
+    /**
+     * Open so subclasses can supply their own connection.
+     */
+    protected open fun getHttpUrlConnection(requestBuilder: RequestBuilder): HttpURLConnection {
+        val connection = HttpNetworkConnections.openConnection(URL(requestBuilder.getUrl()),
+                requestBuilder.getReadTimeoutInMillis(), requestBuilder.getConnectionTimeoutInMillis())
+
+        return connection
+    }
+}

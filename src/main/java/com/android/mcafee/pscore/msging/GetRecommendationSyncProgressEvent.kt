@@ -1,0 +1,8 @@
+package com.android.mcafee.pscore.msging
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Event that carries no data of its own.
+ */
+class GetRecommendationSyncProgressEvent : Event()

@@ -1,0 +1,25 @@
+package com.android.mcafee.pscoreui.dagger;
+
+import com.android.mcafee.pscoreui.psinfo.PSInfoFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the AndroidInjector subcomponent used to inject PSInfoFragment.
+ */
+@dagger.Module(subcomponents = ProtectionScoreFragmentModule_ContributeProtectionScoreInfoFragment.PSInfoFragmentSubcomponent.class)
+public abstract class ProtectionScoreFragmentModule_ContributeProtectionScoreInfoFragment {
+    private ProtectionScoreFragmentModule_ContributeProtectionScoreInfoFragment() {}
+
+    @Subcomponent
+    public interface PSInfoFragmentSubcomponent extends AndroidInjector<PSInfoFragment> {
+
+        /**
+         * Creates a fresh subcomponent for each PSInfoFragment instance being injected.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PSInfoFragment> {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.mcafee.smb.dagger
+
+/**
+ * SMBComponentProvider contains provision of Dagger SMB Component
+ */
+interface SMBComponentProvider {
+
+    /**
+     * Implementers expose the single SMB subcomponent that actions use to inject themselves.
+     */
+    val SMBComponent: SMBComponent
+}

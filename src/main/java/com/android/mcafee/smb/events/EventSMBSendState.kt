@@ -1,0 +1,17 @@
+package com.android.mcafee.smb.events
+
+import com.android.mcafee.eventsbus.Event
+
+class EventSMBSendState : Event {
+
+    constructor() {}
+    /**
+     * Keys statesMap, keyName, retry and api_retry_enabled must match what the subscriber reads.
+     */
+    constructor(state: HashMap<String, Any>, keyName: String, retry: Boolean, apiRetryEnabled:Boolean) {
+        getData().put("statesMap", state)
+        getData().put("keyName", keyName)
+        getData().put("retry", retry)
+        getData().put("api_retry_enabled", apiRetryEnabled)
+    }
+}

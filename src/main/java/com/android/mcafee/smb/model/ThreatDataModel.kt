@@ -1,0 +1,24 @@
+package com.android.mcafee.smb.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ThreatDataModel(
+    @SerializedName("id")
+    var id: String,
+    @SerializedName("name")
+    var name: String,
+    @SerializedName("threatId")
+    var threatId: String,
+    @SerializedName("threatName")
+    var threatName: String,
+    @SerializedName("risk")
+    var risk: String,
+    @SerializedName("threatType")
+    var threatType: String,
+    @SerializedName("recorderTime")
+    var recorderTime: Long,
+    @SerializedName("contentType")
+    var contentType: String,
+    @SerializedName("status")
+    var status: String
+)

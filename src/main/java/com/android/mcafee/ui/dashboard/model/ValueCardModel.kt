@@ -1,0 +1,41 @@
+package com.android.mcafee.ui.dashboard.model
+
+import android.text.Spanned
+
+/**
+ * Fixed card type VALUE_CARD; all display fields pass straight through to BaseCardModel unchanged.
+ */
+class ValueCardModel(
+    cardId: String,
+    cardTitleName: String,
+    cardDescription: Spanned,
+    shouldShowCardBanner: Boolean,
+    cardBanner: Int,
+    primaryActionText: String,
+    shouldShowCardTag: Boolean,
+    cardTagIcon: Int,
+    shouldShowCardTime: Boolean
+) :
+    BaseCardModel(
+        cardId,
+        cardTitleName,
+        cardDescription,
+        shouldShowCardBanner,
+        cardBanner,
+        primaryActionText,
+        shouldShowCardTag,
+        cardTagIcon,
+        shouldShowCardTime
+    ) {
+    override fun getCardType(): DashboardCardType = DashboardCardType.VALUE_CARD
+
+    /**
+     * Always reports dismissed, for every instance.
+     */
+    override fun isCardDismissed(): Boolean = true
+
+    /**
+     * Never offers remind-later for this card type.
+     */
+    override fun isCardRemindLater(): Boolean = false
+}

@@ -1,0 +1,5 @@
+package com.android.mcafee.ui.framework
+
+import com.android.mcafee.eventsbus.Event
+
+class PreInitializeEvent : Event()

@@ -1,0 +1,21 @@
+package com.android.mcafee.ui.framework.dagger;
+
+import com.android.mcafee.ui.coachmarks.CoachMarksFragmentOne;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module(subcomponents = FragmentModule_ContributeCoachmarksFragment.CoachMarksFragmentOneSubcomponent.class)
+public abstract class FragmentModule_ContributeCoachmarksFragment {
+  private FragmentModule_ContributeCoachmarksFragment() {}
+
+  /**
+   * Subcomponent for CoachMarksFragmentOne. It has no modules of its own and relies on its
+   * parent's bindings.
+   */
+  @Subcomponent
+  public interface CoachMarksFragmentOneSubcomponent extends AndroidInjector<CoachMarksFragmentOne> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CoachMarksFragmentOne> {}
+  }
+}

@@ -1,0 +1,20 @@
+package com.android.mcafee.ui.north_star.dashboard
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Helper for Testing: sets the inner "button" test tags as Resource by default
+ */
+internal object ButtonInnerTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Lets UI tests that look up views by resource id find the inner button nodes by their
+        // test tags.
+        semantics.testTagsAsResourceId = true
+    }
+}

@@ -1,0 +1,16 @@
+package com.android.mcafee.ui.north_star.dashboard
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Attaches the measurer as a design info provider in the semantics of the constrained layout.
+ */
+class DesignInfoProviderSemantics(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantic: SemanticsPropertyReceiver) {
+        with (semantic) {
+            setDesignInfoProvider(measurer)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.android.mcafee.ui.north_star.dashboard
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Exposes test tags as resource ids so UI automation can find the detail element.
+ */
+internal object DetailTestTagSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.testTagsAsResourceId = true
+    }
+}

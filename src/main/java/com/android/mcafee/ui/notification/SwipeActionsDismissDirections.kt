@@ -1,0 +1,22 @@
+package com.android.mcafee.ui.notification
+
+import androidx.compose.material.DismissDirection
+import androidx.compose.material.ExperimentalMaterialApi
+import java.util.LinkedHashSet
+
+@OptIn(ExperimentalMaterialApi::class)
+fun swipeActionsDismissDirections(
+    startConfig: SwipeActionsConfig,
+    endConfig: SwipeActionsConfig
+): () -> Set<DismissDirection> = {
+    val directions = LinkedHashSet<DismissDirection>()
+    if (startConfig != defaultSwipeActionsConfig) {
+        // A side is swipeable only when its config differs from defaultSwipeActionsConfig; two
+        // defaults give an empty set and disable swiping.
+        directions.add(DismissDirection.StartToEnd)
+    }
+    if (endConfig != defaultSwipeActionsConfig) {
+        directions.add(DismissDirection.EndToStart)
+    }
+    directions
+}

@@ -1,0 +1,13 @@
+package com.lanrinor.sdk.analytics
+
+import java.math.BigDecimal
+
+/**
+ * Returning seconds as BigDecimal keeps fractions of a second exact.
+ */
+internal interface PolarClock {
+    /**
+     * The current elapsed time in seconds
+     */
+    fun uptimeInSeconds(): BigDecimal
+}

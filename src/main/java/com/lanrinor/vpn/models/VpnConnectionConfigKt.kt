@@ -1,0 +1,6 @@
+package com.lanrinor.vpn.models
+
+/**
+ * Log tag for this file.
+ */
+private const val TAG = "VpnConnectionConfig"

@@ -1,0 +1,6 @@
+package com.moengage.geofence.internal.model
+
+/**
+ * The only fence data persisted: which geoId belongs to which campaign.
+ */
+internal class GeofenceIdentifiers(val geoId: String, val campaignId: String)

@@ -1,0 +1,6 @@
+package com.zenrivio.aidlpackagemanager.resources;
+
+public final class R {
+    private R() {
+    }
+}

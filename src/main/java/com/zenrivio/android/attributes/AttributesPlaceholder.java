@@ -1,0 +1,7 @@
+package com.zenrivio.android.attributes;
+
+/**
+ * Has no members; holds nothing.
+ */
+public final class AttributesPlaceholder {
+}

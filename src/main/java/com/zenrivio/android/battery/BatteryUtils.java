@@ -1,0 +1,7 @@
+package com.zenrivio.android.battery;
+
+/**
+ * No members.
+ */
+public final class BatteryUtils {
+}

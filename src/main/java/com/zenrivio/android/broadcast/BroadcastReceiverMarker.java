@@ -1,0 +1,7 @@
+package com.zenrivio.android.broadcast;
+
+/**
+ * Has no members.
+ */
+public final class BroadcastReceiverMarker {
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.android.broadcast;
+
+/**
+ * Declares no members.
+ */
+public final class UnusedStubA {
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.android.framework;
+
+/**
+ * Holds no members or behavior.
+ */
+public final class EmptyMarker {
+}

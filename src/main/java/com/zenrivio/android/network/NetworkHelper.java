@@ -1,0 +1,8 @@
+package com.zenrivio.android.network;
+
+/**
+ * Holds no members.
+ */
+public final class NetworkHelper
+{
+}

@@ -1,0 +1,8 @@
+package com.zenrivio.android.network;
+
+/**
+ * An empty final class with no members.
+ */
+public final class NetworkPlaceholder
+{
+}

@@ -1,0 +1,6 @@
+package com.zenrivio.asflib.resources;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenrivio.billingui.dagger;
+
+import com.zenrivio.billingui.fragment.ComparePlanFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects ComparePlanFragment through dagger.android.
+ */
+@Module(subcomponents = BillingUIFragmentModule_ContributeComparePlanFragment.ComparePlanFragmentSubcomponent.class)
+public abstract class BillingUIFragmentModule_ContributeComparePlanFragment {
+
+    @Subcomponent
+    public interface ComparePlanFragmentSubcomponent extends AndroidInjector<ComparePlanFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ComparePlanFragment> {
+        }
+    }
+
+    /**
+     * Never instantiated; the class exists for its annotations.
+     */
+    private BillingUIFragmentModule_ContributeComparePlanFragment() {
+    }
+
+}

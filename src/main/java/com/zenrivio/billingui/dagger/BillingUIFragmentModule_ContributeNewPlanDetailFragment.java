@@ -1,0 +1,28 @@
+package com.zenrivio.billingui.dagger;
+
+import com.zenrivio.billingui.fragment.SubscriptionDetailFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Despite the module name, this binds injection for SubscriptionDetailFragment.
+ */
+@Module(subcomponents = BillingUIFragmentModule_ContributeNewPlanDetailFragment.SubscriptionDetailFragmentSubcomponent.class)
+public abstract class BillingUIFragmentModule_ContributeNewPlanDetailFragment {
+
+    @Subcomponent
+    public interface SubscriptionDetailFragmentSubcomponent extends AndroidInjector<SubscriptionDetailFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionDetailFragment> {
+        }
+    }
+
+    /**
+     * Never instantiated; the class exists for its annotations.
+     */
+    private BillingUIFragmentModule_ContributeNewPlanDetailFragment() {
+    }
+
+}

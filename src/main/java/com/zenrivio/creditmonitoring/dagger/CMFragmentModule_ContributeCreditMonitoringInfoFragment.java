@@ -1,0 +1,26 @@
+package com.zenrivio.creditmonitoring.dagger;
+
+import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringInfoFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * This module registers the subcomponent AndroidInjector uses to inject
+ * CreditMonitoringInfoFragment.
+ */
+@dagger.Module(
+    subcomponents = {
+        CMFragmentModule_ContributeCreditMonitoringInfoFragment.CreditMonitoringInfoFragmentSubcomponent.class
+    }
+)
+public abstract class CMFragmentModule_ContributeCreditMonitoringInfoFragment {
+  // The private constructor blocks creation of this module, which only declares things.
+  private CMFragmentModule_ContributeCreditMonitoringInfoFragment() {}
+
+  @Subcomponent
+  public interface CreditMonitoringInfoFragmentSubcomponent extends AndroidInjector<CreditMonitoringInfoFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CreditMonitoringInfoFragment> {}
+  }
+}

@@ -1,0 +1,26 @@
+package com.zenrivio.creditmonitoring.dagger;
+
+import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * This module registers the subcomponent that lets AndroidInjector inject
+ * CreditMonitoringSetUpFragment.
+ */
+@dagger.Module(
+    subcomponents = {
+        CMFragmentModule_ContributeCreditMonitoringSetUpFragment.CreditMonitoringSetUpFragmentSubcomponent.class
+    }
+)
+public abstract class CMFragmentModule_ContributeCreditMonitoringSetUpFragment {
+  // The private constructor prevents anyone from instantiating this declaration-only module.
+  private CMFragmentModule_ContributeCreditMonitoringSetUpFragment() {}
+
+  @Subcomponent
+  public interface CreditMonitoringSetUpFragmentSubcomponent extends AndroidInjector<CreditMonitoringSetUpFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CreditMonitoringSetUpFragment> {}
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenrivio.creditmonitoring.dagger;
+
+import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpInfoFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * This module declares the subcomponent AndroidInjector uses to inject
+ * CreditMonitoringSetUpInfoFragment.
+ */
+@dagger.Module(
+    subcomponents = {
+        CMFragmentModule_ContributeCreditMonitoringSetUpInfoFragment.CreditMonitoringSetUpInfoFragmentSubcomponent.class
+    }
+)
+public abstract class CMFragmentModule_ContributeCreditMonitoringSetUpInfoFragment {
+  // The private constructor keeps this module, which only declares bindings, from being
+  // instantiated.
+  private CMFragmentModule_ContributeCreditMonitoringSetUpInfoFragment() {}
+
+  @Subcomponent
+  public interface CreditMonitoringSetUpInfoFragmentSubcomponent extends AndroidInjector<CreditMonitoringSetUpInfoFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CreditMonitoringSetUpInfoFragment> {}
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenrivio.creditmonitoring.dagger;
+
+import com.zenrivio.creditmonitoring.ui.fragment.ReportSummaryPublicRecordsFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers a subcomponent that injects ReportSummaryPublicRecordsFragment through
+ * AndroidInjector; the private constructor keeps this module abstract and never instantiated.
+ */
+@dagger.Module(subcomponents = CMFragmentModule_ContributeReportSummaryPublicRecordsFragment
+    .ReportSummaryPublicRecordsFragmentSubcomponent.class)
+public abstract class CMFragmentModule_ContributeReportSummaryPublicRecordsFragment {
+    private CMFragmentModule_ContributeReportSummaryPublicRecordsFragment() {}
+
+    @Subcomponent
+    public interface ReportSummaryPublicRecordsFragmentSubcomponent extends
+        AndroidInjector<ReportSummaryPublicRecordsFragment> {
+        /**
+         * The factory takes the fragment instance and builds the subcomponent that fills its
+         * injected fields.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ReportSummaryPublicRecordsFragment> {}
+    }
+}

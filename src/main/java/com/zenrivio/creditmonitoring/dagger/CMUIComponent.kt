@@ -1,0 +1,9 @@
+package com.zenrivio.creditmonitoring.dagger
+
+import dagger.Subcomponent
+
+/**
+ * Dagger Subcomponent for Credit Monitoring UI
+ */
+@Subcomponent
+interface CMUIComponent

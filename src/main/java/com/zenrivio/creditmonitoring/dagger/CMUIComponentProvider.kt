@@ -1,0 +1,11 @@
+package com.zenrivio.creditmonitoring.dagger
+
+/**
+ * Provides the Credit Monitoring UI component
+ */
+interface CMUIComponentProvider {
+    /**
+     * This exposes the Credit Monitoring UI subcomponent to its consumers.
+     */
+    val cMUIComponent: CMUIComponent
+}

@@ -1,0 +1,17 @@
+package com.zenrivio.creditmonitoring.data.alertType.bankruptcy.experian
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * Gson fills these by reflection, so non-null types are not enforced; a missing "d3p1:" key leaves
+ * null.
+ */
+data class AlertType(
+    @SerializedName("@d3p1:currentversion")
+    val d3P1Currentversion: String,
+    @SerializedName("d3p1:EXPAlert")
+    val d3P1EXPAlert: D3P1EXPAlert,
+    @SerializedName("d3p1:ProcessedDate")
+    val d3P1ProcessedDate: Type
+)

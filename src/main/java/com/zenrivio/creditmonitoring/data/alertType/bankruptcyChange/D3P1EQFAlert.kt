@@ -1,0 +1,11 @@
+package com.zenrivio.creditmonitoring.data.alertType.bankruptcyChange
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Wraps the alert detail found under the "d3p1:EQFAlertDetail" key.
+ */
+data class D3P1EQFAlert(
+    @SerializedName("d3p1:EQFAlertDetail")
+    val d3P1EQFAlertDetail: D3P1EQFAlertDetail
+)

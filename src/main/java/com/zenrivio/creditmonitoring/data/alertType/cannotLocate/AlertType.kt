@@ -1,0 +1,14 @@
+package com.zenrivio.creditmonitoring.data.alertType.cannotLocate
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * The "@" key holds an attribute, not a child element; non-null types are not enforced when Gson
+ * builds objects.
+ */
+data class AlertType (
+        @SerializedName("@d3p1:currentversion") val d3P1Currentversion : String,
+        @SerializedName("d3p1:EXPAlert") val d3P1EXPAlert : D3P1EXPAlert,
+        @SerializedName("d3p1:ProcessedDate") val d3P1ProcessedDate : Type
+)

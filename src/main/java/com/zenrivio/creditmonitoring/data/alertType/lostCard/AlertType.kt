@@ -1,0 +1,17 @@
+package com.zenrivio.creditmonitoring.data.alertType.lostCard
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * Serialized names keep the "d3p1:" prefixes and "@" attribute key verbatim; renaming them breaks
+ * Gson mapping.
+ */
+data class AlertType(
+    @SerializedName("@d3p1:currentversion")
+    val d3P1Currentversion: String,
+    @SerializedName("d3p1:EXPAlert")
+    val d3P1EXPAlert: D3P1EXPAlert,
+    @SerializedName("d3p1:ProcessedDate")
+    val d3P1ProcessedDate: Type
+)

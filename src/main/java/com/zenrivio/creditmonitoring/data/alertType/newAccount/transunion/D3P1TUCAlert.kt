@@ -1,0 +1,16 @@
+package com.zenrivio.creditmonitoring.data.alertType.newAccount.transunion
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * Fraud indicator and available date come as Type wrappers, not parsed booleans or dates.
+ */
+data class D3P1TUCAlert(
+    @SerializedName("d3p1:AvailableDate")
+    val d3P1AvailableDate: Type,
+    @SerializedName("d3p1:FraudIndicator")
+    val d3P1FraudIndicator: Type,
+    @SerializedName("d3p1:TUCAlertsDetail")
+    val d3P1TUCAlertsDetail: D3P1TUCAlertsDetail
+)

@@ -1,0 +1,14 @@
+package com.zenrivio.creditmonitoring.data.alertType.publicRecord
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * Gson model of one alert entry. The "@" prefix in the first key marks an attribute carried over
+ * from the source markup.
+ */
+data class AlertType(
+    @SerializedName("@d3p1:currentversion") val d3P1Currentversion: String,
+    @SerializedName("d3p1:ProcessedDate") val d3P1ProcessedDate: Type,
+    @SerializedName("d3p1:TUCAlert") val d3P1TUCAlert: D3P1TUCAlert
+)

@@ -1,0 +1,13 @@
+package com.zenrivio.creditmonitoring.data.alertType.publicRecord
+
+import com.google.gson.annotations.SerializedName
+import com.zenrivio.creditmonitoring.data.alertType.Type
+
+/**
+ * Alert envelope holding dates, the fraud indicator and the nested detail object.
+ */
+data class D3P1TUCAlert(
+    @SerializedName("d3p1:AvailableDate") val d3P1AvailableDate: Type,
+    @SerializedName("d3p1:FraudIndicator") val d3P1FraudIndicator: Type,
+    @SerializedName("d3p1:TUCAlertsDetail") val d3P1TUCAlertsDetail: D3P1TUCAlertsDetail
+)

@@ -1,0 +1,8 @@
+package com.zenrivio.creditmonitoring.data.threeBScore
+
+import com.google.gson.annotations.SerializedName
+
+data class FactorText (
+    @SerializedName("$")
+    var `$`: String? = null
+)

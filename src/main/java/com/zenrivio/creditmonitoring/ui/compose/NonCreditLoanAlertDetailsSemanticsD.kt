@@ -1,0 +1,14 @@
+package com.zenrivio.creditmonitoring.ui.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Semantics block for a modifier; stateless, so one shared instance serves every use.
+ */
+private object NonCreditLoanAlertDetailsSemanticsD : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+      // Lets UI tests find composables by testTag, exposed as an Android resource id.
+      semantics.testTagsAsResourceId = true
+    }
+  }

@@ -1,0 +1,13 @@
+package com.zenrivio.creditmonitoring.ui.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId4 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            // Exposes testTag values as view resource IDs so UI Automator can find these nodes by
+            // ID.
+            it.testTagsAsResourceId = true
+    }
+}

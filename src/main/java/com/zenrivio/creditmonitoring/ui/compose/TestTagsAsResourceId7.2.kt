@@ -1,0 +1,14 @@
+package com.zenrivio.creditmonitoring.ui.compose
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Shared singleton lambda, which avoids creating a new semantics block on every recomposition.
+ */
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId7 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            it.testTagsAsResourceId = true
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenrivio.creditmonitoring.ui.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.android.mcafee.storage.AppStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Holds app state for the non-credit loan alert detail screen; no logic of its own.
+ */
+@HiltViewModel
+class NonCreditLoanAlertDetailViewModel @Inject constructor(
+    context: Application,
+    mStateManager: AppStateManager
+) : AndroidViewModel(context) {
+
+    /**
+     * Mutable so the screen can swap the injected state manager.
+     */
+    var mStateManager: AppStateManager = mStateManager
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.csp.dagger
+
+/**
+ * Dagger scope for bindings shared within one CSPComponent.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CSPScope

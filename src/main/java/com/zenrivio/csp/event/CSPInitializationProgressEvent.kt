@@ -1,0 +1,9 @@
+package com.zenrivio.csp.event
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Marker event carrying no data.
+ */
+class CSPInitializationProgressEvent : Event() {
+}

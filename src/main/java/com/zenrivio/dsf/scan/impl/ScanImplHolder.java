@@ -1,0 +1,7 @@
+package com.zenrivio.dsf.scan.impl;
+
+/**
+ * Holds no members.
+ */
+public final class ScanImplHolder {
+}

@@ -1,0 +1,26 @@
+package com.zenrivio.financialtrasactionmonitoring.dagger;
+
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AccountSummaryBottomSheet;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects AccountSummaryBottomSheet; without this module the sheet
+ * would have no injector in the android injection map.
+ */
+@dagger.Module(
+    subcomponents = FTMFragmentModule_ContributeAccountSummaryBottomSheet.AccountSummaryBottomSheetSubcomponent.class
+)
+public abstract class FTMFragmentModule_ContributeAccountSummaryBottomSheet {
+  private FTMFragmentModule_ContributeAccountSummaryBottomSheet() {}
+
+  @Subcomponent
+  public interface AccountSummaryBottomSheetSubcomponent extends AndroidInjector<AccountSummaryBottomSheet> {
+    /**
+     * Factory that creates one injector per AccountSummaryBottomSheet instance being injected.
+     */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AccountSummaryBottomSheet> {}
+  }
+}

@@ -1,0 +1,26 @@
+package com.zenrivio.financialtrasactionmonitoring.dagger;
+
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FTMSetupLearnMoreFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * The module name says introduction, but the subcomponent it registers injects
+ * FTMSetupLearnMoreFragment; go by the type argument.
+ */
+@dagger.Module(
+    subcomponents = FTMFragmentModule_ContributeFTMSetupIntroductionFragment.FTMSetupLearnMoreFragmentSubcomponent.class
+)
+public abstract class FTMFragmentModule_ContributeFTMSetupIntroductionFragment {
+  private FTMFragmentModule_ContributeFTMSetupIntroductionFragment() {}
+
+  @Subcomponent
+  public interface FTMSetupLearnMoreFragmentSubcomponent extends AndroidInjector<FTMSetupLearnMoreFragment> {
+    /**
+     * Factory that creates one injector per FTMSetupLearnMoreFragment instance being injected.
+     */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<FTMSetupLearnMoreFragment> {}
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenrivio.financialtrasactionmonitoring.dagger;
+
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialOverLimitLearnMoreFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects FinancialOverLimitLearnMoreFragment; removing it leaves
+ * that fragment with no injector in the android injection map.
+ */
+@dagger.Module(
+    subcomponents = FTMFragmentModule_ContributeFinancialOverLimitLearnMoreFragment.FinancialOverLimitLearnMoreFragmentSubcomponent.class
+)
+public abstract class FTMFragmentModule_ContributeFinancialOverLimitLearnMoreFragment {
+  private FTMFragmentModule_ContributeFinancialOverLimitLearnMoreFragment() {}
+
+  @Subcomponent
+  public interface FinancialOverLimitLearnMoreFragmentSubcomponent extends AndroidInjector<FinancialOverLimitLearnMoreFragment> {
+    /**
+     * Factory that creates one injector per FinancialOverLimitLearnMoreFragment instance being
+     * injected.
+     */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<FinancialOverLimitLearnMoreFragment> {}
+  }
+}

@@ -1,0 +1,32 @@
+package com.zenrivio.financialtrasactionmonitoring.dagger;
+
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringSettingsFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Generated subcomponent from the annotations on the module.
+ *
+ */
+@dagger.Module(subcomponents = FTMFragmentModule_ContributeTransactionMonitoringSettingsFragment.TransactionMonitoringSettingsFragmentSubcomponent.class)
+public abstract class FTMFragmentModule_ContributeTransactionMonitoringSettingsFragment {
+    /**
+     * Not instantiable; the annotation on this class registers the settings fragment subcomponent.
+     */
+    private FTMFragmentModule_ContributeTransactionMonitoringSettingsFragment() {
+    }
+
+    /**
+     * Injects the settings fragment, one subcomponent per injected fragment instance.
+     */
+    @Subcomponent
+    public interface TransactionMonitoringSettingsFragmentSubcomponent extends AndroidInjector<TransactionMonitoringSettingsFragment> {
+        /**
+         * Factory takes the settings fragment as its seed binding.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TransactionMonitoringSettingsFragment> {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenrivio.financialtrasactionmonitoring.dagger
+
+import dagger.Subcomponent
+
+/**
+ * FTM UI dagger component interface.
+ */
+@Subcomponent
+interface FTMUIComponent

@@ -1,0 +1,13 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Lets the title's test tag be read as a resource ID by external UI test tooling.
+ */
+object AccountSummaryDetailComposeTitleSemantics : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
+    }
+}

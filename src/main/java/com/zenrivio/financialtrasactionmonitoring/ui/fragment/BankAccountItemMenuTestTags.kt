@@ -1,0 +1,14 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Semantics block for the item's menu; exposes the test tags beneath it as resource ids.
+ */
+internal object BankAccountItemMenuTestTags : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.setTestTagsAsResourceId(true)
+    }
+
+}

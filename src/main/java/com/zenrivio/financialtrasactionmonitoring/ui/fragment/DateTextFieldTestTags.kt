@@ -1,0 +1,13 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Lets UI automation tools find the date text field by its test tag.
+ */
+object DateTextFieldTestTags : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Singleton with no state, so it can be shared safely; the effect covers every testTag inside the
+ * modified node.
+ */
+internal object FinancialTransactionDetailsComposeKtFinancialTransactionDetailsContent13252 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.setTestTagsAsResourceId(true)
+    }
+}

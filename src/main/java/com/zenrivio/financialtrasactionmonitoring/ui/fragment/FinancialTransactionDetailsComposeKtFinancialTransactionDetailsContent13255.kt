@@ -1,0 +1,14 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Stateless semantics block; it is the same as its siblings and only enables resource-ID exposure
+ * for nested test tags.
+ */
+internal object FinancialTransactionDetailsComposeKtFinancialTransactionDetailsContent13255 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.setTestTagsAsResourceId(true)
+    }
+}

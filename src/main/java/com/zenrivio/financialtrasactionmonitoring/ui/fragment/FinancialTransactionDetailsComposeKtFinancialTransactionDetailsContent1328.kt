@@ -1,0 +1,14 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Stateless; lets tests outside Compose find tagged children of this node through their resource
+ * IDs.
+ */
+internal object FinancialTransactionDetailsComposeKtFinancialTransactionDetailsContent1328 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.setTestTagsAsResourceId(true)
+    }
+}

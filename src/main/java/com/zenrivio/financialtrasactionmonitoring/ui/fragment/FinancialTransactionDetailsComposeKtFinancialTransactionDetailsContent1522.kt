@@ -1,0 +1,23 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import android.content.res.Resources
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setContentDescription
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import com.zenrivio.financialtrasactionmonitoring.ui.R
+
+/**
+ * Same as its sibling: it exposes test tags and sets the description to the accounts string
+ * followed by the total-balance string.
+ */
+internal class FinancialTransactionDetailsComposeKtFinancialTransactionDetailsContent1522(private val resources: Resources) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Both properties are set on one node, so the resource-ID flag and the description apply
+        // to the same subtree root.
+        semantics.setTestTagsAsResourceId(true)
+        semantics.setContentDescription(
+            resources.getString(R.string.ftm_accounts) +
+                    resources.getString(R.string.total_balance)
+        )
+    }
+}

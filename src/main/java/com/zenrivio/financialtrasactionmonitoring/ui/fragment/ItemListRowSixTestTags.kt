@@ -1,0 +1,21 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Semantics block enabling testTagsAsResourceId so row six's test tags are visible as resource
+ * IDs.
+ */
+internal class ItemListRowSixTestTags : (SemanticsPropertyReceiver) -> Unit {
+    override operator fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves every use.
+         */
+        val instance = ItemListRowSixTestTags()
+    }
+}

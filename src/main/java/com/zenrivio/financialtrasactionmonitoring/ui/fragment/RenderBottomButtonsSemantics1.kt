@@ -1,0 +1,25 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+/**
+ * Opt-in is required because testTagsAsResourceId is an experimental Compose UI semantics
+ * property.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+internal class RenderBottomButtonsSemantics1 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Exposes test tags as resource ids so UI automation outside Compose can find these nodes.
+        semantics.testTagsAsResourceId = true
+    }
+
+    companion object {
+        /**
+         * One shared instance, so callers pass a stable lambda instead of allocating a new one
+         * each time.
+         */
+        val instance: RenderBottomButtonsSemantics1 = RenderBottomButtonsSemantics1()
+    }
+}

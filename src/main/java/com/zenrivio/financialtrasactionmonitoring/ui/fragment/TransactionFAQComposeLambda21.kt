@@ -1,0 +1,12 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+object TransactionFAQComposeLambda21 : Function1<SemanticsPropertyReceiver,Unit> {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        // Exposes Compose test tags as Android resource IDs so UI Automator tests can find these
+        // nodes.
+        p1.testTagsAsResourceId = true
+    }
+}

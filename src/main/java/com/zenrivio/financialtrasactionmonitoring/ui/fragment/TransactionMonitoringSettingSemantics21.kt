@@ -1,0 +1,12 @@
+package com.zenrivio.financialtrasactionmonitoring.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
+
+private object TransactionMonitoringSettingSemantics21 : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+        // Exposes Compose test tags as resource IDs, letting UI automation tools locate nodes in
+        // this subtree.
+        it.testTagsAsResourceId = true
+    }
+}

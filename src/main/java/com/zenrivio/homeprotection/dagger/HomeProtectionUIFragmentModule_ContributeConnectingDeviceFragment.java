@@ -1,0 +1,26 @@
+package com.zenrivio.homeprotection.dagger;
+
+import com.zenrivio.homeprotection.fragment.ConnectingDeviceFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares a per-fragment subcomponent so ConnectingDeviceFragment can be injected through
+ * AndroidInjector.
+ */
+@dagger.Module( subcomponents = HomeProtectionUIFragmentModule_ContributeConnectingDeviceFragment.ConnectingDeviceFragmentSubcomponent.class)
+public abstract class HomeProtectionUIFragmentModule_ContributeConnectingDeviceFragment {
+    private HomeProtectionUIFragmentModule_ContributeConnectingDeviceFragment() {
+    }
+
+    @Subcomponent
+    public interface ConnectingDeviceFragmentSubcomponent extends AndroidInjector<ConnectingDeviceFragment> {
+        /**
+         * Factory the parent component uses to create the subcomponent for each fragment instance.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ConnectingDeviceFragment> {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenrivio.homeprotection.dagger;
+
+import com.zenrivio.homeprotection.fragment.HomeProtectionFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares a subcomponent so HomeProtectionFragment can be injected through AndroidInjector.
+ */
+@dagger.Module( subcomponents = HomeProtectionUIFragmentModule_ContributeHomeProtectionFragment.HomeProtectionFragmentSubcomponent.class)
+public abstract class HomeProtectionUIFragmentModule_ContributeHomeProtectionFragment {
+    private HomeProtectionUIFragmentModule_ContributeHomeProtectionFragment() {
+    }
+
+    @Subcomponent
+    public interface HomeProtectionFragmentSubcomponent extends AndroidInjector<HomeProtectionFragment> {
+        /**
+         * The parent uses this factory to create one subcomponent per injected fragment.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<HomeProtectionFragment> {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenrivio.homeprotection.dagger;
+
+import com.zenrivio.homeprotection.fragment.NewHomeProtectionBottomSheet;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares a subcomponent so the NewHomeProtectionBottomSheet dialog can be injected through
+ * AndroidInjector.
+ */
+@dagger.Module( subcomponents = HomeProtectionUIFragmentModule_ContributeNewHomeProtectionBottomSheet.NewHomeProtectionBottomSheetSubcomponent.class)
+public abstract class HomeProtectionUIFragmentModule_ContributeNewHomeProtectionBottomSheet {
+    private HomeProtectionUIFragmentModule_ContributeNewHomeProtectionBottomSheet() {
+    }
+
+    @Subcomponent
+    public interface NewHomeProtectionBottomSheetSubcomponent extends AndroidInjector<NewHomeProtectionBottomSheet> {
+        /**
+         * The parent uses this factory to create one subcomponent per injected bottom sheet.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NewHomeProtectionBottomSheet> {
+        }
+    }
+}

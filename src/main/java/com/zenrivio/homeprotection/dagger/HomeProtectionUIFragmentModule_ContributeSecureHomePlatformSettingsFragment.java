@@ -1,0 +1,26 @@
+package com.zenrivio.homeprotection.dagger;
+
+import com.zenrivio.homeprotection.fragment.SecureHomePlatformSettingsFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares a subcomponent so SecureHomePlatformSettingsFragment can be injected through
+ * AndroidInjector; never instantiated itself.
+ */
+@dagger.Module( subcomponents = HomeProtectionUIFragmentModule_ContributeSecureHomePlatformSettingsFragment.SecureHomePlatformSettingsFragmentSubcomponent.class)
+public abstract class HomeProtectionUIFragmentModule_ContributeSecureHomePlatformSettingsFragment {
+    private HomeProtectionUIFragmentModule_ContributeSecureHomePlatformSettingsFragment() {
+    }
+
+    @Subcomponent
+    public interface SecureHomePlatformSettingsFragmentSubcomponent extends AndroidInjector<SecureHomePlatformSettingsFragment> {
+        /**
+         * The parent uses this factory to create one subcomponent per injected settings fragment.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SecureHomePlatformSettingsFragment> {
+        }
+    }
+}

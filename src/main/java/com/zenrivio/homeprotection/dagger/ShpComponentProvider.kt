@@ -1,0 +1,9 @@
+package com.zenrivio.homeprotection.dagger
+
+/**
+ * Exposes the SDK-side subcomponent to code that only holds this interface.
+ */
+interface ShpComponentProvider {
+    val shpComponent: ShpComponent
+
+}

@@ -1,0 +1,11 @@
+package com.zenrivio.ispsdk.common.model
+
+/**
+ * Selects which AuthTokenProvider the factory builds.
+ */
+internal enum class AuthTokenProviderType {
+    NONE,
+    CSP_AUTH_TOKEN,
+    CSP_OTP_VERIFIED_TOKEN,
+    AUTH0_OTP_VERIFIED_TOKEN
+}

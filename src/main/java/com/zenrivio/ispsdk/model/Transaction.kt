@@ -1,0 +1,8 @@
+package com.zenrivio.ispsdk.model
+
+/**
+ * Marks types whose transaction id is matched between request and response.
+ */
+interface Transaction {
+    var transactionId: String
+}

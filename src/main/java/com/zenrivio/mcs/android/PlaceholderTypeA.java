@@ -1,0 +1,5 @@
+package com.zenrivio.mcs.android;
+
+public final class PlaceholderTypeA {
+
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.mcs.engine;
+
+/**
+ * Empty class with no members.
+ */
+public final class McsEngineMarker {
+}

@@ -1,0 +1,43 @@
+package com.zenrivio.notification.actions;
+
+import com.android.mcafee.storage.AppStateManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that sets mAppStateManager on a SetEducationalNotificationAllowed. It
+ * keeps the provider rather than a value, so every injectMembers call asks the provider again, and
+ * the binding's scope decides whether instances are shared.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class SetEducationalNotificationAllowed_MembersInjector implements MembersInjector<SetEducationalNotificationAllowed> {
+  private final Provider<AppStateManager> appStateManagerProvider;
+
+  public SetEducationalNotificationAllowed_MembersInjector(
+      Provider<AppStateManager> appStateManagerProvider) {
+    this.appStateManagerProvider = appStateManagerProvider;
+  }
+
+  public static MembersInjector<SetEducationalNotificationAllowed> create(
+      Provider<AppStateManager> appStateManagerProvider) {
+    return new SetEducationalNotificationAllowed_MembersInjector(appStateManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SetEducationalNotificationAllowed instance) {
+    // Overwrites any value already in the field.
+    injectMAppStateManager(instance, appStateManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.zenrivio.notification.actions.SetEducationalNotificationAllowed.mAppStateManager")
+  public static void injectMAppStateManager(SetEducationalNotificationAllowed instance,
+      AppStateManager mAppStateManager) {
+    instance.mAppStateManager = mAppStateManager;
+  }
+}

@@ -1,0 +1,52 @@
+package com.zenrivio.notification.actions;
+
+import com.android.mcafee.storage.AppStateManager;
+import com.zenrivio.notification.NotificationManager;
+import com.zenrivio.notification.actions.base.ShowNotificationBase_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for ShowInternetPausedNotification. It fills mNotificationManager,
+ * declared on the base class, and mAppStateManager, declared here. Both providers are kept, so
+ * each injectMembers call fetches values anew.
+ */
+@DaggerGenerated
+@QualifierMetadata
+public final class ShowInternetPausedNotification_MembersInjector implements MembersInjector<ShowInternetPausedNotification> {
+  private final Provider<NotificationManager> notificationManagerProvider;
+
+  private final Provider<AppStateManager> appStateManagerProvider;
+
+  public ShowInternetPausedNotification_MembersInjector(
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+  }
+
+  public static MembersInjector<ShowInternetPausedNotification> create(
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
+    return new ShowInternetPausedNotification_MembersInjector(notificationManagerProvider, appStateManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ShowInternetPausedNotification instance) {
+    // The base-class field is set first through the base injector's static method, then the
+    // subclass field. Existing values are overwritten.
+    ShowNotificationBase_MembersInjector.injectMNotificationManager(instance, notificationManagerProvider.get());
+    injectMAppStateManager(instance, appStateManagerProvider.get());
+  }
+
+  @InjectedFieldSignature("com.zenrivio.notification.actions.ShowInternetPausedNotification.mAppStateManager")
+  public static void injectMAppStateManager(ShowInternetPausedNotification instance,
+      AppStateManager mAppStateManager) {
+    instance.mAppStateManager = mAppStateManager;
+  }
+}

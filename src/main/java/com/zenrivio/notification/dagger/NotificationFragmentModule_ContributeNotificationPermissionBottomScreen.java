@@ -1,0 +1,24 @@
+package com.zenrivio.notification.dagger;
+
+import com.zenrivio.notification.permissions.NotificationsPermissionBottomSheet;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that dagger-android uses to inject the bottom sheet when it is
+ * created.
+ */
+@Module(
+  subcomponents = NotificationFragmentModule_ContributeNotificationPermissionBottomScreen.NotificationsPermissionBottomSheetSubcomponent.class
+)
+public abstract class NotificationFragmentModule_ContributeNotificationPermissionBottomScreen {
+  private NotificationFragmentModule_ContributeNotificationPermissionBottomScreen() {}
+
+  @Subcomponent
+  public interface NotificationsPermissionBottomSheetSubcomponent extends AndroidInjector<NotificationsPermissionBottomSheet> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<NotificationsPermissionBottomSheet> {}
+  }
+}

@@ -1,0 +1,8 @@
+package com.zenrivio.oauth.event
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Event used to tell that the OTP verification has succeeded.
+ */
+class OTPVerificationSuccessEvent : Event()

@@ -1,0 +1,8 @@
+package com.zenrivio.onboarding.scan.fw.threats
+
+/**
+ * Source of a DeviceThreat: VSM scan result or Wi-Fi check.
+ */
+enum class FROM {
+    VSM, WIFI
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.onboarding.scan.fw.threats
+
+/**
+ * Empty marker type shared by all threat kinds.
+ */
+interface Threat {
+}

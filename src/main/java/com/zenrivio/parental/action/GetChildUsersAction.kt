@@ -1,0 +1,38 @@
+package com.zenrivio.parental.action
+
+import android.app.Application
+
+import com.android.mcafee.eventsbus.events.android.EventWithLiveData
+import com.android.mcafee.sdk.eventbus.actions.AndroidActionASyncWithLiveData
+import com.android.mcafee.storage.AppStateManager
+import com.zenrivio.android.debug.McLog
+import com.zenrivio.parental.networkservice.ParentalControlsService
+import com.zenrivio.parental.networkservice.dagger.ParentalControlsComponentProvider
+
+import javax.inject.Inject
+
+class GetChildUsersAction(application: Application,
+                          event: EventWithLiveData) : AndroidActionASyncWithLiveData(application!!, event) {
+
+    @Inject
+    lateinit var appStateManager: AppStateManager
+
+    @Inject
+    lateinit var parentalControlsService: ParentalControlsService
+
+    override fun run() {
+        super.run()
+
+        // Injection happens here, not in the constructor, so the lateinit fields are usable only
+        // after this line. The cast throws if the Application does not implement
+        // ParentalControlsComponentProvider.
+        val application = application
+        (application as ParentalControlsComponentProvider).parentalControlsComponent.inject(this)
+
+        McLog.d("GetChildUsersAction", "GetChildUsersAction invoked")
+        // The result reaches callers through the event's LiveData.
+        parentalControlsService.getChildUsers(getLiveData())
+    }
+
+    companion object
+}

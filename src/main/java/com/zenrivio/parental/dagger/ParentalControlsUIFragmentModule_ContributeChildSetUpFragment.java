@@ -1,0 +1,24 @@
+package com.zenrivio.parental.dagger;
+
+import com.zenrivio.parental.fragment.ChildSetUpFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module that binds the injector subcomponent for ChildSetUpFragment; only the nested factory is
+ * used when the fragment is injected.
+ */
+@dagger.Module(
+    subcomponents = ParentalControlsUIFragmentModule_ContributeChildSetUpFragment.ChildSetUpFragmentSubcomponent.class
+)
+public abstract class ParentalControlsUIFragmentModule_ContributeChildSetUpFragment {
+  private ParentalControlsUIFragmentModule_ContributeChildSetUpFragment() {}
+
+  @Subcomponent
+  public interface ChildSetUpFragmentSubcomponent extends AndroidInjector<ChildSetUpFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<ChildSetUpFragment> {
+    }
+  }
+}

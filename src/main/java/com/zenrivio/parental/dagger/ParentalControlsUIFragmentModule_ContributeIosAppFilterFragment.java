@@ -1,0 +1,24 @@
+package com.zenrivio.parental.dagger;
+
+import com.zenrivio.parental.fragment.IosAppFilterFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module declaring the injector subcomponent for IosAppFilterFragment; the nested factory creates
+ * one injector per fragment instance.
+ */
+@dagger.Module(
+    subcomponents = ParentalControlsUIFragmentModule_ContributeIosAppFilterFragment.IosAppFilterFragmentSubcomponent.class
+)
+public abstract class ParentalControlsUIFragmentModule_ContributeIosAppFilterFragment {
+  private ParentalControlsUIFragmentModule_ContributeIosAppFilterFragment() {}
+
+  @Subcomponent
+  public interface IosAppFilterFragmentSubcomponent extends AndroidInjector<IosAppFilterFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<IosAppFilterFragment> {
+    }
+  }
+}

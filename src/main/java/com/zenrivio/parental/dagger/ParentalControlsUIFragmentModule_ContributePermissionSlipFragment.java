@@ -1,0 +1,24 @@
+package com.zenrivio.parental.dagger;
+
+import com.zenrivio.parental.fragment.PermissionSlipFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects PermissionSlipFragment; the parent component must
+ * include this module for that injection to work.
+ */
+@dagger.Module(
+    subcomponents = ParentalControlsUIFragmentModule_ContributePermissionSlipFragment.PermissionSlipFragmentSubcomponent.class
+)
+public abstract class ParentalControlsUIFragmentModule_ContributePermissionSlipFragment {
+  private ParentalControlsUIFragmentModule_ContributePermissionSlipFragment() {}
+
+  @Subcomponent
+  public interface PermissionSlipFragmentSubcomponent extends AndroidInjector<PermissionSlipFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<PermissionSlipFragment> {
+    }
+  }
+}

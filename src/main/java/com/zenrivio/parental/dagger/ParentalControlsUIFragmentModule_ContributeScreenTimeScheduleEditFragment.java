@@ -1,0 +1,24 @@
+package com.zenrivio.parental.dagger;
+
+import com.zenrivio.parental.fragment.ScreenTimeScheduleEditFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module holding the subcomponent that injects ScreenTimeScheduleEditFragment; it is a separate
+ * binding from the schedule fragment below.
+ */
+@dagger.Module(
+    subcomponents = ParentalControlsUIFragmentModule_ContributeScreenTimeScheduleEditFragment.ScreenTimeScheduleEditFragmentSubcomponent.class
+)
+public abstract class ParentalControlsUIFragmentModule_ContributeScreenTimeScheduleEditFragment {
+  private ParentalControlsUIFragmentModule_ContributeScreenTimeScheduleEditFragment() {}
+
+  @Subcomponent
+  public interface ScreenTimeScheduleEditFragmentSubcomponent extends AndroidInjector<ScreenTimeScheduleEditFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<ScreenTimeScheduleEditFragment> {
+    }
+  }
+}

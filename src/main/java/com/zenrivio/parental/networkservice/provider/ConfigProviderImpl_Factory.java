@@ -1,0 +1,38 @@
+package com.zenrivio.parental.networkservice.provider;
+
+import com.android.mcafee.providers.ConfigManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds ConfigProviderImpl through its injectable constructor, which takes only a ConfigManager.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConfigProviderImpl_Factory implements Factory<ConfigProviderImpl> {
+  private final Provider<ConfigManager> configManagerProvider;
+
+  public ConfigProviderImpl_Factory(Provider<ConfigManager> configManagerProvider) {
+    this.configManagerProvider = configManagerProvider;
+  }
+
+  @Override
+  public ConfigProviderImpl get() {
+    // The ConfigManager is looked up on each get(), so any sharing comes from its own binding.
+    return newInstance(configManagerProvider.get());
+  }
+
+  public static ConfigProviderImpl_Factory create(Provider<ConfigManager> configManagerProvider) {
+    return new ConfigProviderImpl_Factory(configManagerProvider);
+  }
+
+  public static ConfigProviderImpl newInstance(ConfigManager configManager) {
+    return new ConfigProviderImpl(configManager);
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenrivio.pdc.impl.utils
+
+import com.zenrivio.android.analytics.utils.ErrorActionAnalytics
+
+/**
+ * Posts REST API failures as error analytics; a null request parameter is sent as "".
+ */
+internal object PDCAnalyticsHelper {
+    fun postErrorAnalytics(
+        screenName: String,
+        code: String,
+        message: String,
+        requestParam: String?,
+        apiUrl: String
+
+    ) {
+        ErrorActionAnalytics(
+            screenName = screenName,
+            errorCode = code,
+            errorSource = apiUrl,
+            requestString = requestParam ?: "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorDescription = message
+        ).publish()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zenrivio.pdc.ui.fragment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.setDesignInfoProvider
+
+/**
+ * Attaches the ConstraintLayout measurer as a design info provider on the semantics node.
+ */
+class ShowContentsDesignInfo(private val measurer: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.setDesignInfoProvider(measurer)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenrivio.pdc.ui.fragment
+
+import com.google.accompanist.pager.PagerState
+
+/**
+ * animation to the specific page
+ */
+internal suspend fun animatePagerToIndex(
+    pagerState: PagerState,
+    index: Int
+) {
+    // This suspends until the scroll animation ends or the calling coroutine is cancelled.
+    pagerState.animateScrollToPage(index)
+}

@@ -1,0 +1,6 @@
+package com.zenrivio.rootdetector.fw.providers
+
+interface SafetyNetExternalStorage {
+    fun getGoogleApiKey(): String
+
+}

@@ -1,0 +1,24 @@
+package com.zenrivio.safebrowsing.dagger;
+
+import com.zenrivio.safebrowsing.ui.fragments.SBNoSubscriptionIntroFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that injects SBNoSubscriptionIntroFragment; including this module in a
+ * component registers that injector.
+ */
+@Module(
+  subcomponents = SBUIFragmentModule_ContributeSBNoSubscriptionIntroFragment.SBNoSubscriptionIntroFragmentSubcomponent.class
+)
+public abstract class SBUIFragmentModule_ContributeSBNoSubscriptionIntroFragment {
+  private SBUIFragmentModule_ContributeSBNoSubscriptionIntroFragment() {}
+
+  @Subcomponent
+  public interface SBNoSubscriptionIntroFragmentSubcomponent extends AndroidInjector<SBNoSubscriptionIntroFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<SBNoSubscriptionIntroFragment> {}
+  }
+}

@@ -1,0 +1,5 @@
+@file:JvmName("UnsafeWifiDetectedActionKt")
+
+package com.zenrivio.safewifi.ui.action.unsafe
+
+const val TAG = "UnsafeWifiDetectedAction"

@@ -1,0 +1,28 @@
+package com.zenrivio.safewifi.ui.dagger;
+
+import com.zenrivio.safewifi.ui.fragment.LocationReminderFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that injects LocationReminderFragment; the module must be installed
+ * for that fragment to be injected.
+ */
+@Module(
+    subcomponents = WifiUIFragmentModule_ContributeLocationReminderFragment.LocationReminderFragmentSubcomponent.class
+)
+public abstract class WifiUIFragmentModule_ContributeLocationReminderFragment {
+  /**
+   * Private constructor: this class only carries the subcomponent declaration.
+   */
+  private WifiUIFragmentModule_ContributeLocationReminderFragment() {}
+
+  @Subcomponent
+  public interface LocationReminderFragmentSubcomponent extends AndroidInjector<LocationReminderFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<LocationReminderFragment> {
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.zenrivio.safewifi.ui.dagger;
+
+import com.zenrivio.safewifi.ui.fragment.trustwifi.TrustedWifiListFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that injects TrustedWifiListFragment; the module must be installed for
+ * that fragment to be injected.
+ */
+@Module(
+    subcomponents = WifiUIFragmentModule_ContributeTrustedWifiListFragment.TrustedWifiListFragmentSubcomponent.class
+)
+public abstract class WifiUIFragmentModule_ContributeTrustedWifiListFragment {
+  /**
+   * Private constructor: this class only holds the subcomponent declaration.
+   */
+  private WifiUIFragmentModule_ContributeTrustedWifiListFragment() {}
+
+  @Subcomponent
+  public interface TrustedWifiListFragmentSubcomponent extends AndroidInjector<TrustedWifiListFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<TrustedWifiListFragment> {
+    }
+  }
+}

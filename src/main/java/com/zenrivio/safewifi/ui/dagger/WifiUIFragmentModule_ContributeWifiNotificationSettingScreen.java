@@ -1,0 +1,28 @@
+package com.zenrivio.safewifi.ui.dagger;
+
+import com.zenrivio.safewifi.ui.fragment.WifiNotificationSetting;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that injects WifiNotificationSetting; without this module that screen
+ * cannot be injected.
+ */
+@Module(
+    subcomponents = WifiUIFragmentModule_ContributeWifiNotificationSettingScreen.WifiNotificationSettingSubcomponent.class
+)
+public abstract class WifiUIFragmentModule_ContributeWifiNotificationSettingScreen {
+  /**
+   * Private constructor: this class exists only for its annotation.
+   */
+  private WifiUIFragmentModule_ContributeWifiNotificationSettingScreen() {}
+
+  @Subcomponent
+  public interface WifiNotificationSettingSubcomponent extends AndroidInjector<WifiNotificationSetting> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<WifiNotificationSetting> {
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.zenrivio.safewifi.ui.events
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Carries the title under the "name" key and the state under "status".
+ */
+class SafeWifiAutoScanSmbStateEvent: Event {
+    constructor()
+    constructor(title: String, status: Boolean): this() {
+        data.put("name", title)
+        data.put("status", status)
+    }
+}

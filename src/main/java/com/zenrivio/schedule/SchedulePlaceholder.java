@@ -1,0 +1,7 @@
+package com.zenrivio.schedule;
+
+/**
+ * Declares no members.
+ */
+public final class SchedulePlaceholder {
+}

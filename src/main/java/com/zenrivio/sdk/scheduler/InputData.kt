@@ -1,0 +1,7 @@
+package com.zenrivio.sdk.scheduler
+
+/**
+ * Values are untyped, so readers must cast each entry themselves.
+ */
+data class InputData(val data : Map<String, Any>){
+}

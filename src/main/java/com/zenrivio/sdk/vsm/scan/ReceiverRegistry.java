@@ -1,0 +1,4 @@
+package com.zenrivio.sdk.vsm.scan;
+
+public final class ReceiverRegistry {
+}

@@ -1,0 +1,20 @@
+package com.zenrivio.solnovik.data
+
+import com.zenrivio.solnovik.AnalyticsContext
+import com.zenrivio.solnovik.data.profiles.ProfileData
+
+object TransportConfigUtils {
+
+    fun getProfileData(profileName : String) : ProfileData?{
+        // Null when no profile configuration is loaded or the name is unknown.
+        return AnalyticsContext.instance.jsonConfiguration.profile?.data?.get(profileName)
+    }
+    fun getTransportConfigForProfile(profileName : String) : HashMap<String, Any>? {
+        return getProfileData(profileName)?.transport_config?.map
+    }
+    fun getTransportConfigItem(profileName: String,keyName : String) : String?{
+        // toString on a null result gives the text "null", so a missing key never returns null.
+        return getTransportConfigForProfile(profileName)?.get(keyName).toString()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.zenrivio.utils;
+
+/**
+ * Receives a change callback with no details.
+ */
+public interface ChangeObserver {
+
+    public void onChanged();
+}

@@ -1,0 +1,8 @@
+package com.zenrivio.utils;
+
+/**
+ * Marker type with no members.
+ */
+public interface DeviceLockView
+{
+}

@@ -1,0 +1,8 @@
+package com.zenrivio.utils;
+
+/**
+ * Callbacks run on a background worker thread.
+ */
+public interface LocaleChangedObserver {
+	public void onLocaleChanged();
+}

@@ -1,0 +1,7 @@
+package com.zenrivio.utils;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface ThreatPrivacyIssue{
+}

@@ -1,0 +1,5 @@
+package com.zenrivio.vpn
+
+interface VPNBandwidthExpiredManager {
+    fun syncVpnBandwidthExpired()
+}

@@ -1,0 +1,32 @@
+package com.zenrivio.vpn.ui.dagger;
+
+import com.zenrivio.vpn.ui.fragment.NorthStarVpnInfoFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent for NorthStarVpnInfoFragment; the parent component must include this
+ * module for injection to work.
+ */
+@Module(
+    subcomponents = {
+            VpnUiFragmentModule_ContributeNorthStarVpnInfoFragment.NorthStarVpnInfoFragmentSubcomponent.class,
+    }
+)
+public abstract class VpnUiFragmentModule_ContributeNorthStarVpnInfoFragment {
+    private VpnUiFragmentModule_ContributeNorthStarVpnInfoFragment() {
+
+    }
+
+    @Subcomponent
+    public interface NorthStarVpnInfoFragmentSubcomponent extends AndroidInjector<NorthStarVpnInfoFragment> {
+        /**
+         * Factory builds an injector bound to the given fragment instance.
+         */
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<NorthStarVpnInfoFragment> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenrivio.vpn.ui.dagger;
+
+import com.zenrivio.vpn.ui.fragment.VpnInfoFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module name says LearnMore but the injected type is VpnInfoFragment; the subcomponent is keyed
+ * by that class.
+ */
+@Module(
+    subcomponents = {
+        VpnUiFragmentModule_ContributeVpnLearnMore.VpnInfoFragmentSubcomponent.class,
+    }
+)
+public abstract class VpnUiFragmentModule_ContributeVpnLearnMore {
+  private VpnUiFragmentModule_ContributeVpnLearnMore() {}
+
+  @Subcomponent
+  public interface VpnInfoFragmentSubcomponent extends AndroidInjector<VpnInfoFragment> {
+    /**
+     * Factory takes the fragment instance to inject.
+     */
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<VpnInfoFragment> {}
+  }
+}

@@ -1,0 +1,32 @@
+package com.zenrivio.vpn.ui.dagger;
+
+import com.zenrivio.vpn.ui.home.VpnOverViewScreen;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent for VpnOverViewScreen; the parent component must install this module
+ * for that screen to be injected.
+ */
+@Module(
+    subcomponents = {
+            VpnUiFragmentModule_ContributeVpnOverViewScreen.VpnOverViewScreenSubcomponent.class,
+    }
+)
+public abstract class VpnUiFragmentModule_ContributeVpnOverViewScreen {
+    private VpnUiFragmentModule_ContributeVpnOverViewScreen() {
+
+    }
+
+    @Subcomponent
+    public interface VpnOverViewScreenSubcomponent extends AndroidInjector<VpnOverViewScreen> {
+        /**
+         * Factory takes the screen instance and returns its injector.
+         */
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<VpnOverViewScreen> {
+        }
+    }
+}

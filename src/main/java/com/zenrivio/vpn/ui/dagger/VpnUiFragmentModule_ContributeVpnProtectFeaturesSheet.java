@@ -1,0 +1,32 @@
+package com.zenrivio.vpn.ui.dagger;
+
+import com.zenrivio.vpn.ui.home.VpnProtectFeaturesSheet;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent for VpnProtectFeaturesSheet; without this module in the parent
+ * component, the sheet cannot be injected.
+ */
+@Module(
+        subcomponents = {
+                VpnUiFragmentModule_ContributeVpnProtectFeaturesSheet.VpnProtectFeaturesSheetSubcomponent.class,
+        }
+)
+public abstract class VpnUiFragmentModule_ContributeVpnProtectFeaturesSheet {
+    private VpnUiFragmentModule_ContributeVpnProtectFeaturesSheet() {
+
+    }
+
+    @Subcomponent
+    public interface VpnProtectFeaturesSheetSubcomponent extends AndroidInjector<VpnProtectFeaturesSheet> {
+        /**
+         * Factory builds one injector for each sheet instance passed in.
+         */
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<VpnProtectFeaturesSheet> {
+        }
+    }
+}

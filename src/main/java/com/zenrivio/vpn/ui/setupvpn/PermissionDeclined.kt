@@ -1,0 +1,7 @@
+package com.zenrivio.vpn.ui.setupvpn
+
+/**
+ * State after the VPN permission is declined.
+ */
+object PermissionDeclined : VPNConnectionState() {
+}

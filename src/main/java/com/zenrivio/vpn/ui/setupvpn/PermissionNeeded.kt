@@ -1,0 +1,7 @@
+package com.zenrivio.vpn.ui.setupvpn
+
+/**
+ * State in which the VPN permission has yet to be requested.
+ */
+object PermissionNeeded : VPNConnectionState() {
+}

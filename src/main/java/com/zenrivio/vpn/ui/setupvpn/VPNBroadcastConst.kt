@@ -1,0 +1,20 @@
+package com.zenrivio.vpn.ui.setupvpn
+
+object VPNBroadcastConst {
+    const val BROADCAST_ACTION_VPN_START = "com.zenrivio.pps.vpn.start"
+    const val BROADCAST_ACTION_APP_LIST_ITEM = "com.zenrivio.pps.vpn.app_list_item"
+    const val EVENT_TYPE = "event_type"
+
+    const val EVENT_VALUE_INITIALIZING = "INITIALIZING"
+    const val EVENT_VALUE_PERMISSION_GIVEN = "PERMISSION_GIVEN"
+    const val EVENT_VALUE_PERMISSION_DECLINED = "PERMISSION_DECLINED"
+    const val EVENT_VALUE_PERMISSION_NEEDED = "PERMISSION_NEEDED";
+    const val EVENT_VALUE_CONNECTING = "CONNECTING"
+    const val EVENT_VALUE_CONNECTED = "CONNECTED"
+    const val EVENT_VALUE_NO_VPN_OVER_CELLULAR_NETWORK = "NO_VPN_OVER_CELLULAR_NETWORK"
+    const val EVENT_VALUE_NO_NETWORK = "NO_NETWORK"
+    const val EVENT_VALUE_ERROR = "ERROR"
+    const val EVENT_VALUE_DISCONNECTED = "DISCONNECTED"
+
+    const val EVENT_VALUE_SELECTED_COUNTRY = "EVENT_VALUE_SELECTED_COUNTRY"
+}

@@ -1,0 +1,3 @@
+package com.zenrivio.vpn.ui.setupvpn
+
+sealed class VPNConnectionState

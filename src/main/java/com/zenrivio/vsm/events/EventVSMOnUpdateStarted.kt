@@ -1,0 +1,9 @@
+package com.zenrivio.vsm.events
+
+import com.zenrivio.vsm.events.base.EventVSMScanBaseEvent
+
+/**
+ * Marker event; its type alone signals an update start.
+ */
+class EventVSMOnUpdateStarted : EventVSMScanBaseEvent() {
+}

@@ -1,0 +1,24 @@
+package com.zenrivio.vsm.ui.dagger;
+
+import com.zenrivio.vsm.ui.fragments.ResolveAllThreatSuccessFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects ResolveAllThreatSuccessFragment. Install it in the
+ * parent component so the fragment's injector can be found.
+ */
+@Module(
+    subcomponents = VSMUiFragmentModule_ContributeResolveAllThreatSuccessFragment.ResolveAllThreatSuccessFragmentSubcomponent.class
+)
+public abstract class VSMUiFragmentModule_ContributeResolveAllThreatSuccessFragment {
+  private VSMUiFragmentModule_ContributeResolveAllThreatSuccessFragment() {}
+
+  @Subcomponent
+  public interface ResolveAllThreatSuccessFragmentSubcomponent extends AndroidInjector<ResolveAllThreatSuccessFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ResolveAllThreatSuccessFragment> {}
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenrivio.vsm.ui.dagger;
+
+import com.zenrivio.vsm.ui.fragments.StoragePermissionCelebrationFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects StoragePermissionCelebrationFragment. The class name
+ * carries an extra "Resolve" prefix that the fragment type does not have.
+ */
+@Module(
+    subcomponents = VSMUiFragmentModule_ContributeResolveStoragePermissionCelebrationFragment.StoragePermissionCelebrationFragmentSubcomponent.class
+)
+public abstract class VSMUiFragmentModule_ContributeResolveStoragePermissionCelebrationFragment {
+  private VSMUiFragmentModule_ContributeResolveStoragePermissionCelebrationFragment() {}
+
+  @Subcomponent
+  public interface StoragePermissionCelebrationFragmentSubcomponent extends AndroidInjector<StoragePermissionCelebrationFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<StoragePermissionCelebrationFragment> {}
+  }
+}

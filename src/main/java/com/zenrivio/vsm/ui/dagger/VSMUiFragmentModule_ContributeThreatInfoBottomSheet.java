@@ -1,0 +1,24 @@
+package com.zenrivio.vsm.ui.dagger;
+
+import com.zenrivio.vsm.ui.fragments.ThreatInfoBottomSheet;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects ThreatInfoBottomSheet. The parent component must include
+ * this module, or the bottom sheet cannot be injected.
+ */
+@Module(
+    subcomponents = VSMUiFragmentModule_ContributeThreatInfoBottomSheet.ThreatInfoBottomSheetSubcomponent.class
+)
+public abstract class VSMUiFragmentModule_ContributeThreatInfoBottomSheet {
+  private VSMUiFragmentModule_ContributeThreatInfoBottomSheet() {}
+
+  @Subcomponent
+  public interface ThreatInfoBottomSheetSubcomponent extends AndroidInjector<ThreatInfoBottomSheet> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ThreatInfoBottomSheet> {}
+  }
+}

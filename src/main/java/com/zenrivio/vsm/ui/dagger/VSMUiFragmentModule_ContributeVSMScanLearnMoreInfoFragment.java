@@ -1,0 +1,24 @@
+package com.zenrivio.vsm.ui.dagger;
+
+import com.zenrivio.vsm.ui.fragments.VSMScanLearnMoreInfoFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the subcomponent that injects VSMScanLearnMoreInfoFragment. The parent component must
+ * include this module, or injection of the fragment fails.
+ */
+@Module(
+    subcomponents = VSMUiFragmentModule_ContributeVSMScanLearnMoreInfoFragment.VSMScanLearnMoreInfoFragmentSubcomponent.class
+)
+public abstract class VSMUiFragmentModule_ContributeVSMScanLearnMoreInfoFragment {
+  private VSMUiFragmentModule_ContributeVSMScanLearnMoreInfoFragment() {}
+
+  @Subcomponent
+  public interface VSMScanLearnMoreInfoFragmentSubcomponent extends AndroidInjector<VSMScanLearnMoreInfoFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<VSMScanLearnMoreInfoFragment> {}
+  }
+}

@@ -1,0 +1,6 @@
+package com.zenrivio.vsm.ui.events
+
+/**
+ * Carries no data; the subtype alone identifies the request.
+ */
+class EventRequestVSMScanReport : EventVSMBase()
