@@ -1,0 +1,12 @@
+// Stand-in for databinding-adapters' ImageViewBindingAdapter: the registry does not serve the library.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+public class ImageViewBindingAdapter {
+
+    public static void setImageDrawable(ImageView view, Drawable drawable) {
+        view.setImageDrawable(drawable);
+    }
+}
