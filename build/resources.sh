@@ -5,16 +5,16 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/aar $T/res-stage
-# AAR classes and their libs/*.jar go into the class output, where both compilers see them.
-unpack() { # aar dir, classes dir
+mkdir -p $T/test-classes/com/android/tools $T/aar $T/res-stage
+# AAR classes and their libs/*.jar go into the class output, where both compilers see them. The output is
+# made anew each build, so that no class of a file that no longer compiles stays behind.
+rm -rf $T/classes; mkdir -p $T/classes
+unpack() { # aar, classes dir
   local n; n=$(basename "$1" .aar)
-  if [ ! -d "$T/aar/$n" ]; then
-    mkdir -p "$T/aar/$n"; unzip -q -o "$1" -d "$T/aar/$n"
-    for j in "$T/aar/$n/classes.jar" "$T/aar/$n"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' '*module-info.class' 2>/dev/null || [ $? = 11 ]; fi
-    done
-  fi
+  [ -d "$T/aar/$n" ] || { mkdir -p "$T/aar/$n"; unzip -q -o "$1" -d "$T/aar/$n"; }
+  for j in "$T/aar/$n/classes.jar" "$T/aar/$n"/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' '*module-info.class' 2>/dev/null || [ $? = 11 ]; fi
+  done
 }
 for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/test-aars/*.aar; do unpack "$a" $T/test-classes; done
