@@ -26,7 +26,8 @@ def sources():
         for f in files:
             if f.endswith((".kt", ".java")):
                 path = os.path.join(root, f)
-                yield path[len(SRC):], open(path, encoding="utf-8", errors="replace").read()
+                text = open(path, encoding="utf-8", errors="replace").read()
+                yield path[len(SRC):], re.sub(r"/\*.*?\*/|//[^\n]*", "", text, flags=re.S)
 
 
 def dependents(failing, texts):
