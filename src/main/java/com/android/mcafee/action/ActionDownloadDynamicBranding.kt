@@ -45,7 +45,7 @@ class ActionDownloadDynamicBranding(application: Application, event: Event) : An
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // Fields are injected first in run(), so nothing before this point may touch
         // mAppStateManager or mProductSettings.
         val brandingURL = mProductSettings.getStringProductSetting(ProductConfig.DYNAMIC_BRANDING_URL)

@@ -19,7 +19,7 @@ class ActionDynamicBrandingSuccess(application: Application, event: Event) : And
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d(TAG, "clearing Lottie cache")
         // Cached Lottie compositions may hold the old branding resources, so they are dropped to
         // make later loads read the new ones.

@@ -45,9 +45,9 @@ class ActionLogoutAppStates(application: Application, event: Event) : AndroidAct
     override fun run() {
         super.run()
         McLog.d(TAG, "Logout app state invoked")
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // A missing or non-Int status is ignored and leaves all state untouched.
-        val status = getEvent().data["status"]
+        val status = event.data["status"]
         if (status is Int) {
             McLog.d(TAG, "Logout: status:$status")
             // 204 marks a completed logout

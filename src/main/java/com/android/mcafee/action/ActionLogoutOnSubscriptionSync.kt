@@ -46,7 +46,7 @@ class ActionLogoutOnSubscriptionSync(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d("ActionLogoutOnSubSync", "Logout on subscription sync invoked")
         val subDetails = mSubscription.subscriptionData
         subDetails?.let {
@@ -75,7 +75,7 @@ class ActionLogoutOnSubscriptionSync(application: Application, event: Event) :
 
                 // do_silently defaults to false; if present it must be a Boolean, otherwise the
                 // cast throws.
-                val silently: Boolean = if (getEvent().data.containsKey("do_silently")) getEvent().data["do_silently"] as Boolean else false
+                val silently: Boolean = if (event.data.containsKey("do_silently")) event.data["do_silently"] as Boolean else false
                 McLog.d("ActionLogoutOnSubSync", "Trying to launch splash when app is in foreground silent:$silently")
                 // Deactivation never logs out here; it only may bring up the splash when the app
                 // is in the foreground.

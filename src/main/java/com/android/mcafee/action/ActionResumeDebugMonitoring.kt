@@ -49,7 +49,7 @@ class ActionResumeDebugMonitoring(application: Application, event: Event) : Andr
     @Override
     override fun run() {
         super.run()
-        (application  as BaseApplicationWithDagger).appComponents.inject(this)
+        (application  as BaseApplicationWithDagger).getAppComponents().inject(this)
         // Only a value of exactly 1 counts as resuming; it is logged only and does not gate the
         // steps below.
         val resumeDebugMonitoring = (1 == mAppStateManager.supportEnabledEx)

@@ -40,7 +40,7 @@ class ActionRetryAnomousToken(application: Application, event: EventWithLiveData
         super.run()
         McLog.d(TAG, "invoked")
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Injection must happen before this point because the chain context below reads
         // mAppStateManager, which is lateinit and would throw if not yet set.

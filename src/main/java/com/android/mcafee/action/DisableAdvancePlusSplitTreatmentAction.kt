@@ -20,7 +20,7 @@ class DisableAdvancePlusSplitTreatmentAction(application: Application, event: Ev
     override fun run() {
         // Injection has to come before the assignment, or the lateinit field is unset.
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         mAppStateManager.isExistingUser = true
     }
 }

@@ -19,7 +19,7 @@ class LaunchFeedbackScreenAction(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Pops up to and including the feedback graph without saving state, so an earlier feedback
         // screen on the back stack is replaced, not stacked.

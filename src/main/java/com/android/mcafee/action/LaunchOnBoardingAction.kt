@@ -48,7 +48,7 @@ class LaunchOnBoardingAction(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // If the onboarding Wi-Fi scan is done and email monitoring is visible, the device-scan
         // steps below are skipped.
         if (mAppStateManager.isOnboardWifiVsmScanCompleted && areFeaturesVisible(listOf(Feature.EMAIL_MONITORING))) {

@@ -32,7 +32,7 @@ class LaunchVSMCelebrationAction(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // Child flow skips the celebration and its analytics event.
         if(mAppStateManager.isChildFlow){
             val options =

@@ -21,7 +21,7 @@ class LaunchVSMMainScanAction(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Set before navigating so the scan screen's analytics report this trigger.
         ScanAnalyticsUtils.setTriggerType("in_app_deep_scan")

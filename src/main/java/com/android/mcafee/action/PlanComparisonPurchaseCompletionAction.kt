@@ -20,7 +20,7 @@ class PlanComparisonPurchaseCompletionAction(application: Application, event: Ev
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // Treatments are compared to the exact lowercase string "on"; any other value, including
         // null, leaves the flag unchanged.
         if (mAppStateManager.northStarSplitTreatment == "on" &&

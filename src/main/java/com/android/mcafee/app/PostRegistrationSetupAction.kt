@@ -27,7 +27,7 @@ class PostRegistrationSetupAction(application: Application, event: Event) :
         // Injection runs after super.run(), so mLedgerManager is only usable from this point;
         // touching it earlier throws because the lateinit property is not yet set.
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // The ledger state records the completion time in milliseconds, so a later lookup can tell
         // both that setup ran and when.
         McLog.d(TAG, "PostRegistrationSetupAction called")

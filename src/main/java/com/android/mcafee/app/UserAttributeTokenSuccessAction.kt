@@ -145,7 +145,7 @@ class UserAttributeTokenSuccessAction(application: Application, event: Event) : 
         // Dependencies are injected only after super.run(), so every helper below relies on this
         // order.
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d(TAG, "UserAttributeTokenSuccessAction called")
 
         // Send analytics related to reg

@@ -18,17 +18,17 @@ abstract class ActionBaseChainResponse(application: Application, event: Event) :
     /**
      * Tag for logs
      */
-    abstract val tag: String
+    abstract fun getTag(): String
 
     /**
      * Chain name used to retrieve context from App state manager.
      */
-    abstract val chainName: List<String>
+    abstract fun getChainName(): List<String>
 
     /**
      * Message types to send in the message object.
      */
-    abstract val messageWhat: Int
+    abstract fun getMessageWhat(): Int
 
     @Inject lateinit var mAppStateManager: AppStateManager
 
@@ -45,7 +45,7 @@ abstract class ActionBaseChainResponse(application: Application, event: Event) :
         performDependencyInjection()
         super.run()
         // Iterate through all incoming chain names
-        chainName.forEach { chain ->
+        getChainName().forEach { chain ->
             // Retrieve the handler for the chain
             this.mAppStateManager.getHandler(chain)?.let { handlers ->
                 // Dispatch response for each chain
@@ -63,9 +63,9 @@ abstract class ActionBaseChainResponse(application: Application, event: Event) :
      */
     private fun sendResponse(handler: Handler) {
         // Called once per handler, so this logs once for each registered handler.
-        McLog.d(tag, "Response received status")
+        McLog.d(getTag(), "Response received status")
         // Populate handler message object.
-        val message = handler.obtainMessage(messageWhat)
+        val message = handler.obtainMessage(getMessageWhat())
         // Subclasses put their result into the message here; it must be filled before sendMessage,
         // which hands it to the handler's thread.
         fillHandlerMessage(message)

@@ -100,8 +100,8 @@ abstract class ChainableTask : ParallelChainableTask {
      * Get List of parallel tasks added inside this chainable task
      * @return List<Chain> List of parallel task in this Chain
      */
-    override val parallelTasks: List<ChainableTask>
-        get() = parallelTaskList.tasks
+    override fun getParallelTasks(): List<ChainableTask> =
+        parallelTaskList.getTasks()
 
     /**
      * Remove an attached parallel task from the chain.
@@ -177,7 +177,7 @@ abstract class ChainableTask : ParallelChainableTask {
     /**
      * Get name of the chain, developer can use it for debugging purpose or filter other events.
      */
-    abstract val name: String
+    abstract fun getName(): String
 
     /**
      * Base implementation of notifyChainCompleted method. Here child task notify the completed status of a async task

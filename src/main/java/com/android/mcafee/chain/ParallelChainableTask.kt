@@ -118,7 +118,7 @@ interface ParallelChainableTask {
         fun remove(taskNameToDelete: String) {
             var taskToRemove: ChainableParallelTask? = null
             for (task in tasks) {
-                if (task.task.name.equals(taskNameToDelete, ignoreCase = true)) {
+                if (task.task.getName().equals(taskNameToDelete, ignoreCase = true)) {
                     taskToRemove = task
                 }
             }
@@ -182,8 +182,8 @@ interface ParallelChainableTask {
         fun execute(baseChainContextInternal: ChainContextInternal): Boolean {
             chainContext = baseChainContextInternal
             val subChainContext = ChainUtils.getChainContext(baseChainContextInternal) as ChainContextInternal
-            subChainContext.setIsFromParallelChain(true)
-            subChainContext.chainListener = this
+            subChainContext.isFromParallelChain = true
+            subChainContext.setChainListener(this)
             markExecuting()
             // Returns true when the task's execute result is non-null, false otherwise.
             if (task.execute(subChainContext) != null) {

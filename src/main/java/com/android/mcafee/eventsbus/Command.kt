@@ -70,7 +70,7 @@ open class Command {
         if (NotificationQueue.PostingStyle.NOW == postingStyle) {
             internalPublish()
         } else {
-            EventBusExecutor.getInstance().getSharedExecutor().submit {
+            EventBusExecutor.instance.getSharedExecutor().submit {
                 internalPublish()
             }
        }
@@ -119,6 +119,15 @@ open class Command {
     }
 
     companion object Factory {
+        /**
+         * Publish a command on the event bus right away.
+         *
+         * @param command the command to publish
+         */
+        fun publish(command: Command) {
+            command.publish()
+        }
+
         /**
          * Subscribe to a command.
          *

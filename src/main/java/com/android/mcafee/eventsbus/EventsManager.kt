@@ -76,7 +76,7 @@ class EventsManager <out T: Command>private constructor() {
     init {
         // The observable resolves events through the shared mapping configuration, so it is wired
         // before any start or publish.
-        mRxEventObsvble.setMEventToClassMappingConfig(EventToActionConfiguration.getInstance())
+        mRxEventObsvble.mEventToClassMappingConfig = EventToActionConfiguration.getInstance()
     }
 
     private fun oneTimeInitialize(configuration: Configuration): Boolean {
@@ -162,7 +162,7 @@ class EventsManager <out T: Command>private constructor() {
 
     fun reloadRuleEngineConfig(filePath: String) {
         Debug.d(TAG, "reloadRuleEngineConfig")
-        RuleEngine.getInstance().reloadRulesData(filePath)
+        RuleEngine.instance.reloadRulesData(filePath)
     }
 
     /**
@@ -178,7 +178,7 @@ class EventsManager <out T: Command>private constructor() {
      */
     fun setRuleState(key: String, value: String) {
         Debug.d(TAG, "setRuleState ")
-        RuleState.getInstance().setPropertyValue(key, value)
+        RuleState.instance.setPropertyValue(key, value)
     }
 
     /**
@@ -214,7 +214,7 @@ class EventsManager <out T: Command>private constructor() {
 
     fun startRuleEngine(filePath: String) {
         Debug.d(TAG, "startRuleEngine")
-        RuleEngine.getInstance().start(filePath)
+        RuleEngine.instance.start(filePath)
     }
 
     /**

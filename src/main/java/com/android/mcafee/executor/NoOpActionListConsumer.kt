@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Does nothing with each emitted list; it fills the doOnNext slot only.
  */
-internal object NoOpActionListConsumer : Consumer<List<Action?>?> {
-    override fun accept(actions: List<Action?>?) {}
+internal object NoOpActionListConsumer : Consumer<List<Action?>> {
+    override fun accept(actions: List<Action?>) {}
 
 }

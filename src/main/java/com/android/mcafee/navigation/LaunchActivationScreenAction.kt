@@ -31,7 +31,7 @@ class LaunchActivationScreenAction(
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Defaults to registration when the event gives no String type.
         var type = event.data[TYPE] as? String ?: "registration"

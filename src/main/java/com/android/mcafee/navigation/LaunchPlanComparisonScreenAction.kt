@@ -27,7 +27,7 @@ class LaunchPlanComparisonScreenAction constructor(
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // The ledger state makes the onboarding setup below run only once; later calls open the
         // screen immediately.

@@ -30,7 +30,7 @@ class PPSBootCompleteBroadcastReceiver : McBootCompleteBroadcastReceiver() {
      * BaseApplicationWithDagger, injection is skipped and the lateinit fields stay unset.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        (context?.applicationContext as? BaseApplicationWithDagger)?.appComponents?.inject(this)
+        (context?.applicationContext as? BaseApplicationWithDagger)?.getAppComponents()?.inject(this)
         super.onReceive(context, intent)
     }
 

@@ -24,7 +24,7 @@ class ActionAFEulaAccepted(application: Application, event: Event) : AndroidActi
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         val appsFlyerRequestListener: AppsFlyerRequestListener = object : AppsFlyerRequestListener {
             override fun onSuccess() {

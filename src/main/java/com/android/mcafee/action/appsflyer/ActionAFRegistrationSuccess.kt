@@ -21,7 +21,7 @@ class ActionAFRegistrationSuccess(application: Application, event: Event) : Andr
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         var eventName = ""
         // The activation code flag is cleared so a later sign-in or sign-up is reported under its
         // own event name.

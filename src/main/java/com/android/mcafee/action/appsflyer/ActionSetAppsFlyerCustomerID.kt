@@ -45,7 +45,7 @@ class ActionSetAppsFlyerCustomerID(application: Application, event: Event) : And
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         setCustomerUserIdIfAbsent(event.data["csp_client_id"]?.toString())
     }
 }

@@ -32,7 +32,6 @@ abstract class BaseChain: ChainableTaskWithLooper() {
     /**
      * Prefixes every subclass log tag with "COB_".
      */
-    protected fun getTag(): String {
-        return "COB_" + getLogTag()
-    }
+    protected val tag: String
+        get() = "COB_" + getLogTag()
 }

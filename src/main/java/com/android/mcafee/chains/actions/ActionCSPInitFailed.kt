@@ -13,13 +13,13 @@ import com.zenrivio.android.debug.McLog
  */
 class ActionCSPInitFailed(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
-    override val tag: String
-        get() = "ActionCSPInitFailed"
+    override fun getTag(): String =
+            "ActionCSPInitFailed"
 
     override fun fillHandlerMessage(message: Message) {
         val lErrorCode = "${event.data["error_code"]}"
         val lErrorMsg = "${event.data["error_msg"]}"
-        McLog.d(tag, "Setup CSP SDK failed code:$lErrorCode, msg:$lErrorMsg")
+        McLog.d(getTag(), "Setup CSP SDK failed code:$lErrorCode, msg:$lErrorMsg")
         // arg1 of 0 marks failure; the success action sends 1 with the same what value.
         message.arg1 = 0
         // Sent as "code:message", the same form the anonymous token chain splits; a missing entry
@@ -30,15 +30,15 @@ class ActionCSPInitFailed(application: Application, event: Event) :
     /**
      * Shares what 301 with ActionCSPInitSuccess, so only arg1 tells the outcome apart.
      */
-    override val messageWhat: Int
-        get() = 301
+    override fun getMessageWhat(): Int =
+            301
 
     override fun performDependencyInjection() {
-        (getApplication() as AppBusinessScopeComponentProvider).appBusinessComponent.inject(this)
+        (application as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
     }
 
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME,
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME,
              OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object

@@ -13,11 +13,11 @@ import com.zenrivio.android.debug.McLog
  */
 class ActionCSPInitSuccess(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
-    override val tag: String
-        get() = "ActionCSPInitSuccess"
+    override fun getTag(): String =
+            "ActionCSPInitSuccess"
 
     override fun fillHandlerMessage(message: Message) {
-        McLog.d(tag, "Setup CSP SDK success")
+        McLog.d(getTag(), "Setup CSP SDK success")
         // No obj is set on success; only arg1 of 1 tells it apart from ActionCSPInitFailed.
         message.arg1 = 1
     }
@@ -25,18 +25,18 @@ class ActionCSPInitSuccess(application: Application, event: Event) :
     /**
      * Must stay equal to ActionCSPInitFailed's what value so both outcomes reach the same handler.
      */
-    override val messageWhat: Int
-        get() = 301
+    override fun getMessageWhat(): Int =
+            301
 
     override fun performDependencyInjection() {
-        (getApplication() as AppBusinessScopeComponentProvider).appBusinessComponent.inject(this)
+        (application as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
     }
 
     /**
      * Both the background onboarding and post-EULA setup chains receive this.
      */
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME,
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME,
             OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object

@@ -13,7 +13,7 @@ class ActionGAFetchResponse(application: Application, event: Event) :
     override fun fillHandlerMessage(message: Message) {
         // Anything but a Boolean true, including a missing key, counts as failure.
         val lStatus = event.data[KEY_IS_SUCCESS] as? Boolean == true
-        McLog.d(tag, "GA Fetch Response received status:$lStatus")
+        McLog.d(getTag(), "GA Fetch Response received status:$lStatus")
         message.arg1 = if(lStatus) 1 else 0
         // obj is set only on failure, from KEY_FAILURE_REASON, and may be null when that key is
         // absent.
@@ -23,17 +23,17 @@ class ActionGAFetchResponse(application: Application, event: Event) :
     /**
      * Success and failure share what 100 and differ only in arg1.
      */
-    override val messageWhat: Int
-        get() = 100
+    override fun getMessageWhat(): Int =
+            100
 
     override fun performDependencyInjection() {
-        (getApplication() as AppBusinessScopeComponentProvider).appBusinessComponent.inject(this)
+        (application as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
     }
 
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
-    override val tag: String
-        get() = "ActionGAFetchResponse"
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
+    override fun getTag(): String =
+            "ActionGAFetchResponse"
 
     companion object {
         const val KEY_IS_SUCCESS: String = "is_success"

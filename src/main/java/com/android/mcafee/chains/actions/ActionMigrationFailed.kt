@@ -17,14 +17,14 @@ import com.zenrivio.android.debug.McLog
 class ActionMigrationFailed(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
     /**
-     * This tag is the same as ActionMigrationNotRequired's, so log lines from the two cannot be
+     * This getTag() is the same as ActionMigrationNotRequired's, so log lines from the two cannot be
      * told apart.
      */
-    override val tag: String
-        get() = "ActionMigrationNotRequired"
+    override fun getTag(): String =
+            "ActionMigrationNotRequired"
 
     override fun fillHandlerMessage(message: Message) {
-        McLog.d(tag, "Action: Migrate Data failed notifying")
+        McLog.d(getTag(), "Action: Migrate Data failed notifying")
         // arg1 of 0 marks failure; the other migration actions send 1 and 20 with the same what
         // value.
         message.arg1 = 0
@@ -33,15 +33,15 @@ class ActionMigrationFailed(application: Application, event: Event) :
     /**
      * Shared by every migration outcome action; arg1 carries the result.
      */
-    override val messageWhat: Int
-        get() = 201
+    override fun getMessageWhat(): Int =
+            201
 
     override fun performDependencyInjection() {
-        (getApplication() as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
     }
 
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
 
     companion object
 }

@@ -16,11 +16,11 @@ import com.zenrivio.android.debug.McLog
 @StabilityInferred(parameters = 0)
 class ActionMigrationNotRequired(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
-    override val tag: String
-        get() = "ActionMigrationNotRequired"
+    override fun getTag(): String =
+            "ActionMigrationNotRequired"
 
     override fun fillHandlerMessage(message: Message) {
-        McLog.d(tag, "Action: Migrate Data not required notifying")
+        McLog.d(getTag(), "Action: Migrate Data not required notifying")
         //possible values 0, 1, 20
         message.arg1 = 20
     }
@@ -28,18 +28,18 @@ class ActionMigrationNotRequired(application: Application, event: Event) :
     /**
      * Shared with the success and failed migration actions; only arg1 differs.
      */
-    override val messageWhat: Int
-        get() = 201
+    override fun getMessageWhat(): Int =
+            201
 
     override fun performDependencyInjection() {
-        (getApplication() as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
     }
 
     /**
      * The same onboarding and background onboarding chains as the other migration outcomes.
      */
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
 
     companion object
 }

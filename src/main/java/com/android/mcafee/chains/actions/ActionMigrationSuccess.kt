@@ -16,11 +16,11 @@ import com.zenrivio.android.debug.McLog
 @StabilityInferred(parameters = 0)
 class ActionMigrationSuccess(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
-    override val tag: String
-        get() = "ActionMigrationSuccess"
+    override fun getTag(): String =
+            "ActionMigrationSuccess"
 
     override fun fillHandlerMessage(message: Message) {
-        McLog.d(tag, "Action: Migrate Data Success notifying")
+        McLog.d(getTag(), "Action: Migrate Data Success notifying")
         // arg1 of 1 marks success; 0 is failure and 20 is not required.
         message.arg1 = 1
     }
@@ -28,18 +28,18 @@ class ActionMigrationSuccess(application: Application, event: Event) :
     /**
      * Shared with the other migration actions; receivers tell them apart by arg1.
      */
-    override val messageWhat: Int
-        get() = 201
+    override fun getMessageWhat(): Int =
+            201
 
     override fun performDependencyInjection() {
-        (getApplication() as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
     }
 
     /**
      * Notifies both the foreground and background onboarding chains.
      */
-    override val chainName: List<String>
-        get() = listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
+    override fun getChainName(): List<String> =
+            listOf(OnBoardingConstants.ONBOARD_CHAIN_NAME, OnBoardingConstants.BACKGROUND_ONBOARD_CHAIN_NAME)
 
     companion object
 }

@@ -30,7 +30,7 @@ class DashboardUpgradeAction(application: Application, event: Event) : AndroidAc
      * unset until then.
      */
     override fun run() {
-        val application = getApplication()
+        val application = this.application
         (application as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
         resetDashboardUsedTime()
     }

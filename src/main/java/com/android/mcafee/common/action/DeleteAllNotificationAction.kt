@@ -30,7 +30,7 @@ class DeleteAllNotificationAction(application: Application, event: EventWithLive
 
     override fun run() {
         super.run()
-        val application = getApplication()
+        val application = this.application
         (application as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
         // Database work runs on the IO dispatcher so run returns without waiting for the deletion.
         CoroutineScope(Dispatchers.IO).launch {
@@ -54,8 +54,8 @@ class DeleteAllNotificationAction(application: Application, event: EventWithLive
                     intent.action = "NotificationCount"
                     // Restricting to the app's own package keeps the count broadcast inside this
                     // app.
-                    intent.setPackage(getApplication().packageName)
-                    getApplication().sendBroadcast(intent)
+                    intent.setPackage(application.packageName)
+                    application.sendBroadcast(intent)
                 }
             }
         }

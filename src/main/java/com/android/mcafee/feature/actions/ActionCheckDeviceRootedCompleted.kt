@@ -22,7 +22,7 @@ class ActionCheckDeviceRootedCompleted(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d("Act.RootedCompleted", "Root device check completed: ${event.data}")
         // A missing or non-Boolean status is treated as failure.
         val status = event.data[KEY_STATUS] as? Boolean

@@ -22,7 +22,7 @@ class NorthStarLaunchActivationScreenAction(
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         val registrationTypeObj = event.data[Companion.TYPE]
         val type: String =
             (registrationTypeObj as? String) ?: "registration"

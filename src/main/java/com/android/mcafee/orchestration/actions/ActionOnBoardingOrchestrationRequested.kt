@@ -15,7 +15,7 @@ class ActionOnBoardingOrchestrationRequested(application: Application, event: Ev
     lateinit var mOrchestrationFactory: OrchestrationFactory
 
     override fun run() {
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         super.run()
 
         McLog.d("OrchestrationBKReq", "onExecuteScheduledTask: Requested received")

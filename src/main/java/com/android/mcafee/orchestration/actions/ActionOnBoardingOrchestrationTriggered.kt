@@ -38,7 +38,7 @@ class ActionOnBoardingOrchestrationTriggered(application: Application, event: Ev
     }
 
     override fun run() {
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         super.run()
     }
 

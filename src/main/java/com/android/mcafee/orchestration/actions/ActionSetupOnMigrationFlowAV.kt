@@ -30,7 +30,7 @@ class ActionSetupOnMigrationFlowAV(application: Application, event: Event) :
     lateinit var mOrchestrationFactory: OrchestrationFactory
 
     override fun run() {
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         super.run()
 
         McLog.d("ActionSetupOnMigrationFlowAV", "Action is invoked for AV migration")

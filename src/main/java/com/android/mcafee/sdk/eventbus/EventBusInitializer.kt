@@ -37,7 +37,7 @@ class EventBusInitializer(private val eventsClassMappingFileName: File) {
         Debug.d("EventBusInitializer", "initializeEventBus initialization started")
         // Start may finish asynchronously, so the completion log can appear after the
         // "initialized" log.
-        EventsManager.instance.start(
+        EventsManager.getInstance().start(
             eventBusConfiguration
         ) {
             Debug.d(

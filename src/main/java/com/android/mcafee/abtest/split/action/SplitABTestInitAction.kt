@@ -125,14 +125,14 @@ class SplitABTestInitAction(application: Application, event: Event) : AndroidAct
         super.run()
 
         // Injection must precede any use of the lateinit fields below.
-        val component = (this.getApplication() as SplitABTestComponentProvider).getSplitABTestComponent()
+        val component = (this.application as SplitABTestComponentProvider).getSplitABTestComponent()
         component.inject(this)
         // A missing key yields an empty string, which is still passed to the SDK.
         mApiKey = mConfigManager.getString(SPLIT_API_KEY,"")
         mCspClintId = mAppStateManager.cspClientId
 
 
-        var client: SplitClient = SplitSDK.getClient(mCspClintId,mApiKey,getApplication().getApplicationContext())
+        var client: SplitClient = SplitSDK.getClient(mCspClintId,mApiKey,application.getApplicationContext())
 
         mAffId = getAffId()
 

@@ -121,7 +121,7 @@ class LogoutAction(application: Application, event: Event) : AndroidActionASync(
     override fun run() {
         // Injection happens after super.run(); all injected managers are unset before it.
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d("LogoutAction", "Performing Logout Action")
 
         // Resetting vpn status on logout

@@ -14,7 +14,7 @@ import com.android.mcafee.eventsbus.Event
 class AnonymousTokenFetchFailed(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
     override fun performDependencyInjection() {
-        (getApplication() as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
+        (application as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
     }
     override fun fillHandlerMessage(message: Message) {
         // arg1 of 0 marks failure; AnonymousTokenAPIChain treats any value other than 1 as an
@@ -25,17 +25,17 @@ class AnonymousTokenFetchFailed(application: Application, event: Event) :
         message.obj = event.data.get("error_code").toString() + ":" + event.data.get("error_msg")
     }
 
-    override val messageWhat: Int
-        get() = AnonymousTokenAPIChain.ANONYMOUS_API_RESPONSE_RECEIVED
-    override val tag: String
-        get() = "AnonymousTokenFetchFailed"
+    override fun getMessageWhat(): Int =
+            AnonymousTokenAPIChain.ANONYMOUS_API_RESPONSE_RECEIVED
+    override fun getTag(): String =
+            "AnonymousTokenFetchFailed"
 
     /**
      * The same response is delivered to both the anonymous token chain and the post-EULA setup
      * chain.
      */
-    override val chainName: List<String>
-        get() = listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
+    override fun getChainName(): List<String> =
+            listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object
 }

@@ -15,7 +15,7 @@ class AnonymousTokenFetchSuccess(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
 
     override fun performDependencyInjection() {
-        (getApplication() as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
+        (application as FrameworkComponentProvider).provideFrameworkComponent().inject(this)
     }
 
     override fun fillHandlerMessage(message: Message) {
@@ -27,17 +27,17 @@ class AnonymousTokenFetchSuccess(application: Application, event: Event) :
         message.obj = event.data.get("success_code").toString() + ":" + event.data.get("success_msg")
     }
 
-    override val messageWhat: Int
-        get() = AnonymousTokenAPIChain.ANONYMOUS_API_RESPONSE_RECEIVED
+    override fun getMessageWhat(): Int =
+            AnonymousTokenAPIChain.ANONYMOUS_API_RESPONSE_RECEIVED
 
-    override val tag: String
-        get() = "AnonymousTokenFetchSuccess"
+    override fun getTag(): String =
+            "AnonymousTokenFetchSuccess"
 
     /**
      * Both chains listed here receive this response, matching the failure action.
      */
-    override val chainName: List<String>
-        get() = listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
+    override fun getChainName(): List<String> =
+            listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object
 }

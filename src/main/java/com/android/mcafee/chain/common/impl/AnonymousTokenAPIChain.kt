@@ -16,10 +16,8 @@ class AnonymousTokenAPIChain : BaseChain() {
          **/
         const val ANONYMOUS_API_RESPONSE_RECEIVED = 405
     }
-    override val name: String
-        get() = NAME
-    override val logTag: String
-        get() = "API.Anonymous"
+    override fun getName(): String = NAME
+    override fun getLogTag(): String = "API.Anonymous"
 
     private fun publishFetchEvent() {
         var lFetchEvent =  FetchAnonymousTokenEvent()
@@ -27,7 +25,7 @@ class AnonymousTokenAPIChain : BaseChain() {
     }
 
     private fun handleAnonymousTokenResponse(aMessage: Message) {
-        McLog.d(logTag, "onAnonymousTokenAPIResponseReceived: status:" + aMessage.arg1 + ", obj:" + aMessage.obj)
+        McLog.d(getLogTag(), "onAnonymousTokenAPIResponseReceived: status:" + aMessage.arg1 + ", obj:" + aMessage.obj)
         var lChainError: ChainError? = null
         if (1 != aMessage.arg1) {
             // The failure details arrive as "code:message"
@@ -39,8 +37,8 @@ class AnonymousTokenAPIChain : BaseChain() {
         }
         // Records true under NAME only when there is no error, so readers of the output map can
         // see the result.
-        mChainContext.getChainOutput().getOutputMap().put(NAME, null == lChainError)
-        McLog.d(logTag, "onAnonymousTokenAPIResponseReceived: notifyChainCompleted:" + lChainError)
+        mChainContext.chainOutput.outputMap.put(NAME, null == lChainError)
+        McLog.d(getLogTag(), "onAnonymousTokenAPIResponseReceived: notifyChainCompleted:" + lChainError)
         notifyChainCompleted(lChainError)
     }
 

@@ -21,15 +21,15 @@ ActionBaseChainResponse(application: Application, event: Event) :
 
     abstract fun performDependencyInjection()
 
-    abstract val messageWhat:Int
-    abstract val tag:String
-    abstract val chainName:List<String>
+    abstract fun getMessageWhat(): Int
+    abstract fun getTag(): String
+    abstract fun getChainName(): List<String>
     abstract fun fillHandlerMessage(message:Message)
 
     private fun dispatchToHandler(handler: Handler){
-        McLog.d(tag, "Response received status")
+        McLog.d(getTag(), "Response received status")
         // Each handler gets its own Message, since a Message can be queued only once.
-        val msg = handler.obtainMessage(messageWhat)
+        val msg = handler.obtainMessage(getMessageWhat())
         fillHandlerMessage(msg)
         handler.sendMessage(msg)
     }
@@ -39,7 +39,7 @@ ActionBaseChainResponse(application: Application, event: Event) :
         // throws.
         performDependencyInjection()
         super.run()
-        for (name in chainName) {
+        for (name in getChainName()) {
             val handler = mAppStateManager.getHandler(name)
             // A null handler list means nothing is registered under that name, so it is skipped.
             handler?.forEach {

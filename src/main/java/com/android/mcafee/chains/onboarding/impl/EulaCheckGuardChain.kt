@@ -50,7 +50,7 @@ class EulaCheckGuardChain : BaseChain() {
 
             // Records true only when the EULA is accepted.
             getMChainContext().chainOutput.outputMap[getName()] = chainError == null
-            McLog.d(getTag(), "executeTask: Notifying completed Chain Error:$chainError")
+            McLog.d(tag, "executeTask: Notifying completed Chain Error:$chainError")
             notifyChainCompleted(chainError)
         }
 

@@ -48,7 +48,7 @@ class InitializeAPIChain : BaseChain() {
             chainError = ChainError(errorCode, errorMessage)
         }
         // Output records true only on success, keyed by the chain name.
-        getMChainContext().getChainOutput().getOutputMap().put(name, chainError == null)
+        mChainContext.chainOutput.outputMap.put(name, chainError == null)
         McLog.d(name, "onInitializeAPIResponseReceived: notifyChainCompleted:$chainError")
         notifyChainCompleted(chainError)
     }

@@ -65,7 +65,7 @@ class LoadStaticConfigChain: BaseChain() {
                 initializeAppsFlyer(appsflyerDevKey)
             }
             // The step always records success here, whether or not AppsFlyer was initialized.
-            mChainContext.getChainOutput().getOutputMap().put(name, true)
+            mChainContext.chainOutput.outputMap.put(name, true)
             McLog.d(tag, "executeTask: Notifying completed")
             notifyChainCompleted(null)
         }

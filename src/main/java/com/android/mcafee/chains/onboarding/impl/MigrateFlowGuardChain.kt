@@ -34,7 +34,7 @@ class MigrateFlowGuardChain: BaseChain() {
         if (mAppStateManager.isDataMigrationFlow()) {
             // Reads the status stored by the migrate-data step; a missing value becomes -1, so
             // this step should run after that one.
-            val status = mChainContext.getChainOutput().getInt(MigrateFromMMSToM1AChain.NAME) ?: -1;
+            val status = mChainContext.chainOutput.getInt(MigrateFromMMSToM1AChain.NAME) ?: -1;
 
             // Only status 1 (migration succeeded) counts as the migration flow; 20 and -1 do not.
             if (1 == status) {

@@ -71,7 +71,7 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
         saveMigrateDataStatus(status)
 
         // Put chain output
-        mChainContext.getChainOutput().getOutputMap().put(NAME, status)
+        mChainContext.chainOutput.outputMap.put(NAME, status)
 
         // Notify chain completed
         McLog.d(tag, "onMigrateDataResponseReceived: finished status:" + status)
@@ -120,7 +120,7 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
         } else {
 
             // Put chain output
-            mChainContext.getChainOutput().getOutputMap().put(NAME, status)
+            mChainContext.chainOutput.outputMap.put(NAME, status)
             // Notify chain completed
             notifyChainCompleted(null)
         }

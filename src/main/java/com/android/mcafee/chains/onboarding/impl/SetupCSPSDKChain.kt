@@ -20,7 +20,7 @@ class SetupCSPSDKChain : BaseChain() {
 
     override val name = NAME
 
-    override val logTag = "SetupCSPSdk"
+    override fun getLogTag(): String = "SetupCSPSdk"
 
     override fun handleReceivedMessage(aMessage: Message) {
         McLog.d(tag, "handleReceivedMessage what:${aMessage.what}, msg:$aMessage")

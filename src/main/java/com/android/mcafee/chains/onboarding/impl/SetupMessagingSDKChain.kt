@@ -19,7 +19,7 @@ class SetupMessagingSDKChain : BaseChain() {
 
     override val name = NAME
 
-    override val logTag = "SetupMessagingSdk"
+    override fun getLogTag(): String = "SetupMessagingSdk"
 
     override fun handleReceivedMessage(aMessage: Message) {
         McLog.d("SetupMessagingSdk", "handleReceivedMessage:$aMessage")

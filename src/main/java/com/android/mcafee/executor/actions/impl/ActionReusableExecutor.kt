@@ -40,7 +40,7 @@ open class ActionReusableExecutor constructor(taskScheduler: Scheduler) : Action
     private fun subscribeToBus(taskScheduler: Scheduler) {
         // subscribeOn only decides where the subscription happens; the thread that runs each
         // action depends on how the bus emits.
-        disposable = actionBus.observable
+        disposable = actionBus.getObservable()
             .subscribeOn(taskScheduler)
             .subscribe(
                 createActionConsumer(),

@@ -40,7 +40,7 @@ class RxEventObservableHandler<T : Command> {
     fun startRxObserver(eventContext: EventBusContext) {
         Debug.d(TAG, "startRxObserver called")
         this.eventContext = eventContext
-        eventExecutor = ExecutorFactory.getExecutor(ExecutorFactory.Executor.EVENT, this.eventContext.getAndroidContext())
+        eventExecutor = ExecutorFactory.getExecutor(ExecutorFactory.Executor.EVENT, this.eventContext.androidContext)
         // Both streams run on Schedulers.single(), so dispatch and subscriber notification share
         // one thread.
         busDisposable = queueBus.getObservable().subscribeOn(Schedulers.single()).subscribe(createCommandConsumer(),
@@ -69,7 +69,7 @@ class RxEventObservableHandler<T : Command> {
     fun refreshSubscribedEvents() {
         // Drops all subscribers for the configured event ids at once, including ones that have not
         // fired yet.
-        mEventToClassMappingConfig?.eventsAsString?.let { subscriberRegistry.removeEvents(it) }
+        mEventToClassMappingConfig?.getEventsAsString()?.let { subscriberRegistry.removeEvents(it) }
     }
 
     private fun subscribeToEventStream(block: (T) -> Unit) {
@@ -99,7 +99,7 @@ class RxEventObservableHandler<T : Command> {
             processEvent(event)
     }
 
-    private fun getDelayInMillis(cmd: T): Long = if (cmd is Event) cmd.getDelayedInMillis() else 0
+    private fun getDelayInMillis(cmd: T): Long = if (cmd is Event) cmd.delayedInMillis else 0
 
     @SuppressLint("CheckResult")
     private fun postEventDelayed(event: T, delayedInMS: Long) {

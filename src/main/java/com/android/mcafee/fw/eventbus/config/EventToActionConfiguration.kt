@@ -80,15 +80,15 @@ class EventToActionConfiguration private constructor() {
     }
 
     private fun readMappingFile(mapping: EventsManager.MappingFile): String? {
-        return if (mapping.mappingFilePath != null) {
+        return if (mapping.getMappingFilePath() != null) {
             Debug.d(
                 TAG,
-                "loadMappingListConfigurations: loading mapping file ${mapping.mappingFilePath}"
+                "loadMappingListConfigurations: loading mapping file ${mapping.getMappingFilePath()}"
             )
-            Storage.loadEvenToActionFromStorage(mapping.mappingFilePath as String)
-        } else if (mapping.mappingFileInputStream != null) {
+            Storage.loadEvenToActionFromStorage(mapping.getMappingFilePath() as String)
+        } else if (mapping.getMappingFileInputStream() != null) {
             Debug.d(TAG, "loadMappingListConfigurations: loading mapping input stream")
-            Storage.loadEvenToActionFromStorage(mapping.mappingFileInputStream as InputStream)
+            Storage.loadEvenToActionFromStorage(mapping.getMappingFileInputStream() as InputStream)
         } else {
             Debug.w(
                 TAG,

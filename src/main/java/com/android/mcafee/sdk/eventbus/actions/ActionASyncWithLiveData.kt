@@ -13,5 +13,5 @@ open class ActionASyncWithLiveData(eventWithLiveData: EventWithLiveData) :
      * The same LiveData instance the event carries, so updates posted here reach observers
      * registered on the event.
      */
-    val liveData: MutableLiveData<Bundle> = eventWithLiveData.getLiveData()
+    val liveData: MutableLiveData<Bundle> = eventWithLiveData.liveData
 }

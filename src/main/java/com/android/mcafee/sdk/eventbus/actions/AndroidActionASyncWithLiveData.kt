@@ -14,5 +14,5 @@ open class AndroidActionASyncWithLiveData(aApplication: Application, eventWithLi
      * The same LiveData the event carries, so updates posted from this action reach the event's
      * observers.
      */
-    val liveData: MutableLiveData<Bundle> = eventWithLiveData.getLiveData()
+    val liveData: MutableLiveData<Bundle> = eventWithLiveData.liveData
 }

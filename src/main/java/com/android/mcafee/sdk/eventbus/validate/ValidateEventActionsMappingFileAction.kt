@@ -12,7 +12,7 @@ class ValidateEventActionsMappingFileAction(application: Application, event: Eve
         super.run()
         // Expects the event data to hold a "file" entry as a String; a missing or other-typed
         // value throws here.
-        val file = getEvent().data.get("file") as String
+        val file = event.data.get("file") as String
         val action = this
         // Validation reads and parses the whole file, so it is moved onto a background worker.
         BackgroundWorker.submit {
