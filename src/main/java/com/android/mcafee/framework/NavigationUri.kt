@@ -34,15 +34,15 @@ enum class NavigationUri(
      * Entries with isOnboardingRequired = false form the set reachable before onboarding
      * completes; the default constraints are used everywhere else.
      */
-    URI_ONBOARD_EDUCATION("mfe-pps:///onBoardingEducation", NavigationConstraints(isOnboardingRequired = false)),
-    URI_POST_EULA_SERVICES("mfe-pps:///PostEulaServicesScreen", NavigationConstraints(isOnboardingRequired = false)),
-    URI_ONBOARD_WELCOME("mfe-pps:///onBoardingWelcome", NavigationConstraints(isOnboardingRequired = false)),
+    URI_ONBOARD_EDUCATION("mfe-pps:///onBoardingEducation", NavigationConstraints(requiredEulaAcceptance = false)),
+    URI_POST_EULA_SERVICES("mfe-pps:///PostEulaServicesScreen", NavigationConstraints(requiredEulaAcceptance = false)),
+    URI_ONBOARD_WELCOME("mfe-pps:///onBoardingWelcome", NavigationConstraints(requiredEulaAcceptance = false)),
     URI_ONBOARD_POST_REGISTRATION_SETUP(
         "mfe-pps:///postRegistrationSetUp",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
     URI_IDENTITY_BREACH("mfe-pps:///identityBreach"),
-    URI_ONBOARDING_LEARN("mfe-pps:///onBoardingLearn", NavigationConstraints(isOnboardingRequired = false)),
+    URI_ONBOARDING_LEARN("mfe-pps:///onBoardingLearn", NavigationConstraints(requiredEulaAcceptance = false)),
     URI_ADD_DEVICE("mfe-pps:///addDeviceFlow"),
     URI_ONBOARDING_EMAIL("mfe-pps:///onBoardingEmail"),
     URI_PROTECTION_SCORE_CELEBRATION_BOTTOMSHEET("mfe-pps:///protectionScoreCelebrationBottomSheet"),
@@ -140,7 +140,7 @@ enum class NavigationUri(
     URI_SUBSCRIPTION_DETAIL_SCREEN("mfe-pps:///subscriptionDetailScreen"),
     URI_SUBSCRIPTION_SCREEN("mfe-pps:///subscriptionScreen"),
     URI_LAUNCH_PURCHASE("mfe-pps:///launchPurchase"),
-    URI_UPSELL_CATALOG_SCREEN("mfe-pps:///upsellCatalogScreen", NavigationConstraints(isOnboardingRequired = false)),
+    URI_UPSELL_CATALOG_SCREEN("mfe-pps:///upsellCatalogScreen", NavigationConstraints(requiredEulaAcceptance = false)),
     URI_STORAGE_PERMISSION_SETUP_FRAGMENT("mfe-pps:///storagePermissionSetupFragment"),
     URI_VSM_SETTING_FRAGMENT("mfe-pps:///vsmSettingFragment"),
     URI_LOCATION_PERMISSION_SCREEN("mfe-pps:///onboardLocationScreen"),
@@ -167,18 +167,18 @@ enum class NavigationUri(
     URI_EULA_SCREEN("mfe-pps:///eulaScreen", NavigationConstraints(false, false)),
 
     // Whats New Screen
-    WHATS_NEW_SCREEN("mfe-pps:///whatsNewScreen", NavigationConstraints(isOnboardingRequired = false)),
+    WHATS_NEW_SCREEN("mfe-pps:///whatsNewScreen", NavigationConstraints(requiredEulaAcceptance = false)),
 
     ONBOARDING_SUBSCRIPTION_INTRO_SCREEN(
         "mfe-pps:///onBoardingSubscriptionIntroScreen",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
 
     // Activation
-    ACTIVATION_SCREEN("mfe-pps:///activationScreen", NavigationConstraints(isOnboardingRequired = false)),
-    ACTIVATION_SCREEN_AUTH0("mfe-pps:///activationScreenAuth0", NavigationConstraints(isOnboardingRequired = false)),
+    ACTIVATION_SCREEN("mfe-pps:///activationScreen", NavigationConstraints(requiredEulaAcceptance = false)),
+    ACTIVATION_SCREEN_AUTH0("mfe-pps:///activationScreenAuth0", NavigationConstraints(requiredEulaAcceptance = false)),
 
-    URI_APP_RATING("mfe-pps:///app_rating", NavigationConstraints(isOnboardingRequired = false)),
+    URI_APP_RATING("mfe-pps:///app_rating", NavigationConstraints(requiredEulaAcceptance = false)),
 
     URI_SAFE_BROWSING_RISK_INFO_SCREEN("mfe-pps:///safeBrowsingRiskInfo"),
 
@@ -208,10 +208,10 @@ enum class NavigationUri(
     // Create Account
     PHONE_NUMBER_VERIFICATION_PRIMER(
         "mfe-pps:///phoneNumberVerificationPrimer",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
-    SEND_PHONE_OTP("mfe-pps:///sendPhoneNumberOTP", NavigationConstraints(isOnboardingRequired = false)),
-    CREATE_ACCOUNT_PRIMER("mfe-pps:///createAccountPrimer", NavigationConstraints(isOnboardingRequired = false)),
+    SEND_PHONE_OTP("mfe-pps:///sendPhoneNumberOTP", NavigationConstraints(requiredEulaAcceptance = false)),
+    CREATE_ACCOUNT_PRIMER("mfe-pps:///createAccountPrimer", NavigationConstraints(requiredEulaAcceptance = false)),
     PSCORE_EDU_BOTTOMSHEET("mfe-pps:///PScoreEducationBottomSheet"),
     PROTECTION_SCORE_INFO("mfe-pps:///protectionScoreInfoFragment"),
     IDPS_PLUS_INFO_BOTTOM_SHEET("mfe-pps:///idpsPlusInfoBottomSheet"),
@@ -223,7 +223,7 @@ enum class NavigationUri(
     // New Onboard
     ONBOARDING_SUBSCRIPTION_INTRO_EX1_SCREEN(
         "mfe-pps:///onBoardingSubscriptionIntroEx1Screen",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
     URI_BOTTOMSHEET_WITH_CAROUSEL_VIEW("mfe-pps:///bottomSheetCarouselView"),
 
@@ -336,11 +336,11 @@ enum class NavigationUri(
     APP_WEB_FILTERS_DISPLAY("mfe-pps:///appWebFiltersDisplayFragment"),
     NORTH_STAR_ACTIVATION_SCREEN(
         "mfe-pps:///northStarActivationScreen",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
     NORTH_STAR_ACTIVATION_SCREEN_AUTH0(
         "mfe-pps:///northStarActivationScreenAuth0",
-        NavigationConstraints(isOnboardingRequired = false)
+        NavigationConstraints(requiredEulaAcceptance = false)
     ),
     URI_NORTH_STAR_PURCHASE_CELEBRATIONS("mfe-pps:///NorthStarPurchaseCelebrationFragment"),
     URI_NORTH_STAR_TERMS_DETAILS("mfe-pps:///termsDetailsFragment"),

@@ -31,7 +31,7 @@ internal class LaunchFeatureLandingScreenAction constructor (
             .setPopUpTo(R.id.featureLandingFragment, true)
             .build()
 
-        val uri = NavigationUri.FEATURE_LANDING_SCREEN.getUri(featureName, deeplinkUri, extras)
+        val uri = NavigationUri.FEATURE_LANDING_SCREEN.getUri(arrayOf(featureName, deeplinkUri, extras))
         application.sendBroadcast(NavigationHelper.getIntent(application, uri, options))
     }
 }

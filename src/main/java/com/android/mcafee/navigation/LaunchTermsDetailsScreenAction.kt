@@ -14,6 +14,6 @@ class LaunchTermsDetailsScreenAction  constructor(
         // Null options leave the current back stack untouched; terms details is simply pushed on
         // top.
         application.sendBroadcast(
-            NavigationHelper.getIntent(application, NavigationUri.URI_NORTH_STAR_TERMS_DETAILS.uri, null))
+            NavigationHelper.getIntent(application, NavigationUri.URI_NORTH_STAR_TERMS_DETAILS.getUri(), null))
     }
 }

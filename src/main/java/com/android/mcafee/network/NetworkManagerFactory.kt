@@ -14,7 +14,7 @@ object NetworkManagerFactory {
     private fun getNetworkManagerFromContext(aContext : Context) : NetworkManager {
         val networkProvider = aContext.applicationContext
                 as Application as NetworkProvider
-        return networkProvider.networkManager
+        return networkProvider.getNetworkManager()
     }
 
     /**

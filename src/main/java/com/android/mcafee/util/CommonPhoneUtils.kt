@@ -190,8 +190,8 @@ class CommonPhoneUtils @Inject constructor() {
 
         fun isRTL(string: String): Boolean {
             // Only the first character after trimming is tested; a blank string throws on [0].
-            if (Character.getDirectionality(string.trim()[0]).toInt() == Character.DIRECTIONALITY_RIGHT_TO_LEFT
-                || Character.getDirectionality(string.trim()[0]).toInt() == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
+            if (Character.getDirectionality(string.trim()[0]) == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                || Character.getDirectionality(string.trim()[0]) == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
             )
                 return true
             return false

@@ -42,7 +42,7 @@ class TextInputLayout @JvmOverloads constructor(
         if (hasFocus) {
             boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.primaryColor, context.theme)
             setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.primaryColor, context.theme))
-            boxStrokeColorStateList = this.buildStrokeColorStateList(true)
+            setBoxStrokeColorStateList(this.buildStrokeColorStateList(true))
         } else {
             clearFocus()
         }
@@ -52,13 +52,13 @@ class TextInputLayout @JvmOverloads constructor(
         isErrorEnabled = true
         error = errMsg
         boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.red_error, context.theme)
-        endIconTintList = this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme)
+        setEndIconTintList(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
         endIconDrawable = ResourcesCompat.getDrawable(this@TextInputLayout.resources, R.drawable.ic_invalid, context.theme)
         setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
 
         // isErrorEnabled is already true here, so a non-blank field gets a red stroke. A blank
         // field falls back to the focus or neutral color.
-        boxStrokeColorStateList = this.buildStrokeColorStateList(false)
+        setBoxStrokeColorStateList(this.buildStrokeColorStateList(false))
 
         endIconMode = END_ICON_CUSTOM
         isClickable = true
@@ -100,12 +100,12 @@ class TextInputLayout @JvmOverloads constructor(
             boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.green_valid, context.theme)
             setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.green_valid, context.theme))
             isEndIconCheckable = false
-            endIconTintList = this@TextInputLayout.resources.getColorStateList(R.color.green_valid, context.theme)
+            setEndIconTintList(this@TextInputLayout.resources.getColorStateList(R.color.green_valid, context.theme))
             if (needCheckMark) {
                 endIconDrawable = this@TextInputLayout.resources.getDrawable(R.drawable.ic_valid, context.theme)
                 endIconMode = END_ICON_CUSTOM
             }
-            boxStrokeColorStateList = this.buildStrokeColorStateList(true)
+            setBoxStrokeColorStateList(this.buildStrokeColorStateList(true))
         } else {
             focus(true)
         }
@@ -125,7 +125,7 @@ class TextInputLayout @JvmOverloads constructor(
             clearFocus()
         }
 
-        boxStrokeColorStateList = this.buildStrokeColorStateList(valid)
+        setBoxStrokeColorStateList(this.buildStrokeColorStateList(valid))
     }
 
     /**
@@ -136,7 +136,7 @@ class TextInputLayout @JvmOverloads constructor(
         isErrorEnabled = true
         error = errMsg
         boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.red_error, context.theme)
-        endIconTintList = this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme)
+        setEndIconTintList(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
 
         if (isCheckMarkNeeded) {
             endIconDrawable = ResourcesCompat.getDrawable(this@TextInputLayout.resources, R.drawable.ic_invalid, context.theme)
@@ -144,7 +144,7 @@ class TextInputLayout @JvmOverloads constructor(
 
         setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
 
-        boxStrokeColorStateList = this.buildStrokeColorStateList(false)
+        setBoxStrokeColorStateList(this.buildStrokeColorStateList(false))
 
         endIconMode = END_ICON_CUSTOM
         isClickable = true
@@ -169,13 +169,13 @@ class TextInputLayout @JvmOverloads constructor(
         isErrorEnabled = true
         error = errMsg
         boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.red_error, context.theme)
-        endIconTintList = this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme)
+        setEndIconTintList(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
         isEndIconCheckable = false
         setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.red_error, context.theme))
         isClickable = true
 
         endIconDrawable = this@TextInputLayout.resources.getDrawable(iconResId, context.theme)
-        boxStrokeColorStateList = this.buildStrokeColorStateList(false)
+        setBoxStrokeColorStateList(this.buildStrokeColorStateList(false))
         endIconMode = END_ICON_CUSTOM
 
         if (editText?.text?.length == 0) {
@@ -193,7 +193,7 @@ class TextInputLayout @JvmOverloads constructor(
         boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.mcafee_brand_red, context.theme)
 
         if(needEndIcon) {
-            endIconTintList = this@TextInputLayout.resources.getColorStateList(R.color.mcafee_brand_red, context.theme)
+            setEndIconTintList(this@TextInputLayout.resources.getColorStateList(R.color.mcafee_brand_red, context.theme))
             endIconDrawable = ResourcesCompat.getDrawable(this@TextInputLayout.resources, R.drawable.ic_invalid, context.theme)
             endIconMode = END_ICON_CUSTOM
             isClickable = true
@@ -202,7 +202,7 @@ class TextInputLayout @JvmOverloads constructor(
         }
 
         setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.mcafee_brand_red, context.theme))
-        boxStrokeColorStateList = this.buildCreditStrokeColorStateList(false)
+        setBoxStrokeColorStateList(this.buildCreditStrokeColorStateList(false))
 
         if (editText?.text?.length == 0) {
             focus(editText?.hasFocus()!!)
@@ -221,7 +221,7 @@ class TextInputLayout @JvmOverloads constructor(
             boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.primaryColor, context.theme)
             setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.primaryColor, context.theme))
             // Passing false means a non-blank field never turns green here.
-            boxStrokeColorStateList = this.buildCreditStrokeColorStateList(false)
+            setBoxStrokeColorStateList(this.buildCreditStrokeColorStateList(false))
         } else {
             clearFocus()
         }
@@ -289,7 +289,7 @@ class TextInputLayout @JvmOverloads constructor(
         super.clearFocus()
         boxStrokeColor = resources.getColor(if (valid) R.color.green_valid else R.color.buttonDisabledTextColor, context.theme)
         setHintTextColor(resources.getColorStateList(if (valid) R.color.green_valid else R.color.buttonDisabledTextColor, context.theme))
-        boxStrokeColorStateList = this.buildStrokeColorStateList(valid)
+        setBoxStrokeColorStateList(this.buildStrokeColorStateList(valid))
     }
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {

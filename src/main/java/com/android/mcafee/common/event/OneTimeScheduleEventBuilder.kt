@@ -2,7 +2,6 @@ package com.android.mcafee.common.event
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.android.mcafee.eventsbus.Event
-import com.android.mcafee.eventsbus.publish
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -8,4 +8,4 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
  * Represents the start split safe browsing operation.
  */
 class SplitSafeBrowsingEvent(eventWithLiveData: MutableLiveData<Bundle>) :
-    EventWithLiveData<Bundle>(eventWithLiveData)
+    EventWithLiveData(eventWithLiveData)

@@ -8,4 +8,4 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
  * Represents the split show CM learn more operation.
  */
 class SplitShowCMLearnMoreEvent(eventWithLiveData: MutableLiveData<Bundle>) :
-    EventWithLiveData<Bundle>(eventWithLiveData)
+    EventWithLiveData(eventWithLiveData)

@@ -8,7 +8,7 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
  * Represents the start safe browsing operation.
  */
 class StartSB(eventWithLiveData: MutableLiveData<Bundle>) :
-    EventWithLiveData<Bundle>(eventWithLiveData) {
+    EventWithLiveData(eventWithLiveData) {
     /**
      * The "flow" key holds a Boolean here, true for a manual flow, and defaults to false.
      */

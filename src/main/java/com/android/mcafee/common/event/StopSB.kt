@@ -8,7 +8,7 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
  * Represents the stop safe browsing operation.
  */
 class StopSB(eventWithLiveData: MutableLiveData<Bundle>) :
-    EventWithLiveData<Bundle>(eventWithLiveData) {
+    EventWithLiveData(eventWithLiveData) {
 
     /**
      * Same as StartSB: "flow" holds a Boolean for a manual flow, and defaults to false.

@@ -142,7 +142,7 @@ fun McOutlinedTextField(
 
         // The label is only built when isOutlineLabelRequired is true; an empty label falls back
         // to the hint, and if both are empty the slot exists but draws nothing.
-        val labelFun: (@Composable () -> Unit)? = if (isOutlineLabelRequired) @Composable {
+        val labelFun: (@Composable () -> Unit)? = if (isOutlineLabelRequired) ({
             val text = if (label.isEmpty()) hint else label
             if (text.isNotEmpty()) {
                 Text(
@@ -153,7 +153,7 @@ fun McOutlinedTextField(
                     fontFamily = poppinsFontFamily
                 )
             }
-        } else null
+        }) else null
 
         // With a label and a non-empty hint, the hint appears as placeholder once the label has
         // floated above the outline.

@@ -107,7 +107,7 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
      */
     private fun writeRequestBody(requestBuilder: RequestBuilder, connection: HttpURLConnection) {
         val dataOutputStream = DataOutputStream(connection.outputStream)
-        val contentBytes = requestBuilder.bodyBuilder?.contentAsByteArray()
+        val contentBytes = requestBuilder.getBodyBuilder()?.contentAsByteArray()
         try {
             if(contentBytes != null) {
                 dataOutputStream.write(contentBytes)
@@ -122,7 +122,7 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
     }
 
     private fun applyRequestHeaders(requestBuilder: RequestBuilder, connection: HttpURLConnection?) {
-        val headers: Map<String, String?> = requestBuilder.requestHeader
+        val headers: Map<String, String?> = requestBuilder.getRequestHeader()
         for ((key, value) in headers) {
             connection?.setRequestProperty(key, value)
         }
@@ -132,8 +132,8 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
      * Open so subclasses can supply their own connection.
      */
     protected open fun getHttpUrlConnection(requestBuilder: RequestBuilder): HttpURLConnection {
-        val connection = HttpNetworkConnections.openConnection(URL(requestBuilder.getUrl()),
-                requestBuilder.getReadTimeoutInMillis(), requestBuilder.getConnectionTimeoutInMillis())
+        val connection = HttpNetworkConnections.openConnection(URL(requestBuilder.url),
+                requestBuilder.readTimeoutInMillis, requestBuilder.connectionTimeoutInMillis)
 
         return connection
     }
