@@ -12,7 +12,7 @@ data class DeviceScanItemStrategy(
      * always the one paired here.
      */
     init {
-        subScanHandler.scannerConfig = scannerConfig
+        subScanHandler.setScannerConfig(scannerConfig)
     }
 
     override fun toString(): String {

@@ -71,7 +71,7 @@ class VSMProgressReportAdapter {
 
     fun getLastScanTime(): Long = jsonObject.optLong("last_scan_time_in_millis", 0)
 
-    fun getPercent(): Float {
+    val percent: Float get() {
         // optDouble also accepts a numeric string and returns 0.0 if the value cannot be read as a
         // number.
         var percent = jsonObject.optDouble(PERCENT, 0.0).toFloat()
