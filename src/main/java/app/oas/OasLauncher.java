@@ -17,7 +17,7 @@ import app.scan.oas.MessageScanner;
 import app.scan.oas.OasScanner;
 import app.scan.oas.PackageScanner;
 import app.scan.oas.ScanSchedule;
-import watchpath.WatchPathParser;
+import app.scan.watch.WatchPathParser;
 import virusscan.RealtimeScanManager;
 import virusscan.VirusScanManager;
 

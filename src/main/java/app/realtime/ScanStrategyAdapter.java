@@ -17,7 +17,7 @@ import com.zenrivio.sdk.vsm.scan.VSMScanObj;
 import com.zenrivio.sdk.vsm.scan.VSMScanPolicy;
 import com.zenrivio.sdk.vsm.scan.VSMScanStrategy;
 import com.zenrivio.sdk.vsm.scan.VSMSmsMsgScanObj;
-import com.zenrivio.vsm.impl.i_2;
+import com.zenrivio.vsm.impl.ScanSourceFactory;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ScanStrategyAdapter implements VSMRealTimeScanManager.RealTimeScanS
                     // The VSM object is first rebuilt as a scan object, then turned into a scan
                     // source, which is what the wrapped strategy takes.
                     ScanObj so = ScanStrategyAdapter.convert(ScanStrategyAdapter.this, obj);
-                    ScanSource ss = i_2.a(so);
+                    ScanSource ss = ScanSourceFactory.toScanSource(so);
                     int tech = strategyOf(ScanStrategyAdapter.this).getTechnology(ss);
                     // Map the numeric technology code onto the VSM technology enum
                     switch(tech)

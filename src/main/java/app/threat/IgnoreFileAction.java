@@ -29,7 +29,7 @@ public class IgnoreFileAction extends Action {
     @Override
     protected boolean doAction(Threat threat) {
         return IgnoreListManager.getInstance(getContext()).addItem(
-                new IgnoreList.IgnoreItem(threat));
+                new IgnoreList.IgnoredItem(threat));
     }
 
     @Override

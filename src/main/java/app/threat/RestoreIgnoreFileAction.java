@@ -29,7 +29,7 @@ public class RestoreIgnoreFileAction extends Action {
     @Override
     protected boolean doAction(Threat threat) {
         return IgnoreListManager.getInstance(getContext()).removeItem(
-                new IgnoreList.IgnoreItem(threat));
+                new IgnoreList.IgnoredItem(threat));
     }
 
     @Override

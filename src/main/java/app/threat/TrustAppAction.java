@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.scan.manager.TrustedAppManager;
-import virusscan.TrustedAppList;
+import virusscan.TrustedAppManager.TrustedApp;
 
 /**
  * Trusts an app by adding its ID and threat name to the trusted app list.
@@ -27,7 +27,7 @@ public class TrustAppAction extends Action {
     @Override
     protected boolean doAction(Threat threat) {
         return TrustedAppManager.getInstance(getContext())
-                .addTrustedApp(new TrustedAppList.TrustedApp(threat.getInfectedObjID(), threat.getName()));
+                .addTrustedApp(new TrustedApp(threat.getInfectedObjID(), threat.getName()));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
     private ScanObj currentScan = null;
     private InfectedObj infectedResult = null;
 
-    public AppPreInstallScanner(Context context, RealtimeScanManager mgr,PreInstallListener listener,ScheduleHolder sch) {
+    public AppPreInstallScanner(Context context, RealtimeScanManager mgr,PreInstallListener listener,ScanSchedule sch) {
         super(context, mgr);
         appContext = context.getApplicationContext();
         CapabilityManager capMgr = DependencyInjectorHolder.getInstance().getInjector().getCapabilityManager();
