@@ -62,7 +62,7 @@ public class DefaultVsmInitializer implements InitializationListener {
     private void registerRealtimeObserver(RealtimeScanManager rtm) {
         // Creates a new strategy each time that component is reported.
         PolicyScanStrategy ss = new PolicyScanStrategy(context);
-        rtm.addObserver(ss);
+        rtm.setScannerProvider(ss);
     }
 
     private void initMcsEngine() {

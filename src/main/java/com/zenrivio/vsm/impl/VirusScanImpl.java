@@ -363,7 +363,7 @@ public class VirusScanImpl extends GenericDelegable implements
             }
         } else if (scanSource instanceof ScanCombination) {
 
-            ScanSource[] sources = ((ScanCombination) scanSource).getSources();
+            java.util.Collection<ScanSource> sources = ((ScanCombination) scanSource).getSources();
 
             // Combinations are applied recursively in order, so later sources can overwrite the
             // file index set by earlier ones.
