@@ -19,7 +19,7 @@ import virusscan.RealtimeScanManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ScanResultNotifier implements RealTimeScan, RealtimeScanManager.RealtimeObserver, AppPreInstallScanner.PreInstallListener {
+public class ScanResultNotifier {
 
     /**
      * Sends one result per threat of the infected object; with no observer, nothing happens.

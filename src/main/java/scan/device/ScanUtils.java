@@ -263,7 +263,7 @@ public class ScanUtils {
         VSMAVScanRequest.VSMMessagesRequest smsMessagesRequest = req
                 .getScanSmsMessagesRequest();
         if (smsMessagesRequest != null) {
-            List<String> msgBoxes = smsMessagesRequest.getMessageBoxes();
+            List<Integer> msgBoxes = smsMessagesRequest.getMessageBoxes();
             List<String> msgIds = smsMessagesRequest.getMessageIds();
             if (Tracer.isLoggable(VSM_TAG, 3)) {
                 Tracer.d(VSM_TAG, "ScanSmsMsg msgIds:" + msgIds + ", MsgBoxes:"
@@ -277,7 +277,7 @@ public class ScanUtils {
         VSMAVScanRequest.VSMMessagesRequest mmsMessagesRequest = req
                 .getScanMmsMessagesRequest();
         if (mmsMessagesRequest != null) {
-            List<String> msgBoxes = mmsMessagesRequest.getMessageBoxes();
+            List<Integer> msgBoxes = mmsMessagesRequest.getMessageBoxes();
             List<String> msgIds = mmsMessagesRequest.getMessageIds();
             if (Tracer.isLoggable(VSM_TAG, 3)) {
                 Tracer.d(VSM_TAG, "ScanSmsMsg msgIds:" + msgIds + ", MsgBoxes:"

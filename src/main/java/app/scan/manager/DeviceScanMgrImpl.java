@@ -410,7 +410,7 @@ public class DeviceScanMgrImpl extends ToggleableManager implements ScanManager 
 	 * @param task
 	 *            the scan task the event belongs to
 	 * @param infectionType
-	 *            event code: 1 scan started, 2 onScanStateChanged, 3 infection
+	 *            event code: 1 scan started, 2 onScanFinished, 3 infection
 	 *            detected, 4 cancelled, 5 object cleaned, 6 finished, 7 object
 	 *            scanned
 	 * @param info
@@ -467,7 +467,7 @@ public class DeviceScanMgrImpl extends ToggleableManager implements ScanManager 
 
 		case 2:
 			for (ScanEvents observer : observers) {
-				observer.onScanStateChanged(task);
+				observer.onScanFinished(task);
 			}
 			break;
 

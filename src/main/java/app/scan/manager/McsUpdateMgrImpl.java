@@ -342,14 +342,14 @@ public class McsUpdateMgrImpl extends ToggleableManager implements McsUpdateMana
 		
 		if(request.type != 1){
 			this.engine.updateFromURL(
-					request.extraUrl, 
-					request.datUrl, 
-					request.engineUrl, 
-					request.unifiedUrl, 
+					request.extraFile, 
+					request.datFile, 
+					request.engineFile, 
+					request.unifiedFile, 
 					request.proxy
 				);
 		}else{
-			this.engine.updateFromFile(request.file);
+			this.engine.updateFromFile(request.fileName);
 		}
 	}
 

@@ -20,7 +20,7 @@ import virusscan.TrustedAppManager.TrustedAppListener;
 /**
  * Trusted app manager; drops trusted entries of removed packages.
  */
-public class TrustedAppManager extends ToggleableManager implements virusscan.TrustedAppManager, PackageBroadcastReceiver.a_2 {
+public class TrustedAppManager extends ToggleableManager implements virusscan.TrustedAppManager, PackageBroadcastReceiver.PackageListener {
 	/**
 	 * Guards lazy creation and receiver registration of the single instance.
 	 */
@@ -114,7 +114,7 @@ public class TrustedAppManager extends ToggleableManager implements virusscan.Tr
 	}
 
 	private void registerReceiver() {
-		PackageBroadcastReceiver.a(this);
+		PackageBroadcastReceiver.addListener(this);
 	}
 	
 	private void notifyTrustedChanged() {
