@@ -55,7 +55,7 @@ class DeviceScanManagerImpl(
             // Passing true creates the scanner report if absent, so every scanner appears in the
             // report before any of them starts.
             report.getScannerReport(it.subScanHandler.getScanner(), true)
-            it.scannerConfig.bandwidth = it.scannerConfig.weight * singleSegment
+            it.scannerConfig.setBandwidth(it.scannerConfig.weight * singleSegment)
         }
     }
 
@@ -63,7 +63,7 @@ class DeviceScanManagerImpl(
         deviceScanStrategy: DeviceScanStrategy,
         scanOptions: ScanOptions?
     ) {
-        strategy = deviceScanStrategy.getScanStrategy()
+        strategy = deviceScanStrategy.scanStrategy
         val strategyList = deviceScanStrategy.getScanStrategies(scanOptions)
         applyScanConfig(strategyList)
         // The iterator must be set before advancing. getScannerConfig and getSubScanHandler look

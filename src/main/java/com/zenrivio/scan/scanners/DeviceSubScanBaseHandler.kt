@@ -33,8 +33,7 @@ abstract class DeviceSubScanBaseHandler(protected val mContext: Context, private
     private val notifiableListener: SubScanListener?
         get() = if (mIsOperationStopped) null else mListener
 
-    override val scanner: Scanner
-        get() = this.mScanner
+    override fun getScanner(): Scanner = this.mScanner
 
     protected fun notifyScanComplete(scanCompleteDetail: ScanCompleteDetail) {
         notifiableListener?.onSubScanCompleted(mScanner, scanCompleteDetail)

@@ -16,6 +16,6 @@ data class DeviceScanItemStrategy(
     }
 
     override fun toString(): String {
-        return "StrategyItem{Scanner:${subScanHandler.scanner}, config:$scannerConfig}"
+        return "StrategyItem{Scanner:${subScanHandler.getScanner()}, config:$scannerConfig}"
     }
 }

@@ -13,12 +13,12 @@ interface DeviceSubScanHandler {
     /**
      * @return Valid Scan progress status
      */
-    val isScanProgress: Boolean
+    fun isScanProgress(): Boolean
 
     /**
      * @return Scanner implementation of this scan handler
      */
-    val scanner: Scanner
+    fun getScanner(): Scanner
 
     /**
      * Inject the configuration details to sub scan handler

@@ -89,9 +89,8 @@ class WifiAVScanDeviceScanStrategy(private val mContext: Context): DeviceScanStr
         return strategies
     }
 
-    override fun getScanStrategy(): ScanStrategy {
-        return ScanStrategy.SCAN_ALL
-    }
+    override val scanStrategy: ScanStrategy
+        get() = ScanStrategy.SCAN_ALL
 
     companion object {
         private const val TAG = "DevScan.AVAppStrategy"
