@@ -13,7 +13,7 @@ object PlanDataUtil {
      * Converts server feature entries to display features. Names not listed are dropped, and
      * output order follows input order.
      */
-    private fun buildFeatureList(featureData: List<FeaturesData>): List<Feature> {
+    private fun buildFeatureList(featureData: List<FeaturesData>): MutableList<Feature> {
         val androidFeatures = mutableListOf<Feature>()
 
         for (feature in featureData) {

@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Section of update-protection cards under one title; an empty list is the default.
  */
 class UpdateProtectionCardList(sectionTitle: SectionTitle,
-                               updateProtectionCardList: List<UpdateProtectionCard> = ArrayList())
+                               updateProtectionCardList: MutableList<UpdateProtectionCard> = ArrayList())
     : Card() {
     val sectionTitle = sectionTitle
     val updateProtectionCardList = updateProtectionCardList

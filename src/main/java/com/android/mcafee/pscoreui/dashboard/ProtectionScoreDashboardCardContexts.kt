@@ -28,6 +28,6 @@ internal enum class ProtectionScoreDashboardCardContexts(
     );
 
     override fun toCardContext(responder: Any?, extras: Map<String, Any>?): CardContext {
-        return CardContext(featureName, cardId, cardCode, cardType, priority, extras = extras, responder = responder)
+        return CardContext(featureName, cardId, cardCode, cardType, priority, extras = extras, any = responder)
     }
 }

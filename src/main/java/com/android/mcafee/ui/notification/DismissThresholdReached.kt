@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package com.android.mcafee.ui.notification
 
 import androidx.compose.material.DismissState

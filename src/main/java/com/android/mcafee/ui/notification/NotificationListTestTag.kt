@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package com.android.mcafee.ui.notification
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

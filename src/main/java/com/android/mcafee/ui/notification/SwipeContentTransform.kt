@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 package com.android.mcafee.ui.notification
 
 import androidx.compose.animation.AnimatedContentScope

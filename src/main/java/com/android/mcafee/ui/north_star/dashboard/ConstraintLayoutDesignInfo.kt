@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package com.android.mcafee.ui.north_star.dashboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

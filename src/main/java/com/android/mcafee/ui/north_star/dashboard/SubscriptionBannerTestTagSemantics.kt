@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package com.android.mcafee.ui.north_star.dashboard
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
