@@ -40,9 +40,9 @@ class DashboardCardsListDirtyBuilder {
                     updateProtectionCardListDirty,
                     discoverMoreCardListDirty,
                     subscriptionFloatingCardDirty).also {
-                // The built object shares this builder's list rather than a copy, so contexts
-                // added after build() also show up in it.
-                it.cardContexts = cardContexts
+                // The contexts are copied into the built object, so contexts added after build()
+                // do not show up in it.
+                it.setCardContexts(cardContexts)
             }
 
     /**

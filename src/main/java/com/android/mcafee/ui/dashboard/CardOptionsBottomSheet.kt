@@ -59,7 +59,7 @@ class CardOptionsBottomSheet(private val clickListener: OnClickListener) : BaseB
         // The card must also be a BaseCardModel, or this cast throws.
         val cardId = (cardItem as BaseCardModel).getCardId()
         // The "Dismiss" option (id 1) is offered only when isCardDismissed() is true.
-        if (cardItem.isCardDismissed()) {
+        if (cardItem.isCardDismissed) {
             cardOptionsList.add(
                 CardOptionsListItemModel(
                     1,

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 package com.android.mcafee.ui.notification
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -10,9 +10,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.material.DismissDirection
 
 internal object SwipeContentTransform :
-    (AnimatedContentScope<Pair<DismissDirection?, Boolean>>) -> ContentTransform {
+    (AnimatedContentTransitionScope<Pair<DismissDirection?, Boolean>>) -> ContentTransform {
     override fun invoke(
-        transitionScope: AnimatedContentScope<Pair<DismissDirection?, Boolean>>
+        transitionScope: AnimatedContentTransitionScope<Pair<DismissDirection?, Boolean>>
     ): ContentTransform {
         // The Boolean half of the target pair marks a completed dismissal; the direction half
         // plays no part in the transition.

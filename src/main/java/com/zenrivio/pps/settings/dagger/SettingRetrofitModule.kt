@@ -27,7 +27,7 @@ internal class SettingRetrofitModule {
     @Named("Settings")
     internal fun provideSettingOkhttpClientBuilder(okHttpConnections: OkHttpConnections)
     : OkHttpClient.Builder {
-        return okHttpConnections.sharedOkHttpClientNewBuilder
+        return okHttpConnections.getSharedOkHttpClientNewBuilder()
     }
 
     /**

@@ -27,15 +27,15 @@ class ValueCardModel(
         cardTagIcon,
         shouldShowCardTime
     ) {
-    override fun getCardType(): DashboardCardType = DashboardCardType.VALUE_CARD
+    override val cardType: DashboardCardType = DashboardCardType.VALUE_CARD
 
     /**
      * Always reports dismissed, for every instance.
      */
-    override fun isCardDismissed(): Boolean = true
+    override val isCardDismissed: Boolean = true
 
     /**
      * Never offers remind-later for this card type.
      */
-    override fun isCardRemindLater(): Boolean = false
+    override val isCardRemindLater: Boolean = false
 }

@@ -23,7 +23,7 @@ class ScoreRingDrawer(
             drawCircle(color = Color.White)
             // Full background ring
             drawArc(
-                color = scoreColor.backColor,
+                color = scoreColor.BackColor,
                 startAngle = 0f,
                 sweepAngle = 360f,
                 useCenter = false,
@@ -32,7 +32,7 @@ class ScoreRingDrawer(
             )
             // Score arc starting from the top
             drawArc(
-                color = scoreColor.outColor,
+                color = scoreColor.OutColor,
                 startAngle = -270f,
                 sweepAngle = score,
                 useCenter = false,

@@ -17,5 +17,5 @@ class FeedBackViewModel @Inject constructor(application: Application) :
      * Not cached: every read asks userInfoProvider again, so callers always see the current value.
      */
     val mcafeeSupportURL: String
-        get() = userInfoProvider.getMcafeeSupportURL()
+        get() = userInfoProvider.mcafeeSupportURL
 }
