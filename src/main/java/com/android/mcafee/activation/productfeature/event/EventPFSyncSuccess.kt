@@ -1,0 +1,16 @@
+package com.android.mcafee.activation.productfeature.event
+
+import com.android.mcafee.eventsbus.Event
+
+/**
+ * Posted on the event bus when the feature list sync succeeded; the HTTP (or "-1") code and the message go in its data
+ * under "code" and "message".
+ */
+class EventPFSyncSuccess : Event {
+    constructor() : super()
+
+    constructor(code: String, message: String) : this() {
+        data["code"] = code
+        data["message"] = message
+    }
+}
