@@ -76,7 +76,7 @@ class SubscriptionDetailFragment : BaseFragment() {
     private var selectedProductDetail: ProductDetail? = null
     private var failedPurchaseAttempts = 0
     private var purchasedItem: Purchase? = null
-    private var viewPagerAdapter: NewPlanDetailsViewPagerAdapter? = null
+    internal var viewPagerAdapter: NewPlanDetailsViewPagerAdapter? = null
 
     @Inject
     internal lateinit var mAppStateManager: AppStateManager
@@ -98,11 +98,11 @@ class SubscriptionDetailFragment : BaseFragment() {
     private var monthlyTrialPriceShown: Boolean = false
     private var yearlyTrialPriceShown: Boolean = false
 
-    private lateinit var binding: FragmentNewPlanDetailsBinding
+    internal lateinit var binding: FragmentNewPlanDetailsBinding
 
 
     private var triggerSource: String = ""
-    private var planName: String = Plan.BASIC.planName
+    internal var planName: String = Plan.BASIC.planName
 
     private var animationDuration = 700
 
@@ -1664,7 +1664,7 @@ class SubscriptionDetailFragment : BaseFragment() {
      *
      * @param productDetail The product detail object containing pricing information.
      */
-    private fun updateYearlyPriceViews(productDetail: ProductDetail?) {
+    internal fun updateYearlyPriceViews(productDetail: ProductDetail?) {
         // The yearly row uses primaryColor for both values, while the monthly row uses gray_900.
         val colorPrimaryText = context?.resources?.getColor(R.color.primaryColor, context?.theme)
         val colorPriceTextYearly = context?.resources?.getColor(R.color.primaryColor, context?.theme)
