@@ -1846,7 +1846,7 @@ class SubscriptionFragment : BaseFragment() {
         if (textColor != null && linkTextColor != null) {
             val message = Utils.privacyText(
                 context,
-                getMProductSettings(),
+                mProductSettings,
                 textColor,
                 linkTextColor,
                 clickableLicence,
@@ -1873,7 +1873,7 @@ class SubscriptionFragment : BaseFragment() {
             getString(R.string.no_restore_purchase_title),
             resources.getString(
                 R.string.no_restore_purchase_message, Utils.getAppName(
-                    getMProductSettings()
+                    mProductSettings
                 )
             ),
             null,
