@@ -7,6 +7,9 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Turns on resource-id exposure of test tags for this node's subtree, so external test tools can
  * select them.
  */
-internal val TestTagsAsResourceId3: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId3 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            it.testTagsAsResourceId = true
+    }
 }

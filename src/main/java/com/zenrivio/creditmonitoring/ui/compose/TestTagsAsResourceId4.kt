@@ -7,6 +7,11 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * With testTagsAsResourceId true, test tags below this node become visible to automation as
  * resource ids.
  */
-internal val TestTagsAsResourceId4: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId4 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            // Exposes testTag values as view resource IDs so UI Automator can find these nodes by
+            // ID.
+            it.testTagsAsResourceId = true
+    }
 }

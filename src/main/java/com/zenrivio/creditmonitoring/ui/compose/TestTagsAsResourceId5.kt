@@ -5,7 +5,12 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Marks this subtree so its test tags surface as resource ids for tools outside the app process.
+ *
+ * Holds no state, so this single shared instance can be passed to any semantics modifier.
  */
-internal val TestTagsAsResourceId5: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId5 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            it.testTagsAsResourceId = true
+    }
 }

@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * Test tags under this node are reported as resource ids only while this flag is true.
  */
-internal val TestTagsAsResourceId6: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId6 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            // Setting this true makes descendant test tags visible to UI Automator as resource
+            // IDs.
+            it.testTagsAsResourceId = true
+    }
 }

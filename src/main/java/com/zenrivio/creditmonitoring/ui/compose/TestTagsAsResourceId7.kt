@@ -5,7 +5,12 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Lets UI automation match this subtree's nodes by their test tags, read as resource ids.
+ *
+ * Shared singleton lambda, which avoids creating a new semantics block on every recomposition.
  */
-internal val TestTagsAsResourceId7: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId7 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            it.testTagsAsResourceId = true
+    }
 }

@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * Setting this flag maps each test tag under this node to a resource id for automation lookups.
  */
-internal val TestTagsAsResourceId8: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId8 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            // Without this flag, test tags stay visible only to Compose tests, not to UI
+            // Automator.
+            it.testTagsAsResourceId = true
+    }
 }

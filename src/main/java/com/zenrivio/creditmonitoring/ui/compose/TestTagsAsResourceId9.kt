@@ -5,7 +5,12 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Test tags in this subtree stay invisible to external test tools unless this flag is set true.
+ *
+ * Singleton with no fields, so reusing it across screens and recompositions is always equivalent.
  */
-internal val TestTagsAsResourceId9: (SemanticsPropertyReceiver) -> Unit = { semantics ->
-    semantics.testTagsAsResourceId = true
+@Suppress("FunctionName", "ClassName")
+internal object TestTagsAsResourceId9 : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
+            it.testTagsAsResourceId = true
+    }
 }
