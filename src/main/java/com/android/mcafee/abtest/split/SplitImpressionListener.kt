@@ -22,8 +22,8 @@ class SplitImpressionListener : ImpressionListener {
                     "impression",
                     "onboarding",
                     treatment,
-                    splitName = splitName,
-                    clientIdType = "csp-client-id"
+                    split = splitName,
+                    trafficType = "csp-client-id"
                 )
                 eventAnalytics.publish()
             }

@@ -9,9 +9,9 @@ import com.android.mcafee.eventsbus.Event
 class ScreenEvent() : Event() {
 
     /**
-     * Copies every entry as-is, including null values, into the event data.
+     * Copies every entry with a value into the event data; entries whose value is null are left out.
      */
     constructor(eventData: Map<String, Any?>) : this() {
-        data.putAll((eventData))
+        eventData.forEach { (key, value) -> if (value != null) data[key] = value }
     }
 }

@@ -9,7 +9,8 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
  */
 class SyncSubscriptionWithLiveDataEvent :
     EventWithLiveData {
-    constructor(liveData: MutableLiveData<Bundle?>) : super(liveData)
+    @Suppress("UNCHECKED_CAST")
+    constructor(liveData: MutableLiveData<Bundle?>) : super(liveData as MutableLiveData<Bundle>)
 
     /**
      * The flags are stored in the event data only through this constructor; the single-argument
