@@ -39,7 +39,7 @@ object ContextInitializer {
             val broadcastArr = ArrayList<ContextEntity>()
             list.forEach {
                 var oldValue: String? = null
-                var createdTime: String? = it.createdTime
+                var createdTime: String = it.createdTime
                 val getSavedVal = db.contextDao().getValue(it.key, it.source)
                 if(getSavedVal!=null) {
                     oldValue = getSavedVal.value

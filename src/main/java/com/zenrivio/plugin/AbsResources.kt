@@ -9,7 +9,7 @@ import com.zenrivio.android.annotation.FindBugsSuppressWarnings
 import java.lang.reflect.Method
 
 @FindBugsSuppressWarnings("DP_DO_INSIDE_DO_PRIVILEGED")
-internal abstract class AbsResources(assets: AssetManager?, metrics: DisplayMetrics?, config: Configuration?, private val ownsAssets: Boolean) : Resources(assets, metrics, config) {
+abstract class AbsResources(assets: AssetManager?, metrics: DisplayMetrics?, config: Configuration?, private val ownsAssets: Boolean) : Resources(assets, metrics, config) {
   companion object {
     private var xmlParserMethod: Method? = null
 

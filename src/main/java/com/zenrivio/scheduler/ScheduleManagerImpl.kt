@@ -35,7 +35,7 @@ internal class ScheduleManagerImpl(
         McLog.d(TAG, "scheduleRequest is invoked")
         // Each schedule type is cast to its matching request class, so a request whose type does
         // not match its class throws ClassCastException.
-        when (scheduleRequest.scheduleType) {
+        when (scheduleRequest.getScheduleType()) {
             ScheduleType.PERIODIC -> {
                 mScheduleManager.schedulePeriodicRequest(scheduleRequest as PeriodicScheduleRequest)
             }
@@ -85,9 +85,9 @@ internal class ScheduleManagerImpl(
 
     private fun cancelRunningTasks(taskList: MutableList<TaskInfo>) {
         taskList.forEach {
-            // Only the task id is needed to cancel, so the state is left null and the extras are
-            // empty.
-            val taskDetail = TaskDetail(state = null, taskId = it.uuidAsString, extras = "")
+            // Only the task id is needed to cancel, so the UUID is left null and the notification
+            // key is empty.
+            val taskDetail = TaskDetail(mId = null, mIdAsString = it.uuidAsString, notificationKey = "")
             McLog.d(TAG, "Cancelling from Running executor:$taskDetail")
             mNotifiedExecutionManager.cancelProgressingTask(taskDetail)
         }

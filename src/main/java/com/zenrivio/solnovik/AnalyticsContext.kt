@@ -25,7 +25,10 @@ class AnalyticsContext private constructor() {
      */
     private object Holder { val INSTANCE = AnalyticsContext() }
     companion object {
+        @get:JvmName("instance")
         val instance: AnalyticsContext by lazy { Holder.INSTANCE }
+
+        fun getInstance(): AnalyticsContext = instance
     }
 
     lateinit var jsonConfiguration: JsonConfiguration

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.util.Pair;
 import android.util.SparseArray;
 
 import com.zenrivio.android.debug.Tracer;
@@ -161,6 +162,23 @@ public final class RuntimeRepository {
 		}
 		
 		return clazz.cast(object);
+	}
+	
+	/**
+	 * Replaces the object a stub stands for, only while the stub is still registered.
+	 *
+	 * @return whether the stub was registered, and its previous object (null when it was not)
+	 */
+	public synchronized Pair<Boolean, Object> set(Stub stub, Object object) {
+		if (stub.magic == this.magic) {
+			int index = this.values.indexOfKey(stub.id);
+			if (index >= 0) {
+				Object previous = this.values.valueAt(index);
+				this.values.setValueAt(index, object);
+				return new Pair<Boolean, Object>(Boolean.TRUE, previous);
+			}
+		}
+		return new Pair<Boolean, Object>(Boolean.FALSE, null);
 	}
 	
 	public synchronized int size() {

@@ -95,14 +95,14 @@ class StateManagerDelegate @Inject constructor(mSettingsStorage: EncryptedPrefer
      */
     override fun getStringSet(
         key: String,
-        defaultValve: MutableSet<String>
-    ): MutableSet<String> {
+        defaultValve: Set<String>
+    ): Set<String> {
         return impl.getStringSet(key, defaultValve)
     }
 
     override fun setStringSet(
         key: String,
-        value: MutableSet<String>
+        value: Set<String>
     ) {
         impl.setStringSet(key, value)
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.zenrivio.android.framework.Delegable;
 import com.zenrivio.android.framework.Framework;
-import com.zenrivio.android.utils.RuntimeRepository;
+import com.zenrivio.utils.RuntimeRepository;
 
 /**
  * Parcelable handle to one entry in the manager's private repository. The stub identifies the

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresPermission;
 import com.zenrivio.android.debug.TraceableWakeLock;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.GenericDelegable;
-import com.zenrivio.android.utils.RuntimeRepository;
+import com.zenrivio.utils.RuntimeRepository;
 
 /**
  * An aLive manager implementation.

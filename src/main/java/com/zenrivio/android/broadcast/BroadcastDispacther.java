@@ -13,7 +13,7 @@ import com.zenrivio.android.debug.TraceableWakeLock;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.AppConfigInjector;
 import com.zenrivio.android.framework.Framework;
-import com.zenrivio.android.utils.RuntimeRepository;
+import com.zenrivio.utils.RuntimeRepository;
 
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;

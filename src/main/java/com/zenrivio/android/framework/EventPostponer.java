@@ -12,7 +12,7 @@ import androidx.core.app.JobIntentService;
 import com.zenrivio.android.annotation.FindBugsSuppressWarnings;
 import com.zenrivio.android.debug.TraceableWakeLock;
 import com.zenrivio.android.debug.Tracer;
-import com.zenrivio.android.utils.RuntimeRepository;
+import com.zenrivio.utils.RuntimeRepository;
 
 /**
  * Queues broadcasts that arrive before Framework is initialized and re-sends them to their

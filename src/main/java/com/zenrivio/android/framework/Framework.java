@@ -550,7 +550,7 @@ public final class Framework implements Inflater.Factory<Object>, Inflater.Paren
 
     private void inflateItems(final int xmlRes) {
         try {
-            final Inflater<Object> inflater = new Inflater<Object>(context);
+            final Inflater<Object, Inflater.Parent<Object>> inflater = new Inflater<Object, Inflater.Parent<Object>>(context);
             inflater.setFactory(this);
             // Inflated items reach the framework through onCreateItem, so the parent ignores them.
             inflater.inflate(xmlRes, new Inflater.Parent<Object>() {

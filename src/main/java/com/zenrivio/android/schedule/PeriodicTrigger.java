@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.network.NetworkManager;
-import com.zenrivio.android.utils.LocalRandom;
+import com.zenrivio.utils.LocalRandom;
 
 import java.text.DateFormat;
 import java.util.Collection;

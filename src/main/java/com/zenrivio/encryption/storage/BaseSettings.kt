@@ -12,7 +12,7 @@ abstract class BaseSettings(ctx: Context, name: String?) :
     override val isSelfManaged = false
     override val isBackupable = true
 
-    override val name: String?
+    final override val name: String?
     protected val context: Context?
 
     private val listeners =

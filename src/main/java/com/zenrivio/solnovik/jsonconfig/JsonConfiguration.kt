@@ -20,7 +20,7 @@ import java.io.IOException
  * parameters
  */
 
-internal class JsonConfiguration private constructor(val context: Context) : IAnalyticsConfiguration {
+class JsonConfiguration private constructor(val context: Context) : IAnalyticsConfiguration {
 
     lateinit var dataItems : DataItems
     lateinit var globalConfig: GlobalConfig

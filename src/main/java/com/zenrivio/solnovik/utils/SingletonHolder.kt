@@ -3,7 +3,7 @@ package com.zenrivio.solnovik.utils
 /**
  * Holder for a lazily created, thread-safe singleton that takes one argument on creation.
  */
-internal open class SingletonHolder<out T: Any, in A>(private var creator: ((A) -> T)?) {
+open class SingletonHolder<out T: Any, in A>(private var creator: ((A) -> T)?) {
     @Volatile
     private var instance: T? = null
 

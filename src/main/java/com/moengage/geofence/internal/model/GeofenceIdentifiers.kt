@@ -3,4 +3,4 @@ package com.moengage.geofence.internal.model
 /**
  * The only fence data persisted: which geoId belongs to which campaign.
  */
-internal class GeofenceIdentifiers(val geoId: String, val campaignId: String)
+class GeofenceIdentifiers(val geoId: String, val campaignId: String)

@@ -12,10 +12,10 @@ class PrepareSchedulerRequest(private val requestReceived: ScheduleSingleRequest
      * Applying constraints
      */
     private fun applyConstraints(schedulerRequest: ScheduleRequest) {
-        // Unlike the other steps, this always assigns, so a missing constraints object sets
-        // constraints to null.
+        // Unlike the other steps, this always assigns; a request without constraint keys gets
+        // empty constraints.
         val constraints = requestReceived.constraints
-        schedulerRequest.constraints = constraints
+        schedulerRequest.setConstraints(constraints)
     }
 
     /**
@@ -25,7 +25,7 @@ class PrepareSchedulerRequest(private val requestReceived: ScheduleSingleRequest
         val delay = requestReceived.initialDelay
         // Zero or negative delays are skipped, leaving the request's default delay.
         if (delay > 0) {
-            schedulerRequest.initialDelay = delay
+            schedulerRequest.setInitialDelay(delay)
         }
     }
 
@@ -45,9 +45,10 @@ class PrepareSchedulerRequest(private val requestReceived: ScheduleSingleRequest
      */
     private fun applyRetryPolicy(schedulerRequest: ScheduleRequest) {
         val retryPolicy = requestReceived.retryPolicy
-        // Only codes 1 and 2 map to a policy; anything else yields null and is skipped here.
+        // Only a known retry type name maps to a policy; anything else yields null and is skipped
+        // here.
         if (retryPolicy != null) {
-            schedulerRequest.retryPolicy = retryPolicy
+            schedulerRequest.setRetryPolicy(retryPolicy)
         }
     }
 

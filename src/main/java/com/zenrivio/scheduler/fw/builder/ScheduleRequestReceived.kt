@@ -39,13 +39,13 @@ open class ScheduleRequestReceived(
         val jsonInputData = mJSONObject.optJSONObject(EventScheduledBase.INPUT_DATA) ?: return null
 
         val keys = jsonInputData.keys()
-        val inputData = InputData(LinkedHashMap())
+        val data = LinkedHashMap<String, Any>()
         while (keys.hasNext()) {
             val key = keys.next()
             // getString turns non-string values into their text, so all input values come back as
             // strings.
-            inputData.data[key] = jsonInputData.getString(key)
+            data[key] = jsonInputData.getString(key)
         }
-        return inputData
+        return InputData(data)
     }
 }

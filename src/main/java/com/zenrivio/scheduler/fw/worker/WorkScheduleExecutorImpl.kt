@@ -35,12 +35,12 @@ class WorkScheduleExecutorImpl(
      * names.
      */
     private fun toTaskInfo(workInfo: WorkInfo) = TaskInfo(
-        taskState = TaskState.getTaskState(workInfo.state.name),
-        requestId = workInfo.id.toString(),
+        state = TaskState.getTaskState(workInfo.state.name),
+        uuidAsString = workInfo.id.toString(),
         progress = dataToMap(workInfo.progress),
-        outputData = dataToMap(workInfo.outputData),
+        output = dataToMap(workInfo.outputData),
         tags = workInfo.tags,
-        numOfAttemptedRuns = workInfo.runAttemptCount
+        runAttemptCount = workInfo.runAttemptCount
     )
 
     /**
@@ -76,7 +76,7 @@ class WorkScheduleExecutorImpl(
 
     override fun scheduleOneTimeContinuationParallelRequest(scheduleRequest: OneTimeScheduleContinuationParallelRequest) {
         McLog.d(TAG_SCHEDULER, "scheduleOneTimeContinuationParallelRequest is invoked:$scheduleRequest")
-        val scheduleGroupRequests = scheduleRequest.scheduledContinuationRequests
+        val scheduleGroupRequests = scheduleRequest.getScheduledContinuationRequests()
         if (scheduleGroupRequests.isEmpty()) {
             McLog.d(TAG_SCHEDULER, "scheduleOneTimeContinuationParallelRequest: Empty request received do discarding")
             return
@@ -95,10 +95,10 @@ class WorkScheduleExecutorImpl(
                     val request = WorkOneTimeRequestBuilder(scheduleOneTimeRequest, config).prepare() as OneTimeWorkRequest
                     // Logged with the keys of the preceding group; for the first group this is
                     // empty.
-                    ScheduleLogger.schedule(scheduleOneTimeRequest.notificationKey, scheduleRequest.scheduleType, allNotificationKey, uniqueName, workPolicy?.name)
+                    ScheduleLogger.schedule(scheduleOneTimeRequest.getNotificationKey(), scheduleRequest.getScheduleType(), allNotificationKey, uniqueName, workPolicy?.name)
                     // Keys are comma-joined with a trailing comma, for example "a,b," for keys a
                     // and b.
-                    notificationKeys += "${scheduleOneTimeRequest.notificationKey},"
+                    notificationKeys += "${scheduleOneTimeRequest.getNotificationKey()},"
                     request
                 }
                 // Only now does the next group see this group's keys, so requests within a group
@@ -124,7 +124,7 @@ class WorkScheduleExecutorImpl(
 
     override fun scheduleOneTimeContinuationRequest(scheduleRequest: OneTimeScheduleContinuationRequest) {
         McLog.d(TAG_SCHEDULER, "scheduleOneTimeContinuationRequest is invoked:$scheduleRequest")
-        val scheduleRequests = scheduleRequest.scheduledContinuationRequest
+        val scheduleRequests = scheduleRequest.getScheduledContinuationRequest()
         if (scheduleRequests.isEmpty()) {
             McLog.d(TAG_SCHEDULER, "scheduleOneTimeContinuationRequest: Empty request received do discarding")
             return
@@ -139,8 +139,8 @@ class WorkScheduleExecutorImpl(
             // The list order is the execution order of the continuation.
             val oneTimeWorkRequests = scheduleRequests.map { scheduleOneTimeRequest ->
                 val request = WorkOneTimeRequestBuilder(scheduleOneTimeRequest, config).prepare() as OneTimeWorkRequest
-                ScheduleLogger.schedule(scheduleOneTimeRequest.notificationKey, scheduleRequest.scheduleType, previousNotificationKey, uniqueName, workPolicy?.name)
-                previousNotificationKey = scheduleOneTimeRequest.notificationKey
+                ScheduleLogger.schedule(scheduleOneTimeRequest.getNotificationKey(), scheduleRequest.getScheduleType(), previousNotificationKey, uniqueName, workPolicy?.name)
+                previousNotificationKey = scheduleOneTimeRequest.getNotificationKey()
                 request
             }
 
@@ -168,7 +168,7 @@ class WorkScheduleExecutorImpl(
             // which use the static helpers on the configuration.
             val uniqueName = requestBuilder.getUniqueName()
             val workPolicy = requestBuilder.getExistingWorkPolicy()
-            ScheduleLogger.schedule(scheduleRequest.notificationKey, scheduleRequest.scheduleType, uniqueName, workPolicy?.name)
+            ScheduleLogger.schedule(scheduleRequest.getNotificationKey(), scheduleRequest.getScheduleType(), uniqueName, workPolicy?.name)
             // The cast holds only if the one-time builder's prepare returns a OneTimeWorkRequest.
             if (uniqueName != null && workPolicy != null) {
                 workScheduler.beginUniqueOneTimeWork(
@@ -191,7 +191,7 @@ class WorkScheduleExecutorImpl(
             val periodicWorkRequest = requestBuilder.prepare()
             val uniqueName = requestBuilder.getUniqueName()
             val workPolicy = requestBuilder.getExistingWorkPolicy()
-            ScheduleLogger.schedule(scheduleRequest.notificationKey, scheduleRequest.scheduleType, uniqueName, workPolicy?.name)
+            ScheduleLogger.schedule(scheduleRequest.getNotificationKey(), scheduleRequest.getScheduleType(), uniqueName, workPolicy?.name)
             // The cast holds only if the periodic builder's prepare returns a PeriodicWorkRequest.
             if (uniqueName != null && workPolicy != null) {
                 workScheduler.beginUniquePeriodicWork(

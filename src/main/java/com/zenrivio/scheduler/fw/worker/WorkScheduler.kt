@@ -15,7 +15,7 @@ import com.zenrivio.android.debug.McLog
 /**
  * Class to handle Work Scheduling
  */
-internal open class WorkScheduler {
+open class WorkScheduler {
     companion object {
         const val TAG = "OS_wkr.Scd"
     }

@@ -10,7 +10,7 @@ import java.io.InputStreamReader
 import java.util.StringTokenizer
 
 class ConfigInputStreamParser(mInputStream: InputStream) : ConfigIterator {
-    companion object
+    companion object {}
 
     override fun close() {
         try {

@@ -66,12 +66,12 @@ open class StateManagerImpl @Inject constructor(
      */
     override fun getStringSet(
         key: String,
-        defaultValve: MutableSet<String>
-    ): MutableSet<String> {
+        defaultValve: Set<String>
+    ): Set<String> {
         return mSettingsStorage.getStringSet(key, defaultValve)
     }
 
-    override fun setStringSet(key: String, value: MutableSet<String>) {
+    override fun setStringSet(key: String, value: Set<String>) {
         mSettingsStorage.transaction().putStringSet(key, value).apply()
     }
 

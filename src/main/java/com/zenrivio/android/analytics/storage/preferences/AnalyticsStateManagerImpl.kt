@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.mcafee.storage.AppStateManager
 import com.zenrivio.android.storage.PreferencesSettings
 
-internal class AnalyticsStateManagerImpl(
+class AnalyticsStateManagerImpl(
     private val context: Context,
     private val appStateManager: AppStateManager
 ) : AnalyticsStateManager {

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Built from a completion event; the -1 passed to the base constructor is not interpreted here,
  * and mEvent may be null, in which case no exception or UUID is read.
  */
-internal class ScheduleResponseReceived(jsonObject: JSONObject, val mEvent: Event?) :
+class ScheduleResponseReceived(jsonObject: JSONObject, val mEvent: Event?) :
     ScheduleRequestReceived(jsonObject, -1) {
 
     private fun extractException(): Exception? {

@@ -36,7 +36,7 @@ internal class WorkOneTimeRequestBuilder(
     }
 
     override fun getNotificationKey() : String {
-        return oneTimeScheduleRequest.notificationKey
+        return oneTimeScheduleRequest.getNotificationKey()
     }
 
     /**
@@ -45,7 +45,7 @@ internal class WorkOneTimeRequestBuilder(
     fun getExistingWorkPolicy(): ExistingWorkPolicy? {
          // Null when there is no configuration or no policy in it, so callers must handle a null
          // policy.
-         return WorkOneTimeRequestBuilder.getExistingWorkPolicy(mOneTimeConfig?.existingOneTimePolicy)
+         return WorkOneTimeRequestBuilder.getExistingWorkPolicy(mOneTimeConfig?.getExistingOneTimePolicy())
     }
 
     /**

@@ -30,13 +30,13 @@ internal class WorkPeriodicRequestBuilder(
         // A flex interval of zero or less uses the builder without flex, so the work may run at
         // any point in each repeat interval. Both intervals are read as milliseconds, so 900000
         // means 15 minutes.
-        mWorkRequest = if (periodicScheduleRequest.flexInterval > 0) {
+        mWorkRequest = if (periodicScheduleRequest.getFlexInterval() > 0) {
             PeriodicWorkRequest.Builder(WorkerNotifier::class.java,
-                periodicScheduleRequest.repeatInterval, TimeUnit.MILLISECONDS,
-                periodicScheduleRequest.flexInterval, TimeUnit.MILLISECONDS)
+                periodicScheduleRequest.getRepeatInterval(), TimeUnit.MILLISECONDS,
+                periodicScheduleRequest.getFlexInterval(), TimeUnit.MILLISECONDS)
         } else {
             PeriodicWorkRequest.Builder(WorkerNotifier::class.java,
-                periodicScheduleRequest.repeatInterval, TimeUnit.MILLISECONDS)
+                periodicScheduleRequest.getRepeatInterval(), TimeUnit.MILLISECONDS)
         }
     }
 
@@ -45,7 +45,7 @@ internal class WorkPeriodicRequestBuilder(
     }
 
     override fun getNotificationKey() : String {
-        return periodicScheduleRequest.notificationKey
+        return periodicScheduleRequest.getNotificationKey()
     }
 
     /**
@@ -53,7 +53,7 @@ internal class WorkPeriodicRequestBuilder(
      */
     fun getExistingWorkPolicy(): ExistingPeriodicWorkPolicy? {
         // Null when there is no configuration or no policy in it.
-        return WorkPeriodicRequestBuilder.getExistingWorkPolicy(mPeriodicConfig?.existingPeriodicPolicy)
+        return WorkPeriodicRequestBuilder.getExistingWorkPolicy(mPeriodicConfig?.getExistingPeriodicPolicy())
     }
 
     /**

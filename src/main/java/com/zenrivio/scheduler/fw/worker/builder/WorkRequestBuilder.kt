@@ -80,13 +80,13 @@ abstract class WorkRequestBuilder constructor(private val scheduleRequest: Sched
         // no constraints.
         scheduleRequest.constraints?.apply {
             val constraints = Constraints.Builder()
-                .setRequiresBatteryNotLow(requireBatteryNotLow)
-                .setRequiresCharging(requiresCharging)
-                .setRequiresDeviceIdle(requiresDeviceIdle)
-                .setRequiresStorageNotLow(requiresStorageNotLow)
+                .setRequiresBatteryNotLow(getRequireBatteryNotLow())
+                .setRequiresCharging(getRequiresCharging())
+                .setRequiresDeviceIdle(getRequiresDeviceIdle())
+                .setRequiresStorageNotLow(getRequiresStorageNotLow())
 
             // With no network type given, the builder keeps the Constraints default, NOT_REQUIRED.
-            requireNetworkType?.let {
+            getRequireNetworkType()?.let {
                 constraints.setRequiredNetworkType(toNetworkType(it))
             }
             setConstraintsToRequest(constraints.build())

@@ -15,6 +15,6 @@ internal class UserLanguageEvaluation(
         get() {
             // Uses the system configuration's first preferred locale and returns only its language
             // code, e.g. "en" for en-US.
-            return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0].language
+            return ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!.language
         }
 }

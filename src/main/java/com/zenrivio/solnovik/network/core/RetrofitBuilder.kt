@@ -1,0 +1,28 @@
+package com.zenrivio.solnovik.network.core
+
+import android.content.Context
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the analytics SDK's Retrofit over the shared OkHttp client, with JSON bodies read by
+ * Gson.
+ */
+class RetrofitBuilder(private val context: Context) {
+
+    fun getRetrofit(): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(AnalyticsOkHttpConnectionsFactory.analyticsOkHttpConnection.sharedOkHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    companion object {
+        /**
+         * Host of the relative update path; the service host is not part of the sources, so the
+         * requests that use it fail (the absolute-URL requests are not affected).
+         */
+        private const val BASE_URL = "https://analytics.invalid/"
+    }
+}
