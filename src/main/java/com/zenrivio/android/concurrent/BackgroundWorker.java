@@ -5,120 +5,126 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
+import com.zenrivio.android.debug.Tracer;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * This class gives access to the shared background processing threads: a thread pool for tasks
- * and a looper thread for handlers.
+ * The app's shared background threads: a pool of worker threads for tasks, and one shared
+ * handler thread for posted (and delayed) runnables. Private pools and handler threads can be
+ * made for work that must not wait behind the shared ones.
  */
 public final class BackgroundWorker {
 
     private static final String TAG = "BackgroundWorker";
-    private static final int poolSize = 10;
-    private static final long keepAliveTime = 16L;
-    private static ThreadPoolExecutor executor;
-    private static ThreadPoolExecutor priorExecutor;
-    private static Handler sharedHandler;
+    private static int poolSize = 10;
+    private static long keepAliveTime = 16L;
+    /** The shared pool of worker threads. */
+    public static final ThreadPoolExecutor executor = newPrivateExecutor(poolSize, TAG);
+    /** Handler of the shared background handler thread. */
+    public static final Handler sharedHandler = newPrivateHandler(TAG);
 
     private BackgroundWorker() {
-        // This class is not publicly instantiable
     }
 
-    /**
-     * submit background task using runnable interface
-     */
+    /*package*/ static String getTag() {
+        return TAG;
+    }
+
     public static Future<?> submit(Runnable task) {
         return getExecutor().submit(task);
     }
 
-    /**
-     * submit background task using callable interface
-     */
     public static <T> Future<T> submit(Callable<T> task) {
         return getExecutor().submit(task);
     }
 
     /**
-     * Submits a task that must not wait behind the tasks queued on the shared pool.
+     * Runs the task before the tasks already waiting in the shared pool.
      */
-    public static synchronized Future<?> submitPrior(Runnable task) {
-        if (priorExecutor == null) {
-            priorExecutor = newPrivateExecutor(poolSize, TAG + ".prior");
+    public static Future<?> submitPrior(Runnable task) {
+        final ThreadPoolExecutor pool = getExecutor();
+        final FutureTask<Object> future = new FutureTask<>(task, null);
+        if (pool.getPoolSize() < pool.getCorePoolSize()
+                || !((LinkedBlockingDeque<Runnable>) pool.getQueue()).offerFirst(future)) {
+            pool.execute(future);
         }
-        return priorExecutor.submit(task);
+        return future;
     }
 
-    public static synchronized ThreadPoolExecutor getExecutor() {
-        if (executor == null) {
-            executor = newPrivateExecutor(poolSize, TAG);
-        }
+    public static ThreadPoolExecutor getExecutor() {
         return executor;
     }
 
     /**
-     * @param size max number of thread, which can be used in thread pool.
-     * @param name name is used as prefix for thread name during thread creation
+     * Handler of the shared background handler thread.
      */
+    public static Handler getSharedHandler() {
+        return sharedHandler;
+    }
+
+    /**
+     * Same as {@link #getSharedHandler()}.
+     */
+    public static Handler getHandler() {
+        return getSharedHandler();
+    }
+
+    /**
+     * A new handler with the given callback on the shared background handler thread.
+     */
+    public static Handler getHandler(Handler.Callback callback) {
+        return new Handler(getSharedHandler().getLooper(), callback);
+    }
+
+    public static synchronized long getWorkerThreadKeepAliveTime() {
+        return keepAliveTime;
+    }
+
+    public static synchronized int getWorkerThreadPoolSize() {
+        return poolSize;
+    }
+
     public static ThreadPoolExecutor newPrivateExecutor(int size, String name) {
         ThreadPoolExecutor pool = new ThreadPoolExecutor(size, size,
-                keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
+                keepAliveTime, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(),
                 new NamedThreadFactory(name));
         pool.allowCoreThreadTimeOut(true);
         return pool;
     }
 
     /**
-     * Handler of the shared background looper thread.
-     */
-    public static synchronized Handler getSharedHandler() {
-        if (sharedHandler == null) {
-            sharedHandler = newPrivateHandler(TAG);
-        }
-        return sharedHandler;
-    }
-
-    /**
-     * A new handler on the shared background looper thread.
-     */
-    public static Handler getHandler() {
-        return new Handler(getSharedHandler().getLooper());
-    }
-
-    public static Handler getHandler(Handler.Callback callback) {
-        return new Handler(getSharedHandler().getLooper(), callback);
-    }
-
-    /**
-     * A handler on a looper thread of its own.
+     * Starts a new handler thread of background priority and returns its handler.
      */
     public static Handler newPrivateHandler(String name) {
         return newPrivateHandler(Process.THREAD_PRIORITY_BACKGROUND, name);
     }
 
+    /**
+     * Starts a new handler thread of the given priority and returns its handler.
+     */
     public static Handler newPrivateHandler(int priority, String name) {
-        return new Handler(newLooper(priority, name));
-    }
-
-    public static Handler newPrivateHandler(Handler.Callback callback, String name) {
-        return new Handler(newLooper(Process.THREAD_PRIORITY_BACKGROUND, name), callback);
-    }
-
-    private static Looper newLooper(int priority, String name) {
-        HandlerThread thread = new HandlerThread(name, priority);
+        final HandlerThread thread = new HandlerThread(name, priority);
         thread.start();
-        return thread.getLooper();
+        return new Handler(thread.getLooper());
     }
 
     /**
-     * Runs the task on a background thread when called from the main thread, else on the calling
-     * thread.
+     * Starts a new handler thread of background priority and returns a handler with the callback.
      */
+    public static Handler newPrivateHandler(Handler.Callback callback, String name) {
+        final HandlerThread thread = new HandlerThread(name, Process.THREAD_PRIORITY_BACKGROUND);
+        thread.start();
+        return new Handler(thread.getLooper(), callback);
+    }
+
     public static void runOnBackgroundThread(Runnable task) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             task.run();
@@ -127,9 +133,25 @@ public final class BackgroundWorker {
         }
     }
 
-    private static class NamedThreadFactory implements ThreadFactory {
+    public static synchronized void setWorkerThreadKeepAliveTime(long time) {
+        keepAliveTime = time;
+        executor.setKeepAliveTime(time, TimeUnit.SECONDS);
+    }
 
-        private static final AtomicInteger threadCounter = new AtomicInteger(1);
+    public static synchronized void setWorkerThreadPoolSize(int num) {
+        if (num > 0) {
+            poolSize = num;
+            if (executor.getCorePoolSize() > num) {
+                executor.setCorePoolSize(poolSize);
+                executor.setMaximumPoolSize(poolSize);
+            } else if (executor.getCorePoolSize() < num) {
+                executor.setMaximumPoolSize(poolSize);
+                executor.setCorePoolSize(poolSize);
+            }
+        }
+    }
+
+    private static class NamedThreadFactory implements ThreadFactory {
         private final String name;
 
         NamedThreadFactory(String name) {
@@ -138,9 +160,28 @@ public final class BackgroundWorker {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            Thread thread = new Thread(runnable, name + " - WorkerThread-" + threadCounter.getAndIncrement());
+            Thread thread = new WorkerThread(runnable, name);
             thread.setDaemon(true);
             return thread;
+        }
+    }
+
+    private static class WorkerThread extends Thread {
+        private static final AtomicInteger threadCounter = new AtomicInteger(1);
+
+        WorkerThread(Runnable runnable, String name) {
+            super(runnable, name + " - WorkerThread-" + threadCounter.getAndIncrement());
+        }
+
+        @Override
+        public void run() {
+            try {
+                super.run();
+            } catch (Throwable th) {
+                if (Tracer.isLoggable(getTag(), 5)) {
+                    Tracer.w(getTag(), getName() + " died.", th);
+                }
+            }
         }
     }
 }

@@ -4,36 +4,42 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Gives access to the main (UI) thread: post work to it, delayed or not, or run work on it right
- * away when the caller already is on it.
+ * Runs code on the main (UI) thread.
  */
 public final class UIThreadHandler {
 
-    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static volatile Handler handler;
 
     private UIThreadHandler() {
-        // This class is not publicly instantiable
+    }
+
+    private static Handler getHandler() {
+        if (handler == null) {
+            synchronized (UIThreadHandler.class) {
+                if (handler == null) {
+                    handler = new Handler(Looper.getMainLooper());
+                }
+            }
+        }
+        return handler;
+    }
+
+    public static boolean post(Runnable runnable) {
+        return getHandler().post(runnable);
+    }
+
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
+        return getHandler().postDelayed(runnable, delayMillis);
     }
 
     /**
-     * Queues the task on the main thread, even when called from it.
+     * Runs at once when called on the main thread, else posts to it.
      */
-    public static boolean post(Runnable task) {
-        return handler.post(task);
-    }
-
-    public static boolean postDelayed(Runnable task, long delayMillis) {
-        return handler.postDelayed(task, delayMillis);
-    }
-
-    /**
-     * Runs the task at once when called on the main thread, else queues it there.
-     */
-    public static void runOnUIThread(Runnable task) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            task.run();
+    public static void runOnUIThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
         } else {
-            handler.post(task);
+            getHandler().post(runnable);
         }
     }
 }
