@@ -69,7 +69,7 @@ class AppRatingReviewDialogFragment : BaseBottomSheetDialogFragment() {
             // the navigation below uses this.rating, the Float field.
             val rating = rating.toInt()
             val feedbackText = mBinding.review.text.toString()
-            val responseLanguage = userInfoProvider.getCulture()
+            val responseLanguage = userInfoProvider.culture
             SurveyActionAnalytics(
                 eventId = "pps_survey_complete",
                 screen = "rating_write_review",

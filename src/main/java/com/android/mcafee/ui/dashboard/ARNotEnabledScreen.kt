@@ -66,7 +66,7 @@ class ARNotEnabledScreen : BaseBottomSheetDialogFragment() {
     private fun openManagedAccountUrl(view: View) {
         // The sheet is dismissed first, so it is gone whether or not a browser opens.
         dialog?.dismiss()
-        val url = userInfoProvider.getManagedAccountUrl()
+        val url = userInfoProvider.managedAccountUrl
         McLog.d(
             "VPNARNotEnabledScreen",
             "Entered into Web In Browser purchase for web URL: $url"

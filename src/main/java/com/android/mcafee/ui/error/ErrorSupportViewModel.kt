@@ -23,7 +23,7 @@ class ErrorSupportViewModel @Inject constructor(
 
     val mcafeeSupportURL: String
         get() {
-            return userInfoProvider.getMcafeeSupportURL()
+            return userInfoProvider.mcafeeSupportURL
         }
 
     val onBoardingStatus: Boolean

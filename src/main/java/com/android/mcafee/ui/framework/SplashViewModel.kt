@@ -266,7 +266,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     /**

@@ -96,7 +96,7 @@ class ExternalDataProviderImpl @Inject constructor(
     override fun isSecondaryEmailMonitoringEnabled(): String = "0"
 
     override fun isWifiConnected(): Boolean {
-        return mUserInfoProvider.getWifiConnected()
+        return mUserInfoProvider.wifiConnected
     }
 
 }

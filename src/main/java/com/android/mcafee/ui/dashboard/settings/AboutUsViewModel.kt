@@ -174,18 +174,18 @@ class AboutUsViewModel @Inject constructor(application: Application) : AndroidVi
      * Function that returns the license agreement for the About Us Fragment
      */
     fun getLicenseAgreement(): String {
-        return userInfoProvider.getLicenseAgreement()
+        return userInfoProvider.licenseAgreement
     }
 
     /**
      * Function that returns the mcafee support url for the About Us Fragment
      */
     fun getMcafeeSupportURL(): String {
-        var mcafeeSupportURL = userInfoProvider.getMcafeeSupportURL()
+        var mcafeeSupportURL = userInfoProvider.mcafeeSupportURL
         // Asks the provider a second time when the first answer is null or empty; the result may
         // still be empty.
         if (mcafeeSupportURL.isNullOrEmpty()) {
-            mcafeeSupportURL = userInfoProvider.getMcafeeSupportURL()
+            mcafeeSupportURL = userInfoProvider.mcafeeSupportURL
         }
         return mcafeeSupportURL;
     }
@@ -194,7 +194,7 @@ class AboutUsViewModel @Inject constructor(application: Application) : AndroidVi
      * Function that returns the privacy notice url for the About Us Fragment
      */
     fun getPrivacyNoticeURL(): String {
-        return userInfoProvider.getPrivacyNoticeURL()
+        return userInfoProvider.privacyNoticeURL
     }
 
     /**
