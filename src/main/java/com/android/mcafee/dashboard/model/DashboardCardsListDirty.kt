@@ -5,15 +5,15 @@ package com.android.mcafee.dashboard.model
  * nothing changed.
  */
 class DashboardCardsListDirty(
-    val isSubscriptionBannerCardDirty: Boolean = false,
-    val isDashboardTitleDirty: Boolean = false,
-    val isActivationCardDirty: Boolean = false,
-    val isFeatureCardListDirty: Boolean = false,
-    val isProtectMoreDeviceCardDirty: Boolean = false,
-    val isProtectionMenuCardListDirty: Boolean = false,
-    val isUpdateProtectionCardListDirty: Boolean = false,
-    val isDiscoverMoreCardListDirty: Boolean = false,
-    val isSubscriptionFloatingCardDirty: Boolean = false,
+    val subscriptionBannerCardDirty: Boolean = false,
+    val dashboardTitleDirty: Boolean = false,
+    val activationCardDirty: Boolean = false,
+    val featureCardListDirty: Boolean = false,
+    val protectMoreDeviceCardDirty: Boolean = false,
+    val protectionMenuCardListDirty: Boolean = false,
+    val updateProtectionCardListDirty: Boolean = false,
+    val discoverMoreCardListDirty: Boolean = false,
+    val subscriptionFloatingCardDirty: Boolean = false,
 ) {
     /**
      * Starts empty and only grows; contexts of changed cards, kept beside the per-section flags.
@@ -27,9 +27,9 @@ class DashboardCardsListDirty(
     }
 
     override fun toString(): String {
-        return "DashboardCardDirty[subBanner:${isSubscriptionBannerCardDirty}, title:${isDashboardTitleDirty}, " +
-                "act:${isActivationCardDirty}, feature:${isFeatureCardListDirty}, rpotectMore:${isProtectMoreDeviceCardDirty}, " +
-                "protect:${isProtectionMenuCardListDirty}, updateProt:${isUpdateProtectionCardListDirty}, " +
-                "discover:${isDiscoverMoreCardListDirty}, subBanner:${isSubscriptionFloatingCardDirty}]"
+        return "DashboardCardDirty[subBanner:${subscriptionBannerCardDirty}, title:${dashboardTitleDirty}, " +
+                "act:${activationCardDirty}, feature:${featureCardListDirty}, rpotectMore:${protectMoreDeviceCardDirty}, " +
+                "protect:${protectionMenuCardListDirty}, updateProt:${updateProtectionCardListDirty}, " +
+                "discover:${discoverMoreCardListDirty}, subBanner:${subscriptionFloatingCardDirty}]"
     }
 }
