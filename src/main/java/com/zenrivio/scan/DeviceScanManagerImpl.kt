@@ -139,13 +139,13 @@ class DeviceScanManagerImpl(
         // Every scanner's progress is forced to its full bandwidth, so the completed report shows
         // each share filled. A scanner with no config gets 0.
         report.scanState = DeviceScanState.COMPLETED
-        report.getScannerReport().forEach {
+        report.scannerReport.forEach {
             val progress = it.progress
             if(progress != null){
                 progress.progress = getScannerConfig(it.scanner)?.bandwidth ?: 0
             }
         }
-        sendSMBStateReport(report.getScannerReport())
+        sendSMBStateReport(report.scannerReport)
         publishReport()
         // Publishing comes before resetting, so listeners receive the completed report. resetState
         // then swaps in a fresh report and a new LiveData instance.
@@ -164,14 +164,14 @@ class DeviceScanManagerImpl(
                 scannerReport.forEach { it ->
                     it.threats.forEach {
                         val data = ThreatDataModel(
-                            it.id,
-                            it.name,
-                            it.threatId,
-                            it.threatName,
-                            it.risk.toString(),
-                            it.threatType,
-                            it.recorderTime,
-                            it.contentType,
+                            it.getId(),
+                            it.getName(),
+                            it.getThreatId(),
+                            it.getThreatName(),
+                            it.getRisk().toString(),
+                            it.getThreatType(),
+                            it.getRecorderTime(),
+                            it.getContentType(),
                             "ALIVE"
                         )
 
@@ -193,9 +193,8 @@ class DeviceScanManagerImpl(
 
         // Publish the threat report event
         EventSendScanReportSMBState(
-            null,
-            threats,
-            appThreats
+            threats = threats,
+            appThreats = appThreats
         ).publish()
 
     }

@@ -8,6 +8,8 @@ import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.zenrivio.android.concurrent.SnapshotArrayList
 import com.zenrivio.android.debug.McLog
+import com.zenrivio.rootdetector.fw.SafetyNetManager.DeviceState
+import com.zenrivio.rootdetector.fw.SafetyNetManager.SafetyNetListener
 import com.zenrivio.rootdetector.events.EventCheckRootDetectionCompleted
 import com.zenrivio.rootdetector.events.EventCheckRootDetectionStarted
 import com.zenrivio.rootdetector.fw.providers.SafetyNetExternalStorage
@@ -41,7 +43,7 @@ internal class SafetyNetManagerImpl(mApplication: Application,
 
         val request = SafetyNetAttestationRequest(externalStorage)
 
-        val task = SafetyNet.getClient(application).attest(request.getNonce(), request.getGoogleApiKey())
+        val task = SafetyNet.getClient(application).attest(request.nonce, request.googleApiKey)
 
         task.addOnSuccessListener { response: SafetyNetApi.AttestationResponse ->
             val jwsResult = response.jwsResult
@@ -60,9 +62,9 @@ internal class SafetyNetManagerImpl(mApplication: Application,
 
                 McLog.d(TAG, "SUCCESS: Device State: " + state)
 
-                storageManager.setDeviceState(state.name)
+                storageManager.deviceState = state.name
 
-                storageManager.setResponse(jwsResult)
+                storageManager.response = jwsResult
 
                 notifySuccess(state)
 
@@ -119,7 +121,7 @@ internal class SafetyNetManagerImpl(mApplication: Application,
         }
 
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application)  == ConnectionResult.SUCCESS) {
-            val state = DeviceState.getDeviceState(storageManager.getDeviceState())
+            val state = DeviceState.getDeviceState(storageManager.deviceState)
 
             if (state.isFetched()) {
                 operation = Operation.COMPLETED
@@ -146,7 +148,7 @@ internal class SafetyNetManagerImpl(mApplication: Application,
     }
 
     override fun getDeviceState() : DeviceState {
-        return DeviceState.getDeviceState(storageManager.getDeviceState())
+        return DeviceState.getDeviceState(storageManager.deviceState)
     }
 
 }

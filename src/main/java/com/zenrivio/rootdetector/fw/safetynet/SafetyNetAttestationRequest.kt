@@ -42,7 +42,7 @@ class SafetyNetAttestationRequest(private val externalStorage: SafetyNetExternal
      *
      * @return google Api Key used for invoking SafetyNet Api
      */
-    val googleApiKey: String get() = externalStorage.googleApiKey.also {
+    val googleApiKey: String get() = externalStorage.getGoogleApiKey().also {
         McLog.d(TAG, "Google API Key length:${it.length}")
     }
 

@@ -37,7 +37,7 @@ class VSMDeviceSubDATUpdateHandler private constructor(context: Context) :
             if (updateDatIfNotUpdated && isDatVersionOutdated(scanDetails.datVersion)) {
                 McLog.d(TAG, "DAT Already updated so completing DAT")
                 updateState = UpdateStates.UPDATING
-                mScanProgress.setProgress(mScannerConfig.getBandwidth())
+                mScanProgress.progress = mScannerConfig.bandwidth
                 notifyScanProgress()
                 updateState = UpdateStates.COMPLETED
                 notifyScanComplete(ScanCompleteDetail(DeviceScanState.COMPLETED))
@@ -63,21 +63,21 @@ class VSMDeviceSubDATUpdateHandler private constructor(context: Context) :
     }
 
     private fun updateProgress(progressReceived: Float) {
-        if (mScanProgress.progress == mScannerConfig.getBandwidth()) {
+        if (mScanProgress.progress == mScannerConfig.bandwidth) {
             return
         }
 
         // Each progress value counts for half. With bandwidth 10, two reports of 0.5 give 0.25
         // then 0.5, so progress 2 then 5.
         scanProgressFraction = scanProgressFraction.plus((progressReceived/2))
-        var progressPercentage = (scanProgressFraction * mScannerConfig.getBandwidth()).toInt()
+        var progressPercentage = (scanProgressFraction * mScannerConfig.bandwidth).toInt()
         // Capped so accumulated progress never goes past this scanner's bandwidth.
-        if (progressPercentage > mScannerConfig.getBandwidth()) {
-            progressPercentage = mScannerConfig.getBandwidth()
+        if (progressPercentage > mScannerConfig.bandwidth) {
+            progressPercentage = mScannerConfig.bandwidth
         }
         McLog.d(TAG, "Progress received:${progressReceived}, calculated:${progressPercentage}, "+
                 "bandwidth:${mScannerConfig.bandwidth}")
-        mScanProgress.setProgress(progressPercentage)
+        mScanProgress.progress = progressPercentage
         notifyScanProgress()
     }
 
@@ -137,7 +137,7 @@ class VSMDeviceSubDATUpdateHandler private constructor(context: Context) :
                     }
                     // Progress is set to full on every outcome, cancellation included, before
                     // completion is reported.
-                    mScanProgress.setProgress(mScannerConfig.getBandwidth())
+                    mScanProgress.progress = mScannerConfig.bandwidth
                     notifyScanProgress()
                     notifyScanComplete(ScanCompleteDetail(state))
                 }

@@ -177,7 +177,7 @@ internal class VSMDeviceSubScanHandler private constructor(context: Context) :
                     VSMThreatsAdapter(event, "threats").also {
                         // Detections from real-time scanning are not part of this scan and are
                         // skipped.
-                        if (!it.isDetectionFromRTS && it.vsmThreats.isNotEmpty()) {
+                        if (!it.isDetectionFromRTS() && it.vsmThreats.isNotEmpty()) {
                             it.vsmThreats.forEach { threat ->
                                 notifyThreatDetected(VSMScanThreat(threat))
                             }

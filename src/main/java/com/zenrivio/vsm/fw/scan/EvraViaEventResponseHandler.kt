@@ -60,7 +60,7 @@ class EvraViaEventResponseHandler(private val mContext: Context) {
         if (cacheKey.isNotEmpty()) {
             val threats = VSMCacheManager.instance.getCache(cacheKey)
             if (threats is AllThreats) {
-                McLog.d(TAG, "All threats received through cache:$cacheKey filteredSize= ${threats.getFilteredThreats()?.getVSMThreats()?.size}")
+                McLog.d(TAG, "All threats received through cache:$cacheKey filteredSize= ${threats.filteredThreats?.getVSMThreats()?.size}")
                 mListener.onAllThreatsReceived(threats)
                 return
             }

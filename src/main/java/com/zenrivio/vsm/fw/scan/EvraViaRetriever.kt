@@ -41,19 +41,19 @@ class EvraViaRetriever(mContext: Context) {
                 ThreatTypes.ALL_TRUSTED -> {
                     // When both lists exist, the trusted app threats are appended into the ignored
                     // adapter's own list, and that combined adapter is delivered.
-                    var allTrusted = allThreatList.getIgnoredThreats()
+                    var allTrusted = allThreatList.ignoredThreats
                     if(allTrusted == null)
-                        allTrusted = allThreatList.getTrustedAppThreats()
-                    else if(allThreatList.getTrustedAppThreats() != null) {
+                        allTrusted = allThreatList.trustedAppThreats
+                    else if(allThreatList.trustedAppThreats != null) {
                         //Need to join both trusted and ignored threats
-                        allTrusted.getVSMThreats().addAll(allThreatList.getTrustedAppThreats().getVSMThreats())
+                        allTrusted.getVSMThreats().addAll(allThreatList.trustedAppThreats.getVSMThreats())
                     }
                     allTrusted
                 }
-                ThreatTypes.IGNORED -> allThreatList.getIgnoredThreats()
-                ThreatTypes.QUARANTINED_APP -> allThreatList.getQuarantinedAppThreats()
-                ThreatTypes.TRUSTED_APP -> allThreatList.getTrustedAppThreats()
-                else -> allThreatList.getFilteredThreats()
+                ThreatTypes.IGNORED -> allThreatList.ignoredThreats
+                ThreatTypes.QUARANTINED_APP -> allThreatList.quarantinedAppThreats
+                ThreatTypes.TRUSTED_APP -> allThreatList.trustedAppThreats
+                else -> allThreatList.filteredThreats
             }
             // A missing category is delivered as an empty adapter, so listeners never receive
             // null.

@@ -38,7 +38,7 @@ class VSMScanHandler(private val mContext: Context) {
      * Same as the URL overload; the named argument marks false as "not from the ignored list".
      */
     fun deleteAppThreat(activity: Activity, threatAdapter: BaseThreat) {
-        Command.publish(EventDeleteThreat(getThreatUrl(threatAdapter), isIgnoredUrl = false, activity))
+        Command.publish(EventDeleteThreat(getThreatUrl(threatAdapter), deleteFromIgnored = false, activity))
     }
 
     fun deleteFileThreat(infectedObjectUrl: String) {
@@ -108,7 +108,7 @@ class VSMScanHandler(private val mContext: Context) {
 
         // The builder fills this event in place, so the same instance is published after build().
         val scanRequestEvent = StartVSMScanEvent(scanTypes)
-        scanRequestEvent.enableProgressBooster = enableProgressBooster
+        scanRequestEvent.setEnableProgressBooster(enableProgressBooster)
         val scanRequestBuilder = ScanRequestBuilder(mContext, scanRequestEvent)
 
         //create scan request
@@ -130,7 +130,7 @@ class VSMScanHandler(private val mContext: Context) {
     }
 
     private fun getThreatUrl(threatAdapter: BaseThreat): String {
-        return threatAdapter.infectedObjectUrl
+        return threatAdapter.getInfectedObjectUrl()
     }
 
     fun trustAppThreat(threatAdapter: BaseThreat) {

@@ -73,9 +73,9 @@ open class VSMThreatsAdapter {
      * Returns the list of threats.
      * @return the list of threats
      */
-    fun getVSMThreats(): List<BaseThreat> {
-        // The list is exposed without copying, so a caller casting it back to a mutable list would
-        // change this adapter's contents.
+    fun getVSMThreats(): MutableList<BaseThreat> {
+        // The list is exposed without copying, so a caller adding to it changes this adapter's
+        // contents.
         return vsmThreats
     }
 
