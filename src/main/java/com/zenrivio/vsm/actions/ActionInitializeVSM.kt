@@ -33,7 +33,7 @@ class ActionInitializeVSM(application: Application, event: Event) :
 		val vsmHandler = VSMHandler.getInstance(application)
 		// Guards against repeated runs re-initializing the SDK; the early return also skips
 		// monitoring and the initialized event.
-		if (vsmHandler.isVSMInitialized) {
+		if (vsmHandler.isVSMInitialized()) {
 			McLog.d(TAG, "Initializing VSM Component already initialized so discarding")
 			return
 		}

@@ -23,7 +23,7 @@ class ActionQueryVSMScanState(application: Application, event: Event) :
 	private fun publishScanState() {
 		// The state event is published first so subscribers know the scan state before any
 		// running-scan report arrives.
-		val state = EventVSMScanState(mVsmManager, mModuleStateMgr.lastScanTime)
+		val state = EventVSMScanState(mVsmManager, mModuleStateMgr.getLastScanTime())
 		state.publish()
 
 		// Publish the scan report while a scan is running

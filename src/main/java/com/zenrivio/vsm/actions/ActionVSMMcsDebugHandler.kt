@@ -59,7 +59,7 @@ class ActionVSMMcsDebugHandler(application: Application, event: Event): ActionVS
             McLog.d("ActionVSMMcsDebugHandler", "VSM Separate detection log toggle:$startLog")
             // A toggle request flips the current state; otherwise the start request decides
             val toggle = if(startLog){
-                !mVsmSeparateDetectionLog.isEnabled()
+                !mVsmSeparateDetectionLog.isEnabled
             }
             else{
                 // Reached when the toggle is absent or false; a missing start value means disable.

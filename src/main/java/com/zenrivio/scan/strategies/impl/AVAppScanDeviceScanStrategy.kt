@@ -67,7 +67,7 @@ class AVAppScanDeviceScanStrategy(private val context: Context) : DeviceScanStra
         if (notSetWeight > 0 && strategyList.size > 0) {
             McLog.d("DevScan.AVAppStrategy", "Adding remaining weight $notSetWeight to ${strategyList[0]}")
             val config = strategyList[0].scannerConfig
-            config.setWeight(config.getWeight() + notSetWeight)
+            config.setWeight(config.weight + notSetWeight)
         }
 
         return strategyList

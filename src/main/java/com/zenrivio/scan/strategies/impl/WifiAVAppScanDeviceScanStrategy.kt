@@ -86,7 +86,7 @@ class WifiAVAppScanDeviceScanStrategy(private val context: Context) : DeviceScan
                 "Adding remaining weight " + notSetWeight + " to " + strategyList[0]
             )
             val config = strategyList[0].scannerConfig
-            config.setWeight(config.getWeight() + notSetWeight)
+            config.setWeight(config.weight + notSetWeight)
         }
         return strategyList
     }

@@ -70,9 +70,9 @@ class WifiAVScanDeviceScanStrategy(private val mContext: Context): DeviceScanStr
                 val isScanAppDwldOnly = vsmScanOption?.optionsMap?.get("include_app_download_only") as? Boolean ?: true
                 val scanType = vsmScanOption?.optionsMap?.get("scan_type") as? String ?: "AppScan"
                 val isEnableFile = vsmScanOption?.optionsMap?.get("enable_scan_file_from_time") as? Boolean ?: false
-                (it.subScanHandler as VSMDeviceSubScanHandler).scanRequest =
+                (it.subScanHandler as VSMDeviceSubScanHandler).setScanRequest(
                     ScanRequest(isScanFile, isScanApp, isScanAppDwldOnly,
-                        VSMScanOptions.ScanTypes.getScanType(scanType), isEnableFile)
+                        VSMScanOptions.ScanTypes.getScanType(scanType), isEnableFile))
                 strategies.add(it)
             }
         }

@@ -52,7 +52,7 @@ object ScanEventHandler {
 
         if (includeFile || includeApp) {
             val scanRequestEvent = StartVSMScanEvent(scanTypes)
-            scanRequestEvent.enableProgressBooster = enableProgressBooster
+            scanRequestEvent.setEnableProgressBooster(enableProgressBooster)
             val scanRequestBuilder = ScanRequestBuilder(context, scanRequestEvent)
             // includeDownloadedOnly has an effect only when apps are included; enableLastScanTime
             // only when files are included.
