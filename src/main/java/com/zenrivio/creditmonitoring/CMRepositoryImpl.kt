@@ -42,7 +42,7 @@ import java.net.HttpURLConnection
 class CMRepositoryImpl(
     mApplication: Application, val appStateManager: AppStateManager,
     val userInfoProvider: UserInfoProvider, private val creditMonitoringApi: CreditMonitoringApi,
-    private val bureauAPI: BureauAPI, val scope: CoroutineScope
+    val bureauAPI: BureauAPI, val scope: CoroutineScope
 ) : CMRepository {
 
     private val application = mApplication

@@ -15,5 +15,5 @@ suspend fun oneBReportAsync(
     val oneBReportProductDisplayPage =
         creditReportResponse.oneBReport?.productDisplayUrl
     // A missing oneBReport or URL still issues a request, with an empty path.
-    return repository.bureauApi.getReport(oneBReportProductDisplayPage ?: "").execute()
+    return repository.bureauAPI.getReport(oneBReportProductDisplayPage ?: "").execute()
 }

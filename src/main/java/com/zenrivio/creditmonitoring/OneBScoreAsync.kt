@@ -14,5 +14,5 @@ suspend fun oneBScoreAsync(
     val oneBScoreProductDisplayPage =
         creditReportResponse.oneBScore?.productDisplayUrl
     // A missing oneBScore or URL still issues a request, with an empty path.
-    return repository.bureauApi.getReport(oneBScoreProductDisplayPage ?: "").execute()
+    return repository.bureauAPI.getReport(oneBScoreProductDisplayPage ?: "").execute()
 }

@@ -14,5 +14,5 @@ suspend fun threeBReportAsync(
     val threeBReportProductDisplayPage =
         creditReportResponse.threeBReport?.productDisplayUrl
     // A missing threeBReport or URL still issues a request, with an empty path.
-    return repository.bureauApi.getReport(threeBReportProductDisplayPage ?: "").execute()
+    return repository.bureauAPI.getReport(threeBReportProductDisplayPage ?: "").execute()
 }

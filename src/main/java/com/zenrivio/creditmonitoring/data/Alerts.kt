@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * One entry of the credit alert list: its id, alert type, reporting bureau, creation date and the
- * provider name the alert groups are keyed by.
+ * One entry of the credit alert list: its id, alert type, reporting bureau and creation date.
  */
 @Parcelize
 data class Alerts(
@@ -17,7 +16,5 @@ data class Alerts(
     @SerializedName("bureau")
     var bureau: String = "",
     @SerializedName("creation_date")
-    var creationDate: String = "",
-    @SerializedName("provider_name")
-    var providerName: String? = null
+    var creationDate: String = ""
 ) : Parcelable

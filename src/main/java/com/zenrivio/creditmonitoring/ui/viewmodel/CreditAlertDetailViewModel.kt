@@ -904,7 +904,7 @@ class CreditAlertDetailViewModel @Inject constructor(
      * One label and value row for the alert detail list; the label comes from a string resource
      * except in the enhanced data rows.
      */
-    data class AlertAdapterValue(val key: String, val value: String?)
+    data class AlertAdapterValue(var key: String, var value: String?)
 
     /**
      * Each value builder returns an empty list when the response or any step of its nested path is
@@ -2110,10 +2110,9 @@ class CreditAlertDetailViewModel @Inject constructor(
             // The combined "all alerts" entry is inserted first so it stays first in the
             // insertion-ordered map, ahead of the per-group entries.
             alertsMap[getString(com.zenrivio.creditmonitoring.ui.R.string.all_credit_alerts)] = alerts
-            // groupingBy keys each alert by its provider name mapped through GroupAlertList;
-            // alerts with no provider name are grouped under a null key.
+            // groupingBy keys each alert by its type, read through CreditAlertDetailGroupAlertList.
             val groupedAlertList = alerts.stream().collect(
-                Collectors.groupingBy { it.providerName?.let(GroupAlertList.getInstance()) }
+                Collectors.groupingBy { CreditAlertDetailGroupAlertList.get(it) as String }
             )
             // putAll preserves the order produced by reArrangeOrderedList, since the target is a
             // LinkedHashMap.

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class D3P1EXPAlertDetail(
     @SerializedName("d3p1:CardOverLimit")
-    var D3p1CardOverLimit: D3p1CardOverLimit
+    var d3p1CardOverLimit: D3p1CardOverLimit
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class D3p1CardOverLimit(
     @SerializedName("d3p1:EXPDerogatory")
-    var D3p1EXPDerogatory: D3p1EXPDerogatory
+    var d3p1EXPDerogatory: D3p1EXPDerogatory
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Alerts(
     @SerializedName("AlertType")
-    var AlertType: AlertType
+    var alertType: AlertType
 )

@@ -8,7 +8,7 @@ import com.zenrivio.creditmonitoring.data.alertType.Type
  */
 data class LoanAccountStatusChangeBundleComponent(
     @SerializedName("GetAlertsResponseSuccess")
-    var GetAlertsResponseSuccess: LoanAccountStatusChangeResponseSuccess? = null,
+    var getAlertsResponseSuccess: LoanAccountStatusChangeResponseSuccess? = null,
     @SerializedName("Type")
     var Type: Type
 )

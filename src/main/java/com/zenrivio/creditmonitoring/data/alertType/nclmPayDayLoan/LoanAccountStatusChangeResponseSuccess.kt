@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  * shown.
  */
 data class LoanAccountStatusChangeResponseSuccess (
-    @SerializedName("Alerts") var Alerts: Alerts
+    @SerializedName("Alerts") var alerts: Alerts
 )
