@@ -14,6 +14,8 @@ unpack() { # aar, classes dir
   [ -d "$T/aar/$n" ] || { mkdir -p "$T/aar/$n"; unzip -q -o "$1" -d "$T/aar/$n"; }
   for j in "$T/aar/$n/classes.jar" "$T/aar/$n"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qq -o "$j" -d "$2" -x 'META-INF/*' '*module-info.class' 2>/dev/null || [ $? = 11 ]; fi
+    # kotlinc finds a library's top-level functions through its META-INF/*.kotlin_module
+    if [ -f "$j" ]; then unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || [ $? = 11 ]; fi
   done
 }
 for a in $T/aars/*.aar; do unpack "$a" $T/classes; done

@@ -97,7 +97,8 @@ class AuthOManager @Inject constructor(
 
     /**
      * Renews the stored credentials with the refresh token, sending [customClaims]; the new
-     * credentials are stored before the callback hears of them.
+     * credentials are stored before the callback hears of them. With no refresh token stored the
+     * callback fails at once.
      */
     fun renewAuthToken(customClaims: String?, callback: Callback<Credentials, AuthenticationException>) {
         val refreshToken = authOStorage.retrieveString("com.auth0.refresh_token")
@@ -111,8 +112,13 @@ class AuthOManager @Inject constructor(
         }
         request.start(object : Callback<Credentials, AuthenticationException> {
             override fun onSuccess(result: Credentials) {
-                credentialsManager().saveCredentials(result)
-                callback.onSuccess(result)
+                // Without refresh token rotation the answer holds none: the stored one stays.
+                val renewed = if (result.refreshToken.isNullOrEmpty()) {
+                    Credentials(result.idToken, result.accessToken, result.type, refreshToken,
+                        result.expiresAt, result.scope)
+                } else result
+                credentialsManager().saveCredentials(renewed)
+                callback.onSuccess(renewed)
             }
 
             override fun onFailure(error: AuthenticationException) {
