@@ -12,10 +12,10 @@ data class DeviceScanItemStrategy(
      * always the one paired here.
      */
     init {
-        subScanHandler.scannerConfig = scannerConfig
+        subScanHandler.setScannerConfig(scannerConfig)
     }
 
     override fun toString(): String {
-        return "StrategyItem{Scanner:${subScanHandler.scanner}, config:$scannerConfig}"
+        return "StrategyItem{Scanner:${subScanHandler.getScanner()}, config:$scannerConfig}"
     }
 }
