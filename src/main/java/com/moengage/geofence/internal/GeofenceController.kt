@@ -23,6 +23,7 @@ import com.moengage.core.internal.utils.currentMillis
 import com.moengage.core.model.GeoLocation
 import com.moengage.geofence.internal.model.GeoCampaign
 import com.moengage.geofence.internal.model.GeofenceIdentifiers
+import com.moengage.geofence.model.GeofenceData
 import org.json.JSONException
 
 internal class GeofenceController(private val sdkInstance: SdkInstance) {

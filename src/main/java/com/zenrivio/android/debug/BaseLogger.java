@@ -7,7 +7,7 @@ import android.util.Log;
  * all end in {@link #log(int, String, String, Throwable)} when {@link #isLoggable(String, int)}
  * lets the message through.
  */
-public abstract class BaseLogger {
+public abstract class BaseLogger implements Logger {
 
     /**
      * Takes a configuration value of the logger; ignored unless a logger knows the key.

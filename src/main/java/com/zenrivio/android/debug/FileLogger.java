@@ -63,6 +63,7 @@ public class FileLogger extends BaseLogger {
     private final String prefix;
     private volatile ClearPolicy policy;
     private volatile boolean enabled = true;
+    private volatile boolean closed = false;
     private String currentName = null;
 
     public FileLogger(String dir, String prefix, int maxFiles) {
@@ -94,7 +95,14 @@ public class FileLogger extends BaseLogger {
 
     @Override
     public boolean isLoggable(String tag, int priority) {
-        return enabled;
+        return enabled && !closed;
+    }
+
+    /**
+     * Stops writing: messages logged afterwards are dropped.
+     */
+    public void close() {
+        closed = true;
     }
 
     /**
@@ -114,6 +122,9 @@ public class FileLogger extends BaseLogger {
         }
         line.append('\n');
         synchronized (this) {
+            if (closed) {
+                return;
+            }
             final File folder = new File(dir);
             if (!folder.exists() && !folder.mkdirs()) {
                 return;
