@@ -6,9 +6,9 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
 
 /**
  * LiveData variant of VSMGetThreatsEvent; the reply Bundle is delivered through the given
- * MutableLiveData, which may receive null.
+ * MutableLiveData.
  */
-class VSMGetThreatsEventWithLiveData(mutableLiveData: MutableLiveData<Bundle?>) : EventWithLiveData(mutableLiveData) {
+class VSMGetThreatsEventWithLiveData(mutableLiveData: MutableLiveData<Bundle>) : EventWithLiveData(mutableLiveData) {
     /**
      * Flags use the same keys as VSMGetThreatsEvent; a flag left unset is simply absent from data.
      */

@@ -25,7 +25,7 @@ abstract class BaseActionVSMManageThreatStatus(application: Application, event: 
         val status = isOperationSuccess(event)
 
         McLog.d("BaseActionVSMManageThreatStatus",
-                "$actionName: Received status:$status. data size:${event.data.size}")
+                "${getActionName()}: Received status:$status. data size:${event.data.size}")
         intent.putExtra(RESP_IS_SUCCESS, status)
         // Returning false makes the base run() also copy all event data into the intent, so the
         // response carries both isSuccess and the raw fields.

@@ -36,16 +36,16 @@ abstract class BaseActionVSMScanAbstraction(application: Application, event: Eve
 
 	private fun getActionNameForLog(): String
 	{
-		return actionName
+		return getActionName()
 	}
 
-	abstract val actionName: String
+	abstract fun getActionName(): String
 
 	override fun run()
 	{
 		super.run()
 		McLog.d(getTag(), "${getActionNameForLog()}: Response received:${event.data.size}")
-		val intent = getIntent(actionName)
+		val intent = getIntent(getActionName())
 		// Subclasses return true when they have filled the intent themselves and the raw event
 		// data must not be copied.
 		if (!onHandleEvent(event, intent))

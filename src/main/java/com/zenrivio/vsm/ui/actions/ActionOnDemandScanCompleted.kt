@@ -39,8 +39,8 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
         const val THREAT_COUNT = "threat_detect_during_this_scan"
     }
 
-    override val actionName: String
-        get() = ACTION_NAME
+    override fun getActionName(): String =
+        ACTION_NAME
 
     override fun onHandleEvent(event: Event, intent: Intent): Boolean {
 

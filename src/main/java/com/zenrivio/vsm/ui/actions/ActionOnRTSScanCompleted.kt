@@ -32,8 +32,8 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
         const val KEY_CONTENT_TYPE = "content_type"
     }
 
-    override val actionName: String
-        get() = ACTION_NAME
+    override fun getActionName(): String =
+        ACTION_NAME
 
     override fun onHandleEvent(event: Event, intent: Intent): Boolean {
         // Every RTS completion is tagged as a real time scan before analytics read the trigger

@@ -27,7 +27,7 @@ abstract class BaseActionVSMManageThreatStatus(application: Application, event: 
     override fun onHandleEvent(event: Event, intent: Intent): Boolean {
         val isSuccess: Boolean = isOperationSuccess(event)
         val dataSize = event.data.size
-        McLog.d("BaseActionVSMManageThreatStatus", "$actionName: Received status:$isSuccess. data:$dataSize")
+        McLog.d("BaseActionVSMManageThreatStatus", "${getActionName()}: Received status:$isSuccess. data:$dataSize")
         intent.putExtra(RESP_IS_SUCCESS, isSuccess)
         return false
     }

@@ -9,9 +9,9 @@ abstract class BaseActionVSMScanAbstraction(application: Application,
                                              event: Event
 )
     : BaseActionVSMScan(application, event) {
-    abstract val actionName : String
+    abstract fun getActionName() : String
     private val actionNameForLog :String
-        get() = actionName
+        get() = getActionName()
 
     open val tag :String
         get() = "VSM.Action"
@@ -29,7 +29,7 @@ abstract class BaseActionVSMScanAbstraction(application: Application,
     override fun run() {
         super.run()
         McLog.d(tag, "$actionNameForLog: Response received:${event.data.size}")
-        val intent = getIntent(actionName)
+        val intent = getIntent(getActionName())
         //Check if the broadcast is handled already.
         if(!onHandleEvent(this.event, intent)) {
             //Broadcast not handled. Fill the data from event
