@@ -7,10 +7,10 @@ import com.zenrivio.vsm.action.base.BaseActionVSMManageThreatStatus
 class ActionVSMTrustAppThreatStatus(application: Application, event: Event) :
 	BaseActionVSMManageThreatStatus(application, event) {
 	/**
-	 * actionName is overridden with the same literal as ACTION_NAME, so the two must be changed
+	 * getActionName() returns the same literal as ACTION_NAME, so the two must be changed
 	 * together or the broadcast action string will drift.
 	 */
-	override val actionName: String get() = "STATUS_TRUST_APP_THREAT"
+	override fun getActionName(): String = "STATUS_TRUST_APP_THREAT"
 
 	companion object {
 		const val ACTION_NAME = "STATUS_TRUST_APP_THREAT"

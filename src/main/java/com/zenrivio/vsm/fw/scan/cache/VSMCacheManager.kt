@@ -12,6 +12,7 @@ class VSMCacheManager private constructor() {
 
     companion object {
         val instance: VSMCacheManager = VSMCacheManager()
+        fun getInstance(): VSMCacheManager = instance
     }
 
     fun clearAll() {
