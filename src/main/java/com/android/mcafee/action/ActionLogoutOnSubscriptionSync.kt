@@ -32,7 +32,7 @@ class ActionLogoutOnSubscriptionSync(application: Application, event: Event) :
             McLog.d("ActionLogoutOnSubSync", "App is in foreground")
             // An expired subscription or a deactivated stored device status suppresses the splash,
             // so it is shown only for an active device.
-            if (mSubscription.isSubscriptionExpired || DeviceStatus.getDeviceStatus(
+            if (mSubscription.isSubscriptionExpired() || DeviceStatus.getDeviceStatus(
                     mAppStateManager.deviceStatus
                 ) == DeviceStatus.DEACTIVATED
             ) {
@@ -48,7 +48,7 @@ class ActionLogoutOnSubscriptionSync(application: Application, event: Event) :
         super.run()
         (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d("ActionLogoutOnSubSync", "Logout on subscription sync invoked")
-        val subDetails = mSubscription.subscriptionData
+        val subDetails = mSubscription.getSubscriptionData()
         subDetails?.let {
             // Without an association status nothing is decided; the action returns without logging
             // out or launching anything.

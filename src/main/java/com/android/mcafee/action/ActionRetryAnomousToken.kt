@@ -48,7 +48,7 @@ class ActionRetryAnomousToken(application: Application, event: EventWithLiveData
         val builder = ChainBuilder(chain)
         val chainContext = ChainContextWithLooper.createChainContext(
             application,
-            AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME,
+            AnonymousTokenConstants.getANONYMOUS_TOKEN_CHAIN_NAME(),
             mAppStateManager
         )
         chainContext.setChainListener(object : OnChainListener {

@@ -24,7 +24,7 @@ class LaunchVSMMainScanAction(application: Application, event: Event) :
         (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Set before navigating so the scan screen's analytics report this trigger.
-        ScanAnalyticsUtils.setTriggerType("in_app_deep_scan")
+        ScanAnalyticsUtils.triggerType = "in_app_deep_scan"
         // Pops the whole VSM graph, including its start, so only the new scan screen remains from
         // that graph.
         val options =

@@ -8,7 +8,9 @@ import com.zenrivio.android.concurrent.SnapshotArrayList
 class AppStateChangeManager private constructor() {
 
     companion object {
-        val instance: AppStateChangeManager = AppStateChangeManager()
+        private val instance: AppStateChangeManager = AppStateChangeManager()
+
+        fun getInstance(): AppStateChangeManager = instance
     }
 
     /**

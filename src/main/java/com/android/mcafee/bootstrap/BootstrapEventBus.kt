@@ -156,7 +156,7 @@ class BootstrapEventBus(private val mContext: Context) {
     }
 
     private fun loadModulesMappingFiles(): List<EventsManager.MappingFile>? {
-        val modulesMappingResIds = mMappingFileRetriever.getModulesMappingFileResIds()
+        val modulesMappingResIds = mMappingFileRetriever.modulesMappingFileResIds
         // An empty list returns null rather than an empty list, so initialize() picks the
         // single-argument initializer.
         if (modulesMappingResIds.isEmpty()) {

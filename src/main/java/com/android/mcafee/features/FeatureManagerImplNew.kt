@@ -559,7 +559,7 @@ class FeatureManagerImplNew(
     private fun isLocaleSupported(): Boolean {
         // Splitting always yields at least one element; an empty culture gives [""], which fails
         // the "en" test.
-        val cultureCode = userInfoProvider.getDeviceCulture().split("-")
+        val cultureCode = userInfoProvider.deviceCulture.split("-")
         if (cultureCode.isNotEmpty()) {
             val language = cultureCode[0]
             var country = ""

@@ -367,6 +367,12 @@ enum class NavigationUri(
     URI_CREDIT_FREEZE_LEARN_MORE_FRAGMENT("mfe-pps:///creditFreezeLearnMoreFragment");
 
     /**
+     * The URI without arguments, as Kotlin callers read it (same as getUri()).
+     */
+    val uri: Uri
+        @JvmName("uri") get() = getUri()
+
+    /**
      * Returns the right URI based on keywords passed to it.
      */
     fun getUri(): Uri {
@@ -426,6 +432,12 @@ enum class NavigationUri(
         // as getUri().
         return if (stringBuffer.isEmpty()) getUri() else Uri.parse("$uriString/$stringBuffer")
     }
+
+    /**
+     * The same as getUri(Array) for callers that pass the arguments one by one.
+     */
+    @JvmName("getUriOf")
+    fun getUri(vararg arguments: String): Uri = getUri(arrayOf(*arguments))
 
     /**
      * Encoding is per entry. Only entries built with encodeUrlParams = true pass their arguments

@@ -29,18 +29,18 @@ class NetworkCache @Inject constructor() {
 
     /**
      * @param application Application object
-     * @param arrayEndPoint String[] array of endpoints for which cache needs to be removed
+     * @param arrayEndPoint String[] array of endpoints for which cache needs to be removed; null removes none
      * @param cleanCachedData boolean flag to clean all cache or for given url endpoints, by default it is false.
      */
     fun removeCachedData(
         application:Application,
-        arrayEndPoint: Array<String> = arrayOf(),
+        arrayEndPoint: Array<String>? = arrayOf(),
         cleanCachedData: Boolean = false
     ) {
         // The cleanup runs under the shared lock, so concurrent calls do not iterate and remove on
         // the same cache at once.
         synchronized(lock) {
-            removeCachedUrls(application, arrayEndPoint, cleanCachedData)
+            removeCachedUrls(application, arrayEndPoint ?: arrayOf(), cleanCachedData)
         }
     }
 

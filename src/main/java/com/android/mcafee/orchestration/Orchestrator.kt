@@ -22,5 +22,5 @@ interface Orchestrator {
 
     fun isProgress(): Boolean
 
-    val orchestrateDetail: LiveData<OrchestrateDetail>
+    fun getOrchestrateDetail(): LiveData<OrchestrateDetail>
 }

@@ -67,7 +67,7 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
 
         // An empty configured URL is returned as is rather than passed to URLBuilder.
         if(url.length > 0) {
-            url = URLBuilder(url).setLocale(this.getCulture()).build()
+            url = URLBuilder(url).setLocale(this.culture).build()
         }
 
         return url
@@ -84,15 +84,18 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
         return simCountryCode
     }
 
-    override fun getAffId(): Int {
+    override val affId: Int
+        get() {
         return readIntConfig(Config.AFF_ID)
     }
 
-    override fun getCountryCode(): String {
+    override val countryCode: String
+        get() {
         return getSimCountryCode(mContext)
     }
 
-    override fun getCountryLocalCode(): String {
+    override val countryLocalCode: String
+        get() {
         // Stays "us" when there is no current locale or it has no country part.
         var country = "us"
         val locale = AppUtil.getCurrentLocale(mContext)
@@ -110,41 +113,50 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
      * The device culture is mapped through the locale mapper, so the result can differ from
      * getDeviceCulture.
      */
-    override fun getCulture(): String {
-        var deviceCulture = getDeviceCulture()
+    override val culture: String
+        get() {
+        var deviceCulture = this.deviceCulture
         val localeMapper = LocaleMapperFactory.getLocaleMapper(mContext)
             return localeMapper.getMappedLocale(deviceCulture)
     }
 
-    override fun getDeviceCulture(): String {
+    override val deviceCulture: String
+        get() {
         return AppUtil.getCultureText(mContext)
     }
 
-    override fun getDeviceOs(): String {
+    override val deviceOs: String
+        get() {
         return "Android "+ android.os.Build.VERSION.RELEASE
     }
 
-    override fun getDeviceType(): String {
+    override val deviceType: String
+        get() {
         return "mobile"
     }
 
-    override fun getFlexPakageId(): String {
+    override val flexPakageId: String
+        get() {
         return readStringConfig(Config.FLEX_PKG_ID)
     }
 
-    override fun getHardwareId(): String {
+    override val hardwareId: String
+        get() {
         return ""
     }
 
-    override fun getIpAddress(): String {
+    override val ipAddress: String
+        get() {
         return ""
     }
 
-    override fun getLicenseAgreement(): String {
+    override val licenseAgreement: String
+        get() {
         return getLocalizedUrl(Config.LICENSE_AGREEMENT_URL)
     }
 
-    override fun getMachineName(): String {
+    override val machineName: String
+        get() {
 
         // Uses the user-set device name when there is one, otherwise the hardware model.
         var deviceName = Settings.Global.getString(mContext.getContentResolver(), "device_name")
@@ -156,7 +168,8 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
         return deviceName
     }
 
-    override fun getManagedAccountUrl(): String {
+    override val managedAccountUrl: String
+        get() {
 
         var url = ""
         // Any failure, such as malformed JSON or a missing "url" key, leaves the result as an
@@ -178,7 +191,8 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
     /**
      * A non-empty product setting wins and is returned as is, without locale substitution.
      */
-    override fun getMcafeeSupportURL(): String {
+    override val mcafeeSupportURL: String
+        get() {
         // Check if there is an override in the product settings
         var url = productSettings.getStringProductSetting(ProductConfig.SUPPORT_URL)
         // If no product setting for support URL, use config value
@@ -188,22 +202,26 @@ class UserInfoProviderImpl @Inject constructor(private val mContext: Application
             url
     }
 
-    override fun getPakageId(): String {
+    override val pakageId: String
+        get() {
         return readStringConfig(Config.PKG_ID)
     }
 
-    override fun getPrivacyNoticeURL(): String {
+    override val privacyNoticeURL: String
+        get() {
         return getLocalizedUrl(Config.PRIVACY_NOTICE_URL)
     }
 
-    override fun getSoftwareId(): String {
+    override val softwareId: String
+        get() {
         return ""
     }
 
     /**
      * This reports whether Wi-Fi is switched on, not whether it is connected to a network.
      */
-    override fun getWifiConnected(): Boolean {
+    override val wifiConnected: Boolean
+        get() {
         val wifiManager = mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return wifiManager.isWifiEnabled
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.android.mcafee.notification.AppNotificationManager
 import com.android.mcafee.notification.AppNotificationManagerImpl
+import com.android.mcafee.service.McServiceManagementHandler.McServiceState
 import com.zenrivio.android.debug.McLog
 import javax.inject.Inject
 
@@ -21,7 +22,7 @@ abstract class ForegroundService : Service(), McServiceManagementHandler {
 
     protected fun registerForegroundService() {
         McLog.d(logTag, "Registering foreground service")
-        mMcServiceInvokeHandler.registerService(serviceName, this)
+        mMcServiceInvokeHandler.registerService(getServiceName(), this)
         // Until registration, getServiceState reports STOPPED regardless of the default
         // implementation.
         initialized = true
@@ -67,7 +68,7 @@ abstract class ForegroundService : Service(), McServiceManagementHandler {
                 McServiceInvokeHandler.KEY_STARTED_THROUGH_ALARM, false) ?: false) {
             McLog.d(
                 TAG,
-                "${logTag}:Service ($serviceName) started and running"
+                "${logTag}:Service (${getServiceName()}) started and running"
             )
         }
         return super.onStartCommand(intent, flags, startId)
@@ -95,7 +96,7 @@ abstract class ForegroundService : Service(), McServiceManagementHandler {
         try {
             // Unregistration errors are ignored so destruction always completes and the flag is
             // reset.
-            mMcServiceInvokeHandler.unRegisterService(serviceName)
+            mMcServiceInvokeHandler.unRegisterService(getServiceName())
         } catch (exception: Exception) {
         }
         initialized = false

@@ -19,7 +19,7 @@ class PPSForegroundService : McForegroundService() {
         val featureBuilder = realTimeFeatureBuilderFactory.getRealTimeFeatureBuilder(realTimeFeatures)
         val realTimeFeatureImpl = featureBuilder.getRealTimeFeatureImpl()
         McLog.d(logTag, "loadFeatureImpl realTimeFeature = ${realTimeFeatures.name} featureImpl = $realTimeFeatureImpl")
-        getRealTimeFeatureResolver().updateRealTimeFeatureImpl(realTimeFeatures, realTimeFeatureImpl)
+        realTimeFeatureResolver.updateRealTimeFeatureImpl(realTimeFeatures, realTimeFeatureImpl)
     }
 
     protected override val logTag: String

@@ -6,16 +6,16 @@ interface Subscription {
     /**
      * Null until subscription data has been supplied.
      */
-    val subscriptionData : SubscriptionData?
-    val affId : LiveData<String>
+    fun getSubscriptionData() : SubscriptionData?
+    fun getAffId() : LiveData<String>
 
-    val deviceLicenseCount : Int
-    val packageInfo : PackageInfo?
+    fun getDeviceLicenseCount() : Int
+    fun getPackageInfo() : PackageInfo?
 
-    val isSubscriptionActive : Boolean
-    val isSubscriptionExpired : Boolean
-    val isSubscriptionFree : Boolean
-    val subscriptionType : String
+    fun isSubscriptionActive() : Boolean
+    fun isSubscriptionExpired() : Boolean
+    fun isSubscriptionFree() : Boolean
+    fun getSubscriptionType() : String
 
     /**
      * The JSON argument may be null.

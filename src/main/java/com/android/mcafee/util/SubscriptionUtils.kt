@@ -56,7 +56,7 @@ object SubscriptionUtils {
     }
 
     fun getSubscriptionPlanType(subscription: Subscription): SubscriptionPlanType {
-        val subStatus = subscription.subscriptionData?.subStatus
+        val subStatus = subscription.getSubscriptionData()?.subStatus
 
         return if (subStatus == SubscriptionType.TrialActive.subStatusType){
             SubscriptionPlanType.PAID_ACTIVE
@@ -73,7 +73,7 @@ object SubscriptionUtils {
      * as BASIC.
      */
     fun getSubscriptionLevel(subscription: Subscription, productSettings: ProductSettings): SubscriptionLevel {
-        val subStatus = subscription.subscriptionData?.subStatus
+        val subStatus = subscription.getSubscriptionData()?.subStatus
         var subLevel = SubscriptionLevel.TRY_FOR_FREE
 
         subStatus?.let {
@@ -142,7 +142,7 @@ object SubscriptionUtils {
     fun isSubscriptionAboutToExpire(subscriptionData: SubscriptionData): Boolean {
         return try {
             val timeToExpiryInSeconds = subscriptionData.timeToExpiryInSeconds
-            val daysToExpire = secondsToDays(timeToExpiryInSeconds)
+            val daysToExpire = secondsToDays(timeToExpiryInSeconds.toLong())
 
             if (daysToExpire in 0..30) {
                 return true
@@ -244,7 +244,7 @@ object SubscriptionUtils {
      * user may only upgrade to ADVANCED. Paid ADVANCED and every other status get an empty list.
      */
     fun getEligibleSubscriptionPlans(subscription: Subscription, currentPlan: String = ""): List<String> {
-        val subscriptionData = subscription.subscriptionData
+        val subscriptionData = subscription.getSubscriptionData()
         return when(subscriptionData?.subStatus) {
             SubscriptionType.TrialActive.subStatusType -> mutableListOf(Plan.BASIC.planName, Plan.ADVANCED.planName)
             SubscriptionType.TrialExpired.subStatusType -> mutableListOf(Plan.BASIC.planName, Plan.ADVANCED.planName)

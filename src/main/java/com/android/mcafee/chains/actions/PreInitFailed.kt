@@ -32,7 +32,7 @@ class PreInitFailed(application: Application, event: Event) : ActionBaseChainRes
         // A semicolon joins code and message here, unlike the colon used by the other failure
         // actions, so parsers of this result must split on ';'.
         val errorFull = "$errorCode;$errorMsg"
-        McLog.d(tag, "Pre initialize failure Response with $errorFull")
+        McLog.d(getTag(), "Pre initialize failure Response with $errorFull")
         // Zero marks failure; the success action sends one under the same what code.
         message.arg1 = 0
         message.obj = errorFull

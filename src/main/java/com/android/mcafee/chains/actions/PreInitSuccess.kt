@@ -29,7 +29,7 @@ class PreInitSuccess(application: Application, event: Event) : ActionBaseChainRe
     }
 
     override fun fillHandlerMessage(message: Message) {
-        McLog.d(tag, "Pre initialize success Response")
+        McLog.d(getTag(), "Pre initialize success Response")
         // Only arg1 is set; obj stays empty because a success carries no code or message here.
         message.arg1 = 1
     }

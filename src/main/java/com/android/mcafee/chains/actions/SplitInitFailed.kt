@@ -29,7 +29,7 @@ class SplitInitFailed(application: Application, event: Event) : ActionBaseChainR
         val errorMsg = event.data["error_msg"].toString()
         val errorFull = "$errorCode:$errorMsg"
         message.obj = errorFull
-        McLog.d(tag, "Split initialize failure Response with $errorFull")
+        McLog.d(getTag(), "Split initialize failure Response with $errorFull")
     }
 
     /**

@@ -25,7 +25,7 @@ class SplitInitSuccess(application: Application, event: Event) : ActionBaseChain
     override fun fillHandlerMessage(message: Message) {
         // Only the outcome flag is sent; obj is left unset.
         message.arg1 = 1
-        McLog.d(tag, "Split initialize success Response")
+        McLog.d(getTag(), "Split initialize success Response")
     }
 
     /**

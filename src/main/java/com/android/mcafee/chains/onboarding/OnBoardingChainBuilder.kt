@@ -72,7 +72,7 @@ object OnBoardingChainBuilder {
                 .next(SetupAnalyticsSDKChain())
                 .next(SetupMessagingSDKChain())
                 .next(SetupAVSDKChain())
-                .getRoot()
+                .root
     }
 
     /**
@@ -86,7 +86,7 @@ object OnBoardingChainBuilder {
                 .next(InitializeAPIChain())
                 .next(AnonymousTokenAPIChain())
                 .next(ProductFeatureAPIChain())
-                .getRoot()
+                .root
         } else {
             ChainBuilder(SetupCSPSDKChain())
                 .next(PhoneNumberVerificationChain())
@@ -94,19 +94,19 @@ object OnBoardingChainBuilder {
                 .next(AnonymousTokenAPIChain())
                 .next(ProductFeatureAPIChain())
                 .next(SetupABTestChain())
-                .getRoot()
+                .root
         }
 
         // Walks forward to the first task whose name equals rootChainName and returns the chain
         // from there. A null rootChainName never equals a task name, so the whole chain is
         // returned.
         var child: ChainableTask? = root
-        while (child != null && child.name != rootChainName) {
+        while (child != null && child.getName() != rootChainName) {
             child = child.next()
         }
         // The walk ends either on a match or on null, so this test only fails when no task
         // matched.
-        return if (child != null && child.name == rootChainName) {
+        return if (child != null && child.getName() == rootChainName) {
             child
         } else {
             root
@@ -123,7 +123,7 @@ object OnBoardingChainBuilder {
             .next(GARefererAttributionChain())
             .next(MigrateFromMMSToM1AChain())
             .next(PreInitializeApiChain())
-            .getRoot()
+            .root
     }
 
     /**

@@ -61,7 +61,7 @@ class InsertNotificationAction(application: Application, event: Event ) :
             // containing both takes the wifi branch.
             if(event.contains("wifi")){
                 // State 2 is stored as unsecure and 3 as open. Any other value stores "na".
-                wifiState = when(mAppLocalStateManager.getWifiState()){
+                wifiState = when(mAppLocalStateManager.wifiState){
                     2 -> "WIFI_STATE_UNSECURE"
                     3 -> "WIFI_STATE_OPEN"
                     else -> "na"

@@ -2,6 +2,7 @@ package com.android.mcafee.firebase.impl
 
 import com.android.mcafee.app.AppStateChangeManager
 import com.android.mcafee.firebase.FirebaseTracer
+import com.android.mcafee.firebase.FirebaseTracer.FirebaseTrace
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.zenrivio.android.concurrent.BackgroundWorker

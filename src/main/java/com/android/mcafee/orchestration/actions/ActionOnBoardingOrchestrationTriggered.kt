@@ -13,8 +13,7 @@ class ActionOnBoardingOrchestrationTriggered(application: Application, event: Ev
 
     @Inject
     lateinit var mOrchestrationFactory: OrchestrationFactory
-    override val tag: String
-        get() = "OrchestrationBKTriggered"
+    override fun getTag(): String = "OrchestrationBKTriggered"
 
     /**
      * Only tasks scheduled under this exact key are handled; any other key is left to other

@@ -50,18 +50,18 @@ class BackgroundMMSToM1AUpgradeOrchestrator(val mContext: Context, val mAppState
     }
 
     override fun onFailed(failedChain: ChainableTask, chainError: ChainError, chainOutput: ChainOutput) {
-        McLog.d("Orchestrator.BK", "onFailed: chain:${failedChain.name}, error:${chainError},output:$chainOutput")
+        McLog.d("Orchestrator.BK", "onFailed: chain:${failedChain.getName()}, error:${chainError},output:$chainOutput")
 
         // A guard failure is an expected outcome rather than an error, so no ChainError is passed
         // on and no retry is scheduled.
-        if ("Eula.Guard" == failedChain.name) {
+        if ("Eula.Guard" == failedChain.getName()) {
             McLog.d("Orchestrator.BK", "Eula check failed so mark it as completed")
             // user hasn't accepted the Eula so close the chain & publish completed event
             finishOrchestration(OrchestrationStatus.FAILED, null, false)
             return
         }
 
-        if ("MigrateToM1A.Guard" == failedChain.name) {
+        if ("MigrateToM1A.Guard" == failedChain.getName()) {
             McLog.d("Orchestrator.BK", "Migration guard check is failed so its not a migration flow")
             finishOrchestration(OrchestrationStatus.FAILED, null, false)
             return
@@ -90,7 +90,7 @@ class BackgroundMMSToM1AUpgradeOrchestrator(val mContext: Context, val mAppState
     }
 
     private fun updateStatus(state: OrchestrationStatus) {
-        orchestrateDetail.setOrchestrationStatus(state)
+        orchestrateDetail.orchestrationStatus = state
         // postValue is used so updates may come from chain or scheduler threads; the same detail
         // object is posted each time.
         orchestrateDetailLiveData.postValue(orchestrateDetail)
@@ -185,7 +185,7 @@ class BackgroundMMSToM1AUpgradeOrchestrator(val mContext: Context, val mAppState
     }
 
     override fun isProgress(): Boolean {
-        return orchestrateDetail.isProgress()
+        return orchestrateDetail.isProgress
     }
 
     override fun onCompleted(chainOutput: ChainOutput) {
@@ -210,7 +210,7 @@ class BackgroundMMSToM1AUpgradeOrchestrator(val mContext: Context, val mAppState
 
         // While a run is waiting or in progress, repeated calls return the same LiveData and
         // schedule nothing new.
-        var isProgressOrWaiting = (true == orchestrateDetail.isProgress()) || (true == orchestrateDetail.isWaiting())
+        var isProgressOrWaiting = (true == orchestrateDetail.isProgress) || (true == orchestrateDetail.isWaiting)
         McLog.d("Orchestrator.BK", "orchestrate: isProgressOrWaiting:${isProgressOrWaiting}")
         if (!isProgressOrWaiting) {
             // A fresh LiveData is created per new run so observers of an earlier finished run do

@@ -113,7 +113,7 @@ class SplitSafeBrowsingAction(application: Application, event: EventWithLiveData
     }
 
     private fun postResult(result: Boolean) {
-        val liveData= getLiveData()
+        val liveData= this.liveData
         val bundle = Bundle()
 
         // Observers read the outcome under TRAFFIC_TREATMENT_KEY; a missing key in the bundle

@@ -53,7 +53,7 @@ class SplitShowCMLearnMoreAction(application: Application, event: EventWithLiveD
     }
 
     private fun postResult(result: String) {
-        val liveData= getLiveData()
+        val liveData= this.liveData
         val bundle = Bundle()
         bundle.putString("showCmLearnMoreSplitConfig", result)
         liveData.postValue(bundle)

@@ -35,7 +35,7 @@ class AnonymousTokenFetchFailed(application: Application, event: Event) :
      * chain.
      */
     override fun getChainName(): List<String> =
-            listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
+            listOf(AnonymousTokenConstants.getANONYMOUS_TOKEN_CHAIN_NAME(), OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object
 }

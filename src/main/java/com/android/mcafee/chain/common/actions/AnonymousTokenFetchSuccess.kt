@@ -37,7 +37,7 @@ class AnonymousTokenFetchSuccess(application: Application, event: Event) :
      * Both chains listed here receive this response, matching the failure action.
      */
     override fun getChainName(): List<String> =
-            listOf(AnonymousTokenConstants.ANONYMOUS_TOKEN_CHAIN_NAME, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
+            listOf(AnonymousTokenConstants.getANONYMOUS_TOKEN_CHAIN_NAME(), OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME)
 
     companion object
 }

@@ -42,7 +42,7 @@ class BackgroundUpgradeFlowChain : BaseChain() {
      */
     private val orchestrateDetailObserver = Observer<OrchestrateDetail> {
         McLog.d(TAG, "Background upgrade status = $it")
-        if (!it.isProgress()) {
+        if (!it.isProgress) {
             McLog.d(TAG, "Background upgrade not in progress. Moving on to next chainable task")
             onBackgroundUpgradeResponseReceived()
         }
@@ -53,7 +53,7 @@ class BackgroundUpgradeFlowChain : BaseChain() {
     override fun executeTask(retryCount: Int): ChainError? {
         // Injection needs the Dagger application, so the cast fails if the application is not
         // BaseApplicationWithDagger.
-        val applicationContext: Context? = getMChainContext().context.applicationContext
+        val applicationContext: Context? = mChainContext.context.applicationContext
         (applicationContext as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         McLog.d(tag, "executeTask retryCount:$retryCount")
@@ -67,7 +67,7 @@ class BackgroundUpgradeFlowChain : BaseChain() {
             // Set before observeForever, because the observer may fire at once and finish the task
             // inside that call.
             observing = true
-            backgroundAVOrchestrator.orchestrateDetail.observeForever(orchestrateDetailObserver)
+            backgroundAVOrchestrator.getOrchestrateDetail().observeForever(orchestrateDetailObserver)
         } else {
             McLog.d(TAG, "No orchestrator. Moving on to next chainable task")
             onBackgroundUpgradeResponseReceived()
@@ -88,12 +88,12 @@ class BackgroundUpgradeFlowChain : BaseChain() {
     private fun onBackgroundUpgradeResponseReceived() {
         McLog.d(tag, "onBKUpgradeResponseReceived")
         // Always records true; this task never fails the chain.
-        getMChainContext().chainOutput.outputMap[NAME] = true
+        mChainContext.chainOutput.outputMap[NAME] = true
         if (observing) {
             observing = false
             // A failed removal is only logged, so the chain still completes.
             try {
-                orchestrator?.orchestrateDetail?.removeObserver(orchestrateDetailObserver)
+                orchestrator?.getOrchestrateDetail()?.removeObserver(orchestrateDetailObserver)
             } catch (ise: Exception) {
                 McLog.i(TAG, "Exception while remove observer")
             }

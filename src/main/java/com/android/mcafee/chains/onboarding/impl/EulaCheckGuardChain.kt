@@ -24,7 +24,7 @@ class EulaCheckGuardChain : BaseChain() {
     }
 
     private fun injectDependencies() {
-        val applicationContext = getMChainContext().context.applicationContext
+        val applicationContext = mChainContext.context.applicationContext
         (applicationContext as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
     }
 
@@ -49,7 +49,7 @@ class EulaCheckGuardChain : BaseChain() {
             }
 
             // Records true only when the EULA is accepted.
-            getMChainContext().chainOutput.outputMap[getName()] = chainError == null
+            mChainContext.chainOutput.outputMap[getName()] = chainError == null
             McLog.d(tag, "executeTask: Notifying completed Chain Error:$chainError")
             notifyChainCompleted(chainError)
         }

@@ -47,7 +47,7 @@ class GARefererAttributionChain : BaseChain() {
 
     private fun isGAReferrerFetchNeeded(): Boolean {
         // With no custom context the fetch is attempted.
-        val customContext = getCustomContext() ?: return true
+        val customContext = customContext ?: return true
 
         if (customContext.appStateManager.avoidGAInstallReferrer) {
             McLog.d(tag, "Avoiding GA Referrer param fetching as it is disabled")
@@ -96,7 +96,7 @@ class GARefererAttributionChain : BaseChain() {
     }
 
     private fun fetchGAReferrerAttributes() {
-        val customContext = getCustomContext() ?: return
+        val customContext = customContext ?: return
         val installReferrer = customContext.appStateManager.gaInstallReferrer?.installReferrer
         sendUserAttributes(installReferrer)
     }

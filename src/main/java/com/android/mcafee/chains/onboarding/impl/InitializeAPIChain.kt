@@ -23,7 +23,7 @@ class InitializeAPIChain : BaseChain() {
     }
 
     private fun handleInitializeResponse(aMessage: Message) {
-        McLog.d(name, "onInitializeAPIResponseReceived: status:" + aMessage.arg1 + ", obj:" + aMessage.obj)
+        McLog.d(getName(), "onInitializeAPIResponseReceived: status:" + aMessage.arg1 + ", obj:" + aMessage.obj)
         var chainError: ChainError? = null
         // An arg1 of 1 means success; any other value is turned into a ChainError built from obj.
         if (1 != aMessage.arg1) {
@@ -48,8 +48,8 @@ class InitializeAPIChain : BaseChain() {
             chainError = ChainError(errorCode, errorMessage)
         }
         // Output records true only on success, keyed by the chain name.
-        mChainContext.chainOutput.outputMap.put(name, chainError == null)
-        McLog.d(name, "onInitializeAPIResponseReceived: notifyChainCompleted:$chainError")
+        mChainContext.chainOutput.outputMap.put(getName(), chainError == null)
+        McLog.d(getName(), "onInitializeAPIResponseReceived: notifyChainCompleted:$chainError")
         notifyChainCompleted(chainError)
     }
 

@@ -30,14 +30,14 @@ class InternetConnectivityCheckChain: BaseChain() {
     }
 
     private fun isInternetConnected(): Boolean {
-        return mCommonPhoneUtils.isConnectedToInternet(mChainContext.getContext())
+        return mCommonPhoneUtils.isConnectedToInternet(mChainContext.context)
     }
 
     /**
      * Dependencies are injected on every run, before mCommonPhoneUtils is first read.
      */
     override fun executeTask(retryCount: Int): ChainError? {
-        (mChainContext.getContext().applicationContext as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
+        (mChainContext.context.applicationContext as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
         McLog.d(tag, "executeTask retryCount:$retryCount")
 
         var chainError: ChainError? = null
@@ -45,7 +45,7 @@ class InternetConnectivityCheckChain: BaseChain() {
         if (!isInternetConnected()) {
             // Synchronous step: the returned error fails it directly, with an empty code and the
             // failure reason in the message.
-            chainError = ChainError("", "Setup $name Failed:Internet Failure")
+            chainError = ChainError("", "Setup ${getName()} Failed:Internet Failure")
         }
 
         McLog.d(tag, "executeTask: Notifying completed Chain Error:$chainError")

@@ -29,7 +29,7 @@ class LoadStaticConfigChain: BaseChain() {
     }
 
     private fun initializeAppsFlyer(aAppsflyerDevKey: String) {
-        val appsFlyerApplication = mChainContext.getContext().applicationContext
+        val appsFlyerApplication = mChainContext.context.applicationContext
         if (appsFlyerApplication is BaseApplication) {
             McLog.i(tag, "Initializing AppsFlyerLib - STARTING")
             appsFlyerApplication.initializeAppsFlyerSDK(aAppsflyerDevKey)
@@ -38,7 +38,7 @@ class LoadStaticConfigChain: BaseChain() {
     }
 
     private fun injectDependencies() {
-        (mChainContext.getContext().applicationContext as AppBusinessScopeComponentProvider)
+        (mChainContext.context.applicationContext as AppBusinessScopeComponentProvider)
             .getAppBusinessComponent().inject(this)
     }
 
@@ -65,7 +65,7 @@ class LoadStaticConfigChain: BaseChain() {
                 initializeAppsFlyer(appsflyerDevKey)
             }
             // The step always records success here, whether or not AppsFlyer was initialized.
-            mChainContext.chainOutput.outputMap.put(name, true)
+            mChainContext.chainOutput.outputMap.put(getName(), true)
             McLog.d(tag, "executeTask: Notifying completed")
             notifyChainCompleted(null)
         }

@@ -45,7 +45,7 @@ class MigrateFlowGuardChain: BaseChain() {
     }
 
     override fun executeTask(retryCount: Int): ChainError? {
-        (mChainContext.getContext().applicationContext as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (mChainContext.context.applicationContext as BaseApplicationWithDagger).getAppComponents().inject(this)
         McLog.d(tag, "executeTask retryCount:$retryCount")
 
         val chainError: ChainError? = when (isInDataMigrationFlow()) {
@@ -55,7 +55,7 @@ class MigrateFlowGuardChain: BaseChain() {
             false -> {
                 // Outside the migration flow this step returns an error with code "0", ending the
                 // migration path.
-                ChainError("0", "Is Not Migration flow" + name)
+                ChainError("0", "Is Not Migration flow" + getName())
             }
         }
         McLog.d(tag, "executeTask: Notifying completed Chain Error:$chainError")

@@ -41,7 +41,7 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
     private fun getMigrateDataStatus(): Int {
         // -1 means no status has been saved yet, including when the custom context or its
         // preference store is null.
-        return getCustomContext()?.getChainStatePreference()?.getInt(NAME, -1) ?: -1
+        return customContext?.chainStatePreference?.getInt(NAME, -1) ?: -1
     }
 
     private fun isUpgradeNotificationShown(aPreferencesSettings: PreferencesSettings): Boolean {
@@ -59,7 +59,7 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
             status = 1
             // A null app state manager quietly skips the flow-type and status updates, but the
             // ledger and EULA events are still published.
-            val appStateManager = getCustomContext()?.getAppStateManager()
+            val appStateManager = customContext?.appStateManager
             appStateManager?.setFlowType("mms2m1a")
             Command.publish(EventAddToLedger("data_migration_successful"))
             appStateManager?.setDataMigrationStatus("completed")
@@ -81,12 +81,12 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
     }
 
     private fun saveMigrateDataStatus(aStatus: Int) {
-        getCustomContext()?.getChainStatePreference()?.edit()?.putInt(NAME, aStatus)?.apply()
+        customContext?.chainStatePreference?.edit()?.putInt(NAME, aStatus)?.apply()
     }
 
     private fun showUpgradeNotification() {
 
-        val context = mChainContext.getContext()
+        val context = mChainContext.context
         val upgradePrefs = PreferencesSettings(context, "app.upgrade.config")
         // The flag ensures the upgrade notification is posted at most once, even if this is
         // reached again.

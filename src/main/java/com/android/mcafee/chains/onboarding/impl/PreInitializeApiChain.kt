@@ -52,7 +52,7 @@ class PreInitializeApiChain: BaseChain() {
         }
         McLog.d(tag, "onPreInitializeResponseReceived chainError:$chainError")
         // Stores true in the output map when the call failed, false when it succeeded.
-        mChainContext.chainOutput.outputMap.put(name, chainError != null)
+        mChainContext.chainOutput.outputMap.put(getName(), chainError != null)
         notifyChainCompleted(chainError)
 
     }

@@ -63,7 +63,7 @@ class ProductFeatureAPIChain: BaseChain() {
         }
 
         // Unlike the pre-initialize chain, true here means success.
-        mChainContext.chainOutput.outputMap.put(name, chainError == null)
+        mChainContext.chainOutput.outputMap.put(getName(), chainError == null)
         McLog.d(NAME, "onProductFeatureAPIResponseReceived: notifyChainCompleted:$chainError")
         notifyChainCompleted(chainError);
 

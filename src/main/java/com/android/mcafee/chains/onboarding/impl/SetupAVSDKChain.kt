@@ -34,7 +34,7 @@ class SetupAVSDKChain: BaseChain() {
         GlobalScope.async {
             // Success is recorded before the delay, so the output map says true even before
             // completion is notified.
-            mChainContext.chainOutput.outputMap.put(name, true)
+            mChainContext.chainOutput.outputMap.put(getName(), true)
             // Half a second gives the published VSM events time to be handled before the next
             // chain starts.
             delay(500)

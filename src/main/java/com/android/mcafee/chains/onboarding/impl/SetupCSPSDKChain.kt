@@ -18,7 +18,7 @@ class SetupCSPSDKChain : BaseChain() {
         const val SETUP_CSP_SDK_RECEIVED = 301
     }
 
-    override val name = NAME
+    override fun getName() = NAME
 
     override fun getLogTag(): String = "SetupCSPSdk"
 

@@ -17,7 +17,7 @@ class SetupMessagingSDKChain : BaseChain() {
         const val NAME = "SetupSDK.Messaging"
     }
 
-    override val name = NAME
+    override fun getName() = NAME
 
     override fun getLogTag(): String = "SetupMessagingSdk"
 

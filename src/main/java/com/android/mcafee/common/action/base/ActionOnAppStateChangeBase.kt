@@ -33,7 +33,7 @@ abstract class ActionOnAppStateChangeBase(application: Application, event: Event
      */
     override fun run() {
         super.run()
-        handleAppStateChanged(AppStateChangeManager.instance)
+        handleAppStateChanged(AppStateChangeManager.getInstance())
 
         // Logged only after the handler returns; if the handler throws, this line is never
         // reached.
