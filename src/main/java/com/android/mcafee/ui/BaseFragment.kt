@@ -131,7 +131,7 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
     private fun registerAppStateListener() {
         val listener = appStateListener ?: return
         McLog.d(TAG, "registerAppStateChange for $this")
-        AppStateChangeManager.getInstance().register(listener)
+        AppStateChangeManager.instance.register(listener)
     }
 
     private fun clearWindowFlags() {
@@ -145,7 +145,7 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
     private fun unregisterAppStateListener() {
         val listener = appStateListener ?: return
         McLog.d(TAG, "unregisterAppStateChange for $this")
-        AppStateChangeManager.getInstance().unregister(listener)
+        AppStateChangeManager.instance.unregister(listener)
         // Clearing the reference makes a repeated unregister return early.
         appStateListener = null
     }

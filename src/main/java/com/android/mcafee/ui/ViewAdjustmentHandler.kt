@@ -15,13 +15,13 @@ import com.android.mcafee.ui.ViewAdjustmentUtils.Padding
 import com.android.mcafee.ui.ViewAdjustmentUtils.ScreenSize
 
 interface ViewAdjustmentHandler {
-    val viewResource: Resources
-    val headerIdListToResizeTextViewSize: List<Int> // TextView ids that get the header text size; the rest get the body size.
-    val excludedListFromResizeTextViewSize: List<Int> get() = listOf()
+    fun getViewResource(): Resources
+    fun getHeaderIdListToResizeTextViewSize(): List<Int> // TextView ids that get the header text size; the rest get the body size.
+    fun getExcludedListFromResizeTextViewSize(): List<Int> = listOf()
 
-    fun getScreenSize() = ViewAdjustmentUtils.getScreenSize(viewResource)
+    fun getScreenSize() = ViewAdjustmentUtils.getScreenSize(getViewResource())
 
-    fun getScreenDensity() = viewResource.displayMetrics.density
+    fun getScreenDensity() = getViewResource().displayMetrics.density
 
     /**
      * Only the LARGE and XLARGE screen sizes count as larger.
@@ -29,7 +29,7 @@ interface ViewAdjustmentHandler {
     fun isScreenLarger() = getScreenSize() in listOf(ScreenSize.XLARGE, ScreenSize.LARGE)
 
     fun getDimension(dimResId: Int): Int {
-        return viewResource.getDimension(dimResId).toInt()
+        return getViewResource().getDimension(dimResId).toInt()
     }
 
     fun adjustLayoutParam(aView: View, heightWidthAdjustFactor: Float = 0.7f) =
@@ -69,12 +69,12 @@ interface ViewAdjustmentHandler {
      * density.
      */
     fun pixelsToSp(px: Float): Float {
-        return px / viewResource.displayMetrics.scaledDensity
+        return px / getViewResource().displayMetrics.scaledDensity
     }
 
     fun setBodyTextSize(
         textView: TextView,
-        textSizeInSP: Float = viewResource.getDimension(R.dimen.textSize_14sp),
+        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_14sp),
         forceSet: Boolean = false
     ) {
         setTextSize(textView, textSizeInSP, forceSet)
@@ -82,7 +82,7 @@ interface ViewAdjustmentHandler {
 
     fun setBodyTextSize(
         textViewList: List<TextView>,
-        textSizeInSP: Float = viewResource.getDimension(R.dimen.textSize_14sp),
+        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_14sp),
         forceSet: Boolean = false
     ) {
         textViewList.forEach {
@@ -92,7 +92,7 @@ interface ViewAdjustmentHandler {
 
     fun setHeaderTextSize(
         textView: TextView,
-        textSizeInSP: Float = viewResource.getDimension(R.dimen.textSize_20sp),
+        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_20sp),
         forceSet: Boolean = false
     ) {
         setTextSize(textView, textSizeInSP, forceSet)
@@ -100,7 +100,7 @@ interface ViewAdjustmentHandler {
 
     fun setHeaderTextSize(
         textViewList: List<TextView>,
-        textSizeInSP: Float = viewResource.getDimension(R.dimen.textSize_20sp),
+        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_20sp),
         forceSet: Boolean = false
     ) {
         textViewList.forEach {
@@ -152,8 +152,8 @@ interface ViewAdjustmentHandler {
             /*view = */rootView,
             /*handler = */DefaultOnViewItemActionHandler(
                 this,
-                headerIdListToResizeTextViewSize,
-                excludedListFromResizeTextViewSize
+                getHeaderIdListToResizeTextViewSize(),
+                getExcludedListFromResizeTextViewSize()
             ),
         )
     }

@@ -29,7 +29,7 @@ class ShowFullScreenNotificationAction(application: Application,
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         // Injection has to come first because the base run path uses injected members such as
         // mNotificationManager.
         super.run()

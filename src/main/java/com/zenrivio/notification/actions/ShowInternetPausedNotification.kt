@@ -62,7 +62,7 @@ class ShowInternetPausedNotification(application: Application,
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         // mAppStateManager is lateinit, so it must be injected before super.run() calls
         // isNotificationAllowed().
         super.run()

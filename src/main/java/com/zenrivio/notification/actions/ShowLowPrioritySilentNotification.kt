@@ -32,7 +32,7 @@ class ShowLowPrioritySilentNotification(application: Application,
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         // Inject before super.run(), since the allowance check reads lateinit mAppStateManager.
         super.run()
     }

@@ -37,7 +37,7 @@ class ShowRecommendationNotification(application: Application, event: Event) :
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         super.run()
     }
 

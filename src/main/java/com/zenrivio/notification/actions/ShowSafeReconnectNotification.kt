@@ -34,7 +34,7 @@ class ShowSafeReconnectNotification(
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         // Injection must happen before super.run() reads mAppStateManager.
         super.run()
     }

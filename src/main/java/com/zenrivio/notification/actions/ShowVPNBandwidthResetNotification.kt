@@ -61,7 +61,7 @@ class ShowVPNBandwidthResetNotification(application: Application,
      * Method to execute
      */
     override fun run() {
-        (application as NotificationComponentProvider).notificationComponent.inject(this)
+        (application as NotificationComponentProvider).getNotificationComponent().inject(this)
         super.run()
     }
 

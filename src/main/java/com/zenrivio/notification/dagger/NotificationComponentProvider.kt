@@ -4,5 +4,5 @@ package com.zenrivio.notification.dagger
  * Lets callers reach the notification subcomponent without knowing which object builds it.
  */
 interface NotificationComponentProvider {
-    val notificationComponent: NotificationComponent
+    fun getNotificationComponent(): NotificationComponent
 }

@@ -78,7 +78,7 @@ class SettingsManagerImpl (
                     val errorCode = errorResponse?.code ?: ""
                     val errorMessage = errorResponse?.message ?: ""
                     publishRemoveSettingFailure(errorCode, errorMessage)
-                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url.toString())
                     // The error body was already read on line 65. Closing it here releases the
                     // connection.
                     OkhttpUtils.closeErrorBody(response.errorBody())
@@ -89,7 +89,7 @@ class SettingsManagerImpl (
                 logDebug("callDeleteAccountSettingApi onFailure : " + t.message)
 
                 publishRemoveSettingFailure("", "")
-                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url().toString())
+                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url.toString())
             }
         })
     }
@@ -120,7 +120,7 @@ class SettingsManagerImpl (
                         pendingSetting?.let { publishApplySettingsSuccess(it.name) }
                     }
                 } else {
-                    reportFailure(response.code().toString(), response.message(), "", call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), "", call.request().url.toString())
                     if (removePending) {
                         // On failure the sent list overwrites this feature's pending entry,
                         // replacing anything stored for it meanwhile.
@@ -133,7 +133,7 @@ class SettingsManagerImpl (
             }
 
             override fun onFailure(call: Call<Void?>, t: Throwable) {
-                reportFailure("", t.message ?: "", "", call.request().url().toString())
+                reportFailure("", t.message ?: "", "", call.request().url.toString())
                 if (removePending) {
                     storePendingSettings(SettingType.Account, feature, settings)
                 } else {
@@ -164,7 +164,7 @@ class SettingsManagerImpl (
                         pendingSetting?.let { publishApplySettingsSuccess(it.name) }
                     }
                 } else {
-                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url.toString())
 
                     if (removePending) {
                         storePendingSettings(SettingType.Device, feature, settings)
@@ -177,7 +177,7 @@ class SettingsManagerImpl (
             }
 
             override fun onFailure(call: Call<Void?>, t: Throwable) {
-                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url().toString())
+                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url.toString())
 
                 if (removePending) {
                     storePendingSettings(SettingType.Device, feature, settings)
@@ -231,7 +231,7 @@ class SettingsManagerImpl (
             override fun onFailure(call: Call<RequestModel?>, t: Throwable) {
                 logDebug("Device settings get error")
                 // Transport failures here report an empty message, unlike the other calls.
-                reportFailure("", "", Gson().toJson(feature), call.request().url().toString())
+                reportFailure("", "", Gson().toJson(feature), call.request().url.toString())
             }
 
             override fun onResponse(call: Call<RequestModel?>, response: Response<RequestModel?>) {
@@ -240,7 +240,7 @@ class SettingsManagerImpl (
                     applyRequestModel(response.body())
                 } else {
                     logDebug("Device settings get error")
-                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url.toString())
                     OkhttpUtils.closeErrorBody(response.errorBody())
                 }
             }
@@ -261,7 +261,7 @@ class SettingsManagerImpl (
         response.enqueue(object : Callback<RequestModel?> {
             override fun onFailure(call: Call<RequestModel?>, t: Throwable) {
                 logDebug("Device settings get error")
-                reportFailure("", t.message ?: "", Gson().toJson(featureKey), call.request().url().toString())
+                reportFailure("", t.message ?: "", Gson().toJson(featureKey), call.request().url.toString())
             }
 
             override fun onResponse(call: Call<RequestModel?>, response: Response<RequestModel?>) {
@@ -269,7 +269,7 @@ class SettingsManagerImpl (
                     applyRequestModel(response.body())
                 } else {
                     logDebug("Device settings get error")
-                    reportFailure(response.code().toString(), response.message(), Gson().toJson(featureKey), call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), Gson().toJson(featureKey), call.request().url.toString())
                     OkhttpUtils.closeErrorBody(response.errorBody())
                 }
             }
@@ -501,7 +501,7 @@ class SettingsManagerImpl (
         response.enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 publishApplySettingsFailure(setting.name)
-                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url().toString())
+                reportFailure("", t.message ?: "", Gson().toJson(feature), call.request().url.toString())
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -509,7 +509,7 @@ class SettingsManagerImpl (
                     publishApplySettingsSuccess(setting.name)
                 } else {
                     publishApplySettingsFailure(setting.name)
-                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url().toString())
+                    reportFailure(response.code().toString(), response.message(), Gson().toJson(feature), call.request().url.toString())
                     OkhttpUtils.closeErrorBody(response.errorBody())
                 }
             }

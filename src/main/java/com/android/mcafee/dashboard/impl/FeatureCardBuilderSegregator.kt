@@ -87,34 +87,34 @@ class FeatureCardBuilderSegregator(
             if (dashboardFeatureCard != null) {
                 // A builder may give several feature cards but at most one card of each other
                 // kind.
-                dashboardFeatureCard.getFeatureCardsWithContext()?.forEach { context ->
-                    val featureCard = context.getFeatureCard()
+                dashboardFeatureCard.featureCardsWithContext?.forEach { context ->
+                    val featureCard = context.featureCard
                     // Context entries whose card is null are dropped, so each group holds only
                     // non-null cards.
                     if (featureCard != null) {
                         featureCards.add(featureCard)
                     }
                 }
-                dashboardFeatureCard.getProtectionMenuCardWithContext()
+                dashboardFeatureCard.protectionMenuCardWithContext
                     ?.let { protectionMenuCardWithContext ->
                         val protectionMenuCard =
-                            protectionMenuCardWithContext.getProtectionMenuCard()
+                            protectionMenuCardWithContext.protectionMenuCard
                         if (protectionMenuCard != null) {
                             protectionMenuCards.add(protectionMenuCard)
                         }
                     }
-                dashboardFeatureCard.getUpdateProtectionCardWithContext()
+                dashboardFeatureCard.updateProtectionCardWithContext
                     ?.let { updateProtectionCardWithContext ->
                         val updateProtectionCard =
-                            updateProtectionCardWithContext.getUpdateProtectionCard()
+                            updateProtectionCardWithContext.updateProtectionCard
                         if (updateProtectionCard != null) {
                             updateProtectionCards.add(updateProtectionCard)
                         }
                     }
-                dashboardFeatureCard.getDiscoverMoreCardWithContext()
+                dashboardFeatureCard.discoverMoreCardWithContext
                     ?.let { discoverMoreCardWithContext ->
                         val discoverMoreCard =
-                            discoverMoreCardWithContext.getDiscoverMoreCard()
+                            discoverMoreCardWithContext.discoverMoreCard
                         if (discoverMoreCard != null) {
                             discoverMoreCards.add(discoverMoreCard)
                         }

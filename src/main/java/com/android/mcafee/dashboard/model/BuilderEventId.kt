@@ -1,15 +1,11 @@
 package com.android.mcafee.dashboard.model
 
-enum class BuilderEventId(private val eventId: Int) {
+enum class BuilderEventId(val eventId: Int) {
     NONE(-1),
     CLOUD_CARD_AVAILABLE(2000),
     ON_RESUME(20001),
     ON_PAUSE(2002),
     ON_VIEW_CREATED(2003);
-
-    fun getEventId(): Int {
-        return eventId
-    }
 
     companion object {
         /**
@@ -18,7 +14,7 @@ enum class BuilderEventId(private val eventId: Int) {
          */
         fun toBuilderEventId(id: Int): BuilderEventId {
             for (eid in values()) {
-                if (id == eid.getEventId()) {
+                if (id == eid.eventId) {
                     return eid
                 }
             }

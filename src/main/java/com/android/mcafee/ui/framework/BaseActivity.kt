@@ -742,7 +742,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                                     if (navigationOptions == null) {
                                         navController.navigate(it)
                                     } else {
-                                        navController.navigate(it, navigationOptions.navOptions)
+                                        navController.navigate(it, navigationOptions.getNavOptions())
                                     }
                                 } else {
                                     McLog.i("BaseActivity", "Received url constrain not satisfied so not launching: $uri")

@@ -423,7 +423,7 @@ class SplashFragment : BaseFragment() {
         } catch (e: java.lang.IllegalStateException) {
             // When initApp throws, the last state already held by the view model is used instead,
             // so a SYNC_DONE reached earlier still lets the flow finish.
-            val state = splashViewModel.mInitStateLiveData.value
+            val state = splashViewModel.getMInitStateLiveData().value
             val msg = e.message
             val errString = "callSplashFlow initApp IllegalStateException state:$state, $msg"
             McLog.w(TAG, errString)
@@ -670,7 +670,7 @@ class SplashFragment : BaseFragment() {
             screenFlow: String,
             fragment: SplashFragment,
         ) {
-            val event: MutableMap<String, Any> = HashMap()
+            val event: HashMap<String, Any> = HashMap()
             event["screen"] = "screen"
             event["hit_category_0"] = "onboarding"
             event["hit_feature"] = "life_cycle"

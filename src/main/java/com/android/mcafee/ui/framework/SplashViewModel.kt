@@ -158,7 +158,7 @@ class SplashViewModel @Inject constructor(
         val chain: ChainableTask = OnBoardingChainBuilder.getChainForSplashScreen()
         val context: ChainContext =
             OnBoardingChainBuilder.getChainContextWithLooper(
-                application, backgroundInitializer.getMAppStateManager(),
+                application, backgroundInitializer.mAppStateManager,
                 OnBoardingConstants.ONBOARD_CHAIN_NAME
             )
         // Both listeners must be set before execute, or the chain's start, completion and failure
@@ -204,7 +204,7 @@ class SplashViewModel @Inject constructor(
         // subscription's asset association status maps to DEACTIVATED. The stored status is
         // checked first, so the subscription is read only when that check fails.
         return DeviceStatus.DEACTIVATED ==
-                DeviceStatus.getDeviceStatus(backgroundInitializer.getMAppStateManager().getDeviceStatus())
+                DeviceStatus.getDeviceStatus(backgroundInitializer.mAppStateManager.getDeviceStatus())
                 || isSubscriptionDeactivated()
     }
 
@@ -454,8 +454,8 @@ class SplashViewModel @Inject constructor(
     fun getUpdatedScreenAttributes(hashMap: HashMap<String, Any>): Map<String, Any> {
         // The rewrite applies only during a data migration flow that has not finished onboarding.
         // The caller's map is changed in place and is also returned.
-        if (!backgroundInitializer.getMAppStateManager().getOnBoardingStatus()
-            && backgroundInitializer.getMAppStateManager().isDataMigrationFlow()
+        if (!backgroundInitializer.mAppStateManager.getOnBoardingStatus()
+            && backgroundInitializer.mAppStateManager.isDataMigrationFlow()
         ) {
             hashMap["hit_label_3"] = "details"
             hashMap.remove("hit_label_6")

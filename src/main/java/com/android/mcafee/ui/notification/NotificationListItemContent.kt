@@ -74,7 +74,7 @@ fun NotificationListItemContent(
                 onClick = { param.invoke(notification, index) })
             .fillMaxWidth()
             .wrapContentHeight()
-            .testTag("{${getScreenName()}}_column_child_parent")
+            .testTag("{${screenName}}_column_child_parent")
             .semantics(false) {
                 // The handler reports success without doing anything. The actual tap work is done
                 // by clickable above, which calls param with this item and its index.
@@ -112,7 +112,7 @@ fun NotificationListItemContent(
                     start = dimensionResource(R.dimen.dimen_13dp),
                     end = dimensionResource(R.dimen.dimen_7dp)
                 )
-                .testTag("{${getScreenName()}_iv_img"))
+                .testTag("{${screenName}_iv_img"))
         // Starts at the dot's end. Without an end constraint, fillMaxWidth fills the parent's
         // width from that start point.
         Column(
@@ -131,7 +131,7 @@ fun NotificationListItemContent(
                 )
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .testTag("{${getScreenName()}}_column_child_parent")
+                .testTag("{${screenName}}_column_child_parent")
                 .semantics(false) {
                     this.onClick("button") {
                         return@onClick true
@@ -152,7 +152,7 @@ fun NotificationListItemContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .testTag("{${getScreenName()}}_tv_notification_list_title")
+                        .testTag("{${screenName}}_tv_notification_list_title")
                         .padding(
                             top = 0.dp,
                             start = 0.dp,
@@ -172,7 +172,7 @@ fun NotificationListItemContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .testTag("{${getScreenName()}}_tv_notification_list_desc")
+                        .testTag("{${screenName}}_tv_notification_list_desc")
                         .padding(
                             top = 0.dp,
                             start = 0.dp,
@@ -193,7 +193,7 @@ fun NotificationListItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .testTag("{${getScreenName()}}_tv_notification_list_time")
+                    .testTag("{${screenName}}_tv_notification_list_time")
                     .padding(
                         top = 0.dp,
                         start = 0.dp,

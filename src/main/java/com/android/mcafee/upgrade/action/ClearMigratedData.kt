@@ -14,7 +14,7 @@ class ClearMigratedData(application: Application, event: Event) : AndroidActionA
 
     override fun run() {
         super.run()
-        (application as UpgradeComponentProvider).upgradeComponent.inject(this)
+        (application as UpgradeComponentProvider).getUpgradeComponent().inject(this)
         upgradeManager.clearData()
     }
 }

@@ -18,7 +18,7 @@ class MigrateDataAction(application: Application, event: Event) : AndroidActionA
 
     override fun run() {
         super.run()
-        (application as UpgradeComponentProvider).upgradeComponent.inject(this)
+        (application as UpgradeComponentProvider).getUpgradeComponent().inject(this)
 
         // Exactly one of MigrationNotRequired, MigrationSuccess or MigrationFailed is published
         // per run, so listeners can wait on any one of the three.

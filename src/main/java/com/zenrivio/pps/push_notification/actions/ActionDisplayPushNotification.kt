@@ -133,7 +133,7 @@ class ActionDisplayPushNotification(application: Application, event: Event) :
     override fun run() {
         super.run()
         McLog.d("ActionDisplayPushNotification", "ActionDisplayPushNotification invoked")
-        (application as PushNotificationComponentProvider).pushNotificationComponent.inject(this)
+        (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         // A "message" value that is absent or not a map is ignored without showing anything.
         if(!appstatemanger.isChildFlow) {
             (event.data["message"] as? Map<String, String>)?.let {

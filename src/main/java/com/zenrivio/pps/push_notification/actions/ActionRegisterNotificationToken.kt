@@ -26,7 +26,7 @@ class ActionRegisterNotificationToken(application: Application, event: Event) :
     override fun run() {
         super.run()
         McLog.d("ActionRegisterNotificationToken", "ActionRegisterNotificationToken invoked")
-        (application as PushNotificationComponentProvider).pushNotificationComponent.inject(this)
+        (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         mPushNotificationRepository.registerPushNotificationToken(application.applicationContext)
     }
 

@@ -35,7 +35,7 @@ class ActionUpdateNotificationToken(application: Application, event: Event) :
     override fun run() {
         super.run()
         McLog.d("ActionUpdateNotificationToken", "ActionUpdateNotificationToken invoked")
-        (application as PushNotificationComponentProvider).pushNotificationComponent.inject(this)
+        (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         // When neither condition holds the token update is skipped entirely.
         if(appstatemanger.isSmbSubscription || featureManager.isFeatureVisible(Feature.PARENTAL_CONTROL)
         ) {

@@ -108,7 +108,7 @@ class ChildPermissionSlipNotificationAction(
      */
     override fun run() {
         super.run()
-        (application as PushNotificationComponentProvider).pushNotificationComponent.inject(this)
+        (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         McLog.d("ChildPermissionSlipNotificationAction", "ChildPermissionSlipNotificationAction invoked")
         (event.data["message"] as? Map<String, String>)?.let {
             showNotification(it)

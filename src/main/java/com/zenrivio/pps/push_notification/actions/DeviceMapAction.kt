@@ -29,7 +29,7 @@ class DeviceMapAction(
      */
     override fun run() {
         super.run()
-        (application as PushNotificationComponentProvider).pushNotificationComponent.inject(this)
+        (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         McLog.d("DeviceMapAction", "DeviceMapAction invoked")
         pushNotificationService.addDevice(appStateManager.acctRefId(), appStateManager.userRefId())
     }

@@ -7,5 +7,5 @@ interface PushNotificationComponentProvider {
     /**
      * Lets actions reach the component without knowing the class that builds it.
      */
-    val pushNotificationComponent: PushNotificationComponent
+    fun getPushNotificationComponent(): PushNotificationComponent
 }

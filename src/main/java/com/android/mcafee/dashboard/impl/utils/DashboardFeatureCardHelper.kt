@@ -24,7 +24,7 @@ object DashboardFeatureCardHelper {
                 McLog.d("Dashboard.cardMgr.OBS", "Add discover more card at: $index")
                 // The cast throws ClassCastException if a card of another section is passed, so
                 // callers must pair each handler with cards of its own section.
-                dashboardCardsList.getDiscoverMoreCardList().discoverMoreCardList.add(index, cardWithContext as DiscoverMoreCard)
+                dashboardCardsList.discoverMoreCardList.discoverMoreCardList.add(index, cardWithContext as DiscoverMoreCard)
             }
 
             /**
@@ -32,11 +32,11 @@ object DashboardFeatureCardHelper {
              */
             override fun getCardContextAt(index: Int):CardContext {
                 // Throws IndexOutOfBoundsException for an index outside 0 until getSize().
-                return dashboardCardsList.getDiscoverMoreCardList().discoverMoreCardList.get(index).cardContext
+                return dashboardCardsList.discoverMoreCardList.discoverMoreCardList.get(index).cardContext
             }
 
             override fun getSize() : Int {
-                return dashboardCardsList.getDiscoverMoreCardList().discoverMoreCardList.size
+                return dashboardCardsList.discoverMoreCardList.discoverMoreCardList.size
             }
 
             /**
@@ -44,7 +44,7 @@ object DashboardFeatureCardHelper {
              */
             override fun removeAt(index: Int):CardWithContext {
                 McLog.d("Dashboard.cardMgr.OBS", "Remove discover more card at: $index")
-                val cardAtPosition = dashboardCardsList.getDiscoverMoreCardList().discoverMoreCardList.removeAt(index)
+                val cardAtPosition = dashboardCardsList.discoverMoreCardList.discoverMoreCardList.removeAt(index)
                 return cardAtPosition
             }
         }
@@ -57,18 +57,18 @@ object DashboardFeatureCardHelper {
              */
             override fun add(index:Int, cardWithContext:CardWithContext) {
                 McLog.d("Dashboard.cardMgr.OBS", "Add feature card at: $index")
-                dashboardCardsList.getFeatureCardList().featureCardList.add(index, cardWithContext as FeatureCard)
+                dashboardCardsList.featureCardList.featureCardList.add(index, cardWithContext as FeatureCard)
             }
 
             /**
              * Returns the context of the card at the given position
              */
             override fun getCardContextAt(index: Int):CardContext {
-                return dashboardCardsList.getFeatureCardList().featureCardList.get(index).cardContext
+                return dashboardCardsList.featureCardList.featureCardList.get(index).cardContext
             }
 
             override fun getSize() : Int {
-                return dashboardCardsList.getFeatureCardList().featureCardList.size
+                return dashboardCardsList.featureCardList.featureCardList.size
             }
 
             /**
@@ -77,8 +77,8 @@ object DashboardFeatureCardHelper {
             override fun removeAt(index: Int):CardWithContext {
                 // Logs the size before removal; with 3 cards and index 1 it logs "total size is 3"
                 // and leaves 2.
-                McLog.d("Dashboard.cardMgr.OBS", "Remove feature card at: $index total size is ${dashboardCardsList.getFeatureCardList().featureCardList.size}")
-                val cardAtPosition = dashboardCardsList.getFeatureCardList().featureCardList.removeAt(index)
+                McLog.d("Dashboard.cardMgr.OBS", "Remove feature card at: $index total size is ${dashboardCardsList.featureCardList.featureCardList.size}")
+                val cardAtPosition = dashboardCardsList.featureCardList.featureCardList.removeAt(index)
                 return cardAtPosition
             }
         }
@@ -91,18 +91,18 @@ object DashboardFeatureCardHelper {
              */
             override fun add(index:Int, cardWithContext:CardWithContext) {
                 McLog.d("Dashboard.cardMgr.OBS", "Add protection menu card at: $index")
-                dashboardCardsList.getProtectionMenuCardList().getProtectionMenuCardList().add(index, cardWithContext as ProtectionMenuCard)
+                dashboardCardsList.protectionMenuCardList.protectionMenuCardList.add(index, cardWithContext as ProtectionMenuCard)
             }
 
             /**
              * Returns the context of the card at the given position
              */
             override fun getCardContextAt(index: Int):CardContext {
-                return dashboardCardsList.getProtectionMenuCardList().getProtectionMenuCardList().get(index).cardContext
+                return dashboardCardsList.protectionMenuCardList.protectionMenuCardList.get(index).cardContext
             }
 
             override fun getSize() : Int {
-                return dashboardCardsList.getProtectionMenuCardList().getProtectionMenuCardList().size
+                return dashboardCardsList.protectionMenuCardList.protectionMenuCardList.size
             }
 
             /**
@@ -110,7 +110,7 @@ object DashboardFeatureCardHelper {
              */
             override fun removeAt(index: Int):CardWithContext {
                 McLog.d("Dashboard.cardMgr.OBS", "Remove protection menu card at: $index")
-                val cardAtPosition = dashboardCardsList.getProtectionMenuCardList().getProtectionMenuCardList().removeAt(index)
+                val cardAtPosition = dashboardCardsList.protectionMenuCardList.protectionMenuCardList.removeAt(index)
                 return cardAtPosition
             }
         }
@@ -123,18 +123,18 @@ object DashboardFeatureCardHelper {
              */
             override fun add(index:Int, cardWithContext:CardWithContext) {
                 McLog.d("Dashboard.cardMgr.OBS", "Add update protection  card at: $index")
-                dashboardCardsList.getUpdateProtectionCardList().updateProtectionCardList.add(index, cardWithContext as UpdateProtectionCard)
+                dashboardCardsList.updateProtectionCardList.updateProtectionCardList.add(index, cardWithContext as UpdateProtectionCard)
             }
 
             /**
              * Returns the context of the card at the given position
              */
             override fun getCardContextAt(index: Int):CardContext {
-                return dashboardCardsList.getUpdateProtectionCardList().updateProtectionCardList.get(index).cardContext
+                return dashboardCardsList.updateProtectionCardList.updateProtectionCardList.get(index).cardContext
             }
 
             override fun getSize() : Int {
-                return dashboardCardsList.getUpdateProtectionCardList().updateProtectionCardList.size
+                return dashboardCardsList.updateProtectionCardList.updateProtectionCardList.size
             }
 
             /**
@@ -142,7 +142,7 @@ object DashboardFeatureCardHelper {
              */
             override fun removeAt(index: Int):CardWithContext {
                 McLog.d("Dashboard.cardMgr.OBS", "Remove update protection  card at: $index")
-                val cardAtPosition = dashboardCardsList.getUpdateProtectionCardList().updateProtectionCardList.removeAt(index)
+                val cardAtPosition = dashboardCardsList.updateProtectionCardList.updateProtectionCardList.removeAt(index)
                 return cardAtPosition
             }
         }
@@ -206,7 +206,7 @@ object DashboardFeatureCardHelper {
         // Handlers run while the list is being iterated; a handler that adds or removes cards in
         // this same list during the call can make the iteration throw
         // ConcurrentModificationException.
-        dashboardCardsList.getFeatureCardList().featureCardList.forEach { featureCard->
+        dashboardCardsList.featureCardList.featureCardList.forEach { featureCard->
             featureCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
@@ -217,7 +217,7 @@ object DashboardFeatureCardHelper {
             }
         }
 
-        dashboardCardsList.getProtectionMenuCardList().getProtectionMenuCardList().forEach { protectionMenuCard->
+        dashboardCardsList.protectionMenuCardList.protectionMenuCardList.forEach { protectionMenuCard->
             protectionMenuCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
@@ -230,7 +230,7 @@ object DashboardFeatureCardHelper {
 
         // The event goes to every card whose context matches, not just the first one, so the same
         // context in two places gets the event twice.
-        dashboardCardsList.getUpdateProtectionCardList().updateProtectionCardList.forEach { updateProtectionCard->
+        dashboardCardsList.updateProtectionCardList.updateProtectionCardList.forEach { updateProtectionCard->
             updateProtectionCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
@@ -241,7 +241,7 @@ object DashboardFeatureCardHelper {
             }
         }
 
-        dashboardCardsList.getDiscoverMoreCardList().discoverMoreCardList.forEach { discoverMoreCard->
+        dashboardCardsList.discoverMoreCardList.discoverMoreCardList.forEach { discoverMoreCard->
             discoverMoreCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {

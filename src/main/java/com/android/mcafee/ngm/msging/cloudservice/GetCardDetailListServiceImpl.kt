@@ -64,7 +64,7 @@ class GetCardDetailListServiceImpl @Inject constructor(
                     listener.onError(response.code(), response.message())
                     reportFailure(
                         response.code().toString(), response.message(),
-                        Gson().toJson(requestModel), call.request().url().toString()
+                        Gson().toJson(requestModel), call.request().url.toString()
                     )
                 } finally {
                     OkhttpUtils.closeErrorBody(response.errorBody())
@@ -78,7 +78,7 @@ class GetCardDetailListServiceImpl @Inject constructor(
                 listener.onError(0, t.message ?: "")
                 reportFailure(
                     "0", t.message ?: "", Gson().toJson(requestModel),
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
         })

@@ -66,7 +66,7 @@ class GetCardDetailListServiceImplV2 @Inject constructor(
                     val errorMessage = response.message()
                     McLog.d(TAG, "onResponse failed msg: $errorMessage")
                     listener.onError(code, errorMessage)
-                    reportFailure(code.toString(), errorMessage, Gson().toJson(requestModel), call.request().url().toString())
+                    reportFailure(code.toString(), errorMessage, Gson().toJson(requestModel), call.request().url.toString())
                 } finally {
                     OkhttpUtils.closeErrorBody(errorBody)
                 }
@@ -76,7 +76,7 @@ class GetCardDetailListServiceImplV2 @Inject constructor(
                 McLog.d(TAG, "onFailure msg: $t")
                 // Code 0 marks a transport failure, apart from -1 for no network.
                 listener.onError(0, t.message ?: "")
-                reportFailure("0", t.message ?: "", Gson().toJson(requestModel), call.request().url().toString())
+                reportFailure("0", t.message ?: "", Gson().toJson(requestModel), call.request().url.toString())
             }
         })
     }

@@ -111,7 +111,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                     listener.onError(0, t.message ?: "")
                     reportFailure(code = "0", message = t.message ?: "",
                         requestParam = Gson().toJson(clientId),
-                        apiUrl = call.request().url().toString())
+                        apiUrl = call.request().url.toString())
                 }
 
                 override fun onResponse(call: Call<ScoreResponseModel?>,
@@ -130,7 +130,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                         reportFailure(code = response.code().toString(),
                             message = response.message(),
                             requestParam = Gson().toJson(clientId),
-                            apiUrl = call.request().url().toString())
+                            apiUrl = call.request().url.toString())
                         // The error body is closed here because it is never read, which frees the
                         // underlying connection.
                         OkhttpUtils.closeErrorBody(response.errorBody())
@@ -157,7 +157,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                     listener.onError(0, t.message ?: "")
                     reportFailure(code = "0", message = t.message ?: "",
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString())
+                        apiUrl = call.request().url.toString())
                 }
 
                 override fun onResponse(call: Call<RecommendationResponseModel?>,
@@ -175,7 +175,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                         reportFailure(code = response.code().toString(),
                             message = response.message(),
                             requestParam = Gson().toJson(request),
-                            apiUrl = call.request().url().toString())
+                            apiUrl = call.request().url.toString())
                         OkhttpUtils.closeErrorBody(response.errorBody())
                     }
                 }
@@ -199,7 +199,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                 listener.onError(0, t.message ?: "")
                 reportFailure(code = "0", message = t.message ?: "",
                     requestParam = Gson().toJson(data),
-                    apiUrl = call.request().url().toString())
+                    apiUrl = call.request().url.toString())
             }
 
             override fun onResponse(call: Call<Unit>,
@@ -225,7 +225,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
                     reportFailure(code = response.code().toString(),
                         message = response.message(),
                         requestParam = Gson().toJson(data),
-                        apiUrl = call.request().url().toString())
+                        apiUrl = call.request().url.toString())
                     // Closes the unread error body of non-204 responses to free the connection.
                     OkhttpUtils.closeErrorBody(response.errorBody())
                 }

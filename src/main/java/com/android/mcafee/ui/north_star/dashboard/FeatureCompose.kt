@@ -215,7 +215,7 @@ fun GetStarted(
                     activity = activity,
                     navController = navController,
                     featureCard = card,
-                    cardCategoryUIDetails = dashboardCommonDetails.categoryUIDetails(card)
+                    cardCategoryUIDetails = dashboardCommonDetails.getCategoryDetails(card.category)
                 )
             }
         }
@@ -528,7 +528,7 @@ private fun RenderFeatureCard(cardCategoryUIDetails: DashboardCommonDetails.Cate
         )
         {
             Text(
-                text = cardCategoryUIDetails.title,
+                text = cardCategoryUIDetails.text,
                 fontFamily = poppinsFontFamily,
                 textAlign = TextAlign.Center
             )

@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.text.HtmlCompat
@@ -566,6 +567,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         )
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -723,7 +725,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                     // again when the view is recreated. The emptiness check above skips that
                     // cleared value.
                     mbaActivity.deepLinkLiveData.value = ""
-                    mbaActivity.deepLinkFlag = false
+                    mbaActivity.setDeepLinkFlag(false)
                 }
             }
         )

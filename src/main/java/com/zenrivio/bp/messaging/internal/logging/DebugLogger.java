@@ -86,6 +86,11 @@ public class DebugLogger implements Logger {
         DebugLogger.debuggable = debuggable;
     }
 
+    /** Whether the messaging logs are on; the file logger follows the same flag. */
+    static boolean isDebuggable() {
+        return debuggable;
+    }
+
     // When not debuggable, only ASSERT-level messages are logged
     @Override
     public boolean isLoggable(String tag, int level) {

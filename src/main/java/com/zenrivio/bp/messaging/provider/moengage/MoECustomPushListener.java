@@ -2,6 +2,7 @@ package com.zenrivio.bp.messaging.provider.moengage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -34,7 +35,7 @@ public class MoECustomPushListener extends PushMessageListener {
         // The image URL field is read as a boolean flag: the large icon is kept only when it
         // parses as "true" (case-insensitive); empty or any other text removes it.
         if((TextUtils.isEmpty(doWeNeedBanner)) || (!Boolean.parseBoolean(doWeNeedBanner))) {
-            builder.setLargeIcon(null);
+            builder.setLargeIcon((Bitmap) null);
         }
 
         return builder;
