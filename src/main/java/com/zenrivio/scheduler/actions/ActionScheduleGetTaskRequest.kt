@@ -44,7 +44,7 @@ class ActionScheduleGetTaskRequest(application: Application, event: Event)
             }
         }
         val jsonArray = TaskInfoListBuilder(taskList).toJSONArray()
-        McLog.d(tag, "Publishing result:$jsonArray")
+        McLog.d(getTag(), "Publishing result:$jsonArray")
         // The reply carries taskBy and taskByData back so a listener can match the list to the
         // query it sent.
         Command.publish(EventScheduledTaskList(taskBy, taskByData, jsonArray.toString()))

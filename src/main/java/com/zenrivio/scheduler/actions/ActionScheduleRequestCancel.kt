@@ -29,11 +29,11 @@ class ActionScheduleRequestCancel(application: Application, event: Event)
         val taskToCancel = TaskToCancel(tagToCancel, uniqueWorkToCancel)
         // If the pair is invalid the request is logged and dropped, and cancel is never called.
         if (!taskToCancel.hasValidParam) {
-            McLog.i(tag, "Invalid param received so discarding the request")
+            McLog.i(getTag(), "Invalid param received so discarding the request")
             return
         }
 
-        McLog.i(tag, "Cancelling task: $taskToCancel")
+        McLog.i(getTag(), "Cancelling task: $taskToCancel")
         mScheduleManager.cancel(taskToCancel)
     }
 

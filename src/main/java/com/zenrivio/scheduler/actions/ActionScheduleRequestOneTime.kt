@@ -42,7 +42,7 @@ class ActionScheduleRequestOneTime(application: Application, event: Event)
         // An unknown policy string leaves the request with no configuration, so it is not
         // scheduled as unique work.
         if (taskPolicy == null) {
-            McLog.i(tag, "task policy is invalid so not handling this policy")
+            McLog.i(getTag(), "task policy is invalid so not handling this policy")
         } else {
             request.setConfiguration(OneTimeSchedulerConfiguration(uniqueName, taskPolicy))
         }
@@ -68,12 +68,12 @@ class ActionScheduleRequestOneTime(application: Application, event: Event)
         // Without a notification key there is nothing to build a request from, so returning null
         // discards the whole request.
         if (notificationKey == null) {
-            McLog.e(tag, "Notification key is not provided so discarding this request")
+            McLog.e(getTag(), "Notification key is not provided so discarding this request")
             return null
         }
         val oneTimeScheduleRequest = OneTimeScheduleRequest(notificationKey)
         prepareSchedulerRequestParams(oneTimeScheduleRequest, schedulerRequest)
-        McLog.d(tag, "Received one time request:$oneTimeScheduleRequest")
+        McLog.d(getTag(), "Received one time request:$oneTimeScheduleRequest")
         return oneTimeScheduleRequest
     }
 

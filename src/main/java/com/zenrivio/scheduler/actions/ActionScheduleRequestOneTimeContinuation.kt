@@ -37,7 +37,7 @@ class ActionScheduleRequestOneTimeContinuation(application: Application, event: 
         // An unknown policy string leaves the chain with no configuration, so it is not scheduled
         // as unique work.
         if (taskPolicy == null) {
-            McLog.i(tag, "task policy is invalid so not handling this policy")
+            McLog.i(getTag(), "task policy is invalid so not handling this policy")
         } else {
             request.setConfiguration(OneTimeSchedulerConfiguration(uniqueName, taskPolicy))
         }
@@ -65,7 +65,7 @@ class ActionScheduleRequestOneTimeContinuation(application: Application, event: 
         val schedulerRequestsList = scheduleRequestBuilder.schedulerRequestList
         // An empty array would give a chain with no tasks, so it is rejected.
         if (schedulerRequestsList.size == 0) {
-            McLog.e(tag, "Received empty requests so discarding")
+            McLog.e(getTag(), "Received empty requests so discarding")
             return null
         }
 
@@ -77,12 +77,12 @@ class ActionScheduleRequestOneTimeContinuation(application: Application, event: 
             // scheduled. For example, a key missing in the third of three requests means none of
             // them are scheduled.
             if (notificationKey == null) {
-                McLog.d(tag, "notification key is empty for a request so discarding the whole request")
+                McLog.d(getTag(), "notification key is empty for a request so discarding the whole request")
                 return null
             }
             val oneTimeScheduleRequest = OneTimeScheduleRequest(notificationKey)
             prepareSchedulerRequestParams(oneTimeScheduleRequest, schedulerRequest)
-            McLog.d(tag, "Adding an request::$oneTimeScheduleRequest")
+            McLog.d(getTag(), "Adding an request::$oneTimeScheduleRequest")
             requestBuilder.addOneTimeSchedulerRequest(oneTimeScheduleRequest)
         }
 

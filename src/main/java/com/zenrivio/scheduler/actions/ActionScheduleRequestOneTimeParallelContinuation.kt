@@ -38,7 +38,7 @@ class ActionScheduleRequestOneTimeParallelContinuation(application: Application,
         // An unknown policy string leaves the request with no configuration, so it is not
         // scheduled as unique work.
         if (taskPolicy == null) {
-            McLog.i(tag, "task policy is invalid so not handling this policy")
+            McLog.i(getTag(), "task policy is invalid so not handling this policy")
         } else {
             request.setConfiguration(OneTimeSchedulerConfiguration(uniqueName, taskPolicy))
         }
@@ -65,7 +65,7 @@ class ActionScheduleRequestOneTimeParallelContinuation(application: Application,
         // This checks only the outer list. If every inner list is empty, the loop adds no
         // sequences and build() is still called.
         if (schedulerRequestsList.size == 0) {
-            McLog.e(tag, "Received empty requests so discarding")
+            McLog.e(getTag(), "Received empty requests so discarding")
             return null
         }
 
@@ -82,12 +82,12 @@ class ActionScheduleRequestOneTimeParallelContinuation(application: Application,
                     // already applied. For example, with [[a,b],[c]] and no key on c, nothing is
                     // scheduled.
                     if (notificationKey == null) {
-                        McLog.d(tag, "notification key is empty for a request so discarding the whole request")
+                        McLog.d(getTag(), "notification key is empty for a request so discarding the whole request")
                         return null
                     }
                     val oneTimeScheduleRequest = OneTimeScheduleRequest(notificationKey)
                     prepareSchedulerRequestParams(oneTimeScheduleRequest, schedulerRequest)
-                    McLog.d(tag, "Adding an request::$oneTimeScheduleRequest")
+                    McLog.d(getTag(), "Adding an request::$oneTimeScheduleRequest")
                     parallelBuilder.addOneTimeSchedulerRequest(oneTimeScheduleRequest)
                 }
                 requestBuilder.applyCurrentBuilder()

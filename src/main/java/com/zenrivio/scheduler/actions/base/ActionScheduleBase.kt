@@ -38,7 +38,7 @@ abstract class ActionScheduleBase(application: Application, event: Event)
 
     protected fun getString(key: String): String? {
         // Returns null both when the key is missing and when the value is not a String.
-        return getEvent().data[key] as? String
+        return event.data[key] as? String
     }
 
     companion object

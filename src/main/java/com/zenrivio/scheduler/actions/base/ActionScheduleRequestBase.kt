@@ -25,11 +25,11 @@ abstract class ActionScheduleRequestBase(application: Application, event: Event)
     abstract fun prepareScheduleConfig(request: Request, uniqueName: String, existingTaskPolicy: String)
 
     private fun prepareScheduleConfigFromEvent(request: Request) {
-        val uniqueNameObj = getEvent().data["unique_name"]
+        val uniqueNameObj = event.data["unique_name"]
         // Configuration is applied only when both unique_name and existingTaskPolicy are Strings;
         // otherwise the request is enqueued without one.
         if(uniqueNameObj != null && uniqueNameObj is String) {
-            val taskPolicyObj = getEvent().data["existingTaskPolicy"]
+            val taskPolicyObj = event.data["existingTaskPolicy"]
             if(taskPolicyObj != null && taskPolicyObj is String) {
                 prepareScheduleConfig(request, uniqueNameObj, taskPolicyObj)
             }
@@ -51,7 +51,7 @@ abstract class ActionScheduleRequestBase(application: Application, event: Event)
         super.run()
         McLog.d(getTag(), "Action Received scheduling request")
         // Hard cast: a missing or non-String "request" entry throws instead of being discarded.
-        val schedulerRequest = getEvent().data[SCHEDULE_REQUEST] as String
+        val schedulerRequest = event.data[SCHEDULE_REQUEST] as String
         McLog.d(getTag(), "Action request:" + schedulerRequest)
         val scheduleBuilder = getScheduleBuilder(schedulerRequest)
 
@@ -61,14 +61,14 @@ abstract class ActionScheduleRequestBase(application: Application, event: Event)
         val request = buildScheduleRequest(scheduleBuilder)
         if(request == null) {
             McLog.e(getTag(), "Scheduler request creation is failed so " +
-                    "discarding this request" + getEvent().data)
+                    "discarding this request" + event.data)
             return
         }
 
         // Config and foreground info are set after the null check, so a discarded request never
         // touches them.
         prepareScheduleConfigFromEvent(request)
-        val notificationInfo = getEvent().data[FOREGROUND_NOTIFICATION_INFO] as? String
+        val notificationInfo = event.data[FOREGROUND_NOTIFICATION_INFO] as? String
         if(notificationInfo != null) {
             val json = notificationInfo
             McLog.d(getTag(), "Action: NotificationInfo" + notificationInfo)

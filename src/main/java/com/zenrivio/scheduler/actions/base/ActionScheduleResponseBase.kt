@@ -25,9 +25,9 @@ abstract class ActionScheduleResponseBase(application: Application, event: Event
         McLog.d(getTag(), "Base:Action got invoked")
         // Hard cast: a missing or non-String task_response entry throws rather than being
         // discarded.
-        val taskRespStr = getEvent().data[TASK_RESPONSE] as String
+        val taskRespStr = event.data[TASK_RESPONSE] as String
         // Must be assigned before getTaskResult, which reads this lateinit field.
-        mRespBuilder = ScheduleResponseReceived(JSONObject(taskRespStr), getEvent())
+        mRespBuilder = ScheduleResponseReceived(JSONObject(taskRespStr), event)
         val taskResult = getTaskResult()
         if (taskResult == null) {
             McLog.w(getTag(), "Action: taskResult is empty so discarding invalid request")

@@ -46,7 +46,7 @@ class WorkScheduleExecutorImpl(
     /**
      * A null list from the scheduler gives an empty list, never null.
      */
-    private fun toTaskInfoList(workInfoList: List<WorkInfo>?): List<TaskInfo> {
+    private fun toTaskInfoList(workInfoList: List<WorkInfo>?): MutableList<TaskInfo> {
         val taskInfoList = mutableListOf<TaskInfo>()
         workInfoList?.forEach { workInfo ->
             taskInfoList.add(toTaskInfo(workInfo))
@@ -62,13 +62,13 @@ class WorkScheduleExecutorImpl(
         workScheduler.cancelByUniqueWork(context, uniqueWork)
     }
 
-    override fun getWorkInfoByTag(tag: String): List<TaskInfo> {
+    override fun getWorkInfoByTag(tag: String): MutableList<TaskInfo> {
         val workInfoList = workScheduler.getWorkInfoByTag(context, tag)
         McLog.d(TAG_SCHEDULER, "getWorkInfoByTag($tag):$workInfoList")
         return toTaskInfoList(workInfoList)
     }
 
-    override fun getWorkInfoUniqueTask(uniqueTaskName: String): List<TaskInfo> {
+    override fun getWorkInfoUniqueTask(uniqueTaskName: String): MutableList<TaskInfo> {
         val workInfoList = workScheduler.getWorkInfoForUniqueWork(context, uniqueTaskName)
         McLog.d(TAG_SCHEDULER, "getWorkInfoUniqueTask($uniqueTaskName):$workInfoList")
         return toTaskInfoList(workInfoList)
@@ -85,8 +85,8 @@ class WorkScheduleExecutorImpl(
         // Holds the notification keys of the previous parallel group, so each group is logged
         // against the group before it.
         var allNotificationKey = ""
-        scheduleRequest.oneTimeSchedulerConfiguration.let { config ->
-            val workPolicy = WorkOneTimeRequestBuilder.getExistingWorkPolicy(config?.existingOneTimePolicy)
+        scheduleRequest.getOneTimeSchedulerConfiguration().let { config ->
+            val workPolicy = WorkOneTimeRequestBuilder.getExistingWorkPolicy(config?.getExistingOneTimePolicy())
             val uniqueName = WorkOneTimeRequestBuilder.getUniqueName(config?.uniqueName)
             val oneTimeWorkGroups = scheduleGroupRequests.map { scheduleRequests ->
                 var notificationKeys = ""
@@ -133,8 +133,8 @@ class WorkScheduleExecutorImpl(
         // Each request is logged with the key of the request just before it in the chain, and the
         // first with an empty key.
         var previousNotificationKey = ""
-        scheduleRequest.oneTimeSchedulerConfiguration.let { config ->
-            val workPolicy = WorkOneTimeRequestBuilder.getExistingWorkPolicy(config?.existingOneTimePolicy)
+        scheduleRequest.getOneTimeSchedulerConfiguration().let { config ->
+            val workPolicy = WorkOneTimeRequestBuilder.getExistingWorkPolicy(config?.getExistingOneTimePolicy())
             val uniqueName = WorkOneTimeRequestBuilder.getUniqueName(config?.uniqueName)
             // The list order is the execution order of the continuation.
             val oneTimeWorkRequests = scheduleRequests.map { scheduleOneTimeRequest ->
@@ -151,17 +151,17 @@ class WorkScheduleExecutorImpl(
                     context,
                     uniqueName,
                     workPolicy,
-                    oneTimeWorkRequests
+                    oneTimeWorkRequests.toMutableList()
                 )
             } else {
-                workScheduler.scheduleWorkContinuation(context, oneTimeWorkRequests)
+                workScheduler.scheduleWorkContinuation(context, oneTimeWorkRequests.toMutableList())
             }
         }
     }
 
     override fun scheduleOneTimeRequest(scheduleRequest: OneTimeScheduleRequest) {
         McLog.d(TAG_SCHEDULER, "scheduleOneTimeRequest is invoked:$scheduleRequest")
-        scheduleRequest.oneTimeSchedulerConfiguration.let { config ->
+        scheduleRequest.getOneTimeSchedulerConfiguration().let { config ->
             val requestBuilder = WorkOneTimeRequestBuilder(scheduleRequest, config)
             val oneTimeWorkRequest = requestBuilder.prepare()
             // The name and policy come from the builder itself, unlike the continuation paths,
@@ -186,7 +186,7 @@ class WorkScheduleExecutorImpl(
     }
 
     override fun schedulePeriodicRequest(scheduleRequest: PeriodicScheduleRequest) {
-        scheduleRequest.periodicSchedulerConfiguration.let { config ->
+        scheduleRequest.getPeriodicSchedulerConfiguration().let { config ->
             val requestBuilder = WorkPeriodicRequestBuilder(scheduleRequest, config)
             val periodicWorkRequest = requestBuilder.prepare()
             val uniqueName = requestBuilder.getUniqueName()
