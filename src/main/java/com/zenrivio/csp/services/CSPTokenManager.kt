@@ -48,8 +48,8 @@ class CSPTokenManager @Inject constructor(
             request.put("method", "POST")
             request.put("body", body)
         }
-        request.put("appkey", mExternalDateProvider.cspAppKey)
-        request.put("sharedkey", mExternalDateProvider.cspSharedKey)
+        request.put("appkey", mExternalDateProvider.getCSPAppKey())
+        request.put("sharedkey", mExternalDateProvider.getCSPSharedKey())
         request.put("security_version", "V2")
         request.put("security_type", "1")
         request.put("clock_skew", appStateManager.clockSkewTime)

@@ -38,7 +38,7 @@ class UserAttributeDBInsertAction(application: Application, event: Event) :
         // Database work runs on the IO dispatcher. run returns before the insert finishes, so
         // nothing waits for it or sees its failure.
         CoroutineScope(Dispatchers.IO).launch {
-            val allItems = analyticsDao.allItems
+            val allItems = analyticsDao.getAllItems()
             McLog.d(tag, "Insert data to Analytics DB ${event.data.size} ")
             val list = ArrayList<UserAttributeItem>()
 

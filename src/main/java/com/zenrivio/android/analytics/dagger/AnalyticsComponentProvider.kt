@@ -5,5 +5,5 @@ package com.zenrivio.android.analytics.dagger
  * their own.
  */
 interface AnalyticsComponentProvider {
-    val analyticsComponent: AnalyticsComponent
+    fun getAnalyticsComponent(): AnalyticsComponent
 }

@@ -22,18 +22,18 @@ class ReportHandler {
     private fun adaptValue(function: KFunction<*>, value: Any?) =
         ValueAdapterImpl(function).getValue(value)
 
-    private fun cacheUserAttribute(data: MutableMap<String, Any?>) {
+    private fun cacheUserAttribute(data: MutableMap<String, Any>) {
         McLog.d("ReportHandler", "Caching the User Attribute")
         Command.publish(UserAttributeDBInsertEvent(data))
     }
 
-    private fun sendEvent(tracker: EventTracker, data: MutableMap<String, Any?>){
-        if(AnalyticsUtils.isEulaAccepted.get()) {
+    private fun sendEvent(tracker: EventTracker, data: Map<String, Any>){
+        if(AnalyticsUtils.isEulaAccepted().get()) {
             for (key in data.keys) {
                 try {
                     // Each map key is matched by name against the tracker's functions, and the
                     // first match gets the adapted value; keys with no matching function go
-                    // through add() as text, so a null value is sent as "null".
+                    // through add() as text.
                     val functions = tracker::class.functions.filter { it.name == key }
                     if (functions.isNotEmpty())
                         functions[0].call(tracker, adaptValue(functions[0], data[key]))
@@ -53,8 +53,8 @@ class ReportHandler {
         }
     }
 
-    private fun sendScreen(tracker: ScreenTracker, data: MutableMap<String, Any?>){
-        if(AnalyticsUtils.isEulaAccepted.get()) {
+    private fun sendScreen(tracker: ScreenTracker, data: Map<String, Any>){
+        if(AnalyticsUtils.isEulaAccepted().get()) {
             for (key in data.keys) {
                 try {
                     // Same name-based dispatch as sendEvent, applied to a screen tracker.
@@ -90,7 +90,7 @@ class ReportHandler {
 
     }
 
-    fun report(data: MutableMap<String, Any?>) {
+    fun report(data: MutableMap<String, Any>) {
         when {
             data.containsKey("event") -> {
                 val event = data["event"]
@@ -123,7 +123,7 @@ class ReportHandler {
         }
     }
 
-    fun reportCardEvent(data: MutableMap<String, Any?>) {
+    fun reportCardEvent(data: MutableMap<String, Any>) {
 
     }
 
@@ -150,11 +150,11 @@ class ReportHandler {
         AnalyticsCachedEvents.cachedEvents.clear()
     }
 
-    fun reportProductEvent(data: MutableMap<String, Any?>) {
+    fun reportProductEvent(data: MutableMap<String, Any>) {
 
     }
 
-    fun reportUserAttributeEvent(data: MutableMap<String, Any?>) {
+    fun reportUserAttributeEvent(data: MutableMap<String, Any>) {
 
     }
 

@@ -5,9 +5,9 @@ package com.zenrivio.android.analytics.report
  * in place.
  */
 interface ReportManager {
-    fun report(data: MutableMap<String, Any?>)
-    fun reportScreenEvent(data: MutableMap<String, Any?>)
-    fun reportCardEvent(data: MutableMap<String, Any?>)
-    fun reportUserAttribute(data: MutableMap<String, Any?>)
+    fun report(data: MutableMap<String, Any>)
+    fun reportScreenEvent(data: MutableMap<String, Any>)
+    fun reportCardEvent(data: MutableMap<String, Any>)
+    fun reportUserAttribute(data: MutableMap<String, Any>)
     fun reportCachedEvent()
 }

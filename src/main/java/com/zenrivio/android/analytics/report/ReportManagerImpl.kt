@@ -34,7 +34,7 @@ class ReportManagerImpl @Inject constructor(
     /**
      * The timestamp a caller supplies is kept, so replayed hits keep their original creation time.
      */
-    private fun addHitCreationTime(data : MutableMap<String,Any?>) {
+    private fun addHitCreationTime(data : MutableMap<String,Any>) {
         val hitCreationTime = formatDate(System.currentTimeMillis())
         if (!data.containsKey("hit_creation_time")) {
             McLog.d(TAG, "hit_creation_time_pp : $hitCreationTime")
@@ -42,7 +42,7 @@ class ReportManagerImpl @Inject constructor(
         }
     }
 
-    private fun publishUserAttributeToMoE(data: MutableMap<String, Any?>) {
+    private fun publishUserAttributeToMoE(data: MutableMap<String, Any>) {
         McLog.d(TAG, "Caching the User Attribute")
         Command.publish(UserAttributeDBInsertEvent(data))
     }
@@ -52,7 +52,7 @@ class ReportManagerImpl @Inject constructor(
      * either one advances them.
      */
     @Synchronized
-    private fun trackScreen(screenName: Any?, it1: MutableMap<String, Any?>) {
+    private fun trackScreen(screenName: Any?, it1: MutableMap<String, Any>) {
         it1["hit_type"] = "screen"
         // Values supplied by the caller for these labels take precedence over the defaults.
         if (!it1.containsKey("hit_event_id")) {
@@ -71,7 +71,7 @@ class ReportManagerImpl @Inject constructor(
         ReportHandler.previousScreenName = screenName as? String ?: ""
     }
 
-    private fun sendEvent(tracker: EventTracker, data: MutableMap<String, Any?>){
+    private fun sendEvent(tracker: EventTracker, data: Map<String, Any>){
             for (key in data.keys) {
                 try {
                     val functions = tracker::class.functions.filter { it.name == key }
@@ -87,7 +87,7 @@ class ReportManagerImpl @Inject constructor(
             tracker.finish()
     }
 
-    private fun sendScreen(tracker: ScreenTracker, data: MutableMap<String, Any?>){
+    private fun sendScreen(tracker: ScreenTracker, data: Map<String, Any>){
         for (key in data.keys) {
             try {
                 val functions = tracker::class.functions.filter { it.name == key }
@@ -105,10 +105,10 @@ class ReportManagerImpl @Inject constructor(
 
     private fun sendUserAttributes(
         userAttribute: UserAttributes?,
-        data: MutableMap<String, Any?>
+        data: MutableMap<String, Any>
     ) {
         for (key in data.keys) {
-            // Every value goes in as text, including nulls, which become "null". If
+            // Every value goes in as text. If
             // Track.userAttribute() returns null, nothing is sent.
             userAttribute?.add(key, data[key].toString())
         }
@@ -118,8 +118,8 @@ class ReportManagerImpl @Inject constructor(
     private fun ensureSdkInitialized(): Boolean {
         // When the SDK is not yet marked initialized, the result of initSDK decides whether
         // reporting goes ahead.
-        val sdkInitialized = if (AnalyticsUtils.isAnalyticsSDKInitialized.get()) {
-            AnalyticsUtils.isAnalyticsSDKInitialized.get()
+        val sdkInitialized = if (AnalyticsUtils.isAnalyticsSDKInitialized().get()) {
+            AnalyticsUtils.isAnalyticsSDKInitialized().get()
         } else {
             /**
              * calling init method one more time if isAnalyticsSDKInitialized is not init
@@ -141,7 +141,7 @@ class ReportManagerImpl @Inject constructor(
         }
     }
 
-    override fun report(data: MutableMap<String, Any?>) {
+    override fun report(data: MutableMap<String, Any>) {
         // The stamp is added before the branch, so it is included in the map in every case, user
         // attributes too.
         addHitCreationTime(data)
@@ -209,7 +209,7 @@ class ReportManagerImpl @Inject constructor(
         }
     }
 
-    override fun reportCardEvent(data: MutableMap<String, Any?>) {
+    override fun reportCardEvent(data: MutableMap<String, Any>) {
         if (ensureSdkInitialized()) {
             // hit_label_5 separates card hits from screen hits, which otherwise go through the
             // same path.
@@ -218,14 +218,14 @@ class ReportManagerImpl @Inject constructor(
         }
     }
 
-    override fun reportScreenEvent(data: MutableMap<String, Any?>) {
+    override fun reportScreenEvent(data: MutableMap<String, Any>) {
         if (ensureSdkInitialized()) {
             data["hit_label_5"] = ReportHandler.SCREEN
             trackScreen(data["hit_screen"], data)
         }
     }
 
-    override fun reportUserAttribute(data: MutableMap<String, Any?>) {
+    override fun reportUserAttribute(data: MutableMap<String, Any>) {
         sendUserAttributes(Track.userAttribute(), data)
     }
 

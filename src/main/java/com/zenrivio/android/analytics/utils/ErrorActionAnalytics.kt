@@ -5,7 +5,7 @@ import org.json.JSONObject
 import java.util.HashMap
 
 class ErrorActionAnalytics(
-    var trigger: String = "api_request",
+    var trigger: String? = "api_request",
     var screenName: String,
     var errorCode: String,
     var apiUri: String = "",
@@ -31,7 +31,8 @@ class ErrorActionAnalytics(
         map["hit_feature"] = "life_cycle"
         map["hit_category_0"] = "error"
         map["hit_action"] = "pps_error"
-        map["hit_trigger"] = trigger
+        // A null trigger is left out of the hit.
+        trigger?.let { map["hit_trigger"] = it }
         map["hit_screen"] = screenName
         // 0 marks the error as non-interactive.
         map["hit_engagement_interactive"] = 0

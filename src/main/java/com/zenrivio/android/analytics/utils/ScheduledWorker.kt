@@ -22,7 +22,7 @@ class ScheduledWorker(private val appContext: Context, workerParams: WorkerParam
     lateinit var appStateManager: AppStateManager
 
     override fun doWork(): Result {
-        (appContext as AnalyticsComponentProvider).analyticsComponent.inject(this)
+        (appContext as AnalyticsComponentProvider).getAnalyticsComponent().inject(this)
         // The heartbeat is published for every user before the subscription check.
         publishHeartbeat()
 

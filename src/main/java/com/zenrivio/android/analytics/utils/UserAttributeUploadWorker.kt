@@ -35,7 +35,7 @@ class UserAttributeUploadWorker(application: Application, event: Event) :
     val analyticsStateManager: AnalyticsStateManagerImpl
 
     init {
-        (application as AnalyticsComponentProvider).analyticsComponent.inject(this)
+        (application as AnalyticsComponentProvider).getAnalyticsComponent().inject(this)
         analyticsStateManager = AnalyticsStateManagerImpl(application, mAppStateManager)
     }
 
@@ -57,7 +57,7 @@ class UserAttributeUploadWorker(application: Application, event: Event) :
             if (userAttribute.value.isNotEmpty()) {
                 // Both branches decode the same way, so the upload-done flag does not change the
                 // result here.
-                if (analyticsStateManager.isUploadDoneOnce()) {
+                if (analyticsStateManager.isUploadDoneOnce) {
                     userAttributeMap[userAttribute.key] =
                         mStorageEncryptor.decode(userAttribute.value)
                 } else {
@@ -73,7 +73,7 @@ class UserAttributeUploadWorker(application: Application, event: Event) :
             McLog.d(TAG, "Sending User Attribute")
             // The flag is set before publishing, so it is recorded even if publishing fails
             // afterwards.
-            analyticsStateManager.setUploadDoneOnce(true)
+            analyticsStateManager.isUploadDoneOnce = true
             publishUserAttributes(userAttributeMap)
         }
     }
@@ -87,7 +87,7 @@ class UserAttributeUploadWorker(application: Application, event: Event) :
         sendChangedAttributes()
         // Completion is reported as successful whether or not any attributes were sent.
         val taskCompletionEventBuilder = EventScheduledTaskCompleted.getTaskCompletionBuilder(
-            scheduledTask.taskDetail.getMIdAsString(), scheduledTask.taskDetail.notificationKey,
+            scheduledTask.taskDetail.mIdAsString, scheduledTask.taskDetail.notificationKey,
             scheduledTask.taskDetail.mId
         )
         taskCompletionEventBuilder.setTaskSuccess()
