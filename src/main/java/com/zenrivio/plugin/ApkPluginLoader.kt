@@ -152,15 +152,15 @@ internal class ApkPluginLoader : PluginLoader {
     val pkg = PackageParserProxy(context, path)
     // Signatures are checked before any class loader is created, so code from an unmatched package
     // is never loaded.
-    if (!SignatureUtils.isCertificatedSignatures(context, pkg.signatures)) {
+    if (!SignatureUtils.isCertificatedSignatures(context, pkg.getSignatures())) {
       throw SecurityException("Signatures not match!")
     }
 
     val loader = createDexClassLoader(context, path, parent)
-    val packageName = pkg.packageName
+    val packageName = pkg.packageName!!
     classLoader = verifyCompatibility(context, loader)
     this.path = path
-    uri = buildUri("APK", packageName, pkg.versionCode)
+    uri = buildUri("APK", packageName, pkg.getVersionCode())
     resourceIdMap = buildResourceIdMap(context, packageName, loader)
   }
 

@@ -87,7 +87,7 @@ open class FormattedStringsParser(
     val strings: SparseArray<CharSequence> = SparseArray<CharSequence>()
 
     @FindBugsSuppressWarnings("CI_CONFUSED_INHERITANCE")
-    val stringArrays: SparseArray<Array<CharSequence?>?> = SparseArray<Array<CharSequence?>?>()
+    val stringArrays: SparseArray<Array<CharSequence>> = SparseArray<Array<CharSequence>>()
 
     /**
      * Holds the signature attribute of the first resources element, or null when it has none. It
@@ -193,7 +193,7 @@ open class FormattedStringsParser(
 
         private var resourceId: Int = 0
         private var html: Boolean = false
-        private var items: ArrayList<CharSequence?>? = null
+        private var items: ArrayList<CharSequence>? = null
         private var hasPendingItem: Boolean = false
 
         init {
@@ -244,7 +244,7 @@ open class FormattedStringsParser(
             val name = attrs.getAttributeValue(null, XML_ATTR_NAME)
             // No html flag is read here; only the items carry it.
             resourceId = mIdentifier.getIdentifier(name, "array")
-            items = ArrayList<CharSequence?>()
+            items = ArrayList<CharSequence>()
         }
 
         fun appendText(text: String?) {

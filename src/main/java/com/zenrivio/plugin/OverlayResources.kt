@@ -32,7 +32,7 @@ interface OverlayResources {
 
     fun getStringArray(id: Int): Array<String>?
 
-    fun getTextArray(id: Int): Array<CharSequence?>?
+    fun getTextArray(id: Int): Array<CharSequence>?
 
     fun getMovie(id: Int): Movie?
 

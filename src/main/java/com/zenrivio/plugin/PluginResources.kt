@@ -481,7 +481,7 @@ class PluginResources private constructor(
      * current language's plural rules.
      * @param formatArgs The format arguments that will be used for substitution.
      */
-    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String {
+    override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): String {
         // The overlay receives the format arguments. Formatting happens inside the overlay.
         var ret: String? = null
         mReadWriteLock!!.readLock().lock()
@@ -604,7 +604,7 @@ class PluginResources private constructor(
      * @throws NotFoundException Throws NotFoundException if the given ID
      * does not exist.
      */
-    override fun getString(id: Int, vararg formatArgs: Any?): String {
+    override fun getString(id: Int, vararg formatArgs: Any): String {
         // This follows the same order as getString(id). The compressed text is formatted here,
         // because the compressed layer stores unformatted text.
         var ret: String? = null

@@ -34,7 +34,7 @@ class ActionFetchGAReferrerWithLiveData(application: Application, event: EventWi
                 // ga_referrer_details and a failure bundle carries failure_reason.
                 bundle.putBoolean("is_success", true)
                 bundle.putString("ga_referrer_details", gaReferrerDetail.toString())
-                (getLiveData() as MutableLiveData<Bundle>).postValue(bundle)
+                (liveData as MutableLiveData<Bundle>).postValue(bundle)
             }
 
             override fun onGAFetchFailed(referralCode: GAReferrerListener.ReferralCode) {
@@ -42,7 +42,7 @@ class ActionFetchGAReferrerWithLiveData(application: Application, event: EventWi
                 val bundle = Bundle()
                 bundle.putBoolean("is_success", false)
                 bundle.putString("failure_reason", referralCode.name)
-                (getLiveData() as MutableLiveData<Bundle>).postValue(bundle)
+                (liveData as MutableLiveData<Bundle>).postValue(bundle)
             }
         })
     }

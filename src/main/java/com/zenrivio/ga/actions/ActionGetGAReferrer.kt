@@ -20,7 +20,7 @@ class ActionGetGAReferrer(application: Application, event: Event) :
 
     private fun publishStoredReferrer() {
         McLog.d(TAG, "getGAReferrer invoked")
-        val gaReferrerDetail: GAReferrerDetail? = mGAManager.storedGAReferrerDetails
+        val gaReferrerDetail: GAReferrerDetail? = mGAManager.getStoredGAReferrerDetails()
         // If nothing is stored, an empty string is published rather than null.
         val gaReferrerDetails = gaReferrerDetail?.toString() ?: ""
         EventGAReferrerDetails(gaReferrerDetails).publish()

@@ -43,7 +43,7 @@ ActionGetGAReferrerWithLiveData(application: Application, event: EventWithLiveDa
     // the cast throws ClassCastException.
     override fun run() {
         super.run()
-        (getApplication() as GAComponentProvider).getGAComponent().inject(this)
+        (application as GAComponentProvider).getGAComponent().inject(this)
         McLog.d(TAG, "Get GA Referrer invoked")
         postReferrerDetailsToLiveData()
     }

@@ -22,7 +22,7 @@ class ExternalAssetsPluginLoader private constructor(context: Context, res: File
      * The counter gives every loader instance a distinct uri, such as "ASSET_1" and then
      * "ASSET_2".
      */
-    private val uri = "ASSET_" + counter.incrementAndGet()
+    override val uri = "ASSET_" + counter.incrementAndGet()
 
     private val assetsById = SparseArray<MutableList<ExternalAsset>?>()
 
@@ -34,13 +34,8 @@ class ExternalAssetsPluginLoader private constructor(context: Context, res: File
         return ExternalAssetsResources(res, this)
     }
 
-    override fun getUri(): String {
-        return uri
-    }
-
-    override fun getClassLoader(): ClassLoader? {
-        return null
-    }
+    override val classLoader: ClassLoader?
+        get() = null
 
     fun getAsset(id: Int, res: Resources): ExternalAsset? {
         return getAsset(id, res.configuration, res.displayMetrics.densityDpi)

@@ -40,7 +40,7 @@ class ExternalAssetsResources(private val mPrincipalResources: Resources, privat
 
     override fun openRawResource(id: Int): InputStream? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
-        return asset.rawStream
+        return asset.getRawStream()
     }
 
     override fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): String? {
@@ -53,7 +53,7 @@ class ExternalAssetsResources(private val mPrincipalResources: Resources, privat
 
     override fun openRawResource(id: Int, value: TypedValue): InputStream? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
-        return asset.rawStream
+        return asset.getRawStream()
     }
 
     private fun clearDrawableCache() {
@@ -68,7 +68,7 @@ class ExternalAssetsResources(private val mPrincipalResources: Resources, privat
 
     override fun getAnimation(id: Int): XmlResourceParser? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
-        return asset.xmlParser
+        return asset.getXmlParser()
     }
 
     @FindBugsSuppressWarnings("NP_BOOLEAN_RETURN_NULL")
@@ -173,13 +173,13 @@ class ExternalAssetsResources(private val mPrincipalResources: Resources, privat
 
     override fun getLayout(id: Int): XmlResourceParser? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
-        return asset.xmlParser
+        return asset.getXmlParser()
     }
 
     override fun getMovie(id: Int): Movie? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
 
-        val stream = asset.rawStream
+        val stream = asset.getRawStream()
         // The stream is fully read by decodeStream, so it is closed here rather than left to the
         // caller.
         val movie = Movie.decodeStream(stream)
@@ -213,7 +213,7 @@ class ExternalAssetsResources(private val mPrincipalResources: Resources, privat
 
     override fun getXml(id: Int): XmlResourceParser? {
         val asset = mExternalAssets.getAsset(id, mPrincipalResources) ?: return null
-        return asset.xmlParser
+        return asset.getXmlParser()
     }
 
     override fun openRawResourceFd(id: Int): AssetFileDescriptor? {

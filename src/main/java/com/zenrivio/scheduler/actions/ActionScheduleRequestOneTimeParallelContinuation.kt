@@ -61,7 +61,7 @@ class ActionScheduleRequestOneTimeParallelContinuation(application: Application,
 
     override fun buildScheduleRequest(builder: ScheduleRequestsBuilder): Request? {
         val scheduleRequestBuilder = (builder as ScheduleContinuationParallelRequestsBuilder)
-        val schedulerRequestsList = scheduleRequestBuilder.schedulerRequestsList
+        val schedulerRequestsList = scheduleRequestBuilder.getSchedulerRequestsList()
         // This checks only the outer list. If every inner list is empty, the loop adds no
         // sequences and build() is still called.
         if (schedulerRequestsList.size == 0) {

@@ -30,9 +30,9 @@ class ActionScheduleRequestPeriodic(application: Application, event: Event)
     override fun buildScheduleRequest(builder: ScheduleRequestsBuilder): Request? {
         // The cast holds only because getScheduleBuilder above always returns a
         // SchedulePeriodicRequestsBuilder; any other builder throws ClassCastException.
-        val schedulerRequestReceived = (builder as SchedulePeriodicRequestsBuilder).getSchedulerRequestReceived()
+        val schedulerRequestReceived = (builder as SchedulePeriodicRequestsBuilder).schedulerRequestReceived
 
-        val notificationKey = schedulerRequestReceived.getNotificationKey()
+        val notificationKey = schedulerRequestReceived.notificationKey
         if(notificationKey == null) {
             McLog.e(getTag(), "Notification key is not provided so discarding this request")
             return null
@@ -75,7 +75,7 @@ class ActionScheduleRequestPeriodic(application: Application, event: Event)
     }
 
     override fun run() {
-        (application as SchedulerComponentProvider).getSchedulerComponent().inject(this)
+        (application as SchedulerComponentProvider).schedulerComponent.inject(this)
         super.run()
     }
 

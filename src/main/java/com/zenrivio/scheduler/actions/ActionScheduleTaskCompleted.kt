@@ -15,7 +15,7 @@ class ActionScheduleTaskCompleted(application: Application, event: Event)
     override fun getLogTag() = "ActionScheduleTaskCompleted"
 
     override fun run() {
-        (application as SchedulerComponentProvider).getSchedulerComponent().inject(this)
+        (application as SchedulerComponentProvider).schedulerComponent.inject(this)
         super.run()
     }
 

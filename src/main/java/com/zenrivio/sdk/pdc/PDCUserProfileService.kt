@@ -118,7 +118,7 @@ interface PDCUserProfileService {
             // UK, CA and AU addresses match on city, country, postal code and street, ignoring
             // case; state is not compared. A null postalCode or streetAddress on this side never
             // matches, even when the other side is null too.
-            return if (pdcCountry.isUK() || pdcCountry.isCA() || pdcCountry.isAU()) {
+            return if (pdcCountry.isUK || pdcCountry.isCA || pdcCountry.isAU) {
                 city.equals(otherAddress.city, true) && country.equals(
                     otherAddress.country,
                     true

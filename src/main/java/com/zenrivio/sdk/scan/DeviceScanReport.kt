@@ -35,7 +35,7 @@ data class DeviceScanReport(var scanState: DeviceScanState, val scannerReport:  
             if (createIfNotPresent) {
                 // A new report starts IDLE with no progress, so it adds 0 to getPercent until
                 // updated.
-                val rep = ScannerReport(scanner,DeviceScanState.IDLE,null, null, null)
+                val rep = ScannerReport(scanner, DeviceScanState.IDLE, progress = null)
                 scannerReport.add(rep)
                 return rep
             }

@@ -98,7 +98,7 @@ class ActionAcknowledgePurchase(application: Application, busEvent: Event) : And
         // and the result arrives only through acknowledgeListener.
         CoroutineScope(Dispatchers.Default).launch {
             withContext(Dispatchers.IO) {
-                billing.purchaseAPI.acknowledgePurchase(
+                billing.getPurchaseAPI().acknowledgePurchase(
                     application,
                     purchase.purchaseToken ?: "",
                     purchase.isAcknowledged,
@@ -112,12 +112,12 @@ class ActionAcknowledgePurchase(application: Application, busEvent: Event) : And
         // Injection must precede the use of billing below, since lateinit fields throw if read
         // before inject.
         super.run()
-        (application as BillingComponentProvider).billingComponent.inject(this)
+        (application as BillingComponentProvider).getBillingComponent().inject(this)
 
         // Throws if "type" is absent or not a String; the publisher must always supply it.
         val type = eventData["type"] as String
 
-        billing.purchaseAPI.getActivePurchases(application, type, purchaseListener)
+        billing.getPurchaseAPI().getActivePurchases(application, type, purchaseListener)
     }
 
 }

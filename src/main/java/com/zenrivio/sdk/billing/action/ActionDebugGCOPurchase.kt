@@ -25,7 +25,7 @@ class ActionDebugGCOPurchase(application: Application, eventLiveData: EventWithL
 
     override fun run() {
         super.run()
-        (application as BillingComponentProvider).billingComponent.inject(this)
+        (application as BillingComponentProvider).getBillingComponent().inject(this)
         // Called after injection so appStateManager and billing are ready if runDebug uses them.
         runDebug()
     }

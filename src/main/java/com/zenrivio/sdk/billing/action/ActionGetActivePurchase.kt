@@ -56,12 +56,12 @@ class ActionGetActivePurchase(application: Application, eventLiveData: EventWith
 
     override fun run() {
         super.run()
-        (application as BillingComponentProvider).billingComponent.inject(this)
+        (application as BillingComponentProvider).getBillingComponent().inject(this)
 
         // Throws if "type" is missing or not a String.
         val type = eventData["type"] as String
 
-        billing.purchaseAPI.getActivePurchases(application, type, purchaseListener)
+        billing.getPurchaseAPI().getActivePurchases(application, type, purchaseListener)
     }
 
 }

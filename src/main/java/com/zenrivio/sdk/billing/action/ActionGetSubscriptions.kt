@@ -42,7 +42,7 @@ class ActionGetSubscriptions(application: Application, eventLiveData: EventWithL
 
     override fun run() {
         super.run()
-        (application as BillingComponentProvider).billingComponent.inject(this)
+        (application as BillingComponentProvider).getBillingComponent().inject(this)
 
         val productId = eventData["productId"] as String
         // Unchecked cast: a list of another element type passes here and fails only when an
@@ -59,7 +59,7 @@ class ActionGetSubscriptions(application: Application, eventLiveData: EventWithL
             type
         )
 
-        billing.subscriptionAPI.getSubscriptionPlan(
+        billing.getSubscriptionAPI().getSubscriptionPlan(
             application,
             request,
             subscriptionListener

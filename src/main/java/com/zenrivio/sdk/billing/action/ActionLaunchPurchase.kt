@@ -107,7 +107,7 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
 
     /**
      * Publishes nothing for triggers that getScreenName does not map. The URL is sent as
-     * eventAction and the trigger as redirection.
+     * redirection and the sku as purchase reason.
      */
     private fun publishPurchaseInitiated(trigger: String, redirection: String) {
         val daysToExpiry = getDaysToExpiry()
@@ -128,11 +128,11 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
         }
 
         BillingAnalyticsEvents(
-            PURCHASE_INITIATED, eventAction = redirection, sku = sku, redirection = trigger,
-            eventResult = "success", eventDescription = "success",
-            expiryFrom = "", expiryTo = "", planType = "",
-            expirePeriodFrom = expFrom, expirePeriodTo = "",
-            screenName = screenName, productId = ""
+            PURCHASE_INITIATED, redirection = redirection, trigger = trigger, purchasereason = sku,
+            result = "success", resultReason = "success",
+            subscriptionTier = "", billingCycle = "", price = "",
+            daysLeft = expFrom, promoCode = "",
+            screenName = screenName
         ).publish()
     }
 
@@ -393,11 +393,11 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
 
             val sku = if (owner.appStateManager.isChildFlow()) "partner_upgrade_subscription_popup" else "upgrade_subscription_popup"
             BillingScreenAnalytics(
-                eventAction = "details",
-                eventCategory = "screen",
+                screenType = "details",
+                screenCategory = "screen",
                 screenName = "partner_upgrade_subscription_popup",
-                sku = sku,
-                redirection = trigger
+                screenDetails = sku,
+                trigger = trigger
             ).publish()
         }
 

@@ -97,7 +97,7 @@ class ActionPurchase(
         val subscriptionLevel = SubscriptionUtils.getSubscriptionLevel(mSubscription,productSettings)
         // For these three packages only, trial and leave-behind levels block the upgrade; all
         // other packages always allow it.
-        if((mSubscription?.packageInfo?.pkgId == 663) || (mSubscription?.packageInfo?.pkgId == 655) || (mSubscription?.packageInfo?.pkgId == 535)){
+        if((mSubscription?.getPackageInfo()?.pkgId == 663) || (mSubscription?.getPackageInfo()?.pkgId == 655) || (mSubscription?.getPackageInfo()?.pkgId == 535)){
             return subscriptionLevel != SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE && subscriptionLevel != SubscriptionUtils.SubscriptionLevel.LEAVE_BEHIND_USER
         }
         return true

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.android.billingclient.api.AccountIdentifiers
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * SerializedName fixes each JSON key, so properties can be renamed without breaking Gson mapping.
@@ -34,5 +35,5 @@ public data class Purchase(
     val sku: String? = null,
     @SerializedName("signature")
     val signature: String? = null,
-    val accountIdentifiers: AccountIdentifiers? = null
+    val accountIdentifiers: @RawValue AccountIdentifiers? = null
 ) : Parcelable

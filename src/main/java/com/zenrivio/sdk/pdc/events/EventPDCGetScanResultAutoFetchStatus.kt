@@ -12,7 +12,7 @@ class EventPDCGetScanResultAutoFetchStatus() : EventResult() {
 
         // The success flag and the "status" entry always carry the same value; "broker_count" is
         // stored regardless of status.
-        super.setSuccess(aStatus)
+        super.isSuccess = aStatus
         data["status"] = aStatus
         data["broker_count"] = brokerCount
     }

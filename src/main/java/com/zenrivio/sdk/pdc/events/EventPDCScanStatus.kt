@@ -5,7 +5,7 @@ import com.android.mcafee.eventsbus.events.EventResult
 class EventPDCScanStatus() : EventResult() {
     constructor(aStatus: Boolean) : this() {
         // Success flag and "status" entry are set from the same value.
-        super.setSuccess(aStatus)
+        super.isSuccess = aStatus
         data["status"] = aStatus
     }
 

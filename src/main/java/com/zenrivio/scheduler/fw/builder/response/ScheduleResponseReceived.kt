@@ -54,7 +54,7 @@ class ScheduleResponseReceived(jsonObject: JSONObject, val mEvent: Event?) :
             } else {
                 val retry = getBoolean("retry_required")
                 val exception: Exception? = extractException()
-                TaskResult(detail, isSuccess, retry, exception, inputData)
+                TaskResult(detail, isSuccess, retry, exception, getInputData())
             }
         }
     }

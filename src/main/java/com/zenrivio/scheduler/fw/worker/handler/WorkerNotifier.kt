@@ -217,7 +217,7 @@ class WorkerNotifier constructor(appContext: Context,
                 override fun onRetry() {
                     McLog.i(TAG, "Task Completed with onRetry for:${taskDetail} :$inputData")
                     cancelScheduleHandler()
-                    ScheduleLogger.taskFailed(newTaskDetail.notificationKey, isRetried = true)
+                    ScheduleLogger.taskFailed(newTaskDetail.notificationKey, isRetryRequired = true)
                     completer.set(Result.retry())
                 }
             }
