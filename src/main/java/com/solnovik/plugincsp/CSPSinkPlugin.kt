@@ -100,7 +100,7 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
     }
 
     @VisibleForTesting
-    internal fun getBatchSize() = PluginProperties.batchCountSize
+    internal fun getBatchSize() = PluginProperties.getBatchCountSize()
 
     /**
      * Used for dependency injection during unit testing

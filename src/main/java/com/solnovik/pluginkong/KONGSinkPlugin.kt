@@ -51,7 +51,7 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
     internal fun getUploadManager(): EventsUploadManager = EventsUploadManager.getInstance(context)
 
     @VisibleForTesting
-    internal fun getBatchSize(): Int = PluginProperties.batchCountSize
+    internal fun getBatchSize(): Int = PluginProperties.getBatchCountSize()
 
     @VisibleForTesting
     internal fun getEventAggregator(dbManager: DBManager): EventAggregator {
@@ -75,7 +75,7 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
      *
      * @param globalConfig - global config attributes
      */
-    override fun initPlugin(globalConfig: HashMap<String, Any>?) {
+    override fun initPlugin(globalConfig: HashMap<String, Any?>?) {
         AnalyticsLogging.d(tag, "Initializing plugin with config : $globalConfig")
         // Cleared before the initialized check, so a re-init after uninitialize() resets the
         // shared flag even though setup is skipped.
@@ -192,9 +192,9 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
             AnalyticsLogging.d(tag, "Total events count = $count")
             // An upload starts only while the app is in the foreground, the stored count has
             // reached the batch size and no upload is already running.
-            if (AnalyticsActivityLifeCycleListener.isAppInForeGround() &&
+            if (AnalyticsActivityLifeCycleListener.isAppInForeGround &&
                 count >= getBatchSize() &&
-                !EventsUploadManager.isUploading
+                !EventsUploadManager.isUploading()
             ) {
                 AnalyticsLogging.d(tag, "Trying uploading")
                 uploadToServer()

@@ -1,6 +1,7 @@
 package com.solnovik.pluginmessaging
 
 import com.zenrivio.bp.messaging.MessagingServices
+import com.zenrivio.bp.messaging.internal.constants.DataTypes
 import com.zenrivio.solnovik.api.InitializationException
 import com.zenrivio.solnovik.api.Keys
 import com.zenrivio.solnovik.api.trackers.AnalyticsTrackerType

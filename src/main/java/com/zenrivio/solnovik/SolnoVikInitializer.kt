@@ -93,11 +93,11 @@ class SolnoVikInitializer {
         val contextKeys = ArrayList<String>();
         val contextRules = HashMap<String, AttributeConfig>()
         for ((key, value) in dataItemsMap) {
-            if (value.getSource() == "SolnoVik") {
+            if (value.source == "SolnoVik") {
                 contextKeys.add(key);
                 // The rule is asserted non-null for every SolnoVik-sourced item; one such item
                 // without a rule throws a NullPointerException.
-                contextRules.put(key, value.getRule()!!);
+                contextRules.put(key, value.rule!!);
             }
         }
         val dataEnricher = DataEnricher();
@@ -109,7 +109,7 @@ class SolnoVikInitializer {
         val versionName = pManager.getPackageInfo(context.packageName, 0).versionName
 
         initCoreDataStorage(context)
-        val appVersion = coreDataStorage.getAppVersion()
+        val appVersion = coreDataStorage.appVersion
 
         // An empty stored version means first run: record the current version and keep the cached
         // config, since there is nothing to invalidate.
@@ -143,7 +143,7 @@ class SolnoVikInitializer {
     }
 
     fun getDeviceID(): String? {
-        return AnalyticsContext.getInstance().eventProcessor.deviceId
+        return AnalyticsContext.getInstance().eventProcessor.getDeviceId()
     }
 
     /**
@@ -165,7 +165,7 @@ class SolnoVikInitializer {
 
         performVersionCheck(context)
 
-        AnalyticsContext.getInstance().setInitStarted(true);
+        AnalyticsContext.getInstance().isInitStarted = true;
 
         ContextStoreListener.getInstance(context).initialize();
 
@@ -177,7 +177,7 @@ class SolnoVikInitializer {
 
             // Initialized is set before queued events are processed so that replaying them sees
             // the SDK as ready.
-            AnalyticsContext.getInstance().setInitialized(true);
+            AnalyticsContext.getInstance().isInitialized = true;
 
             //Parse any persisted events and retry while initialization.
             processQueuedEvents()
@@ -215,7 +215,7 @@ class SolnoVikInitializer {
         AnalyticsLogging.d(TAG, "reinitialize Called")
         // Re-init only runs after a completed initialize; calls during the first background init
         // or before it are ignored.
-        if (!AnalyticsContext.getInstance().isInitialized()) {
+        if (!AnalyticsContext.getInstance().isInitialized) {
             AnalyticsLogging.d(TAG, "SDK is not initialized. Skipping the re-init");
             return
         }
@@ -223,13 +223,13 @@ class SolnoVikInitializer {
 
         // The in-progress flag stays true if initInternal returns false below; a thrown
         // InitializationException also leaves it set.
-        AnalyticsContext.getInstance().setReInitInProgress(true);
+        AnalyticsContext.getInstance().reInitInProgress = true;
 
         // Components are torn down before initInternal runs again so the JSON config and plugin
         // manager start from an empty state.
         unInitComponents()
 
-        AnalyticsContext.getInstance().setInitStarted(true);
+        AnalyticsContext.getInstance().isInitStarted = true;
 
         //Invoke internal Init
         val res = initInternal(context, map)
@@ -242,9 +242,9 @@ class SolnoVikInitializer {
         // this call blocks until they finish.
         initializeDataEnrichment(context);
 
-        AnalyticsContext.getInstance().setInitialized(true)
+        AnalyticsContext.getInstance().isInitialized = true
 
-        AnalyticsContext.getInstance().setReInitInProgress(false);
+        AnalyticsContext.getInstance().reInitInProgress = false;
 
         //Parse any persisted events and retry
         processQueuedEvents()

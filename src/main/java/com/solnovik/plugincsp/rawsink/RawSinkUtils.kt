@@ -14,7 +14,7 @@ object RawSinkUtils {
     fun getHeaderKeys(
         profileName: String,
         cSPDataIndexing: List<String>
-    ): String? {
+    ): String {
         val headerBuilder = StringBuilder()
 
         val headerKeys = KeyMapUtils.transform(cSPDataIndexing, profileName)

@@ -34,8 +34,8 @@ public class CSPSinkPluginBackgroundUploadWorker(context: Context, workerParams:
             // Reads the upload period from the "csp" profile, under the key "cspUploadTime" in
             // seconds.
             val csp =
-                AnalyticsContext.getInstance().getJsonConfiguration()
-                    .getGlobalConfig().getData().getProfiles()
+                AnalyticsContext.getInstance().jsonConfiguration
+                    .globalConfig.data.profiles
             val defaultProfile = csp?.get("csp")
 
             // Falls back to one hour when no upload time is configured
@@ -55,7 +55,7 @@ public class CSPSinkPluginBackgroundUploadWorker(context: Context, workerParams:
          * To schedule the background CSPSinkPluginBackgroundUploadWorker to upload events
          */
         fun startScheduler(context: Context) {
-            AnalyticsContext.getInstance().getScheduleManager()
+            AnalyticsContext.getInstance().scheduleManager
                 .scheduleWorker(getWorkBuilder(context))
         }
 
@@ -63,7 +63,7 @@ public class CSPSinkPluginBackgroundUploadWorker(context: Context, workerParams:
          * To stop the background CSPSinkPluginBackgroundUploadWorker
          */
         fun stopScheduler(context: Context) {
-            val schedulerManager: CoreWorkerManager = AnalyticsContext.getInstance().getScheduleManager()
+            val schedulerManager: CoreWorkerManager = AnalyticsContext.getInstance().scheduleManager
             // Cancels by TAG, the same name used when building the work, so the cancel matches the
             // scheduled worker.
             schedulerManager.stopWorker(TAG)
@@ -94,7 +94,7 @@ public class CSPSinkPluginBackgroundUploadWorker(context: Context, workerParams:
      * Gets the [ISchedulerManager] instance from [AnalyticsContext]
      */
     internal fun getSchedulerManager(): ISchedulerManager {
-        return AnalyticsContext.getInstance().getScheduleManager()
+        return AnalyticsContext.getInstance().scheduleManager
     }
 
     init {

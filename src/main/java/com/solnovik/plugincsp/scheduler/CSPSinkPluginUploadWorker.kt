@@ -43,7 +43,7 @@ public class CSPSinkPluginUploadWorker(context: Context, workerParams: WorkerPar
                 TAG,
                 CSPSinkPluginUploadWorker::class.java,
                 false,
-                PluginProperties.getUploadIntervalSec()
+                PluginProperties.getUploadIntervalSec().toLong()
             )
             return workerBuilder
         }
@@ -53,7 +53,7 @@ public class CSPSinkPluginUploadWorker(context: Context, workerParams: WorkerPar
          */
         fun startScheduler(context: Context) {
             isRunning = true
-            AnalyticsContext.getInstance().getScheduleManager()
+            AnalyticsContext.getInstance().scheduleManager
                 .scheduleWorker(getWorkBuilder(context))
         }
 
@@ -73,7 +73,7 @@ public class CSPSinkPluginUploadWorker(context: Context, workerParams: WorkerPar
          */
         fun stopScheduler(context: Context) {
             isRunning = false
-            val schedulerManager: CoreWorkerManager = AnalyticsContext.getInstance().getScheduleManager()
+            val schedulerManager: CoreWorkerManager = AnalyticsContext.getInstance().scheduleManager
             schedulerManager.stopWorker(TAG)
         }
     }
@@ -101,7 +101,7 @@ public class CSPSinkPluginUploadWorker(context: Context, workerParams: WorkerPar
      * Gets the [ISchedulerManager] instance from [AnalyticsContext]
      */
      internal fun getSchedulerManager(): ISchedulerManager {
-        return AnalyticsContext.getInstance().getScheduleManager()
+        return AnalyticsContext.getInstance().scheduleManager
     }
 
     init {

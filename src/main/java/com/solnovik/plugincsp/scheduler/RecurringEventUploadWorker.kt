@@ -59,7 +59,7 @@ class RecurringEventUploadWorker(var context: Context, workerParams: WorkerParam
             val currentCalendar = Calendar.getInstance()
             val nextAlarmCalendar = Calendar.getInstance()
             val recurringEventUploadTimeMinutes =
-                PluginProperties.recurringEventUploadTimeMinutes
+                PluginProperties.getRecurringEventUploadTimeMinutes()
 
             AnalyticsLogging.d(
                 TAG,

@@ -85,7 +85,7 @@ class EventsUploadManager private constructor(private val mContext: Context) {
         dbManager = getDbManager()
         try {
             isUploadInProgress.set(true)
-            val profileNames: MutableList<String> = dbManager!!.allProfiles
+            val profileNames: List<String> = dbManager!!.getAllProfiles()
             AnalyticsLogging.d(TAG, "Event Types = $profileNames")
             val eventsCountPerCallSize = batchSize //pack and Upload events
             for (profileName in profileNames) {
@@ -119,7 +119,7 @@ class EventsUploadManager private constructor(private val mContext: Context) {
                     batchAndUpload(index, profileName, System.currentTimeMillis(), clientID)
                     index += eventsCountPerCallSize
                 }
-                if (!AnalyticsActivityLifeCycleListener.isAppInForeGround) {
+                if (!AnalyticsActivityLifeCycleListener.isAppInForeGround()) {
                     AnalyticsLogging.d(TAG, "App is in background. Stopping scheduler")
                 }
             }
@@ -142,8 +142,8 @@ class EventsUploadManager private constructor(private val mContext: Context) {
         //hit id of each event, used in upload logs
         var id: String?
         val eventElements: MutableList<String> = ArrayList()  // for printing in log
-        val eventIdList: MutableList<String> = ArrayList()
-        val eventDataList: MutableList<EventData> = dbManager!!.getEventByProfile(batchSize, profileName)
+        val eventIdList: ArrayList<String> = ArrayList()
+        val eventDataList: List<EventData> = dbManager!!.getEventByProfile(batchSize, profileName)
         if (eventDataList.isNotEmpty()) {
             val events = JSONArray()
             val postBodyRawData = StringBuilder()

@@ -37,7 +37,7 @@ class KongSinkPluginUploadWorker(context: Context, workerParams: WorkerParameter
                 logTag,
                 KongSinkPluginUploadWorker::class.java,
                 false,
-                uploadIntervalSec
+                uploadIntervalSec.toLong()
             )
         }
 

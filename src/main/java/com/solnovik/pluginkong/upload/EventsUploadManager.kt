@@ -83,7 +83,7 @@ class EventsUploadManager private constructor(private val context: Context){
             // set upload in progress flag
             isUploadInProgress.set(true)
             // Get all event profile type
-            val eventTypes: List<String> = dbManager!!.allProfiles
+            val eventTypes: List<String> = dbManager!!.getAllProfiles()
 
 
             // Get event upload count from the config
@@ -135,7 +135,7 @@ class EventsUploadManager private constructor(private val context: Context){
                     batchAndUpload(offset, eventType, System.currentTimeMillis(), clientID)
                     offset += eventUploadCountSize
                 }
-                if (!AnalyticsActivityLifeCycleListener.isAppInForeGround()) {
+                if (!AnalyticsActivityLifeCycleListener.isAppInForeGround) {
                     AnalyticsLogging.d("EventsUploadManager Kong", "App is in background. Stopping scheduler")
                 }
 
@@ -276,7 +276,7 @@ class EventsUploadManager private constructor(private val context: Context){
 
     @VisibleForTesting
     internal fun getApiService(): ApiService {
-        return AnalyticsContext.getInstance().getApiService()
+        return AnalyticsContext.getInstance().apiService
     }
 
     private fun sendToKong(

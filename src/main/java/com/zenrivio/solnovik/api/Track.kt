@@ -66,7 +66,7 @@ object Track {
             return false
         }
 
-        AnalyticsContext.getInstance().getProfilePluginManager()
+        AnalyticsContext.getInstance().profilePluginManager
             .setAppInstallStatus(appInstallStatus)
         return true
     }
@@ -135,6 +135,6 @@ object Track {
             return ""
         }
 
-        return AnalyticsContext.getInstance().deviceID ?: ""
+        return AnalyticsContext.getInstance().getDeviceID() ?: ""
     }
 }

@@ -10,6 +10,6 @@ interface IDataProvider {
     @Throws(DataParsingException::class)
     fun isValid(dataSource : String) : Boolean
     fun isValid(dataSource: InputStreamReader) : Boolean
-    public fun getFileName(): String
+    val fileName: String
 
 }

@@ -178,9 +178,9 @@ object ContextChangeListener {
                     AnalyticsContext.getInstance().scheduleManager.scheduleWorker(
                         WorkerBuilder(
                             tag = GeoIDScheduler.TAG,
-                            worker = GeoIDScheduler::class.java,
+                            workerClass = GeoIDScheduler::class.java,
                             isPeriodic = true,
-                            timeRange = recurringDurationForGeoID
+                            intervalTimeInSeconds = recurringDurationForGeoID
                         )
                     )
                 }
@@ -213,9 +213,9 @@ object ContextChangeListener {
                     AnalyticsContext.getInstance().scheduleManager.scheduleWorker(
                         WorkerBuilder(
                             tag = SdkContextScheduler.TAG + " with time:${key}",
-                            worker = SdkContextScheduler::class.java,
+                            workerClass = SdkContextScheduler::class.java,
                             isPeriodic = true,
-                            timeRange = key.toLong(),
+                            intervalTimeInSeconds = key.toLong(),
                             inputData = createInputData(value)
                         )
                     )

@@ -23,7 +23,7 @@ internal class DataEnricher {
      * reads it.
      */
     private fun collectDataItemsRequiringAlways(dataset: ArrayList<String>) {
-        val itemsFromJson = ContextChangeListener.refreshItemsAlwaysForEvent
+        val itemsFromJson = ContextChangeListener.getRefreshItemsAlwaysForEvent()
         var itemList = ArrayList<String>()
 
         if (!itemsFromJson.isEmpty()) {
@@ -74,8 +74,8 @@ internal class DataEnricher {
             This function would have found any attribute fields in above list which needs to be refreshed
             always upon event. Then that would be validated.
          */
-        val usrContext: HashMap<String, String> = UserAttributesStorage().store
-        val sdkContext: Map<String, String> = contextAttributesStorage.store
+        val usrContext: HashMap<String, String?> = UserAttributesStorage().store
+        val sdkContext: Map<String, String?> = contextAttributesStorage.store
         //Iterate through each data set and validate the ones which are not available
         dataSet.forEach {
             // User attributes take precedence over SDK context for the same key. A key that is
@@ -119,7 +119,7 @@ internal class DataEnricher {
     }
 
     fun getEncryptedDataItems(): ArrayList<String> {
-        return DataItemsUtils.dataItemsToBeEncrypted
+        return DataItemsUtils.getDataItemsToBeEncrypted()
     }
 
     fun getHashedDataItems(list: ArrayList<String>): ArrayList<String> {

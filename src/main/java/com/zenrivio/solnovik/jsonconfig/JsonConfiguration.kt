@@ -50,7 +50,7 @@ class JsonConfiguration private constructor(val context: Context) : IAnalyticsCo
      * Provides the existed checksum value
      */
      fun getChecksum():String{
-           return CoreDataStorage(context).getChecksum()
+           return CoreDataStorage(context).checksum
      }
 
     /**
@@ -75,7 +75,7 @@ class JsonConfiguration private constructor(val context: Context) : IAnalyticsCo
      */
 
     @Throws(DataParsingException::class, IOException::class)
-    override fun initialize(map: Map<String, Any?>): Boolean {
+    override fun initialize(map: Map<String, Any>): Boolean {
         val validator = getJsonValidator()
         // Downloaded files take priority; assets in the map are read only when the download folder
         // cannot be read or validated.
@@ -100,14 +100,14 @@ class JsonConfiguration private constructor(val context: Context) : IAnalyticsCo
     fun unitialize() {
         // Replaces every config with an empty one instead of clearing the fields, so later reads
         // get empty versions and maps rather than an uninitialized-property error.
-        events = Events(version = "",links =  HashMap())
-        profile = Profiles(version = "", links = HashMap())
+        events = Events(version = "",data =  HashMap())
+        profile = Profiles(version = "", data = HashMap())
         dictionaries = Dictionaries("",null)
-        catalog = DatasetCatalog(version = "", links = HashMap())
-        dataItems = DataItems(version = "", links = HashMap())
+        catalog = DatasetCatalog(version = "", data = HashMap())
+        dataItems = DataItems(version = "", data = HashMap())
         globalConfig = GlobalConfig(
             version = "",
-            globalConfig = GlobalConfigData(
+            data = GlobalConfigData(
                 HashMap(),
                 false,
                 "",

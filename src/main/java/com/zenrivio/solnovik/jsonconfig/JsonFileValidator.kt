@@ -44,23 +44,23 @@ class JsonFileValidator(val context: Context) {
      * Each of these getters only has a value after readFrom or readFromAssets has parsed that
      * provider's file.
      */
-    val dataItems: DataItems
-        get() = dataItemsProvider.data
+    fun getDataItems(): DataItems =
+        dataItemsProvider.getData()
 
-    val dataSetCatalog: DatasetCatalog
-        get() = datasetCatalogDataProvider.data
+    fun getDataSetCatalog(): DatasetCatalog =
+        datasetCatalogDataProvider.getData()
 
-    val dictonaries: Dictionaries
-        get() = dictionaryDataProvider.data
+    fun getDictonaries(): Dictionaries =
+        dictionaryDataProvider.getData()
 
-    val events: Events
-        get() = eventsDataProvider.data
+    fun getEvents(): Events =
+        eventsDataProvider.getData()
 
-    val globalConfig: GlobalConfig
-        get() = globalConfigDataProvider.data
+    fun getGlobalConfig(): GlobalConfig =
+        globalConfigDataProvider.getData()
 
-    val profile: Profiles
-        get() = profileDataProvider.data
+    fun getProfile(): Profiles =
+        profileDataProvider.getData()
 
     /**
      * Returns false when a file is missing from the folder, but throws DataParsingException when a

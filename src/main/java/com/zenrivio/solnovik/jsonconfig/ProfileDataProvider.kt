@@ -50,8 +50,7 @@ class ProfileDataProvider : IDataProvider {
         return true
     }
 
-    override val data: Profiles
-        get() = profiles
+    override fun getData(): Profiles = profiles
 
     override val fileName: String
         get() = "profile.json"

@@ -88,7 +88,7 @@ internal class JsonDownloadManager private constructor(private val context: Cont
     }
 
     private suspend fun downloadUpdateConfig(): UpdateConfig? {
-        val productName = AnalyticsContext.getInstance().getJsonConfiguration().globalConfig.data.productName
+        val productName = AnalyticsContext.getInstance().jsonConfiguration.globalConfig.data.productName
         val response =
             AnalyticsContext.getInstance().apiService.downloadUpdateJsonFile(productName).awaitResult()
         return when (response) {
@@ -175,7 +175,7 @@ internal class JsonDownloadManager private constructor(private val context: Cont
         // store checksum
         AnalyticsLogging.d(TAG, "Saving checksum value to sharedPref")
         // The checksum is saved last, so it stands for the zip that was actually extracted.
-        coreDataStorage.checksum = config.checksum.value
+        coreDataStorage.setChecksum(config.checksum.value)
         return true
     }
 
@@ -232,7 +232,7 @@ internal class JsonDownloadManager private constructor(private val context: Cont
      * dots, e.g. ".../prod/2/1/dataConfig.zip" gives "2.1".
      */
     private fun getJsonVersionFromUrl(url: String): String {
-        val filePath = url.substringAfter(AnalyticsContext.getInstance().getJsonConfiguration()
+        val filePath = url.substringAfter(AnalyticsContext.getInstance().jsonConfiguration
                 .globalConfig.data.productName+ "/").substringBefore("/dataConfig.zip").split("/")
         val versionPart = StringBuilder()
         for (i in filePath.indices) {

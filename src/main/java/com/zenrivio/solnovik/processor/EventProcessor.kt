@@ -118,7 +118,7 @@ class EventProcessor {
     ): HashMap<String, String> {
         val dataToBePosted =
             dataEnricher.enrichEventWithParticularDataSet(eventMap, dataSetItems)
-        val pluginAttributesMap = profile.pluginAttributes
+        val pluginAttributesMap = profile.getPluginAttributes()
         if (pluginAttributesMap != null) {
             for ((key, value) in pluginAttributesMap) {
                 // Plugin attributes override enriched event values that have the same key.
@@ -184,7 +184,7 @@ class EventProcessor {
         var isPostedToProfile = false
         if (isValidEvent) {
             val eventDataMap: Event? = jsonConfiguration.events.data[eventName] as Event?
-            val profileNames: ArrayList<String?>? = eventDataMap?.profileNames
+            val profileNames: ArrayList<String>? = eventDataMap?.profileNames
             // Valid events with no profiles stop here and are not sent to the rogue tracker.
             if (profileNames.isNullOrEmpty()) {
                 AnalyticsLogging.e(
@@ -274,13 +274,13 @@ class EventProcessor {
     /**
      * This function fetches one particular profile attributes and gives to plugin for posting
      * @param iAnalyticsConfig JsonConfiguration
-     * @param profileName String?
+     * @param profileName String
      * @param validatedEventData Map<String, String?>?
      * @param profileTobeUsed IProfile
      */
     private fun postDataToPlugin(
         iAnalyticsConfig: JsonConfiguration,
-        profileName: String?,
+        profileName: String,
         validatedEventData: Map<String, String?>?,
         profileTobeUsed: IProfile,
         listOfAttributesToBeHashed: MutableSet<String>,

@@ -33,7 +33,7 @@ open class ProfileBaseHelper
             AnalyticsContext.getInstance().jsonConfiguration.dataItems.data.get("client_id")
         val strParams = dataItemsDetails?.params
         if (!strParams.isNullOrEmpty()) {
-            val strClientID = ProviderImpl.getInstance(getContext()).getClientID(strParams)
+            val strClientID = ProviderImpl.getInstance(context).getClientID(strParams)
 
             if (strClientID.isNullOrEmpty()) {
                 return false;
@@ -70,9 +70,8 @@ open class ProfileBaseHelper
         return AnalyticsContext.getInstance().jsonConfiguration.catalog
     }
 
-    fun getContext(): Context {
-        return AnalyticsContext.getInstance().getApplicationContext()
-    }
+    val context: Context
+        get() = AnalyticsContext.getInstance().getApplicationContext()
 
     // Reads the allowDebug value from the global configuration on every call.
     fun getDebugFlag() : Boolean

@@ -31,9 +31,12 @@ class ProfilePluginManager private constructor() {
      * The lazy delegate plus the holder object give one shared instance, created on first access.
      */
     companion object {
+        @get:JvmName("instance")
         val instance: ProfilePluginManager by lazy {
             Holder.INSTANCE
         }
+
+        fun getInstance(): ProfilePluginManager = instance
     }
 
     private object Holder {
@@ -113,7 +116,7 @@ class ProfilePluginManager private constructor() {
 
             // A fresh map is built for each profile, so a transport with no settings receives an
             // empty map instead of null.
-            var mapAppConfig = HashMap<String, Int>()
+            var mapAppConfig = HashMap<String, Any?>()
             val profileConfig = globalConfig[strTransport]
             if (profileConfig != null)
                 mapAppConfig.putAll(profileConfig)

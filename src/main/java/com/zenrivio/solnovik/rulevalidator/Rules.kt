@@ -41,7 +41,7 @@ object Rules {
         }
         // Invalid meta yields onError, or "[ruleError]" when onError is unset, before any rule
         // runs.
-        if(!config.isValidMetaValue) {
+        if(!config.isValidMetaValue()) {
             returningValue = config.getValueAsString(
                 config.onError,
                 "[ruleError]"

@@ -6,13 +6,13 @@ object KeyMapUtils {
     /**
      * Function to transform the json body
      */
-    fun transform(event: HashMap<String, Any>, profileName : String): HashMap<String, Any> {
+    fun <V> transform(event: HashMap<String, V>, profileName : String): HashMap<String, V> {
         val dictionary = getDictionary(profileName)
 
         // A missing or empty dictionary returns the same map instance, not a copy, so callers may
         // get their own object back.
         if (dictionary.isNullOrEmpty()) return event
-        val returnMap = HashMap<String, Any>()
+        val returnMap = HashMap<String, V>()
         for ((key, value) in event) {
             // Keys found in the dictionary are renamed; if two keys map to the same name, the
             // later one in iteration order overwrites the earlier.

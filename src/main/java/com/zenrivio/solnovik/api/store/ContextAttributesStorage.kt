@@ -31,13 +31,13 @@ internal class ContextAttributesStorage {
      *
      * @return all key-value pairs of the store
      */
-    fun getStore(): Map<String?, String?> {
+    val store: Map<String, String?> get() {
         // The cast assumes getInstance returns a ContextStore; any other type throws
         // ClassCastException.
         val data: Map<String, ContextData> = (ContextStore.getInstance(context) as ContextStore)
             .getAll("analytics_sdk")
 
-        val ans: MutableMap<String?, String> = HashMap()
+        val ans: MutableMap<String, String?> = HashMap()
         for ((key, data1) in data) {
             ans[key] = data1.value
         }

@@ -36,13 +36,12 @@ class CoreDataStorage(val context: Context) {
      * When nothing is stored, the default is 3600 (for example one hour if read as seconds); the
      * unit depends on the caller.
      */
-    fun getUpdateConfigExpiry(): Long {
-        return SharedPrefUtils.getLong(
+    val updateConfigExpiry: Long
+        get() = SharedPrefUtils.getLong(
             context,
             KEY_UPDATE_CONFIG_EXPIRY_TIME,
             3600L
         )
-    }
 
     fun setUpdateConfigExpiry(expiryTime: Long) {
         SharedPrefUtils.setLong(context, KEY_UPDATE_CONFIG_EXPIRY_TIME, expiryTime)

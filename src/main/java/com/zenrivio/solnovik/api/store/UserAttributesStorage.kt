@@ -17,13 +17,13 @@ internal class UserAttributesStorage {
      *
      * @return all key-value pairs of the store
      */
-    fun getStore(): HashMap<String?, String?> {
+    val store: HashMap<String, String?> get() {
         // Reads the "analytics_pp" namespace, separate from the "analytics_sdk" namespace used for
         // context attributes.
         val data: Map<String, ContextData> = (ContextStore.getInstance(context) as ContextStore)
             .getAll("analytics_pp")
 
-        val ans: HashMap<String?, String?> = HashMap()
+        val ans: HashMap<String, String?> = HashMap()
         for ((key, data1) in data) {
             ans[key] = data1.value
         }

@@ -10,7 +10,7 @@ import com.zenrivio.solnovik.internal.base.logging.AnalyticsLogging
  * initialisation has started.
  */
 abstract class Tracker {
-    protected val store: MutableMap<String, String> = HashMap()
+    protected val store: HashMap<String, String> = HashMap()
     private val enrichmentData: MutableMap<String, MutableSet<String>> = HashMap()
     private val isEnabled: Boolean
     protected var mContext: Context? = null

@@ -27,7 +27,7 @@ class LocaleObserver : BroadcastReceiver() {
                     AnalyticsLogging.d(TAG, "inside Locale Observer")
                     var dataItemNames: ArrayList<String>
                     context?.let {
-                        var apiKeys: MutableMap<String, Any?>? = AnalyticsContext.getInstance().getApiKeys(it)
+                        var apiKeys: MutableMap<String, Any>? = AnalyticsContext.getInstance().getApiKeys(it)
                         // With no stored API keys, or a null context, nothing is initialized or
                         // updated.
                         if (apiKeys != null) {

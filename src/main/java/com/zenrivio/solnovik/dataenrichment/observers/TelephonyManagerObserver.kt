@@ -26,7 +26,7 @@ class TelephonyManagerObserver: BroadcastReceiver() {
                     AnalyticsLogging.d(TAG, "inside Telephony Observer")
                     var dataItemNames: ArrayList<String>
                     context?.let {
-                        var apiKeys: MutableMap<String, Any?>? =
+                        var apiKeys: MutableMap<String, Any>? =
                             AnalyticsContext.getInstance().getApiKeys(it)
                         if (apiKeys != null) {
                             // The context is initialized with the stored keys before enrichment;

@@ -27,7 +27,7 @@ class TimezoneObserver : BroadcastReceiver() {
                     AnalyticsLogging.d(TAG, "inside Timezone Observer")
                     var dataItemNames: ArrayList<String>
                     context?.let {
-                        var apiKeys: MutableMap<String, Any?>? = AnalyticsContext.getInstance().getApiKeys(it)
+                        var apiKeys: MutableMap<String, Any>? = AnalyticsContext.getInstance().getApiKeys(it)
                         if (apiKeys != null) {
                             // Initialization with the stored keys comes before enrichment; with no
                             // keys or no context the update is skipped.

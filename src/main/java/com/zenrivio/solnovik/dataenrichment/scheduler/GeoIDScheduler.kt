@@ -28,7 +28,7 @@ class GeoIDScheduler(val context: Context, workerParams: WorkerParameters) :
 
             // This only checks initialization and does not initialize; an uninitialized context
             // asks WorkManager to retry later.
-            if (!AnalyticsContext.getInstance().isInitialized()){
+            if (!AnalyticsContext.getInstance().isInitialized){
                 AnalyticsLogging.e(TAG, "Init from worker failed.Exiting Task.")
                 return Result.retry()
             }
@@ -52,7 +52,7 @@ class GeoIDScheduler(val context: Context, workerParams: WorkerParameters) :
         // Rules are read for the single item device_geo_id, and the enricher is told only that
         // item changed.
         var items = DataItemsUtils.getDataItemRules("device_geo_id")
-        SDKContextCollector.setGeoId(geoIdResult)
+        SDKContextCollector.geoId = geoIdResult
         AnalyticsLogging.d(TAG, "inside onSuccess, new geo id: $geoIdResult")
         val enricher = DataEnricher()
         enricher.validateAndUpdateContextOnChange(arrayListOf("device_geo_id"),items)

@@ -46,7 +46,7 @@ class AnalyticsOkHttpConnectionsImpl constructor() :
 
         // Evict all when the worker goes into idle state after completing all the requests
         // This helps in closing and destroying the HTTP connections immediately
-        mOkhttpClient!!.dispatcher().setIdleCallback {
+        mOkhttpClient!!.dispatcher.idleCallback = Runnable {
             handleOnDispatchPoolIdle()
         }
     }
@@ -69,7 +69,7 @@ class AnalyticsOkHttpConnectionsImpl constructor() :
         val scope = CoroutineScope(Dispatchers.Default)
         scope.launch{
             AnalyticsLogging.d("McAnaOkHttpConn", "handleOnDispatchPoolIdle evict all starts")
-            mOkhttpClient.connectionPool().evictAll()
+            mOkhttpClient.connectionPool.evictAll()
             AnalyticsLogging.d("McAnaOkHttpConn", "handleOnDispatchPoolIdle evict all completed")
         }
     }
@@ -95,8 +95,8 @@ class AnalyticsOkHttpConnectionsImpl constructor() :
         get() {
             AnalyticsLogging.d(
                 "McAnaOkHttpConn", "Pool count[Connection:"
-                        + mOkhttpClient.connectionPool().connectionCount().toString() + ", Idle:"
-                        + mOkhttpClient.connectionPool().idleConnectionCount().toString()
+                        + mOkhttpClient.connectionPool.connectionCount().toString() + ", Idle:"
+                        + mOkhttpClient.connectionPool.idleConnectionCount().toString()
                         + "], interceptorSize:" + mInterceptors.size
             )
             // newBuilder shares the connection pool and dispatcher, so clients built from it also

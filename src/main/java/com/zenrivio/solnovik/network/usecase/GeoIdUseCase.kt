@@ -36,7 +36,7 @@ class GeoIdUseCase {
                     if (response.code() == 200) {
                         // The header lookup yields null when "x-geoid" is absent, which replaces
                         // any earlier value.
-                        geoId = response.raw().headers()["x-geoid"]
+                        geoId = response.raw().headers["x-geoid"]
                     }
                 }
             } catch (e: Exception) {

@@ -28,7 +28,7 @@ interface IProfile {
      * Plugin can provide any initialization related steps here.
      */
     @Throws(InitializationException::class)
-    fun initPlugin(globalConfig: HashMap<String, Any>?)
+    fun initPlugin(globalConfig: HashMap<String, Any?>?)
 
     /**
      * Plugin can provide any context related attributes here.

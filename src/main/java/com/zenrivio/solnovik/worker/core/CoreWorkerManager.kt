@@ -123,6 +123,7 @@ class CoreWorkerManager private constructor(val context: Context) : ISchedulerMa
             when (state) {
                 WorkInfo.State.RUNNING -> return WorkInfo.State.RUNNING
                 WorkInfo.State.ENQUEUED -> return WorkInfo.State.ENQUEUED
+                else -> {}
             }
         } catch (executionException: ExecutionException) {
             executionException.message?.let { AnalyticsLogging.d(TAG, it) }
