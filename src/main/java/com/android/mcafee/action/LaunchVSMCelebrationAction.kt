@@ -46,10 +46,10 @@ class LaunchVSMCelebrationAction(application: Application, event: Event) :
                 if (scanTriggerType != VSMScanTriggerType.SETTINGS) {
                     AVScreenAnalytics(
                         screenName = "protect_device_celebration_card",
-                        productLevel = "protection",
-                        screenPurpose = "celebration",
+                        category = "protection",
+                        screenType = "celebration",
                         trigger = "protect_device_celebration_card",
-                        scanType = "file_scan"
+                        screenDetails = "file_scan"
                     ).publish()
                     // Any trigger other than DASHBOARD_FILE_SCAN_NOT_DONE becomes SERVICECARD;
                     // that one value is passed through unchanged.

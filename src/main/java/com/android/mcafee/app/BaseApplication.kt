@@ -84,7 +84,7 @@ open class BaseApplication : PluginApplication(), DefaultLifecycleObserver,
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<PluginApplication>.onCreate()
         // Must be set before the steps below, which skip background initialization in a branch
         // process.
         branchedOutProcess = ProcessInfoUtils.isBranchProcess(this)

@@ -120,7 +120,7 @@ open class BaseApplicationWithDagger : BaseApplication(), HasAndroidInjector,
      */
     private lateinit var daggerAppComponents: AppComponents
 
-    private lateinit var activationComponent: ActivationComponent
+    override lateinit var activationComponent: ActivationComponent
     private lateinit var oauthComponent: OauthComponent
     private lateinit var ngmMessagingComponent: NGMMessagingComponent
     private lateinit var pScoreMessagingComponent: PScoreMessagingComponent
@@ -142,11 +142,11 @@ open class BaseApplicationWithDagger : BaseApplication(), HasAndroidInjector,
     private lateinit var sbComponent: SBComponent
     private lateinit var billingComponent: BillingComponent
     private lateinit var vsmUIComponent: VSMUIComponent
-    private lateinit var schedulerComponent: SchedulerComponent
+    override lateinit var schedulerComponent: SchedulerComponent
     private lateinit var gaComponent: GAComponent
     private lateinit var wifiUiComponent: WifiUiComponent
     private lateinit var upgradeComponent: UpgradeComponent
-    private lateinit var rootDetectorComponent: RootDetectorComponent
+    override lateinit var rootDetectorComponent: RootDetectorComponent
     private lateinit var appBusinessComponent: AppBusinessComponent
     private lateinit var cmComponent: CMComponent
     private lateinit var cmuiComponent: CMUIComponent
@@ -264,10 +264,6 @@ open class BaseApplicationWithDagger : BaseApplication(), HasAndroidInjector,
         return frameworkComponent
     }
 
-    override fun getActivationComponent(): ActivationComponent {
-        return activationComponent
-    }
-
     override fun getOauthComponent(): OauthComponent {
         return oauthComponent
     }
@@ -352,24 +348,15 @@ open class BaseApplicationWithDagger : BaseApplication(), HasAndroidInjector,
         return vsmUIComponent
     }
 
-    override fun getSchedulerComponent(): SchedulerComponent {
-        return schedulerComponent
-    }
-
     override fun getGAComponent(): GAComponent {
         return gaComponent
     }
 
-    override fun getWifiUIComponent(): WifiUiComponent {
-        return wifiUiComponent
-    }
+    override val wifiUIComponent: WifiUiComponent
+        get() = wifiUiComponent
 
     override fun getUpgradeComponent(): UpgradeComponent {
         return upgradeComponent
-    }
-
-    override fun getRootDetectorComponent(): RootDetectorComponent {
-        return rootDetectorComponent;
     }
 
     override fun getAppBusinessComponent(): AppBusinessComponent {

@@ -127,10 +127,11 @@ class PPSApplication : BaseApplicationWithDagger(), Configuration.Provider {
         McLog.d(TAG, "Initializing Work Manager takes " + (endTiming - startTiming) + " Millis")
     }
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        McLog.d(TAG, "WorkManager: getWorkManagerConfiguration is invoked")
-        return Configuration.Builder().build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() {
+            McLog.d(TAG, "WorkManager: getWorkManagerConfiguration is invoked")
+            return Configuration.Builder().build()
+        }
 
     override fun initializeAppsFlyerSDK(appsflyerDevKey: String) {
         McLog.i(TAG, "Initializing AppsFlyerLib - STARTING")

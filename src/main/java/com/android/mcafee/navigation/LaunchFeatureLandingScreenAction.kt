@@ -15,7 +15,7 @@ internal class LaunchFeatureLandingScreenAction constructor (
     event: Event
 ) : AndroidActionASync(application, event) {
 
-    companion object
+    companion object {}
 
     override fun run() {
         super.run()

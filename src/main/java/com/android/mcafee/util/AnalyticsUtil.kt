@@ -19,6 +19,9 @@ class AnalyticsUtil {
             screenLoadStartTime = System.currentTimeMillis()
         }
 
+        val screenLoadTime: Long
+            @JvmName("screenLoadTimeGet") get() = getScreenLoadTime()
+
         fun getScreenLoadTime(): Long {
             // Zero means no start was recorded, so zero is returned instead of the full epoch
             // time.

@@ -263,7 +263,7 @@ object SubscriptionUtils {
      * True only for an active paid subscription whose plan name matches ADVANCED, ignoring case.
      */
     fun getPaidActiveAdvance(subscription: Subscription, currentPlan: String = ""): Boolean {
-        val subscriptionData = subscription.subscriptionData
+        val subscriptionData = subscription.getSubscriptionData()
 
         if (subscriptionData?.subStatus == SubscriptionType.PaidActive.subStatusType) {
             if (currentPlan.equals(Plan.ADVANCED.planName, true))
@@ -275,7 +275,7 @@ object SubscriptionUtils {
     // Returns the trial period in days as a localized string, or the upgrade text when the period has no known unit.
     fun getTrialPeriod(context: Context, freeTrialPeriod: String): String {
         // Lowercasing first lets the unit checks below match "P30D" as well as "p30d".
-        val freeTrialPeriodString = freeTrialPeriod.toLowerCase(Locale.ROOT)
+        val freeTrialPeriodString = freeTrialPeriod.lowercase(Locale.ROOT)
         //"P30D"
         var trialPeriod = freeTrialPeriodString.replace("p", "")
         if (trialPeriod.isNotEmpty()) {

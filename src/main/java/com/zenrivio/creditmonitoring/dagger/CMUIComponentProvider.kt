@@ -7,5 +7,5 @@ interface CMUIComponentProvider {
     /**
      * This exposes the Credit Monitoring UI subcomponent to its consumers.
      */
-    val cMUIComponent: CMUIComponent
+    fun getCMUIComponent(): CMUIComponent
 }

@@ -4,6 +4,6 @@ package com.zenrivio.homeprotection.dagger
  * Exposes the SDK-side subcomponent to code that only holds this interface.
  */
 interface ShpComponentProvider {
-    val shpComponent: ShpComponent
+    fun getShpComponent(): ShpComponent
 
 }

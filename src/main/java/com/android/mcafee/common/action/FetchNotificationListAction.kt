@@ -31,7 +31,7 @@ class FetchNotificationListAction(application: Application, event: EventWithLive
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             McLog.d(TAG, "Testing without db")
-            val list = mNotificationDBManager.notificationList
+            val list = mNotificationDBManager.getNotificationList()
 
             // putParcelableArrayList accepts only an ArrayList, so the list is copied into one.
             val arrayParcel = ArrayList(list)

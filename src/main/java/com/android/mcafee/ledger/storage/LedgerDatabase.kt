@@ -42,7 +42,7 @@ internal abstract class LedgerDatabase : RoomDatabase() {
             if (database == null) {
 
                 val passPhrase = DefaultEncryptionKeyGenerator(
-                        AppConfig.getInstance(context).getKeyMaterial()).generateKey(context, KEY_STORAGE)
+                        AppConfig.getInstance(context).keyMaterial).generateKey(context, KEY_STORAGE)
                 database = initialize(context, passPhrase)
             }
             return database

@@ -8,5 +8,5 @@ interface SMBComponentProvider {
     /**
      * Implementers expose the single SMB subcomponent that actions use to inject themselves.
      */
-    val SMBComponent: SMBComponent
+    fun getSMBComponent(): SMBComponent
 }

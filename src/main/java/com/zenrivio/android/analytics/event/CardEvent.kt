@@ -8,8 +8,9 @@ import com.android.mcafee.eventsbus.Event
 class CardEvent() : Event() {
     /**
      * Copies the given entries into the inherited data map; the caller's map is not kept.
+     * Entries whose value is null are left out.
      */
-    constructor(eventData:Map<String,Any>) : this() {
-        data.putAll(eventData)
+    constructor(eventData:Map<String,Any?>) : this() {
+        eventData.forEach { (key, value) -> if (value != null) data[key] = value }
     }
 }

@@ -7,5 +7,5 @@ interface PDCUIComponentProvider {
     /**
      * Implementers should hand back one instance, or scoped bindings get duplicated.
      */
-    val pDCUIComponent: PDCUIComponent
+    fun getPDCUIComponent(): PDCUIComponent
 }

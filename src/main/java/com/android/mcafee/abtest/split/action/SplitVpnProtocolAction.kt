@@ -92,7 +92,7 @@ class SplitVpnProtocolAction(application: Application, event: EventWithLiveData)
         super.run()
         McLog.d(TAG, "SplitVpnProtocolAction invoked")
         val application = application
-        (application as SplitABTestComponentProvider).splitABTestComponent.inject(this)
+        (application as SplitABTestComponentProvider).getSplitABTestComponent().inject(this)
         McLog.d(TAG, "SplitVpnProtocolAction invoked 2nd step")
         // A missing key gives an empty string rather than null, so the client is still requested.
         apiKey = mConfigManager!!.getString("SPLIT_API_KEY", "")

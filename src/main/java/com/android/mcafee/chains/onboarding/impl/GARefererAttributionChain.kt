@@ -33,8 +33,8 @@ class GARefererAttributionChain : BaseChain() {
                 uem["userAttribute"] = "userAttribute"
                 val gaInstallReferrerParser = GAInstallReferrerParser(installReferrer)
                 // Missing UTM fields are sent as empty strings, not left out.
-                val utmCampaign: String = gaInstallReferrerParser.getUtmCampaign() ?: ""
-                val utmSource: String = gaInstallReferrerParser.getUtmSource() ?: ""
+                val utmCampaign: String = gaInstallReferrerParser.utmCampaign ?: ""
+                val utmSource: String = gaInstallReferrerParser.utmSource ?: ""
                 McLog.d("GA", "Sending UserAttributes utm campaign:$utmCampaign, source:$utmSource")
                 // The campaign goes under product_campaign_source and the source under
                 // product_campaign_install_referrer.

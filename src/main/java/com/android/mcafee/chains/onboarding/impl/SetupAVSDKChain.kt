@@ -61,13 +61,13 @@ class SetupAVSDKChain: BaseChain() {
         var configEvent  = EventUpdateVSMConfiguration()
       // The three leading nulls leave those settings unset; the two flags and the optimization
       // mode are set explicitly.
-      configEvent.caveConfiguration = EventUpdateVSMConfiguration.CaveConfig(
+      configEvent.setCaveConfiguration(EventUpdateVSMConfiguration.CaveConfig(
             null,
             null,
             null,
             true,
             false,
-            EventUpdateVSMConfiguration.CaveOptimization.CAVE_LOOKUP_OPTIMIZATION_DISABLE_ALL_NO_DAT_LOOKUPS)
+            EventUpdateVSMConfiguration.CaveOptimization.CAVE_LOOKUP_OPTIMIZATION_DISABLE_ALL_NO_DAT_LOOKUPS))
         Command.publish(configEvent);
 
         Command.publish(VSMCleanDanglingThreatsEvent());
