@@ -96,4 +96,7 @@ enum class NotificationChannel(
     fun getChannelId(): String {
         return id
     }
+
+    val channelId: String
+        @JvmName("channelIdGet") get() = id
 }
