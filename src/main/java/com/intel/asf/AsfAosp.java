@@ -338,7 +338,7 @@ public class AsfAosp {
         try {
             ApplicationSecurityEvent event = new ApplicationSecurityEvent(
                 (update ? ApplicationSecurityEvent.Type.UPDATE : ApplicationSecurityEvent.Type.INSTALL),
-                 packageInfo, pkg.mPath, asfUserInfo, packageName,
+                 packageInfo, pkg.baseCodePath, asfUserInfo, packageName,
                  Container.getContainerIdFromUserInfo(userInfo));
             callingPackage = null;
 
@@ -499,7 +499,7 @@ public class AsfAosp {
                     (packageInfo.packageName);
 
             ApplicationSecurityEvent event = new ApplicationSecurityEvent(
-                ApplicationSecurityEvent.Type.SYSAPP_UPDATE, packageInfo, pkg.mPath, asfUserInfo,
+                ApplicationSecurityEvent.Type.SYSAPP_UPDATE, packageInfo, pkg.baseCodePath, asfUserInfo,
                 packageName, Container.getContainerIdFromUserInfo(userInfo));
             callingPackage = null;
 

@@ -78,7 +78,7 @@ public class CommonHttpClient implements HttpClient {
         // onInitialize runs inside the constructor after mImpl exists. Subclass overrides
         // therefore see a ready client, but their own fields are not yet initialized.
         onInitialize();
-        LeakTracer.track(this, "CommonHttpClient");
+        LeakTracer.m(this, "CommonHttpClient");
     }
 
     /**
@@ -101,7 +101,7 @@ public class CommonHttpClient implements HttpClient {
         // Stored settings are applied after the supplied params, so proxy and timeout values from
         // storage override those in params.
         onInitialize();
-        LeakTracer.track(this, "CommonHttpClient");
+        LeakTracer.m(this, "CommonHttpClient");
     }
     
     /**
@@ -128,7 +128,7 @@ public class CommonHttpClient implements HttpClient {
         // belongs to whoever supplied them and to this client's connection manager.
         mImpl = new DefaultHttpClient(connManager, params);
         onInitialize();
-        LeakTracer.track(this, "CommonHttpClient");
+        LeakTracer.m(this, "CommonHttpClient");
     }
     
     protected static void logRequest(HttpHost target, HttpRequest request) {

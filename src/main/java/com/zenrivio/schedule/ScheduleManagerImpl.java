@@ -221,7 +221,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			} else {
 				schedule.postpone(getContext(), now, clockOffset, rescheduleTime);
 			}
-			database.update(schedule);
+			database.updateTime(schedule);
 
 			// A check is queued only if this schedule now fires before the currently armed alarm.
 			if (schedule.nextTriggerTime < nextFireTime) {
@@ -280,7 +280,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 
 		for (ScheduleTask schedule : schedules.values()) {
 			if (schedule.updateNextFireTime(getContext(), clock, offset)) {
-				database.update(schedule);
+				database.updateTime(schedule);
 
 				if (Tracer.isLoggable(TAG, 3)) {
 					Tracer.d(TAG, "update: " + schedule);
@@ -351,7 +351,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			// time is recomputed so it is not left stuck.
 			if (Long.MIN_VALUE == schedule.nextTriggerTime) {
 				schedule.updateNextFireTime(getContext(), now, clockOffset);
-				database.update(schedule);
+				database.updateTime(schedule);
 
 				if (Tracer.isLoggable(TAG, 3)) {
 					Tracer.d(TAG, "update (during initialization): "

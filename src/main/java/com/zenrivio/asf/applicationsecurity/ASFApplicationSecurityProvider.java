@@ -166,8 +166,7 @@ public class ASFApplicationSecurityProvider
         List<ObserverHolder> list = observers.getSnapshot();
         for (ObserverHolder holder: list) {
             if (holder.observer == observer) {
-                // The observer itself, not its holder, is passed to remove.
-                observers.remove(observer);
+                observers.remove(holder);
             }
         }
     }

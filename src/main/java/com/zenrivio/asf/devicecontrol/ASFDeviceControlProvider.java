@@ -178,6 +178,48 @@ public class ASFDeviceControlProvider
         }
     }
 
+    /**
+     * Denying access adds a per-app watch only when the device is not blocked for everyone; the
+     * block-all watch already covers the app. The load restores the stored denials through here,
+     * so a call made while loading does not wait for the load.
+     */
+    public void denyDeviceAccess(final int devId, String pkgName) {
+        if (!isSupported() || (loadState.get() != stateLoading && !waitForLoad()))
+            return;
+
+        synchronized (this) {
+            if (!initDeviceControl())
+                return;
+
+            if (TextUtils.isEmpty(pkgName))
+                return;
+
+            if (Tracer.isLoggable(TAG, 3))
+                Tracer.d(TAG, "denyDeviceAccess: add watch for " + pkgName);
+
+            synchronized (blockAllLock) {
+                if (!blockAllDevices.contains(devId))
+                    addWatch(devId, pkgName);
+            }
+
+            updateAccessRecord(pkgName, devId, false);
+        }
+    }
+
+    /**
+     * Reverts the policy changes, resets the ASF settings and stops intercepting.
+     */
+    public void cleanUp() {
+        if (!isSupported() || !waitForLoad())
+            return;
+
+        Tracer.d(TAG, "cleanUp.");
+
+        revertAll();
+        AsfConfig.getInstance(context).reset();
+        ASFDeviceControlIntentFilter.getInstance(context).disable();
+    }
+
     private DeviceSecurityManager getDeviceSecurityManager(InterfaceVersion version) {
         DeviceSecurityManager deviceSecurityManager = null;
         Tracer.d(TAG, "getDeviceSecuityManager");

@@ -56,7 +56,7 @@ public class CaveScanner {
         String method = "POST";
         // No path segments are passed; the token request uses a fixed POST method, loopback source
         // address and the device date.
-        String[] asPath = null;
+        String asPath = null;
         String timestamp = Utils.getDeviceDate();
         String gdpr = "NA";
         String sourceAddress = "127.0.0.1";

@@ -190,7 +190,7 @@ public class SystemApplicationSecurityProvider implements AppPreInstallationMoni
         synchronized (observers) {   
             for(ObserverHolder holder : observers.getSnapshot()) {   
                 if(holder.observer == observer) {   
-                	 observers.remove(observer);
+                	 observers.remove(holder);
                 }   
             }   
         }   

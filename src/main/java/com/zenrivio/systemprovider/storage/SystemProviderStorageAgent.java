@@ -7,7 +7,6 @@ import com.zenrivio.android.storage.Storage;
 import com.zenrivio.android.storage.StorageAgent;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class SystemProviderStorageAgent implements StorageAgent {
@@ -19,7 +18,7 @@ public class SystemProviderStorageAgent implements StorageAgent {
 	}
 
 	@Override
-	public Collection<Storage> getStorage(Context context) {
+	public List<Storage> getStorage(Context context) {
 		// Supplies exactly one storage, the system provider preferences.
 		List<Storage> storage = new ArrayList<Storage>(1);
 		storage.add(new SystemProviderStorage(context));

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import registry.ReceiverRegistry;
+import app.oas.ReceiverRegistry;
 
 /**
  * PackageBroadcastReceiver forwards the package broadcasts it receives
