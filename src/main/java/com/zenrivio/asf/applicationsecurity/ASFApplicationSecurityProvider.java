@@ -17,7 +17,7 @@ import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.asf.storage.AsfConfig;
 import com.zenrivio.capability.applicationsecurity.AppPreInstallationMonitorCapability;
 
-import java.util.List;
+import java.util.Collection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -129,7 +129,7 @@ public class ASFApplicationSecurityProvider
         // wake the thread waiting on a newer one.
         int seq = requestSeq.get();
         infected = false;
-        List<ObserverHolder> list = observers.getSnapshot();
+        Collection<ObserverHolder> list = observers.getSnapshot();
         for (ObserverHolder holder: list) {
             boolean safe =
                     holder.observer.onAppPreInstall(event.getPath(),
@@ -147,7 +147,7 @@ public class ASFApplicationSecurityProvider
     }
 
     private void notifyPreInstallEnd(ApplicationSecurityEvent event) {
-        List<ObserverHolder> list = observers.getSnapshot();
+        Collection<ObserverHolder> list = observers.getSnapshot();
         for (ObserverHolder holder: list) {
             holder.observer.onAppPreInstallEnd(event.getPath(),
                     event.getPackageInfo().applicationInfo);
@@ -163,7 +163,7 @@ public class ASFApplicationSecurityProvider
     }
 
     private void removeObserver(AppPreInstallationObserver observer) {
-        List<ObserverHolder> list = observers.getSnapshot();
+        Collection<ObserverHolder> list = observers.getSnapshot();
         for (ObserverHolder holder: list) {
             if (holder.observer == observer) {
                 observers.remove(holder);
