@@ -1,6 +1,9 @@
 package com.zenrivio.csp.core;
 
+import android.content.Context;
+
 import com.zenrivio.csp.common.interfaces.IApi;
+import com.zenrivio.csp.core.internal.base.McCoreClientImpl;
 import com.zenrivio.csp.core.internal.constants.Constants;
 
 /**
@@ -18,6 +21,11 @@ public final class CoreAPI {
         @Override
         public String getVersion() {
             return Constants.SDK_VERSION_NAME;
+        }
+
+        @Override
+        public void init(Context context) {
+            McCoreClientImpl.getInstance(context.getApplicationContext());
         }
     };
 

@@ -12,4 +12,8 @@ public interface IResult {
     boolean isApiCompleted();
 
     void setResultCallback(IResultCallback resultCb);
+
+    IResultCallback getResultCallback();
+
+    boolean isResultCallback();
 }

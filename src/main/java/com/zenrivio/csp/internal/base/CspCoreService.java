@@ -14,6 +14,7 @@ import com.zenrivio.csp.internal.base.logging.Tracer;
 import com.zenrivio.csp.internal.base.policy.CspPolicyRefreshTask;
 import com.zenrivio.csp.internal.base.policy.custompolicy.CspCustomPolicyRefreshTask;
 import com.zenrivio.csp.internal.base.reportevent.CspDAUploadTask;
+import com.zenrivio.csp.internal.base.scheduler.CspScheduledTask;
 import com.zenrivio.csp.internal.base.scheduler.CspTaskScheduler;
 import com.zenrivio.csp.internal.base.scheduler.InitPropertyStore;
 import com.zenrivio.csp.internal.base.utils.SharedPrefUtils;
@@ -63,32 +64,32 @@ public class CspCoreService {
 		CspTaskScheduler taskScheduler = CspTaskScheduler.getInstance(context);
 		
 		//Add DA data upload task
-		CspTask daUploadTask = new CspDAUploadTask(context);
+		CspScheduledTask daUploadTask = new CspDAUploadTask(context);
 		taskScheduler.addTask(daUploadTask);
 
 		//Auto enrollment
-		CspTask csptks = new CspEnrollmentTask(context);
+		CspScheduledTask csptks = new CspEnrollmentTask(context);
 		taskScheduler.addTask(csptks);
 		
 		// Add framework enrollment data upload task
-		CspTask enrollmentDataUploadTask = new CspEnrollmentDataUploadTask(context);
+		CspScheduledTask enrollmentDataUploadTask = new CspEnrollmentDataUploadTask(context);
 		taskScheduler.addTask(enrollmentDataUploadTask);
 		
 		// Add policy refresh task
-		CspTask policyRefreshTask = new CspPolicyRefreshTask(context);
+		CspScheduledTask policyRefreshTask = new CspPolicyRefreshTask(context);
 		taskScheduler.addTask(policyRefreshTask);
 		
 		//Add Custom Policy Refresh Task
-		CspTask customPolicyRefreshTask = new CspCustomPolicyRefreshTask(context);
+		CspScheduledTask customPolicyRefreshTask = new CspCustomPolicyRefreshTask(context);
 		taskScheduler.addTask(customPolicyRefreshTask);
 
 		// Add Instru Data Upload task
 		if (McCSPClientImpl.isTelemetryEnabled()) {
-			CspTask InstruDataUploadTask = new CspAPIInstruDataUploadTask(context);
+			CspScheduledTask InstruDataUploadTask = new CspAPIInstruDataUploadTask(context);
 			taskScheduler.addTask(InstruDataUploadTask);
 
 			// Add Instru Data Sync task
-			CspTask InstruDataSyncTask = new CspAPIInstruDataSyncTask(context);
+			CspScheduledTask InstruDataSyncTask = new CspAPIInstruDataSyncTask(context);
 			taskScheduler.addTask(InstruDataSyncTask);
 		}
 

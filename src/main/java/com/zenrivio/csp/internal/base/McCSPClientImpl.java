@@ -167,7 +167,7 @@ public class McCSPClientImpl implements IEventsListener{
             analyticsModel.stop();
 
         // reset db connections
-        DBCategory dBcats[] = CspDbConfig.getDbList();
+        DBCategory dBcats[] = CspDbConfig.getDbList().toArray(new DBCategory[0]);
         // Every configured database connection is reset so a later initialisation opens fresh
         // ones.
         for(int i=0; i<dBcats.length; i++) {

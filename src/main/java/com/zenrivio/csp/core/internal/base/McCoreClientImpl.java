@@ -57,6 +57,7 @@ import com.zenrivio.csp.internal.base.policy.custompolicy.CspCustomPolicyClient;
 import com.zenrivio.csp.internal.base.policy.custompolicy.CspCustomPolicyInfo;
 import com.zenrivio.csp.internal.base.policy.custompolicy.CspCustomPolicyRequest;
 import com.zenrivio.csp.internal.base.scheduler.CspTaskScheduler;
+import com.zenrivio.csp.internal.base.enrollment.CspNetwork;
 import com.zenrivio.csp.internal.base.security.CspSecurityContext;
 import com.zenrivio.csp.internal.base.security.CspSecurityTokenSerializer;
 import com.zenrivio.csp.internal.base.servicediscovery.CspAppInfo;
@@ -1128,7 +1129,7 @@ public class McCoreClientImpl extends CspComponent {
                         if (isConnected) {
                             Tracer.d(getLogTag(), "Network Available");
                             CspTaskScheduler.getInstance(context).notify(context);
-                            final String cspNetwork = DeviceUtils.getCspNetwork(context);
+                            final CspNetwork cspNetwork = DeviceUtils.getCspNetwork(context);
                             McCSPClientImpl.getInstance(context).EnrollSelf(cspNetwork);
                         }
                         break;

@@ -6,5 +6,12 @@ package com.zenrivio.csp.internal.base.analytics;
 public enum EventFormat {
     json,
     raw,
-    unknown
+    unknown;
+
+    /**
+     * The name the format is stored under with an event.
+     */
+    public String getEventFormatName() {
+        return name();
+    }
 }

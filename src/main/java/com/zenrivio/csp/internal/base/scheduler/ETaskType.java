@@ -11,5 +11,12 @@ public enum ETaskType {
     CUSTOM_POLICY_REFERSH_TASK,
     DA_UPLOAD_TASK,
     INSTRUMENTATION_TASK,
-    INSTRUMENTATION_SYNC_TASK
+    INSTRUMENTATION_SYNC_TASK;
+
+    /**
+     * Whether the given name is this task type's name.
+     */
+    public boolean equalsName(String otherName) {
+        return otherName != null && name().equals(otherName);
+    }
 }

@@ -41,7 +41,7 @@ public class CspServiceDiscoveryStore {
     private boolean storeToCoreDatabase(String appId, ContentValues schemaTags) {
         boolean result = false;
 
-        DBCategory[] category = CspDbConfig.getDbForTable("tb_servicediscovery");
+        DBCategory[] category = CspDbConfig.getDbForTable("tb_servicediscovery").toArray(new DBCategory[0]);
 
         for (DBCategory dBCategory : category) {
             ICspDatabase database = getDB(dBCategory);

@@ -505,9 +505,9 @@ public class StringUtils
    }
 
    @NonNull
-   public static List<List<?>> splitArray(ArrayList<?> arrayToSplit, int chunkSize)
+   public static <T> List<List<T>> splitArray(ArrayList<T> arrayToSplit, int chunkSize)
    {
-      List<List<?>> parts = new ArrayList<List<?>>();
+      List<List<T>> parts = new ArrayList<List<T>>();
 
       final int length = arrayToSplit.size();
       // one extra pass covers a trailing partial chunk

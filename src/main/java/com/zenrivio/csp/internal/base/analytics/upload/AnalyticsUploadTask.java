@@ -47,7 +47,6 @@ public class AnalyticsUploadTask extends CspComponent {
      *
      * @return the CSP error info
      */
-    @Override
     public CspErrorInfo getCspErrorInfo() {
         return errorInfo;
     }

@@ -103,7 +103,7 @@ public class JsonBatch {
 
         // One serializer is reused for every batch. Its event list is replaced after each request,
         // while the header fields stay the same, including the timestamp taken once here.
-        IntegrityConstants requestSerializer = getjsonRequestSerializer();
+        EventUploadBatch requestSerializer = getjsonRequestSerializer();
         requestSerializer.setAffId("0");
         requestSerializer.setAppId(appId);
         requestSerializer.setClientId(clientId);
@@ -164,8 +164,8 @@ public class JsonBatch {
         return new AnalyticsHttpRequest();
     }
 
-    public IntegrityConstants getjsonRequestSerializer() {
-        return new IntegrityConstants();
+    public EventUploadBatch getjsonRequestSerializer() {
+        return new EventUploadBatch();
     }
 
     // The enrollment client is always created for the default app id, whatever is passed in

@@ -1,0 +1,10 @@
+package androidx.compose.ui.text.android;
+
+/**
+ * Empty call made before the API 33 BoringLayout is built, like v_2's.
+ */
+public final class b_2 {
+
+    public static void a() {
+    }
+}
