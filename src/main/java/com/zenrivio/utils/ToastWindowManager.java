@@ -3,6 +3,7 @@ package com.zenrivio.utils;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.graphics.Region;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -259,6 +260,14 @@ public class ToastWindowManager implements WindowManager {
 
     public Display getDefaultDisplay() {
     	return windowManager.getDefaultDisplay();
+    }
+
+    public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+    	windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    public Region getCurrentImeTouchRegion() {
+    	return windowManager.getCurrentImeTouchRegion();
     }
 
     public void removeView(View toastView) {

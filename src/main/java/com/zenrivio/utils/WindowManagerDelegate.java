@@ -1,6 +1,7 @@
 package com.zenrivio.utils;
 
 import android.content.Context;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,16 @@ public class WindowManagerDelegate implements WindowManager {
     @Override
     public void removeView(View view) {
         windowManager.removeView(view);
+    }
+
+    @Override
+    public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+        windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    @Override
+    public Region getCurrentImeTouchRegion() {
+        return windowManager.getCurrentImeTouchRegion();
     }
 
     /**

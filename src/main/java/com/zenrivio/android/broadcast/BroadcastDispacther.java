@@ -3,6 +3,7 @@ package com.zenrivio.android.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public class BroadcastDispacther extends JobIntentService  {
         wakeLock.setReferenceCounted(false);
         wakeLock.acquire(20 * 1000);
         RuntimeRepository.Stub lockKey = RuntimeRepository.getPublicRepository().add(wakeLock);
-        intent.putExtra("mfe.broadcast.wakelock", lockKey);
+        intent.putExtra("mfe.broadcast.wakelock", (Parcelable) lockKey);
     }
 
     /**
@@ -44,7 +45,7 @@ public class BroadcastDispacther extends JobIntentService  {
         try {
             RuntimeRepository.Stub repositoryStub = intent.getParcelableExtra("mfe.broadcast.wakelock");
             if(repositoryStub != null) {
-                TraceableWakeLock wakeLock = (TraceableWakeLock)RuntimeRepository.getPublicRepository().remove(repositoryStub);
+                TraceableWakeLock wakeLock = (TraceableWakeLock)RuntimeRepository.getPublicRepository().remove(repositoryStub, TraceableWakeLock.class);
                 if(wakeLock != null) {
                     wakeLock.release();
                 }

@@ -1,8 +1,8 @@
 package com.zenrivio.android.encryption;
 
 /**
- * Block operations that {@link RijndaelApi} runs on each block with the expanded key: they
- * encrypt or decrypt the block in place through {@link RijndaelEngine}.
+ * Key expansion and the block operations that {@link RijndaelApi} runs on each block with the
+ * expanded key: they encrypt or decrypt the block in place through {@link RijndaelEngine}.
  */
 final class IntegrityConstants {
 
@@ -25,5 +25,14 @@ final class IntegrityConstants {
      */
     static int expandEncryptKey(byte[][] block, int keyBits, int blockBits, byte[][][] keySchedule) throws Exception {
         return RijndaelEngine.encrypt(block, keyBits, blockBits, keySchedule);
+    }
+
+    /**
+     * Expands the key into the round keys, for either direction.
+     *
+     * @return 0, or a negative value for an unsupported key or block length
+     */
+    static int buildDecryptKeySchedule(byte[][] key, int keyBits, int blockBits, byte[][][] keySchedule) throws Exception {
+        return RijndaelEngine.expandKey(key, keyBits, blockBits, keySchedule);
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ public final class EventPostponer extends JobIntentService {
 
         // The lock object cannot travel in an Intent, so only a repository stub is stored and
         // later used to look it up and remove it.
-        intent.putExtra(POSTPONE_WAKELOCK, RuntimeRepository.getPublicRepository().add(wakeLock));
+        intent.putExtra(POSTPONE_WAKELOCK, (Parcelable) RuntimeRepository.getPublicRepository().add(wakeLock));
     }
 
     static void dispatchPostponedBroadcasts2(final Context context) {
@@ -112,7 +113,7 @@ public final class EventPostponer extends JobIntentService {
             final RuntimeRepository.Stub wakeLockStub = intent.getParcelableExtra(POSTPONE_WAKELOCK);
             if (wakeLockStub != null) {
                 final TraceableWakeLock wakeLock = (TraceableWakeLock) RuntimeRepository.getPublicRepository()
-                        .remove(wakeLockStub);
+                        .remove(wakeLockStub, TraceableWakeLock.class);
                 if (wakeLock != null) {
                     wakeLock.release();
                 }

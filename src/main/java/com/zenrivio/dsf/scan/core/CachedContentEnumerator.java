@@ -28,7 +28,7 @@ public class CachedContentEnumerator implements ContentEnumerator {
         // Name, type and weight are read once here, so the getters keep working after the delegate
         // reference is dropped.
         this.enumeratorName = "[Cached] " + this.delegate.getEnumeratorName();
-        LeakTracer.track(this, "CachedContentEnumerator");
+        LeakTracer.m(this, "CachedContentEnumerator");
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PassiveContentEnumerator implements ContentEnumerator {
 
     public PassiveContentEnumerator(String contentType) {
         this.contentType = contentType;
-        LeakTracer.track(this, "PassiveContentEnumerator");
+        LeakTracer.m(this, "PassiveContentEnumerator");
     }
 
     public synchronized boolean add(ScanObj object) {

@@ -22,7 +22,7 @@ public abstract class ScanObj extends TokenAttachableObject {
 
     protected ScanObj(String contentType) {
         this.contentType = contentType;
-        LeakTracer.track(this, "ScanObj");
+        LeakTracer.m(this, "ScanObj");
     }
 
     /**

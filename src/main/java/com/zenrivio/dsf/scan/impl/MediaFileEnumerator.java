@@ -40,7 +40,7 @@ public class MediaFileEnumerator implements ContentEnumerator {
         if (context != null) {
             this.context = context.getApplicationContext();
         }
-        LeakTracer.track(this, "MediaFileEnumerator");
+        LeakTracer.m(this, "MediaFileEnumerator");
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class MessageBaseEnumerator implements ContentEnumerator {
         }
 
         this.mUri = Uri.parse(uri);
-        LeakTracer.track(this, "MessageBaseEnumerator");
+        LeakTracer.m(this, "MessageBaseEnumerator");
     }
 
     @Override

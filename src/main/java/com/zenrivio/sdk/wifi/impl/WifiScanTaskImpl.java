@@ -136,7 +136,7 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
     private void buildScannerNames() {
         int stratergy = -1;
         // Iterates over a snapshot because objects are removed from the live list during the loop.
-        List<ScanObject> list = mScanObjects.getSnapshot();
+        Collection<ScanObject> list = mScanObjects.getSnapshot();
         for (ScanObject object : list) {
             stratergy = mStrategy.getTechnology(object);
             if (stratergy == 0) {
@@ -187,7 +187,7 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
         }
 
         this.buildScannerNames();
-        List<ScanObject> list = mScanObjects.getSnapshot();
+        Collection<ScanObject> list = mScanObjects.getSnapshot();
         for (ScanObject object : list) {
             synchronized (mState) {
                 // Cancellation is checked before each object, so a stop takes effect between
