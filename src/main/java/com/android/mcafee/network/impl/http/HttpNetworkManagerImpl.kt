@@ -19,10 +19,10 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
 
     companion object
 
-    private var responseInterpretor: ResponseInterpretor? = null
+    private var mResponseInterpretor: ResponseInterpretor? = null
 
     override fun setResponseInterpretor(responseInterpretor: ResponseInterpretor) {
-        this.responseInterpretor = responseInterpretor
+        mResponseInterpretor = responseInterpretor
     }
 
     /**
@@ -83,7 +83,7 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
      * If the interpretor consumes the stream, the body is returned as an empty string.
      */
     private fun readResponseBody(du: InputStream):String {
-        val handledByInterceptor = responseInterpretor?.handleSuccessResponse(du) ?: false
+        val handledByInterceptor = mResponseInterpretor?.handleSuccessResponse(du) ?: false
         if(handledByInterceptor) return ""
         var responseBody = ""
         val bufferSize = 1024*8 //8kb
