@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.widget.ImageView
 import com.android.mcafee.widget.LinearLayout
 import com.android.mcafee.widget.TextView
@@ -62,7 +63,8 @@ internal class PlansAdapter(
                 if (viewAdjustmentHandler != null) {
                     viewAdjustmentHandler.adjustTextSize(v2)
                     val parent = binding.planExploreFeatureParent
-                    viewAdjustmentHandler.adjustMarginAndPadding(parent, padding = R.dimen.dimen_10dp)
+                    val padding = viewAdjustmentHandler.getDimension(R.dimen.dimen_10dp)
+                    viewAdjustmentHandler.adjustMarginAndPadding(parent, padding = ViewAdjustmentUtils.Padding(padding, padding, padding, padding))
                 }
                 ExploreFeatureViewHolder(v2)
             }

@@ -133,7 +133,7 @@ object AnalyticsUtil {
      */
     fun getNumberOfDaysLeft(subscription: Subscription): Int {
         return SubscriptionUtils.getTimeToExpiryInDays(
-            subscription.subscriptionData?.timeToExpiryInSeconds.toString()
+            subscription.getSubscriptionData()?.timeToExpiryInSeconds.toString()
         )
     }
 

@@ -35,13 +35,16 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
 
-        binding.twPromoTitle.adjustMarginAndPadding(
+        adjustMarginAndPadding(
+            binding.twPromoTitle,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(resources.getDimension(R.dimen.dimen_10dp).toInt()).build()
         )
 
-        binding.promoCodeParent.adjustMarginAndPadding(
-            padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+        adjustMarginAndPadding(
+            binding.promoCodeParent,
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

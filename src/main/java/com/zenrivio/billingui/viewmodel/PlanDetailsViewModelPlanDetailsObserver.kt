@@ -12,7 +12,7 @@ import com.android.mcafee.purchase.data.PlanDetails
  * One-shot observer. It turns the first sync result into plan details and then detaches itself.
  */
 private class PlanDetailsViewModelPlanDetailsObserver(
-        private val productId: String?,
+        private val productId: String,
         private val planDetailsLiveData: MutableLiveData<PlanDetails?>,
         private val responseLiveData: MutableLiveData<Bundle>
 ) : Observer<Bundle> {

@@ -52,8 +52,8 @@ class PurchaseSuccessViewModel @Inject constructor(application: Application,
     /**
      * A new LiveData per call, filled by whoever handles the event.
      */
-    fun refreshToken(): MutableLiveData<Bundle?> {
-        val refreshTokenLiveData = MutableLiveData<Bundle?>()
+    fun refreshToken(): MutableLiveData<Bundle> {
+        val refreshTokenLiveData = MutableLiveData<Bundle>()
         Command.publish(LaunchRefreshTokenEvent(refreshTokenLiveData))
         return refreshTokenLiveData
     }

@@ -230,7 +230,7 @@ class SubscriptionExpireViewModel@Inject constructor(
      */
     fun logoutThroughAuth0(activity: Activity) : LiveData<Bundle> {
         val mLogOutStatus = MutableLiveData<Bundle>()
-        mAuth0Manager.logout(activity, object : Callback<Void, AuthenticationException> {
+        mAuth0Manager.logout(activity, object : Callback<Void?, AuthenticationException> {
             override fun onSuccess(payload: Void?) {
                 // Update the bundle to store the logout status as successful
                 val bundle = Bundle()
@@ -263,8 +263,8 @@ class SubscriptionExpireViewModel@Inject constructor(
         mStateManager.setBoolean(SHOULD_REFRESH_SUBS, false)
     }
 
-    fun syncSubscription() : LiveData<Bundle> {
-        val syncSubscriptionLiveData = MutableLiveData<Bundle>()
+    fun syncSubscription() : LiveData<Bundle?> {
+        val syncSubscriptionLiveData = MutableLiveData<Bundle?>()
         SyncSubscriptionWithLiveDataEvent(syncSubscriptionLiveData).publish()
         return syncSubscriptionLiveData
     }

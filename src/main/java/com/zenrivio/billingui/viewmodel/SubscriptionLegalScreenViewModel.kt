@@ -430,18 +430,18 @@ class SubscriptionLegalScreenViewModel @Inject constructor(
         }
         MonetizationAnalyticsEvents(
             eventId,
-            accessPoint = accessPoint,
-            eventSource = trigger,
+            category = accessPoint,
+            trigger = trigger,
             result = result,
             resultReason = resultReason,
-            productSubscriptionPlan = AnalyticsUtil.getSubscriptionTier(plan),
-            productSubscriptionFrequency = eventElementId,
-            productSubscriptionPrice = Utils.getPrice(productDetail) ?: "",
+            subscriptionTier = AnalyticsUtil.getSubscriptionTier(plan),
+            billingCycle = eventElementId,
+            price = Utils.getPrice(productDetail) ?: "",
             daysLeft = if (daysleft < 0) 0 else daysleft,
             promoCode = promoCode,
-            pageName = pageName,
-            linkType = "in_app",
-            deviceAllotment = deviceAllotment
+            screenName = pageName,
+            purchasereason = "in_app",
+            bandwidthallocation = deviceAllotment
         ).publish()
     }
 
@@ -467,28 +467,28 @@ class SubscriptionLegalScreenViewModel @Inject constructor(
         }
         MonetizationAnalyticsEvents(
             eventId,
-            accessPoint = accessPoint,
-            eventSource = trigger,
+            category = accessPoint,
+            trigger = trigger,
             result = "success",
             resultReason = "success",
-            productSubscriptionPlan = AnalyticsUtil.getSubscriptionTier(tier),
-            productSubscriptionFrequency = billingCycle,
-            productSubscriptionPrice = price,
+            subscriptionTier = AnalyticsUtil.getSubscriptionTier(tier),
+            billingCycle = billingCycle,
+            price = price,
             daysLeft = if (daysleft < 0) 0 else daysleft,
             promoCode = promoCode,
-            pageName = screenName,
-            linkType = "in_app",
-            deviceAllotment = deviceAllotment
+            screenName = screenName,
+            purchasereason = "in_app",
+            bandwidthallocation = deviceAllotment
         ).publish()
     }
 
     fun sendRestorePurchaseNoVerifySubPopupScreenEvents(trigger: String) {
         MonetizationScreenAnalytics(
-            eventSource = trigger,
-            pageName = "could_not_verify_subscription_popup",
-            linkType = "popup_dialog",
-            pageTitle = "could_not_verify_subscription_popup",
-            eventElement = "card"
+            trigger = trigger,
+            screenName = "could_not_verify_subscription_popup",
+            screenType = "popup_dialog",
+            screenDetails = "could_not_verify_subscription_popup",
+            screenCategory = "card"
         ).publish()
     }
 
@@ -558,9 +558,9 @@ class SubscriptionLegalScreenViewModel @Inject constructor(
         return ispSubmitResult
     }
 
-    fun syncSubscription(): MutableLiveData<Bundle> {
+    fun syncSubscription(): MutableLiveData<Bundle?> {
         // A fresh LiveData per call keeps the results of separate sync requests apart.
-        val syncSubscriptionResult = MutableLiveData<Bundle>()
+        val syncSubscriptionResult = MutableLiveData<Bundle?>()
         Command.publish(SyncSubscriptionWithLiveDataEvent(syncSubscriptionResult))
         return syncSubscriptionResult
     }

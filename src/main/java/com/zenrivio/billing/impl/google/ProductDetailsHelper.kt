@@ -83,27 +83,25 @@ object ProductDetailsHelper {
                 }
             }
 
-            // Free-trial fields carry the paid introductory phase, while the
-            // introductoryPricePeriod field carries the zero-price phase; the names are swapped
-            // relative to content.
+            // The zero-price phase gives the free-trial period; the first paid phase before the
+            // recurring one gives the introductory price.
             val iProductDetail = ProductDetail(
-                productId = subProductDetail.productId,
-                productType = subProductDetail.productType,
-                formattedPrice = subscriptionPricePhase?.formattedPrice,
-                priceLong = subscriptionPricePhase?.priceAmountMicros ?: 0,
+                sku = subProductDetail.productId,
+                type = subProductDetail.productType,
+                price = subscriptionPricePhase?.formattedPrice,
+                priceAmountMicros = subscriptionPricePhase?.priceAmountMicros ?: 0,
                 priceCurrencyCode = subscriptionPricePhase?.priceCurrencyCode,
-                billingPeriod = subscriptionPricePhase?.billingPeriod,
-                introductoryPricePeriod = introductoryPricePhase?.billingPeriod,
+                subscriptionPeriod = subscriptionPricePhase?.billingPeriod,
+                freeTrialPeriod = introductoryPricePhase?.billingPeriod,
                 title = subProductDetail.title,
                 description = subProductDetail.description,
-                null,
-                formattedIntroductoryPrice = subscriptionPricePhase?.formattedPrice,
-                introductoryPriceAmountMicros = subscriptionPricePhase?.priceAmountMicros ?: 0,
-                formattedFreeTrialPrice = freeTrialOrIntroductoryPricePhase?.formattedPrice,
-                freeTrialPriceAmountMicros = freeTrialOrIntroductoryPricePhase?.priceAmountMicros ?: 0,
-                freeTrialPricePeriod = freeTrialOrIntroductoryPricePhase?.billingPeriod,
-                freeTrialPriceCycleCount = freeTrialOrIntroductoryPricePhase?.billingCycleCount ?: 0,
-                offerToken = ""
+                originalJson = null,
+                originalPrice = subscriptionPricePhase?.formattedPrice,
+                originalPriceMicros = subscriptionPricePhase?.priceAmountMicros ?: 0,
+                introductoryPrice = freeTrialOrIntroductoryPricePhase?.formattedPrice,
+                introductoryPriceAmountMicros = freeTrialOrIntroductoryPricePhase?.priceAmountMicros ?: 0,
+                introductoryPricePeriod = freeTrialOrIntroductoryPricePhase?.billingPeriod,
+                introductoryPriceCycles = freeTrialOrIntroductoryPricePhase?.billingCycleCount ?: 0
             )
 
             iProductDetailList.add(iProductDetail)
@@ -118,23 +116,22 @@ object ProductDetailsHelper {
             // Uses the same field mapping as getProductDetails, with the values from
             // selectPricingPhases.
             val iProductDetail = ProductDetail(
-                productId = subProductDetail.productId,
-                productType = subProductDetail.productType,
-                formattedPrice = selectedPricePhase?.basePlan?.formattedPrice,
-                priceLong = selectedPricePhase?.basePlan?.priceAmountMicros ?: 0,
+                sku = subProductDetail.productId,
+                type = subProductDetail.productType,
+                price = selectedPricePhase?.basePlan?.formattedPrice,
+                priceAmountMicros = selectedPricePhase?.basePlan?.priceAmountMicros ?: 0,
                 priceCurrencyCode = selectedPricePhase?.basePlan?.priceCurrencyCode,
-                billingPeriod = selectedPricePhase?.basePlan?.billingPeriod,
-                introductoryPricePeriod = selectedPricePhase?.freeOffer?.billingPeriod,
+                subscriptionPeriod = selectedPricePhase?.basePlan?.billingPeriod,
+                freeTrialPeriod = selectedPricePhase?.freeOffer?.billingPeriod,
                 title = subProductDetail.title,
                 description = subProductDetail.description,
-                null,
-                formattedIntroductoryPrice = selectedPricePhase?.basePlan?.formattedPrice,
-                introductoryPriceAmountMicros = selectedPricePhase?.basePlan?.priceAmountMicros ?: 0,
-                formattedFreeTrialPrice = selectedPricePhase?.introductoryOffer?.formattedPrice,
-                freeTrialPriceAmountMicros = selectedPricePhase?.introductoryOffer?.priceAmountMicros ?: 0,
-                freeTrialPricePeriod = selectedPricePhase?.introductoryOffer?.billingPeriod,
-                freeTrialPriceCycleCount = selectedPricePhase?.introductoryOffer?.billingCycleCount ?: 0,
-                offerToken = ""
+                originalJson = null,
+                originalPrice = selectedPricePhase?.basePlan?.formattedPrice,
+                originalPriceMicros = selectedPricePhase?.basePlan?.priceAmountMicros ?: 0,
+                introductoryPrice = selectedPricePhase?.introductoryOffer?.formattedPrice,
+                introductoryPriceAmountMicros = selectedPricePhase?.introductoryOffer?.priceAmountMicros ?: 0,
+                introductoryPricePeriod = selectedPricePhase?.introductoryOffer?.billingPeriod,
+                introductoryPriceCycles = selectedPricePhase?.introductoryOffer?.billingCycleCount ?: 0
             )
             iProductDetailList.add(iProductDetail)
         }
