@@ -197,7 +197,7 @@ class PlanDetailsViewModel @Inject constructor(
                         // plan and written to the same key. The final value is the same no matter
                         // how many plans qualify.
                         promoPlansMap[code] =
-                            promo.plans.filter { it.productIds.isNotEmpty() }.map { it.planName }
+                            promo.plans.filter { it.productIds.isNotEmpty() }.map { it.planName.orEmpty() }
                         promoProductsMap[code + planName] = plan.productIds
                     }
                 }
@@ -494,7 +494,7 @@ class PlanDetailsViewModel @Inject constructor(
                     CarouselViewData(
                         getString(R.string.sub_unlimited_devices),
                         getString(R.string.unlimited_devices_desc),
-                        imageResID = R.drawable.ic_unlimited_devices,
+                        imgRes = R.drawable.ic_unlimited_devices,
                         8
                     )
                 )
@@ -595,15 +595,15 @@ class PlanDetailsViewModel @Inject constructor(
         }
         // sortedBy is stable, so entries with equal priority keep the order they were added in.
         // For example, transaction monitoring and identity monitoring can both be 1.
-        return carouselListTemp.sortedBy { it.priority }
+        return carouselListTemp.sortedBy { it.order }
     }
 
     fun getMcafeeSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun getPrivacyNoticeURL(): String {
-        return userInfoProvider.getPrivacyNoticeURL()
+        return userInfoProvider.privacyNoticeURL
     }
 
     private fun addPromoProductIds(tobePurProducts: MutableList<String>) {
@@ -660,7 +660,7 @@ class PlanDetailsViewModel @Inject constructor(
                 3
             )
         )
-        return carouselListTemp.sortedBy { it.priority }
+        return carouselListTemp.sortedBy { it.order }
     }
 
     // Counts the remaining promo seconds down every two seconds and drops all promo data once it runs out
@@ -889,7 +889,7 @@ class PlanDetailsViewModel @Inject constructor(
                 getString(R.string.monthly_price),
                 planPriceDataBasic.first,
                 planPriceDataAdvance.first,
-                priority = 2
+                order = 2
             )
         )
         comparePlanDataList.add(
@@ -898,7 +898,7 @@ class PlanDetailsViewModel @Inject constructor(
                 getString(R.string.annual_price),
                 planPriceDataBasic.second,
                 planPriceDataAdvance.second,
-                priority = 3
+                order = 3
             )
         )
         val planDetailsMapBasic = mPlanDetailsMap[Plan.BASIC.planName]
@@ -916,7 +916,7 @@ class PlanDetailsViewModel @Inject constructor(
                     comparePlanDataList.add(
                         ComparePlanData(
                             3,
-                            priority = getComparisonOffset() + 1
+                            order = getComparisonOffset() + 1
                         )
                     )
                     /**
@@ -924,10 +924,10 @@ class PlanDetailsViewModel @Inject constructor(
                      */
                     comparePlanDataList.add(
                         ComparePlanData(
-                            type = 1,
+                            viewType = 1,
                             getString(R.string.identity_protection),
-                            displayRow = true,
-                            priority = getComparisonOffset() + 2
+                            displayImage = true,
+                            order = getComparisonOffset() + 2
                         )
                     )
 
@@ -936,11 +936,11 @@ class PlanDetailsViewModel @Inject constructor(
                      */
                     comparePlanDataList.add(
                         ComparePlanData(
-                            type = 2,
+                            viewType = 2,
                             getString(R.string.email_monitoring_label),
                             getString(R.string.identity_feature_available),
                             getString(R.string.identity_feature_available),
-                            priority = getComparisonOffset() + 3
+                            order = getComparisonOffset() + 3
                         )
                     )
 
@@ -952,11 +952,11 @@ class PlanDetailsViewModel @Inject constructor(
                     )?.apply {
                         comparePlanDataList.add(
                             ComparePlanData(
-                                type = 2,
+                                viewType = 2,
                                 getString(R.string.phone_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -971,7 +971,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.credit_card_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -982,7 +982,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.bank_account_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -993,7 +993,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.user_name_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1005,7 +1005,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.driver_license_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1017,7 +1017,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.passport_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1029,7 +1029,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.national_id_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1041,7 +1041,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.tax_id_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1053,7 +1053,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.health_id_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1065,7 +1065,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.ssn_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1077,7 +1077,7 @@ class PlanDetailsViewModel @Inject constructor(
                                 getString(R.string.dob_monitoring_label),
                                 getString(R.string.identity_feature_not_available),
                                 getString(R.string.identity_feature_available),
-                                priority = getComparisonOffset() + 3
+                                order = getComparisonOffset() + 3
                             )
                         )
                     }
@@ -1090,15 +1090,15 @@ class PlanDetailsViewModel @Inject constructor(
                     comparePlanDataList.add(
                         ComparePlanData(
                             3,
-                            priority = 102
+                            order = 102
                         )
                     )
                     comparePlanDataList.add(
                         ComparePlanData(
                             1,
                             getString(R.string.antivirus_scan),
-                            displayRow = true,
-                            priority = 103
+                            displayImage = true,
+                            order = 103
                         )
                     )
                 }
@@ -1110,15 +1110,15 @@ class PlanDetailsViewModel @Inject constructor(
                     comparePlanDataList.add(
                         ComparePlanData(
                             3,
-                            priority = 92
+                            order = 92
                         )
                     )
                     comparePlanDataList.add(
                         ComparePlanData(
                             1,
                             getString(R.string.secure_vpn),
-                            displayRow = true,
-                            priority = 93
+                            displayImage = true,
+                            order = 93
                         )
                     )
 
@@ -1138,7 +1138,7 @@ class PlanDetailsViewModel @Inject constructor(
                             getString(R.string.monthly_data_limit),
                             lightDataLimit,
                             premiumDataLimit,
-                            priority = 94
+                            order = 94
                         )
                     )
                 }
@@ -1146,15 +1146,15 @@ class PlanDetailsViewModel @Inject constructor(
                     comparePlanDataList.add(
                         ComparePlanData(
                             3,
-                            priority = 112
+                            order = 112
                         )
                     )
                     comparePlanDataList.add(
                         ComparePlanData(
                             1,
                             getString(R.string.safe_browsing),
-                            displayRow = true,
-                            priority = 113
+                            displayImage = true,
+                            order = 113
                         )
                     )
                 }
@@ -1162,15 +1162,15 @@ class PlanDetailsViewModel @Inject constructor(
                     comparePlanDataList.add(
                         ComparePlanData(
                             3,
-                            priority = 122
+                            order = 122
                         )
                     )
                     comparePlanDataList.add(
                         ComparePlanData(
                             1,
                             getString(R.string.safe_web),
-                            displayRow = true,
-                            priority = 123
+                            displayImage = true,
+                            order = 123
                         )
                     )
                 }
@@ -1185,16 +1185,16 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 12
+                                order = 12
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_transaction_monitoring),
-                                displayRow = true,
-                                priority = 13,
-                                displayPlus = getFeature(
+                                displayImage = true,
+                                order = 13,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.FinancialTransactionMonitoring.name
                                 ) != null
@@ -1205,16 +1205,16 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 22
+                                order = 22
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_credit_monitoring),
-                                displayRow = true,
-                                priority = 23,
-                                displayPlus = getFeature(
+                                displayImage = true,
+                                order = 23,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.ONE_B_REPORT.name
                                 ) != null
@@ -1225,16 +1225,16 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 42
+                                order = 42
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_id_restoration),
-                                displayRow = true,
-                                priority = 43,
-                                displayPlus = getFeature(
+                                displayImage = true,
+                                order = 43,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.ID_RESTORATION.name
                                 ) != null
@@ -1243,18 +1243,18 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 52
+                                order = 52
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_identity_theft_coverage),
-                                null,
+                                "",
                                 planDetailsMapAdvance?.idpsTheftCoverageAmount ?: "",
                                 true,
-                                priority = 53,
-                                displayPlus = getFeature(
+                                order = 53,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.ID_RESTORATION.name
                                 ) != null
@@ -1265,16 +1265,16 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 72
+                                order = 72
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_personal_data_cleanup),
-                                displayRow = true,
-                                priority = 73,
-                                displayPlus = getFeature(
+                                displayImage = true,
+                                order = 73,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.PERSONAL_DATA_CLEANUP.name
                                 ) != null
@@ -1285,16 +1285,16 @@ class PlanDetailsViewModel @Inject constructor(
                         comparePlanDataList.add(
                             ComparePlanData(
                                 3,
-                                priority = 132
+                                order = 132
                             )
                         )
                         comparePlanDataList.add(
                             ComparePlanData(
                                 1,
                                 getString(R.string.sub_protection_score),
-                                displayRow = true,
-                                priority = 133,
-                                displayPlus = getFeature(
+                                displayImage = true,
+                                order = 133,
+                                isAvailableInBasicPlan = getFeature(
                                     lightFeatures,
                                     Feature.PROTECTION_SCORE.name
                                 ) != null
@@ -1307,16 +1307,16 @@ class PlanDetailsViewModel @Inject constructor(
                 comparePlanDataList.add(
                     ComparePlanData(
                         3,
-                        priority = 32
+                        order = 32
                     )
                 )
                 comparePlanDataList.add(
                     ComparePlanData(
                         1,
                         getString(R.string.sub_security_freeze),
-                        displayRow = true,
-                        priority = 33,
-                        displayPlus = planDetailsMapBasic?.accountFreeze == "enabled"
+                        displayImage = true,
+                        order = 33,
+                        isAvailableInBasicPlan = planDetailsMapBasic?.accountFreeze == "enabled"
                     )
                 )
             }
@@ -1333,7 +1333,7 @@ class PlanDetailsViewModel @Inject constructor(
             comparePlanDataList.add(
                 ComparePlanData(
                     3,
-                    priority = priority + 1
+                    order = priority + 1
                 )
             )
             comparePlanDataList.add(
@@ -1342,14 +1342,14 @@ class PlanDetailsViewModel @Inject constructor(
                     getString(R.string.device_protected),
                     (planDetailsMapBasic?.deviceLicenseCount ?: 0).toString(),
                     (planDetailsMapAdvance?.deviceLicenseCount ?: 0).toString(),
-                    priority = priority + 2
+                    order = priority + 2
                 )
             )
         }
         comparePlanDataList.add(
             ComparePlanData(
                 3,
-                priority = 142
+                order = 142
             )
         )
         /**
@@ -1359,19 +1359,19 @@ class PlanDetailsViewModel @Inject constructor(
             ComparePlanData(
                 4,
                 getString(R.string.online_support),
-                displayRow = true,
-                priority = 143
+                displayImage = true,
+                order = 143
             )
         )
         comparePlanDataList.add(
             ComparePlanData(
                 5,
-                priority = 152
+                order = 152
             )
         )
         // The final order comes only from the priority numbers. Type 3 entries one below a header
         // act as the separators in front of each section.
-        return comparePlanDataList.sortedBy { it.priority }
+        return comparePlanDataList.sortedBy { it.order }
 
     }
 
@@ -1405,7 +1405,7 @@ class PlanDetailsViewModel @Inject constructor(
                 3
             )
         )
-        return carouselListTemp.sortedBy { it.priority }
+        return carouselListTemp.sortedBy { it.order }
     }
 
     fun getStayProtectedData(plan: Plan = Plan.ADVANCED): List<CarouselViewData> {
@@ -1437,7 +1437,7 @@ class PlanDetailsViewModel @Inject constructor(
                         buildPriceSpannedText(
                             title ?: "",
                             " - $data"
-                        ), null,
+                        ), "",
                         0,
                         2
                     )
@@ -1453,7 +1453,7 @@ class PlanDetailsViewModel @Inject constructor(
                         buildPriceSpannedText(
                             title ?: "",
                             dataLimt
-                        ), null,
+                        ), "",
                         0,
                         3
                     )
@@ -1478,7 +1478,7 @@ class PlanDetailsViewModel @Inject constructor(
             carouselListTemp.add(
                 CarouselViewData(
                     buildPriceSpannedText(licence, " $count"),
-                    null,
+                    "",
                     0,
                     1
                 )
@@ -1487,12 +1487,12 @@ class PlanDetailsViewModel @Inject constructor(
         carouselListTemp.add(
             CarouselViewData(
                 getString(R.string.additional_features),
-                null,
+                "",
                 0,
                 10
             )
         )
-        return carouselListTemp.sortedBy { it.priority }
+        return carouselListTemp.sortedBy { it.order }
     }
 
     fun getEntitledCount(plan: Plan): String {
@@ -1678,7 +1678,7 @@ class PlanDetailsViewModel @Inject constructor(
                 )
             }
         }
-        return carouselListTemp.sortedBy { it.priority }
+        return carouselListTemp.sortedBy { it.order }
     }
 
     fun setProductDetailsList(productDetailsList: ArrayList<ProductDetail>) {
@@ -1691,9 +1691,9 @@ class PlanDetailsViewModel @Inject constructor(
         // then the default catalog. Within each of the first two, the discounted-price catalog
         // wins when its treatment is on.
         return if (isMcafeePlusAdvancePlanAvailable()) {
-            if (isHigherPlanDiscountedPriceEnabled()) purchase.advancePlusDiscPricePurchaseCatalogWithFallback else purchase.advancePlusPurchaseCatalogWithFallback
+            if (isHigherPlanDiscountedPriceEnabled()) purchase.getAdvancePlusDiscPricePurchaseCatalogWithFallback() else purchase.getAdvancePlusPurchaseCatalogWithFallback()
         } else if (isAnonymousFlow()) {
-            if (isHigherPlanDiscountedPriceEnabled()) purchase.northStarDiscPricePurchaseCatalogWithFallback else purchase.northStarPurchaseCatalogWithFallback
+            if (isHigherPlanDiscountedPriceEnabled()) purchase.getNorthStarDiscPricePurchaseCatalogWithFallback() else purchase.getNorthStarPurchaseCatalogWithFallback()
 
         } else {
             purchase.getPurchaseCatalog()
@@ -1737,9 +1737,9 @@ class PlanDetailsViewModel @Inject constructor(
         mStateManager.getNorthStarSplitTreatment() == "on"
 
 
-    fun syncSubscription(): MutableLiveData<Bundle> {
+    fun syncSubscription(): MutableLiveData<Bundle?> {
 
-        val syncStatusLiveData = MutableLiveData<Bundle>()
+        val syncStatusLiveData = MutableLiveData<Bundle?>()
 
         SyncSubscriptionWithLiveDataEvent(syncStatusLiveData).publish()
 
@@ -1909,7 +1909,7 @@ class PlanDetailsViewModel @Inject constructor(
             skuNameMonthly,
             skuNameYearly,
             isIntroductoryPrice = Utils.isPriceIntroductory(skuNameYearly),
-            maxAccountCount = if (plan == Plan.BASIC) 1 else Int.MAX_VALUE,
+            order = if (plan == Plan.BASIC) 1 else Int.MAX_VALUE,
             packageName = getPackageName(plan),
             entitledCount = entitledLimit
         )
@@ -1919,7 +1919,7 @@ class PlanDetailsViewModel @Inject constructor(
         return mStateManager.getHigherPlanDiscountedPriceSplitTreatment() == "on" && !mStateManager.isExistingUser()
     }
 
-    fun getLicenseAgreementURL(): String = userInfoProvider.getLicenseAgreement()
+    fun getLicenseAgreementURL(): String = userInfoProvider.licenseAgreement
 
     // True when the first promo offers products for the basic plan only
     fun shouldSelectBasic(): Boolean {
@@ -2081,45 +2081,47 @@ class PlanDetailsViewModel @Inject constructor(
         val selectedPlanStatus = selectedPlanMsg.lowercase(Locale.ROOT)
 
         SubscriptionActionAnalytics(
-            eventId = eventId,
-            hitTrigger = mTrigger,
-            hitTriggerDetail = screenName,
-            productResult = result,
-            hitResult = resultReason,
-            userAction = selectedPlanStatus,
-            purchasedPrice = billingPeriod,
-            purchasedCycle = billingPrice,
-            subscriptionStatus = subscriptionStatus
+            hitEventId = eventId,
+            trigger = mTrigger,
+            screenName = screenName,
+            result = result,
+            resultReason = resultReason,
+            thirdPartyApp = "Google_store",
+            purchasereason = "in_app",
+            subscriptionTier = selectedPlanStatus,
+            billingCycle = billingPeriod,
+            price = billingPrice,
+            userState = subscriptionStatus
         ).publish()
     }
 
     fun sendScreenAnalytics(planDetail: PlanDetailsData, mTrigger: String) {
         if (planDetail.plan == Plan.ADVANCED) {
             if (planDetail.isIntroductoryPrice) {
-                MonetizationScreenAnalytics(hitTrigger = mTrigger, hitTriggerDetail = "total_protection_plan_promotional_price", screenType = "details", screenName = "total_protection_plan_detail_promotional_price", screenStage = "screen").publish()
+                MonetizationScreenAnalytics(trigger = mTrigger, screenDetails = "total_protection_plan_promotional_price", screenType = "details", screenName = "total_protection_plan_detail_promotional_price", screenCategory = "screen").publish()
             } else {
-                MonetizationScreenAnalytics(hitTrigger = mTrigger, hitTriggerDetail = "total_protection_plan", screenType = "details", screenName = "total_protection_plan_detail", screenStage = "screen").publish()
+                MonetizationScreenAnalytics(trigger = mTrigger, screenDetails = "total_protection_plan", screenType = "details", screenName = "total_protection_plan_detail", screenCategory = "screen").publish()
             }
         } else {
             if (planDetail.isIntroductoryPrice) {
-                MonetizationScreenAnalytics(hitTrigger = mTrigger, hitTriggerDetail = "mobile_security_plan_promotional_price", screenType = "details", screenName = "mobile_security_plan_detail_promotional_price", screenStage = "screen").publish()
+                MonetizationScreenAnalytics(trigger = mTrigger, screenDetails = "mobile_security_plan_promotional_price", screenType = "details", screenName = "mobile_security_plan_detail_promotional_price", screenCategory = "screen").publish()
             } else {
-                MonetizationScreenAnalytics(hitTrigger = mTrigger, hitTriggerDetail = "mobile_security_plan", screenType = "details", screenName = "mobile_security_plan_detail", screenStage = "screen").publish()
+                MonetizationScreenAnalytics(trigger = mTrigger, screenDetails = "mobile_security_plan", screenType = "details", screenName = "mobile_security_plan_detail", screenCategory = "screen").publish()
             }
         }
 
     }
 
     fun sendRestoreLoadingScreenEvent(trigger: String) {
-        MonetizationScreenAnalytics(hitTrigger = trigger, hitTriggerDetail = "restore_purchase_loading", screenType = "details", screenName = "restore_purchase_loading", screenStage = "purchase").publish()
+        MonetizationScreenAnalytics(trigger = trigger, screenDetails = "restore_purchase_loading", screenType = "details", screenName = "restore_purchase_loading", screenCategory = "purchase").publish()
     }
 
     fun sendRestorePurchaseAlreadyPurchasedPlanPopupScreenEvents(trigger: String) {
-        MonetizationScreenAnalytics(hitTrigger = trigger, hitTriggerDetail = "restored_purchase_popup", screenType = "popup_dialog", screenName = "restored_purchase_popup", screenStage = "card").publish()
+        MonetizationScreenAnalytics(trigger = trigger, screenDetails = "restored_purchase_popup", screenType = "popup_dialog", screenName = "restored_purchase_popup", screenCategory = "card").publish()
     }
 
     fun sendRestorePurchaseSeePlanDetailsScreenEvents(trigger: String) {
-        MonetizationScreenAnalytics(hitTrigger = trigger, hitTriggerDetail = "see_plan_details", screenType = "popup_dialog", screenName = "see_plan_details", screenStage = "purchase").publish()
+        MonetizationScreenAnalytics(trigger = trigger, screenDetails = "see_plan_details", screenType = "popup_dialog", screenName = "see_plan_details", screenCategory = "purchase").publish()
     }
 
     /**
@@ -2129,7 +2131,7 @@ class PlanDetailsViewModel @Inject constructor(
         // getScreenName is called twice, so getPlan is built twice for a single event.
         val screenLabel = getScreenName(selectedPlan).first
         val screenLabelSelected = getScreenName(selectedPlan).second
-        MonetizationScreenAnalytics(hitTrigger = mTrigger, hitTriggerDetail = screenLabel, screenType = "details", screenName = screenLabelSelected, screenStage = "screen").publish()
+        MonetizationScreenAnalytics(trigger = mTrigger, screenDetails = screenLabel, screenType = "details", screenName = screenLabelSelected, screenCategory = "screen").publish()
     }
 
     fun sendPurchaseSelectionOrLegalConsentEvent(
@@ -2183,19 +2185,19 @@ class PlanDetailsViewModel @Inject constructor(
         val detailTrigger = "plan_details"
 
         MonetizationAnalyticsEvents(
-            eventId = eventId,
-            mCategory = category,
-            mTrigger = trigger,
-            mProductResultText = "success",
-            mPurchaseErrorText = "success",
-            mPurchaseTier = subscriptionTier,
-            mProductCycle = billingCycle,
-            mPrice = price,
-            mDaysLeft = daysLeft,
-            mValue = code,
-            mDetailTrigger = detailTrigger,
-            mPurchaseMode = "in_app",
-            mNoOfProtectedUnits = unlimitedPlusText
+            hitEventId = eventId,
+            category = category,
+            trigger = trigger,
+            result = "success",
+            resultReason = "success",
+            subscriptionTier = subscriptionTier,
+            billingCycle = billingCycle,
+            price = price,
+            daysLeft = daysLeft,
+            promoCode = code,
+            screenName = detailTrigger,
+            purchasereason = "in_app",
+            bandwidthallocation = unlimitedPlusText
         ).publish()
 
     }
@@ -2297,20 +2299,20 @@ class PlanDetailsViewModel @Inject constructor(
         SubscriptionUtils.getSubscriptionLevel(subscription, productSettings)
         ,isUserAuthenticated())
         MonetizationAnalyticsEvents(
-            eventId = eventId,
-            mCategory = triggerData,
-            mProductCycle = billingCycle,
-            mPrice = billingPrice,
-            mTrigger = trigger,
-            mDaysLeft = if (daysLeft < 0) 0 else daysLeft,
-            mValue = value,
-            mDetailTrigger = screenName,
-            mNoOfProtectedUnits = unlimitedPlusText,
-            mPurchaseMode = "in_app",
-            mPurchaseTier = subTier,
-            mProductResultText = result,
-            mPurchaseErrorText = resultReason,
-            mUserState = userState
+            hitEventId = eventId,
+            category = triggerData,
+            billingCycle = billingCycle,
+            price = billingPrice,
+            trigger = trigger,
+            daysLeft = if (daysLeft < 0) 0 else daysLeft,
+            promoCode = value,
+            screenName = screenName,
+            bandwidthallocation = unlimitedPlusText,
+            purchasereason = "in_app",
+            subscriptionTier = subTier,
+            result = result,
+            resultReason = resultReason,
+            userSate = userState
         ).publish()
     }
 

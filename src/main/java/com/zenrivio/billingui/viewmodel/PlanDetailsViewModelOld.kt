@@ -146,13 +146,13 @@ class PlanDetailsViewModelOld @Inject constructor(
         get() = eulaLiveData
 
     val licenseAgreementURL: String
-        get() = userInfoProvider.getLicenseAgreement()
+        get() = userInfoProvider.licenseAgreement
 
     val privacyNoticeURL: String
-        get() = userInfoProvider.getPrivacyNoticeURL()
+        get() = userInfoProvider.privacyNoticeURL
 
     val mcafeeSupportURL: String
-        get() = userInfoProvider.getMcafeeSupportURL()
+        get() = userInfoProvider.mcafeeSupportURL
 
     /**
      * Builds one entry per eligible plan that matches a catalog plan, ignoring case. If a promo is
@@ -185,7 +185,7 @@ class PlanDetailsViewModelOld @Inject constructor(
             }
 
         }
-        return planList.sortedBy { it.rank }
+        return planList.sortedBy { it.order }
     }
 
     /**
@@ -259,9 +259,9 @@ class PlanDetailsViewModelOld @Inject constructor(
                 ComparePlanData(
                     1,
                     getString(R.string.monthly_price),
-                    basicMonthlyPlanPrice,
-                    advanceMonthlyPlanPrice,
-                    bucketAsSubHeader = 2
+                    basicMonthlyPlanPrice ?: "",
+                    advanceMonthlyPlanPrice ?: "",
+                    order = 2
                 )
             )
 
@@ -270,9 +270,9 @@ class PlanDetailsViewModelOld @Inject constructor(
                 ComparePlanData(
                     1,
                     getString(R.string.annual_price),
-                    basicAnnualPlanPrice,
-                    advanceAnnualPlanPrice,
-                    bucketAsSubHeader = 3
+                    basicAnnualPlanPrice ?: "",
+                    advanceAnnualPlanPrice ?: "",
+                    order = 3
                 )
             )
 
@@ -290,15 +290,15 @@ class PlanDetailsViewModelOld @Inject constructor(
                     list.add(
                         ComparePlanData(
                             3,
-                            bucketAsSubHeader = 32
+                            order = 32
                         )
                     )
                     list.add(
                         ComparePlanData(
                             1,
                             getString(R.string.antivirus_scan),
-                            carouselViewAvailable = true,
-                            bucketAsSubHeader = 33
+                            displayImage = true,
+                            order = 33
                         )
                     )
                 } else if (it.name == com.android.mcafee.features.Feature.VPN.name) {
@@ -306,15 +306,15 @@ class PlanDetailsViewModelOld @Inject constructor(
                     list.add(
                         ComparePlanData(
                             3,
-                            bucketAsSubHeader = 22
+                            order = 22
                         )
                     )
                     list.add(
                         ComparePlanData(
                             1,
                             getString(R.string.secure_vpn),
-                            carouselViewAvailable = true,
-                            bucketAsSubHeader = 23
+                            displayImage = true,
+                            order = 23
                         )
                     )
                     // The first value comes from the Basic feature and the second from the
@@ -327,7 +327,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         ) || advFeatureLimit == "-1"
                     ) {
                         val limit = getString(R.string.unlimited_vpn_text)
-                        advFeatureLimit = limit.toUpperCase(Locale.ROOT)
+                        advFeatureLimit = limit.uppercase(Locale.ROOT)
                     }
                     var basicFeatureLimit = advanceFeature?.limit ?: ""
                     if (basicFeatureLimit.isNotEmpty() && basicFeatureLimit.equals(
@@ -336,7 +336,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         ) || basicFeatureLimit == "-1"
                     ) {
                         val limit = getString(R.string.unlimited_vpn_text)
-                        basicFeatureLimit = limit.toUpperCase(Locale.ROOT)
+                        basicFeatureLimit = limit.uppercase(Locale.ROOT)
                     }
                     list.add(
                         ComparePlanData(
@@ -344,37 +344,37 @@ class PlanDetailsViewModelOld @Inject constructor(
                             getString(R.string.monthly_data_limit),
                             advFeatureLimit,
                             basicFeatureLimit,
-                            bucketAsSubHeader = 24
+                            order = 24
                         )
                     )
                 } else if (it.name == com.android.mcafee.features.Feature.SAFE_BROWSING.name) {
                     list.add(
                         ComparePlanData(
                             3,
-                            bucketAsSubHeader = 42
+                            order = 42
                         )
                     )
                     list.add(
                         ComparePlanData(
                             1,
                             getString(R.string.safe_browsing),
-                            carouselViewAvailable = true,
-                            bucketAsSubHeader = 43
+                            displayImage = true,
+                            order = 43
                         )
                     )
                 } else if (it.name == com.android.mcafee.features.Feature.WIFI_SCAN.name) {
                     list.add(
                         ComparePlanData(
                             3,
-                            bucketAsSubHeader = 52
+                            order = 52
                         )
                     )
                     list.add(
                         ComparePlanData(
                             1,
                             getString(R.string.safe_web),
-                            carouselViewAvailable = true,
-                            bucketAsSubHeader = 53
+                            displayImage = true,
+                            order = 53
                         )
                     )
                 }
@@ -384,7 +384,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 list.add(
                     ComparePlanData(
                         3,
-                        bucketAsSubHeader = 12
+                        order = 12
                     )
                 )
                 list.add(
@@ -393,33 +393,33 @@ class PlanDetailsViewModelOld @Inject constructor(
                         getString(R.string.device_protected),
                         basicPlanDetails?.deviceLicenseCount.toString(),
                         advancePlanDetails?.deviceLicenseCount.toString(),
-                        bucketAsSubHeader = 13
+                        order = 13
                     )
                 )
             }
             list.add(
                 ComparePlanData(
                     3,
-                    bucketAsSubHeader = 72
+                    order = 72
                 )
             )
             list.add(
                 ComparePlanData(
                     4,
                     getString(R.string.online_support),
-                    carouselViewAvailable = true,
-                    bucketAsSubHeader = 73
+                    displayImage = true,
+                    order = 73
                 )
             )
             list.add(
                 ComparePlanData(
                     5,
-                    bucketAsSubHeader = 82
+                    order = 82
                 )
             )
             // sortedBy is stable, so the many identity rows sharing bucket 64 keep their insertion
             // order.
-            return list.sortedBy { it.bucketAsSubHeader }
+            return list.sortedBy { it.order }
         }
 
     private fun getFeature(planFeatures: List<Feature>, featureName: String?): Feature? {
@@ -440,15 +440,15 @@ class PlanDetailsViewModelOld @Inject constructor(
         itemList.add(
             ComparePlanData(
                 3,
-                bucketAsSubHeader = 62
+                order = 62
             )
         )
         itemList.add(
             ComparePlanData(
                 1,
                 getString(R.string.identity_protection),
-                bucketAsSubHeader = 63,
-                carouselViewAvailable = true
+                order = 63,
+                displayImage = true
             )
         )
         // Add Email Monitoring feature by default
@@ -458,7 +458,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 getString(R.string.email_monitoring_label),
                 getString(R.string.identity_feature_available),
                 getString(R.string.identity_feature_available),
-                bucketAsSubHeader = 64
+                order = 64
             )
         )
 
@@ -472,7 +472,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.phone_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -488,7 +488,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.credit_card_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -503,7 +503,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.bank_account_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -518,7 +518,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.user_name_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -533,7 +533,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.driver_license_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -549,7 +549,7 @@ class PlanDetailsViewModelOld @Inject constructor(
 
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -564,7 +564,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.national_id_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -579,7 +579,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.tax_id_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -594,7 +594,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.health_id_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -609,7 +609,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.ssn_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -624,7 +624,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                     getString(R.string.dob_monitoring_label),
                     getString(R.string.identity_feature_not_available),
                     getString(R.string.identity_feature_available),
-                    bucketAsSubHeader = 64
+                    order = 64
                 )
             )
         }
@@ -707,9 +707,9 @@ class PlanDetailsViewModelOld @Inject constructor(
                 val plans = promo[0].plans.filter {
                     it.productIds.isNotEmpty()
                 }.map {
-                    it.planName?.toLowerCase(Locale.ROOT)
+                    it.planName?.lowercase(Locale.ROOT)
                 }
-                if (plans.size == 1 && plans.contains(Plan.BASIC.planName.toLowerCase(Locale.ROOT)))
+                if (plans.size == 1 && plans.contains(Plan.BASIC.planName.lowercase(Locale.ROOT)))
                     return true
             }
         }
@@ -887,11 +887,11 @@ class PlanDetailsViewModelOld @Inject constructor(
         }
         return PlanDetailsData(
             plan = plan,
-            stayProtectedData = getStayProtectedData(plan),
+            featureData = getStayProtectedData(plan),
             skuMonthlyDetail = montlySKUDetail,
             skuYearlyDetail = yearlySKUDetail,
             isIntroductoryPrice = Utils.isPriceIntroductory(yearlySKUDetail),
-            rank = maxRank,
+            order = maxRank,
             packageName = packageName
         )
     }
@@ -917,7 +917,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         data = getString(R.string.unlimited_vpn_text) + " " +getString(R.string.data)
                     }
                 }
-                list.add(CarouselViewData(buildPlanPriceSpan(text, " - $data"), bucketAsSubHeader = 2))
+                list.add(CarouselViewData(buildPlanPriceSpan(text, " - $data"), order = 2))
             } else if (feature.name == com.android.mcafee.features.Feature.EMAIL_MONITORING.name) {
                 var text = context.resources.getString(R.string.dwm_feature) ?: ""
                 val data: String
@@ -926,7 +926,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 } else {
                     data = " - ${getString(R.string.email_monitoring)}"
                 }
-                list.add(CarouselViewData(buildPlanPriceSpan(text, data), bucketAsSubHeader = 3))
+                list.add(CarouselViewData(buildPlanPriceSpan(text, data), order = 3))
             }
         }
         val deviceLicenseCount =
@@ -936,8 +936,8 @@ class PlanDetailsViewModelOld @Inject constructor(
             //Device License
             var text = context.resources.getQuantityString(
                 R.plurals.licence_device_count,
-                subscription.deviceLicenseCount,
-                subscription.deviceLicenseCount
+                subscription.getDeviceLicenseCount(),
+                subscription.getDeviceLicenseCount()
             )
             var data = context.resources.getQuantityString(
                 R.plurals.device_count, deviceLicenseCount, deviceLicenseCount
@@ -945,16 +945,16 @@ class PlanDetailsViewModelOld @Inject constructor(
             list.add(
                 CarouselViewData(
                     buildPlanPriceSpan(text, " $data"),
-                    bucketAsSubHeader = 1
+                    order = 1
                 )
             )
         }
         list.add(
             CarouselViewData(
-                getString(R.string.additional_features), bucketAsSubHeader = 10
+                getString(R.string.additional_features), order = 10
             )
         )
-        return list.sortedBy { it.bucketAsSubHeader }
+        return list.sortedBy { it.order }
     }
 
     private fun buildPlanPriceSpan(
@@ -1053,7 +1053,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 getString(R.string.real_time_protection),
                 getString(R.string.real_time_protection_desc),
                 R.drawable.ic_real_time,
-                bucketAsSubHeader = 1
+                order = 1
             )
         )
         list.add(
@@ -1061,7 +1061,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 getString(R.string.all_protection),
                 getString(R.string.all_protection_desc),
                 R.drawable.ic_protection,
-                bucketAsSubHeader = 2
+                order = 2
             )
         )
         list.add(
@@ -1069,10 +1069,10 @@ class PlanDetailsViewModelOld @Inject constructor(
                 getString(R.string.support),
                 getString(R.string.support_desc),
                 R.drawable.ic_question_circle,
-                bucketAsSubHeader = 3
+                order = 3
             )
         )
-        return list.sortedBy { it.bucketAsSubHeader }
+        return list.sortedBy { it.order }
     }
 
     /**
@@ -1091,7 +1091,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         getString(R.string.antivirus),
                         getString(R.string.antivirus_desc),
                         R.drawable.ic_antivirus,
-                        bucketAsSubHeader = 1
+                        order = 1
                     )
                 )
             } else if (feature.name == com.android.mcafee.features.Feature.VPN.name) {
@@ -1105,7 +1105,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         context.resources.getString(R.string.secure_vpn_billing, vpnFeatureLimit) ?: "",
                         getString(R.string.vpn_desc),
                         R.drawable.ic_vpn,
-                        bucketAsSubHeader = 2
+                        order = 2
                     )
                 )
             } else if (feature.name == com.android.mcafee.features.Feature.SAFE_BROWSING.name) {
@@ -1114,7 +1114,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                         getString(R.string.safe_browsing),
                         getString(R.string.safe_browsing_description),
                         R.drawable.ic_sb,
-                        bucketAsSubHeader = 3
+                        order = 3
                     )
                 )
 
@@ -1167,13 +1167,13 @@ class PlanDetailsViewModelOld @Inject constructor(
                         getString(R.string.identity_protection),
                         stringBuilder.toString(),
                         R.drawable.ic_dwm,
-                        bucketAsSubHeader = 4
+                        order = 4
                     )
                 )
 
             }
         }
-        return list.sortedBy { it.bucketAsSubHeader }
+        return list.sortedBy { it.order }
     }
 
     /**
@@ -1332,19 +1332,19 @@ class PlanDetailsViewModelOld @Inject constructor(
         val promoCodeValue = if (promoProductIds[promoCode ?: ("" + tier)] != null) (promoCode ?: "") else ""
         val screenName = getScreenName(tier).first
         MonetizationAnalyticsEvents(
-            eventId = eventID,
-            purchaseType = purchaseType,
+            hitEventId = eventID,
+            category = purchaseType,
             trigger = trigger,
-            screenResult = screenResult,
+            result = screenResult,
             resultReason = screenResult,
-            subscriptionName = subscriptionTier,
-            billingType = billingCycle,
+            subscriptionTier = subscriptionTier,
+            billingCycle = billingCycle,
             price = price,
-            timeLeft = timeLeft,
-            promoCodeTrialDays = promoCodeValue,
-            purchaseMode = screenName,
-            isSilent = isSilent,
-            feature = feature
+            daysLeft = timeLeft,
+            promoCode = promoCodeValue,
+            screenName = screenName,
+            purchasereason = isSilent,
+            bandwidthallocation = feature
         ).publish()
     }
 
@@ -1361,19 +1361,19 @@ class PlanDetailsViewModelOld @Inject constructor(
         val promoCodeValue = if (promoProductIds[currentPromoCode ?: ("" + tier)] != null) (currentPromoCode ?: "") else promoCode
         val screenName = "plan_details"
         MonetizationAnalyticsEvents(
-            eventId = eventId,
-            purchaseType = purchaseType,
+            hitEventId = eventId,
+            category = purchaseType,
             trigger = trigger,
-            screenResult = screenResult,
+            result = screenResult,
             resultReason = screenResult,
-            subscriptionName = subscriptionTier,
-            billingType = billingCycle,
+            subscriptionTier = subscriptionTier,
+            billingCycle = billingCycle,
             price = price,
-            timeLeft = timeLeft,
-            promoCodeTrialDays = promoCodeValue,
-            purchaseMode = screenName,
-            isSilent = isSilent,
-            feature = feature
+            daysLeft = timeLeft,
+            promoCode = promoCodeValue,
+            screenName = screenName,
+            purchasereason = isSilent,
+            bandwidthallocation = feature
         ).publish()
     }
 
@@ -1387,19 +1387,19 @@ class PlanDetailsViewModelOld @Inject constructor(
         val isSilent = "in_app"
         val screenName = "plan_details"
         MonetizationAnalyticsEvents(
-            eventId = eventId,
-            purchaseType = purchaseType,
+            hitEventId = eventId,
+            category = purchaseType,
             trigger = trigger,
-            screenResult = result,
+            result = result,
             resultReason = resultReason,
-            subscriptionName = subscriptionTier,
-            billingType = billingCycle,
+            subscriptionTier = subscriptionTier,
+            billingCycle = billingCycle,
             price = price,
-            timeLeft = timeLeft,
-            promoCodeTrialDays = promoCode,
-            purchaseMode = screenName,
-            isSilent = isSilent,
-            feature = feature
+            daysLeft = timeLeft,
+            promoCode = promoCode,
+            screenName = screenName,
+            purchasereason = isSilent,
+            bandwidthallocation = feature
         ).publish()
     }
 
@@ -1411,16 +1411,16 @@ class PlanDetailsViewModelOld @Inject constructor(
                         trigger = mTrigger,
                         screenName = "total_protection_plan_promotional_price",
                         screenType = "details",
-                        screenSubName = "total_protection_plan_detail_promotional_price",
-                        screenContext = "screen"
+                        screenDetails = "total_protection_plan_detail_promotional_price",
+                        screenCategory = "screen"
                     ).publish()
                 } else {
                     MonetizationScreenAnalytics(
                         trigger = mTrigger,
                         screenName = "total_protection_plan",
                         screenType = "details",
-                        screenSubName = "total_protection_plan_detail",
-                        screenContext = "screen"
+                        screenDetails = "total_protection_plan_detail",
+                        screenCategory = "screen"
                     ).publish()
                 }
             } else {
@@ -1429,16 +1429,16 @@ class PlanDetailsViewModelOld @Inject constructor(
                         trigger = mTrigger,
                         screenName = "mobile_security_plan_promotional_price",
                         screenType = "details",
-                        screenSubName = "mobile_security_plan_detail_promotional_price",
-                        screenContext = "screen"
+                        screenDetails = "mobile_security_plan_detail_promotional_price",
+                        screenCategory = "screen"
                     ).publish()
                 } else {
                     MonetizationScreenAnalytics(
                         trigger = mTrigger,
                         screenName = "mobile_security_plan",
                         screenType = "details",
-                        screenSubName = "mobile_security_plan_detail",
-                        screenContext = "screen"
+                        screenDetails = "mobile_security_plan_detail",
+                        screenCategory = "screen"
                     ).publish()
                 }
             }
@@ -1453,8 +1453,8 @@ class PlanDetailsViewModelOld @Inject constructor(
             trigger = mTrigger,
             screenName = eventScreenName,
             screenType = "details",
-            screenSubName = eventScreenSubName,
-            screenContext = "screen"
+            screenDetails = eventScreenSubName,
+            screenCategory = "screen"
         ).publish()
     }
 
@@ -1475,19 +1475,19 @@ class PlanDetailsViewModelOld @Inject constructor(
         // an introductory price, and empty otherwise.
         val appId = if(isPromoOfferValid) (promoCode ?: "") else if(hasIntroductoryPlan()) "introductory" else ""
         MonetizationAnalyticsEvents(
-            eventId = eventId,
-            purchaseType = purchaseType,
+            hitEventId = eventId,
+            category = purchaseType,
             trigger = trigger,
-            screenResult = "success",
+            result = "success",
             resultReason = "success",
-            subscriptionName = "",
-            billingType = "",
+            subscriptionTier = "",
+            billingCycle = "",
             price = "",
-            timeLeft = timeLeft,
-            promoCodeTrialDays = appId,
-            purchaseMode = screenName,
-            isSilent = "in_app",
-            feature = feature
+            daysLeft = timeLeft,
+            promoCode = appId,
+            screenName = screenName,
+            purchasereason = "in_app",
+            bandwidthallocation = feature
         ).publish()
     }
 
@@ -1496,8 +1496,8 @@ class PlanDetailsViewModelOld @Inject constructor(
             trigger = trigger,
             screenName = "see_plan_details",
             screenType = "popup_dialog",
-            screenSubName = "see_plan_details",
-            screenContext = "purchase"
+            screenDetails = "see_plan_details",
+            screenCategory = "purchase"
         ).publish()
     }
 
@@ -1506,8 +1506,8 @@ class PlanDetailsViewModelOld @Inject constructor(
             trigger = trigger,
             screenName = "restore_purchase_loading",
             screenType = "details",
-            screenSubName = "restore_purchase_loading",
-            screenContext = "purchase"
+            screenDetails = "restore_purchase_loading",
+            screenCategory = "purchase"
         ).publish()
     }
 
@@ -1516,13 +1516,13 @@ class PlanDetailsViewModelOld @Inject constructor(
             trigger = trigger,
             screenName = "restored_purchase_popup",
             screenType = "popup_dialog",
-            screenSubName = "restored_purchase_popup",
-            screenContext = "card"
+            screenDetails = "restored_purchase_popup",
+            screenCategory = "card"
         ).publish()
     }
 
-    fun syncSubscription(): MutableLiveData<Bundle> {
-        val liveData = MutableLiveData<Bundle>()
+    fun syncSubscription(): MutableLiveData<Bundle?> {
+        val liveData = MutableLiveData<Bundle?>()
         SyncSubscriptionWithLiveDataEvent(liveData).publish()
         return liveData
     }
@@ -1572,7 +1572,7 @@ class PlanDetailsViewModelOld @Inject constructor(
                 }
             }
         }
-        return vpnPlanList.sortedBy { it.rank }
+        return vpnPlanList.sortedBy { it.order }
     }
 
     /**
