@@ -1176,7 +1176,7 @@ class PlanDetailsViewModel @Inject constructor(
                 }
             }
         }
-        // Advanced-only sections are added only in the advance plus flow. displayPlus marks rows
+        // Advanced-only sections are added only in the advance plus flow. isAvailableInBasicPlan marks rows
         // that the basic plan also has.
         if (isMcafeePlusAdvancePlanAvailable()) {
             premiumFeatures.forEach {
