@@ -157,7 +157,7 @@ class SBManagerImpl @Inject constructor(
      * used to check whether the sdk has been initialised or not
      */
     override fun isInitialized(): Boolean {
-        return safeBrowsing?.isInitialized() ?: false
+        return safeBrowsing?.isInitialized ?: false
     }
 
     /**

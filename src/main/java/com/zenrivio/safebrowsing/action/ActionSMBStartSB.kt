@@ -34,7 +34,7 @@ class ActionSMBStartSB(application: Application, event: Event) : AndroidActionAS
     override fun run() {
         super.run()
         McLog.d(TAG, "ActionSMBStartSB invoked")
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
         // A missing "commandId" becomes the string "null" here rather than failing, so the reply
         // event still gets sent.
         val mCommandId = event.data[COMMAND_ID].toString()

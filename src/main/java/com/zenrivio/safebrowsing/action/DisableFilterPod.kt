@@ -24,7 +24,7 @@ class DisableFilterPod(application: Application, event: Event) : AndroidActionAS
 
     override fun run() {
         super.run()
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
         if (externalProvider.isSBConnectManually()) {
             SaveSBDeviceSettings("safebr", "status", "0").publish()
             UpdateFilterPod("safebr", "0", false).publish()

@@ -22,7 +22,7 @@ class EnableFilterPod(application: Application, event: Event) : AndroidActionASy
 
     override fun run() {
         super.run()
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
         if (externalProvider.isSBConnectManually()) {
             SaveSBDeviceSettings("safebr", "status", "1").publish()
             UpdateFilterPod("safebr", "1", false).publish()

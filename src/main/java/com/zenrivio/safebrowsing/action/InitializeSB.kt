@@ -42,7 +42,7 @@ class InitializeSB (application: Application, event: Event) : AndroidActionASync
 
     override fun run() {
         super.run()
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
 
         McLog.d("InitializeSBAction", "InitializeSBAction invoked")
         if(mLedgerManager.isStatePresent("eula_accepted") &&

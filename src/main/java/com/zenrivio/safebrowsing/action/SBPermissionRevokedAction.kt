@@ -31,7 +31,7 @@ class SBPermissionRevokedAction(application: Application, event: Event) : Androi
 
     override fun run() {
         super.run()
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
 
         // The "status" value must be a Boolean; anything else, null included, throws at the cast
         // below.

@@ -18,7 +18,7 @@ class SBStatusAction(application: Application, event: Event) : AndroidActionASyn
 
     override fun run() {
         super.run()
-        (application as SBComponentProvider).sbComponent.inject(this)
+        (application as SBComponentProvider).getSBComponent().inject(this)
         sbManager.isSafeBrowsingEnabled()
     }
 }

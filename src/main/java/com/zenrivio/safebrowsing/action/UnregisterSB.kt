@@ -54,7 +54,7 @@ class UnregisterSB (application: Application, event: Event) :
                 try {
                     sbManager.disableSafeBrowsing();
                 }catch (e:Exception) {
-                    McLog.e("UnregisterSB","run() error message : ", e.message);
+                    McLog.e("UnregisterSB","run() error message : ${e.message}");
                 }
             }
         }

@@ -15,11 +15,11 @@ object SBDashboardCardAnalytics {
      */
     fun postSBNewCardAnalytics() {
         val cardAnalytics = CardAnalytics(
-            cardId = "safe_browsing_new",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_new",
-            cardType = "card"
+            screenName = "safe_browsing_new",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_new",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
@@ -30,33 +30,33 @@ object SBDashboardCardAnalytics {
      */
     fun postActionSBNewCardAnalytics() {
         val cardAnalytics = CardActionAnalytics(
-            cardId = "safe_browsing_new",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_new",
-            cardType = "card"
+            screenName = "safe_browsing_new",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_new",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postSBOnCardAnalytics() {
         val cardAnalytics = CardAnalytics(
-            cardId = "safe_browsing_on",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_on",
-            cardType = "card"
+            screenName = "safe_browsing_on",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_on",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postActionSBOnCardAnalytics() {
         val cardAnalytics = CardActionAnalytics(
-            cardId = "safe_browsing_on",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_on",
-            cardType = "card"
+            screenName = "safe_browsing_on",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_on",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
@@ -67,66 +67,66 @@ object SBDashboardCardAnalytics {
      */
     fun postActionSBOffCardAnalytics() {
         val cardAnalytics = CardActionAnalytics(
-            cardId = "safe_browsing_off",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_off",
-            cardType = "card"
+            screenName = "safe_browsing_off",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_off",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postSBOffCardAnalytics() {
         val cardAnalytics = CardAnalytics(
-            cardId = "safe_browsing_off",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_off",
-            cardType = "card"
+            screenName = "safe_browsing_off",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_off",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postSbSetUpCardAnalytics() {
         val cardAnalytics = CardAnalytics(
-            cardId = "safe_browsing_setup",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_setup",
-            cardType = "card"
+            screenName = "safe_browsing_setup",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_setup",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postActionSbSetUpCardAnalytics() {
         val cardAnalytics = CardActionAnalytics(
-            cardId = "safe_browsing_setup",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_setup",
-            cardType = "card"
+            screenName = "safe_browsing_setup",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_setup",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postSBUpgradeCardAnalytics() {
         val cardAnalytics = CardAnalytics(
-            cardId = "safe_browsing_upgrade",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_upgrade",
-            cardType = "card"
+            screenName = "safe_browsing_upgrade",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_upgrade",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
 
     fun postActionSBUpgradeCardAnalytics() {
         val cardAnalytics = CardActionAnalytics(
-            cardId = "safe_browsing_upgrade",
-            cardSize = "protection_score_menu",
-            cardSource = "dashboard",
-            cardState = "safe_browsing_upgrade",
-            cardType = "card"
+            screenName = "safe_browsing_upgrade",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "safe_browsing_upgrade",
+            screenOrCard = "card"
         )
         cardAnalytics.publish()
     }
@@ -137,17 +137,17 @@ object SBDashboardCardAnalytics {
      */
     fun postSafeBrowsingCardAnalytics() {
         val cardConfig = CardAnalytics(
-            cardId = "card_safebrowsing", cardSize = "get_started",
-            cardSource = "dashboard", cardState = "card_safebrowsing",
-            cardType = "card"
+            screenName = "card_safebrowsing", feature = "get_started",
+            category = "dashboard", screenDetails = "card_safebrowsing",
+            screenOrCard = "card"
         )
         cardConfig.publish()
     }
 
     fun postActionSafeBrowsingCardAnalytics() {
         val cardConfig = CardActionAnalytics(
-            cardId = "card_safebrowsing", cardSize = "get_started",
-            cardSource = "dashboard", cardState = "card_safebrowsing", cardType = "card"
+            screenName = "card_safebrowsing", feature = "get_started",
+            category = "dashboard", screenDetails = "card_safebrowsing", screenOrCard = "card"
         )
         cardConfig.publish()
     }

@@ -22,7 +22,7 @@ class SBScreenAnaytics (
         // A blank trigger falls back to the app-wide trigger, then to "notification" if that is
         // blank too.
         return if (trigger.isBlank()) {
-            if (AnalyticsUtil.getTrigger().isBlank()) "notification" else AnalyticsUtil.getTrigger()
+            if (AnalyticsUtil.trigger.isBlank()) "notification" else AnalyticsUtil.trigger
         } else trigger
     }
 

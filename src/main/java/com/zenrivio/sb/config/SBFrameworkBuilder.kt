@@ -18,8 +18,9 @@ class SBFrameworkBuilder(
         val composite = ArrayList<Any>()
         (Framework.getInstance(mContext).getServiceInstanceOnly("mfe.sdkbuilder") as SDKBuilderManager?)
             ?.let { sdkBuilderManager ->
-                if (sdkBuilderManager is Inflater.Parent) {
-                    sdkBuilderManager.addItem(SBSDKBuilder(mContext, sbsdkConfig))
+                if (sdkBuilderManager is Inflater.Parent<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (sdkBuilderManager as Inflater.Parent<Any>).addItem(SBSDKBuilder(mContext, sbsdkConfig))
                 }
             }
         return composite

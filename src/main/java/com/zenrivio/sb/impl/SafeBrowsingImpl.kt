@@ -97,13 +97,11 @@ internal class SafeBrowsingImpl(context: Context) : GenericDelegable(context), S
     SafeBrowsingSetup.startVPN(context, resultReceiver)
   }
 
-  override fun isSafeBrowsingEnabled(): Boolean {
-    return safeBrowsingEnabled
-  }
+  override val isSafeBrowsingEnabled: Boolean
+    get() = safeBrowsingEnabled
 
-  override fun isInitialized(): Boolean {
-    return initializationCheck(true)
-  }
+  override val isInitialized: Boolean
+    get() = initializationCheck(true)
 
   override fun getName(): String {
     return "mfe.safe.browsing"

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 
-import com.android.mcafee.theme.OpenSansFontFamily
-import com.android.mcafee.theme.PoppinsFontFamily
+import com.android.mcafee.theme.openSansFontFamily
+import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.safebrowsing.ui.R
 
 /**
@@ -113,7 +113,7 @@ fun SafeBrowsingBottomSheetCompose(navController: NavController) {
             color = Color(0xFF383434),
             fontWeight = FontWeight.Bold,
             fontSize = dimensionResource(id = R.dimen.dashboard_textSize_20sp).value.sp,
-            fontFamily = PoppinsFontFamily
+            fontFamily = poppinsFontFamily
         )
 
         // The 32 dp start and end padding matches the heading, so both text blocks share the same
@@ -133,7 +133,7 @@ fun SafeBrowsingBottomSheetCompose(navController: NavController) {
             text = stringResource(id = R.string.sb_bottom_sheet_desc),
             color = Color(0xFF454545),
             fontSize = dimensionResource(id = R.dimen.dashboard_textSize_18sp).value.sp,
-            fontFamily = OpenSansFontFamily
+            fontFamily = openSansFontFamily
         )
 
         // Padding is applied after height, so it eats into the 70 dp. The drawn button is 70 - 24

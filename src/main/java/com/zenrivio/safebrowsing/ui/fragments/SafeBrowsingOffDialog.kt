@@ -57,7 +57,7 @@ class SafeBrowsingOffDialog(private val mViewModel : SBOverViewVM) : DialogFragm
         // The status is emitted after disabling, so observers get the new off state. Cancel also
         // emits, so observers can return to the current state.
         mViewModel.emitSbStatus()
-        mViewModel.sendScreenAnalytics(item2 = "safe_browsing_off")
+        mViewModel.sendScreenAnalytics(screenDetails = "safe_browsing_off")
         dismiss()
     }
 

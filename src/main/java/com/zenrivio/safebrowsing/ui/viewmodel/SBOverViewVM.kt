@@ -261,7 +261,7 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
                 trigger = "manual",
                 screenType = screenType,
                 screenDetails = screenDetails,
-                screenCardName = screenCard,
+                screenCard = screenCard,
                 screenFlow = "dashboard"
             ).publish()
         } else {

@@ -77,7 +77,7 @@ class SBUIPermisionSetupVM @Inject constructor(
         val eula: LiveData<Eula>
                 get() = eulaLiveData
 
-        fun getPrivacyNoticeURL() = userInfoProvider.getPrivacyNoticeURL()
+        fun getPrivacyNoticeURL() = userInfoProvider.privacyNoticeURL
 
         /**
          * A feature counts as enabled only when it is also visible; only the first element of the
@@ -143,11 +143,12 @@ class SBUIPermisionSetupVM @Inject constructor(
                 McLog.d("SBUIPermisionSetupVM", "Sending SB celebration analytics event")
                 ScreenAnalytics(
                         screenName = "celebration",
+                        feature = "safe_browsing",
+                        category = "protection",
+                        trigger = "manual",
                         screenType = "security",
-                        uxType = "engagement",
-                        viewType = "card",
-                        viewGroupName = "bottom_sheet",
-                        itemName = "celebration_after_setting_safe_browsing_protection_score",
+                        screenCard = "card",
+                        screenDetails = "celebration_after_setting_safe_browsing_protection_score",
                         screenFlow = "safe_browsing"
                 ).publish()
         }

@@ -23,16 +23,16 @@ class ActionAddTrustedWifi(application: Application, event: EventWithLiveData) :
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         val bssid = event.data["bssid"] as String
         val ssid = event.data["ssid"] as String
         val bundle = Bundle()
         bundle.putString("Task", "Add")
         // At most 100 trusted networks are stored
         if (trustedWifiDBManager.getCount(bssid) == 0) {
-            if (trustedWifiDBManager.allItems.size < 100) {
+            if (trustedWifiDBManager.getAllItems().size < 100) {
                 trustedWifiDBManager.insertItem(TrustedWifiItems(
-                        nw_id = 0, nw_dat_bssid = bssid, nw_dat_ssid = ssid, nw_security = "", nw_id_trusted = 1))
+                        id = 0, bssid = bssid, ssid = ssid, nickName = "", type = 1))
                 bundle.putString("result", "success")
                 bundle.putString("bssid", bssid)
                 bundle.putString("ssid", ssid)
@@ -41,6 +41,6 @@ class ActionAddTrustedWifi(application: Application, event: EventWithLiveData) :
             }
         }
 
-        ((getLiveData()) as MutableLiveData<Bundle>).postValue(bundle)
+        liveData.postValue(bundle)
     }
 }

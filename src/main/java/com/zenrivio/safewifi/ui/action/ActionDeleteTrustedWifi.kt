@@ -22,13 +22,13 @@ class ActionDeleteTrustedWifi(application: Application,
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         val bssid = event.data["bssid"] as String
         // This runs even if the BSSID is not stored; the empty bundle is posted either way.
         trustedWifiDBManager.deleteItem(bssid)
         val bundle = Bundle()
         McLog.d("ActionDeleteTrustedWifi", "posting to live data")
-        getLiveData().postValue(bundle)
+        liveData.postValue(bundle)
     }
 
 }

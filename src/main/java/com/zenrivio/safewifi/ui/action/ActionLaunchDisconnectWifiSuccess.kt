@@ -30,7 +30,7 @@ class ActionLaunchDisconnectWifiSuccess(application: Application,
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         val unsafeWifiTimestamp = appStateManager.shouldShowUnsafeWifiCelebration
         if (appStateManager.isFirstTimeWifiScanDone && !unsafeWifiTimestamp.isNullOrBlank()) {
             // Stored as "<bssid>|~|<timestamp in millis>"
@@ -53,7 +53,7 @@ class ActionLaunchDisconnectWifiSuccess(application: Application,
                     (liveData as MutableLiveData<Bundle>).postValue(bundle)
                 } else {
                     // Wifi state 2 blocks the success message; no bundle is posted then.
-                    if (mAppLocalStateManager.getWifiState() != 2) {
+                    if (mAppLocalStateManager.wifiState != 2) {
                         val bundle = Bundle()
                         bundle.putString("Key", "showDisconnectSuccess")
                         (liveData as MutableLiveData<Bundle>).postValue(bundle)

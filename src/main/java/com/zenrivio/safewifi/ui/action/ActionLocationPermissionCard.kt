@@ -22,7 +22,7 @@ class ActionLocationPermissionCard(application: Application, event: Event) : And
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         McLog.d("WiFiLocationAction", "Removing wifi location card")
         mAppLocalStateManager.removeRemoteCard(WIFIDashboardCardContext.WIFI_LOCATION_PERMISSION.cardId)
     }

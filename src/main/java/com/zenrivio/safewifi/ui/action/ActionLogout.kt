@@ -35,7 +35,7 @@ class ActionLogout(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         // The first scan time is reset to now, not cleared.
         mAppStateManager.setFirstWifiScanTime(System.currentTimeMillis())
         mAppStateManager.setShouldShowUnsafeWifiCelebration("")

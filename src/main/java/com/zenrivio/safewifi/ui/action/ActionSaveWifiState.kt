@@ -28,7 +28,7 @@ class ActionSaveWifiState(application: Application, event: Event) : AndroidActio
      */
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         McLog.d("ActionSaveWifiState", "Action called s")
         if (mAppStateManager.autoWifiScanStatus) {
             val ssid = event.data["ssid"] as String
@@ -36,7 +36,7 @@ class ActionSaveWifiState(application: Application, event: Event) : AndroidActio
             var scanType = mAppLocalStateManager.wifiState
             McLog.d("ActionSaveWifiState", "ssid $ssid, scanType: $scanType")
             // With VPN connected, state 3 is treated as state 1
-            if (mAppLocalStateManager.isVPNConnected && scanType == 3) {
+            if (mAppLocalStateManager.isVPNConnected() && scanType == 3) {
                 scanType = 1
             }
             val advancePlusPlanCohort: String = AnalyticsUtils.getAdvancePlusPlanCohortValue(

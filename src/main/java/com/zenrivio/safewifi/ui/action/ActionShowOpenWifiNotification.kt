@@ -58,12 +58,12 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
     private fun resolveNavigationUri(): Uri {
         // Disconnect is the target when VPN is not visible or the wifi state equals 2; VPN screens
         // are considered only otherwise.
-        if (!mFeatureManager.isFeatureVisible(Feature.VPN) || mAppLocalStateManager.getWifiState() == 2) {
-            McLog.d(TAG, "vpn is not part of the package and wifi state is ${mAppLocalStateManager.getWifiState()}")
+        if (!mFeatureManager.isFeatureVisible(Feature.VPN) || mAppLocalStateManager.wifiState == 2) {
+            McLog.d(TAG, "vpn is not part of the package and wifi state is ${mAppLocalStateManager.wifiState}")
             return NavigationUri.URI_DISCONNECT_WIFI.getUri("notification")
         }
 
-        McLog.d(TAG, "vpn is part of the package and wifi state is ${mAppLocalStateManager.getWifiState()} and vpnSetUP ${appStateManager.getVpnSetupComplete()}")
+        McLog.d(TAG, "vpn is part of the package and wifi state is ${mAppLocalStateManager.wifiState} and vpnSetUP ${appStateManager.getVpnSetupComplete()}")
         // Without the VPN entitlement the user goes to the no-subscription intro, even if setup
         // was completed earlier.
         return if (!mFeatureManager.isFeatureEnabledExt(Feature.VPN).first) {
@@ -155,12 +155,12 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
             // than inserting a duplicate.
             if (wifiCount == null || wifiCount != 0) {
                 val item = wifiDBManager.checkItem(bssid) as WifiItems
-                val currentTime = item.getCurrentConnectionTime()
+                val currentTime = item.currentConnectionTime
                 val difference = System.currentTimeMillis() - currentTime
                 var shownCount = wifiDBManager.getShownCount(bssid)
                 // A record stored under another type had its shows counted for that type, so
                 // counting restarts at zero.
-                if (item.getType() != "open") {
+                if (item.type != "open") {
                     shownCount = 0
                 }
                 //Checking whether the notification has been shown less than 3 times
@@ -181,13 +181,13 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
                     // Example: shownCount 2 becomes 3 and the next call goes to the else branch;
                     // if 24+ hours passed since the stored time, the count drops back to 1 and the
                     // timestamp is renewed.
-                    item.setCount(shownCount + 1)
-                    item.setType("open")
+                    item.count = shownCount + 1
+                    item.type = "open"
                     val hours = TimeUnit.MILLISECONDS.toHours(difference)
 
                     if (hours >= 24) {
-                        item.setCount(1)
-                        item.setCurrentConnectionTime(System.currentTimeMillis())
+                        item.count = 1
+                        item.currentConnectionTime = System.currentTimeMillis()
                     }
                     wifiDBManager.updateItem(item)
                 } else {
@@ -208,10 +208,10 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
                             )
                         )
                         trackNotificationScreen(trackName)
-                        item.setCount(1)
-                        item.setType("open")
-                        item.setFirstConnectionTime(System.currentTimeMillis())
-                        item.setCurrentConnectionTime(System.currentTimeMillis())
+                        item.count = 1
+                        item.type = "open"
+                        item.firstConnectionTime = System.currentTimeMillis()
+                        item.currentConnectionTime = System.currentTimeMillis()
                         wifiDBManager.updateItem(item)
 
                     } else {
@@ -287,7 +287,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
             application.resources.getString(R.string.open_wifi_notification_child_title)
 
         //analytics
-        ChildAppWifiScreenAnalytics("wifi_no_longer_safe", null, null, null, null, "wifi_no_longer_safe", null, null).publish()
+        ChildAppWifiScreenAnalytics("wifi_no_longer_safe", screenDetails = "wifi_no_longer_safe").publish()
 
         // The key holds bssid plus time so the celebration is tied to this particular unsafe
         // connection.

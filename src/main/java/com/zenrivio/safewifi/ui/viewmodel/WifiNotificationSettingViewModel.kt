@@ -102,13 +102,13 @@ class WifiNotificationSettingViewModel @Inject constructor(
             eventId,
             "network_scan",
             "protection",
-            source = "manual",
-            sourceInfo = "scan_network_notification_setup",
+            hitTrigger = "manual",
+            screenName = "scan_network_notification_setup",
             result = result,
-            label1 = enabled,
-            label2 = "wifi",
-            label3 = wifiBlockType,
-            interactive = 1
+            reason = enabled,
+            hitLabel2 = "wifi",
+            hitLabel3 = wifiBlockType,
+            hie = 1
         ).publish()
     }
     /**

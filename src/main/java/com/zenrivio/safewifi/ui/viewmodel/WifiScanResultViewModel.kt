@@ -109,7 +109,7 @@ class WifiScanResultViewModel @Inject constructor(
             intent?.let { McLog.d(TAG, "acton:" + intent.action) }
             // Publishes the stored Wi-Fi state instead of reading the intent; setting value
             // requires running on the main thread.
-            mWifiStateLiveData.value = mLocalStateManager.getWifiState()
+            mWifiStateLiveData.value = mLocalStateManager.wifiState
         }
 
     }

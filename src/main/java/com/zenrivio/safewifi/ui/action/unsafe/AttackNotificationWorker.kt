@@ -34,7 +34,7 @@ class AttackNotificationWorker(
     internal val TAG: String = "AttackNotificationWorker"
 
     override fun doWork(): Result {
-        (appContext as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (appContext as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         McLog.d(TAG, "Inside Do Work")
         // Falls back to 223 when the request carried no id.
         val id = inputData.getInt("id", 223)
@@ -51,7 +51,7 @@ class AttackNotificationWorker(
             // A missing string extra becomes the text "null" through toString().
             Command.publish(
                 ShowUnsecureNotificationEvent(
-                    notificationId = id,
+                    id = id,
                     title.toString(),
                     message.toString(),
                     eventName.toString()
@@ -75,6 +75,6 @@ class AttackNotificationWorker(
         return appStateManager.getWifiNotificationStatus()
                 && mPermissionUtils.isNotificationsEnabled()
                 && appStateManager.getAutoWifiScanStatus()
-                && mAppLocalStateManager.getWifiState() == 2
+                && mAppLocalStateManager.wifiState == 2
     }
 }

@@ -32,7 +32,7 @@ class UnsafeWifiDetectedAction constructor(
 
     override fun run() {
         super.run()
-        (application as WiFiUiComponentProvider).getWifiUIComponent().inject(this)
+        (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         val isAutoScanOn: Boolean = appStateManager.getAutoWifiScanStatus()
         // With auto scan off, no notification, history entry or repeat is produced.
         if (isAutoScanOn.not()) {
@@ -59,8 +59,8 @@ class UnsafeWifiDetectedAction constructor(
 
         if (appStateManager.isChildFlow()) {
             ChildAppWifiScreenAnalytics(
-                screen_name = "wifi_no_longer_safe",
-                label4 = "wifi_no_longer_safe"
+                screenName = "wifi_no_longer_safe",
+                screenDetails = "wifi_no_longer_safe"
             ).publish()
         } else {
             publishScreenAnalytics()
@@ -82,18 +82,17 @@ class UnsafeWifiDetectedAction constructor(
         ).toString()
         val category = "wifi"
         val publishTime = System.currentTimeMillis()
-        // History stores the title as message and the body as description; category carries the
-        // event name while source is "wifi".
+        // History stores the event name as event while category is "wifi".
         Command.publish(
             InsertNotificationEvent(
                 notificationId = notificationId,
-                message = title,
-                description = message,
-                category = "unsafe_wifi_detected",
-                intentUrl = intentUrl,
-                source = category,
-                userIdentifier = "userId",
-                notificationTime = publishTime
+                title = title,
+                message = message,
+                event = "unsafe_wifi_detected",
+                navigationUri = intentUrl,
+                category = category,
+                userId = "userId",
+                timeStamp = publishTime
             )
         )
         McLog.d(
