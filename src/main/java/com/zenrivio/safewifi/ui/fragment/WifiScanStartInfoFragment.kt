@@ -49,9 +49,9 @@ class WifiScanStartInfoFragment : BaseBottomSheetDialogFragment() {
         // click reads mPermissionUtils or mAppStateManager.
         AndroidSupportInjection.inject(this)
         WifiScreenAnalytics(
-            appFlow = "setup_quick_tour_value_2",
-            className = "education",
-            appFlowId = "value_2"
+            screenName = "setup_quick_tour_value_2",
+            screenType = "education",
+            screenDetails = "value_2"
         ).publish()
     }
 
@@ -83,24 +83,24 @@ class WifiScanStartInfoFragment : BaseBottomSheetDialogFragment() {
             when (checkWifiState()) {
                 // Any value other than 0, 1 or 2 matches no branch, so nothing happens.
                 0 -> NavigationHelper.navigate(
-                    controller = findNavController(),
+                    navController = findNavController(),
                     actionId = R.id.action_wifiHowToStartScreen_to_wifiScanFragment,
                     destinationId = R.id.wifiScanFragment
                 )
 
                 1 -> NavigationHelper.navigate(
-                    controller = findNavController(),
+                    navController = findNavController(),
                     actionId = R.id.action_wifiHowToStartScreen_to_wifiError,
                     destinationId = R.id.wifiErrorScreen
                 )
 
                 2 -> {
                     WifiScreenAnalytics(
-                        errorFlag = "error",
-                        errorFlagStatus = "failure",
-                        appFlow = "something_went_wrong_popup",
-                        className = "screen",
-                        appFlowId = "something_went_wrong_popup"
+                        category = "error",
+                        trigger = "failure",
+                        screenName = "something_went_wrong_popup",
+                        screenType = "screen",
+                        screenDetails = "something_went_wrong_popup"
                     ).publish()
                     // The banner is part of this sheet's layout and is revealed in place, rather
                     // than opened as a separate screen.
@@ -131,13 +131,13 @@ class WifiScanStartInfoFragment : BaseBottomSheetDialogFragment() {
             // permission screen.
             if (mAppStateManager.isLocationPermissionRationalEnabled()) {
                 NavigationHelper.navigate(
-                    controller = findNavController(),
+                    navController = findNavController(),
                     actionId = R.id.action_locationReminderFragment,
                     destinationId = R.id.locationReminderFragment
                 )
             } else {
                 NavigationHelper.navigate(
-                    controller = findNavController(),
+                    navController = findNavController(),
                     actionId = R.id.action_wifiHowToStartScreen_to_locationPermissionScreen,
                     destinationId = R.id.locationPermission
                 )

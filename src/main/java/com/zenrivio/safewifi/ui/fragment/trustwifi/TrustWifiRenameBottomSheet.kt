@@ -119,10 +119,10 @@ class TrustWifiRenameBottomSheet : BaseBottomSheetDialogFragment() {
             ssid = it.getString("ssid").toString()
         }
         WifiScreenAnalytics(
-            subFeature = "protection",
-            toggleTrigger = "manual",
+            category = "protection",
+            trigger = "manual",
             screenName = "nickname_this_wifi",
-            screenCategory = "form",
+            screenType = "form",
             feature = "trusted_wi-fi"
         ).publish()
     }
@@ -150,7 +150,7 @@ class TrustWifiRenameBottomSheet : BaseBottomSheetDialogFragment() {
         val twRenameEditext = mBinding.twRenameEditext
 
         // Until the first value arrives the list is empty, so no name counts as a duplicate yet.
-        mViewModel.wifiNicknameList.observe(this@TrustWifiRenameBottomSheet.viewLifecycleOwner) { list ->
+        mViewModel.getWifiNicknameList().observe(this@TrustWifiRenameBottomSheet.viewLifecycleOwner) { list ->
             wifiNicknames = list
         }
 

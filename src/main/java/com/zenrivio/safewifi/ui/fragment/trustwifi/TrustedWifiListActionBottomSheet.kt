@@ -29,10 +29,10 @@ class TrustedWifiListActionBottomSheet : BaseBottomSheetDialogFragment() {
         }
         WifiScreenAnalytics(
             category = "protection",
-            action = "manual",
-            page = "name_or_remove_wifi",
+            trigger = "manual",
+            screenName = "name_or_remove_wifi",
             screenType = "menu",
-            label = "trusted_wi-fi"
+            feature = "trusted_wi-fi"
         ).publish()
     }
 
