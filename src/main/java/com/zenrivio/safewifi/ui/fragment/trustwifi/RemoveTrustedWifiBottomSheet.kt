@@ -114,41 +114,41 @@ class RemoveTrustedWifiBottomSheet: BaseBottomSheetDialogFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
 
-        mBinding.wifiscanImage.adjustLayoutParam()
-        mBinding.wifiscanImage.adjustMinHeightAndWidth()
+        adjustLayoutParam(mBinding.wifiscanImage)
+        adjustMinHeightAndWidth(mBinding.wifiscanImage)
 
         val paddingTop = this.resources.getDimension(R.dimen.dimen_10dp).toInt()
         val paddingUpDown = this.resources.getDimension(R.dimen.dimen_5dp).toInt()
-        mBinding.wifiscanImage.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.wifiscanImage,
             margin = ViewAdjustmentUtils.Margin.Builder().setBottom(paddingUpDown)
                 .setTop(paddingTop).build())
 
-        mBinding.wifiLearnmoreTitle.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.wifiLearnmoreTitle,
             margin = ViewAdjustmentUtils.Margin.Builder().setBottom(paddingUpDown)
                 .setTop(paddingUpDown).build())
-        mBinding.removedWifiSsid.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.removedWifiSsid,
             margin = ViewAdjustmentUtils.Margin.Builder().setBottom(paddingUpDown)
                 .setTop(paddingUpDown).build())
-        mBinding.wifiInfoDesc2.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.wifiInfoDesc2,
             margin = ViewAdjustmentUtils.Margin.Builder().setBottom(paddingUpDown)
                 .setTop(paddingUpDown).build())
 
         // This bottom padding is set again below together with the margin, so the later call
         // decides the final value.
-        mBinding.parentView.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.parentView,
             margin = null,
             padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(this.resources.getDimension(R.dimen.dimen_0dp).toInt()).build())
 
 
         val parentViewBottomPadding = this.resources.getDimension(R.dimen.dimen_0dp).toInt()
-        mBinding.parentView.adjustMarginAndPadding(margin = ViewAdjustmentUtils.Margin.Builder()
+        adjustMarginAndPadding(mBinding.parentView, margin = ViewAdjustmentUtils.Margin.Builder()
             .setBottom(parentViewBottomPadding).build(),
             padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(parentViewBottomPadding).build())
 
         val actionButtonBottomMargin = this.resources.getDimension(R.dimen.dimen_24dp).toInt()
-        mBinding.maybeLaterBtn.adjustMarginAndPadding(
+        adjustMarginAndPadding(mBinding.maybeLaterBtn,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setBottom(actionButtonBottomMargin).build())
     }
