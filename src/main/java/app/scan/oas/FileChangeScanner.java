@@ -140,7 +140,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
     public void onFileRemoved(String filePath) {
         Tracer.d(logTag,"onFileRemoved");
         // A removed file is dispatched straight away and is not queued.
-        scanManager.dispatch(new FileScanObj(filePath), 0);
+        scanManager.scanObject(new FileScanObj(filePath), 0);
     }
 
     // Reads one byte of the file before it is queued for scanning

@@ -17,4 +17,16 @@ public final class PermissionUtil {
     public static boolean hasSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /**
+     * True when this app has been granted every permission the checker names.
+     */
+    public static boolean hasSelfPermission(Context context, PermissionsChecker checker) {
+        for (String permission : checker.getPermissions()) {
+            if (!hasSelfPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

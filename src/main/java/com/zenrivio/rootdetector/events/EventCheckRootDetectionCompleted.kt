@@ -14,13 +14,13 @@ class EventCheckRootDetectionCompleted : EventResult {
     constructor() : super()
 
     constructor(isDevicesRooted: Boolean) : this() {
-        success = true
+        isSuccess = true
         data[KEY_STATUS] = true
         data[KEY_IS_DEVICE_ROOTED] = isDevicesRooted
     }
 
     constructor(code: String, message: String) : this() {
-        success = false
+        isSuccess = false
         data[KEY_STATUS] = false
         data[KEY_CODE] = code
         data[KEY_MESSAGE] = message

@@ -77,12 +77,12 @@ abstract class ActionVSMBaseTrustAppThreat(application: Application, event: Even
 		}
 	}
 
-	abstract val isTrustAppRequest: Boolean
+	abstract fun isTrustAppRequest(): Boolean
 	abstract fun getVSMManager(): VSMManager
 
 	override fun run() {
 		super.run()
-		val isTrustAppRequest = isTrustAppRequest
+		val isTrustAppRequest = isTrustAppRequest()
 
 		// Resolve the log prefix and tag from the request type
 		mPrefix = if (isTrustAppRequest) "Trust" else "UnTrust"

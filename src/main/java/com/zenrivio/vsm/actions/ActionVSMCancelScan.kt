@@ -19,7 +19,7 @@ class ActionVSMCancelScan(application: Application, event: Event) : AndroidActio
     lateinit var mVsmManager: VSMManager
 
     private fun cancelActiveScan() {
-        val vsmAVScanManager = mVsmManager.aVScanManager
+        val vsmAVScanManager = mVsmManager.avScanManager
         // An idle scanner has nothing to cancel, so the request is dropped instead of being
         // forwarded.
         if (vsmAVScanManager.isIdle) {
@@ -29,7 +29,7 @@ class ActionVSMCancelScan(application: Application, event: Event) : AndroidActio
 
         McLog.d(TAG, "VSM cancel request accepted and cancelling the scan")
         // The cancel outcome reaches onCancelResult, whose return value nothing here reads.
-        vsmAVScanManager.cancelScan(VSMAVScanManager.VSMAVScanResultCallback { vsmavScanState: VSMAVScanManager.VSMAVScanState, cancelled: Boolean ->
+        vsmAVScanManager.cancelScan(VSMAVScanManager.VSMAVScanTaskFilter { vsmavScanState: VSMAVScanManager.VSMAVScanState, cancelled: Boolean ->
             onCancelResult(
                 vsmavScanState,
                 cancelled
@@ -43,7 +43,7 @@ class ActionVSMCancelScan(application: Application, event: Event) : AndroidActio
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vSMComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Cancel VSM Scan Request is received")
         cancelActiveScan()
     }

@@ -32,7 +32,7 @@ class ActionVSMCancelUpdate(application: Application, event: Event) : AndroidAct
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vSMComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Cancel VSM Update DAT Request is received")
         cancelPendingUpdate()
     }

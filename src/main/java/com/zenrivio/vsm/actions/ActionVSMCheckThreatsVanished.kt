@@ -25,7 +25,7 @@ class ActionVSMCheckThreatsVanished(application: Application, event: Event) : Ac
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vSMComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Vanished threats Request is received")
         // The host may arrive directly or wrapped in a SoftReference or WeakReference; either
         // wrapper is unwrapped here.

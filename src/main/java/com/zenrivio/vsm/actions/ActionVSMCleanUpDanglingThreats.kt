@@ -32,7 +32,7 @@ class ActionVSMCleanUpDanglingThreats(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vSMComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Cleanup dangling threats Request is received")
         cleanUpDanglingThreats()
     }

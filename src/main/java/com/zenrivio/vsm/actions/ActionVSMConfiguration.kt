@@ -158,7 +158,7 @@ class ActionVSMConfiguration(application: Application, event: Event) : ActionVSM
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vSMComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "VSM Configuration is received")
         applyConfiguration()
     }

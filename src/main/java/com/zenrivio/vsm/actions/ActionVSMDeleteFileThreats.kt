@@ -47,7 +47,7 @@ class ActionVSMDeleteFileThreats(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
 
         McLog.d("VSMDelFileThreats", "Delete file threats Request is received")
 

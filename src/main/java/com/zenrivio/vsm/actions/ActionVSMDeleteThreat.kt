@@ -32,7 +32,7 @@ class ActionVSMDeleteThreat(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
 
         McLog.d("ActionVSMDeleteThreat", "Delete threats Request is received")
         val deleteFromIgnored: Boolean = getBooleanRequest(REQ_DELETE_FROM_IGNORED) ?: false

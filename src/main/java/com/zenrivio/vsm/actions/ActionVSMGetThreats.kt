@@ -33,7 +33,7 @@ class ActionVSMGetThreats(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
 
         McLog.d("ActionVSMGetThreats", "Get VSM threats Request is received")
         val includeIgnoredThreats: Boolean = getBooleanRequest(REQ_INCLUDE_IGNORED) ?: false

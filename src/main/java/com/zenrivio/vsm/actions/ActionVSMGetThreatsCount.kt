@@ -63,7 +63,7 @@ class ActionVSMGetThreatsCount(application: Application, event: Event) :
             if (ignoredThreatsList != null) {
                 ignoredCount = ignoredThreatsList.size
             }
-            response.ignoredThreatsCount = ignoredCount
+            response.setIgnoredThreatsCount(ignoredCount)
             if (ignoredCount > 0) {
                 buffer.append(",ignored:").append(ignoredCount)
             }
@@ -71,7 +71,7 @@ class ActionVSMGetThreatsCount(application: Application, event: Event) :
 
         if (includeQuarantinedThreats) {
             val size = mVsmManager.getQuarantineManager().getQuarantinedCount()
-            response.quarantinedThreatsCount = size
+            response.setQuarantinedThreatsCount(size)
             if (size > 0) {
                 buffer.append(",quarantined:").append(size)
             }
@@ -84,7 +84,7 @@ class ActionVSMGetThreatsCount(application: Application, event: Event) :
             if (trustedSet != null) {
                 trustedAppCount = trustedSet.size
             }
-            response.trustedAppThreatsCount = trustedAppCount
+            response.setTrustedAppThreatsCount(trustedAppCount)
             if (trustedAppCount > 0) {
                 buffer.append(",trustedApps:").append(trustedAppCount)
             }
@@ -104,12 +104,12 @@ class ActionVSMGetThreatsCount(application: Application, event: Event) :
             var filteredThreatCount = 0
             val filtered = builder.filteredList
             if (filtered != null)
-                filteredThreatCount = filtered.length
+                filteredThreatCount = filtered.getLength()
             // The filtered count is also stored in AppStateManager, and a null list stores 0
             // there.
             mAppStateManager.setVsmTotalThreatCount(filteredThreatCount)
             McLog.d("ActionVSMGetThreatsCount","threat count is after performing action ${mAppStateManager.getVsmTotalThreatCount()}")
-            response.filteredThreatsCount = filteredThreatCount
+            response.setFilteredThreatsCount(filteredThreatCount)
             if (filteredThreatCount > 0)
                 buffer.append(",filtered:").append(filteredThreatCount)
         }

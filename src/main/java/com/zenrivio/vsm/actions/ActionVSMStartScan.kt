@@ -44,7 +44,7 @@ class ActionVSMStartScan(application: Application,
         // Injection happens here rather than in the constructor, so the injected managers are
         // usable only from this point on.
         super.run()
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Start VSM Scan Request is received")
         startScanIfIdle()
     }

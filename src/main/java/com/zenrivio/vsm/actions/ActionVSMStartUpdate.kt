@@ -26,7 +26,7 @@ class ActionVSMStartUpdate(application: Application,
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "Start VSM Update DAT Request is received")
         startDatUpdate()
     }
@@ -89,7 +89,7 @@ class ActionVSMStartUpdate(application: Application,
         }
         val updateRequest = buildUpdateRequest()
         McLog.d(TAG, "VSM Update DAT request accepted and starting the update")
-        val requestArgs = mutableMapOf<String, Any>()
+        val requestArgs = mutableMapOf<String, Any?>()
         requestArgs.putAll(event.data)
         val observer = VSMDATUpdateObserver(mVsmManager,requestArgs)
         // Defaults to false, so reporting is minimized only when the event asks for it.

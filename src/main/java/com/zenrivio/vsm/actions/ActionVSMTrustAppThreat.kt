@@ -34,7 +34,7 @@ class ActionVSMTrustAppThreat(application: Application,
      * would hit an uninitialized lateinit.
      */
     override fun run() {
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         super.run()
     }
 }

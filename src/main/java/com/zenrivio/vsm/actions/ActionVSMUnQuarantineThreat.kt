@@ -28,7 +28,7 @@ class ActionVSMUnQuarantineThreat(application: Application,
 
     override fun run() {
         super.run()
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         McLog.d(TAG, "UnQuarantine threats Request is received")
         // With no threat URL in the request, nothing is done and no status event is published.
         unQuarantineThreat(getStringRequest(REQ_THREAT_URL) ?: return)

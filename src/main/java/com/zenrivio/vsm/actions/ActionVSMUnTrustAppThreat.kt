@@ -34,7 +34,7 @@ class ActionVSMUnTrustAppThreat(application: Application,
      * lateinit field.
      */
     override fun run() {
-        (application as VSMComponentProvider).vsmComponent.inject(this)
+        (application as VSMComponentProvider).getVSMComponent().inject(this)
         super.run()
     }
 }

@@ -41,10 +41,10 @@ class VSMManagerModule {
         // Not scoped, so each injection builds a fresh config with a fresh
         // DefaultSDKVSMInitBuilder.
         val vsmSDKConfig = VSMSDKConfig(
-            aResourceUtils.isFileEncrypted,
-            aResourceUtils.rawResourceId,
-            aResourceUtils.configKey,
-            externalDependencyProvider.instanceId
+            aResourceUtils.isFileEncrypted(),
+            aResourceUtils.getRawResourceId(),
+            aResourceUtils.getConfigKey(),
+            externalDependencyProvider.getInstanceId()
         )
         // The SDK config carries this init builder so provideVsmManager can hand it the built
         // manager; swapping in another builder type skips that step.

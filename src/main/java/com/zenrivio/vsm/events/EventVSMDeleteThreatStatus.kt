@@ -13,7 +13,7 @@ class EventVSMDeleteThreatStatus : EventResult {
     constructor() : super()
 
     constructor(aIsSuccess:Boolean, threatUrl:String, deleteFromIgnored:Boolean) {
-        setSuccess(aIsSuccess)
+        isSuccess = aIsSuccess
         data.put(REQ_DELETE_FROM_IGNORED, deleteFromIgnored)
         data.put(REQ_THREAT_URL, threatUrl)
         McLog.d("EventVSMDeleteThreatStatus", "VSM threat deleted states:${data}")
@@ -34,7 +34,7 @@ class EventVSMDeleteThreatStatus : EventResult {
 
             jsonArray.put(json)
         }
-        setSuccess(aIsSuccess)
+        isSuccess = aIsSuccess
         data.put(REQ_DELETE_FROM_IGNORED, deleteFromIgnored)
         // Stored as text rather than a JSONArray, so readers must parse this value back.
         data.put(REQ_THREATS_URL_LIST, jsonArray.toString())

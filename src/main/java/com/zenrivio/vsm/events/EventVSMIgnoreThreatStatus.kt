@@ -11,7 +11,7 @@ class EventVSMIgnoreThreatStatus: EventResult {
     constructor() : super()
 
     constructor(threatUrl:String, aIsSuccess:Boolean) {
-        setSuccess(aIsSuccess)
+        isSuccess = aIsSuccess
         data.put(REQ_THREAT_URL, threatUrl)
         McLog.d("EventVSMIgnoreThreatStatus", "VSM threat deleted states:${data}")
     }

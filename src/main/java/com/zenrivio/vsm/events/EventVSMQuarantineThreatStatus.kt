@@ -7,7 +7,7 @@ open class EventVSMQuarantineThreatStatus : EventResult {
     constructor() : super()
 
     constructor(aIsSuccess:Boolean, threatUrl:String) {
-        setSuccess(aIsSuccess)
+        isSuccess = aIsSuccess
         data.put(REQ_THREAT_URL, threatUrl)
         McLog.d("EventVSMQuarantineThreatStatus", "VSM threat quarantines states:${data}")
     }

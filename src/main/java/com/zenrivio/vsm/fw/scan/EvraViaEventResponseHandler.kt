@@ -58,7 +58,7 @@ class EvraViaEventResponseHandler(private val mContext: Context) {
         // entry of another type, falls through to parsing the intent.
         val cacheKey = intent.getStringExtra(EXTRA_FILTEREDTHREATLIST_ARRAY) ?: ""
         if (cacheKey.isNotEmpty()) {
-            val threats = VSMCacheManager.instance.getCache(cacheKey)
+            val threats = VSMCacheManager.getInstance().getCache(cacheKey)
             if (threats is AllThreats) {
                 McLog.d(TAG, "All threats received through cache:$cacheKey filteredSize= ${threats.filteredThreats?.getVSMThreats()?.size}")
                 mListener.onAllThreatsReceived(threats)

@@ -100,7 +100,7 @@ class EvraViaStatusEventHandler(private val mContext: Context) {
         var list = intent.getStringExtra(EXTRA_THREAT_CACHE_NAME).orEmpty()
 
         if (list.isNotEmpty()) {
-            list = VSMCacheManager.instance.getCache(list) as? String ?: ""
+            list = VSMCacheManager.getInstance().getCache(list) as? String ?: ""
         } else {
             list = intent.getStringExtra(EXTRA_THREAT_URL_LIST).orEmpty()
         }

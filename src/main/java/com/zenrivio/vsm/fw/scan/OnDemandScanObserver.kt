@@ -65,12 +65,12 @@ class OnDemandScanObserver() : VSMAVScanManager.VSMAVScanObserver {
         McLog.d(TAG, "Scan Started")
 
         // Reset all previous scan events
-        EventPublisher.getInstance().reset()
+        EventPublisher.instance.reset()
 
         // Initialize current scan report
-        CurrentScanReport.getInstance().reset()
+        CurrentScanReport.instance.reset()
         // The booster is applied again after the reset, in case reset clears it.
-        CurrentScanReport.getInstance().setHypedProgressBooster(hypedProgressBooster)
+        CurrentScanReport.instance.setHypedProgressBooster(hypedProgressBooster)
 
         val event = EventVSMOnDemandScanStarted()
         attachScanData(event)
@@ -83,7 +83,7 @@ class OnDemandScanObserver() : VSMAVScanManager.VSMAVScanObserver {
             attachScanData(event)
 
             // The count adds every threat in the object, so one file with two threats adds 2.
-            CurrentScanReport.getInstance().addThreatCount(vsmInfectedObj.threats.size)
+            CurrentScanReport.instance.addThreatCount(vsmInfectedObj.threats.size)
 
             val vsmInfectedObjList = mutableListOf<VSMInfectedObj>()
             vsmInfectedObjList.add(vsmInfectedObj)
@@ -102,7 +102,7 @@ class OnDemandScanObserver() : VSMAVScanManager.VSMAVScanObserver {
                              vsmInfectedObjList: MutableList<VSMInfectedObj>?) {
         // Cancels pending event 101 so that nothing queued from this scan is published after
         // completion.
-        EventPublisher.getInstance().cancel(101)
+        EventPublisher.instance.cancel(101)
 
         McLog.d(TAG, "onCompleted status:" + completionStatus + ", Size:" + vsmInfectedObjList?.size)
 
@@ -110,12 +110,12 @@ class OnDemandScanObserver() : VSMAVScanManager.VSMAVScanObserver {
         attachScanData(event)
         completionStatus?.let { event.setStatus(completionStatus.name) }
         // The count comes from the running report, not from the list size passed in.
-        event.setDetectedThreatCount(CurrentScanReport.getInstance().currentScanThreatCount)
+        event.setDetectedThreatCount(CurrentScanReport.instance.currentScanThreatCount)
         event.publish()
     }
 
     fun setHypedProgressBooster(hypedProgressSlider: HypedProgressSlider) {
         this.hypedProgressBooster = hypedProgressSlider
-        CurrentScanReport.getInstance().setHypedProgressBooster(this.hypedProgressBooster)
+        CurrentScanReport.instance.setHypedProgressBooster(this.hypedProgressBooster)
     }
 }

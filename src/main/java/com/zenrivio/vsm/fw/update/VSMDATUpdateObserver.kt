@@ -72,7 +72,7 @@ class VSMDATUpdateObserver : VSMUpdateObserver {
     private fun attachData(event: EventVSMScanBaseEvent) {
         val data = this.data
         if (null != data) {
-            event.putData(data)
+            event.putData(data.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap())
         }
     }
 
@@ -212,10 +212,10 @@ class VSMDATUpdateObserver : VSMUpdateObserver {
 
         val erroranalytics: ErrorActionAnalytics =
             ErrorActionAnalytics(
-                action = "scan_in_progress",
+                screenName = "scan_in_progress",
                 errorCode = errorCode,
-                url = errorUrl ?: "",
-                payload = payloadExtra.toString(),
+                apiUri = errorUrl ?: "",
+                requestParams = payloadExtra.toString(),
                 errorOriginType = ErrorActionAnalytics.ErrorOriginType.SDK,
                 errorMessage = payloadScannerStatus.toString()
             )

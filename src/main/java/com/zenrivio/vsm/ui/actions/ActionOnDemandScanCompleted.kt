@@ -96,7 +96,7 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
             hitTrigger = "manual"
             hitEngagementInteractive = 1
         }
-        ScanAnalyticsUtils.setTriggerType(hitTrigger)
+        ScanAnalyticsUtils.triggerType = hitTrigger
 
         // Threat count is sent as text; a missing value reports "0".
         val threatCount =
@@ -129,7 +129,7 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
      * lateinit fields.
      */
     override fun run() {
-        var component = (application as VSMUIComponentProvider).vsmuiComponent
+        var component = (application as VSMUIComponentProvider).getVSMUIComponent()
         component.inject(this)
         super.run()
     }
@@ -154,20 +154,20 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
             hitCategory1,/** hitCategory1 */
             hitTrigger,/** hitTrigger */
             "scan_in_progress",/** hitState */
-            null,/** hitAppName */
-            null,/** hitCompName */
+            "",/** hitAppName */
+            "",/** hitCompName */
             scanTimeString,/** hitActionType */
             scanObjectType,/** hitSubFlow 1*/
             scanMode,/** hitSubFlow 2*/
-            null,/** threatCount */
-            null,/** curPercentage */
-            null,/** curScanDirectory */
-            null,/** curFile */
-            null,/** duration */
-            null,/** threatType */
-            null,/** infectedNum */
+            "",/** threatCount */
+            "",/** curPercentage */
+            "",/** curScanDirectory */
+            "",/** curFile */
+            "",/** duration */
+            "",/** threatType */
+            "",/** infectedNum */
             hitEngagementInteractive,/** hitEngagementInteractive*/
-            null/** engagementDuration */
+            ""/** engagementDuration */
         ).publish()
     }
 
@@ -210,20 +210,20 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
                 advanceOptionName, /** hitCategory1 */
                 hitTrigger, /** hitTrigger */
                 "scan_complete", /** hitState */
-                null, /** hitAppName */
-                null, /** hitCompName */
+                "", /** hitAppName */
+                "", /** hitCompName */
                 scanTimeString, /** hitActionType */
                 scannedObjectType, /** hitSubFlow 1*/
                 objectsScannedCount, /** hitSubFlow 2*/
                 threatCount, /** threatCount */
-                null, /** curPercentage */
-                null, /** curScanDirectory */
-                null, /** curFile */
-                null, /** duration */
-                null, /** threatType */
-                null, /** infectedNum */
+                "", /** curPercentage */
+                "", /** curScanDirectory */
+                "", /** curFile */
+                "", /** duration */
+                "", /** threatType */
+                "", /** infectedNum */
                 hitEngagementInteractive,/** hitEngagementInteractive*/
-                null/** engagementDuration */
+                ""/** engagementDuration */
             )
                 .publish()
 

@@ -38,7 +38,7 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
     override fun onHandleEvent(event: Event, intent: Intent): Boolean {
         // Every RTS completion is tagged as a real time scan before analytics read the trigger
         // type.
-        ScanAnalyticsUtils.setTriggerType("real_time_scan")
+        ScanAnalyticsUtils.triggerType = "real_time_scan"
 
         val contents = if (event.data.containsKey(KEY_CONTENT_TYPE)) event.data[KEY_CONTENT_TYPE] as String else ""
         val str = if (event.data.containsKey("threats")) event.data["threats"] as String else ""
@@ -77,7 +77,7 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
      * Injection must precede super.run(), which invokes onHandleEvent and the lateinit managers.
      */
     override fun run() {
-        var component = (application as VSMUIComponentProvider).vsmuiComponent
+        var component = (application as VSMUIComponentProvider).getVSMUIComponent()
         component.inject(this)
         super.run()
     }
@@ -95,23 +95,23 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
             AVAnalyticsConstants.AV_SCAN_COMPLETED_EVENT, /** scanStatus */
             "antivirus", /** hitCategory0 */
             hitCategory2, /** hitCategory2 */
-            null, /** hitCategory1 */
+            "", /** hitCategory1 */
             "real_time_scan", /** hitTrigger */
             "scan_complete", /** hitState */
-            null, /** hitAppName */
-            null, /** hitCompName */
+            "", /** hitAppName */
+            "", /** hitCompName */
             scanTimeString, /** hitActionType */
             scannedObjectType, /** hitSubFlow 1*/
             appsFileCount, /** hitSubFlow 2*/
             threatCount, /** threatCount */
-            null, /** curPercentage */
-            null, /** curScanDirectory */
-            null, /** curFile */
-            null, /** duration */
-            null, /** threatType */
-            null, /** infectedNum */
+            "", /** curPercentage */
+            "", /** curScanDirectory */
+            "", /** curFile */
+            "", /** duration */
+            "", /** threatType */
+            "", /** infectedNum */
             0,/** hitEngagementInteractive*/
-            null/** engagementDuration */
+            ""/** engagementDuration */
         ).publish()
 
         val isAdvancePlanSplitTreatment = AnalyticsUtils.getAdvancePlusPlanCohortValue(

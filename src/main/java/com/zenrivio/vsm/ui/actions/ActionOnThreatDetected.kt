@@ -31,19 +31,19 @@ class ActionOnThreatDetected(application: Application, event: Event) :
         for(threat in threatsAdapter.getVSMThreats()) {
             // The when has no else branch, so adding a new VSMContentType value stops this from
             // compiling until both mappings cover it.
-            val contentType: String = when(threat.infectedContentType){
+            val contentType: String = when(threat.getInfectedContentType()){
                 VSMContentType.FILE -> "file"
                 VSMContentType.APP-> "application"
                 VSMContentType.WIFI -> "WIFI"
             }
-            val filePath: String? = when(threat.infectedContentType){
+            val filePath: String? = when(threat.getInfectedContentType()){
                 // Files report only the name taken from the path, apps report the object name as
                 // is, and Wi-Fi reports a fixed "WIFI".
-                VSMContentType.FILE -> Utils().getFileName( threat.infectedObjectName )
-                VSMContentType.APP-> threat.infectedObjectName
+                VSMContentType.FILE -> Utils().getFileName( threat.getInfectedObjectName() )
+                VSMContentType.APP-> threat.getInfectedObjectName()
                 VSMContentType.WIFI -> "WIFI"
             }
-            var appVersion = Utils().getAppVersion(application, threat.threatId)
+            var appVersion = Utils().getAppVersion(application, threat.getThreatId())
             // An empty or null version is sent as "NA", so the analytics field is never blank.
             if(TextUtils.isEmpty(appVersion))
                 appVersion = "NA"
@@ -55,22 +55,22 @@ class ActionOnThreatDetected(application: Application, event: Event) :
                 AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
                 "antivirus",
                 "protection",
-                null,
-                ScanAnalyticsUtils.getTriggerType(),null,
-                null,
-                null,
+                "",
+                ScanAnalyticsUtils.triggerType,"",
+                "",
+                "",
                 contentType,
-                threat.threatId,
-                threat.category.toString(),
-                threat.name,
-                threat.riskLevel.toString(),
+                threat.getThreatId(),
+                threat.getCategory().toString(),
+                threat.getName(),
+                threat.getRiskLevel().toString(),
                 "red",
-                threat.infectedObjectUrl,
+                threat.getInfectedObjectUrl(),
                 appVersion,
                 datVersion,
                 latitude,
                 0,
-                filePath
+                filePath ?: ""
             )
             analyticsInfo.publish()
         }
@@ -90,7 +90,7 @@ class ActionOnThreatDetected(application: Application, event: Event) :
         // The real-time trigger type is set only when the flag is true. Otherwise whatever trigger
         // type is already stored stays in effect.
         if(isFromRTSScan()){
-            ScanAnalyticsUtils.setTriggerType("real_time_scan")
+            ScanAnalyticsUtils.triggerType = "real_time_scan"
         }
         val threatValue = event.data[KEY_THREATS]
         // A missing, non-string or empty threats value reports nothing.

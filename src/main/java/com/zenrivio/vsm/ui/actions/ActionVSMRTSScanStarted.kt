@@ -76,7 +76,7 @@ class ActionVSMRTSScanStarted(application: Application, event: Event) :
     }
 
     override fun onHandleEvent(event: Event, intent: Intent): Boolean {
-        ScanAnalyticsUtils.setTriggerType("real_time_scan")
+        ScanAnalyticsUtils.triggerType = "real_time_scan"
 
         // A missing content type yields "", which is then sent as the scanned object.
         val scanObjectType = if (event.data.containsKey(KEY_CONTENT_TYPE))

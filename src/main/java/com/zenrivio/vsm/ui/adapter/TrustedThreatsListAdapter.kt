@@ -40,7 +40,7 @@ class TrustedThreatsListAdapter(
         itemViewHolder.threatAPpIcon.setImageDrawable(
             Utils().getAppIcon(
                 activity,
-                item.threatId
+                item.getThreatId()
             )
         )
         bindThreatName(itemViewHolder, item)
@@ -58,9 +58,9 @@ class TrustedThreatsListAdapter(
     private fun bindThreatName(itemViewHolder: TrustedThreatsItemViewHolder, item: BaseThreat) {
         // Apps are shown by their object name as is; any other content type is reduced to a file
         // name from its path.
-        itemViewHolder.threatName.text = when (item.infectedContentType) {
-            VSMContentType.APP -> item.infectedObjectName
-            else -> Utils().getFileName(item.infectedObjectName)
+        itemViewHolder.threatName.text = when (item.getInfectedContentType()) {
+            VSMContentType.APP -> item.getInfectedObjectName()
+            else -> Utils().getFileName(item.getInfectedObjectName())
         }
     }
 

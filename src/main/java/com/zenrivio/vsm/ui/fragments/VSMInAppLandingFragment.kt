@@ -99,7 +99,7 @@ class VSMInAppLandingFragment : BaseFragment() {
                         .navigate(NavigationUri.NOTIFICATION_PERMISSION_FRAGMENT.getUri(FlowType.AV.name))
                 } else {
                     //analytics trigger type
-                    ScanAnalyticsUtils.setTriggerType("in_app_deep_scan")
+                    ScanAnalyticsUtils.triggerType = "in_app_deep_scan"
                     val bundle = Bundle()
                     bundle.putString(
                         "vsmScanTriggerType",
@@ -261,7 +261,7 @@ class VSMInAppLandingFragment : BaseFragment() {
     }
 
     private fun onStartScanClicked(view: View) {
-        ScanAnalyticsUtils.setTriggerType("in_app_deep_scan")
+        ScanAnalyticsUtils.triggerType = "in_app_deep_scan"
         // The trigger type is recorded before the subscription check, so it is set even when the
         // click is ignored.
         if (!subscriptionHelper.isManualScanEnabled()) {
@@ -280,7 +280,7 @@ class VSMInAppLandingFragment : BaseFragment() {
                     .navigate(NavigationUri.NOTIFICATION_PERMISSION_FRAGMENT.getUri(FlowType.AV.name))
             } else {
                 //analytics trigger type
-                ScanAnalyticsUtils.setTriggerType("in_app_deep_scan")
+                ScanAnalyticsUtils.triggerType = "in_app_deep_scan"
                 val bundle = Bundle()
                 bundle.putString(
                     "vsmScanTriggerType",

@@ -86,7 +86,7 @@ class VSMOnBoardingLandingFragment : BaseFragment() {
         override fun negativeClickListener() {
             if (activity == null) return
             McLog.d(TAG, "scanNowNegativeClickListener ")
-            ScanAnalyticsUtils.setTriggerType(TRIGGER_TYPE_MANUAL)
+            ScanAnalyticsUtils.triggerType = TRIGGER_TYPE_MANUAL
             val bundle = bundleOf(VSM_SCAN_TRIGGER to VSMScanTriggerType.ONBOARDING.toString())
             NavigationHelper.navigate(
                 findNavController(),
@@ -101,7 +101,7 @@ class VSMOnBoardingLandingFragment : BaseFragment() {
      * The trigger type is recorded even when the activity is gone and no navigation follows.
      */
     private fun navigateToManualScan() {
-        ScanAnalyticsUtils.setTriggerType(TRIGGER_TYPE_MANUAL)
+        ScanAnalyticsUtils.triggerType = TRIGGER_TYPE_MANUAL
         if (activity == null) return
         val bundle = bundleOf(VSM_SCAN_TRIGGER to VSMScanTriggerType.ONBOARDING.toString())
         NavigationHelper.navigate(

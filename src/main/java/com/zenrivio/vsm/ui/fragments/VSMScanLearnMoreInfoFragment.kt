@@ -184,7 +184,7 @@ class VSMScanLearnMoreInfoFragment : BaseFragment() {
         } else {
             // The trigger is recorded as manual for analytics while the scan screen receives
             // ONBOARDING as its trigger type.
-            ScanAnalyticsUtils.setTriggerType("manual")
+            ScanAnalyticsUtils.triggerType = "manual"
             val bundle = Bundle()
             bundle.putString(
                 "vsmScanTriggerType",
@@ -254,7 +254,7 @@ class VSMScanLearnMoreInfoFragment : BaseFragment() {
     private val scanNowNegativeListener = object : OnNegativeClickListener {
         override fun negativeClickListener() {
             McLog.d("VSMScanLearnMoreInfoFragment", "scanNowNegativeClickListener ")
-            ScanAnalyticsUtils.setTriggerType("manual")
+            ScanAnalyticsUtils.triggerType = "manual"
             val bundle = Bundle()
             bundle.putString(
                 "vsmScanTriggerType",

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.zenrivio.android.debug.McLog
 import com.zenrivio.vsm.fw.scan.VSMScanHandler
+import com.zenrivio.vsm.fw.scan.utils.ScanTypes
 import com.zenrivio.vsm.ui.storage.VSMModuleStateManagerImpl
 import com.zenrivio.vsm.ui.vsm.ScanRequest
 
@@ -72,8 +73,8 @@ class PendingScanManager private constructor(){
                             request.includeApp,
                             request.appScanOptions.scanDownloadedAppsOnly,
                             request.enableProgressBooster,
-                            null,
-                            VSMModuleStateManagerImpl(context).isLastFileScanTimeEnabled)
+                            ScanTypes.ManualScan,
+                            VSMModuleStateManagerImpl(context).isLastFileScanTimeEnabled())
         }
     }
 

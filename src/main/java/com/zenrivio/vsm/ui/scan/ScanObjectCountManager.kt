@@ -19,15 +19,15 @@ class ScanObjectCountManager(private val mContext: Context, private val saveResu
 
     interface ScanObjectCountListener {
         fun onStarted()
-        fun onCompleted(appPackageNameList: MutableList<String>?, totalApps: Int, totalFileCount: Int)
-        fun onAppCountFetched(appPackageNameList: MutableList<String>, totalApps: Int)
+        fun onCompleted(appPackageNameList: List<String>?, totalApps: Int, totalFileCount: Int)
+        fun onAppCountFetched(appPackageNameList: List<String>, totalApps: Int)
         fun onFileCountFetched(totalFileCount: Int)
     }
 
     private var listener: ScanObjectCountListener? = null
     private var appScanEnabled = false
     private var fileScanEnabled = false
-    private var filesToScan: MutableList<String>? = null
+    private var filesToScan: List<String>? = null
     private var lastScanTime = 0L
     private var excludedPaths: List<String>? = null
     private var includeDownloadedAppOnly = true
@@ -92,7 +92,7 @@ class ScanObjectCountManager(private val mContext: Context, private val saveResu
     /**
      * This function fetches the app list and its count
      */
-    private fun fetchAppCount(moduleStateManager: VSMModuleStateManagerImpl): MutableList<String> {
+    private fun fetchAppCount(moduleStateManager: VSMModuleStateManagerImpl): List<String> {
         McLog.d(TAG, "fetchAppCount fetching")
         val apps = AppScanDetails(mContext, includeDownloadedAppOnly).apps
         val size = apps.size

@@ -78,12 +78,12 @@ class VSMRTSEventResponseHandler(
         val adapter = VSMThreatsAdapter(intent, "threats")
         // Threat broadcasts are not all from real-time scanning; only those the adapter marks as
         // RTS reach the listener.
-        if (adapter.isDetectionFromRTS()) {
+        if (adapter.isDetectionFromRTS) {
             McLog.d("VSM.RTSEvtHdlr", "onThreatDetected threats:$adapter")
             // The first threat's content type stands for the whole batch; an empty threat list
             // falls back to FILE.
-            val contentType = if (adapter.vsmThreats.size > 0) {
-                adapter.vsmThreats[0].infectedContentType
+            val contentType = if (adapter.getVSMThreats().size > 0) {
+                adapter.getVSMThreats()[0].getInfectedContentType()
             } else {
                 VSMContentType.FILE
             }

@@ -30,14 +30,14 @@ class VSMUpdateHandler {
         vsmModuleStateManagerImpl.setDatVersion(newDatVersion)
 
         AVActionAnalytics(
-            className = AVAnalyticsConstants.AV_SCAN_DAT_UPDATE_EVENT,
-            pageId = AVAnalyticsConstants.AV_SCAN_DAT_UPDATE_EVENT,
-            p0 = "life_cycle",
-            p1 = "security",
-            cD1 = newDatVersion,
-            cD2 = oldDatVersion,
-            cD3 = engineVersion,
-            cD10 = "initial_scan_update"
+            eventId = AVAnalyticsConstants.AV_SCAN_DAT_UPDATE_EVENT,
+            hitAction = AVAnalyticsConstants.AV_SCAN_DAT_UPDATE_EVENT,
+            hitFeature = "life_cycle",
+            hitCategory = "security",
+            hitLabel2 = newDatVersion,
+            hitLabel3 = oldDatVersion,
+            hitLabel4 = engineVersion,
+            hitTrigger = "initial_scan_update"
         ).publish()
     }
 

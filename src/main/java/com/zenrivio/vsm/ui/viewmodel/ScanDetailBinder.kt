@@ -75,7 +75,7 @@ class ScanDetailBinder(
                 progressPercent = vsmProgress.overallProgress
             }
         } else {
-            val vsmScanObject = scanProgressDetail.progressReport.vsmScanObject
+            val vsmScanObject = scanProgressDetail.progressReport.getVSMScanObject()
             packageName = vsmScanObject.displayName
             // Overall progress wins over the single-item percent whenever both are present.
             progressPercent = if (vsmProgress == null) {

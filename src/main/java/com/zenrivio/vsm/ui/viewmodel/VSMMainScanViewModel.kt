@@ -93,13 +93,13 @@ class VSMMainScanViewModel @Inject constructor(
             // items rather than from a timestamp.
             var lastScanTIme: Long? = 0
             if (isLastFileScanTimeEnabled) {
-                lastScanTIme = vsmReport.scanReport.progressDetail?.progressReport?.lastScanTime
+                lastScanTIme = vsmReport.scanReport.progressDetail?.progressReport?.getLastScanTime()
             }
             // The item count is requested at most once per scan, and only once the report shows
             // progress. With last-file-scan time enabled, it waits until a positive last scan time
             // is known or the file count is still -1; cleanup() clears the flag.
             if (vsmReport.scanReport.isProgress && !itemCountRequested &&
-                (!isLastFileScanTimeEnabled || -1 == fetchScanItemsCounter.totalFileCount || (lastScanTIme ?: 0) > 0)) {
+                (!isLastFileScanTimeEnabled || -1 == fetchScanItemsCounter.getTotalFileCount() || (lastScanTIme ?: 0) > 0)) {
                 // A null last scan time leaves itemCountRequested false, so a later progress
                 // report can still trigger the fetch.
                 if(null != lastScanTIme) {
@@ -121,7 +121,7 @@ class VSMMainScanViewModel @Inject constructor(
 
             // The threat count is written into the current report in place and then reposted, so
             // observers see it without waiting for a scan event.
-            vsmReport.scanReport.setTotalThreatCount(threatCount)
+            vsmReport.scanReport.totalThreatCount = threatCount
             mVsmReportStateChange.postValue(vsmReport)
         }
     }
@@ -215,11 +215,11 @@ class VSMMainScanViewModel @Inject constructor(
             if (VSMScanStateHandler(mStateManager, featureManager).setFirstTimeScanStarted()) {
                 ScreenAnalytics(
                     screenName = AVAnalyticsConstants.AV_SCREEN_NAME_CELEBRATION,
-                    featureId = "antivirus",
-                    eventName = "engagement",
-                    eventCategory = "card",
-                    uiType = AVAnalyticsConstants.AV_BOTTOM_SHEET,
-                    partnerName = "after_permitting_storage_permission_protection_score",
+                    feature = "antivirus",
+                    category = "engagement",
+                    screenCard = "card",
+                    screenType = AVAnalyticsConstants.AV_BOTTOM_SHEET,
+                    trigger = "after_permitting_storage_permission_protection_score",
                     screenFlow = "antivirus"
                 ).publish()
             }
@@ -258,7 +258,7 @@ class VSMMainScanViewModel @Inject constructor(
         mVsmReportStateChange = MutableLiveData()
         McLog.d(logTag, "initialize called")
         // Initial report
-        vsmReport = buildVsmReport(mDeviceScanManager.deviceScanReport)
+        vsmReport = buildVsmReport(mDeviceScanManager.getDeviceScanReport())
         mVsmReportStateChange.postValue(vsmReport)
         // start listening for changes
         mDeviceScanManager.register(deviceScanListener)
@@ -337,12 +337,12 @@ class VSMMainScanViewModel @Inject constructor(
     }
 
     fun getTotalAppsCount(): Int{
-        McLog.d(logTag, "getTotalAppsCount called: " + fetchScanItemsCounter.totalAppCount)
-        return fetchScanItemsCounter.totalAppCount
+        McLog.d(logTag, "getTotalAppsCount called: " + fetchScanItemsCounter.getTotalAppCount())
+        return fetchScanItemsCounter.getTotalAppCount()
     }
 
     fun getTotalFileCount(): Int{
-        McLog.d(logTag, "getTotalFileCount called: " + fetchScanItemsCounter.totalFileCount)
-        return fetchScanItemsCounter.totalFileCount
+        McLog.d(logTag, "getTotalFileCount called: " + fetchScanItemsCounter.getTotalFileCount())
+        return fetchScanItemsCounter.getTotalFileCount()
     }
 }

@@ -57,7 +57,7 @@ class FetchScanItemsCounter(private val mContext: Context) :
         fetchInProgress = true
     }
 
-    override fun onAppCountFetched(appPackageNameList: MutableList<String>, totalApps: Int) {
+    override fun onAppCountFetched(appPackageNameList: List<String>, totalApps: Int) {
         McLog.d(TAG, "onAppCountFetched: $totalApps")
         cachedAppCount = totalApps
     }

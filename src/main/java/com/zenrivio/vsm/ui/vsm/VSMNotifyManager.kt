@@ -57,21 +57,21 @@ class VSMNotifyManager(
                 // Only the last entry of the update results supplies the scanner id and old DAT
                 // version. An empty result list leaves both as empty strings and leaves the stored
                 // old version unchanged.
-                if (updateDetail.getResults() != null && updateDetail.getResults()
+                if (updateDetail.results != null && updateDetail.results
                         ?.getResults()?.size!! > 0
                 ) {
-                    packageName = updateDetail.getResults()
-                        ?.getResults()?.get(updateDetail.getResults()
+                    packageName = updateDetail.results
+                        ?.getResults()?.get(updateDetail.results
                             ?.getResults()!!.size - 1)?.getScannerId().toString()
-                    oldDATVersion = updateDetail.getResults()
-                        ?.getResults()?.get(updateDetail.getResults()
+                    oldDATVersion = updateDetail.results
+                        ?.getResults()?.get(updateDetail.results
                             ?.getResults()!!.size - 1)?.getSOldDatVersion().toString()
-                    VSMModuleStateManagerImpl(mContext).oldDatVersion = updateDetail.getResults()
-                        ?.getResults()?.get(updateDetail.getResults()?.getResults()!!.size - 1)
-                        ?.getSOldDatVersion().toString()
+                    VSMModuleStateManagerImpl(mContext).setOldDatVersion(updateDetail.results
+                        ?.getResults()?.get(updateDetail.results?.getResults()!!.size - 1)
+                        ?.getSOldDatVersion().toString())
                 }
                 var state = State.COMPLETED
-                when (updateDetail.getStatus()) {
+                when (updateDetail.status) {
                     VSMUpdateStatus.FAILED -> state = State.FAILED
                     VSMUpdateStatus.CANCELED, VSMUpdateStatus.CANCELLING -> state = State.CANCELLED
                     else -> state
@@ -81,13 +81,13 @@ class VSMNotifyManager(
                 // report never shows partial progress, while values above 1.0 pass through as they
                 // are.
                 var progress = 1.0f
-                if (!(updateDetail.getProgress() < 1.0f)) {
-                    progress = updateDetail.getProgress()
+                if (!(updateDetail.progress < 1.0f)) {
+                    progress = updateDetail.progress
                 }
                 val detail = DATProgressDetail(packageName, progress)
                 // mDatVersion must be replaced before the report is built, because the report and
                 // the outdated check both read it.
-                updateDatVersion(updateDetail.getDatVersion())
+                updateDatVersion(updateDetail.datVersion)
                 val report = DATReport(
                     state,
                     mDatVersion,
@@ -132,12 +132,12 @@ class VSMNotifyManager(
                 notifyScanReportRequester()
                 releaseScanReportRequester()
                 McLog.d(logTag, "onScanCompleted called")
-                val state: State = when (scanCompletedDetail.getCompletionStatus()) {
+                val state: State = when (scanCompletedDetail.completionStatus) {
                     CompletionStatus.FAILED -> State.FAILED
                     CompletionStatus.CANCEL -> State.CANCELLED
                     CompletionStatus.COMPLETED -> State.COMPLETED
                 }
-                val nThreatCount: Int = scanCompletedDetail.getDetectedThreatCount()
+                val nThreatCount: Int = scanCompletedDetail.detectedThreatCount
 
                 val report = ScanReport(
                     state, nThreatCount,
@@ -155,8 +155,8 @@ class VSMNotifyManager(
 
             override fun onScanDetailsEventReceived(vsmStateDetails: VSMStateDetails) {
                 McLog.d(logTag, "onScanDetailsEventReceived called")
-                vsmEnabled = vsmStateDetails.isVSMEnabled
-                VSMModuleStateManagerImpl(mContext).datVersion = vsmStateDetails.datVersion
+                vsmEnabled = vsmStateDetails.isVSMEnabled()
+                VSMModuleStateManagerImpl(mContext).setDatVersion(vsmStateDetails.getDatVersion())
                 if (vsmEnabled) {
                     // A request stored by cleanup under ON_DAT_COMPLETED is taken over here and
                     // cleared from PendingScanManager, so it is not picked up twice.
@@ -173,10 +173,10 @@ class VSMNotifyManager(
                     }
                     // The last scan time is kept as the booster interval. A value above zero
                     // enables the report requester and the progress booster flag on new requests.
-                    progressBoosterInterval = vsmStateDetails.lastScanTime
+                    progressBoosterInterval = vsmStateDetails.getLastScanTime()
                     var state = State.PROGRESS
                     // An idle engine with a waiting request is reported as PENDING, not IDLE.
-                    if (vsmStateDetails.isScanIdle) {
+                    if (vsmStateDetails.isScanIdle()) {
                         state = if (hasPendingScan()) {
                             handleScanInProgress()
                             State.PENDING
@@ -196,13 +196,13 @@ class VSMNotifyManager(
                         mScanReport.totalThreatCount, progressDetail
                     )
                     val version = DATVersion(
-                        vsmStateDetails.datVersion,
-                        vsmStateDetails.engineVersion,
-                        vsmStateDetails.unifiedVersion
+                        vsmStateDetails.getDatVersion(),
+                        vsmStateDetails.getEngineVersion(),
+                        vsmStateDetails.getUnifiedVersion()
                     )
                     updateStatesFromScanDetails(
                         report, version,
-                        vsmStateDetails.isUpdateIdle
+                        vsmStateDetails.isUpdateIdle()
                     )
                 }
                 // This is set even when VSM is disabled, so later progress events will notify.
@@ -215,9 +215,9 @@ class VSMNotifyManager(
                 var threatCount = mScanReport.currScanThreatCount
                 McLog.d(logTag, "onScanReportReceived called threat count:$threatCount")
                 // A zero count in the progress report keeps the previously known threat count.
-                if (progressDetail.progressReport.threatDetectedCountDuringScan > 0) {
+                if (progressDetail.progressReport.getThreatDetectedCountDuringScan() > 0) {
                     //Prefer the threat count carried by the progress report when it has one
-                    threatCount = progressDetail.progressReport.threatDetectedCountDuringScan
+                    threatCount = progressDetail.progressReport.getThreatDetectedCountDuringScan()
                 }
                 val newReport = ScanReport(
                     mScanReport.state, threatCount,
@@ -438,7 +438,7 @@ class VSMNotifyManager(
     private fun prepareScanReportHandler() {
         if (shouldRequestScanReport()) {
             McLog.d(logTag, "prepareScanReportHandler :enabling scan report requester")
-            val requester = ScanReportRequester.getScanReported()
+            val requester = ScanReportRequester.scanReported
             requester.requestReport()
             scanReportRequester = requester
         }
@@ -467,7 +467,7 @@ class VSMNotifyManager(
             scanRequest.includeFile,
             scanRequest.includeApp,
             scanRequest.appScanOptions.scanDownloadedAppsOnly,
-            isLastFileScanTimeEnabled = VSMModuleStateManagerImpl(mContext).isLastFileScanTimeEnabled
+            enableLastFileScanTime = VSMModuleStateManagerImpl(mContext).isLastFileScanTimeEnabled()
         )
 
         pendingScanRequest = null
@@ -507,7 +507,7 @@ class VSMNotifyManager(
             state, this.mDatVersion,
             isDatVersionOutdated(this.mDatVersion.datVersion), datProgressDetail
         )
-        moduleStateManager.datVersion = this.mDatVersion.datVersion
+        moduleStateManager.setDatVersion(this.mDatVersion.datVersion)
         // The scan report is stored silently, so a single notification carries both reports.
         updateScanReport(scanReport, false)
         updateDatReport(dtReport, true)

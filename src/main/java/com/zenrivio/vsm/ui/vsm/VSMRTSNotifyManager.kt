@@ -31,13 +31,13 @@ class VSMRTSNotifyManager(mContext: Context, private var mListener: VSMRTSAction
         override fun toString(): String {
             var threatName = ""
             if (null != threats) {
-                for (threat in threats.vsmThreats) {
+                for (threat in threats.getVSMThreats()) {
                     // Assumes every threat is a BaseThreat; any other type throws
                     // ClassCastException while logging.
-                    threatName += (threat as BaseThreat).infectedObjectName + " "
+                    threatName += (threat as BaseThreat).getInfectedObjectName() + " "
                 }
                 // The threat count follows the names in the text.
-                threatName += threats.vsmThreats.size
+                threatName += threats.getVSMThreats().size
             }
             return "RTReport[CT:$contentType, threat:$threatName]"
         }
@@ -103,7 +103,7 @@ class VSMRTSNotifyManager(mContext: Context, private var mListener: VSMRTSAction
                     }
 
                     override fun onRTSScanCompleted(contentType: VSMContentType, evraViaAdapter: VSMThreatsAdapter) {
-                        val threatCount = evraViaAdapter.vsmThreats.size
+                        val threatCount = evraViaAdapter.getVSMThreats().size
                         McLog.d(TAG, "onRTSScanCompleted:CT=$contentType:Size:$threatCount")
                         // The clean result from the latest onRTSScanClean is paired with these
                         // threats; the scanned content types may differ.
@@ -124,7 +124,7 @@ class VSMRTSNotifyManager(mContext: Context, private var mListener: VSMRTSAction
                     override fun onRTSThreatDetected(contentType: VSMContentType, threats: VSMThreatsAdapter) {
                         // Detected threats are only logged; the report uses the completed-scan
                         // adapter.
-                        McLog.d(TAG, "onRTSThreatDetected,CT:" + contentType + ",Size:" + threats.vsmThreats.size)
+                        McLog.d(TAG, "onRTSThreatDetected,CT:" + contentType + ",Size:" + threats.getVSMThreats().size)
                     }
                 }
         )

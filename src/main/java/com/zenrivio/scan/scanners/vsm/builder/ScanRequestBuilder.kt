@@ -100,7 +100,7 @@ class ScanRequestBuilder {
         }else{
             // On SDK 24 and above "/" is scanned only if it can be listed; otherwise the system
             // and data directories are scanned instead.
-            if(MyBuildConfig().getBuildVersionSdkInt() >= 24) {
+            if(MyBuildConfig().buildVersionSdkInt >= 24) {
                 val rootDir = File("/")
                 val subDirs = rootDir.listFiles()
                 if ((null != subDirs)) {

@@ -115,7 +115,7 @@ class ScanRequestBuilder(val mContext: Context, val mEvent: Event) {
         val isSystemApp = TopAppUtils.isSystemApp(mContext)
         val fullScanPaths = mutableListOf<String>()
         if (!isSystemApp) {
-            if (MyBuildConfig().getBuildVersionSdkInt() >= Build.VERSION_CODES.N) {
+            if (MyBuildConfig().buildVersionSdkInt >= Build.VERSION_CODES.N) {
                 //File system root path. This code should be work on 7.0 +
                 if (File("/").listFiles() != null) {
                     fullScanPaths.add("/")

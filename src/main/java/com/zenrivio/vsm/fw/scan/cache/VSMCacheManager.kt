@@ -11,7 +11,7 @@ class VSMCacheManager private constructor() {
     private var adapterCacheMap: ConcurrentHashMap<String, AdapterCache> = ConcurrentHashMap()
 
     companion object {
-        val instance: VSMCacheManager = VSMCacheManager()
+        private val instance: VSMCacheManager = VSMCacheManager()
         fun getInstance(): VSMCacheManager = instance
     }
 

@@ -34,7 +34,7 @@ class EvraViaListBuilder(private val mEvraViaWrapper: EvraViaWrapper) {
         }
         // Subtraction runs in order: ignored, then quarantined, then trusted-app, each step
         // filtering what the previous one left.
-        val threatList = ThreatDetailAdapter(mEvraViaWrapper, mEvraViaWrapper.threatList)
+        val threatList = ThreatDetailAdapter(mEvraViaWrapper, mEvraViaWrapper.getThreatList())
         val mThreatList = ignoredList?.let {
             Utils.filterThreats(threatList.mThreatList, it.mThreatList)
         } ?: let {
@@ -67,20 +67,20 @@ class EvraViaListBuilder(private val mEvraViaWrapper: EvraViaWrapper) {
      * was never included.
      */
     fun build(eventThreatList: EventEvraViaList) {
-        ignoredList?.let { eventThreatList.setIgnoredThreatJsonArray(it.threatListAsString, it.length) }
-        quarantinedList?.let {  eventThreatList.setQuarantinedThreatJsonArray(it.threatListAsString, it.length) }
-        trustedAppList?.let { eventThreatList.setTrustedAppThreatJsonArray(it.threatListAsString, it.length) }
+        ignoredList?.let { eventThreatList.setIgnoredThreatJsonArray(it.threatListAsString, it.getLength()) }
+        quarantinedList?.let {  eventThreatList.setQuarantinedThreatJsonArray(it.threatListAsString, it.getLength()) }
+        trustedAppList?.let { eventThreatList.setTrustedAppThreatJsonArray(it.threatListAsString, it.getLength()) }
         // The filtered list goes into the slot named for filtered-ignored threats, although it
         // also excludes quarantined and trusted-app ones.
-        filteredList?.let{ eventThreatList.setFilteredIgnoredThreatJsonArray(it.threatListAsString, it.length) }
+        filteredList?.let{ eventThreatList.setFilteredIgnoredThreatJsonArray(it.threatListAsString, it.getLength()) }
     }
 
     fun build(bundle: Bundle) {
         // Each list is stored twice: its string form under the base key and its length under the
         // "_count" key.
-        ignoredList?.let { bundle.putString("ignored_threats", it.threatListAsString); bundle.putInt("ignored_threats_count", it.length) }
-        quarantinedList?.let { bundle.putString("quarantined_threats", it.threatListAsString); bundle.putInt("quarantined_threats_count", it.length) }
-        trustedAppList?.let { bundle.putString("trusted_app_threats", it.threatListAsString); bundle.putInt("trusted_app_threats_count", it.length) }
-        filteredList?.let { bundle.putString("filtered_threats", it.threatListAsString); bundle.putInt("filtered_threats_count", it.length) }
+        ignoredList?.let { bundle.putString("ignored_threats", it.threatListAsString); bundle.putInt("ignored_threats_count", it.getLength()) }
+        quarantinedList?.let { bundle.putString("quarantined_threats", it.threatListAsString); bundle.putInt("quarantined_threats_count", it.getLength()) }
+        trustedAppList?.let { bundle.putString("trusted_app_threats", it.threatListAsString); bundle.putInt("trusted_app_threats_count", it.getLength()) }
+        filteredList?.let { bundle.putString("filtered_threats", it.threatListAsString); bundle.putInt("filtered_threats_count", it.getLength()) }
     }
 }

@@ -27,10 +27,10 @@ object Utils {
 
         val hypedProgressBooster: HypedProgressSlider? = CurrentScanReport.instance.hypedProgressSlider;
         if (hypedProgressBooster != null) {
-            hypedProgressBooster.reportCurrentProgress(percentage)
+            hypedProgressBooster.reportCurrentProgress(percentage.toDouble())
         }
         if (hypedProgressBooster != null) {
-            percentage = hypedProgressBooster.refinedProgress.toFloat();
+            percentage = hypedProgressBooster.getRefinedProgress().toFloat();
         }
         return percentage;
     }
@@ -124,7 +124,7 @@ object Utils {
     }
 
     fun publishRunnable(messageId: Int, delayInMillis: Long, r: Runnable) {
-        EventPublisher.getInstance().publish(
+        EventPublisher.instance.publish(
             EventPublisher.EventData(
                 messageId,
                 delayInMillis, r
@@ -134,7 +134,7 @@ object Utils {
 
     fun publishScanCountEvent() {
         // Publish the threat count after a delay
-        EventPublisher.getInstance().publish(
+        EventPublisher.instance.publish(
             EventPublisher.EventData(
                 100,
                 4000L

@@ -81,7 +81,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
     private var scanState : DeviceScanState = DeviceScanState.IDLE
 
     init {
-        (context.applicationContext as VSMUIComponentProvider).vsmuiComponent.inject(this)
+        (context.applicationContext as VSMUIComponentProvider).getVSMUIComponent().inject(this)
         appStateManager = mDashboardContext.appStateManager
         subscriptionHelper = VSMSubscriptionHelper(dashboardContext.context, dashboardContext.featureManager,
             dashboardContext.appStateManager)

@@ -66,7 +66,7 @@ class ScheduleScanExecutor(private val mContext: Context,
         val isScanWithCloudQuery = VSMModuleStateManagerImpl(mContext).isLastFileScanTimeEnabled()
         val scanHandler = VSMScanHandler(mContext)
         // A positive last scan time is passed as true; zero means no previous scan.
-        scanHandler.startScan(permissionUtils.isStoragePermissionGranted, true, false,
+        scanHandler.startScan(permissionUtils.isStoragePermissionGranted(), true, false,
             lastScanTime > 0, ScanTypes.ScheduleScan, isScanWithCloudQuery)
     }
 
@@ -148,8 +148,8 @@ class ScheduleScanExecutor(private val mContext: Context,
             listener?.onCancelled()
             return
         }
-        val isDATIsProgress = isDATInProgress(vsmStateDetails.isUpdateIdle)
-        val isScanIsProgress = isScanInProgress(vsmStateDetails.isScanIdle)
+        val isDATIsProgress = isDATInProgress(vsmStateDetails.isUpdateIdle())
+        val isScanIsProgress = isScanInProgress(vsmStateDetails.isScanIdle())
 
         McLog.d(TAG, "Current Scan state DAT is isDATIsProgress:$isDATIsProgress, scan Is Progress:$isScanIsProgress, state:$state")
         if (!isDATIsProgress && !isScanIsProgress) {
@@ -157,7 +157,7 @@ class ScheduleScanExecutor(private val mContext: Context,
                 McLog.d(TAG, "Notifying onStarted()")
                 listener?.onStarted()
             }
-            startNextOperation(vsmStateDetails.lastScanTime)
+            startNextOperation(vsmStateDetails.getLastScanTime())
         } else {
             McLog.d(TAG, "Scan or DAT update already in progress so discarding this request mDatUpdateRequired:$mDatUpdateRequired")
             // Another update or scan owns the engine, so this run ends as FAILED and is not

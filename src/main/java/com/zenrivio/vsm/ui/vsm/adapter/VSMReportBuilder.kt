@@ -125,7 +125,7 @@ object VSMReportBuilder {
         //to differentiate between scan and dat update
         //just check individual report. of scan and dat update
 
-        val operation = if (datReport.isProgress()) {
+        val operation = if (datReport.isProgress) {
             //dat is being updated
             ScanOperation.DAT_UPDATE
         } else {
@@ -136,7 +136,7 @@ object VSMReportBuilder {
             true,
             scanReport,
             datReport,
-            VSMProgressDetails(vsmState, operation, deviceScanReport.percent / 100.0f)
+            VSMProgressDetails(vsmState, operation, deviceScanReport.getPercent() / 100.0f)
         )
     }
 }

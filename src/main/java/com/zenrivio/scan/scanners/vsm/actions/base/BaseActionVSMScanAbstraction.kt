@@ -16,7 +16,7 @@ constructor(application: Application, event: Event): BaseActionVSMScan(applicati
     /**
      * Returs the scan object it is interested in. e.g. VSM Scan, App Manager Scan
      */
-    public abstract fun getScanner(): List<Scanner?>
+    public abstract fun getScanner(): List<Scanner>
 
     /**
      * Returns the log tag

@@ -18,8 +18,8 @@ class VSMProgressReportAdapter(
      * constructor failing.
      */
     constructor(event: Event)
-            : this(JSONObject(ScanUtil.getString(event.getData()["report"]) ?: "{}"),
-        ScanUtil.getInt(event.getData()["threat_detect_during_this_scan"], 0))
+            : this(JSONObject(ScanUtil.getString(event.data["report"]) ?: "{}"),
+        ScanUtil.getInt(event.data["threat_detect_during_this_scan"], 0))
 
     /**
      * Throws JSONException if the string is not a JSON object.

@@ -10,8 +10,8 @@ class VSMScanCompletedDetails(event: Event)
     : VSMThreatsAdapter(event, "threats") {
 
     val completionStatus: CompletionStatus =
-        CompletionStatus.getCompletionStatus(ScanUtil.getString(event.getData()["status"]) ?: "")
+        CompletionStatus.getCompletionStatus(ScanUtil.getString(event.data["status"]) ?: "")
 
     val detectedThreatCount: Int =
-        ScanUtil.getInt(event.getData()["threat_detect_during_this_scan"], 0)
+        ScanUtil.getInt(event.data["threat_detect_during_this_scan"], 0)
 }

@@ -10,40 +10,40 @@ class VSMStateDetails(private val event: Event) {
 
     val datVersion: String
         get() {
-            return ScanUtil.getString(event.getData()["dat_version"]) ?: ""
+            return ScanUtil.getString(event.data["dat_version"]) ?: ""
         }
 
     /**
      * When the key is absent the scan is reported idle.
      */
     val isScanIdle: Boolean
-        get() = ScanUtil.getBoolean(event.getData()["is_scan_idle"]) ?: true
+        get() = ScanUtil.getBoolean(event.data["is_scan_idle"]) ?: true
 
     val isUpdateIdle: Boolean
-        get() = ScanUtil.getBoolean(event.getData()["is_update_idle"]) ?: true
+        get() = ScanUtil.getBoolean(event.data["is_update_idle"]) ?: true
 
     /**
      * When the key is absent RTS is reported off, unlike the idle flags, which default to true.
      */
     val isRTSForFileEnabled: Boolean
-        get() = ScanUtil.getBoolean(event.getData()["rts_file_enabled"])?:false
+        get() = ScanUtil.getBoolean(event.data["rts_file_enabled"])?:false
 
     val isRTSForAppEnabled: Boolean
-        get() = ScanUtil.getBoolean(event.getData()["rts_app_enabled"]) ?: false
+        get() = ScanUtil.getBoolean(event.data["rts_app_enabled"]) ?: false
 
     val lastScanTime: Long
-        get() = ScanUtil.getLong(event.getData()["last_scan_time"], 0L)
+        get() = ScanUtil.getLong(event.data["last_scan_time"], 0L)
 
     val engineVersion: String
-        get() = ScanUtil.getString(event.getData()["engine_version"]) ?: ""
+        get() = ScanUtil.getString(event.data["engine_version"]) ?: ""
 
     /**
      * When the key is absent VSM is reported enabled.
      */
     val isVSMEnabled: Boolean
-        get() = ScanUtil.getBoolean(event.getData()["is_enabled"]) ?: true
+        get() = ScanUtil.getBoolean(event.data["is_enabled"]) ?: true
 
     val unifiedVersion: String
-        get() = ScanUtil.getString(event.getData()["unified_version"]) ?: ""
+        get() = ScanUtil.getString(event.data["unified_version"]) ?: ""
 
 }

@@ -19,10 +19,10 @@ open class VSMThreatsAdapter (jsonArray: String) {
      * list stays empty.
      */
     constructor(event: Event, keyForThreat: String)
-            : this(ScanUtil.getString(event.getData()[keyForThreat]) ?: "{}" ) {
+            : this(ScanUtil.getString(event.data[keyForThreat]) ?: "{}" ) {
 
         // This runs after init, so the RTS flag is set only once the threat list has been built.
-        detectionFromRts = ScanUtil.getBoolean(event.getData()[KEY_FROM_RTS_SCAN]) ?: false
+        detectionFromRts = ScanUtil.getBoolean(event.data[KEY_FROM_RTS_SCAN]) ?: false
     }
 
     private var detectionFromRts = false
