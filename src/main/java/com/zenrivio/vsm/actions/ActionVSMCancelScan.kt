@@ -28,7 +28,7 @@ class ActionVSMCancelScan(application: Application, event: Event) : AndroidActio
         }
 
         McLog.d(TAG, "VSM cancel request accepted and cancelling the scan")
-        // The cancel outcome reaches onCancelResult, whose return value nothing here reads.
+        // The task filter answers each running scan with the flag it is given, through onCancelResult.
         vsmAVScanManager.cancelScan(VSMAVScanManager.VSMAVScanTaskFilter { vsmavScanState: VSMAVScanManager.VSMAVScanState, cancelled: Boolean ->
             onCancelResult(
                 vsmavScanState,
