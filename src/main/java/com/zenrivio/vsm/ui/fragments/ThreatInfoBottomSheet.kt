@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.android.mcafee.storage.AppStateManager
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.ui.ViewAdjustmentHandler
 import com.android.mcafee.util.AnalyticsUtil
 import com.android.mcafee.util.PermissionUtils
@@ -64,7 +65,7 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
         mBinding = ThreatInfoBottomSheetBinding.inflate(inflater)
         // An analytics screen event is published on every view inflation, which includes
         // recreations.
-        AVScreenCardAnalytics("uninstall_app_popup", null, "protection", null, "bottomsheet", "uninstall_app_popup").publish()
+        AVScreenCardAnalytics("uninstall_app_popup", "antivirus", "protection", "manual", "bottomsheet", "uninstall_app_popup").publish()
 
         return mBinding.root
     }
@@ -194,11 +195,11 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
         // Child flow hides the trust buttons, so the bottom padding goes on the uninstall or
         // delete button, whichever is the last one visible.
         if(mAppStateManager.isChildFlow()){
-            adjustMarginAndPadding(mBinding.btnUninstallApp, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
-            adjustMarginAndPadding(mBinding.btnDeleteFile, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            adjustMarginAndPadding(mBinding.btnUninstallApp, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
+            adjustMarginAndPadding(mBinding.btnDeleteFile, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         }else{
-            adjustMarginAndPadding(mBinding.btnTrustApp, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
-            adjustMarginAndPadding(mBinding.btnTrustFile, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            adjustMarginAndPadding(mBinding.btnTrustApp, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
+            adjustMarginAndPadding(mBinding.btnTrustFile, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         }
     }
 
