@@ -378,9 +378,9 @@ class VPNManagerUI @Inject constructor(
             application.getString(
                 R.string.vpn_disconnected_manually_notification_content_off
             )
-        DeleteNotificationAnyEvent(tile, contentoff, null, "").publish()
+        DeleteNotificationAnyEvent(tile, contentoff, event = "").publish()
 
-        if (appLocalStateManager.getWifiState() == 3 || appLocalStateManager.getWifiState() == 1) {
+        if (appLocalStateManager.wifiState == 3 || appLocalStateManager.wifiState == 1) {
             DeleteNotificationVSM("wifi").publish()
         }
     }
@@ -780,6 +780,7 @@ class VPNManagerUI @Inject constructor(
                 ).publish()
                 return
             }
+            else -> {}
         }
         if (title.isNotEmpty()) {
             VpnSafeReconnectNotification(ntf_id, title, content, notificationId, null).publish()

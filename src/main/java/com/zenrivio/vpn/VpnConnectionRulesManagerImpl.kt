@@ -105,7 +105,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 // Start VPN only if it is not connected yet.
-                if (!vpnManager.isVPNConnected) {
+                if (!vpnManager.isVPNConnected()) {
                     // The receiver is registered just before the start call so the resulting
                     // status broadcast is caught. Every handled status in the receiver unregisters
                     // it again.
@@ -123,7 +123,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
      * 3. Weak Wi-Fi security.
      */
     override fun applyAutoConnectRules(isSecureConnection: Boolean) {
-        val vpnConnectionRules = externalDependencyProvider.getVpnConnectionRules()
+        val vpnConnectionRules = externalDependencyProvider.vpnConnectionRules
         McLog.d(TAG, "applyAutoConnectRules() rules "
                 + vpnConnectionRules + ", isSecureConnection : $isSecureConnection")
         // A null rules value throws here. An empty string passes through and matches none of the
@@ -138,7 +138,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
             // The insecure-network notification is shown before the delayed start, and only when
             // VPN notifications are enabled.
             if (!isSecureConnection) {
-                if (externalDependencyProvider!!.isVpnNotificationEnabled()) {
+                if (externalDependencyProvider!!.isVpnNotificationEnabled) {
                     showVpnConnectedNotificationWithInsecureWifi()
                 }
             }
@@ -152,7 +152,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
         return try {
             // An unknown or null previous-country code makes the map lookup null; the !! throw is
             // caught and an empty name is returned.
-            return CountryNameUtils.getCountryMap().get(appStateManager.mPreviousCountry)!!
+            return CountryNameUtils.countryMap.get(appStateManager.mPreviousCountry)!!
         } catch (e: Exception) {
             ""
         }
@@ -178,10 +178,10 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
     fun getProductVpnStatus(): String {
         // An empty rule reports "manual" and the weak Wi-Fi rule reports "weak_wifi_security".
         // Every other non-empty rule reports "auto".
-        return if (externalDependencyProvider!!.getVpnConnectionRules()!!.isEmpty()) {
+        return if (externalDependencyProvider!!.vpnConnectionRules!!.isEmpty()) {
             "manual"
         } else {
-            if (externalDependencyProvider!!.getVpnConnectionRules() == "Weak_Wifi_Security")
+            if (externalDependencyProvider!!.vpnConnectionRules == "Weak_Wifi_Security")
                 "weak_wifi_security" else "auto"
         }
     }
@@ -194,8 +194,8 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
      * Both checks must be false, so a connection already in progress is not started twice.
      */
     fun needToStartVpn(): Boolean {
-        return !vpnManager.isVPNConnected    // Start vpn if not connected
-                && !vpnManager.isVPNConnectionInProgress    // Start vpn if connection is not in progress
+        return !vpnManager.isVPNConnected()    // Start vpn if not connected
+                && !vpnManager.isVPNConnectionInProgress()    // Start vpn if connection is not in progress
     }
 
     override fun reStartVPN(isUpgrade: Boolean) {

@@ -29,7 +29,7 @@ class PolarAnalyticsRepository constructor(
 
     // Only one send at a time picks up the stored failed analytics to resend them.
     private fun failedAnalyticsToRetry(): List<AnalyticEvent> =
-        if (!sending.compareAndSet(false, true)) emptyList() else persistence.failedAnalytics
+        if (!sending.compareAndSet(false, true)) emptyList() else persistence.getFailedAnalytics()
 
     override suspend fun sendAnalyticsEvent(analyticEvent: AnalyticEvent) {
         // The callback runs on the main thread before the upload, whatever the upload's result.

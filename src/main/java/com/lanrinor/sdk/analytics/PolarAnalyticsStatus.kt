@@ -5,7 +5,7 @@ import com.lanrinor.sdk.client.TBLog
 /**
  * Statuses are logged for their messages; none carries state beyond that.
  */
-internal sealed class PolarAnalyticsStatus(message: String? = null) {
+sealed class PolarAnalyticsStatus(message: String? = null) {
     companion object {
         const val TAG = "PolarAnalyticsStatus"
     }

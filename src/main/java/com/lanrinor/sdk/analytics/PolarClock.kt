@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Returning seconds as BigDecimal keeps fractions of a second exact.
  */
-internal interface PolarClock {
+interface PolarClock {
     /**
      * The current elapsed time in seconds
      */

@@ -23,7 +23,7 @@ internal suspend fun runAuthenticate(
     // Retry sits before catch, so the failure path runs only after the retries run out or the
     // check declines a retry.
     flow<ResponseBody> { authenticateRequest(apiService, jsonToken) }
-        .retry(client.numRetries) { client.shouldRetryAuthenticate(it) }
+        .retry(client.numRetries.toLong()) { client.shouldRetryAuthenticate(it) }
         .catch { e -> authenticateFailure(e, client, apiService, cb) }
         .collect(AuthenticateSuccessCollector(client, apiService, cb))
 }

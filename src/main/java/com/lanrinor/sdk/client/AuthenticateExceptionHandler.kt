@@ -18,7 +18,7 @@ internal class AuthenticateExceptionHandler(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        (exception as? ApiError)?.setDuringClientCall(ClientCall.AUTHENTICATE)
+        (exception as? ApiError)?.duringClientCall = ClientCall.AUTHENTICATE
         client.dispatchError(exception, callback)
     }
 }

@@ -12,7 +12,7 @@ class CountrySortCollector(
     override suspend fun emit(value: List<Country>) {
         collector.emit(
             value.sortedWith(
-                CountryComparator
+                CountryConnectableNameComparator
             )
         )
     }

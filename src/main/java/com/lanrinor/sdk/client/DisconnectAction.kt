@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class DisconnectAction(
     private val disconnectFromException: Boolean,
-    private val cb: PolarCallback,
+    private val cb: PolarCallback?,
     private val client: PolarbearVpnClient
 ) {
     /**

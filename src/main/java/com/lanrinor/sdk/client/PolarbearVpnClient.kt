@@ -55,6 +55,7 @@ import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
@@ -69,6 +70,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
@@ -83,13 +85,13 @@ import okhttp3.ConnectionPool
 @FlowPreview
 class PolarbearVpnClient(
     private val context: Context,
-    private var manager: VpnConnection,
-    private val credential: Credential,
-    private val connectionSpec: VpnConnectionSpec,
+    internal var manager: VpnConnection,
+    internal val credential: Credential,
+    internal val connectionSpec: VpnConnectionSpec,
     private val connectionPool: ConnectionPool,
     partnerIdentifier: String,
     private val useClientAuthentication: Boolean,
-    private val apiServicePriorityQueue: ApiServicePriorityQueue
+    internal val apiServicePriorityQueue: ApiServicePriorityQueue
 ) : VpnClient, VpnStatusListener {
     private var byPassRegionResponse: RegionResponse? = null
     private var connectFastest = false
@@ -97,21 +99,21 @@ class PolarbearVpnClient(
     private var targetConnectable: Connectable? = null
 
     private var currentServers: List<VpnServerItem> = Collections.emptyList()
-    private var currentServersWG: List<ServerItem> = Collections.emptyList()
+    internal var currentServersWG: List<ServerItem> = Collections.emptyList()
     /**
      * SupervisorJob keeps one failed launch, such as a failed ping test or list request, from
      * cancelling the other coroutines in this scope.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob())
-    private val persistenceUtility = PersistenceUtility(context)
-    private val partnerName = partnerIdentifier
-    private val listeners = StatusListeners()
+    internal val persistenceUtility = PersistenceUtility(context)
+    internal val partnerName = partnerIdentifier
+    internal val listeners = StatusListeners()
     private val pingAnalytics: PingAnalytics = PolarPingAnalytics()
     private val permissionReceiver: PermissionResultReceiver
 
-    private var isAuthenticated = false
-    private var currentConnectableId: Int? = null
-    private var vpnToken: String? = null
+    internal var isAuthenticated = false
+    internal var currentConnectableId: Int? = null
+    internal var vpnToken: String? = null
 
     init {
         TBLog.d(TAG, "TB SDK Version Number - 3.1.5")
@@ -176,8 +178,8 @@ class PolarbearVpnClient(
     }
 
     private fun disconnect(cb: PolarCallback?, disconnectFromException: Boolean) {
-        coroutineScope.launch(disconnectHandler) {
-            disconnectBody(disconnectFromException, cb)
+        coroutineScope.launch(DisconnectExceptionHandler()) {
+            DisconnectAction(disconnectFromException, cb, this@PolarbearVpnClient)()
         }
     }
 
@@ -194,7 +196,7 @@ class PolarbearVpnClient(
                     // The account token is stored in the credential before the server request,
                     // because startVpn reads it from there.
                     this.credential.set(info.vpnToken!!)
-                    connectRegionFlow(countries)
+                    flow<RegionResponse> { ConnectCountriesEmitter(countries)(this) }
                 } else {
                     PolarAnalyticsController.cancelEvent()
                     // Any account status other than NORMAL cancels the analytics event and ends
@@ -230,7 +232,7 @@ class PolarbearVpnClient(
                     // WireGuard keeps the token in vpnToken, not in the credential, because
                     // retryLastConnection passes it straight to the manager.
                     this.vpnToken = userInfo.vpnToken!!
-                    connectWGServersFlow(countries)
+                    flow<VpnServerResponse> { ConnectWgServersEmitter(countries)(this) }
                 } else {
                     PolarAnalyticsController.cancelEvent()
                     throw AccountStatusError(userInfo.accountStatus!!).apply {
@@ -246,20 +248,20 @@ class PolarbearVpnClient(
                 currentServersWG = response.vpnServers
                 flowOf(currentServersWG)
             }
-            .collect(connectWGCollector(apiService, cb))
+            .collect(ConnectWgServerCollector(this, cb, apiService))
     }
 
     /**
      * Order: the error reaches the callback first, then analytics, and only then is the connection
      * torn down.
      */
-    private fun connectionError(t: Throwable, cb: PolarCallback) {
+    internal fun connectionError(t: Throwable, cb: PolarCallback) {
         dispatchError(t, cb)
         PolarAnalyticsController.errorOccurred(t)
         disconnect(cb, true)
     }
 
-    private fun dispatchError(t: Throwable, cb: PolarCallback) {
+    internal fun dispatchError(t: Throwable, cb: PolarCallback) {
         // Only API, account-status and IO errors reach the callback. Any other throwable is left
         // for the caller's handler.
         if (t is PolarbearApiError || t is AccountStatusError) {
@@ -279,7 +281,7 @@ class PolarbearVpnClient(
 
             try {
                 coroutineScope.launch(Dispatchers.Main) {
-                    dispatchErrorStep(cb, t)
+                    ReachErrorDispatch(cb, t)()
                 }
             } catch (e: Exception) {
                 TBLog.e(TAG, e.message)
@@ -294,7 +296,7 @@ class PolarbearVpnClient(
 
             try {
                 coroutineScope.launch(Dispatchers.Main) {
-                    dispatchIOErrorStep(cb, t)
+                    NetworkErrorDispatch(cb, t)()
                 }
             } catch (e: Exception) {
                 TBLog.e(TAG, e.localizedMessage)
@@ -308,7 +310,7 @@ class PolarbearVpnClient(
 
         // Transient errors are retried up to numRetries times. The error from the last attempt
         // marks the API as failed and is tagged REGIONS before dispatch.
-        val unmappedRegions = allRegionsSource(apiService)
+        val unmappedRegions = flow { AllRegionListFlowBlock(apiService)(this) }
             .retry(numRetries.toLong()) { throwable: Throwable ->
                 shouldRetryRequest(throwable)
             }
@@ -318,20 +320,20 @@ class PolarbearVpnClient(
                 dispatchError(throwable, cb)
             }
 
-        return allRegionsMapped(unmappedRegions, apiService)
+        return RegionListMapFlow(unmappedRegions, this, apiService)
     }
 
     private fun getCountryListFlow(cb: PolarCallback): Flow<List<Country>> {
         val apiService = apiServicePriorityQueue.currentApiService
 
-        val unmappedCountries = countriesSource(apiService)
+        val unmappedCountries = flow { CountryListFlowBlock(apiService)(this) }
             .retry(numRetries.toLong()) { throwable: Throwable ->
                 shouldRetryRequest(throwable)
             }
 
         // The catch sits after mapping here, so it also handles errors thrown while mapping
         // countries. The region flows catch before mapping.
-        return countriesMapped(unmappedCountries, apiService).catch { throwable: Throwable ->
+        return CountrySortMapper(CountryListMapper(unmappedCountries, this, apiService)).catch { throwable: Throwable ->
             apiServicePriorityQueue.requestFailed(apiService.name)
             (throwable as? ApiError)?.duringClientCall = ClientCall.COUNTRY_LIST
             dispatchError(throwable, cb)
@@ -361,13 +363,13 @@ class PolarbearVpnClient(
      * One retry per fallback API, never fewer than one. For example, a queue of 3 APIs gives 2
      * retries and a queue of 1 gives 1.
      */
-    private val numRetries: Int
+    internal val numRetries: Int
         get() = (apiServicePriorityQueue.size - 1).coerceAtLeast(1)
 
     private fun getRegionListFlow(cb: PolarCallback): Flow<List<Region>> {
         val apiService = apiServicePriorityQueue.currentApiService
 
-        val unmappedRegions = regionsSource(apiService)
+        val unmappedRegions = flow { emitRegions(apiService) }
             .retry(numRetries.toLong()) { throwable: Throwable ->
                 shouldRetryRequest(throwable)
             }
@@ -377,11 +379,11 @@ class PolarbearVpnClient(
                 dispatchError(throwable, cb)
             }
 
-        return regionsMapped(unmappedRegions, apiService)
+        return RegionListMapFlow(unmappedRegions, this, apiService)
     }
 
     private fun runPingTest() {
-        coroutineScope.launch(runPingHandler) {
+        coroutineScope.launch(RunPingTestExceptionHandler(CoroutineExceptionHandler)) {
             pingAnalytics.runTest(isVpnDisconnected(), apiServicePriorityQueue)
         }
     }
@@ -416,7 +418,7 @@ class PolarbearVpnClient(
      * Only UNEXPECTED API errors and IOExceptions are retried. Auth, forbidden and other
      * classified errors fail at once.
      */
-    private fun shouldRetryRequest(throwable: Throwable): Boolean {
+    internal fun shouldRetryRequest(throwable: Throwable): Boolean {
         return if (throwable is PolarbearApiError) {
             ErrorStatus.from(throwable.status) == ErrorStatus.UNEXPECTED
         } else if (throwable is IOException) {
@@ -426,19 +428,19 @@ class PolarbearVpnClient(
         }
     }
 
-    private suspend fun statusUpdated(cb: PolarCallback, status: VpnConnectionStatus) {
+    internal suspend fun statusUpdated(cb: PolarCallback, status: VpnConnectionStatus) {
         // The connected callback step only runs for connectClosest, which is the only path that
         // sets connectFastest.
         if (VpnConnectionStatus.CONNECTED == status && connectFastest) {
             withContext(Dispatchers.Main) {
-                connectedStep(cb)
+                notifyConnectableSelected(cb, this@PolarbearVpnClient)
             }
         } else if (VpnConnectionStatus.AUTHENTICATION_FAILURE == status) {
             // A VPN authentication failure clears the stored credential before the callback is
             // told.
             clearAuthentication()
             withContext(Dispatchers.Main) {
-                authenticationFailedStep(cb)
+                notifyTokenExpired(cb)
             }
         } else if (VpnConnectionStatus.NEEDS_VPN_PERMISSION == status) {
             // The callback must be stored before the permission activity starts, because the
@@ -447,7 +449,7 @@ class PolarbearVpnClient(
             VpnPermissionActivity.startVpnPermissionActivity(context, permissionReceiver)
 
             withContext(Dispatchers.Main) {
-                permissionStep(cb)
+                notifyVpnPermissionNeeded(cb)
             }
         } else if (VpnConnectionStatus.CONNECTING == status || VpnConnectionStatus.DISCONNECTED == status) {
             // Pooled HTTP connections are dropped whenever the tunnel goes up, goes down or fails,
@@ -508,8 +510,8 @@ class PolarbearVpnClient(
 
     override fun authenticate(token: String, cb: PolarCallback) {
         if (!useClientAuthentication) {
-            coroutineScope.launch(authenticateHandler(this, cb)) {
-                authenticateBody(token, cb)
+            coroutineScope.launch(AuthenticateExceptionHandler(CoroutineExceptionHandler, this@PolarbearVpnClient, cb)) {
+                runAuthenticate(token, this@PolarbearVpnClient, cb)
             }
         }
     }
@@ -519,10 +521,10 @@ class PolarbearVpnClient(
      * the API analytics step as unsuccessful and disconnects through connectionError.
      */
     internal fun callUserAPI(apiService: ApiService, cb: PolarCallback): Flow<UserInfo> =
-        userApiSource(apiService)
+        flow { requestUserInfo(apiService) }
             .onStart {
                 withContext(Dispatchers.Main) {
-                    userApiOnStart()
+                    notifyPreConnecting(this@PolarbearVpnClient)
                 }
             }
             .retry(numRetries.toLong()) { throwable: Throwable ->
@@ -548,7 +550,7 @@ class PolarbearVpnClient(
             lastConnectionJob?.cancel()
         }
 
-        lastConnectionJob = coroutineScope.launch(connectClosestHandler(this, apiService, cb)) {
+        lastConnectionJob = coroutineScope.launch(ConnectClosestExceptionHandler(this, apiService, cb)) {
             PolarAnalyticsController.startConnection(false, true)
             connectFastest = true
             val protocol = manager.vpnProtocol
@@ -577,7 +579,7 @@ class PolarbearVpnClient(
             lastConnectionJob?.cancel()
         }
 
-        lastConnectionJob = coroutineScope.launch(connectCountryHandler(this, apiService, cb)) {
+        lastConnectionJob = coroutineScope.launch(ConnectCountryExceptionHandler(this, apiService, cb)) {
             PolarAnalyticsController.startConnection(false)
             connectFastest = false
             val protocol = manager.vpnProtocol
@@ -606,7 +608,7 @@ class PolarbearVpnClient(
             lastConnectionJob?.cancel()
         }
 
-        lastConnectionJob = coroutineScope.launch(connectRegionHandler(this, apiService, cb)) {
+        lastConnectionJob = coroutineScope.launch(ConnectRegionExceptionHandler(this, apiService, cb)) {
             PolarAnalyticsController.startConnection(false)
             connectFastest = false
             val protocol = manager.vpnProtocol
@@ -641,32 +643,32 @@ class PolarbearVpnClient(
 
     override fun enableAnalytics(enableAnalytics: Boolean, clientValues: Map<String, Any>) {
         PolarAnalyticsController.setClientValues(clientValues)
-        PolarAnalyticsController.isAnalyticsEnabled = enableAnalytics
+        PolarAnalyticsController.analyticsEnabled = enableAnalytics
     }
 
     override fun getCountryList(cb: PolarCallback) {
         val apiService = apiServicePriorityQueue.currentApiService
 
-        coroutineScope.launch(countryListHandler(this, apiService, cb)) {
+        coroutineScope.launch(CountryListExceptionHandler(CoroutineExceptionHandler, this, apiService, cb)) {
             // combine emits only after both flows have emitted. If either flow's error is caught
             // without an emission, the collector never runs.
             getCountryListFlow(cb).combine(
                 getRegionListFlow(cb)
             ) { countries: List<Country>, regions: List<Region> ->
-                combineCountryList(countries, regions)
-            }.collect(countryListCollector(apiService, cb))
+                CountryListRegionAssigner()(countries, regions)
+            }.collect(CountryListCollector(this@PolarbearVpnClient, apiService, cb))
         }
     }
 
     override fun getCountryRegionsList(cb: PolarCallback) {
         val apiService = apiServicePriorityQueue.currentApiService
 
-        coroutineScope.launch(countryRegionsHandler(this, apiService, cb)) {
+        coroutineScope.launch(CountryRegionsExceptionHandler(this, apiService, cb)) {
             getCountryListFlow(cb).combine(
                 getAllRegionListFlow(cb)
             ) { countries: List<Country>, regions: List<Region> ->
-                combineCountryRegions(countries, regions)
-            }.collect(countryRegionsCollector(apiService, cb))
+                assignRegions(countries, regions)
+            }.collect(CountryListCollector(this@PolarbearVpnClient, apiService, cb))
         }
     }
 
@@ -678,16 +680,16 @@ class PolarbearVpnClient(
     override fun getDataUsage(cb: PolarCallback) {
         val apiService = apiServicePriorityQueue.currentApiService
 
-        coroutineScope.launch(dataUsageHandler(this, apiService, cb)) {
-            dataUsageSource(apiService)
+        coroutineScope.launch(DataUsageExceptionHandler(this, apiService, cb)) {
+            flow { emitDataUsage(apiService) }
                 .retry(numRetries.toLong())
                 { throwable: Throwable ->
                     shouldRetryRequest(throwable)
                 }
                 .catch { throwable: Throwable ->
-                    dataUsageError(apiService, cb, throwable)
+                    handleDataUsageError(apiService, cb, throwable)
                 }
-                .collect(dataUsageCollector(apiService, cb))
+                .collect(DataUsageCollector(this@PolarbearVpnClient, apiService, cb))
         }
     }
 
@@ -707,19 +709,19 @@ class PolarbearVpnClient(
         }
 
     override val statusListeners: List<VpnStatusListener>
-        get() = listeners.all
+        get() = listeners.getAll()
 
     override fun getUser(cb: PolarCallback) {
-        coroutineScope.launch(getUserHandler(this, cb)) {
+        coroutineScope.launch(UserInfoExceptionHandler(this, cb)) {
             val apiService = apiServicePriorityQueue.currentApiService
-            userSource(apiService)
+            flow { emitUserInfo(apiService) }
                 .retry(numRetries.toLong()) { throwable: Throwable ->
                     shouldRetryRequest(throwable)
                 }
                 .catch { throwable: Throwable ->
-                    userError(cb, throwable)
+                    handleUserError(throwable, cb)
                 }
-                .collect(userCollector(apiService, cb))
+                .collect(UserInfoCollector(this@PolarbearVpnClient, apiService, cb))
         }
     }
 
@@ -731,15 +733,15 @@ class PolarbearVpnClient(
          * retries.
          */
         @Throws(InterruptedException::class)
-        get() = runBlocking(isDataUnlimitedHandler) {
+        get() = runBlocking(SpecialExceptionHandler(CoroutineExceptionHandler)) {
             val apiService = apiServicePriorityQueue.currentApiService
 
-            userResponseSource(apiService)
+            flow { emitQuotaUserInfo(apiService) }
                 .retry(numRetries.toLong()) { throwable: Throwable ->
                     shouldRetryRequest(throwable)
                 }
                 .catch { throwable: Throwable ->
-                    userResponseError(apiService, throwable)
+                    handleIsDataUnlimitedFailure(this, apiService, throwable)
                 }
                 .first().let {
                     // The API is marked as succeeded only once a value has arrived.
@@ -824,16 +826,16 @@ class PolarbearVpnClient(
     }
 
     override fun requestPlanChange(cb: PolarCallback) {
-        coroutineScope.launch(planChangeHandler(this, cb)) {
+        coroutineScope.launch(PolarbearVpnClientRequestPlanChangeExceptionHandler(CoroutineExceptionHandler, this, cb)) {
             val apiService = apiServicePriorityQueue.currentApiService
-            planChangeSource(apiService)
+            flow { emitPlanChange(apiService) }
                 .retry(numRetries.toLong()) { throwable: Throwable ->
                     shouldRetryRequest(throwable)
                 }
                 .catch { throwable: Throwable ->
-                    planChangeError(cb, throwable)
+                    handlePlanChangeError(this, throwable, cb)
                 }
-                .collect(planChangeCollector(cb))
+                .collect(PolarbearVpnClientPlanChangeCollector(cb))
         }
     }
 
@@ -842,7 +844,7 @@ class PolarbearVpnClient(
             lastConnectionJob?.cancel()
         }
 
-        lastConnectionJob = coroutineScope.launch(retryHandler(this, cb)) {
+        lastConnectionJob = coroutineScope.launch(PolarbearVpnClientRetryLastConnectionExceptionHandler(CoroutineExceptionHandler, this, cb)) {
             when (manager.vpnProtocol) {
                 OPENVPN -> {
                     // A retry only happens after an earlier connect has filled the server list.
@@ -861,7 +863,7 @@ class PolarbearVpnClient(
                             // The WireGuard retry reuses the cached servers and token with no new
                             // API call.
                             manager.startVpn(emptyList(), vpnToken!!, connectionSpec, currentServersWG)
-                                .collect(retryCollector(cb))
+                                .collect(RetryLastConnectionCollector(this@PolarbearVpnClient, cb))
                         } catch (t: Throwable) {
                             connectionError(t, cb)
                         }
@@ -872,8 +874,8 @@ class PolarbearVpnClient(
     }
 
     override fun sendRatingAnalyticEvent(cb: PolarCallback?, ratingAnalyticEvent: RatingAnalyticEvent) {
-        coroutineScope.launch(ratingHandler) {
-            sendRatingEvent(cb, ratingAnalyticEvent)
+        coroutineScope.launch(SendRatingAnalyticEventExceptionHandler(CoroutineExceptionHandler)) {
+            SendRatingAnalyticEventAction(cb, this@PolarbearVpnClient, ratingAnalyticEvent)(this)
         }
     }
 
@@ -891,12 +893,12 @@ class PolarbearVpnClient(
     }
 
     override fun setHold(holdOn: Boolean) {
-        coroutineScope.launch(holdHandler) {
+        coroutineScope.launch(SetHoldExceptionHandler(CoroutineExceptionHandler)) {
             manager.setHold(holdOn)
                 .catch {
-                    setHoldError()
+                    SetHoldErrorAction()(this, it)
                 }
-                .collect(setHoldCollector)
+                .collect(SetHoldCollector(this@PolarbearVpnClient))
         }
     }
 
@@ -905,7 +907,7 @@ class PolarbearVpnClient(
         try {
             manager.startVpn(getFilteredServers(), credential.get(), connectionSpec)
                 .distinctUntilChanged()
-                .collect(startVpnCollector(apiService, cb))
+                .collect(StartVpnCollector(this@PolarbearVpnClient, apiService, cb))
         } catch (throwable: Throwable) {
             TBLog.e(TAG, "startVpn: " + throwable.message)
             when (throwable) {
@@ -916,7 +918,7 @@ class PolarbearVpnClient(
                         connectionSpec.enableObfuscation = true
 
                         withContext(Dispatchers.Main) {
-                            obfuscationFallbackStep(cb)
+                            notifyObfuscationEnabled(cb)
                         }
 
                         startVpn(apiService, cb)

@@ -8,7 +8,7 @@ import com.lanrinor.sdk.view.PolarCallback
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendRatingAnalyticEventAction(
-    private val callback: PolarCallback,
+    private val callback: PolarCallback?,
     private val client: PolarbearVpnClient,
     private val event: RatingAnalyticEvent
 ) {

@@ -15,7 +15,7 @@ internal class UserInfoExceptionHandler(
      * untagged through the same path.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        (exception as? ApiError)?.setDuringClientCall(ClientCall.USER_INFO)
+        (exception as? ApiError)?.duringClientCall = ClientCall.USER_INFO
         // Uncaught coroutine failures reach the callback instead of crashing the scope.
         client.dispatchError(exception, callback)
     }

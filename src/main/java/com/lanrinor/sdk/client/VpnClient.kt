@@ -23,7 +23,7 @@ interface VpnClient {
     /**
      * Returns primary notification id of VPN backgrounded service.
      */
-    fun getNotificationId(): Int
+    val notificationId: Int
 
     /**
      * Check if the POI service notification is visible from the system.
@@ -40,7 +40,7 @@ interface VpnClient {
     /**
      * Returns a list of status listeners.
      */
-    fun getStatusListeners(): List<VpnStatusListener>
+    val statusListeners: List<VpnStatusListener>
 
     /**
      * Removes a status update listener.
@@ -64,7 +64,7 @@ interface VpnClient {
      * Establish if the user completed authentication.
      * @return True, if authentication tokens are found
      */
-    val isAuthenticated: Boolean
+    fun isAuthenticated(): Boolean
 
     /**
      * Retrieves the list of connectable countries.
@@ -145,13 +145,13 @@ interface VpnClient {
      * Getter for boolean if VPN is currently trying to connect.
      * @return VPN currently trying to connect.
      */
-    val isVpnConnecting: Boolean
+    fun isVpnConnecting(): Boolean
 
     /**
      * Getter for boolean if VPN is currently disconnected.
      * @return VPN is not trying to connect or connected.
      */
-    val isVpnDisconnected: Boolean
+    fun isVpnDisconnected(): Boolean
 
     /**
      * Turns VPN obfuscation on or off.
@@ -187,7 +187,7 @@ interface VpnClient {
      */
     fun addIPForVPNBypass(ip: String, port: String, protocol: String)
 
-    val isVpnPermissionGranted: Boolean
+    fun isVpnPermissionGranted(): Boolean
 
     /**
      * Retrieve the current VPN protocol.
@@ -207,14 +207,14 @@ interface VpnClient {
     /**
      * Updates client-provided parameters for the app running as VPN Client
      */
-    fun updateAnalyticsClientValues(clientValues: Map<String, Any?>)
+    fun updateAnalyticsClientValues(clientValues: Map<String, Any>)
 
     /**
      * Set enableAnalytics to true or false
      */
     fun enableAnalytics(
         enableAnalytics: Boolean,
-        clientValues: Map<String, Any?>
+        clientValues: Map<String, Any>
     )
 
     /**
@@ -230,7 +230,7 @@ interface VpnClient {
      */
     fun updateVpnProtocol(vpnProtocol: VpnProtocol, cb: PolarCallback)
 
-    val isUsingBackupApi: Boolean
+    fun isUsingBackupApi(): Boolean
 
     fun retryLastConnection(cb: PolarCallback)
 

@@ -37,7 +37,7 @@ class VpnClientBuilder(context: Context) {
     private var clientCredential: Credential? = null
     private var certificateInputStream: InputStream? = null
     private var enableAnalytics: Boolean
-    private var clientValuesAnalytics: Map<String, *>
+    private var clientValuesAnalytics: Map<String, Any>
     private var enableOkHttpRequestLogging: Boolean = false
     private lateinit var apiServicePriorityQueue: ApiServicePriorityQueue
     private var vpnProtocol = VpnProtocol.OPENVPN
@@ -48,7 +48,7 @@ class VpnClientBuilder(context: Context) {
         connectionSpec = VpnConnectionSpec()
         hostCertificateBuilder = PinnedHostCertificateSet()
         enableAnalytics = true
-        clientValuesAnalytics = mapOf<String, Any?>()
+        clientValuesAnalytics = mapOf<String, Any>()
         // If we were given an Activity in the constructor,
         // use its class as the config activity.
         if (context is Activity) {
@@ -84,7 +84,7 @@ class VpnClientBuilder(context: Context) {
     }
 
     fun autoObfuscation(enable: Boolean): VpnClientBuilder {
-        connectionSpec.setAutoObfuscation(enable)
+        connectionSpec.autoObfuscation = enable
         return this
     }
 
@@ -195,7 +195,7 @@ class VpnClientBuilder(context: Context) {
         return client
     }
 
-    fun enableAnalytics(enableAnalytics: Boolean, clientValuesAnalytics: Map<String, *>): VpnClientBuilder {
+    fun enableAnalytics(enableAnalytics: Boolean, clientValuesAnalytics: Map<String, Any>): VpnClientBuilder {
         this.enableAnalytics = enableAnalytics
         this.clientValuesAnalytics = clientValuesAnalytics
         return this
@@ -207,12 +207,12 @@ class VpnClientBuilder(context: Context) {
      * @param enableKillSwitch Switch to enable or disable the defined kill switch.
      */
     fun enableKillSwitch(enableKillSwitch: Boolean): VpnClientBuilder {
-        connectionSpec.setEnableKillSwitch(enableKillSwitch)
+        connectionSpec.enableKillSwitch = enableKillSwitch
         return this
     }
 
     fun enableObfuscation(enableObfuscation: Boolean): VpnClientBuilder {
-        connectionSpec.setEnableObfuscation(enableObfuscation)
+        connectionSpec.enableObfuscation = enableObfuscation
         return this
     }
 
@@ -261,12 +261,12 @@ class VpnClientBuilder(context: Context) {
     }
 
     fun setLoggingEnabled(loggingEnabled: Boolean): VpnClientBuilder {
-        connectionSpec.setLoggingEnabled(loggingEnabled)
+        connectionSpec.loggingEnabled = loggingEnabled
         return this
     }
 
     fun setMaximumConnectionAttempts(maximumConnectionAttempts: Int): VpnClientBuilder {
-        connectionSpec.setMaxConnectionAttempts(maximumConnectionAttempts)
+        connectionSpec.maxConnectionAttempts = maximumConnectionAttempts
         return this
     }
 
@@ -278,7 +278,7 @@ class VpnClientBuilder(context: Context) {
         if (timeoutSeconds < 30) {
             throw IllegalArgumentException("Timeout must be greater than 30 seconds.")
         }
-        connectionSpec.setNetworkInactivityTimeout(timeoutSeconds)
+        connectionSpec.networkInactivityTimeout = timeoutSeconds
         return this
     }
 
@@ -293,13 +293,13 @@ class VpnClientBuilder(context: Context) {
     }
 
     fun useFallbackApi(useFallbackApi: Boolean): VpnClientBuilder {
-        connectionSpec.setUseFallbackApi(useFallbackApi)
+        connectionSpec.useFallbackApi = useFallbackApi
         return this
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun withCustomNotification(notificationId: Int): VpnClientBuilder {
-        connectionSpec.setNotificationId(notificationId)
+        connectionSpec.notificationId = notificationId
         return this
     }
 
@@ -310,7 +310,7 @@ class VpnClientBuilder(context: Context) {
 
     fun withNotificationStatus(messages: VpnConnectionSpec.NotificationStatus?): VpnClientBuilder {
         // A null argument throws NullPointerException here.
-        connectionSpec.notificationStatuses = messages!!
+        connectionSpec.setNotificationStatuses(messages!!)
         return this
     }
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Gson serializes this step; result is transient, so only its string form in resultString reaches
  * the payload, and null fields are omitted by Gson's default settings.
  */
-internal open class ConnectionAnalyticEventStep(
+open class ConnectionAnalyticEventStep(
     @SerializedName("name") val name: String,
     @SerializedName("protocol") val protocol: String? = null,
     @SerializedName("obfuscation") val obfuscation: Boolean? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class Country(
+data class Country(
     @SerializedName("country_iso")
     override var connectableIso: String = "",
 

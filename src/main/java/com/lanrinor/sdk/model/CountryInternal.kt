@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
  * key of the same name.
  */
 @Parcelize
-internal data class CountryInternal(
+data class CountryInternal(
     @SerializedName("iso")
     var iso: String = "",
 

@@ -19,5 +19,5 @@ data class RatingAnalyticEvent(
     override var eventId: String = ""
 
     @SerializedName("event_type")
-    override var eventType: String = AnalyticEventType.RATING.getEventTypeString()
+    override var eventType: String = AnalyticEventType.RATING.eventTypeString
 }

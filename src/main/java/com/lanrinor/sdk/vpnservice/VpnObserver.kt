@@ -65,7 +65,7 @@ class VpnObserver(context: Context) : VpnConnection {
      * is mapped to false instead of being propagated.
      */
     private fun unbindRemoteService(): Boolean {
-        val unbindSuccessful: Boolean
+        var unbindSuccessful: Boolean
         try {
             appContext.unbindService(serviceConnection)
             unbindSuccessful = true
@@ -95,8 +95,8 @@ class VpnObserver(context: Context) : VpnConnection {
      * @return the persisted [VpnConnectionStatus], or `VpnConnectionStatus.DISCONNECTED`
      * if it cannot be read.
      */
-    @Synchronized
-    override fun getCurrentConnectionStatus(): VpnConnectionStatus {
+    @get:Synchronized
+    override val currentConnectionStatus: VpnConnectionStatus get() {
         return try {
             val currentState =
                 VpnConnectionStatus.valueOf(
@@ -127,7 +127,7 @@ class VpnObserver(context: Context) : VpnConnection {
         }
     }
 
-    override fun getVpnProtocol(): VpnProtocol {
+    override val vpnProtocol: VpnProtocol get() {
         return VpnProtocol.OPENVPN
     }
 
@@ -217,7 +217,7 @@ class VpnObserver(context: Context) : VpnConnection {
             // 30 minutes gives 1,800,000 ms. Values above about 35,791 minutes overflow the Int.
             putInt(
                 "CONNECTION_PERIOD_MS",
-                TimeUnit.MINUTES.toMillis(connectionSpec.connectionPeriod).toInt()
+                TimeUnit.MINUTES.toMillis(connectionSpec.connectionPeriod.toLong()).toInt()
             )
         }
         // End timer for sdk setup step as process is finished
@@ -238,7 +238,7 @@ class VpnObserver(context: Context) : VpnConnection {
                 // repeated identical updates do not re-emit on the flow.
                 override fun onStatusUpdate(status: String) {
                     GlobalScope.launch {
-                        if (getCurrentConnectionStatus().toString() != status) {
+                        if (currentConnectionStatus.toString() != status) {
                             persistConnectionStatus(status)
                         }
                     }

@@ -42,7 +42,7 @@ class WGVpnObserver (context: Context) : VpnConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 // The binder is cast directly, so binding to another service here would throw
                 // ClassCastException.
-                wireguardService = (service as WireguardService.LocalBinder).service
+                wireguardService = (service as WireguardService.LocalBinder).getService()
                 // Token, servers and allow-list were stored by startVpn before binding, because
                 // this runs later and asynchronously.
                 wireguardService?.startVpn(vpnToken, wgServerItems, whiteListPackages)
@@ -91,7 +91,7 @@ class WGVpnObserver (context: Context) : VpnConnection {
                             ?: VpnConnectionStatus.DISCONNECTED.toString(),
                     )
                 // A bound service's live state takes priority over the saved value.
-                wireguardService?.let { status = it.getState() }
+                wireguardService?.let { status = it.state }
 
                 return status
             } catch (e: Exception) {

@@ -89,7 +89,7 @@ class WireguardService : Service() {
         // A new key pair is generated only when both stored keys are empty. If exactly one of them
         // exists, the else branch runs and the missing one is passed along as an empty string.
         if (clientPrivateKey.isNullOrEmpty() && clientPublicKey.isNullOrEmpty()) {
-            config.getInterface().generateKeyPair()
+            config.`interface`.generateKeyPair()
             this.applicationContext
                 .getSharedPreferences(
                     "WireguardService",
@@ -98,7 +98,7 @@ class WireguardService : Service() {
                 ?.edit()
                 ?.putString(
                     "CLIENT_PRIVATE_KEY",
-                    config.getInterface().getPrivateKey()
+                    config.`interface`.getPrivateKey()
                 )?.commit()
 
             this.applicationContext
@@ -109,26 +109,26 @@ class WireguardService : Service() {
                 ?.edit()
                 ?.putString(
                     "CLIENT_PUBLIC_KEY",
-                    config.getInterface().getPublicKey()
+                    config.`interface`.getPublicKey()
                 )?.commit()
         } else {
             // Non-null is guaranteed here: getString was given a non-null default, and the if
             // branch covers the case where both are null or empty.
-            config.getInterface().setPrivateKey(clientPrivateKey!!)
-            config.getInterface().setPublicKey(clientPublicKey!!)
+            config.`interface`.setPrivateKey(clientPrivateKey!!)
+            config.`interface`.setPublicKey(clientPublicKey!!)
         }
-        config.getInterface().setExcludedApplications(excludedIds.toMutableList())
-        config.getInterface().setAddresses("192.168.6.2/24")
+        config.`interface`.setExcludedApplications(excludedIds.toMutableList())
+        config.`interface`.setAddresses("192.168.6.2/24")
         peerProxy = PeerProxy()
         // Keepalive every 60 seconds keeps NAT mappings open while the tunnel is idle.
         peerProxy.setPersistentKeepalive("60")
         peerProxy.setAllowedIps("0.0.0.0/0")
         // The entry server is always reached on port 51820, for example "host:51820".
-        peerProxy.setEndpoint(entryServer.getHost() + ":51820")
-        peerProxy.setPublicKey(entryServer.getWireguardPublicKey())
+        peerProxy.setEndpoint(entryServer.host + ":51820")
+        peerProxy.setPublicKey(entryServer.wireguardPublicKey)
         // Only the first server in the list becomes a peer; an empty list makes startVpn throw
         // before any coroutine is launched.
-        config.getPeers().add(peerProxy)
+        config.peers.add(peerProxy)
     }
 
     /**
@@ -318,13 +318,13 @@ class WireguardService : Service() {
         )
         // The token must be set before resolve(), because the resolved Config is what gets handed
         // to the backend.
-        config.getInterface().setVpnToken(vpnToken)
+        config.`interface`.setVpnToken(vpnToken)
         config.resolve().also {
             // Created DOWN; the backend raises it to UP inside the coroutine below.
             tunnel = WGTunnel(
                 name = "lanrinorTunnel",
-                _config = it,
-                initialState = Tunnel.State.DOWN,
+                config = it,
+                state = Tunnel.State.DOWN,
             )
             scope.launch {
                 try {

@@ -95,7 +95,7 @@ class VpnDataManagerImpl @Inject constructor(
 
                 // This callback does not call param; it only refreshes the shared mCountryList as
                 // a side effect of the profile request.
-                override fun onCountryListResponse(countryStructures: List<CountryStructure?>?) {
+                override fun onCountryListResponse(countryStructures: List<CountryStructure>?) {
                     super.onCountryListResponse(countryStructures)
                     McLog.d(
                         "VpnDataManagerImpl", "ProfileCountryListRespone " + countryStructures?.size
@@ -111,8 +111,8 @@ class VpnDataManagerImpl @Inject constructor(
                                 internalCountry.countryName = country.name
                                 internalCountry.countryId = country.countryId
                                 internalCountry.countryCode = country.countryIso
-                                internalCountry.countrySelected = false
-                                internalCountry.cityExits = false
+                                internalCountry.isCountrySelected = false
+                                internalCountry.isCityExits = false
                                 countryListInternal.add(internalCountry)
                             }
                         }
@@ -265,8 +265,8 @@ class VpnDataManagerImpl @Inject constructor(
                             country.countryIso
                         // Every mapped country starts unselected and with cityExits false; these
                         // flags are not taken from the SDK.
-                        internalCountry.countrySelected = false
-                        internalCountry.cityExits = false
+                        internalCountry.isCountrySelected = false
+                        internalCountry.isCityExits = false
                         internalCountryList.add(internalCountry)
                     }
                 }

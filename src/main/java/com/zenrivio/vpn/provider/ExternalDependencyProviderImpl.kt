@@ -35,7 +35,7 @@ class ExternalDependencyProviderImpl(
         }
 
     override val countryCode: String
-        get() = userInfoProvider.getCountryCode()
+        get() = userInfoProvider.countryCode
 
     override val vpnConnectionRules: String
         get() = appStateManager.getVpnProtectSettingSelectedOption()

@@ -15,5 +15,5 @@ interface VPNTokenProvider {
     /**
      * Each collection emits exactly one value, then completes.
      */
-    val VPNToken: Flow<String>
+    fun getVPNToken(): Flow<String>
 }

@@ -11,16 +11,15 @@ class VPNTokenProviderImpl(
     private val externalDependencyProvider: ExternalDependencyProvider,
     private val productSettings: ProductSettings
 ): VPNTokenProvider {
-    override val VPNToken: Flow<String>
-        get() {
-            // The token is built when the property is read, not when the flow is collected, so
+    override fun getVPNToken(): Flow<String> {
+            // The token is built when the function is called, not when the flow is collected, so
             // values are captured at that moment.
             val token = buildVpnToken()
             McLog.d("vpn", "VPN Token is built")
             return flow {
                 emit(token)
             }
-        }
+    }
 
     private fun buildVpnToken(): String = with(externalDependencyProvider) {
         // Example: affId 12 gives "12-<b64 provision>-<b64 app id>-US-<product id>", and the whole

@@ -63,14 +63,14 @@ class VPNTokenProviderServiceImpl(
                     // execute() runs the call on the collector's thread, so the flow must be
                     // collected off the main thread.
                     val response = createTokenApi().getVPNToken(
-                        deviceId = externalDependencyProvider.getCspClientId(),
+                        deviceId = externalDependencyProvider.cspClientId,
                         productId = mProductSettings.getStringProductSetting(ProductConfig.VPN_PRODUCT_ID),
-                        countryCode = externalDependencyProvider.getCountryCode()
+                        countryCode = externalDependencyProvider.countryCode
                     ).execute()
                     // A non-2xx response is not an exception here; it yields null data and so an
                     // empty token.
                     val data = if (response.isSuccessful) {
-                        McLog.d(TAG, "response origin cache : ${response.raw().cacheResponse() != null}, remote : ${response.raw().networkResponse() != null}")
+                        McLog.d(TAG, "response origin cache : ${response.raw().cacheResponse != null}, remote : ${response.raw().networkResponse != null}")
                         response.body()
                     } else {
                         // The error body is closed here so the connection is released.

@@ -31,7 +31,7 @@ object Util {
             if (null != appList) {
                 appList.exempted_apps?.let {
                     for (app in it) {
-                        exemptedApps.add(app.package_id)
+                        app?.let { exemptedApps.add(it.package_id) }
                     }
                 }
 

@@ -11,6 +11,6 @@ import retrofit2.http.POST
 interface FilterPodApi {
     @POST("/v1/client/settings")
     fun updateFilterPodSettings(
-        @Header("Authorization") token: String, @Body data: Map<String, Int>
+        @Header("Authorization") token: String, @Body data: Map<String?, Int?>
     ): Call<Void>
 }

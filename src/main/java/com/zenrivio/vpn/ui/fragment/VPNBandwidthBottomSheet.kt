@@ -53,7 +53,7 @@ class VPNBandwidthBottomSheet : BaseBottomSheetDialogFragment() {
             // The sync state opens the managed-account page in a browser and leaves the sheet
             // open; a blank URL makes the tap do nothing.
             appStateManager.showSyncSubscriptionStatusFlag -> {
-                val url = userInfoProvider.getManagedAccountUrl()
+                val url = userInfoProvider.managedAccountUrl
                 McLog.d("VPNBandwidthBottomSheet", "Entered into Web In Browser purchase for web URL: " + url)
                 if (url.isNotBlank()) {
                     // Assumes the host is an Activity; any other host makes this cast throw.

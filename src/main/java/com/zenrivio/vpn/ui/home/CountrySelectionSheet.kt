@@ -61,7 +61,7 @@ class CountrySelectionSheet : BaseBottomSheetDialogFragment(), CitySelectionAdap
                     // Exactly one row ends up selected: the tapped position is set true and every
                     // other row is reset to false.
                     for (i in 0 until countries.size) {
-                        countries[i].countrySelected = (position == i)
+                        countries[i].isCountrySelected = (position == i)
                     }
                     adapter.notifyDataSetChanged()
                     returnSelectedCountry(countries[position].countryName, "", countries[position].countryCode)

@@ -212,7 +212,7 @@ class VpnSystemPermissionViewModel @Inject constructor(
         })
     }
 
-    fun getMcafeeSupportURL() = userInfoProvider.getMcafeeSupportURL()
+    fun getMcafeeSupportURL() = userInfoProvider.mcafeeSupportURL
 
     fun getTriggerChannel(): String = mStateManager.getTriggerChannel()
 }

@@ -20,6 +20,6 @@ class VPNProtectionUnavailableViewModel @Inject constructor(
     lateinit var userInfoProvider: UserInfoProvider
 
     fun getMcafeeSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 }

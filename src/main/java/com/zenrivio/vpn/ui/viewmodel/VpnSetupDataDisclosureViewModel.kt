@@ -63,7 +63,7 @@ class VpnSetupDataDisclosureViewModel @Inject constructor(
     data class Eula(val privacyUrl: String, val licenseUrl: String)
 
     fun getPrivacyNoticeURL(): String {
-        return userInfoProvider.getPrivacyNoticeURL()
+        return userInfoProvider.privacyNoticeURL
     }
 
     fun isFeatureEnabled(feature: Feature): Boolean {

@@ -42,11 +42,11 @@ object PolarOkHttpClient {
         if (certificateSet.getPinCount(hostname) < 2)
             require(false) { "Certificate set must contain hostname (or a superseding wildcard if hostname is of form x.y.z) and at least one backup pin." }
 
-        val polarHostnameVerifier = PolarHostnameVerifier(OkHostnameVerifier, certificateSet.certificateSet.keys)
+        val polarHostnameVerifier = PolarHostnameVerifier(OkHostnameVerifier, certificateSet.getCertificateSet().keys)
 
         // Security settings, interceptors
         val builder = OkHttpClient.Builder()
-            .certificatePinner(buildCertificatePinner(certificateSet.certificateSet))
+            .certificatePinner(buildCertificatePinner(certificateSet.getCertificateSet()))
             .hostnameVerifier(polarHostnameVerifier)
             .followRedirects(false)
             .followSslRedirects(false)

@@ -1,0 +1,6 @@
+package com.zenrivio.vpn.ui.setupvpn
+
+/**
+ * Single shared instance, since this state carries no data.
+ */
+object Disconnected : VPNConnectionState()
