@@ -277,7 +277,7 @@ class WiFiStateDispatcher @Inject constructor(
         event["event"] = "pps_network_threat_detected"
         event["hit_event_id"] = "pps_network_threat_detected"
         event["hit_feature"] = "network_scan"
-        event["hit_category_0"] = flowStateManager.getFlowState().category
+        event["hit_category_0"] = flowStateManager.flowState.category
         event["hit_action"] = "pps_network_threat_detected"
         event["hit_trigger"] = "network_connection"
         event["hit_screen"] = screenName
@@ -299,7 +299,7 @@ class WiFiStateDispatcher @Inject constructor(
         event["hit_type"] = "event"
         event["hit_event_id"] = eventId
         event["hit_feature"] = "network_scan"
-        event["hit_category_0"] = flowStateManager.getFlowState().category
+        event["hit_category_0"] = flowStateManager.flowState.category
         event["hit_action"] = eventId
         event["hit_trigger"] = "network_connection"
         event["hit_engagement_interactive"] = 0

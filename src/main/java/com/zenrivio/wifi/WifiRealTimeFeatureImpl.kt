@@ -31,7 +31,7 @@ class WifiRealTimeFeatureImpl @Inject constructor(mContext: Application, mAppLoc
         override fun onAvailable(network: Network) {
             McLog.d(TAG, "networkCallBack() onAvailable()")
             appStateManager.isFromWifi = false
-            localStateManager.currentWifiState = 1
+            localStateManager.wifiState = 1
             if (appStateManager.onBoardingStatus)
                 OnSecureWifiConnectEvent().publish()
         }
@@ -40,14 +40,13 @@ class WifiRealTimeFeatureImpl @Inject constructor(mContext: Application, mAppLoc
             McLog.d(TAG, "networkCallBack() onLost()")
             // While isFromWifi is set, a lost network is ignored and state 4 is not recorded.
             if (!appStateManager.isFromWifi) {
-                localStateManager.currentWifiState = 4
+                localStateManager.wifiState = 4
                 if (appStateManager.onBoardingStatus)
                     OnWifiDisconnectEvent().publish()
             }
         }
     }
 
-    private var context: Application
     private var localStateManager: AppLocalStateManager
     private var appStateManager: AppStateManager
     private lateinit var connectivityManager: ConnectivityManager
@@ -147,8 +146,7 @@ class WifiRealTimeFeatureImpl @Inject constructor(mContext: Application, mAppLoc
         }
     }
 
-    override val isAvailable: Boolean
-        get() = available
+    override fun isAvailable(): Boolean = available
 
     override fun cleanUp() {
         McLog.d(TAG, "cleanUp() called")
@@ -190,7 +188,6 @@ class WifiRealTimeFeatureImpl @Inject constructor(mContext: Application, mAppLoc
     }
 
     init {
-        context = mContext
         localStateManager = mAppLocalStateManager
         appStateManager = mAppStateManager
     }
