@@ -30,7 +30,7 @@ class VPNActionAnalytics(
     private fun isTriggerAvailable(): String {
         // The trigger is read at publish time, not at construction, so it reflects whatever was
         // last recorded globally.
-        return AnalyticsUtil.getTrigger().ifBlank { "notification" }
+        return AnalyticsUtil.trigger.ifBlank { "notification" }
     }
 
     /**

@@ -98,7 +98,7 @@ class CountrySelectionAdapter : RecyclerView.Adapter<CountrySelectionAdapter.Vie
 
         // Countries missing from the flag map keep whatever image the recycled holder showed
         // before.
-        val flagEntry = CountryFlagUtils.getCountryMap()[holder.country.countryCode]
+        val flagEntry = CountryFlagUtils.countryMap[holder.country.countryCode]
         flagEntry?.let {
             holder.cvCountryIcon.setImageResource(it.first)  // Set the flag resource
         }

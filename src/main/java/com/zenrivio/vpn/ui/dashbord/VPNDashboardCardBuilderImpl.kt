@@ -455,7 +455,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                 countryName = getString(R.string.fastest)
             }
             else{
-                val country = CountryFlagUtils.getCountryMap().get(appStateManager.mPreviousCountry)
+                val country = CountryFlagUtils.countryMap.get(appStateManager.mPreviousCountry)
                 countryName = country?.second.toString()
             }
             getString(R.string.location_country) + " " + countryName

@@ -22,10 +22,10 @@ class VpnScreenAnalytics(
      */
     private fun getTrigger(trigger: String): String {
         if (trigger.isBlank()) {
-            return if (AnalyticsUtil.getTrigger().isBlank()) {
+            return if (AnalyticsUtil.trigger.isBlank()) {
                 "notification"
             } else {
-                AnalyticsUtil.getTrigger()
+                AnalyticsUtil.trigger
             }
         } else {
             return trigger

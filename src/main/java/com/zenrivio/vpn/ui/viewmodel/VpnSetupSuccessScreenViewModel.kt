@@ -62,7 +62,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
         var countryName: String = ""
         try {
             val prevCountry: String = mStateManager.getMPreviousCountry()
-            val connectedCountry = CountryFlagUtils.getCountryMap()[prevCountry]
+            val connectedCountry = CountryFlagUtils.countryMap[prevCountry]
             // The !! throws when the stored code is not in the country map; the catch turns that
             // into an empty name.
             countryName = connectedCountry?.second!!
