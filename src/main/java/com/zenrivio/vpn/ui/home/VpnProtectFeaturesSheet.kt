@@ -57,7 +57,7 @@ class VpnProtectFeaturesSheet : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val list = mViewModel.vpnProtectFeaturesData
+        val list = mViewModel.getVpnProtectFeaturesData()
         binding.vpnProtectFeaturesList.apply {
             layoutManager = LinearLayoutManager(activity)
             setHasFixedSize(true)
