@@ -8,14 +8,10 @@ import com.zenrivio.sdk.pdc.PDCUserProfileService
  * PDCManager implementation that provides the user profile and scan services
  */
 class PDCManagerImpl(
-    private val userProfileService: PDCUserProfileService,
-    private val scanService: PDCScanService
-) : PDCManager {
-
     /**
-     * Returns the instances given at construction; no new service is created per call.
+     * The instances given at construction; no new service is created per call.
      */
-    override fun getUserProfileService() = userProfileService
+    override val userProfileService: PDCUserProfileService,
+    override val scanService: PDCScanService
+) : PDCManager
 
-    override fun getScanService() = scanService
-}

@@ -30,7 +30,7 @@ interface PDCUserProfileService {
      *
      * @return PDCGetUserProfile cached profile object
      */
-    fun getCachedProfile(): PDCGetUserProfile?
+    val cachedProfile: PDCGetUserProfile?
 
     /**
      * Interface method to delete the profile asynchronously

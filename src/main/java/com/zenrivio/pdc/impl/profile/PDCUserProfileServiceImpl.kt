@@ -112,7 +112,7 @@ class PDCUserProfileServiceImpl(
                     "-1",
                     pdcError.message ?: "",
                     Gson().toJson(requestModel),
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -138,7 +138,7 @@ class PDCUserProfileServiceImpl(
                         pdcError.code,
                         errorStr,
                         Gson().toJson(requestModel),
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
                 // Only successful responses have their raw response closed here. Error responses
@@ -190,7 +190,7 @@ class PDCUserProfileServiceImpl(
                         "-1",
                         pdcError.message ?: "",
                         null,
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -220,7 +220,7 @@ class PDCUserProfileServiceImpl(
                         pdcError.code,
                         pdcError.message ?: "",
                         null,
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
             })
@@ -248,7 +248,7 @@ class PDCUserProfileServiceImpl(
                     "-1",
                     pdcError.message ?: "",
                     null,
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -270,7 +270,7 @@ class PDCUserProfileServiceImpl(
                         pdcError.code,
                         pdcError.message ?: "",
                         null,
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -284,7 +284,7 @@ class PDCUserProfileServiceImpl(
         })
     }
 
-    override fun getCachedProfile(): PDCUserProfileService.PDCGetUserProfile? {
+    override val cachedProfile: PDCUserProfileService.PDCGetUserProfile? get() {
         val cachedProfile = moduleStateManager.getUserProfile()
         // An empty cached string means no profile has been saved yet. A non-empty one is assumed
         // to be JSON written by handleProfileResponse.

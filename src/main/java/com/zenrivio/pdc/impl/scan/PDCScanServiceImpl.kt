@@ -150,8 +150,8 @@ class PDCScanServiceImpl(mApplication: Application, mPDCScanApi: PDCScanApi, mod
      * An empty cache string means nothing is stored, and null is returned. Otherwise the stored
      * JSON is decoded into the response model and mapped exactly like a live response.
      */
-    override fun getCachedDataBrokers(): PDCScanService.PDCDataBrokers? {
-        val cache = stateManager.dataBrokers
+    override val cachedDataBrokers: PDCScanService.PDCDataBrokers? get() {
+        val cache = stateManager.getDataBrokers()
         if (cache.isNotEmpty()) {
             val dataBrokers = Gson().fromJson(cache, GetAllDataBrokersResponseModel::class.java)
             return toDataBrokers(dataBrokers)
@@ -159,8 +159,8 @@ class PDCScanServiceImpl(mApplication: Application, mPDCScanApi: PDCScanApi, mod
         return null
     }
 
-    override fun getCachedGetScanResult(): PDCScanService.PDCGetScanResult? {
-        val cache = stateManager.getScanResult
+    override val cachedGetScanResult: PDCScanService.PDCGetScanResult? get() {
+        val cache = stateManager.getGetScanResult()
         if (cache.isNotEmpty()) {
             val getScanResult = Gson().fromJson(cache, GetScanResultResponseModel::class.java)
             return toGetScanResult(getScanResult)
@@ -168,8 +168,8 @@ class PDCScanServiceImpl(mApplication: Application, mPDCScanApi: PDCScanApi, mod
         return null
     }
 
-    override fun getCachedScanResult(): PDCScanService.PDCScanResult? {
-        val cache = stateManager.scanResult
+    override val cachedScanResult: PDCScanService.PDCScanResult? get() {
+        val cache = stateManager.getScanResult()
         if (cache.isNotEmpty()) {
             val scanResult = Gson().fromJson(cache, ScanResultResponseModel::class.java)
             return toScanResult(scanResult)
@@ -177,8 +177,8 @@ class PDCScanServiceImpl(mApplication: Application, mPDCScanApi: PDCScanApi, mod
         return null
     }
 
-    override fun getCachedUserDataLimit(): PDCScanService.PDCAttributesLimit? {
-        val cache = stateManager.userDataLimit
+    override val cachedUserDataLimit: PDCScanService.PDCAttributesLimit? get() {
+        val cache = stateManager.getUserDataLimit()
         if (cache.isNotEmpty()) {
             val userDataLimit = Gson().fromJson(cache, GetUserDataLimitResponseModel::class.java)
             return toAttributesLimit(userDataLimit)

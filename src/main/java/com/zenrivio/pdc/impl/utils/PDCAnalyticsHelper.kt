@@ -17,10 +17,10 @@ internal object PDCAnalyticsHelper {
         ErrorActionAnalytics(
             screenName = screenName,
             errorCode = code,
-            errorSource = apiUrl,
-            requestString = requestParam ?: "",
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorDescription = message
+            errorMessage = message
         ).publish()
     }
 

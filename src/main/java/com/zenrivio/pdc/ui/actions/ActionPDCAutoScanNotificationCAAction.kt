@@ -14,7 +14,7 @@ class ActionPDCAutoScanNotificationCAAction(application: Application, event: Eve
         super.run()
         // A missing "name" key becomes the text "null", which fails the check below and returns
         // early.
-        val eventId = event.getData()["name"].toString()
+        val eventId = event.data["name"].toString()
         if (eventId != "pdc.scan_wait_completed") {
             return
         }

@@ -29,7 +29,7 @@ class ActionPDCClearAction(application: Application, event: Event) : AndroidActi
         (application as PDCUIComponentProvider).getPDCUIComponent().inject(this)
 
         val tag = "pdcui.clearAct"
-        val currentStatus = event.getData()["status"].toString()
+        val currentStatus = event.data["status"].toString()
         McLog.d(tag, "Account ReactivationStatus  $currentStatus")
 
         val status =

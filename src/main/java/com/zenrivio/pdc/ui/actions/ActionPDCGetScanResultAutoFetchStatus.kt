@@ -40,7 +40,7 @@ class ActionPDCGetScanResultAutoFetchStatus(application: Application, event: Eve
         // The event must be an EventResult; any other type throws here.
         val getScanResultStatus = (event as EventResult).isSuccess
         // The value is read untyped, so the comparisons with 0 below only match when it is an Int.
-        val brokerCount = event.getData()["broker_count"]
+        val brokerCount = event.data["broker_count"]
 
         val resources = application.resources;
 
@@ -52,13 +52,13 @@ class ActionPDCGetScanResultAutoFetchStatus(application: Application, event: Eve
         val moduleStateManager = PDCUIModuleStateManagerImpl(application)
         // The completion time is saved and the waiting flag cleared whether the fetch succeeded or
         // not.
-        moduleStateManager.setScanCompletedTimeInMS(System.currentTimeMillis())
-        moduleStateManager.setAfterScanWaiting(false)
+        moduleStateManager.scanCompletedTimeInMS = System.currentTimeMillis()
+        moduleStateManager.isAfterScanWaiting = false
         var navigationIUri = NavigationUri.PDC_DASHBOARD_LIST_FRAGMENT.uri;
         val isFirstTimeScanCompleted: Int = moduleStateManager.isFirstTimePDCScanCompleted
         // The first completed scan moves the state from 0 to 1; later scans set 2
         if (isFirstTimeScanCompleted == 0) {
-            moduleStateManager.setFirstTimePDCScanCompleted(1)
+            moduleStateManager.isFirstTimePDCScanCompleted = 1
             // The first completed scan opens the intro screen instead of the dashboard list.
             navigationIUri = NavigationUri.PDC_INTRO_MODEL_FRAGMENT.uri;
 
@@ -76,12 +76,12 @@ class ActionPDCGetScanResultAutoFetchStatus(application: Application, event: Eve
             moEAnalytics.publish()
 
         } else {
-            moduleStateManager.setFirstTimePDCScanCompleted(2)
+            moduleStateManager.isFirstTimePDCScanCompleted = 2
         }
         // A successful scan with no brokers overrides the earlier target, even on the first scan,
         // and sets the state to 2.
         if (getScanResultStatus && brokerCount == 0 ) {
-            moduleStateManager.setFirstTimePDCScanCompleted(2)
+            moduleStateManager.isFirstTimePDCScanCompleted = 2
             navigationIUri = NavigationUri.PDC_NO_DATA_BROKERS_SITES_FRAGMENT.uri
         }
         val isAppBackground = mAppStateManager.isAppBackground
@@ -173,26 +173,17 @@ class ActionPDCGetScanResultAutoFetchStatus(application: Application, event: Eve
         val resultCount = scanGetResultCache?.details?.size?.toString() ?: "0"
 
         val actionAnalytics = PersonalDataCleanupActionAnalytics (
-                null,
-            "pps_pdc_scan_complete",
-            "pps_pdc_scan_complete",
-            null,
-            null,
-            null,
-            0,
-            null,
-            "data_broker_scan",
-            null,
-            null,
-            null,
-            null,
-            remediationMode,
-            scanId,
-            resultCount,
-            totalCount.toString(),
-            removeOnlyCount.toString(),
-            caCount,
-            auCount
+            hitEventId = "pps_pdc_scan_complete",
+            hitAction = "pps_pdc_scan_complete",
+            engagementInteractive = 0,
+            hitScreenName = "data_broker_scan",
+            hitLabel3 = remediationMode,
+            hitLabel4 = scanId,
+            hitLabel5 = resultCount,
+            hitLabel6 = totalCount.toString(),
+            hitLabel7 = removeOnlyCount.toString(),
+            hitLabel8 = caCount,
+            hitLabel9 = auCount
         )
 
         actionAnalytics.publish()

@@ -21,14 +21,14 @@ class ActionPDCScanFailedAutoFetchStatus(application: Application, event: Event)
             val moduleStateManager = PDCUIModuleStateManagerImpl(application)
             // This mirrors the bookkeeping in the success action: save the completion time, then
             // clear the waiting flag.
-            moduleStateManager.setScanCompletedTimeInMS(System.currentTimeMillis())
-            moduleStateManager.setAfterScanWaiting(false)
+            moduleStateManager.scanCompletedTimeInMS = System.currentTimeMillis()
+            moduleStateManager.isAfterScanWaiting = false
             val isFirstTimeScanCompleted: Int = moduleStateManager.isFirstTimePDCScanCompleted
             // The first finished scan moves the state from 0 to 1; later scans set 2
             if (isFirstTimeScanCompleted == 0) {
-                moduleStateManager.setFirstTimePDCScanCompleted(1)
+                moduleStateManager.isFirstTimePDCScanCompleted = 1
             } else {
-                moduleStateManager.setFirstTimePDCScanCompleted(2)
+                moduleStateManager.isFirstTimePDCScanCompleted = 2
             }
         }
     }

@@ -38,7 +38,7 @@ class ActionPdcGetProfileOnSubscriptionChange(application: Application, event: E
         // Injection must happen before any field is read, otherwise the lateinit properties throw
         // on first access.
         super.run()
-        (getApplication() as PDCUIComponentProvider).getPDCUIComponent()
+        (application as PDCUIComponentProvider).getPDCUIComponent()
             .inject(this@ActionPdcGetProfileOnSubscriptionChange)
         McLog.d("ActionPdcGetProfileOnSubscriptionChange", "PDC Get profile is completed successfully")
         // Does nothing unless at least one of the manual or automatic data cleanup features is
@@ -52,7 +52,7 @@ class ActionPdcGetProfileOnSubscriptionChange(application: Application, event: E
                 // The fetch runs only when the DBM entitlement is found but not granted.
                 if (!mEntitledFeatures.isEntitled(EntitlementFeatures.DBM)) {
                     McLog.d("ActionPdcGetProfileOnSubscriptionChange", "PDC Enabled so syncing")
-                    mPDCManager.getUserProfileService().getProfile(object : PDCUserProfileService.PDCGetProfileListener {
+                    mPDCManager.userProfileService.getProfile(object : PDCUserProfileService.PDCGetProfileListener {
                         override fun onSuccess(getUserProfile: PDCUserProfileService.PDCGetUserProfile) {
                             McLog.d("ActionPdcGetProfileOnSubscriptionChange", "getProfile: onSuccess:$getUserProfile")
                             McLog.d("ActionPdcGetProfileOnSubscriptionChange", "subscriptionType: ${getUserProfile.subscriptionType}")

@@ -11,7 +11,7 @@ data class GetScanResultDetail(
      * False whenever the broker or its type is absent, so unknown brokers never count as
      * remove-only.
      */
-    fun isRemoveOnlyBrokerType(): Boolean {
+    val isRemoveOnlyBrokerType: Boolean get() {
         return dataBroker?.dataBroker?.brokerType?.let {
             it == PDCScanService.BrokerType.REMOVE_ONLY
         } ?: kotlin.run {

@@ -52,7 +52,7 @@ class PDCUIModuleStateManagerImpl(
         super.register(listener)
         // Hooks the preferences listener once, when the first data listener arrives; later
         // registrations reuse it.
-        if (getMListener().size > 0 && storageChangeListener == null) {
+        if (getMListener().size() > 0 && storageChangeListener == null) {
             storageChangeListener =
                 SettingsStorage.OnStorageChangeListener { storage, s -> onStorageChanged(storage, s) }
             preferences.registerOnStorageChangeListener(storageChangeListener!!)
@@ -79,7 +79,7 @@ class PDCUIModuleStateManagerImpl(
 
         // The preferences listener is dropped only after the last data listener leaves, so
         // registrations stay balanced.
-        if (storageChangeListener != null && getMListener().size == 0) {
+        if (storageChangeListener != null && getMListener().size() == 0) {
             preferences.unregisterOnStorageChangeListener(storageChangeListener!!)
             storageChangeListener = null
         }

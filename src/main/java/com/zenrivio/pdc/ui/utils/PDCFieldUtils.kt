@@ -96,7 +96,7 @@ object PDCFieldUtils {
         streetAddress: String = ""
     ) = PDCField(appTitle = R.string.street_address,
         nonAppTitle = -1,
-        mandatory = pdcCountry.isUK(),
+        mandatory = pdcCountry.isUK,
         defaultValue = streetAddress,
         constraint = PDCFieldConstraint(
             minLimit = -1,
@@ -171,11 +171,11 @@ object PDCFieldUtils {
     ): PDCField? {
         // The UK has no region or state field, so callers get null and must leave it out of the
         // form.
-        if (pdcCountry.isUK()) return null
+        if (pdcCountry.isUK) return null
 
         // Canada is labelled "province"; every other country that is not the UK uses the state
         // label.
-        val title = if (pdcCountry.isCA()) {
+        val title = if (pdcCountry.isCA) {
             R.string.province
         } else {
             R.string.pdc_setup_state_hint
@@ -226,7 +226,7 @@ object PDCFieldUtils {
         postalCode: String = ""
     ): PDCField {
         // Only the US uses the "ZIP code" label; every other country shows "postcode".
-        val title = if (pdcCountry.isUS()) R.string.zip_code else R.string.postcode
+        val title = if (pdcCountry.isUS) R.string.zip_code else R.string.postcode
         return PDCField(
             appTitle = title,
             nonAppTitle = -1,
@@ -239,7 +239,7 @@ object PDCFieldUtils {
                     if (value.trim().length < 4) {
                         // Australia gets its own short-postcode message with no field name; other
                         // countries reuse the generic minimum-length text with "4".
-                        if(pdcCountry.isAU()) {
+                        if(pdcCountry.isAU) {
                             res.getString(R.string.pdc_postcode_min_length_error)
                         } else {
                             res.getString(R.string.pdc_field_min_length_error, name, "4")

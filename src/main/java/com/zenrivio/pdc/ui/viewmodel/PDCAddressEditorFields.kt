@@ -23,8 +23,8 @@ data class PDCAddressEditorFields(
                     country = address.value.country.value,
                     current = pdcCurrent,
                     streetAddress = address.value.streetAddress.value,
-                    zipCode = address.value.postcode.value,
-                    unitNumber = address.value.unit.value
+                    postalCode = address.value.postcode.value,
+                    unit = address.value.unit.value
                 )
             ),
             null,

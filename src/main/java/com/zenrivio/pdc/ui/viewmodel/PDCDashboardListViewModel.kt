@@ -383,8 +383,8 @@ class PDCDashboardListViewModel @Inject constructor(
                 val ctx: Context = getApplication<Application>().applicationContext
                 // In AU and CA with auto remediation on, SCAN_ONLY brokers get no row at all. A
                 // broker that is not yet known has a null type and is kept.
-                if ((PDCHelper.getPdcCountry(ctx).isAU() ||
-                            PDCHelper.getPdcCountry(ctx).isCA()) && pdcRemediationOn() == true
+                if ((PDCHelper.getPdcCountry(ctx).isAU ||
+                            PDCHelper.getPdcCountry(ctx).isCA) && pdcRemediationOn() == true
                 ) {
                     val brokerTypePostal = db?.dataBroker?.brokerType
                     if (brokerTypePostal == BrokerType.SCAN_ONLY) {

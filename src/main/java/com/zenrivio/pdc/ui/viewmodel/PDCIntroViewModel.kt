@@ -44,6 +44,6 @@ class PDCIntroViewModel @Inject constructor(application: Application,
      * setFirstTimePDCScanCompleted.
      */
     fun setVisitedToIntro() {
-        uiModuleStateManager.setFirstTimePDCScanCompleted(2)
+        uiModuleStateManager.isFirstTimePDCScanCompleted = 2
     }
 }

@@ -366,18 +366,18 @@ class PDCMonitorFieldListViewModel @Inject constructor(
         // current subscription.
         val remediationMode = if (pdcRemediationOn()) "auto" else "manual"
         PersonalDataCleanupActionAnalytics(
-            event = "pps_pdc_profile_updated",
-            value = "pps_pdc_profile_updated",
-            status = status,
-            screenName = screenName,
-            errorDetail = errorDetail,
-            remediationMode = remediationMode,
-            Landmark8 = name,
-            Landmark9 = location,
-            Landmark10 = dob,
-            Landmark11 = email,
-            Landmark12 = phone,
-            Landmark13 = modifiedField
+            hitEventId = "pps_pdc_profile_updated",
+            hitAction = "pps_pdc_profile_updated",
+            result = status,
+            hitScreenName = screenName,
+            resultDetails = errorDetail,
+            hitLabel3 = remediationMode,
+            hitLabel8 = name,
+            hitLabel9 = location,
+            hitLabel10 = dob,
+            hitLabel11 = email,
+            hitLabel12 = phone,
+            hitLabel13 = modifiedField
         ).publish()
     }
 

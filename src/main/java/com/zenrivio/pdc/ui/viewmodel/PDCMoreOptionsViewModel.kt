@@ -40,9 +40,9 @@ class PDCMoreOptionsViewModel @Inject constructor(
     private fun publishModifyAnalytics(screenDetails: String) {
         PersonalDataCleanupScreenAnalytics(
             category = "personal_data_cleanup",
-            trackerName = "bottom_sheet",
-            componentName = "details",
-            eventDetail = "personal_data_cleanup_modify_$screenDetails"
+            screenType = "bottom_sheet",
+            screenDetails = "details",
+            screenName = "personal_data_cleanup_modify_$screenDetails"
         ).publish()
     }
 

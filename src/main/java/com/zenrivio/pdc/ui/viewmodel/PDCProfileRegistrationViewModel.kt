@@ -446,13 +446,13 @@ class PDCProfileRegistrationViewModel @Inject constructor(
             // For UK addresses the Places state name is mapped to a region sortName, with an empty
             // string when it is unknown. That value is then not written to regionOrState, so a UK
             // region field keeps its previous value.
-            val statesName = if (mPdcCountry.isUK()) {
+            val statesName = if (mPdcCountry.isUK) {
                 PDCCountryList.mapUKRegion(PlacesUtils.stateName)?.sortName ?: ""
             } else {
                 PlacesUtils.stateName
             }
 
-            if (!mPdcCountry.isUK()) {
+            if (!mPdcCountry.isUK) {
                 regionOrState?.value = statesName
             }
 

@@ -377,7 +377,7 @@ class PDCRemoveFieldListViewModel @Inject constructor(
      */
     fun resetFirstTimeScanCompleted() {
         // 0 marks the first PDC scan as not yet completed.
-        uiModuleStateManager.setFirstTimePDCScanCompleted(0)
+        uiModuleStateManager.isFirstTimePDCScanCompleted = 0
     }
 
     /**

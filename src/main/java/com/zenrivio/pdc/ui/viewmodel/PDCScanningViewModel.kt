@@ -274,11 +274,11 @@ class PDCScanningViewModel @Inject constructor(
     }
 
     fun isFirstTimePDCScanCompleted() : Int {
-        return moduleStateManager.isFirstTimePDCScanCompleted()
+        return moduleStateManager.isFirstTimePDCScanCompleted
     }
 
     fun setFirstTimePDCScanCompleted(isFirstTimeScanCompleted : Int) {
-        moduleStateManager.setFirstTimePDCScanCompleted(isFirstTimeScanCompleted)
+        moduleStateManager.isFirstTimePDCScanCompleted = isFirstTimeScanCompleted
     }
 
     fun pdcRemediationOn(): Boolean {
@@ -347,7 +347,7 @@ class PDCScanningViewModel @Inject constructor(
         val currTime = System.currentTimeMillis()
         // The waiting flag is always overwritten, so a scan without notification clears a stale
         // wait; the start time is stored only when waiting is enabled.
-        moduleStateManager.setAfterScanWaiting(enableNotificationOnScanWait)
+        moduleStateManager.isAfterScanWaiting = enableNotificationOnScanWait
         if(enableNotificationOnScanWait) {
             moduleStateManager.afterScanWaitingTimeIsMS = currTime
         }

@@ -20,6 +20,6 @@ data class PDCSetupTab(
     }
 
     fun isTabShown(): Boolean {
-        return tabFlags.isPageShown()
+        return tabFlags.isPageShown
     }
 }

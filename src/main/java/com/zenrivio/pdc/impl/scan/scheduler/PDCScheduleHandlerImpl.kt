@@ -43,7 +43,7 @@ class PDCScheduleHandlerImpl(application: Application) : PDCScheduleHandler, PDC
     private var pdcScanService: PDCScanService? = null
 
     init {
-        (application as PDCComponentProvider).pdcComponent.inject(this)
+        (application as PDCComponentProvider).getPDCComponent().inject(this)
     }
 
     /**
@@ -98,7 +98,7 @@ class PDCScheduleHandlerImpl(application: Application) : PDCScheduleHandler, PDC
         pdcScanService.getScanResult(this, params)
     }
 
-    override fun getSchedulerScheduledTime(): Long {
+    override val schedulerScheduledTime: Long get() {
         return mModuleStateManager.getScanWaitSchedulerScheduledTime()
     }
 
@@ -107,9 +107,9 @@ class PDCScheduleHandlerImpl(application: Application) : PDCScheduleHandler, PDC
      * path.
      */
     override fun onFailed(error: PDCError) {
-        val result = pdcScanService?.getCachedGetScanResult()
+        val result = pdcScanService?.cachedGetScanResult
         // Only a cached result with a code other than "no content" counts as success
-        val isSuccess = error.getCode() == PDCSuccessNoContent().getCode() || result == null
+        val isSuccess = error.code == PDCSuccessNoContent().code || result == null
         McLog.d(TAG, "onFailed Get Scan Result:$error")
         scheduledTask?.let {
             notifyScheduledTaskCompleted(it, !isSuccess, error, 0)
@@ -123,7 +123,7 @@ class PDCScheduleHandlerImpl(application: Application) : PDCScheduleHandler, PDC
      */
     override fun onSuccess(getScanResult: PDCScanService.PDCGetScanResult) {
         McLog.d(TAG, "onSuccess Get Scan Result:$getScanResult")
-        var brokerCount = getScanResult.getDetails().size
+        var brokerCount = getScanResult.details.size
         scheduledTask?.let {
             notifyScheduledTaskCompleted(it, true, null, brokerCount)
         }
