@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.zenrivio.pdc.ui.R
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Content description lambda.
@@ -12,6 +13,7 @@ import com.zenrivio.pdc.ui.R
 class HowDoesItWorkDescriptionLambda(
     private val resources: Resources
 ) : ((SemanticsPropertyReceiver) -> Unit) {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) {

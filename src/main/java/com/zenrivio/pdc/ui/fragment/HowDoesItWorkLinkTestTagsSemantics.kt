@@ -2,11 +2,13 @@ package com.zenrivio.pdc.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Semantics lambda that exposes test tags as resource ids.
  */
 object HowDoesItWorkLinkTestTagsSemantics : (SemanticsPropertyReceiver) -> Unit {
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(
         receiver: SemanticsPropertyReceiver
     ) {

@@ -4,11 +4,13 @@ import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 /**
  * Click listener for tabs
  *
  */
+@OptIn(ExperimentalPagerApi::class)
 class ShowPdcSetupScreenTabClick(
     private val index: Int,
     private val clickListener: PDCProfileClickListener,

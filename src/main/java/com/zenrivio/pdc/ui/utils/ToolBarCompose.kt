@@ -27,10 +27,12 @@ import com.android.mcafee.theme.ns_grey_500
 import com.android.mcafee.theme.ns_primary_color
 import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.pdc.ui.R
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Top bar with a centred title, an optional back button and at most one action icon.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ToolBarCompose(
     title: String,
