@@ -25,7 +25,7 @@ class SHPWebEditFiltersAdapter(
     val onSwitchItemClicked: (Boolean) -> Unit
 ) : RecyclerView.Adapter<SHPWebEditFiltersAdapter.WebEditFilterViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

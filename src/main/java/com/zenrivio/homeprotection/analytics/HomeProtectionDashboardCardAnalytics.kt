@@ -18,7 +18,7 @@ object HomeProtectionDashboardCardAnalytics {
                 "secure_home_platform",
                 "protection",
                 "dashboard",
-                null,
+                "",
                 "shp_home_netwrok_security_card",
                 "shp",
                 "card"
@@ -32,7 +32,7 @@ object HomeProtectionDashboardCardAnalytics {
                 "secure_home_platform",
                 "protection",
                 "dashboard",
-                null,
+                "",
                 "shp_home_netwrok_security_card",
                 "shp",
                 "card"
@@ -48,7 +48,7 @@ object HomeProtectionDashboardCardAnalytics {
             "secure_home_platform",
             "protection",
             "dashboard",
-            null,
+            "",
             "shp_status_card_on_off",
             "shp",
             "card"
@@ -62,7 +62,7 @@ object HomeProtectionDashboardCardAnalytics {
             "secure_home_platform",
             "protection",
             "dashboard",
-            null,
+            "",
             "shp_status_card_on_off",
             "shp",
             "card"

@@ -42,20 +42,20 @@ class SecureHomePlatformSettingsViewModel @Inject constructor(
         return viewModelScope.async(Dispatchers.Default) {
             mutableListOf<SecureHomePlatformSettingsItem>().apply {
                 val headerModel = SecureHomeHeaderItemModel(
-                    headerLabel = application.getString(R.string.lbl_general_settings)
+                    headerText = application.getString(R.string.lbl_general_settings)
                 )
                 add(SecureHomePlatformSettingsItem.HeaderItem(headerModel))
 
                 val switchModel = SecureHomePlatformSettingsSwitchModel(
-                    switchLabel = application.getString(R.string.secure_home_platform),
-                    isSwitchOn = appStateManager.isHomeProtectionOn()
+                    headerName = application.getString(R.string.secure_home_platform),
+                    isToggleOn = appStateManager.isHomeProtectionOn()
                 )
                 add(SecureHomePlatformSettingsItem.SwitchItem(switchModel))
 
                 val imageHeaderModel = SecureHomePlatformHeaderModel(
-                    headerLabel = application.getString(R.string.primary_web_filters_title),
-                    startIcon = R.drawable.ic_globe,
-                    endIcon = R.drawable.ic_arrow_black_right
+                    headerText = application.getString(R.string.primary_web_filters_title),
+                    iconRes = R.drawable.ic_globe,
+                    drawableEnd = R.drawable.ic_arrow_black_right
                 )
 
                 add(SecureHomePlatformSettingsItem.HeaderItemImage(imageHeaderModel))
@@ -69,7 +69,7 @@ class SecureHomePlatformSettingsViewModel @Inject constructor(
      * and later update too.
      */
     fun updateShpStatus(status: String):LiveData<String> {
-        val shpStatusRequest = ShpStateRequest(status = status)
+        val shpStatusRequest = ShpStateRequest(shp_agent_status = status)
         // The request is sent as a JSON string built by Gson from ShpStateRequest.
         shpManager.updateShpState(
             GsonBuilder().create().toJson(shpStatusRequest),

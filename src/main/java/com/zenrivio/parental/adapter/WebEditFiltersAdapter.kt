@@ -25,7 +25,7 @@ class WebEditFiltersAdapter(
     var context: Context
 ) : RecyclerView.Adapter<WebEditFiltersAdapter.WebEditFilterViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(
         holder: WebEditFilterViewHolder,

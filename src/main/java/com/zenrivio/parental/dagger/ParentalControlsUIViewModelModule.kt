@@ -29,7 +29,7 @@ abstract class ParentalControlsUIViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(ChildUsersViewModel::class)
-    protected abstract fun bindChildUsersViewModel(viewModel: ChildUsersViewModel): ViewModel
+    internal abstract fun bindChildUsersViewModel(viewModel: ChildUsersViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -44,7 +44,7 @@ abstract class ParentalControlsUIViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(CoppaViewModel::class)
-    protected abstract fun bindCoppaPrivacyViewModel(viewModel: CoppaViewModel): ViewModel
+    internal abstract fun bindCoppaPrivacyViewModel(viewModel: CoppaViewModel): ViewModel
 
     /**
      * AppFiltersViewModel is the single binding for app filters, so any fragment asking for this
@@ -58,17 +58,17 @@ abstract class ParentalControlsUIViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(PermissionSlipViewModel::class)
-    protected abstract fun bindPermissionSlipViewModel(viewModel: PermissionSlipViewModel): ViewModel
+    internal abstract fun bindPermissionSlipViewModel(viewModel: PermissionSlipViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(WebFiltersViewModel::class)
-    protected abstract fun bindWebFiltersViewModel(viewModel: WebFiltersViewModel): ViewModel
+    internal abstract fun bindWebFiltersViewModel(viewModel: WebFiltersViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(ScreenTimeScheduleViewModel::class)
-    protected abstract fun bindScreenTimeScheduleViewModel(viewModel: ScreenTimeScheduleViewModel): ViewModel
+    internal abstract fun bindScreenTimeScheduleViewModel(viewModel: ScreenTimeScheduleViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -53,8 +53,8 @@ class AddAppleIdBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
-            name = "guide_adding_child",
-            nav = "details"
+            screenName = "guide_adding_child",
+            screenType = "details"
         ).publish()
         // Underline makes the text read as a link, since it is a plain text view with a click
         // listener.
@@ -90,16 +90,18 @@ class AddAppleIdBottomSheet : BaseBottomSheetDialogFragment() {
 
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
-        mBinding.title.adjustMarginAndPadding(
-            marginProvider = ViewAdjustmentUtils.Margin.Builder().setTop(
+        adjustMarginAndPadding(
+            mBinding.title,
+            margin = ViewAdjustmentUtils.Margin.Builder().setTop(
                 resources.getDimension(
                     R.dimen.dimen_10dp
                 ).toInt()
             ).build()
         )
 
-        mBinding.gotItBtn.adjustMarginAndPadding(
-            marginProvider = ViewAdjustmentUtils.Margin.Builder().setBottom(
+        adjustMarginAndPadding(
+            mBinding.gotItBtn,
+            margin = ViewAdjustmentUtils.Margin.Builder().setBottom(
                 resources.getDimension(
                     R.dimen.dimen_24dp
                 ).toInt()

@@ -61,7 +61,7 @@ class CreateAppleIdBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
             PARENTAL_SCREEN_NAME_CREATE_APPLE_ID_GUIDE_BOTTOM_SHEET,
-            title = "details"
+            screenType = "details"
         ).publish()
 
         // underline the link in text

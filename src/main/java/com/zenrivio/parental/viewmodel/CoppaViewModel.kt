@@ -34,6 +34,6 @@ internal class CoppaViewModel @Inject constructor(
 
     fun getPrivacyNoticeURL(): String {
         // Delegates entirely to userInfoProvider; no caching here.
-        return userInfoProvider.getPrivacyNoticeURL()
+        return userInfoProvider.privacyNoticeURL
     }
 }
