@@ -89,8 +89,8 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
         NavigationAdapterFactory.getFeatureNotifyDeepLinkAdapter(
             context = requireContext(),
             feature = feature,
-            deepLink = Uri.parse(encodedUri),
-            navController = findNavController(),
+            deepLinkUri = Uri.parse(encodedUri),
+            nanController = findNavController(),
             trigger = trigger
         ).navigate()
     }
@@ -131,7 +131,7 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
     private fun registerAppStateListener() {
         val listener = appStateListener ?: return
         McLog.d(TAG, "registerAppStateChange for $this")
-        AppStateChangeManager.instance.register(listener)
+        AppStateChangeManager.getInstance().register(listener)
     }
 
     private fun clearWindowFlags() {
@@ -145,7 +145,7 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
     private fun unregisterAppStateListener() {
         val listener = appStateListener ?: return
         McLog.d(TAG, "unregisterAppStateChange for $this")
-        AppStateChangeManager.instance.unregister(listener)
+        AppStateChangeManager.getInstance().unregister(listener)
         // Clearing the reference makes a repeated unregister return early.
         appStateListener = null
     }

@@ -64,6 +64,17 @@ interface ViewAdjustmentHandler {
         }
     }
 
+    // View-receiver forms of the calls above; the JVM names keep them apart from the member forms.
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("adjustLayoutParamOfView")
+    fun View.adjustLayoutParam(heightWidthAdjustFactor: Float = 0.7f) = adjustLayoutParam(this, heightWidthAdjustFactor)
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("adjustMinHeightAndWidthOfView")
+    fun View.adjustMinHeightAndWidth(heightWidthAdjustFactor: Float = 0.7f) = adjustMinHeightAndWidth(this, heightWidthAdjustFactor)
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("adjustMarginAndPaddingOfView")
+    fun View.adjustMarginAndPadding(margin: Margin?, padding: Padding? = null) = adjustMarginAndPadding(this, margin, padding)
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("adjustMarginAndPaddingOfView")
+    fun View.adjustMarginAndPadding(marginTopDimen: Int = -1, marginBottomDimen: Int = -1, padding: Padding? = null) =
+        adjustMarginAndPadding(this, marginTopDimen, marginBottomDimen, padding)
+
     /**
      * Divides by scaledDensity, so the result follows the user's font scale as well as the screen
      * density.

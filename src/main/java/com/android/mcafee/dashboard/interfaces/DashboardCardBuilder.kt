@@ -196,7 +196,7 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
         if(enableFeatureManagerNotification()) {
             (mDashboardContext.featureManager as? DataChangeListenerHandler)?.run {
                 val listener = object : OnDataChangeListener {
-                    override fun onDataChanged(dataMap: Map<String, *>?) {
+                    override fun onDataChanged(dataMap: Map<String, Any>?) {
                         onFeatureDataChanged(dataMap)
                     }
                 }
@@ -206,7 +206,7 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
         }
         (mDashboardContext.subscription as? DataChangeListenerHandler)?.run {
             val listener = object : OnDataChangeListener {
-                override fun onDataChanged(dataMap: Map<String, *>?) {
+                override fun onDataChanged(dataMap: Map<String, Any>?) {
                     McLog.d(logTag, "On Change Subscription notified")
                     refresh()
                 }
@@ -219,7 +219,7 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
         if(list.isNotEmpty())
             (mDashboardContext.ledgerManager as? DataChangeListenerHandler)?.run {
                 val listener = object : OnDataChangeListener {
-                    override fun onDataChanged(dataMap: Map<String, *>?) {
+                    override fun onDataChanged(dataMap: Map<String, Any>?) {
                         // Refreshes only if a changed key is one being monitored; a null map or no
                         // overlap is ignored.
                         if(dataMap?.keys?.intersect(list.toSet())?.isNotEmpty() == true) {
@@ -233,7 +233,7 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
             }
         (mDashboardContext.productSettings as? DataChangeListenerHandler)?.run {
             val listener = object : OnDataChangeListener {
-                override fun onDataChanged(dataMap: Map<String, *>?) {
+                override fun onDataChanged(dataMap: Map<String, Any>?) {
                     McLog.d(logTag, "On Change Product Settings notified")
                     refresh()
                 }

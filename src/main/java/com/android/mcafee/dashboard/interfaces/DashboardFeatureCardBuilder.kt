@@ -118,7 +118,7 @@ abstract class DashboardFeatureCardBuilder(dashboardContext: DashboardContext)
         super.cleanUp()
     }
 
-    fun getActionDetail(cardContext: CardContext): FeatureActionDetail? {
+    internal fun getActionDetail(cardContext: CardContext): FeatureActionDetail? {
         return findActionDetail(cardContext, false)
     }
 

@@ -121,7 +121,7 @@ object DashboardCardBuilderHelper : DashboardBuilderAnalyticsHelper {
 
         fun build(): ChangedFeatureCard {
             return ChangedFeatureCard(
-                featureCards = featureCards,
+                featureCardsWithContext = featureCards,
                 protectionMenuCardWithContext = protectionMenuCard,
                 updateProtectionCardWithContext = updateProtectionCard,
                 discoverMoreCardWithContext = discoverMoreCard

@@ -85,7 +85,7 @@ object DashboardCardUtils {
                     cardDetail = prevCard.cardDetail,
                     cardIllustrationDetail = prevCard.cardIllustrationDetail,
                     category = prevCard.category,
-                    cardActionState = cardActionState,
+                    featureCardActionState = cardActionState,
                     cardAction = prevCard.cardAction,
                     uiCTAIndicator = prevCard.uiCTAIndicator
                 )
@@ -132,16 +132,16 @@ object DashboardCardUtils {
                 description = ""
             ),
             cardIllustrationDetail = CardIllustrationDetail(
-                welcomeCardImageId = actionCtaIndicator
+                indicatorIcon = actionCtaIndicator
             ),
             category = cardCategory,
-            cardActionState = cardActionState,
+            featureCardActionState = cardActionState,
             cardAction = CardAction(
                 actionHandler = actionHandler
             ),
             uiCTAIndicator = CardUICTAIndicator(
                 cardColor = cardColor,
-                cardDrawable = cardDrawable
+                ctaIndicatorIcon = cardDrawable
             )
         )
     }
@@ -217,7 +217,7 @@ object DashboardCardUtils {
             }
         }
         return ChangedFeatureCard(
-            featureCards = featureCardsWithContext,
+            featureCardsWithContext = featureCardsWithContext,
             protectionMenuCardWithContext = changedFeatureCard?.protectionMenuCardWithContext,
             updateProtectionCardWithContext = changedFeatureCard?.updateProtectionCardWithContext,
             discoverMoreCardWithContext = changedFeatureCard?.discoverMoreCardWithContext

@@ -40,7 +40,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
      * Read at construction time, so the dashboard context must already provide the state manager
      * when the builder is created.
      */
-    private val appLocalStateManager: AppLocalStateManager = getMDashboardContext().getAppLocalStateManager()
+    private val appLocalStateManager: AppLocalStateManager = mDashboardContext.appLocalStateManager
     companion object {
         val CREATOR: DashboardFeatureCardCreator =
                 object : DashboardFeatureCardCreator {
@@ -61,12 +61,12 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
             .addFeatureCard(DashboardCardContexts.ADD_NOTIFICATION_PERMISSION)
             .build()
 
-    override fun getFeature(): Feature =Feature.APP_DEFAULT
+    override val feature: Feature get() = Feature.APP_DEFAULT
 
     override fun getLatestChangedFeatureCard(): ChangedFeatureCard? = buildChangedFeatureCard()
 
 
-    override fun getLogPostFix(): String =  "notify"
+    override val logPostFix: String get() =  "notify"
 
     override fun initialize(): Boolean {
         if (!super.initialize()) {
@@ -76,7 +76,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
         // when the builder is initialized, which keeps the two paired.
         appLocalStateManager.register(this)
         McLog.d(logTag, "initialize completed:${mChangedFeatureCard?.protectionMenuCardWithContext}")
-        return isInitialized()
+        return isInitialized
     }
 
     override fun isFeatureUnlocked(): Boolean {
@@ -150,7 +150,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
 
     private fun createNotificationFeatureCard(): FeatureCard? {
         val c = DashboardCardContexts.ADD_NOTIFICATION_PERMISSION.toCardContext(this)
-        return DashboardCardUtils.buildFeatureCard(getMDashboardContext(), c, object :
+        return DashboardCardUtils.buildFeatureCard(mDashboardContext, c, object :
             DashboardCreateCardListener {
             // The card is created only when notifications are off and the local state still allows
             // the card.
@@ -173,7 +173,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
                 }
             }
 
-            override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder {
+            override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder get() {
                 return this@NotificationDashboardCardBuilderImpl
             }
         })
@@ -207,7 +207,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
     }
 
     override fun cleanUp() {
-        if (isInitialized()) {
+        if (isInitialized) {
             appLocalStateManager.unregister(this)
         }
         super.cleanUp()

@@ -153,7 +153,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
      * Removal is a no-op. The card disappears only through state changes and refresh.
      */
     override fun removeFeatureCard(cardContext: CardContext) {}
-    override fun getFeature(): Feature {
+    override val feature: Feature get() {
         return Feature.APP_DEFAULT
     }
 
@@ -164,7 +164,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
     override fun cleanUp() {
         // Unregisters only if initialize() got past the base class, which is the only path that
         // registers this listener.
-        if (isInitialized()) {
+        if (isInitialized) {
             appLocalStateManager.unregister(this)
         }
 
@@ -182,7 +182,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
         // state exists.
         appLocalStateManager.register(this)
         McLog.d(logTag, "initialize completed:" + mChangedFeatureCard?.protectionMenuCardWithContext)
-        return isInitialized()
+        return isInitialized
     }
 
     override fun onCardClicked(
@@ -200,7 +200,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
         return true
     }
 
-    override fun onDataChanged(dataMap: Map<String, *>?) {
+    override fun onDataChanged(dataMap: Map<String, Any>?) {
         dataMap?.let {
             McLog.d(logTag, "onDataChanged: $dataMap")
             // Only add or remove events for local cards matter here. Other keys in the map are
@@ -282,7 +282,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
         }
     private val isNotificationCardShown: Boolean
         get() = appLocalStateManager.showCard(DashboardCardContexts.ADD_NOTIFICATION_PERMISSION.cardId)
-    override fun getLogPostFix(): String {
+    override val logPostFix: String get() {
         return "smbNotificationCard"
     }
 

@@ -91,7 +91,7 @@ class UnrestrictedBatteryAccessDashboardCardBuilderImpl(val dashboardContext: Da
         return changedFeatureCardBuilder.build()
     }
 
-    private fun buildFeatureCard(): FeatureCard {
+    private fun buildFeatureCard(): FeatureCard? {
         val cardContext = createCardContext()
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext,
@@ -124,7 +124,7 @@ class UnrestrictedBatteryAccessDashboardCardBuilderImpl(val dashboardContext: Da
                     )
                 }
 
-                override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
+                override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder get() =
                     this@UnrestrictedBatteryAccessDashboardCardBuilderImpl
             }
         )
@@ -163,7 +163,7 @@ class UnrestrictedBatteryAccessDashboardCardBuilderImpl(val dashboardContext: Da
      * The card context is built during construction. This initializer runs after init, so
      * injection has already happened.
      */
-    private val cardActionHandler: CardActionHandler = object : CardActionHandlerForFeatureCard(this, createCardContext()) {
+    private val cardActionHandler: CardActionHandler = object : CardActionHandlerForFeatureCard(this@UnrestrictedBatteryAccessDashboardCardBuilderImpl, createCardContext()) {
             override fun onCardClicked(
                 activity: Activity,
                 navController: NavController,
