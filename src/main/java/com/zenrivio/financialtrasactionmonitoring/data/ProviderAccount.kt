@@ -19,5 +19,5 @@ data class ProviderAccount(
     @SerializedName("requestId")
     var requestId: String,
     @SerializedName("dataset")
-    var dataset: List<RefreshDataset>
+    var dataset: List<Dataset>
 ) : Parcelable

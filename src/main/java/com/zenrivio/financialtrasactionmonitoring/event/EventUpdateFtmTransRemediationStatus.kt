@@ -11,11 +11,11 @@ import com.zenrivio.financialtrasactionmonitoring.data.provider.FtmTransRemediat
  */
 class EventUpdateFtmTransRemediationStatus : EventWithLiveData {
 
-    constructor(eventWithLiveData: MutableLiveData<Bundle?>) : super(eventWithLiveData)
+    constructor(eventWithLiveData: MutableLiveData<Bundle>) : super(eventWithLiveData)
 
     constructor(
         ftmTransRemediationRequestModel: FtmTransRemediationRequestModel,
-        eventWithLiveData: MutableLiveData<Bundle?>
+        eventWithLiveData: MutableLiveData<Bundle>
     ) : this(eventWithLiveData) {
         // Stored under this key, so receivers must read the model back with the same string.
         this.data.put("ftm_trans_remediation_status_data", ftmTransRemediationRequestModel)

@@ -84,8 +84,8 @@ class TransactionMonitoringAllAccountsListViewModel @Inject constructor(
      * Each call returns a fresh LiveData that the published event fills; callers must observe the
      * returned instance.
      */
-    fun getFTMProviderIcon(providerId: Int): LiveData<Bundle?> {
-        val liveData = MutableLiveData<Bundle?>()
+    fun getFTMProviderIcon(providerId: Int): LiveData<Bundle> {
+        val liveData = MutableLiveData<Bundle>()
         val event = EventFetchFtmProviderIcon(providerId, liveData)
         event.publish()
         return liveData
@@ -112,22 +112,22 @@ class TransactionMonitoringAllAccountsListViewModel @Inject constructor(
     /**
      * The request wraps the ids as given; no deduplication or empty check happens here.
      */
-    fun fetchProviderAccounts(providerAccounts: ArrayList<String>): LiveData<Bundle?> {
-        val liveData = MutableLiveData<Bundle?>()
+    fun fetchProviderAccounts(providerAccounts: ArrayList<String>): LiveData<Bundle> {
+        val liveData = MutableLiveData<Bundle>()
         val event = EventFetchFtmProviderAccounts(FtmProviderAccountsRequestModel(providerAccounts), liveData)
         event.publish()
         return liveData
     }
 
-    fun getFTMAccountsList(): LiveData<Bundle?> {
-        val liveData = MutableLiveData<Bundle?>()
+    fun getFTMAccountsList(): LiveData<Bundle> {
+        val liveData = MutableLiveData<Bundle>()
         val event = EventFetchFtmAccountsList(liveData)
         event.publish()
         return liveData
     }
 
-    fun deleteBankAccount(accountId: String): LiveData<Bundle?> {
-        val liveData = MutableLiveData<Bundle?>()
+    fun deleteBankAccount(accountId: String): LiveData<Bundle> {
+        val liveData = MutableLiveData<Bundle>()
         val event = EventDeleteFtmAccount(accountId, liveData)
         event.publish()
         return liveData

@@ -29,8 +29,8 @@ class TransactionMonitoringFastLinksViewModel @Inject constructor(
         }
     }
 
-    fun fetchFtmToken(ftmTokenRequest: FtmTokenRequest): LiveData<Bundle?> {
-        val liveData = MutableLiveData<Bundle?>()
+    fun fetchFtmToken(ftmTokenRequest: FtmTokenRequest): LiveData<Bundle> {
+        val liveData = MutableLiveData<Bundle>()
         val event = EventFetchFtmToken(ftmTokenRequest, liveData)
         event.publish()
         return liveData
