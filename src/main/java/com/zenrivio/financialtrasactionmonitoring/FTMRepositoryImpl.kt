@@ -62,12 +62,12 @@ class FTMRepositoryImpl(
         )
 
         ErrorActionAnalytics(
-            feature = screenName,
-            errorOrigin = apiUrl,
+            screenName = screenName,
+            apiUri = apiUrl,
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorActionCode = code,
-            errorDetails = message,
-            userId = requestParam ?: "",
+            errorCode = code,
+            errorMessage = message,
+            requestParams = requestParam ?: "",
         ).publish()
     }
 
@@ -99,7 +99,7 @@ class FTMRepositoryImpl(
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 // Analytics is published after the failure is emitted, so the collector sees the
                 // result first. An exception has no HTTP code, so the code is sent as "".
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -119,7 +119,7 @@ class FTMRepositoryImpl(
                 McLog.e(TAG, "Error while ftmAccountsRefreshList\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -139,7 +139,7 @@ class FTMRepositoryImpl(
                 McLog.e(TAG, "Error while ftmAccountsRefreshList\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -172,7 +172,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -183,7 +183,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -224,7 +224,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -235,7 +235,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -256,7 +256,7 @@ class FTMRepositoryImpl(
             } catch (e: Exception) {
                 McLog.e("FTMRepositoryImpl", "Error while getFtmProviderIcon\n" + e.localizedMessage)
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -293,7 +293,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -304,7 +304,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -329,7 +329,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -340,7 +340,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -371,7 +371,7 @@ class FTMRepositoryImpl(
                 )
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -399,7 +399,7 @@ class FTMRepositoryImpl(
                 McLog.e(TAG, "Error while getFtmTransactionList\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -442,7 +442,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -453,7 +453,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -484,7 +484,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
             } catch (e: java.lang.Exception) {
@@ -494,7 +494,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
         }
@@ -517,7 +517,7 @@ class FTMRepositoryImpl(
                 McLog.e(TAG, "Error while deleteFtmAccount\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
-                postFailure("", e.message ?: "", "", call.request().url().toString())
+                postFailure("", e.message ?: "", "", call.request().url.toString())
             }
         }
     }
@@ -544,7 +544,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
             } catch (e: java.lang.Exception) {
@@ -554,7 +554,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
         }
@@ -578,7 +578,7 @@ class FTMRepositoryImpl(
                         "${response.code()}",
                         "${response.errorBody()}",
                         "",
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
             } catch (e: java.lang.Exception) {
@@ -588,7 +588,7 @@ class FTMRepositoryImpl(
                     "",
                     e.message ?: "",
                     "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
         }
