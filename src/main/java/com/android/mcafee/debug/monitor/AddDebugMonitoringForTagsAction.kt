@@ -58,7 +58,7 @@ class AddDebugMonitoringForTagsAction(application: Application, event: Event) :
         val level = event.data[KEY_LEVEL] as? Int
         level?.let {
             configLogger(newLoggers, CONFIG_LEVEL, it.toString())
-            config.setLogLevel(it)
+            config.logLevel = it
         }
 
         // The tags entry must be a JSON array string; a missing value or malformed JSON throws
@@ -87,7 +87,7 @@ class AddDebugMonitoringForTagsAction(application: Application, event: Event) :
         }
 
         // combine with existing tags
-        val oldTags = config.getLogTags()
+        val oldTags = config.logTags
         if (oldTags.isNotEmpty()) {
             // Stored tags are merged for storage only; they are not pushed to the loggers again
             // here.
@@ -104,6 +104,6 @@ class AddDebugMonitoringForTagsAction(application: Application, event: Event) :
             tagsForStorage.put(tag)
         }
 
-        config.setLogTags(tagsForStorage.toString())
+        config.logTags = tagsForStorage.toString()
     }
 }

@@ -46,7 +46,7 @@ class ClearDebugMonitoringForTagsAction(application: Application, event: Event) 
         }
 
         val config = LoggingConfiguration(application)
-        config.setLogLevel(-1)
-        config.setLogTags("")
+        config.logLevel = -1
+        config.logTags = ""
     }
 }

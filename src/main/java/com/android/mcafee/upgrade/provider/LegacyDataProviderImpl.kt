@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 
 import androidx.annotation.VisibleForTesting
 
-import com.android.fw.config.mms.ConfigMms
+import com.android.fw.security.storage.AppConfig
 import com.android.mcafee.upgrade.database.ConfigValue
 import com.android.mcafee.upgrade.database.DBAdapter
 import com.zenrivio.android.debug.McLog
@@ -89,7 +89,7 @@ class LegacyDataProviderImpl @Inject constructor(
             McLog.d(TAG, "getMMSEncKey :  called deviceId:$deviceId")
             if (!deviceId.isNullOrEmpty()) {
                 encKey =
-                    getKeyUsingIMEI(ConfigMms.getInstance(application).stateManagerKeyMaterial, deviceId)
+                    getKeyUsingIMEI(AppConfig.getInstance(application).stateManagerKeyMaterial, deviceId)
             }
         }
         return encKey

@@ -41,8 +41,9 @@ class McLogCipherAction(application: Application, event: Event) :
     @Inject
     lateinit var cipherLogger: CipherLogger
 
-    override fun getLogger(): BaseLogger {
-        (application as DebugComponentProvider).getDebugComponent().inject(this)
-        return cipherLogger
-    }
+    override val logger: BaseLogger
+        get() {
+            (application as DebugComponentProvider).getDebugComponent().inject(this)
+            return cipherLogger
+        }
 }
