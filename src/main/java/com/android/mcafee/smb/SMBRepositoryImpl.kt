@@ -62,13 +62,12 @@ class SMBRepositoryImpl @Inject constructor(
         // commands plus three from the server store five, even if some repeat.
         if (cachedCommandDataModel.commandList.isNotEmpty()){
             cachedCommandDataModel.commandList.addAll(serverCommandDataModel.commandList)
-            moduleStateManager.setCommandJSON(
+            moduleStateManager.commandJSON =
                 CommandHandlerUtils.CommandDataModelToJsonConverter.toJSonString(
                     cachedCommandDataModel
                 )
-            )
         }else{
-            moduleStateManager.setCommandJSON(jsonResponse)
+            moduleStateManager.commandJSON = jsonResponse
         }
 
     }
@@ -150,7 +149,7 @@ class SMBRepositoryImpl @Inject constructor(
         try {
             responseState.postValue(ResponseStates.NONE)
             smbService.getSMBCommands(
-                externalDataProvider.getCSPClientId(),
+                externalDataProvider.cSPClientId,
                 object : SMBService.OnCommandsFetchListener {
                     override fun onCommandsFetchResponse(jSonResponse: String) {
                         McLog.d(TAG, "commands jSonResponse:" + jSonResponse)
@@ -228,7 +227,7 @@ class SMBRepositoryImpl @Inject constructor(
         try {
             responseState.postValue(ResponseStates.NONE)
             smbService.sendSMBCommandStatus(
-                externalDataProvider.getCSPClientId(),
+                externalDataProvider.cSPClientId,
                 commandRefId, commandStatus,
                 object : SMBService.OnCommandSendStatusListener {
                     override fun onError(httpStatusCode: Int, errorMessage: String) {
@@ -273,7 +272,7 @@ class SMBRepositoryImpl @Inject constructor(
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             smbService.sendSMBEventStates(
-                externalDataProvider.getCSPClientId(),
+                externalDataProvider.cSPClientId,
                 sMap
             ).flowOn(Dispatchers.Default)
                 .retryWhen { cause, attempt ->

@@ -57,7 +57,7 @@ class ActionISPSubmitAction(
         override fun onSuccess(result: SubmitUserActionResponse) {
             McLog.d(TAG, Gson().toJson(result).toString())
             // Zero clears the stored failure time, so a later failure starts a fresh timestamp.
-            externalDependencyProvider.setPurchaseSubmitToIspFailedTime(0L)
+            externalDependencyProvider.purchaseSubmitToIspFailedTime = 0L
             liveData.postValue(bundleOf(
                 "status" to SUCCESS,
                 "response" to Gson().toJson(result)
@@ -70,7 +70,7 @@ class ActionISPSubmitAction(
                 retryOnBackground()
             } else {
                 // Records when the submit failed, in epoch milliseconds.
-                externalDependencyProvider.setPurchaseSubmitToIspFailedTime(System.currentTimeMillis())
+                externalDependencyProvider.purchaseSubmitToIspFailedTime = System.currentTimeMillis()
                 McLog.d(TAG, Gson().toJson(error).toString())
                 liveData.postValue(bundleOf(
                     "status" to FAILURE,
@@ -98,7 +98,7 @@ class ActionISPSubmitAction(
      */
     private fun refreshTokenAndRetry() {
         retryCount--
-        val accessToken = tokenProvider.accessTokenProvider.refreshToken()
+        val accessToken = tokenProvider.getAccessTokenProvider().refreshToken()
         if (accessToken != null && accessToken.isNotEmpty()) {
             this.accessToken = accessToken
             run()
@@ -116,9 +116,9 @@ class ActionISPSubmitAction(
         // Injection must come before any use of tokenProvider, ispSDKManager or
         // externalDependencyProvider, which are lateinit.
         super.run()
-        (this.application as BillingComponentProvider).billingComponent.inject(this)
+        (this.application as BillingComponentProvider).getBillingComponent().inject(this)
 
-        accessToken = tokenProvider.accessTokenProvider.token() ?: ""
+        accessToken = tokenProvider.getAccessTokenProvider().token() ?: ""
         // A non-numeric country code, such as an empty string, becomes dialing code 0 rather than
         // failing the submit.
         val dialingCode = try {
@@ -128,7 +128,7 @@ class ActionISPSubmitAction(
         }
         // An uninitialised SDK or a missing trigger both end in the same "SDK Not Initialized"
         // failure below.
-        if (ispSDKManager.isInitialize) {
+        if (ispSDKManager.isInitialize()) {
             if (paymentTrigger != null) {
                 McLog.d(TAG, "Called Submit User Action with Request: dialingCode: $dialingCode, trigger: $paymentTrigger, params: $paymentParams")
                 ispSDKManager.submitUserAction(accessToken, dialingCode, paymentTrigger, paymentParams, submitCallback)

@@ -39,7 +39,7 @@ object URLConfig {
             Pair(INAPP_CATALOG, CspUrl(INAPP_CATALOG, "https://upsell.vendor.example/inappupsell/api/v1/plans")),
             Pair(INAPP_TRADEUP, CspUrl(INAPP_TRADEUP, "https://upsell.vendor.example/inappupsell/api/v1/tradeup")),
             Pair(INAPP_UPSELL, CspUrl(INAPP_UPSELL, "https://upsell.vendor.example/inappupsell/api/v1/upsell")),
-            Pair(AUTH0_DOMAIN, CspUrl(AUTH0_DOMAIN, "id.vendor.example", mAdditionalParams = hashMapOf(Pair(AUTH0_CLIENT_ID, ""))))
+            Pair(AUTH0_DOMAIN, CspUrl(AUTH0_DOMAIN, "id.vendor.example", additionalParams = hashMapOf(Pair(AUTH0_CLIENT_ID, ""))))
 
     )
 

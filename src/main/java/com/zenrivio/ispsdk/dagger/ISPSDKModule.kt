@@ -37,14 +37,14 @@ class ISPSDKModule {
         // The affid value must be a numeric string, because toInt() throws NumberFormatException
         // otherwise and the graph fails to build. The device id fills both clientId and deviceId.
         val config = Config(
-            affid = dataProvider.getAffId().toInt(),
-            clientId = dataProvider.getDeviceId(),
-            userAgentId = dataProvider.getCSPAppId(),
-            deviceId = dataProvider.getDeviceId(),
-            androidKey = dataProvider.getProductCspAppKey(),
-            androidSecret = dataProvider.getProductCspSharedKey()
+            affId = dataProvider.affId.toInt(),
+            cspClientId = dataProvider.deviceId,
+            cspAppId = dataProvider.cSPAppId,
+            deviceId = dataProvider.deviceId,
+            productCspAppKey = dataProvider.productCspAppKey,
+            productCspSharedKey = dataProvider.productCspSharedKey
         )
-        config.locale = dataProvider.getLocale()
+        config.locale = dataProvider.locale
         // A fixed date pattern with millisecond precision, for example "2020/01/31 13:05:09.123".
         config.cspDateFormat = "yyyy/MM/dd HH:mm:ss.SSS"
         return config

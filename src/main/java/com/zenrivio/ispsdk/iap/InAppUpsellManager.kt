@@ -60,7 +60,7 @@ class InAppUpsellManager(val config: Config, val context: Context) {
             this.targetPlanId = targetPlanId
             // When params is null, toString() yields "null", and Gson parses that to null, so the
             // request carries no params map rather than an empty one.
-            this.params = gson.fromJson<Map<String?, Any?>?>(params.toString(), mapType)
+            this.params = gson.fromJson(params.toString(), mapType)
             if (accessToken != null) {
                 // The token is attached only when one is supplied, and otherwise the request keeps
                 // whatever auth its Config-based constructor set.

@@ -113,9 +113,9 @@ abstract class BaseAPI<T>(
         try {
             networkIO.post(
                 getUrl(),
-                headers = request.headers,
-                requestJson = getRequestJSON(),
-                callback = object : NetworkIO.NetworkCallback {
+                request.headers,
+                getRequestJSON(),
+                object : NetworkIO.NetworkCallback {
                     override fun onSuccess(response: JSONObject) {
                         handleSuccess(response, callback)
                     }

@@ -4,5 +4,5 @@ package com.zenrivio.ispsdk.model
  * Marks types whose transaction id is matched between request and response.
  */
 interface Transaction {
-    var transactionId: String
+    val transactionId: String
 }

@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.Volley;
 import com.zenrivio.android.debug.McLog;
@@ -41,7 +42,7 @@ public class VolleyNetworkIO implements NetworkIO {
     public VolleyNetworkIO(Context ctx) {
         // A null stack lets Volley choose its default HTTP stack, so TLSSocketFactoryImpl is not
         // wired in here.
-        requestQueue = Volley.newRequestQueue(ctx, null);
+        requestQueue = Volley.newRequestQueue(ctx, (BaseHttpStack) null);
     }
 
     /**

@@ -21,7 +21,7 @@ class ReqeustOTPAction(application: Application, event: Event) : AndroidActionAS
     override fun run() {
         super.run()
 
-        (application as OauthComponentProvider).oauthComponent.inject(this)
+        (application as OauthComponentProvider).getOauthComponent().inject(this)
 
         val data = event.data
         // Missing or non-String entries become empty strings rather than failing.

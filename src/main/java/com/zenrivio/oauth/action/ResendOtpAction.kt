@@ -21,7 +21,7 @@ class ResendOtpAction(application: Application, event: Event) : AndroidActionASy
     override fun run() {
         super.run()
 
-        (application as OauthComponentProvider).oauthComponent.inject(this)
+        (application as OauthComponentProvider).getOauthComponent().inject(this)
 
         val data = event.data
         val key = data["key"] as? String ?: ""

@@ -20,7 +20,7 @@ class VerifyOTPAction(application: Application, event: Event) : AndroidActionASy
     override fun run() {
         super.run()
 
-        (application as OauthComponentProvider).oauthComponent.inject(this)
+        (application as OauthComponentProvider).getOauthComponent().inject(this)
 
         val data = event.data
         val key = data["key"] as? String ?: ""

@@ -43,6 +43,6 @@ internal class ExternalDataProvidersImpl @Inject constructor(
      * Locale is the culture reported by the user info provider.
      */
     override fun getLocale(): String {
-        return mUserInfoProvider.getCulture()
+        return mUserInfoProvider.culture
     }
 }

@@ -32,8 +32,8 @@ class ActionCheckDeviceSecurity(application: Application, event: Event) : Androi
         McLog.d(TAG, "ActionCheckDeviceSecurity invoked")
         (application as SMBComponentProvider).getSMBComponent().inject(this)
 
-        val isDeviceSecurityConfigured: Boolean = deviceSecurityManager.isDeviceSecurityConfigured
-        val deviceSecurityModel: DeviceSecurityModel = deviceSecurityManager.securityState
+        val isDeviceSecurityConfigured: Boolean = deviceSecurityManager.isDeviceSecurityConfigured()
+        val deviceSecurityModel: DeviceSecurityModel = deviceSecurityManager.getSecurityState()
         // Branches are checked in order and at most one runs; each rewrites the stored state from
         // the device model and then sends it, so the stored state is always updated before
         // sending.

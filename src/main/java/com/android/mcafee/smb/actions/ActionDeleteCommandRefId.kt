@@ -26,7 +26,7 @@ class ActionDeleteCommandRefId(application: Application, event: Event) :
         val refId = event.data["name"].toString()
         if (!refId.equals("null")) {
             val commandResponseModel = ProcessCommandHandlerImpl.CommandResponseModelConverter.stringToObject(
-                moduleStateManager.getCommandJSON()
+                moduleStateManager.commandJSON
             )
             var commandModel: CommandModel? = null
             // Only the first command whose payload vector matches refId is removed; any later
@@ -42,7 +42,7 @@ class ActionDeleteCommandRefId(application: Application, event: Event) :
             commandResponseModel.commands.remove(commandModel)
             val modelToString =
                 CommandHandlerUtils.CommandResponseModelToJSonConverter.toJSonString(commandResponseModel)
-            moduleStateManager.setCommandJSON(modelToString)
+            moduleStateManager.commandJSON = modelToString
         }
     }
 }

@@ -23,11 +23,11 @@ class ActionDeleteExecutedCommands(application: Application, event: Event) :
         super.run()
         (application as SMBComponentProvider).getSMBComponent().inject(this)
         val fromStringToObject = ProcessCommandHandlerImpl.CommandDataModelConverter.stringToObject(
-            moduleStateManager.getCommandJSON()
+            moduleStateManager.commandJSON
         )
         McLog.d(
             "ActionDeleteExecuted",
-            "cached data before deleting " + moduleStateManager.getCommandJSON()
+            "cached data before deleting " + moduleStateManager.commandJSON
         )
         val commandDataModelList = fromStringToObject.commandList
         // Matches are gathered first and removed afterwards, because removing inside the for loop
@@ -47,10 +47,10 @@ class ActionDeleteExecutedCommands(application: Application, event: Event) :
         // The command JSON is read here with the CommandDataModel converter, while the ref-id
         // action reads and writes the same key with the CommandResponseModel converter.
         val result = CommandHandlerUtils.CommandDataModelToJsonConverter.toJSonString(fromStringToObject)
-        moduleStateManager.setCommandJSON(result)
+        moduleStateManager.commandJSON = result
         McLog.d(
             "ActionDeleteExecuted",
-            "cached data after deleting " + moduleStateManager.getCommandJSON()
+            "cached data after deleting " + moduleStateManager.commandJSON
         )
     }
 }

@@ -36,14 +36,14 @@ class ActionInitializeSMB(application: Application, event: Event) :
             return
         }
 
-        if (mExternalDataProvider.provisionId == "" || mExternalDataProvider.CSPClientId == "") {
+        if (mExternalDataProvider.provisionId == "" || mExternalDataProvider.cSPClientId == "") {
             return
         }
 
         if (!mExternalDataProvider.smbOnboardStatus) { // First run
             // The onboard flag is set before publishing, so later runs take the enrollment-status
             // branch instead.
-            mExternalDataProvider.setSmbOnboardStatus(true)
+            mExternalDataProvider.smbOnboardStatus = true
             EventEnrollSMB().publish()
         } else if (!mExternalDataProvider.smbEnrollmentStatus) {
             // Do enrollment

@@ -315,7 +315,7 @@ class ActionSMBSendState(application: Application, event: Event) :
         // An empty state map is neither sent nor cached.
         if (feature.size > 0) {
             McLog.d(TAG, "Initiating SendState with State Map: $feature")
-            if(mExternalDataProvider.isValidAccount() && mExternalDataProvider.isInternetAvailable(application.applicationContext)) {
+            if(mExternalDataProvider.isValidAccount && mExternalDataProvider.isInternetAvailable(application.applicationContext)) {
                 smbRepo.sendEventsState(api_retry_enabled,feature, object : SMBRepository.OnRepositoryCallListener {
                     override fun onSuccess() {
                         // Only a retried send clears its pending entry; a first-time success

@@ -33,7 +33,7 @@ class ActionSMBStatusAPI(
     override fun run() {
         super.run()
         //inject cloud service
-        (getApplication() as SMBComponentProvider).getSMBComponent().inject(this)
+        (application as SMBComponentProvider).getSMBComponent().inject(this)
         smbService.getSMBStatus(object : SMBService.OnSMBEntitlementInterface {
             override fun onError(code: Int, message: String) {
                 McLog.d(TAG, "smb api is failed")

@@ -56,7 +56,7 @@ class ActionSendCommandStatus(application: Application,
         (application as SMBComponentProvider).getSMBComponent().inject(this)
         // Commands are only tracked under an SMB subscription, so the action stops here without
         // one.
-        if(!mExternalDataProvider.isSmbSubscription()) return
+        if(!mExternalDataProvider.isSmbSubscription) return
         var commandRefId = event.data["command_id"] as? String
         // A missing or non-string command_id becomes an empty string, and that empty id is still
         // sent to the repository.

@@ -2,6 +2,11 @@ package com.android.mcafee.smb.cloudservice
 
 import android.app.Application
 import com.android.mcafee.network.okhttp.utils.OkhttpUtils
+import com.android.mcafee.smb.cloudservice.SMBService.OnAccountDetailsFetchListener
+import com.android.mcafee.smb.cloudservice.SMBService.OnCommandSendStatusListener
+import com.android.mcafee.smb.cloudservice.SMBService.OnCommandsFetchListener
+import com.android.mcafee.smb.cloudservice.SMBService.OnSMBEntitlementInterface
+import com.android.mcafee.smb.cloudservice.SMBService.OnUserDetailsFetchListener
 import com.android.mcafee.smb.cloudservice.model.AccountDetailsResponseModel
 import com.android.mcafee.smb.cloudservice.model.AccountDetailsResponseModelJSonConverter
 import com.android.mcafee.smb.cloudservice.model.CommandDataModel
@@ -42,7 +47,7 @@ internal class SMBServiceImpl @Inject constructor(
     }
 
     private fun buildCommandsJson(response: CommandResponseModel?): String {
-        val commandList = mutableListOf<CommandDataModel>()
+        val commandList = ArrayList<CommandDataModel>()
         response?.let {
             // The payload is dereferenced with !! for vector, setting name and value, so a command
             // without a commandPayload throws inside the Retrofit callback instead of being
@@ -77,7 +82,7 @@ internal class SMBServiceImpl @Inject constructor(
             : CommandStatusRequestModel {
         return CommandStatusRequestModel (
             commandRefId,
-            dataProvider.CSPClientId,
+            dataProvider.cSPClientId,
             dataProvider.accountRefId,
             dataProvider.userRefID,
             dataProvider.subRefId,
@@ -87,7 +92,7 @@ internal class SMBServiceImpl @Inject constructor(
 
     private fun createStateRequest(statesMap: HashMap<String, Any>): StateRequestModel {
         return StateRequestModel(
-            dataProvider.CSPClientId,
+            dataProvider.cSPClientId,
             dataProvider.accountRefId,
             dataProvider.userRefID,
             dataProvider.subRefId,

@@ -187,7 +187,7 @@ class ProcessCommandHandlerImpl @Inject constructor(
                 return ((settingValue.toBoolean() != deviceSecurityManager.isDeviceSecurityConfigured()))
             }
             "BIOMETRIC"  -> {
-                return ((settingValue.toBoolean() != deviceSecurityManager.isBiometryAvailable))
+                return ((settingValue.toBoolean() != deviceSecurityManager.isBiometryAvailable()))
             }
             "ENABLED" -> {
                 return ((settingValue.toBoolean() != deviceSecurityManager.isDeviceSecurityConfigured()))
@@ -258,7 +258,7 @@ class ProcessCommandHandlerImpl @Inject constructor(
             "ENABLED" -> {
                 // Wi-Fi scanning counts as enabled only when location permission is granted and
                 // the first Wi-Fi scan has been done.
-                return settingValue.toBoolean() != (permissionUtils.isLocationPermissionEnabled
+                return settingValue.toBoolean() != (permissionUtils.isLocationPermissionEnabled()
                         && appStateManager.isFirstTimeWifiScanDone)
             }
             "AUTO" -> {

@@ -17,19 +17,19 @@ class DeviceSecurityUtils  {
         // "not_set".
         when {
             secTypes.biometric && secTypes.deviceCredential -> {
-                moduleStateManager.setDeviceSecurityState("both")
+                moduleStateManager.deviceSecurityState = "both"
                 return
             }
             secTypes.biometric && !secTypes.deviceCredential -> {
-                moduleStateManager.setDeviceSecurityState("biometric")
+                moduleStateManager.deviceSecurityState = "biometric"
                 return
             }
             !secTypes.biometric && secTypes.deviceCredential -> {
-                moduleStateManager.setDeviceSecurityState("device_credential")
+                moduleStateManager.deviceSecurityState = "device_credential"
                 return
             }
             else -> {
-                moduleStateManager.setDeviceSecurityState("not_set")
+                moduleStateManager.deviceSecurityState = "not_set"
             }
         }
     }

@@ -11,6 +11,6 @@ class AgentPingSmbStateEvent : Event {
     }
 
     public constructor(title: String) {
-        getData().put("name", title)
+        data.put("name", title)
     }
 }

@@ -8,9 +8,9 @@ class EventSMBCADevSecNotification : Event {
      * The four values are stored under the keys "id", "title", "message" and "event".
      */
     constructor(id: Int, title: String, message: String, event: String) {
-        getData().put("id", id)
-        getData().put("title", title)
-        getData().put("message", message)
-        getData().put("event", event)
+        data.put("id", id)
+        data.put("title", title)
+        data.put("message", message)
+        data.put("event", event)
     }
 }

@@ -9,9 +9,9 @@ class EventSMBSendState : Event {
      * Keys statesMap, keyName, retry and api_retry_enabled must match what the subscriber reads.
      */
     constructor(state: HashMap<String, Any>, keyName: String, retry: Boolean, apiRetryEnabled:Boolean) {
-        getData().put("statesMap", state)
-        getData().put("keyName", keyName)
-        getData().put("retry", retry)
-        getData().put("api_retry_enabled", apiRetryEnabled)
+        data.put("statesMap", state)
+        data.put("keyName", keyName)
+        data.put("retry", retry)
+        data.put("api_retry_enabled", apiRetryEnabled)
     }
 }

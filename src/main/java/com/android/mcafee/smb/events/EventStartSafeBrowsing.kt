@@ -10,6 +10,6 @@ class EventStartSafeBrowsing : Event {
      * The command id is kept under "commandId" so the result can be tied to it.
      */
     public constructor(commandId: String) {
-        getData().put("commandId", commandId)
+        data.put("commandId", commandId)
     }
 }

@@ -12,7 +12,7 @@ class EventWifiAutoScanSetting : Event {
      * Stores commandId and the setting text under "commandId" and "setting".
      */
     constructor(commandId: String, setting: String) {
-        getData().put("commandId", commandId)
-        getData().put("setting", setting)
+        data.put("commandId", commandId)
+        data.put("setting", setting)
     }
 }

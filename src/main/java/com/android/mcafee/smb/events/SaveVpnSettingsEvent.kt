@@ -10,7 +10,7 @@ class SaveVpnSettingsEvent : Event {
      * The option is stored under "value", not "option".
      */
     public constructor(commandId: String, option: String) {
-        getData().put("commandId", commandId)
-        getData().put("value", option)
+        data.put("commandId", commandId)
+        data.put("value", option)
     }
 }

@@ -72,7 +72,7 @@ class SMBEnrollmentHandlerImpl @Inject constructor(
         // this check always passes.
         if (sMap.size > 0)
             // Sent once without retry; a failed send is not repeated from here.
-            EventSMBSendState(sMap, KEY_INITIAL_SETUP, useRetry = false, antiTheftFlow = true).publish()
+            EventSMBSendState(sMap, KEY_INITIAL_SETUP, retry = false, apiRetryEnabled = true).publish()
     }
 
     /**

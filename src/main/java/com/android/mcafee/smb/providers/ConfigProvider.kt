@@ -5,6 +5,6 @@ package com.android.mcafee.smb.providers
  */
 interface ConfigProvider {
 
-    val einsteinUrl: String
+    fun getEinsteinUrl(): String
 
 }

@@ -10,8 +10,7 @@ class ConfigProviderImpl @Inject constructor(mConfigManager: ConfigManager) : Co
     /**
      * Read on every access, so a config change shows up without rebuilding this provider.
      */
-    override val einsteinUrl: String
-        get() = config.getString(Config.EINSTEIN_BASE_URL.name)
+    override fun getEinsteinUrl(): String = config.getString(Config.EINSTEIN_BASE_URL.name)
 
     /**
      * The lookup key is the constant's name, so renaming a constant changes which value is read.

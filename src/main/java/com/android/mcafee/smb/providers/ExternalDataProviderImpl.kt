@@ -81,7 +81,7 @@ class ExternalDataProviderImpl @Inject constructor(
      * missing gives false.
      */
     override fun isAvEnabled(): Boolean {
-        return appStateManager.isSmbSubscription && permissionUtils.isStoragePermissionGranted
+        return appStateManager.isSmbSubscription && permissionUtils.isStoragePermissionGranted()
     }
 
     /**

@@ -474,14 +474,15 @@ class ProcessStatesHandlerImpl @Inject constructor(
      * always false from this class.
      */
     private fun publishState(sMap: HashMap<String, Any?>, keyName: String, retry: Boolean) {
-        EventSMBSendState(sMap, keyName, retry, false).publish()
+        @Suppress("UNCHECKED_CAST")
+        EventSMBSendState(sMap as HashMap<String, Any>, keyName, retry, false).publish()
     }
 
     /**
      * This is the entry point for live state changes. It never throws, because failures are logged
      * inside.
      */
-    override fun startReceivedStateProcessing(stateData: Map<String, Any>) {
+    override fun startReceivedStateProcessing(stateData: MutableMap<String, Any>) {
         handleStateData(stateData)
     }
 
@@ -501,9 +502,9 @@ class ProcessStatesHandlerImpl @Inject constructor(
             val type: Type = object : TypeToken<HashMap<String?, Any?>?>() {}.type
             // Nothing is pending when the stored string is empty or an empty JSON object, so the
             // method stops before parsing.
-            if (moduleStateManager.getFeaturesPendingStateData().isEmpty() || moduleStateManager.getFeaturesPendingStateData() == "{}") return
+            if (moduleStateManager.featuresPendingStateData.isEmpty() || moduleStateManager.featuresPendingStateData == "{}") return
             val cachedData =
-                Gson().fromJson<Any>(moduleStateManager.getFeaturesPendingStateData(), type) as HashMap<String, Any?>
+                Gson().fromJson<Any>(moduleStateManager.featuresPendingStateData, type) as HashMap<String, Any?>
             McLog.d("ProcessStatesHandlerImpl", "cachedData $cachedData")
             // Each cached key is handled on its own. A `return` inside any branch leaves the whole
             // method, so the keys after it in iteration order are not retried on this pass.

@@ -177,13 +177,13 @@ class AddDeviceFragment : BaseDialogFragment(), Observer<AddDeviceViewModel.AddD
                             NavigationUri.ERROR_SUPPORT.getUri(
                                 ErrorSupportData(
                                     errorCode = "1001",
-                                    errorMessageTitle = getString(R.string.protect_new_device_card_title),
-                                    buttonText = getString(R.string.got_it_button_text),
-                                    errorAnalyticData = ErrorAnalyticsSupportData("", "", ""),
-                                    errorUrl = HomeScreenNavigationHelper(
+                                    screenTitle = getString(R.string.protect_new_device_card_title),
+                                    primaryActionBtnText = getString(R.string.got_it_button_text),
+                                    analyticsSupportData = ErrorAnalyticsSupportData("", "", ""),
+                                    nextScreenOfErrorScreen = HomeScreenNavigationHelper(
                                         mStateManager
                                     ).getHomeScreenUri("DEFAULT").toString(),
-                                    navOptions = NavOptions.Builder().setPopUpTo(
+                                    backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                                         R.id.usermanagement_nav_graph,
                                         true
                                     ).build()
@@ -320,7 +320,7 @@ class AddDeviceFragment : BaseDialogFragment(), Observer<AddDeviceViewModel.AddD
         super.adjustViewForChromeOS()
         adjustLayoutParam(binding.mobileImageLayout)
         adjustMarginAndPadding(
-            view = binding.addDeviceParent,
+            aView = binding.addDeviceParent,
             padding = ViewAdjustmentUtils.Padding.Builder().setBottom(
                 getDimension(
                     getPadding(
@@ -376,7 +376,7 @@ class AddDeviceFragment : BaseDialogFragment(), Observer<AddDeviceViewModel.AddD
         val descrptiontext =
             getString(R.string.add_device_screen_description_text, Utils.getAppName(mProductSettings))
         binding.descriptionDetailText.text =
-            descrptiontext.format().getHtmlText()
+            getHtmlText(descrptiontext.format())
         observeNetAvailableResult()
         binding.adSendButton.setOnClickListener {
             fetchKeyCard()

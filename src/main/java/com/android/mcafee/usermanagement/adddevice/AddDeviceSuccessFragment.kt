@@ -85,8 +85,8 @@ class AddDeviceSuccessFragment : BaseDialogFragment(){
 
         // Published on every view creation, so returning to this screen sends the event again.
         UserManagementScreenAnalytics(
-            event = "devices_keycard_link_sent",
-            status = "progress",
+            screenName = "devices_keycard_link_sent",
+            screenType = "progress",
         ).publish()
 
         mBinding.run {

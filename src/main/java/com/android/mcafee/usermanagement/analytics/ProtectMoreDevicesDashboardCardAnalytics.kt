@@ -12,12 +12,12 @@ import com.zenrivio.android.analytics.event.SendAnalyticsEvent
 object ProtectMoreDevicesDashboardCardAnalytics {
 
     fun postProtectDevicesCardAnalytics() {
-        // Arguments are card id, trigger and screen; errorCode repeats the card id, and screenType
+        // Arguments are card id, trigger and screen; cardTag repeats the card id, and screenType
         // is always "card".
         val cardAction = CardAnalytics("card_protect_device",
             "get_started",
             "dashboard",
-            errorCode = "card_protect_device",
+            cardTag = "card_protect_device",
             screenType = "card")
         cardAction.publish()
     }
@@ -26,7 +26,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardAnalytics("banner_protect_device_basic",
             "protect_more_device",
             "dashboard",
-            errorCode = "banner_protect_device_basic",
+            cardTag = "banner_protect_device_basic",
             screenType = "card")
         cardAction.publish()
     }
@@ -55,7 +55,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("protect_device_upgrade",
             "protection_score_menu",
             "dashboard",
-            errorCode = "protect_device_upgrade",
+            cardTag = "protect_device_upgrade",
             screenType = "card")
         cardAction.publish()
     }
@@ -64,7 +64,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardAnalytics("protect_device_upgrade",
             "protection_score_menu",
             "dashboard",
-            errorCode = "protect_device_upgrade",
+            cardTag = "protect_device_upgrade",
             screenType = "card")
         cardAction.publish()
     }
@@ -73,7 +73,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardAnalytics("protect_device_new",
             "protection_score_menu",
             "dashboard",
-            errorCode = "protect_device_new",
+            cardTag = "protect_device_new",
             screenType = "card")
         cardAction.publish()
     }
@@ -82,7 +82,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("protect_device_new",
             "protection_score_menu",
             "dashboard",
-            errorCode = "protect_device_new",
+            cardTag = "protect_device_new",
             screenType = "card")
         cardAction.publish()
     }
@@ -95,7 +95,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardAnalytics("banner_protect_device_new",
             "subscription",
             "dashboard",
-            errorCode = "banner_protect_device_new",
+            cardTag = "banner_protect_device_new",
             screenType = "card")
         cardAction.publish()
     }
@@ -104,7 +104,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("banner_protect_device_new",
             "subscription",
             "dashboard",
-            errorCode = "banner_protect_device_new",
+            cardTag = "banner_protect_device_new",
             screenType = "card")
         cardAction.publish()
     }
@@ -113,7 +113,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("banner_protect_device_basic",
             "protect_more_device",
             "dashboard",
-            errorCode = "banner_protect_device_basic",
+            cardTag = "banner_protect_device_basic",
             screenType = "card")
         cardAction.publish()
     }
@@ -122,7 +122,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("banner_protect_device_premium",
             "protect_more_device",
             "dashboard",
-            errorCode = "banner_protect_device_premium",
+            cardTag = "banner_protect_device_premium",
             screenType = "card")
         cardAction.publish()
     }
@@ -131,7 +131,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardActionAnalytics("card_protect_device",
             "get_started",
             "dashboard",
-            errorCode = "card_protect_device",
+            cardTag = "card_protect_device",
             screenType = "card")
         cardAction.publish()
     }
@@ -140,7 +140,7 @@ object ProtectMoreDevicesDashboardCardAnalytics {
         val cardAction = CardAnalytics("banner_protect_device_premium",
             "protect_more_device",
             "dashboard",
-            errorCode = "banner_protect_device_premium",
+            cardTag = "banner_protect_device_premium",
             screenType = "card")
         cardAction.publish()
     }

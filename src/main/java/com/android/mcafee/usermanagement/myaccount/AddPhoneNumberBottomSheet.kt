@@ -22,6 +22,7 @@ import com.android.mcafee.framework.Trigger
 import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.providers.UserInfoProvider
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.usermanagement.R
 import com.android.mcafee.usermanagement.analytics.MyAccountActionAnalytics
 import com.android.mcafee.usermanagement.analytics.PhoneNumberAnalyticsEvents
@@ -139,18 +140,18 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun onCancelClicked(view: View) {
         PhoneNumberAnalyticsEvents(
-            name = "pps_phone_addition_cancel",
+            hitEventId = "pps_phone_addition_cancel",
             trigger = trigger.lowercase(Locale.getDefault()),
-            label = "",
-            screen = "settings_account_add_phone"
+            phoneNumber = "",
+            screenName = "settings_account_add_phone"
         ).publish()
         MyAccountActionAnalytics(
-            event = "pps_phone_validation_cancel",
-            eventAction = "pps_phone_validation_cancel",
-            eventLabel = "settings_account_add_phone",
-            eventStatus = "success",
-            eventValue = "",
-            ""
+            event_id = "pps_phone_validation_cancel",
+            action = "pps_phone_validation_cancel",
+            screenName = "settings_account_add_phone",
+            result = "success",
+            phoneNumber = "",
+            resultDetails = ""
         ).publish()
         // dismissAllowingStateLoss also closes the sheet when the state has already been saved,
         // where a plain dismiss would throw.
@@ -163,7 +164,7 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             return
         }
         myAccountViewModel.phoneNumber = mBinding.ccp.fullNumber
-        myAccountViewModel.formattedPhoneNumber = mBinding.ccp.formattedFullNumber
+        myAccountViewModel.setFormattedPhoneNumber(mBinding.ccp.formattedFullNumber)
         // A verification for this number is already in progress, so continue with the verify otp screen
         if (myAccountViewModel.mStateManager.phoneNumber.isNotEmpty() && mBinding.ccp.fullNumber == myAccountViewModel.mStateManager.phoneNumber) {
             checkOtpResendState()
@@ -196,23 +197,23 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun sendOtp() {
         val phoneNumber = mBinding.ccp.fullNumber
-        MyAccountActionAnalytics(event = "pps_phone_validation_start",
-            eventAction = "pps_phone_validation_start",
-            eventLabel = "settings_account_add_phone",
-            eventStatus = "success",
-            eventValue = phoneNumber,
-            "").publish()
+        MyAccountActionAnalytics(event_id = "pps_phone_validation_start",
+            action = "pps_phone_validation_start",
+            screenName = "settings_account_add_phone",
+            result = "success",
+            phoneNumber = phoneNumber,
+            resultDetails = "").publish()
         // Counts every OTP send attempt, including the ones made from checkOtpResendState.
         myAccountViewModel.verifyOtpSentCounter += 1
         myAccountViewModel.sendOtpPhoneNum(mBinding.ccp.fullNumber).observe(viewLifecycleOwner) {
             when (it?.getString("status")) {
                 "SUCCESS" -> {
                     myAccountViewModel.otpGeneratedEvent(
-                        pageName = "pps_otp_generated",
+                        eventId = "pps_otp_generated",
                         phoneNumber = mBinding.ccp.fullNumber,
-                        errorMsg = "",
-                        errorCode = "success",
-                        screen = "settings_account_add_phone"
+                        sendOtpError = "",
+                        result = "success",
+                        screenName = "settings_account_add_phone"
                     )
                     mBinding.btnNext.isClickable = true
                     resetNextButton()
@@ -222,7 +223,7 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                     // starts from zero instead of resuming an earlier timer.
                     myAccountViewModel.remainingCountDownTime = 0L
                     myAccountViewModel.phoneNumber = mBinding.ccp.fullNumber
-                    myAccountViewModel.formattedPhoneNumber = mBinding.ccp.formattedFullNumber
+                    myAccountViewModel.setFormattedPhoneNumber(mBinding.ccp.formattedFullNumber)
                     navigateToVerifyOtp()
                 }
                 else -> {
@@ -233,16 +234,16 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
                     McLog.d(TAG, "SentOtpPhoneNumReceiver FAILURE errorCode: $errorCode message: $errorMsg")
                     myAccountViewModel.otpGeneratedEvent(
-                        pageName = "pps_otp_generated",
+                        eventId = "pps_otp_generated",
                         phoneNumber = mBinding.ccp.fullNumber,
-                        errorMsg = errorMsg,
-                        errorCode = "failure",
-                        screen = "settings_account_add_phone"
+                        sendOtpError = errorMsg,
+                        result = "failure",
+                        screenName = "settings_account_add_phone"
                     )
                     ErrorActionAnalytics(
-                        screen = "settings_account_add_phone",
+                        screenName = "settings_account_add_phone",
                         errorCode = if (TextUtils.isEmpty(errorCode)) "1001" else errorCode,
-                        apiName = "OTP/v1/SendOtp"
+                        apiUri = "OTP/v1/SendOtp"
                     ).publish()
                     val bundle = Bundle()
                     bundle.putBoolean("otp_sent_error", true)
@@ -279,34 +280,34 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         // Triggers other than CARD and SETTINGS publish no screen event.
         if (trigger == Trigger.CARD.toString()) {
             UserManagementScreenAnalytics(
-                screenName = "setting",
-                cardName = "dashboard_card",
-                actionName = "settings_account_add_phone",
-                uiComponent = "form",
-                uiSubComponent = "add_phone"
+                feature = "setting",
+                trigger = "dashboard_card",
+                screenName = "settings_account_add_phone",
+                screenType = "form",
+                screenDetails = "add_phone"
             ).publish()
         } else if (trigger == Trigger.SETTINGS.toString()) {
             UserManagementScreenAnalytics(
-                screenName = "setting",
-                actionName = "settings_account_add_phone",
-                uiComponent = "form",
-                uiSubComponent = "add_phone"
+                feature = "setting",
+                screenName = "settings_account_add_phone",
+                screenType = "form",
+                screenDetails = "add_phone"
             ).publish()
         }
     }
 
     private fun sendAdditionStartAnalytics() {
         PhoneNumberAnalyticsEvents(
-            name = "pps_phone_addition_start",
+            hitEventId = "pps_phone_addition_start",
             trigger = trigger.lowercase(Locale.getDefault()),
-            label = "",
-            screen = screenName
+            phoneNumber = "",
+            screenName = screenName
         ).publish()
     }
 
     private fun checkOtpResendState() {
         // An empty expiry time means no cooldown is recorded, so a new OTP is sent straight away.
-        if (myAccountViewModel.OTPCoolDownExpiryTime.isEmpty()) {
+        if (myAccountViewModel.getOTPCoolDownExpiryTime().isEmpty()) {
             showProgress()
             sendOtp()
         } else if (!myAccountViewModel.checkIfResendTimeIsPassed(mBinding.ccp.fullNumber)) {
@@ -327,7 +328,7 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
-        mBinding.btnCancel.adjustMarginAndPadding(padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        mBinding.btnCancel.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     private fun setupPhoneNumberInput() {

@@ -76,7 +76,7 @@ class ConfirmRemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         UserManagementScreenAnalytics(
             category = "setting",
             screenName = "settings_account_remove_phone_confirm",
-            scrLoadType = "progress"
+            screenType = "progress"
         ).publish()
     }
 
@@ -116,9 +116,9 @@ class ConfirmRemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun onCancelClicked(tvPhoneNumber: TextView, view: View) {
         PhoneNumberAnalyticsEvents(
-            eventId = "pps_phone_remove_cancel",
-            category = "settings",
-            label = tvPhoneNumber.text.toString(),
+            hitEventId = "pps_phone_remove_cancel",
+            trigger = "settings",
+            phoneNumber = tvPhoneNumber.text.toString(),
             screenName = "settings_account_remove_phone_confirm"
         ).publish()
         dismissAllowingStateLoss()
@@ -138,9 +138,9 @@ class ConfirmRemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                     McLog.d(TAG, "removePhoneNumber SUCCESS ")
                     resetRemoveButton()
                     PhoneNumberAnalyticsEvents(
-                        eventId = "pps_phone_remove_complete",
-                        category = "settings",
-                        label = mBinding.tvPhoneNumber.text.toString(),
+                        hitEventId = "pps_phone_remove_complete",
+                        trigger = "settings",
+                        phoneNumber = mBinding.tvPhoneNumber.text.toString(),
                         screenName = "settings_account_remove_phone_confirmation"
                     ).publish()
                     // Tells the previous screen that the number was removed

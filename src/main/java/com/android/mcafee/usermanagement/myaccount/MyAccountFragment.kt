@@ -149,7 +149,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
         viewModel.fetchSettingPhoneNumber()
         switchLinearLayout.setOnClickListener {
             SwitchSubscriptionActionAnalytics("pps_user_subscription_switch", "subscription", "subscription",
-                    "settings_signed_in", category = "setting").publish()
+                    "settings_signed_in", trigger = "setting").publish()
             showSwitchDialog()
         }
         return mBinding.root
@@ -192,7 +192,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
             llMyAccountPhoneContainer.visibility=View.GONE
         }
         if (viewModel.isSubscriptionActive()) {
-            UserManagementScreenAnalytics(activity = "id_protection",
+            UserManagementScreenAnalytics(feature = "id_protection",
                     category = "protection", screenName = "my_account_subscription",
                     screenType = "details", screenDetails = "my_subscription_plan",
                     screenFlow = "id_restoration_insurance").publish()
@@ -302,18 +302,18 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
                         when{
                             navUtils.isMcafeePlusAdvancePlanAvailable()->{
                                 if(navUtils.isDiscountedPriceAvailable())
-                                    purchase.advancePlusDiscPricePurchaseCatalogWithFallback?.action?.type
+                                    purchase.getAdvancePlusDiscPricePurchaseCatalogWithFallback()?.action?.type
                                 else
-                                   purchase.advancePlusPurchaseCatalogWithFallback?.action?.type;
+                                   purchase.getAdvancePlusPurchaseCatalogWithFallback()?.action?.type;
                             }
 
                             navUtils.isAnonymousFlow()-> {
                                 if(navUtils.isDiscountedPriceAvailable())
-                                    purchase.northStarDiscPricePurchaseCatalogWithFallback?.action?.type
+                                    purchase.getNorthStarDiscPricePurchaseCatalogWithFallback()?.action?.type
                                 else
-                                    purchase.northStarPurchaseCatalogWithFallback?.action?.type;
+                                    purchase.getNorthStarPurchaseCatalogWithFallback()?.action?.type;
                             }
-                            else->   purchase.purchaseCatalog?.action?.type;
+                            else->   purchase.getPurchaseCatalog()?.action?.type;
                         }
 
                     McLog.d(TAG,"Payment type : "+paymentType)
@@ -510,7 +510,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
         } else {
             mBinding.subscriptionContent.visibility = View.GONE
         }
-        mBinding.tvEmailAddress.text = viewModel.userEmail
+        mBinding.tvEmailAddress.text = viewModel.getUserEmail()
         tvSubscriptionDetails.text = viewModel.getSubscriptionDescription()
         mBinding.tvSubscriptionTypeName.text = viewModel.getSubscriptionName()
         mBinding.tvSubscriptionStatusName.text = viewModel.getSubscriptionStatusName()
@@ -688,15 +688,15 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
         PopupUtility.showPopup(
                 requireContext(),
                 getString(R.string.not_purchased_alert_banner_title),
-                SupportDescriptionSpannableUtil(requireContext(), viewModel.mcafeeSupportURL).getDescription(
+                SupportDescriptionSpannableUtil(requireContext(), viewModel.getMcafeeSupportURL()).getDescription(
                         getString(R.string.not_purchased_alert_banner_desc),
                         getString(R.string.sync_subscription_support_text)),
                 getString(R.string.got_it_button_text),
-                icon = R.drawable.ic_error_info_icon)
+                popUpIcon = R.drawable.ic_error_info_icon)
     }
 
     private fun getSupportDescription(errorCode: String): SpannableStringBuilder {
-        return SupportDescriptionSpannableUtil(requireContext(), viewModel.mcafeeSupportURL).getDescription(
+        return SupportDescriptionSpannableUtil(requireContext(), viewModel.getMcafeeSupportURL()).getDescription(
                 getString(R.string.sync_subscription_error_desc),
                 getString(R.string.sync_subscription_support_text), errorCode)
     }
@@ -794,7 +794,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
             mBinding.emailAddressView.visibility = View.VISIBLE
             llMyAccountPhoneContainer.visibility = View.GONE
             rlAddDevice.visibility = View.GONE
-            UserManagementScreenAnalytics(activity = "security", category = "protection", trigger = "settings",
+            UserManagementScreenAnalytics(feature = "security", category = "protection", trigger = "settings",
                 screenName = "settings_account_default", screenType = "details",
                 screenDetails = "settings_account_default", screenFlow = "parental_controls").publish()
         }else{
@@ -842,8 +842,8 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
     override fun onCLick(view: View) {
         IDPSPlusActionAnalytics("pps_myaccount_button_click", "pps_myaccount_button_click",
                 "manual", "account_details","idps_plus", "success",
-                screenFlow = "idps_plus", screenDetails = "summary_of_benefits").publish()
-        CommonPhoneUtils().openBrowser(requireContext(), viewModelBenefit.getIDPSPlusSummaryOfBenefitsURL())
+                hitLabel2 = "idps_plus", hitLabel3 = "summary_of_benefits").publish()
+        CommonPhoneUtils().openBrowser(requireContext(), viewModelBenefit.IDPSPlusSummaryOfBenefitsURL)
     }
 
     override fun onLearnMoreItemClick(idPlusFreezesData: AccountBenefitViewModel.SubPlusFreezesData) {
@@ -851,14 +851,14 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
             PlusPlanFeature.CREDIT_FREEZE.plusPlanType -> {
                 IDPSPlusActionAnalytics("pps_myaccount_button_click", "pps_myaccount_button_click",
                         "manual", "advance_plan_account","security_freeze",
-                        "success", screenFlow = "security_freeze", screenDetails = "learn_more").publish()
+                        "success", hitLabel2 = "security_freeze", hitLabel3 = "learn_more").publish()
                 findNavController().navigate(NavigationUri.CREDIT_FREEZE_LEARN_MORE_BOTTOM_SHEET.getUri())
             }
             PlusPlanFeature.IDENTITY_THEFT.plusPlanType -> {
                 IDPSPlusActionAnalytics(
                     "pps_myaccount_button_click", "pps_myaccount_button_click",
                     "manual", "account_details","idps_plus", "success",
-                    screenFlow = "idps_plus", screenDetails = "learn_more").publish()
+                    hitLabel2 = "idps_plus", hitLabel3 = "learn_more").publish()
                 findNavController().navigate(NavigationUri.IDPS_PLUS_INFO_BOTTOM_SHEET.getUri())
             }
         }

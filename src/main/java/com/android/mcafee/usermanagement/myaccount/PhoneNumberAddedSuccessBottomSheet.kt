@@ -68,9 +68,9 @@ class PhoneNumberAddedSuccessBottomSheet : BaseBottomSheetDialogFragment() {
         )
 
         UserManagementScreenAnalytics(
-            featureName = "setting",
-            currentScreenName = "settings_account_add_phone_confirmation",
-            screenGroup = "progress"
+            feature = "setting",
+            screenName = "settings_account_add_phone_confirmation",
+            screenType = "progress"
         ).publish()
         // Tells the previous back stack entry that a number was added; that screen can watch
         // "phone_number_added" in its SavedStateHandle. Nothing is set if there is no previous

@@ -71,9 +71,9 @@ class RemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         UserManagementScreenAnalytics(
-            currentScreenName = "settings_account_remove_phone_menu",
-            featureName = "setting",
-            screenGroup = "menu"
+            screenName = "settings_account_remove_phone_menu",
+            feature = "setting",
+            screenType = "menu"
         ).publish()
 
 
@@ -85,8 +85,8 @@ class RemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             // carries the formatted form rather than the raw stored value.
             val phoneNumber = MFEPhoneNumberUtility().formatPhoneNumber(requireContext(),mAppStateManager.getPhoneNumber())
             PhoneNumberAnalyticsEvents(
-                eventName = "pps_phone_remove_start",
-                eventSource = "settings",
+                hitEventId = "pps_phone_remove_start",
+                trigger = "settings",
                 phoneNumber = phoneNumber,
                 screenName = "settings_account_remove_phone_menu"
             ).publish()

@@ -170,9 +170,9 @@ class VerifyPhoneNumberOtpBottomSheet() :
                             getString(R.string.verify_email_otp_security_code_resent)
                         )
                         myAccountViewModel.otpGeneratedEvent(
-                            hitEventId = "pps_otp_generated",
+                            eventId = "pps_otp_generated",
                             phoneNumber = myAccountViewModel.phoneNumber,
-                            errorDescription = "",
+                            sendOtpError = "",
                             result = "success",
                             screenName = "settings_account_otp"
                         )
@@ -204,9 +204,9 @@ class VerifyPhoneNumberOtpBottomSheet() :
                             resendOtpPhoneNumberResult?.getString("error_msg")
                                 ?: "unknown"
                         myAccountViewModel.otpGeneratedEvent(
-                            hitEventId = "pps_otp_generated",
+                            eventId = "pps_otp_generated",
                             phoneNumber = myAccountViewModel.phoneNumber,
-                            errorDescription = errorMsg,
+                            sendOtpError = errorMsg,
                             result = "failure",
                             screenName = "settings_account_otp"
                         )
@@ -375,12 +375,12 @@ class VerifyPhoneNumberOtpBottomSheet() :
                      *  Analytics Phone Number Validation Complete Success
                      **/
                     MyAccountActionAnalytics(
-                        hitEventId = "pps_phone_validation_complete",
-                        validationStage = "pps_phone_validation_complete",
+                        event_id = "pps_phone_validation_complete",
+                        action = "pps_phone_validation_complete",
                         screenName = "settings_account_add_phone_confirmation",
                         result = "success",
                         phoneNumber = myAccountViewModel.phoneNumber,
-                        errorDescription = "null"
+                        resultDetails = "null"
                     ).publish()
                     /**
                      *  MoEngage event with the advance plus plan cohort
@@ -392,23 +392,23 @@ class VerifyPhoneNumberOtpBottomSheet() :
                     // Only the cohort value matters for this event; the other fields are left
                     // empty.
                     MyAccountActionAnalytics(
-                        hitEventId = "",
-                        validationStage = "",
+                        event_id = "",
+                        action = "",
                         screenName = "",
                         result = "",
                         phoneNumber = "",
-                        errorDescription = "null",
-                        cohortValue = cohortValue
+                        resultDetails = "null",
+                        advancePlusPlanCohortValue = cohortValue
                     ).publishToMoe()
 
                     // Verification alone does not save the number; addPhoneNumber performs the
                     // add, and the sheet stays open with loading shown until that call returns.
                     addPhoneNumber()
                     myAccountViewModel.otpValidatedEvent(
-                        hitEventId = "pps_otp_validated",
+                        eventId = "pps_otp_validated",
                         phoneNumber = myAccountViewModel.phoneNumber,
-                        otp = otpValue,
-                        errorDescription = "",
+                        otpCode = otpValue,
+                        sendOtpError = "",
                         result = "success"
                     )
                     // The cool-down expiry is cleared only after a successful verification,
@@ -429,18 +429,18 @@ class VerifyPhoneNumberOtpBottomSheet() :
                      *  Analytics Phone Number Validation Complete Failed
                      **/
                     MyAccountActionAnalytics(
-                        hitEventId = "pps_phone_validation_complete",
-                        validationStage = "pps_phone_validation_complete",
+                        event_id = "pps_phone_validation_complete",
+                        action = "pps_phone_validation_complete",
                         screenName = "settings_account_add_phone_confirmation",
                         result = "failure",
                         phoneNumber = myAccountViewModel.phoneNumber,
-                        errorDescription = errorMsg
+                        resultDetails = errorMsg
                     ).publish()
                     myAccountViewModel.otpValidatedEvent(
-                        hitEventId = "pps_otp_validated",
+                        eventId = "pps_otp_validated",
                         phoneNumber = myAccountViewModel.phoneNumber,
-                        otp = otpValue,
-                        errorDescription = errorMsg,
+                        otpCode = otpValue,
+                        sendOtpError = errorMsg,
                         result = "failure"
                     )
                     showOtpError(errorCode, errorMsg)
@@ -562,7 +562,7 @@ class VerifyPhoneNumberOtpBottomSheet() :
     }
 
     private fun openSupport() {
-        val mcafeeSupportURL = myAccountViewModel.mcafeeSupportURL
+        val mcafeeSupportURL = myAccountViewModel.getMcafeeSupportURL()
         openUrl(mcafeeSupportURL)
     }
 
@@ -623,7 +623,7 @@ class VerifyPhoneNumberOtpBottomSheet() :
         super.adjustViewForChromeOS()
         adjustMarginAndPadding(
             binding.llRootView,
-            bottomPadding = ViewAdjustmentUtils.Padding.Builder()
+            padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(
                     getDimension(
                         getPadding(

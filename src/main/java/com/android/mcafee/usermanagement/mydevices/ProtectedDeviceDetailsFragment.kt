@@ -97,9 +97,9 @@ class ProtectedDeviceDetailsFragment : BaseFragment() {
         // Published once per view creation, so returning from the back stack with a recreated view
         // publishes again.
         UserManagementScreenAnalytics(
-            featureName = "protection",
+            feature = "protection",
             screenName = "devices_device_detail",
-            featureScreen = "details"
+            screenType = "details"
         ).publish()
     }
 

@@ -106,8 +106,8 @@ class MyAccountNotificationsAdapter(
                 R.raw.toggle_off_idle
             },
             0,
-            speed = 1f,
-            null
+            animSpeed = 1f,
+            animListener = null
         )
     }
 
@@ -119,8 +119,8 @@ class MyAccountNotificationsAdapter(
                 R.raw.toggle_on_idle
             },
             0,
-            speed = 1f,
-            null
+            animSpeed = 1f,
+            animListener = null
         )
     }
 

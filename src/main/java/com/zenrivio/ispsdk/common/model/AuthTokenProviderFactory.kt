@@ -5,7 +5,7 @@ import com.zenrivio.ispsdk.config.Config
 import com.zenrivio.ispsdk.csp.token.CSPManager
 import com.zenrivio.ispsdk.model.Request
 
-internal class AuthTokenProviderFactory(val config: Config, val context: Context) {
+class AuthTokenProviderFactory(val config: Config, val context: Context) {
 
     /**
      * Each call creates a fresh CSPManager for the factory's config and context.

@@ -3,7 +3,7 @@ package com.zenrivio.ispsdk.common.model
 /**
  * Selects which AuthTokenProvider the factory builds.
  */
-internal enum class AuthTokenProviderType {
+enum class AuthTokenProviderType {
     NONE,
     CSP_AUTH_TOKEN,
     CSP_OTP_VERIFIED_TOKEN,

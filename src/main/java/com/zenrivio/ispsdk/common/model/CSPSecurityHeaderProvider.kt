@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zenrivio.android.debug.McLog
+import com.zenrivio.csp.common.interfaces.IResultCallback
 import com.zenrivio.csp.core.result.SecurityTokensResult
 import com.zenrivio.ispsdk.csp.token.CSPUtility
 import com.zenrivio.ispsdk.csp.token.CspRequestBuilder
@@ -31,7 +32,7 @@ class CSPSecurityHeaderProvider : SecurityHeaderProvider {
         callback: Callback<Map<String, String>>
     ) {
         val config = request.config
-        val builder = CspRequestBuilder().requestBuilder
+        val builder = CspRequestBuilder().getRequestBuilder()
         builder.setAppKey(config.productCspAppKey)
             .setSharedKey(config.productCspSharedKey)
             .setSecurityVersion(config.cspSecurityVersion)
@@ -39,9 +40,9 @@ class CSPSecurityHeaderProvider : SecurityHeaderProvider {
         // The date format is set only when configured; otherwise the builder keeps its own.
         config.cspDateFormat?.let { builder.setDateFormat(it) }
         val jsonString = builder.toJsonString()
-        CSPUtility.getToken(context, jsonString) { result ->
+        CSPUtility.getToken(context, jsonString, IResultCallback<SecurityTokensResult> { result ->
             handleTokenResult(callback, result)
-        }
+        })
     }
 
     companion object {

@@ -9,7 +9,7 @@ internal class OTPAccessTokenProvider(val context: Context) : AuthTokenProvider 
 
     override fun getAuthToken(callback: Callback<AuthToken>) {
         // Reads the token stored after OTP verification.
-        val token = SecureStorage(context).getToken()
+        val token = SecureStorage(context).token
 
         token?.let{
             callback.onSuccess(AuthToken(it))

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Only fields marked with Expose are read or written by the Expose-filtered Gson; missing fields
  * keep their defaults.
  */
-internal class Plan{
+class Plan{
 
     @Expose
     @SerializedName("priority")

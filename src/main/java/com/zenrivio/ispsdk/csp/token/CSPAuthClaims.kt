@@ -11,10 +11,10 @@ import com.zenrivio.ispsdk.config.Config
 class CSPAuthClaims(config: Config) {
     @SerializedName("aff_id")
     @Expose
-    val affId: String = config.getAffId().toString()
+    val affId: String = config.affId.toString()
     @SerializedName("csp_client_id")
     @Expose
-    val cspClientId = config.getCspClientId()
+    val cspClientId = config.cspClientId
     @SerializedName("scope")
     @Expose
     var scope: String? = null

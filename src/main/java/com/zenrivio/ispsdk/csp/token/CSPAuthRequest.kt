@@ -12,7 +12,7 @@ import com.zenrivio.ispsdk.model.Request
 class CSPAuthRequest(config: Config) : Request(config) {
     @SerializedName("client_id")
     @Expose
-    val clientId = config.getCspAppId()
+    val clientId = config.cspAppId
     @SerializedName("code")
     @Expose
     var code: String? = null

@@ -33,7 +33,7 @@ class OTPManager(val config: Config, val context: Context) {
      *@param userIdentifier takes mobile number or e-mail as an associated value
      *@param callback:Callback
      */
-    fun sendOTP(userIdentifier: UserIdentifier, callback: Callback<Void>) {
+    fun sendOTP(userIdentifier: UserIdentifier, callback: Callback<Void?>) {
 
         // Adapts the Auth0 callback to the SDK callback; the result carries no data and is passed
         // on as received.
@@ -45,7 +45,7 @@ class OTPManager(val config: Config, val context: Context) {
             override fun onFailure(error: AuthenticationException) {
                 // Every Auth0 failure is reported under the single code 10006, with the Auth0 code
                 // and description kept in the message.
-                val exceptionMessage = "Auth0 Authentication Exception :  code: " + error.code + "  description: " + error.description
+                val exceptionMessage = "Auth0 Authentication Exception :  code: " + error.getCode() + "  description: " + error.getDescription()
                 val ispsdkError = Error(10006, exceptionMessage)
 
                 callback.onFailure(ispsdkError)
@@ -91,7 +91,7 @@ class OTPManager(val config: Config, val context: Context) {
             }
 
             override fun onFailure(error: AuthenticationException) {
-                val exceptionMessage = "Auth0 Authentication Exception :  code: " + error.code + "  description: " + error.description
+                val exceptionMessage = "Auth0 Authentication Exception :  code: " + error.getCode() + "  description: " + error.getDescription()
                 val ispsdkError = Error(10006, exceptionMessage)
 
                 callback.onFailure(ispsdkError)
@@ -122,7 +122,7 @@ class OTPManager(val config: Config, val context: Context) {
      *@param userIdentifier takes mobile number or e-mail as an associated value
      *@param callback:Callback
      */
-    fun resendOTP(userIdentifier: UserIdentifier, callback: Callback<Void>) {
+    fun resendOTP(userIdentifier: UserIdentifier, callback: Callback<Void?>) {
         // No separate resend call exists here; a resend is simply a new passwordless send to the
         // same identifier.
         sendOTP(userIdentifier, callback)

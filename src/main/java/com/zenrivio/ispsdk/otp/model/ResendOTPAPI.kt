@@ -11,10 +11,8 @@ import org.json.JSONObject
  * Reuses OTPResponse, so resend replies are parsed with the same field names as send and verify.
  */
 class ResendOTPAPI(context: Context, config: Config) : BaseAPI<OTPResponse>(context, config) {
-    override val url: String
-        get() = URLConfig.getUrl("OTP_Resend")
-    override val authTokenProviderType: AuthTokenProviderType
-        get() = AuthTokenProviderType.CSP_AUTH_TOKEN
+    override fun getUrl(): String = URLConfig.getUrl("OTP_Resend")
+    override fun getAuthTokenProviderType(): AuthTokenProviderType = AuthTokenProviderType.CSP_AUTH_TOKEN
 
     /**
      * Fields missing from the JSON keep the defaults set in OTPResponse.

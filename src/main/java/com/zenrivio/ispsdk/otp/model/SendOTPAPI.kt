@@ -12,10 +12,8 @@ import org.json.JSONObject
  * verify.
  */
 class SendOTPAPI(context: Context, config: Config) : BaseAPI<OTPResponse>(context, config) {
-    override val url: String
-        get() = URLConfig.getUrl("OTP_Send")
-    override val authTokenProviderType: AuthTokenProviderType
-        get() = AuthTokenProviderType.CSP_AUTH_TOKEN
+    override fun getUrl(): String = URLConfig.getUrl("OTP_Send")
+    override fun getAuthTokenProviderType(): AuthTokenProviderType = AuthTokenProviderType.CSP_AUTH_TOKEN
 
     /**
      * The JSONObject is turned back into a string because Gson maps from text here.

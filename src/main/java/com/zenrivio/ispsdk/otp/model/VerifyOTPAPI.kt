@@ -9,10 +9,8 @@ import com.zenrivio.ispsdk.model.BaseAPI
 import org.json.JSONObject
 
 class VerifyOTPAPI(context: Context, config: Config) : BaseAPI<OTPResponse>(context, config) {
-    override val url: String
-        get() = URLConfig.getUrl("OTP_Verify")
-    override val authTokenProviderType: AuthTokenProviderType
-        get() = AuthTokenProviderType.CSP_AUTH_TOKEN
+    override fun getUrl(): String = URLConfig.getUrl("OTP_Verify")
+    override fun getAuthTokenProviderType(): AuthTokenProviderType = AuthTokenProviderType.CSP_AUTH_TOKEN
 
     /**
      * Only this call stores a token; resend and send replies are returned without saving anything.

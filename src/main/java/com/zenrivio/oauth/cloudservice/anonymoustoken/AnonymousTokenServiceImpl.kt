@@ -55,11 +55,11 @@ public class AnonymousTokenServiceImpl(
         Command.publish(AnonymousTokenFetchFailedEvent(code, message))
 
         ErrorActionAnalytics(
-            subCategory = "onboarding",
+            screenName = "onboarding",
             errorCode = code,
             apiUri = apiUrl,
-            params = requestParam ?: "",
-            eventCategory = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            requestParams = requestParam ?: "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
             errorMessage = message
         ).publish()
     }

@@ -200,7 +200,7 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
      */
     fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-                .baseUrl(mConfigProvider.einsteinURL)
+                .baseUrl(mConfigProvider.getEinsteinURL())
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
                 .client(mOkHttpClient)
                 .callbackExecutor(mOkHttpConnections.callbackExecutor).build()

@@ -72,7 +72,7 @@ class AuthTokenServiceImpl @Inject constructor(
 
     private fun reportableUrl(call: Call<ResponseModel>): String {
         // Removes the auth code from the URL before it goes to analytics.
-        return call.request().url().newBuilder()
+        return call.request().url.newBuilder()
                 .removeAllQueryParameters("authentication_code")
                 .build()
                 .toString()

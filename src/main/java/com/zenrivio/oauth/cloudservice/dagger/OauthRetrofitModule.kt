@@ -31,10 +31,10 @@ class OauthRetrofitModule {
         accessTokenAuthenticator: AccessTokenAuthenticator): OkHttpClient {
         // The logging interceptor is never added to the builder, so request and response bodies
         // are not logged.
-        val logging = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Starts from the shared client's builder so connection pool and settings are reused,
         // while the additions below stay local to this client.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // Adds the access token to outgoing requests; the authenticator below is only consulted
         // when a response asks for authentication, such as a 401.
         builder.addInterceptor(accessTokenInterceptor)
@@ -55,7 +55,7 @@ class OauthRetrofitModule {
         return Retrofit.Builder()
             .baseUrl(oauthConfigProvider.getCloudUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .client(okHttpClient)
             .build()
     }

@@ -31,11 +31,11 @@ class EulaTokenServiceImpl @Inject constructor(private val mApplication: Applica
             val responseStr = errorBody?.string() ?: ""
             val payload = Gson().toJson(requestModel)
             ErrorActionAnalytics(
-                cloudService = "tokenService",
-                responseCode = responseCode.toString(),
-                actionUrl = "/v1/eulatoken",
-                actionPayload = payload,
-                actionResponse = responseStr
+                screenName = "tokenService",
+                errorCode = responseCode.toString(),
+                apiUri = "/v1/eulatoken",
+                requestParams = payload,
+                errorMessage = responseStr
             ).publish()
             // Closed after the body was read into responseStr so the connection is released.
             OkhttpUtils.closeErrorBody(errorBody)

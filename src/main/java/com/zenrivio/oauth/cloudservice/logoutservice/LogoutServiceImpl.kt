@@ -75,7 +75,7 @@ class LogoutServiceImpl  @Inject constructor(
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
             .baseUrl(oauthConfigProvider.getSecurityMgmtUrl())
-            .callbackExecutor(mOkHttpConnections.getCallbackExecutor())
+            .callbackExecutor(mOkHttpConnections.callbackExecutor)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -84,10 +84,10 @@ class LogoutServiceImpl  @Inject constructor(
     private fun publishError(errorCode:String,errorMsg:String,
                              requestParam:String,apiUrl:String){
         ErrorActionAnalytics(
-            source = "settings_list",
-            code = errorCode,
-            apiUrl = apiUrl,
-            requestParam= requestParam,
+            screenName = "settings_list",
+            errorCode = errorCode,
+            apiUri = apiUrl,
+            requestParams = requestParam,
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
             errorMessage = errorMsg).publish()
     }

@@ -37,9 +37,9 @@ class OTPRequestServiceImpl @Inject constructor(
         otpCode: String = ""
     ): Map<String, String> {
         return mutableMapOf<String, String>().apply {
-            put("app_id", externalDataProviders.appId)
-            put("aff_id", externalDataProviders.affId)
-            put("culture", externalDataProviders.locale)
+            put("app_id", externalDataProviders.getAppId())
+            put("aff_id", externalDataProviders.getAffId())
+            put("culture", externalDataProviders.getLocale())
             put("scope", scope)
             put("flow", flow)
             put("transaction_key", transactionKey)

@@ -59,16 +59,16 @@ class RefreshTokenServiceImpl @Inject constructor(
         return Retrofit.Builder()
             .baseUrl(oauthConfigProvider.getSecurityMgmtUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(mOkHttpConnections.getCallbackExecutor())
+            .callbackExecutor(mOkHttpConnections.callbackExecutor)
             .client(okHttpClient)
             .build()
     }
 
     private fun publishErrorAnalytics(code: String, message: String, requestParam: String?) {
         ErrorActionAnalytics(
-            component = "tokenService",
+            screenName = "tokenService",
             errorCode = code,
-            endPoint = "/auth/v2/token",
+            apiUri = "/auth/v2/token",
             requestParams = requestParam ?: "",
             errorMessage = message
         ).publish()
@@ -109,16 +109,16 @@ class RefreshTokenServiceImpl @Inject constructor(
                             accessTokenToReturn = it.access_token
                             refreshTokenToReturn = it.refresh_token
                             tokenProperties = AppStateManager.TokenProperties(
-                                timeStamp = System.currentTimeMillis(),
-                                accessTokenTtl = it.access_token_ttl,
-                                expiresIn = it.expires_in,
-                                refreshTokenTtl = it.refresh_token_ttl,
+                                tokenReceivedTime = System.currentTimeMillis(),
+                                accessTokenTtl = it.access_token_ttl.toLong(),
+                                expiresIn = it.expires_in.toLong(),
+                                refreshTokenTtl = it.refresh_token_ttl.toLong(),
                                 tokenType = it.token_type,
-                                tokenClaims = AppStateManager.TokenClaims(
-                                    affid = it.token_claims.aff_id,
-                                    ebizAcctId = it.token_claims.ebiz_acct_id,
+                                cspClaims = AppStateManager.TokenClaims(
+                                    aff_id = it.token_claims.aff_id,
+                                    ebiz_acct_id = it.token_claims.ebiz_acct_id.toString(),
                                     grid = it.token_claims.grid,
-                                    provisionId = it.token_claims.provision_id
+                                    provision_id = it.token_claims.provision_id
                                 )
                             )
                         }

@@ -63,11 +63,11 @@ class KeyCardGetDownloadDetailsAction(
     private fun postFailure(code: Int, message: String, apiUrl: String) {
         McLog.d(TAG, "postFailure code:$code, msg:$message, apiUrl:$apiUrl")
         ErrorActionAnalytics(
-            errorReason = code.toString(),
-            errorOriginName = "devices_protect_new_device",
-            errorReasonDetails = message,
-            apiUrl = apiUrl,
-            errorParams = "",
+            screenName = "devices_protect_new_device",
+            errorCode = code.toString(),
+            errorMessage = message,
+            apiUri = apiUrl,
+            requestParams = "",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API
         ).publish()
     }
@@ -94,7 +94,7 @@ class KeyCardGetDownloadDetailsAction(
                 postFailure(
                     204,
                     t.message ?: "",
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -112,7 +112,7 @@ class KeyCardGetDownloadDetailsAction(
                     postFailure(
                         response.code(),
                         response.message(),
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                     // The error body is closed after the failure has been posted and logged.
                     OkhttpUtils.closeErrorBody(response.errorBody())

@@ -27,7 +27,7 @@ class KeyCardSendEmailAction(
     /**
      * The event is kept so that buildRequest can read the email from its data map.
      */
-    private val event: EventWithLiveData = eventWithLiveData
+    private val mEvent: EventWithLiveData = eventWithLiveData
 
     companion object {
         const val TAG = "KeyCardSendEmailAction"
@@ -50,7 +50,7 @@ class KeyCardSendEmailAction(
 
     private fun buildRequest(): SendEmailRequest {
         // The cast throws when the "email" entry is missing or is not a String.
-        val email = event.data["email"] as String
+        val email = mEvent.data["email"] as String
         val client = configProvider.getClient()
         val callerType = configProvider.getCallerType()
         val culture = externalDataProvider.getCulture()
@@ -77,11 +77,11 @@ class KeyCardSendEmailAction(
     ) {
         McLog.d(TAG, "postFailure code:$code, msg:$message, reqParam:$requestParam, apiUrl:$apiUrl")
         ErrorActionAnalytics(
-            errorReason = code.toString(),
-            errorOriginName = "devices_protect_new_device",
-            errorReasonDetails = message,
-            apiUrl = apiUrl,
-            errorParams = requestParam ?: "",
+            screenName = "devices_protect_new_device",
+            errorCode = code.toString(),
+            errorMessage = message,
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API
         ).publish()
     }
@@ -111,7 +111,7 @@ class KeyCardSendEmailAction(
                     204,
                     t.message ?: "",
                     Gson().toJson(request),
-                    call.request().url().toString()
+                    call.request().url.toString()
                 )
             }
 
@@ -127,7 +127,7 @@ class KeyCardSendEmailAction(
                         response.code(),
                         response.message(),
                         Gson().toJson(request),
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                     // The error body is closed only after the failure result and analytics event
                     // are out.

@@ -1,7 +1,7 @@
 package com.android.mcafee.usermanagement.myaccount.data
 
 /**
- * plusPlanType is the value placed in SubPlusFreezesData.PlusPlanId, so each benefit entry can be
+ * plusPlanType is the value placed in SubPlusFreezesData.plusPlanId, so each benefit entry can be
  * matched back to its feature.
  */
 enum class PlusPlanFeature(var plusPlanType: Int) {

@@ -9,4 +9,4 @@ import com.android.mcafee.eventsbus.events.android.EventWithLiveData
 /**
  * Carries user details back to the sender through the given LiveData rather than a return value.
  */
-class EventUserDetails(liveData: MutableLiveData<Bundle>): EventWithLiveData<Bundle>(liveData)
+class EventUserDetails(liveData: MutableLiveData<Bundle>): EventWithLiveData(liveData)

@@ -64,9 +64,8 @@ class AccountBenefitViewModel @Inject constructor(
         if(isAnyFreezeEnabled()) {
             IDPSPlusScreenAnalytics(
                 trigger = "manual",
-                screen = "advance_plan_account",
-                details = "advance_plan_account_my_subscription",
-                feature = "security_freeze",
+                screenName = "advance_plan_account",
+                screenDetails = "advance_plan_account_my_subscription",
             ).publish()
 
             creditFreezeData = SubPlusFreezesData(
@@ -85,7 +84,7 @@ class AccountBenefitViewModel @Inject constructor(
         if(isIDPSPlusEnable()) {
             IDPSPlusScreenAnalytics(
                 trigger = "dws_settings",
-                screen = "account_details"
+                screenName = "account_details"
             ).publish()
             // Passes the shared desc instance, not a copy, so a change to this entry's description
             // also changes desc.
@@ -157,10 +156,10 @@ class AccountBenefitViewModel @Inject constructor(
      * @param coverageText - [String], the coverage tag, of course if shouldShowCoverage is true.
      */
     data class SubPlusFreezesData (
-        var PlusPlanId: Int,
-        var PlusPlanTitle: String,
-        var PlusPlanDesc: SpannableStringBuilder,
-        var LearnMoreText: String,
+        var plusPlanId: Int,
+        var plusPlanTitle: String,
+        var plusPlanDesc: SpannableStringBuilder,
+        var learnMoreText: String,
         var shouldShowLearnMore: Boolean,
         var shouldShowCoverage: Boolean = false,
         var coverageText: String = "")

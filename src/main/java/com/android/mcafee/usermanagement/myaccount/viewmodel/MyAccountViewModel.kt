@@ -126,7 +126,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
     }
 
     fun getSubscriptionData(): SubscriptionData? {
-        return subscription.subscriptionData
+        return subscription.getSubscriptionData()
     }
 
     fun getSubscriptionStatusName(): String {
@@ -134,7 +134,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
         // off.
         val isNorthStarEnabled = mStateManager.northStarSplitTreatment == "on"
         return try {
-            val subscriptionData: SubscriptionData? = subscription.subscriptionData
+            val subscriptionData: SubscriptionData? = subscription.getSubscriptionData()
             // This is a case-insensitive substring test against the ACTIVE name. A null status or
             // null data counts as inactive.
             val isActive = subscriptionData?.subStatus?.contains(DeviceStatus.ACTIVE.name, true) ?: false
@@ -203,15 +203,15 @@ class MyAccountViewModel @Inject constructor(application: Application,
         if(subLevel == SubscriptionUtils.SubscriptionLevel.PAID_ADVANCED) {
             // For a paid-advanced level, package 535 gets a fixed product name ahead of the 663
             // check and the package name.
-            if(subscription.packageInfo?.pkgId?.toString() == "535") {
+            if(subscription.getPackageInfo()?.pkgId?.toString() == "535") {
                 subName = getString(getApplication(), com.android.mcafee.usermanagement.R.string.mcafee_total_protection)
                 return subName
             }
         }
-        subName = if (subscription.packageInfo?.pkgId?.toString() == "663" && isMcafeePlusAdvancePlanEnabled()) {
+        subName = if (subscription.getPackageInfo()?.pkgId?.toString() == "663" && isMcafeePlusAdvancePlanEnabled()) {
             getString(getApplication(), com.android.mcafee.usermanagement.R.string.mcafee_plus_advance_plan)
         } else {
-            subscription.packageInfo?.packageName ?: ""
+            subscription.getPackageInfo()?.packageName ?: ""
         }
         return subName
 
@@ -282,7 +282,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
 
     fun logoutThroughAuth0(activity: Activity): LiveData<Bundle> {
         val logoutState = MutableLiveData<Bundle>()
-        mAuth0Manager.logout(activity, object : Callback<Void, AuthenticationException> {
+        mAuth0Manager.logout(activity, object : Callback<Void?, AuthenticationException> {
             override fun onSuccess(result: Void?) {
                 val resultBundle = Bundle()
                 // On success, "status" carries "204". On failure it carries "0".
@@ -485,7 +485,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
         return context.resources.getString(resourseId)
     }
 
-    fun isSubscriptionActive() = subscription.isSubscriptionActive
+    fun isSubscriptionActive() = subscription.isSubscriptionActive()
 
     private val eulaLiveData: MediatorLiveData<Eula> = MediatorLiveData()
     private val eulaSourceLiveData: MutableLiveData<Bundle> = MutableLiveData()
@@ -892,7 +892,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
     fun resetDashBoardCardManager() {
         // The dashboard is reinitialized only for SMB users, and only when it was initialized
         // before.
-        if (mDashboardCardManager.isInitialized && mStateManager.isSmbSubscription) {
+        if (mDashboardCardManager.isInitialized() && mStateManager.isSmbSubscription) {
             mDashboardCardManager.reInitialize(null, object : DashboardInitListener {
                 override fun onInitCompleted() {
                     McLog.d(TAG, "After smb logout reintialised")
@@ -985,11 +985,11 @@ class MyAccountViewModel @Inject constructor(application: Application,
         )
         var hit_event_id = "pps_user_subscription_sync"
         SubscriptionAnalyticsEvents(
-            null,
+            "event",
             hit_event_id,
             hit_event_id,
-            null,
-            null,
+            "subscription",
+            "subscription",
             "setting",
             0,
             hitResults,

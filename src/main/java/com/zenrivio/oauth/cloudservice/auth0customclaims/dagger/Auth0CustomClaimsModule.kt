@@ -28,10 +28,10 @@ class Auth0CustomClaimsModule {
 
         // This logging interceptor is built but never added to the builder, so request and
         // response bodies are not logged.
-        val okHttpLoggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val okHttpLoggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // The builder comes from the shared client, so this client reuses its setup while the
         // added interceptors stay on this client only.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // The token interceptor is an application interceptor and runs once per call;
         // EinsteinInterceptor is a network interceptor and also sees redirects and retries.
         builder.addInterceptor(interceptor)

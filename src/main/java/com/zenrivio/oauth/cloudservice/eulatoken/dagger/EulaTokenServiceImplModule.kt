@@ -41,7 +41,7 @@ class EulaTokenServiceImplModule {
     internal fun provideOkhttpClient(okHttpConnections: OkHttpConnections,
                                      eulaTokenInterceptor: EulaTokenInterceptor): OkHttpClient {
         // Built but never added to the builder, so it has no effect.
-        val logging = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // No authenticator is set, so a 401 on this client is returned as is, with no retry.
         builder.addInterceptor(eulaTokenInterceptor)
@@ -61,7 +61,7 @@ class EulaTokenServiceImplModule {
         return Retrofit.Builder()
             .baseUrl(oauthConfigProvider.getCloudUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .client(okHttpClient)
             .build()
     }

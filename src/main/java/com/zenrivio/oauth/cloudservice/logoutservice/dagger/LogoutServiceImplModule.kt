@@ -56,7 +56,7 @@ class LogoutServiceImplModule {
         logging.level = HttpLoggingInterceptor.Level.BODY
         // The builder comes from the shared client, so this client keeps the shared settings while
         // the added interceptor and authenticator stay off the shared instance.
-        val newBuilder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val newBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         newBuilder.addInterceptor(refreshTokenInterceptor)
         // OkHttp calls the authenticator on a 401 response, letting the request be retried with
         // new credentials after the interceptor has run.
@@ -74,9 +74,9 @@ class LogoutServiceImplModule {
     ): Retrofit {
         // The log shows cloudUrl, while the base URL below is securityMgmtUrl, so the logged value
         // is not the one used.
-        McLog.d("oauth", "Oauth url = ${oauthConfigProvider.cloudUrl}")
+        McLog.d("oauth", "Oauth url = ${oauthConfigProvider.getCloudUrl()}")
         val retrofit = Retrofit.Builder()
-            .baseUrl(oauthConfigProvider.securityMgmtUrl)
+            .baseUrl(oauthConfigProvider.getSecurityMgmtUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .callbackExecutor(okHttpConnections.callbackExecutor)
             .client(okHttpClient)

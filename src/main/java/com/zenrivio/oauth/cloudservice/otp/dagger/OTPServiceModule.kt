@@ -39,7 +39,7 @@ class OTPServiceModule {
             sendOTPApi: SendOTPApi,
             verifyOTPApi: VerifyOTPApi,
             externalDataProviders: ExternalDataProviders
-    ): OTPService = OTPRequestServiceImpl(application = application, sendOTPApi = sendOTPApi, verifyOTPApi = verifyOTPApi,externalDataProviders=externalDataProviders)
+    ): OTPService = OTPRequestServiceImpl(mApplication = application, sendOTPApi = sendOTPApi, verifyOTPApi = verifyOTPApi,externalDataProviders=externalDataProviders)
 
     /**
      * Unscoped, so each injection point builds a new Retrofit instance.
@@ -55,7 +55,7 @@ class OTPServiceModule {
         // Retrofit throws IllegalArgumentException at build time if the base URL does not end with
         // "/".
         return Retrofit.Builder()
-                .baseUrl(oauthConfigProvider.eulaLink)
+                .baseUrl(oauthConfigProvider.getEulaLink())
                 .callbackExecutor(okHttpConnections.callbackExecutor)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

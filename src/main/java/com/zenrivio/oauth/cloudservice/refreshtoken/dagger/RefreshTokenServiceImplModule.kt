@@ -56,10 +56,10 @@ class RefreshTokenServiceImplModule {
     ): OkHttpClient {
 
         // This interceptor is built and discarded, never added to the builder, so it logs nothing.
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Starts from a builder derived from the shared client, so the added interceptor applies
         // only to this new client and the shared one is left unchanged.
-        val okHttpBuilder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val okHttpBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         with(okHttpBuilder) {
             addInterceptor(refreshTokenInterceptor)
         }
@@ -82,7 +82,7 @@ class RefreshTokenServiceImplModule {
         // Retrofit requires the base URL to end with "/" and throws at build() otherwise.
         return Retrofit.Builder()
             .baseUrl(oauthConfigProvider.getSecurityMgmtUrl())
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()

@@ -78,8 +78,8 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
 
             ChildOnboardingAnalytics(
                 screenName = "scan_celebration",
-                cardName = "progress",
-                widgetName = "scan_celebration"
+                screenType = "progress",
+                screen = "scan_celebration"
             ).publish()
         }else {
             publishScreenAnalytics(OnboardScreenAnalyticsConstants.CELEBRATION_SCREEN)
@@ -193,11 +193,11 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
 
     private fun publishScreenAnalytics(subSection: String) {
         OnboardScreenAnaytics(
-            subSection = subSection,
-            eventName = "network_scan",
-            topic = "onboarding",
-            section = "onboarding",
-            screenName = "network_and_antivirus_scan"
+            analyticsName = subSection,
+            feature = "network_scan",
+            category = "onboarding",
+            screenFlow = "onboarding",
+            screenDetails = "network_and_antivirus_scan"
         ).publish()
     }
 

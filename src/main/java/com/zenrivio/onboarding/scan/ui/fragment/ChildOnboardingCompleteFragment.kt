@@ -67,8 +67,8 @@ class ChildOnboardingCompleteFragment : BaseFragment() {
         if(mAppStateManager.isChildFlow) {
             ChildOnboardingAnalytics(
                 screenName = "parental_offboard",
-                cardName = "details",
-                widgetName = "parental_offboard"
+                screenType = "details",
+                screen = "parental_offboard"
             ).publish()
             // The arguments are passed by position, so their order must match the constructor. A
             // fixed 1 and "success" are sent because this screen is reached only after setup has

@@ -164,7 +164,7 @@ class MainScanFragment : BaseFragment() {
             threatCount += scannerReport.threats.size
         }
         // Wi-Fi states 2 and 3 count as one more threat
-        if (mAppLocalStateManager.getWifiState() == 2 || mAppLocalStateManager.getWifiState() == 3) {
+        if (mAppLocalStateManager.wifiState == 2 || mAppLocalStateManager.wifiState == 3) {
             ++threatCount
         }
         // The result screen opens half a second after completion, on the UI thread via the
@@ -208,13 +208,13 @@ class MainScanFragment : BaseFragment() {
     private fun observeScanProgress(circularProgress: CircularProgressBar) {
         progressObserver = Observer<DeviceScanReport> { it: DeviceScanReport ->
             scanReport = it
-            circularProgress.setProgress(it.percent)
-            McLog.d(TAG, "Scan_Percentage:" + it.percent);
-            binding.scanPercentage.text = "${it.percent}%";
+            circularProgress.setProgress(it.getPercent())
+            McLog.d(TAG, "Scan_Percentage:" + it.getPercent());
+            binding.scanPercentage.text = "${it.getPercent()}%";
 
             // Progress buckets leave gaps: 15 and 90..95 match no branch, so title, status and
             // icon keep whatever the previous update set.
-            if (it.percent < 15) {
+            if (it.getPercent() < 15) {
                 // Wi-Fi counts as scanned only when both location was allowed and a Wi-Fi
                 // connection was seen at scan start; every update below 15 repeats these state
                 // writes and event publishes.
@@ -253,7 +253,7 @@ class MainScanFragment : BaseFragment() {
                     )
                     sendAutoScanAttribute("off")
                 }
-            } else if (it.percent in 16..89) {
+            } else if (it.getPercent() in 16..89) {
                 if (mAppStateManager.isChildFlow) {
                     val scanText = resources.getString(R.string.deep_scan_files_text)
                     setScanTitle(scanText)
@@ -264,7 +264,7 @@ class MainScanFragment : BaseFragment() {
                 val thumbsUp = resources.getString(R.string.so_far_so_good)
                 setScanStatus(thumbsUp)
                 setVsmScanIcon()
-            } else if (it.percent > 95) {
+            } else if (it.getPercent() > 95) {
                 val thumbsUp = resources.getString(R.string.finishing_up_scan)
                 setScanTitle(thumbsUp)
                 val scanText = resources.getString(R.string.scan_almost_done_text)
@@ -280,7 +280,7 @@ class MainScanFragment : BaseFragment() {
                 // that scanner has no detail to show.
                 val scanner = it.scannerReport[it.scannerReport.size - 1].progress?.scanDetails?.detail1
                 scanner?.let { str ->
-                    if (it.percent > 95 && mAppStateManager.isFirstTimeWifiScanDone) {
+                    if (it.getPercent() > 95 && mAppStateManager.isFirstTimeWifiScanDone) {
                         val scanText = resources.getString(R.string.scan_secure_apps_txt)
                         setScanItemName(scanText)
                     } else {
@@ -333,7 +333,7 @@ class MainScanFragment : BaseFragment() {
         var lottieFile = R.raw.safe_network
         // Wi-Fi states 2 and 3 pick the attack animation and, at its end, the security-risks
         // screen; any other state goes to the success screen.
-        if (mAppLocalStateManager.getWifiState() == 2 || mAppLocalStateManager.getWifiState() == 3) {
+        if (mAppLocalStateManager.wifiState == 2 || mAppLocalStateManager.wifiState == 3) {
             lottieFile = R.raw.network_attack
         }
         PPSAnimationUtil.startAnimation(binding.imgScanProgress.root, lottieFile, 0, 0.8f, object :
@@ -355,7 +355,7 @@ class MainScanFragment : BaseFragment() {
                     OnboardScreenAnalyticsConstants.SCAN_COMPLETE,
                     FEATURE_NAME_ANTIVIRUS
                 )
-                if(mAppLocalStateManager.getWifiState() == 2 || mAppLocalStateManager.getWifiState() == 3) {
+                if(mAppLocalStateManager.wifiState == 2 || mAppLocalStateManager.wifiState == 3) {
                     NavigationHelper.navigate(
                         findNavController(),
                         R.id.action_mainScanFragment_to_securityRisksFragment,
@@ -382,11 +382,11 @@ class MainScanFragment : BaseFragment() {
 
     private fun publishScanAnalytics(screenName: String?, featureName: String?) {
         OnboardScreenAnaytics(
-            screen = screenName,
-            featureName = featureName,
-            attributeSet = "onboarding",
-            journey = "onboarding",
-            eventName = "network_and_antivirus_scan"
+            analyticsName = screenName,
+            feature = featureName,
+            category = "onboarding",
+            screenFlow = "onboarding",
+            screenDetails = "network_and_antivirus_scan"
         ).publish()
     }
 
@@ -558,15 +558,15 @@ class MainScanFragment : BaseFragment() {
         adjustLayoutParam(binding.scanTopCircle)
         adjustLayoutParam(binding.scanSecondTopCircle)
         adjustLayoutParam(binding.innerCircle2)
-        adjustMarginAndPadding(binding.tvScanStatus, marginBottom = getPadding(PaddingFor.BOTTOM))
+        adjustMarginAndPadding(binding.tvScanStatus, marginBottomDimen = getPadding(PaddingFor.BOTTOM))
         if (isScreenLarger()) {
-            adjustMarginAndPadding(binding.rlScanProgress, marginStart = R.dimen.dimen_50dp)
-            adjustMarginAndPadding(binding.imgScanProgress.root, marginBottom = R.dimen.dimen_10dp)
-            adjustMarginAndPadding(binding.scanCircularAnimation, marginBottom = R.dimen.dimen_10dp)
+            adjustMarginAndPadding(binding.rlScanProgress, Margin.Builder().setLeft(getDimension(R.dimen.dimen_50dp)).build())
+            adjustMarginAndPadding(binding.imgScanProgress.root, marginBottomDimen = R.dimen.dimen_10dp)
+            adjustMarginAndPadding(binding.scanCircularAnimation, marginBottomDimen = R.dimen.dimen_10dp)
         }
     }
 
-    override fun getHeaderIdListToResizeTextViewSize(): List<Int?> {
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
         return listOf(R.id.tvScanTitleText)
     }
 
@@ -590,7 +590,7 @@ class MainScanFragment : BaseFragment() {
         // The caller must pass isLocationAllowed; without arguments this throws. In the child flow
         // a granted location permission overrides it to true.
         locationAllowed = arguments?.getBoolean("isLocationAllowed")!!
-        if (mAppStateManager.isChildFlow && mPermissionUtils.isLocationPermissionEnabled)
+        if (mAppStateManager.isChildFlow && mPermissionUtils.isLocationPermissionEnabled())
             locationAllowed = true
         // Read here, before onViewCreated, because it decides there whether a real scan or only
         // the Wi-Fi animation runs.
@@ -613,7 +613,7 @@ class MainScanFragment : BaseFragment() {
                     override fun handleOnBackPressed() {
                         // Back during a running scan asks for confirmation; before the first
                         // progress report, or after the scan ends, it just leaves.
-                        if (::scanReport.isInitialized && scanReport.isProgress) {
+                        if (::scanReport.isInitialized && scanReport.isProgress()) {
                             showStopScanDialog()
                         } else findNavController().popBackStack()
                     }
@@ -622,13 +622,13 @@ class MainScanFragment : BaseFragment() {
 
         if (mAppStateManager.isChildFlow) {
             ChildOnboardingAnalytics(
-                screen = "scan_in_progress",
-                action = "progress",
-                eventName = "scan_in_progress"
+                screenName = "scan_in_progress",
+                screenType = "progress",
+                screen = "scan_in_progress"
             ).publish()
         } else {
-            OnboardScreenAnaytics(screen = OnboardScreenAnalyticsConstants.SCAN_IN_PROGRESS,
-                eventName = "scan_in_progress"
+            OnboardScreenAnaytics(analyticsName = OnboardScreenAnalyticsConstants.SCAN_IN_PROGRESS,
+                screenDetails = "scan_in_progress"
             ).publish()
         }
     }

@@ -148,11 +148,11 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         }
     }
 
-    private fun updateThreatList(threatList: MutableList<DeviceThreat>) {
+    private fun updateThreatList(threatList: List<DeviceThreat>) {
         // The list is kept by reference and changed in place. The view model's list therefore
         // gains or loses the Wi-Fi card as well.
-        threats = threatList
-        if (mPermissionUtils.isLocationPermissionEnabled) {
+        threats = threatList as MutableList<DeviceThreat>
+        if (mPermissionUtils.isLocationPermissionEnabled()) {
             val wifiState = mAppLocalStateManager.wifiState
             // The Wi-Fi card is only added or removed when location permission is on and the
             // stored Wi-Fi state is 2 or 3. In every other case the list goes to the adapter
@@ -413,21 +413,21 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         ) {
             trigger = "protection_score"
         }
-        val flowState = flowStateManager.getFlowState()
+        val flowState = flowStateManager.flowState
         val category = flowState.category
         val analytics = OnboardActionAnalytics(
             eventId = eventID,
             hitAction = eventID,
-            hitCategory = "network_scan",
-            hitCategory1 = category,
-            hitTrigger = trigger,
-            screenName = "manual",
-            result = "scan_threats_found",
-            reason = "success",
-            hitLabel2 = threat,
-            hitLabel3 = "wifi",
-            hitLabel4 = security,
-            interactive = 1,
+            hitFeature = "network_scan",
+            hitCategory = category,
+            hitCategory1 = trigger,
+            hitTrigger = "manual",
+            screenName = "scan_threats_found",
+            result = "success",
+            reason = threat,
+            hitLabel2 = "wifi",
+            hitLabel3 = security,
+            hie = 1,
         )
         analytics.publish()
     }
@@ -468,7 +468,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
             )
             adjustMarginAndPadding(
                 resolveLaterThreatsBtn,
-                bottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+                marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
             )
         }
     }
@@ -584,7 +584,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         } else {
             OnboardScreenAnaytics(
                 analyticsName = OnboardScreenAnalyticsConstants.SCAN_RESULTS,
-                result = "scan_results"
+                screenDetails = "scan_results"
             ).publish()
         }
         if(mAppStateManager.isChildFlow()) {
@@ -672,7 +672,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                 // confirm sheet otherwise. For other threat types it opens the trust-app dialog.
                 if (deviceThreat.threatContentType.equals(ThreatContentType.WIFI.toString(), true)) {
                     if(mAppStateManager.isChildFlow()) {
-                        val connectionInfo = viewModel.connectionInfo
+                        val connectionInfo = viewModel.getConnectionInfo()
                         // Wi-Fi SSIDs are reported wrapped in quotes, so the quotes are removed
                         // before the value goes into the URI. A null connection info becomes the
                         // text "null".
@@ -702,7 +702,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         val context = requireContext()
         OnboardScreenAnaytics(
             analyticsName = OnboardScreenAnalyticsConstants.SCAN_TRUST_APP_POPUP,
-            result = "scan_trust_app_popup",
+            screenDetails = "scan_trust_app_popup",
         ).publish()
         this.threatInfectedObjectUrl = threatInfectedObjectUrl
         val dialogHandler = OnboardingConfirmDialogHandler(requireActivity(), trustAppClickListener, resolveTrustAppClickListener)

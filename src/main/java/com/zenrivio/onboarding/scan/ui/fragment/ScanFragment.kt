@@ -266,7 +266,7 @@ class ScanFragment : BaseFragment() {
         startScanView.setOnClickListener(::onStartScanClicked)
         binding.tvScanLater.setOnClickListener(::onScanLaterClicked)
         if (mAppStateManager.isChildFlow()) {
-            viewModel.sendScreenEvents(childFlow = true)
+            viewModel.sendScreenEvents(isChild = true)
         } else {
             viewModel.sendScreenEvents()
         }

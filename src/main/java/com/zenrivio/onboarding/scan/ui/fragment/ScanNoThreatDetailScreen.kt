@@ -122,16 +122,16 @@ class ScanNoThreatDetailScreen : BaseFragment() {
         //Analytics for final screen in scan flow after finishing the scan.
         if (mAppStateManager.isChildFlow) {
             ChildOnboardingAnalytics(
-                screen = "scan_summary",
-                component = "details",
-                page = "network_and_antivirus_scan",
+                screenName = "scan_summary",
+                screenType = "details",
+                screenDetails = "network_and_antivirus_scan",
             ).publish()
         } else {
             OnboardScreenAnaytics(
-                screen = "scan_summary",
+                analyticsName = "scan_summary",
                 feature = "onboarding",
-                flowName = "onboarding",
-                page = "network_and_antivirus_scan",
+                screenFlow = "onboarding",
+                screenDetails = "network_and_antivirus_scan",
             ).publish()
         }
     }
@@ -168,8 +168,8 @@ class ScanNoThreatDetailScreen : BaseFragment() {
             category = "security",
             feature = "protection",
             screenType = "detail",
-            flowName = "scan",
-            page = screen).publish()
+            screenFlow = "scan",
+            screenDetails = screen).publish()
     }
 
     /**
@@ -207,6 +207,6 @@ class ScanNoThreatDetailScreen : BaseFragment() {
         adjustMarginAndPadding(mBinding.vsmNoThreatLayout, R.dimen.dimen_10dp)
 
         // The button gets bottom padding rather than a margin value, unlike the views above.
-        adjustMarginAndPadding(mBinding.btnGotIt, padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(mBinding.btnGotIt, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 }

@@ -161,41 +161,41 @@ class ThreatDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         super.adjustViewForChromeOS()
         mBinding.apply {
             adjustMarginAndPadding(
-                view = parentView,
+                aView = parentView,
                 padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(R.dimen.dimen_10dp)).build()
             )
             adjustMarginAndPadding(
-                view = threatListInfoParent,
-                horizontalMargin = R.dimen.dimen_10dp
+                aView = threatListInfoParent,
+                margin = ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_10dp)).setRight(getDimension(R.dimen.dimen_10dp)).build()
             )
             adjustMarginAndPadding(
-                view = threatListInfoContentParent,
-                verticalMargin = R.dimen.dimen_10dp,
+                aView = threatListInfoContentParent,
+                marginBottomDimen = R.dimen.dimen_10dp,
                 padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(R.dimen.dimen_10dp)).build()
             )
             adjustMarginAndPadding(
-                view = divider,
-                verticalMargin = R.dimen.dimen_10dp
+                aView = divider,
+                marginBottomDimen = R.dimen.dimen_10dp
             )
             // In the child flow the trust buttons are hidden, so the bottom spacing goes on the
             // uninstall and delete buttons, which are then the last visible ones.
             if (mAppStateManager.isChildFlow()){
                 adjustMarginAndPadding(
-                    view = btnUninstallApp,
-                    verticalMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+                    aView = btnUninstallApp,
+                    marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
                 )
                 adjustMarginAndPadding(
-                    view = btnDeleteFile,
-                    verticalMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+                    aView = btnDeleteFile,
+                    marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
                 )
             } else {
                 adjustMarginAndPadding(
-                    view = btnTrustApp,
-                    verticalMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+                    aView = btnTrustApp,
+                    marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
                 )
                 adjustMarginAndPadding(
-                    view = btnTrustFile,
-                    verticalMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+                    aView = btnTrustFile,
+                    marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
                 )
             }
         }

@@ -156,11 +156,11 @@ class WifiSystemMoreInfoFragment : BaseFragment() {
         )
         adjustMarginAndPadding(
             binding.llHowScanWorkContainer,
-            bottomDimenId = R.dimen.dimen_10dp
+            marginBottomDimen = R.dimen.dimen_10dp
         )
         adjustMarginAndPadding(
             binding.scanActionsContainer,
-            bottomDimenId = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
         )
     }
 
@@ -192,7 +192,7 @@ class WifiSystemMoreInfoFragment : BaseFragment() {
         // it again, unlike the onCreate event.
         OnboardScreenAnaytics(
             OnboardScreenAnalyticsConstants.HOW_SCAN_WORKS,
-            screen = "network_and_antivirus_scan"
+            screenDetails = "network_and_antivirus_scan"
         ).publish()
 
     }
@@ -403,8 +403,8 @@ class WifiSystemMoreInfoFragment : BaseFragment() {
             category = "security",
             feature = "protection",
             screenType = "detail",
-            screenStage = "scan",
-            screen = screenName
+            screenFlow = "scan",
+            screenDetails = screenName
         )
         onboardScanAnalytics.publish()
     }

@@ -42,7 +42,7 @@ class WifiThreatBottomSheet : BaseBottomSheetDialogFragment() {
         )
         adjustMarginAndPadding(
             binding.ignoreThisBtn,
-            bottomPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

@@ -47,7 +47,7 @@ class WifiThreatConfirmBottomSheet : BaseBottomSheetDialogFragment() {
         )
         adjustMarginAndPadding(
             binding.cancelBtn,
-            bottomPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 
@@ -87,7 +87,7 @@ class WifiThreatConfirmBottomSheet : BaseBottomSheetDialogFragment() {
     private fun onIgnoreClicked(view: View) {
         // The view model flag and the stored onboarding flag are both cleared, so the threat stays
         // hidden in the list and in later app state.
-        viewModel.setShouldShowWifiThreat(false)
+        viewModel.shouldShowWifiThreat = false
         mAppStateManager.isThreatRemainingOnboardScan = false
         McLog.d("WifiThreatConfirmBottomSheet", "--WifiThreatConfirmBottomSheet ignored clicked")
         // Reads the stored type and security of the last Wi-Fi threat; both must still be set when
@@ -121,7 +121,7 @@ class WifiThreatConfirmBottomSheet : BaseBottomSheetDialogFragment() {
             reason = reason,
             "wifi",
             hitLabel3 = hitLabel3,
-            destinationIsPPS = 1).publish()
+            hie = 1).publish()
     }
 
     // Maps the stored Wi-Fi security type to its analytics label

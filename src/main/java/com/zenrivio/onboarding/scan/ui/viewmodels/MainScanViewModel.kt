@@ -92,7 +92,7 @@ class MainScanViewModel @Inject constructor(
                     "card",
                     AVAnalyticsConstants.AV_BOTTOM_SHEET,
                     AVAnalyticsConstants.AV_CELEBRATION_DETAIL,
-                    null,
+                    "screen",
                     false,
                     null,
                     AVAnalyticsConstants.AV_ONBOARDING

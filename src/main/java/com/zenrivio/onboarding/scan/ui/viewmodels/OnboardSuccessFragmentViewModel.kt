@@ -39,7 +39,7 @@ class OnboardSuccessFragmentViewModel @Inject constructor(
             "card",
             "bottom_sheet",
             "celebration_after_adding_device_protection_score",
-            null, false, null,
+            "screen", false, null,
             "device_adding"
         ).publish()
     }
@@ -60,7 +60,7 @@ class OnboardSuccessFragmentViewModel @Inject constructor(
         ChildOnboardingAnalytics(
             screenName = "celebration",
             screenType = "details",
-            screenTag = "celebration"
+            screen = "celebration"
         ).publish()
     }
 
@@ -83,12 +83,12 @@ class OnboardSuccessFragmentViewModel @Inject constructor(
 
         // The corp id stays "celebration" in both branches; only tag, name and type change.
         OnboardScreenAnaytics(
-            screenName = screenName,
-            primaryEntityId = "life_cycle",
-            primaryEntityCategory = "onboarding",
+            analyticsName = screenName,
+            feature = "life_cycle",
+            category = "onboarding",
             screenType = screenType,
-            screenTag = screenTag,
-            corpId = "celebration",
+            screenFlow = screenTag,
+            screenDetails = "celebration",
         ).publish()
     }
 

@@ -146,18 +146,18 @@ class OnboardThreatListViewModel @Inject constructor(
 
         override fun onThreatDetected(threat: VSMThreatsAdapter) {
             McLog.d(TAG, "Thread added: $threat")
-            val isOneItem = threat.vsmThreats.size == 1
+            val isOneItem = threat.getVSMThreats().size == 1
             if (isOneItem) {
-                for (vsmThreats in threat.vsmThreats) {
+                for (vsmThreats in threat.getVSMThreats()) {
                     threatList.add(VSMDeviceThreat(vsmThreats))
                     // Posts the live list rather than a copy, so observers see later changes to
                     // it; the index is the last slot, where the new threat was just appended.
-                    threatsStateUpdate.postValue(DeleteThreatStatus(vsmThreats.infectedObjectUrl, true, threatList, threatList.size - 1, ThreatState.ADDED))
+                    threatsStateUpdate.postValue(DeleteThreatStatus(vsmThreats.getInfectedObjectUrl(), true, threatList, threatList.size - 1, ThreatState.ADDED))
                 }
                 sendThreatReportSMB(threatList, "ALIVE")
             } else {
                 McLog.d(TAG, "Added threats and refreshing adapter as multiple threats received")
-                for (vsmThreats in threat.vsmThreats) {
+                for (vsmThreats in threat.getVSMThreats()) {
                     threatList.add(VSMDeviceThreat(vsmThreats))
                 }
                 publishThreatList()
@@ -182,7 +182,7 @@ class OnboardThreatListViewModel @Inject constructor(
             }
         }
 
-        override fun onThreatsDeleted(threatUrlList: MutableMap<String, Boolean>) {
+        override fun onThreatsDeleted(threatUrlList: Map<String, Boolean>) {
             // Only URLs whose deletion succeeded are removed; failed ones stay in the list.
             val successUrl = mutableListOf<String>()
             for ((url, status) in threatUrlList) {
@@ -195,7 +195,7 @@ class OnboardThreatListViewModel @Inject constructor(
             }
         }
 
-        override fun onThreatsDeletedFromIgnored(threatUrlList: MutableMap<String, Boolean>) {
+        override fun onThreatsDeletedFromIgnored(threatUrlList: Map<String, Boolean>) {
             // One successful deletion is enough to refetch, since the refetch replaces the whole
             // list.
             var deleteSuccess = false
@@ -237,14 +237,14 @@ class OnboardThreatListViewModel @Inject constructor(
 
     private fun replaceThreats(threats: VSMThreatsAdapter) {
         val ilist = mutableListOf<DeviceThreat>()
-        threats.vsmThreats.forEach {
+        threats.getVSMThreats().forEach {
             ilist.add(VSMDeviceThreat(it))
         }
 
         // Sorted newest first by recordedTime, e.g. times 300, 100, 200 become 300, 200, 100.
         ilist.sortWith(getAdapterComparator())
 
-        McLog.d(TAG, "onThreatListRetrieved :" + threats.vsmThreats.size)
+        McLog.d(TAG, "onThreatListRetrieved :" + threats.getVSMThreats().size)
         // The list is swapped whole rather than cleared and refilled.
         threatList = ilist
         publishThreatList()
@@ -395,7 +395,7 @@ class OnboardThreatListViewModel @Inject constructor(
         // No event is published when no threat was serialized.
         if (appThreats.size > 0 || fileThreats.size > 0)
             EventSendThreatListSMBState(
-                fileThreats = fileThreats,
+                threats = fileThreats,
                 appThreats = appThreats).publish()
     }
 

@@ -45,7 +45,7 @@ class ScanFragmentViewModel @Inject constructor(
      */
     fun isScanInProgress(): Boolean {
         val dsm = DeviceScanManagerFactory.getDeviceScanManager(getApplication())
-        return DeviceScanState.PROGRESS == dsm.scanState
+        return DeviceScanState.PROGRESS == dsm.getScanState()
     }
 
     fun sendScanLaterActionEvent() {
@@ -58,15 +58,15 @@ class ScanFragmentViewModel @Inject constructor(
         }
 
         OnboardActionAnalytics(
-            specificAction = "pps_scan_later",
-            actionTaken = "pps_scan_later",
-            primaryEntityId = "antivirus",
-            primaryEntityCategory = "onboarding",
-            entityKey = "protection_score",
-            subEntityKey = "manual",
-            screenTag = screenTag,
-            corpId = "success",
-            null, null, null, null, null, null, null, null, null, null, null,
+            eventId = "pps_scan_later",
+            hitAction = "pps_scan_later",
+            hitFeature = "antivirus",
+            hitCategory = "onboarding",
+            hitCategory1 = "protection_score",
+            hitTrigger = "manual",
+            screenName = screenTag,
+            result = "success",
+            "", "", "", "", "", "", "", "", "", "", "",
             1
         ).publish()
     }
@@ -83,11 +83,11 @@ class ScanFragmentViewModel @Inject constructor(
             )
         } else {
             OnboardScreenAnaytics(
-                screenName = OnboardScreenAnalyticsConstants.SCAN_LATER,
-                primaryEntityId = "network_scan",
-                primaryEntityCategory = "onboarding",
-                screenTag = "onboarding",
-                corpId = "network_and_antivirus_scan"
+                analyticsName = OnboardScreenAnalyticsConstants.SCAN_LATER,
+                feature = "network_scan",
+                category = "onboarding",
+                screenFlow = "onboarding",
+                screenDetails = "network_and_antivirus_scan"
             ).publish()
         }
     }
@@ -101,29 +101,29 @@ class ScanFragmentViewModel @Inject constructor(
             ChildOnboardingAnalytics(
                 screenName = "parental_scan_primer",
                 screenType = "education",
-                screenTag = "parental_scan_primer"
+                screen = "parental_scan_primer"
             ).publish()
             return;
         }
 
         if (mStateManager.isDataMigrationFlow) {
             OnboardScreenAnaytics(
-                screenName = screenName,
-                primaryEntityId =  "life_cycle",
-                primaryEntityCategory = "onboarding",
-                screenTag =  "migration",
-                corpId = "scan_apps_for_viruses"
+                analyticsName = screenName,
+                feature =  "life_cycle",
+                category = "onboarding",
+                screenFlow =  "migration",
+                screenDetails = "scan_apps_for_viruses"
             ).publish()
         } else {
 
             // Outside migration the screen name is always "scan_primer"; the screenName argument
             // is used only in the migration branch.
             OnboardScreenAnaytics(
-                screenName = "scan_primer",
-                primaryEntityId = "network_scan",
-                primaryEntityCategory = "onboarding",
-                screenTag = "onboarding",
-                corpId = "network_and_antivirus_scan"
+                analyticsName = "scan_primer",
+                feature = "network_scan",
+                category = "onboarding",
+                screenFlow = "onboarding",
+                screenDetails = "network_and_antivirus_scan"
             ).publish()
         }
 
@@ -136,7 +136,7 @@ class ScanFragmentViewModel @Inject constructor(
                 AVAnalyticsConstants.AV_MANUAL,
                 AVAnalyticsConstants.AV_EDUCTION,
                 AVAnalyticsConstants.AV_PRIMER_SCREEN_DETAIL,
-                null,
+                "screen",
                 false,
                 null,
                 AVAnalyticsConstants.AV_ONBOARDING).publish()

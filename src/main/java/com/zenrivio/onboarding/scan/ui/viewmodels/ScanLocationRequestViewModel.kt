@@ -33,15 +33,15 @@ class ScanLocationRequestViewModel @Inject constructor(
     }
 
     fun getLocationPermissionForRational(): String {
-        return mPermissionUtils.locationPermissionFOrRational
+        return mPermissionUtils.getLocationPermissionFOrRational()
     }
 
     fun getLocationPermissionValues(): IntArray {
-        return mPermissionUtils.locationPermissionValues
+        return mPermissionUtils.getLocationPermissionValues()
     }
 
     fun getLocationPermissions(): Array<String> {
-        return mPermissionUtils.locationPermissions
+        return mPermissionUtils.getLocationPermissions()
     }
 
     /**
@@ -84,14 +84,14 @@ class ScanLocationRequestViewModel @Inject constructor(
                 "pps_turn_on_location_permission",
                 "security",
                 "protection",
-                null,
+                "",
                 "wifi_scan_setup",
                 "location_permissions_request",
                 "success",
-                null,
+                "",
                 "enabled",
                 "in_app",
-                null, null, null, null, null, null, null, null,
+                "", "", "", "", "", "", "", "",
                 1
             ).publish()
         } else {
@@ -100,14 +100,14 @@ class ScanLocationRequestViewModel @Inject constructor(
                 "pps_turn_on_location_permission",
                 "security",
                 "protection",
-                null,
+                "",
                 "wifi_scan_setup",
                 "location_permissions_request",
                 "failure",
                 "deny",
                 "disabled",
                 "in_app",
-                null, null, null, null, null, null, null, null,
+                "", "", "", "", "", "", "", "",
                 1
             ).publish()
         }
@@ -134,7 +134,7 @@ class ScanLocationRequestViewModel @Inject constructor(
     }
 
     fun isLocationPermissionGranted() =
-        mPermissionUtils.isLocationPermissionEnabled
+        mPermissionUtils.isLocationPermissionEnabled()
 
     /**
      * Uses the screen name also as the screen tag, so both always match in child events.
@@ -145,7 +145,7 @@ class ScanLocationRequestViewModel @Inject constructor(
         ChildOnboardingAnalytics(
             screenName = screenName,
             screenType = screenType,
-            screenTag = screenName
+            screen = screenName
         ).publish()
     }
 }

@@ -41,7 +41,7 @@ class KeyCardEinsteinModule {
         logger.level = HttpLoggingInterceptor.Level.BODY
         // Builder derived from the shared client, so interceptors added here apply only to this
         // client.
-        val httpClient = okHttpConnections.sharedOkHttpClientNewBuilder
+        val httpClient = okHttpConnections.getSharedOkHttpClientNewBuilder()
         httpClient.run {
             // Application interceptor runs once per call, before redirects and retries, attaching
             // the access token.
@@ -70,7 +70,7 @@ class KeyCardEinsteinModule {
     ): Retrofit {
         return Retrofit.Builder()
             .callbackExecutor(okHttpConnections.callbackExecutor)
-            .baseUrl(externalDataProvider.einsteinBaseUrl)
+            .baseUrl(externalDataProvider.getEinsteinBaseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()

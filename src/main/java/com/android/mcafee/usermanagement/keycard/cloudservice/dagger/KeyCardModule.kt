@@ -39,7 +39,7 @@ class KeyCardModule {
         // Created and given BODY level but never attached to the client.
         val logger = HttpLoggingInterceptor()
         logger.level = HttpLoggingInterceptor.Level.BODY
-        val httpClient = okHttpConnections.sharedOkHttpClientNewBuilder
+        val httpClient = okHttpConnections.getSharedOkHttpClientNewBuilder()
         httpClient.run {
             // Only the token interceptor is added; this client, unlike the einstein one, adds no
             // network interceptor.

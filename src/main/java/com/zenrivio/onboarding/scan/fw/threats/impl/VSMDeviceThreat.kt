@@ -15,32 +15,32 @@ class VSMDeviceThreat(mVSMThreatsAdapter : BaseThreat) : DeviceThreat(FROM.VSM) 
     private val baseThreat = mVSMThreatsAdapter
 
     /**
-     * Both id and threatId return baseThreat.threatId, so they are always equal here.
+     * Both id and threatId return baseThreat.getThreatId(), so they are always equal here.
      */
     override val id: String
-        get() = baseThreat.threatId
+        get() = baseThreat.getThreatId()
     override val threatContentType: String
-        get() = baseThreat.infectedContentType.name
+        get() = baseThreat.getInfectedContentType().name
     override val risk: ThreatRisk
-        get() = when(baseThreat.riskLevel){
+        get() = when(baseThreat.getRiskLevel()){
             RISK.LOW -> ThreatRisk.LOW
             RISK.MEDIUM->ThreatRisk.MEDIUM
             RISK.HIGH->ThreatRisk.HIGH
 
         }
     override val name: String
-        get() = baseThreat.infectedObjectName
+        get() = baseThreat.getInfectedObjectName()
     override val recordedTime: Long
-        get() = baseThreat.recorderTime
+        get() = baseThreat.getRecorderTime()
     override val uri: String
-        get() = baseThreat.infectedObjectUrl
+        get() = baseThreat.getInfectedObjectUrl()
     /**
      * Null when the wrapped threat has no category.
      */
     override val category: String?
-        get() = baseThreat.category?.name
+        get() = baseThreat.getCategory()?.name
     override val type: String
-        get() = baseThreat.threatType.name
+        get() = baseThreat.getThreatType().name
     override val threatId: String
-        get() = baseThreat.threatId
+        get() = baseThreat.getThreatId()
 }
