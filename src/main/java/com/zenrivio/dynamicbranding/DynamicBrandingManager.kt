@@ -5,9 +5,11 @@ interface DynamicBrandingManager {
     /**
      * Holds one of the STATE_ constants.
      */
-    val dynamicBrandingState: Int
+    fun getDynamicBrandingState(): Int
 
-    var brandingId: String?
+    fun getBrandingId(): String?
+
+    fun setBrandingId(bidBase: String?)
 
     fun waitForDynamicBranding()
 

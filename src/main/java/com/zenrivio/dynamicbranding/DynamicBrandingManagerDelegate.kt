@@ -36,28 +36,27 @@ class DynamicBrandingManagerDelegate(context: Context?) : DynamicBrandingManager
         }
     }
 
-    override var brandingId: String?
-        get() {
+    override fun getBrandingId(): String? {
             return if (implementation != null) {
-                implementation.brandingId
+                implementation.getBrandingId()
             } else {
                 // Returns "" rather than null, so callers see no branding id without a null check.
                 McLog.w(TAG, "getBrandingId() returing empty string.");
                 ""
             }
         }
-        set(id) {
+
+    override fun setBrandingId(id: String?) {
             if (implementation != null) {
-                implementation.brandingId = id
+                implementation.setBrandingId(id)
             } else {
                 McLog.w(TAG, "setBrandingId() do nothing.");
             }
         }
 
-    override val dynamicBrandingState: Int
-        get() {
+    override fun getDynamicBrandingState(): Int {
             return if (implementation != null) {
-                implementation.dynamicBrandingState
+                implementation.getDynamicBrandingState()
             } else {
                 McLog.w(TAG, "getDynamicBrandingState() returing 0.");
                 // 0 equals STATE_UPTODATE, so with no service branding counts as up to date and

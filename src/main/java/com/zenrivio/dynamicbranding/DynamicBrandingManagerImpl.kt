@@ -382,7 +382,7 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
         this.cooperator?.onPrepareRequestEntry(entry)
     }
 
-    override fun onPrepareRequestHeader(header: Map<String, String>?) {
+    override fun onPrepareRequestHeader(header: MutableMap<String, String>?) {
         this.cooperator?.onPrepareRequestHeader(header)
     }
 
@@ -390,7 +390,7 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
         this.cooperator?.onPrepareSecondaryRequestEntry(entry)
     }
 
-    override fun onPrepareSecondaryRequestHeader(header: Map<String, String>?) {
+    override fun onPrepareSecondaryRequestHeader(header: MutableMap<String, String>?) {
         this.cooperator?.onPrepareSecondaryRequestHeader(header)
     }
 
@@ -786,7 +786,7 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
          * Private static functions
          */
         private fun writeSettings(
-            context: Context, json: JSONObject, defStorage: String,
+            context: Context, json: JSONObject, defStorage: String?,
             backup: JSONObject?
         ) {
             val settings = SettingsBatchWriter(context)

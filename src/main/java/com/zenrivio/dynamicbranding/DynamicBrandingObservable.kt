@@ -174,10 +174,10 @@ class DynamicBrandingObservable constructor(mWorkerHandler: Handler) : DynamicBr
 
     @Synchronized
     fun addOneshotObserver(observer: DynamicBrandingObserver, inProgress:Boolean) {
-        // When not in progress the full finished state is replayed. In progress, the add runs and
-        // the state is replayed unless the list now holds exactly one observer after a successful
-        // add; a failed add is compared against zero.
-        if(!inProgress || oneshotObservers.size != if(oneshotObservers.add(observer)) 1 else 0) {
+        // When not in progress the full finished state is replayed. In progress, the observer is
+        // added and the state so far is replayed to it; add returns the new size, so an observer
+        // already in the list leaves the size unchanged and gets no second replay.
+        if(!inProgress || oneshotObservers.size() != oneshotObservers.add(observer)) {
             notifyObserverState(
                 observer,
                 started,

@@ -115,8 +115,8 @@ class DashboardCardManagerImpl(private val mDashboardContext: DashboardContext) 
                 SectionTitle(mResource.getString(R.string.discover_more).uppercase(
                     Locale.ROOT)))
         val dashboardCardsList = DashboardCardsList(
-            mDashboardCardHolder.subscriptionCardBuilder?.getSubscriptionBannerCard(),
-            mDashboardCardHolder.dashboardTitleCardBuilder?.getDashboardTitleCard(),
+            mDashboardCardHolder.subscriptionCardBuilder?.subscriptionBannerCard,
+            mDashboardCardHolder.dashboardTitleCardBuilder?.dashboardTitleCard,
             mDashboardCardHolder.activationCardBuilder?.getActivationCard(),
             DashboardUtils.sortFeatureCards(featureCards),
             mDashboardCardHolder.protectMoreDeviceCardBuilder?.getProtectMoreDeviceCard(),
@@ -124,7 +124,7 @@ class DashboardCardManagerImpl(private val mDashboardContext: DashboardContext) 
             DashboardUtils.sortUpdateProtectionCards(updateProtectionCards),
             commonDetails.getUnlockAllDeviceCard(mDashboardContext),
             DashboardUtils.sortDiscoverMoreCards(discoverMoreCards),
-            mDashboardCardHolder.subscriptionCardBuilder?.getSubscriptionFloatingCard())
+            mDashboardCardHolder.subscriptionCardBuilder?.subscriptionFloatingCard)
 
         McLog.d(TAG, "createDashboardCardList size: featureList:"
                 + featureCards.featureCardList.size
@@ -143,11 +143,11 @@ class DashboardCardManagerImpl(private val mDashboardContext: DashboardContext) 
         mHandler.post {
             notifyCardChanged(
                 mDashboardCardsList, DashboardCardsListDirty(
-                    isSubscriptionCardUpdated = true, isDashboardTitleUpdated = true,
-                    isActivationCardUpdated = true, isProtectMenuUpdated = true,
-                    isFeatureCardUpdated = true, isUpdateProtectionCardUpdated = true,
-                    isUnlockAllDevicesUpdated = true, isProtectMoreDeviceCardUpdated = true,
-                    isDiscoverMoreUpdated = true
+                    subscriptionBannerCardDirty = true, dashboardTitleDirty = true,
+                    activationCardDirty = true, protectionMenuCardListDirty = true,
+                    featureCardListDirty = true, updateProtectionCardListDirty = true,
+                    protectMoreDeviceCardDirty = true, discoverMoreCardListDirty = true,
+                    subscriptionFloatingCardDirty = true
                 )
             )
         }
@@ -236,7 +236,7 @@ class DashboardCardManagerImpl(private val mDashboardContext: DashboardContext) 
      */
     internal fun notifyCardChanged(cardsList: DashboardCardsList,
                            dashboardCardsListDirty: DashboardCardsListDirty) {
-        McLog.d(TAG, "Notifying Card change state size:" + cardChangeListeners.size)
+        McLog.d(TAG, "Notifying Card change state size:" + cardChangeListeners.size())
         // Listeners are called on a snapshot, so adding or removing one during delivery does not
         // disturb this pass.
         cardChangeListeners.snapshot.forEach { listener ->

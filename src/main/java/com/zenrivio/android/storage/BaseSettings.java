@@ -66,6 +66,13 @@ public abstract class BaseSettings implements SettingsStorage {
     @Override
     public void reset() {
         transaction().clear().commit();
+        onResetCompleted();
+    }
+
+    /**
+     * Called after {@link #reset()} has cleared the storage; subclasses refill what must survive.
+     */
+    protected void onResetCompleted() {
     }
 
     @Override

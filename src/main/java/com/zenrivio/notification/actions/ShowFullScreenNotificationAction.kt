@@ -40,7 +40,7 @@ class ShowFullScreenNotificationAction(application: Application,
      */
     override fun showNotification(aNotificationDetails: NotificationDetails, launchUri: Uri?) {
         mNotificationManager.sendFullScreenNotification(aNotificationDetails.id, aNotificationDetails.title,
-                message = aNotificationDetails.message, pendingIntent = aNotificationDetails.event,
+                message = aNotificationDetails.message, action = aNotificationDetails.event,
                 launchUri = launchUri)
     }
 }

@@ -42,7 +42,7 @@ class ShowLowPrioritySilentNotification(application: Application,
      */
     override fun showNotification(aNotificationDetails: NotificationDetails, launchUri: Uri?) {
         mNotificationManager.sendLowPrioritySilentNotification(aNotificationDetails.id, aNotificationDetails.title,
-                message = aNotificationDetails.message, pendingIntent = aNotificationDetails.event,
+                message = aNotificationDetails.message, action = aNotificationDetails.event,
                 launchUri = launchUri)
     }
 }

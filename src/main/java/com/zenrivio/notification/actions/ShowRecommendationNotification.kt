@@ -54,7 +54,7 @@ class ShowRecommendationNotification(application: Application, event: Event) :
         }
         mNotificationManager.sendHighPriorityNotification(
             aNotificationDetails.id, aNotificationDetails.title,
-            message = aNotificationDetails.message, pendingIntent = aNotificationDetails.event,
+            message = aNotificationDetails.message, action = aNotificationDetails.event,
             launchUri = uri
         )
         McLog.d(

@@ -45,7 +45,7 @@ class ShowSafeReconnectNotification(
     override fun showNotification(aNotificationDetails: NotificationDetails, launchUri: Uri?) {
         mNotificationManager.sendHighPriorityNotification(
             aNotificationDetails.id, aNotificationDetails.title,
-            message = aNotificationDetails.message, pendingIntent = aNotificationDetails.event,
+            message = aNotificationDetails.message, action = aNotificationDetails.event,
             launchUri = launchUri
         )
     }

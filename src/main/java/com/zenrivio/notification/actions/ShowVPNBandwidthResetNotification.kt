@@ -101,8 +101,8 @@ class ShowVPNBandwidthResetNotification(application: Application,
 
         // The analytics object is built only after the permission check passes and just before
         // posting, so only actually shown notices are counted.
-        NotificationsScreenAnalytics("vpn", null,null,0, "notification_data_reset",
-            null, "notification", "notification_data_reset", "bandwidth_cap")
+        NotificationsScreenAnalytics("vpn", "","",0, "notification_data_reset",
+            "", "notification", "notification_data_reset", "bandwidth_cap")
         NotificationManagerCompat.from(application.applicationContext).notify(aNotificationDetails.id, notification)
     }
 }

@@ -116,8 +116,8 @@ class ShowVPNBandwithReachedNotification(application: Application, event: Event)
             "protection",
             "automatic",
             screenName = screenName,
-            notification = "notification",
-            eventName = "bandwidth_cap"
+            screenType = "notification",
+            screenFlow = "bandwidth_cap"
         ).publish()
         val notificationManager = NotificationManagerCompat.from(application.applicationContext)
         McLog.d("ShowVPNBandwithReachedNotification","Notify the notification")

@@ -38,7 +38,7 @@ class NotificationsPermissionBottomSheet : BottomSheetDialogFragment() {
 
     private var navigationTarget: String = ""
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int {
         return com.zenrivio.notification.R.style.BaseBottomSheetDialog
@@ -135,7 +135,7 @@ class NotificationsPermissionBottomSheet : BottomSheetDialogFragment() {
             // When the target is the settings screen, the destination depends on whether the user
             // actually enabled notifications in system settings.
             if (navigationTarget == HomeScreenNavigationHelper(mAppStateManager).getSettingsUri().toString()) {
-                if (mPermissionUtils.isNotificationsEnabled) {
+                if (mPermissionUtils.isNotificationsEnabled()) {
                     findNavController().navigate(NavigationUri.MY_NOTIFICATIONS_SETTINGS.uri)
                 } else {
                     HomeScreenNavigationHelper(mAppStateManager).navigateToSettingScreen(

@@ -427,14 +427,14 @@ class SettingsManagerImpl (
 
     private fun publishRemoveSettingFailure(errorCode: String?, errorMsg: String?) {
         val event = RemoveSettingFailure()
-        event.data[ERROR_CODE] = errorCode
-        event.data[ERROR_MESSAGE] = errorMsg
+        event.data[ERROR_CODE] = errorCode ?: ""
+        event.data[ERROR_MESSAGE] = errorMsg ?: ""
         Command.publish(event)
     }
     private fun publishRemoveSettingSuccess(response: String, value: String?) {
         val removeSettingSuccess = RemoveSettingSuccess()
         removeSettingSuccess.data["success_code"] = response
-        removeSettingSuccess.data["value"] = value
+        removeSettingSuccess.data["value"] = value ?: ""
         Command.publish(removeSettingSuccess)
     }
 
@@ -496,7 +496,7 @@ class SettingsManagerImpl (
         // never device-prefixed.
         publishApplySettingsProgress(key)
         val setting = Setting(key, value)
-        val requestModel = RequestModel(listOf(setting))
+        val requestModel = RequestModel(mutableListOf(setting))
         val response = mPrivateAccountSettingApi.putAccountSettingsUsingToken(mExternalDataProvider.getAppID(), feature, requestModel, otpCode)
         response.enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
@@ -524,7 +524,7 @@ class SettingsManagerImpl (
         // sent as "_X_alerts". Account keys are sent unchanged.
         val newKey = if (type == SettingType.Device) "_" + mExternalDataProvider.getDeviceID() + "_" + key else key
         val setting = Setting(newKey, value)
-        putSettingsByType(type, feature, RequestModel(listOf(setting)), false, setting)
+        putSettingsByType(type, feature, RequestModel(mutableListOf(setting)), false, setting)
     }
 
     override fun fetchSettings(type: SettingType, feature: Feature) {
@@ -545,7 +545,7 @@ class SettingsManagerImpl (
 
     override fun saveDeviceSettings(feature: String, key: String, value: String) {
         val setting = Setting(key, value)
-        val settings = RequestModel(listOf(setting))
+        val settings = RequestModel(mutableListOf(setting))
         // The setting is sent as given. No device prefix is added, unlike saveSettings and
         // applySettings.
         callPutDeviceSettingApi(feature, settings, false, settings.settings[0])

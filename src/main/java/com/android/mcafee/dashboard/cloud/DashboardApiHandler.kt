@@ -89,7 +89,7 @@ class DashboardApiHandler(private val mContext: Context,
     }
 
     private fun handleCardDetailListResult(eventResult: EventResult){
-        McLog.d(TAG, "CardDetailListAvailableEventResult: ${eventResult.isSuccess()} notified :${eventResult}")
+        McLog.d(TAG, "CardDetailListAvailableEventResult: ${eventResult.isSuccess} notified :${eventResult}")
 
         // Runs before the payload is read, so removed-card state is cleared even if the casts
         // below throw.

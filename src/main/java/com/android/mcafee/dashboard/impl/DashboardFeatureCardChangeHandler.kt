@@ -425,7 +425,7 @@ class DashboardFeatureCardChangeHandler(
     McLog.d(TAG, "Add or update card: $cardContext")
     var oldCard: CardWithContext? = null
     val priority: Int = cardContext.priority
-    val count: Int = cardListUpdateInterface.size
+    val count: Int = cardListUpdateInterface.getSize()
     var sameCardIndex = -1
     var idx = count
     var foundIndex = false
@@ -483,7 +483,7 @@ class DashboardFeatureCardChangeHandler(
   ): Boolean {
     var result = false
     McLog.d(TAG, "Remove card: $cardContext")
-    val count = cardListUpdateInterface.size
+    val count = cardListUpdateInterface.getSize()
     var index = -1
     for (i in 0 until count) {
       if (cardListUpdateInterface.getCardContextAt(i).isSameCard(cardContext)) {

@@ -14,8 +14,7 @@ abstract class DashboardActivationCardBuilder (dashboardContext: DashboardContex
 
     abstract fun getActivationCard() : ActivationCard?
 
-    override val feature : Feature
-        get() = Feature.APP_DEFAULT
+    override fun getFeature() : Feature = Feature.APP_DEFAULT
 
     /**
      * Overrides the feature-manager check, so activation cards are shown regardless of feature

@@ -38,17 +38,17 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
     /**
      * returns the [Feature] this builder will be displaying data/cards about
      */
-    abstract val feature: Feature
+    abstract fun getFeature(): Feature
 
     /**
      * returns the post-fix that goes with the class name for logging
      */
-    protected abstract val logPostFix: String
+    protected abstract fun getLogPostFix(): String
 
     /**
      * returns the tag used for logging
      */
-    val logTag: String get() = "DashboardBldr.$logPostFix"
+    val logTag: String get() = "DashboardBldr.${getLogPostFix()}"
 
     /**
      * Each listener is kept so cleanUp can unregister exactly the instance that initialize
@@ -174,11 +174,11 @@ abstract class DashboardCardBuilder(val mDashboardContext: DashboardContext) : A
      * @return true if the feature is able to be shown
      */
     open fun isFeatureUnlocked () : Boolean {
-        return isFeatureUnlockedInternal(feature)
+        return isFeatureUnlockedInternal(getFeature())
     }
 
     protected open fun isFeatureVisible () : Boolean {
-        return mDashboardContext.featureManager.isFeatureVisible(feature)
+        return mDashboardContext.featureManager.isFeatureVisible(getFeature())
     }
 
     protected open fun enableFeatureManagerNotification () = true

@@ -16,7 +16,7 @@ abstract class DashboardProtectMoreDeviceCardBuilder(dashboardContext: Dashboard
     ),
     CardActionHandlerExpanded {
 
-    abstract val protectMoreDeviceCard: ProtectMoreDeviceCard?
+    abstract fun getProtectMoreDeviceCard(): ProtectMoreDeviceCard?
 
     override fun isFeatureUnlocked(): Boolean {
         // The card is unlocked only when the protect more level resolves to ACTIVE.
@@ -44,7 +44,7 @@ abstract class DashboardProtectMoreDeviceCardBuilder(dashboardContext: Dashboard
         ): ProtectMoreState {
             // A missing subscription data object or a null status falls back to TRY_FOR_FREE, the
             // same as a free subscription.
-            return subscription.subscriptionData?.subStatus?.let { subStatus ->
+            return subscription.getSubscriptionData()?.subStatus?.let { subStatus ->
                 return when (subStatus) {
                     SubscriptionType.Free.subStatusType -> ProtectMoreState.TRY_FOR_FREE
                     SubscriptionType.PaidExpired.subStatusType,

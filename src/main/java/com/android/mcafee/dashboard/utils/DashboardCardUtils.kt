@@ -39,7 +39,7 @@ object DashboardCardUtils {
     ): FeatureCard? {
         val prevCard = prepareFeatureCard(
             cardContext,
-            createCardListener.dashboardFeatureCardBuilder.getChangedFeatureCard()
+            createCardListener.getDashboardFeatureCardBuilder().getChangedFeatureCard()
         )
 
         // When a new card is required, the feature card is marked hidden in app state before the
@@ -47,7 +47,7 @@ object DashboardCardUtils {
         return if (createCardListener.cardRequiredToCreate()) {
             // A card with no recorded action detail starts in NONE.
             val cardActionState =
-                createCardListener.dashboardFeatureCardBuilder.getActionDetail(
+                createCardListener.getDashboardFeatureCardBuilder().getActionDetail(
                     cardContext
                 )?.featureCardActionState
                     ?: FeatureCardActionState.NONE
@@ -56,7 +56,7 @@ object DashboardCardUtils {
             createCardListener.createCard(cardActionState)
         } else {
             val cardActionState: FeatureCardActionState =
-                createCardListener.dashboardFeatureCardBuilder.getActionDetail(
+                createCardListener.getDashboardFeatureCardBuilder().getActionDetail(
                     cardContext
                 )?.featureCardActionState
                     ?: FeatureCardActionState.NONE

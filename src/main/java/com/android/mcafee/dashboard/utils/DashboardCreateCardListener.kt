@@ -12,6 +12,6 @@ interface DashboardCreateCardListener {
      * True when a fresh card must be built instead of keeping the previous one.
      */
     fun cardRequiredToCreate(): Boolean
-    val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder
+    fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder
     fun createCard(cardActionState: FeatureCardActionState): FeatureCard
 }

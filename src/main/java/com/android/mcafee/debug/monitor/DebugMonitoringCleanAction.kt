@@ -12,6 +12,6 @@ class DebugMonitoringCleanAction(application: Application, event: Event) :
         super.run()
         val manager = DebugMonitoringManager.getInstance(application)
         // Cleaning is skipped while monitoring is running, so an active capture keeps its files.
-        if (!manager.isRunning()) manager.clean()
+        if (!manager.isRunning) manager.clean()
     }
 }

@@ -16,13 +16,13 @@ class DebugMonitoringGetDebugFileAction(
     event: EventWithLiveData
 ) : AndroidActionASyncWithLiveData(application, event) {
 
-    companion object
+    companion object {}
 
     override fun run() {
         super.run()
 
         val manager = DebugMonitoringManager.getInstance(application)
-        val filepath = manager.getLogZipFilePath()
+        val filepath = manager.logZipFilePath
 
         val bundle = Bundle()
         // A null or empty path gives status false, and then no zip_file_path key is added.
@@ -35,7 +35,7 @@ class DebugMonitoringGetDebugFileAction(
         // state is 1 while monitoring is running and 0 otherwise.
         bundle.putInt(
             "state",
-            if (manager.isRunning()) 1 else 0
+            if (manager.isRunning) 1 else 0
         )
         (liveData as MutableLiveData<Bundle>).postValue(bundle)
     }

@@ -24,7 +24,7 @@ class NorthStarFeedbackCompletionFragment : BaseFragment(), FeedbackCompletionUI
   @Inject
   internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  companion object
+  companion object {}
 
   override fun onCloseButtonClick() {
     McLog.d("NSFeedbackCompletionFragment", "onGoToDashboardButtonClick")
@@ -52,9 +52,9 @@ class NorthStarFeedbackCompletionFragment : BaseFragment(), FeedbackCompletionUI
       setContent {
         val context: Context = requireContext()
         FeedbackCompletionScreenCompose(
-          feedbackCompletionListener = this@NorthStarFeedbackCompletionFragment,
+          feedbackCompletionUIEventListener = this@NorthStarFeedbackCompletionFragment,
           context = context,
-          mcafeeSupportURL = viewModel.getMcafeeSupportURL()
+          customerCareTeamLink = viewModel.mcafeeSupportURL
         )
       }
     }

@@ -37,7 +37,7 @@ class NorthStarFeedbackViewModel @Inject constructor(
         }
 
     private fun getSubscriptionName() : String {
-        val subscriptionData = mSubscription.subscriptionData
+        val subscriptionData = mSubscription.getSubscriptionData()
         // A missing subscription is reported as "unregistered" rather than left out.
         return subscriptionData?.subStatus ?: SUB_STATUS_NONE
     }

@@ -44,15 +44,15 @@ class NGMRepositoryImpl @Inject constructor(
     }
 
     override fun getGetCardDetailListData(): String {
-        return moduleStateManager.getCardDetailListData()
+        return moduleStateManager.cardDetailListData
     }
 
     override fun getLastSyncedTime(): Long {
-        return moduleStateManager.getLastSyncedTimeInMillis()
+        return moduleStateManager.lastSyncedTimeInMillis
     }
 
     override fun isSyncedAtLeastOneTime(): Boolean {
-        return moduleStateManager.isSyncedAtleastOnce()
+        return moduleStateManager.isSyncedAtleastOnce
     }
 
     /**
@@ -140,9 +140,9 @@ class NGMRepositoryImpl @Inject constructor(
      * The time is set after the data, so the last sync time marks a successful save.
      */
     internal fun saveCardDetailList(jSonResponse: String) {
-        moduleStateManager.setCardDetailListData(jSonResponse)
-        moduleStateManager.setSyncedAtleastOnce(true)
-        moduleStateManager.setLastSyncedTimeInMillis(System.currentTimeMillis())
+        moduleStateManager.cardDetailListData = jSonResponse
+        moduleStateManager.isSyncedAtleastOnce = true
+        moduleStateManager.lastSyncedTimeInMillis = System.currentTimeMillis()
     }
 
     private fun getCardDetailList(repository: NGMRepositoryImpl) {

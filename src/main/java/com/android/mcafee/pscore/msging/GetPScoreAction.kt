@@ -21,7 +21,7 @@ class GetPScoreAction(application: Application, eventWithLiveData: EventWithLive
     override fun run() {
         super.run()
         McLog.d("GetPScoreAction", "Action is notified")
-        val context = getApplication() as PScoreMessagingComponentProvider
+        val context = application as PScoreMessagingComponentProvider
         // Injection must happen before the repository is used, since it is a lateinit field.
         context.getPScoreMessagingComponent().inject(this)
 
@@ -32,7 +32,7 @@ class GetPScoreAction(application: Application, eventWithLiveData: EventWithLive
         // The bundle keys come from PScoreRepository so receivers can read them by the shared
         // constants.
         outputBundle.putLong(PScoreRepository.KEY_LAST_SYNCED_TIME, lastSyncedTime)
-        (getLiveData() as MutableLiveData<Bundle>).postValue(outputBundle)
+        (liveData as MutableLiveData<Bundle>).postValue(outputBundle)
     }
 
     companion object

@@ -20,7 +20,7 @@ class GetPScoreBGAction(application: Application, event: Event)
     override fun run() {
         super.run()
         McLog.d("GetPScoreBGAction", "Action is notified")
-        val context = getApplication() as PScoreMessagingComponentProvider
+        val context = application as PScoreMessagingComponentProvider
         context.getPScoreMessagingComponent().inject(this)
 
         val pScore = getPScoreRepo.getPScoreData()
@@ -30,7 +30,7 @@ class GetPScoreBGAction(application: Application, event: Event)
         outputBundle.putExtra(KEY_IS_SUCCESS, pScore.isNotEmpty())
         outputBundle.putExtra(DATA, pScore)
         outputBundle.putExtra(LAST_SYNCED_TIME, lastSyncedTime)
-        getApplication().sendBroadcast(outputBundle)
+        application.sendBroadcast(outputBundle)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class GetRecommendationAction(application: Application, eventWithLiveData: Event
     override fun run() {
         super.run()
         McLog.d("GetRecommendationAction", "Action is notified")
-        val context = getApplication() as PScoreMessagingComponentProvider
+        val context = application as PScoreMessagingComponentProvider
         // Injection must precede use of the lateinit repository.
         context.getPScoreMessagingComponent().inject(this)
 
@@ -32,7 +32,7 @@ class GetRecommendationAction(application: Application, eventWithLiveData: Event
         // KEY_LAST_SYNCED_TIME.
         outputBundle.putString("data", recommendation)
         outputBundle.putLong("last_synced_time", lastSyncedTime)
-        (getLiveData() as MutableLiveData<Bundle>).postValue(outputBundle)
+        (liveData as MutableLiveData<Bundle>).postValue(outputBundle)
     }
 
     companion object

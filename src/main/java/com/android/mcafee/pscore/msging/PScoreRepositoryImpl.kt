@@ -127,7 +127,7 @@ class PScoreRepositoryImpl @Inject constructor(
     override fun syncGetPScore(): LiveData<ProtectionScoreSyncState> {
         postUpdateEvent(ProtectionScoreSyncState.PROGRESS)
 
-        pScoreService.getPScore(externalDataProvider.getDeviceId(), object : ProtectionScoreService.OnPScoreFetchedListener{
+        pScoreService.getPScore(externalDataProvider.deviceId, object : ProtectionScoreService.OnPScoreFetchedListener{
             override fun onPScoreFetched(jSonResponse: String) {
                 McLog.d(TAG, "onPScoreFetched jSonResponse:$jSonResponse")
 

@@ -108,7 +108,7 @@ class RecommendationRepositoryImpl @Inject constructor(
     override fun syncGetRecommendations(): LiveData<ProtectionScoreSyncState> {
         postUpdateEvent(ProtectionScoreSyncState.PROGRESS)
 
-        pScoreService.getRecommendation(externalDataProvider.getDeviceId(),
+        pScoreService.getRecommendation(externalDataProvider.deviceId,
             object: ProtectionScoreService.OnPScoreFetchedListener {
             override fun onPScoreFetched(jSonResponse: String) {
                 McLog.d(TAG, "onPScoreFetched jSonResponse:$jSonResponse")

@@ -24,10 +24,10 @@ class PSScreenAnalytics(
     // A blank trigger falls back to the globally tracked one, then to "notification".
     private fun resolveTrigger(trigger: String): String {
         if (trigger.isBlank()) {
-            if (AnalyticsUtil.getTrigger().isBlank())
+            if (AnalyticsUtil.trigger.isBlank())
                 return "notification"
             else
-                return AnalyticsUtil.getTrigger()
+                return AnalyticsUtil.trigger
         }
         return trigger
     }

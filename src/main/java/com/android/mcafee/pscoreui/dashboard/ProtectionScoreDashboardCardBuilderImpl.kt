@@ -113,7 +113,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
      * an empty one.
      */
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
-        if (!isFeatureVisible) {
+        if (!isFeatureVisible()) {
             McLog.d(logTag, "Feature not visible")
             return null
         }
@@ -139,7 +139,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
         var illustration: CardIllustrationDetail? = null
         // Remembered here so onFeatureDataChanged can tell whether the card was last built in the
         // unlocked state.
-        wasLocked = !isFeatureUnlocked
+        wasLocked = !isFeatureUnlocked()
         if (wasLocked) {
             title = R.string.check_your_protection_score
             subtitle = ""
@@ -152,17 +152,17 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
             if (scoreDetail == null)
                 return null
             renderState = CardReport(
-                renderState = scoreDetail.scoreRenderingState.rating,
-                renderValue = scoreDetail.score
+                status = scoreDetail.scoreRenderingState.rating,
+                result = scoreDetail.score
             )
         }
-        val topic = CardDetail(title = getString(title), subtitle = subtitle)
+        val topic = CardDetail(title = getString(title), description = subtitle)
 
         var cta: Int = R.drawable.ic_today_blue_bg_cta
         val ctaColor: CardColor = buildCardColor()
         val ctaIndicator = CardUICTAIndicator(ctaColor, CardDrawable(cta, getDrawable(cta)));
 
-        val action = CardAction(responder = this)
+        val action = CardAction(actionHandler = this)
         val result =  ProtectionMenuCard(
             cardContext,
             topic,
@@ -201,7 +201,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
         navController: NavController
     ) {
         val uri = NavigationUri.PROTECTION_SCORE_INFO.uri
-        if (isFeatureUnlocked) {
+        if (isFeatureUnlocked()) {
             handleActionCTA(
                 cardContext,
                 uri,
@@ -219,7 +219,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
      * later syncs then wait until 600000 ms (10 minutes) have passed since lastSyncedTime.
      */
     private fun syncScoreIfNeeded() {
-        if (isFeatureVisible && mDashboardContext.featureManager.isFeatureEnabled(Feature.PROTECTION_SCORE).first) {
+        if (isFeatureVisible() && mDashboardContext.featureManager.isFeatureEnabled(Feature.PROTECTION_SCORE).first) {
             val now = System.currentTimeMillis()
             val isTimerForMaxRetry: Boolean = scoreModel == null && syncRetryCount < 3
 
@@ -314,7 +314,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
     ): Boolean {
         val context = ProtectionScoreDashboardCardContexts.PROTECTION_MENU_CARD.toCardContext(this)
 
-        if (isFeatureUnlocked.not()){
+        if (isFeatureUnlocked().not()){
             PSDashboardCardAnalytics.postActionProtectionScoreNewCardAnalytics()
         }else{
             PSDashboardCardAnalytics.postActionProtectionScoreActiveCardAnalytics()
@@ -326,8 +326,8 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
     /**
      * Re-fetches only when the card was built unlocked and the feature remains unlocked.
      */
-    override fun onFeatureDataChanged(map: Map<String, Any>?) {
-        if (!wasLocked && isFeatureUnlocked) {
+    override fun onFeatureDataChanged(map: Map<String, *>?) {
+        if (!wasLocked && isFeatureUnlocked()) {
             McLog.d(logTag, "onFeatureDataChanged: calling getScore")
             GetPScoreBGEvent().publish()
         }
@@ -340,7 +340,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
      */
     override fun onHandleEvent(eventId: Int, arguments: Bundle, eventSpecificObject: Any?): Int {
         if (BuilderEventId.ON_VIEW_CREATED.eventId == eventId) {
-            if (isFeatureUnlocked) {
+            if (isFeatureUnlocked()) {
                 GetPScoreBGEvent().publish()
                 syncScoreIfNeeded()
             }
@@ -349,7 +349,7 @@ internal class ProtectionScoreDashboardCardBuilderImpl(
     }
 
     override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
-        if (isFeatureUnlocked.not()) {
+        if (isFeatureUnlocked().not()) {
             PSDashboardCardAnalytics.postProtectionScoreNewCardAnalytics()
         }else{
             PSDashboardCardAnalytics.postProtectionScoreActiveCardAnalytics()

@@ -131,7 +131,9 @@ class ProtectionScoreNoSubscriptionIntroFragment : BaseFragment() {
 
                 }
             }
-        PSScreenAnalytics(view, "life_cycle", "engagement", "manual", "education", view, feature = "protection_score").publish()
+        // The feature is the named "protection_score"; the class has no field for the "life_cycle" value
+        // passed before it.
+        PSScreenAnalytics(view, category = "engagement", trigger = "manual", screenType = "education", screenDetails = view, feature = "protection_score").publish()
     }
 
 }

@@ -149,11 +149,11 @@ class PSInfoFragment : BaseFragment() {
             }
             ScreenAnalytics(
                 screenName = "protection_score_learn_more",
-                lifecycle = "life_cycle",
-                ui = "engagement",
-                eventTrigger = "manual",
-                eventType = "details",
-                eventName = "protection_score_learn_more",
+                feature = "life_cycle",
+                category = "engagement",
+                trigger = "manual",
+                screenType = "details",
+                screenDetails = "protection_score_learn_more",
                 screenFlow = "protection_score"
             ).publish()
         } else {

@@ -64,11 +64,11 @@ class PSInfoViewModel @Inject constructor (
     fun sendProtectionScoreEvent() {
         ScreenAnalytics(
             screenName = "faq",
-            lifecycle = "life_cycle",
-            ui = "engagement",
-            eventTrigger = "manual",
-            eventType = "education",
-            eventName = "faq_protection_score",
+            feature = "life_cycle",
+            category = "engagement",
+            trigger = "manual",
+            screenType = "education",
+            screenDetails = "faq_protection_score",
             screenFlow = "dashboard"
         ).publish()
     }

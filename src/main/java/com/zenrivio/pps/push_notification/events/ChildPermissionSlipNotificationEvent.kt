@@ -7,6 +7,6 @@ class ChildPermissionSlipNotificationEvent : Event {
 
     constructor(message: Map<String, String>) : super() {
         // Stores the map under "message" in the event data so subscribers can read it.
-        getData().put("message", message)
+        data["message"] = message
     }
 }

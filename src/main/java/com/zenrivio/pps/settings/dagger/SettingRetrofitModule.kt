@@ -25,6 +25,7 @@ internal class SettingRetrofitModule {
      */
     @Provides
     @Named("Settings")
+    @JvmName("provideSettingOkhttpClientBuilder\$c2_settings_release")
     internal fun provideSettingOkhttpClientBuilder(okHttpConnections: OkHttpConnections)
     : OkHttpClient.Builder {
         return okHttpConnections.getSharedOkHttpClientNewBuilder()
@@ -36,6 +37,7 @@ internal class SettingRetrofitModule {
     @Provides
     @Named("Settings")
     @SettingsScope
+    @JvmName("provideSettingGson\$c2_settings_release")
     internal fun provideSettingGson(): Gson {
         return GsonBuilder()
         .create()

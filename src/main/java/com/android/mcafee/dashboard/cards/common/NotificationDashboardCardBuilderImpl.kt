@@ -61,12 +61,12 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
             .addFeatureCard(DashboardCardContexts.ADD_NOTIFICATION_PERMISSION)
             .build()
 
-    override val feature: Feature get() = Feature.APP_DEFAULT
+    override fun getFeature(): Feature = Feature.APP_DEFAULT
 
     override fun getLatestChangedFeatureCard(): ChangedFeatureCard? = buildChangedFeatureCard()
 
 
-    override val logPostFix: String get() =  "notify"
+    override fun getLogPostFix(): String =  "notify"
 
     override fun initialize(): Boolean {
         if (!super.initialize()) {
@@ -173,7 +173,7 @@ class NotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext): 
                 }
             }
 
-            override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder get() {
+            override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder {
                 return this@NotificationDashboardCardBuilderImpl
             }
         })

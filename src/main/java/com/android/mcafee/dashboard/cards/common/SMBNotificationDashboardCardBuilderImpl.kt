@@ -121,8 +121,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
                     return isNotificationCardRequired
                 }
 
-                override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder
-                    get() = cardBuilder
+                override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder = cardBuilder
 
                 override fun createCard(cardActionState: FeatureCardActionState): FeatureCard {
                     return FeatureCard(
@@ -153,7 +152,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
      * Removal is a no-op. The card disappears only through state changes and refresh.
      */
     override fun removeFeatureCard(cardContext: CardContext) {}
-    override val feature: Feature get() {
+    override fun getFeature(): Feature {
         return Feature.APP_DEFAULT
     }
 
@@ -282,7 +281,7 @@ class SMBNotificationDashboardCardBuilderImpl(dashboardContext: DashboardContext
         }
     private val isNotificationCardShown: Boolean
         get() = appLocalStateManager.showCard(DashboardCardContexts.ADD_NOTIFICATION_PERMISSION.cardId)
-    override val logPostFix: String get() {
+    override fun getLogPostFix(): String {
         return "smbNotificationCard"
     }
 

@@ -68,11 +68,9 @@ class UnrestrictedBatteryAccessDashboardCardBuilderImpl(val dashboardContext: Da
     }
 
 
-    override val logPostFix: String
-        get() = "unrestricted_battery_access"
+    override fun getLogPostFix(): String = "unrestricted_battery_access"
 
-    override val feature: Feature
-        get() = Feature.APP_DEFAULT
+    override fun getFeature(): Feature = Feature.APP_DEFAULT
 
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
         // When locked this returns null, not an empty changed card. getEmptyChangedFeatureCard
@@ -124,7 +122,7 @@ class UnrestrictedBatteryAccessDashboardCardBuilderImpl(val dashboardContext: Da
                     )
                 }
 
-                override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder get() =
+                override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
                     this@UnrestrictedBatteryAccessDashboardCardBuilderImpl
             }
         )

@@ -158,46 +158,46 @@ object DashboardFeatureCardHelper {
     internal fun postEventToCards(dashboardCardsList: DashboardCardsList, cardContext: CardContext?, eventId: Int, extras: Bundle)
     {
         // Absent single cards are skipped, so a null getter adds no handler call.
-        dashboardCardsList.getActivationCard()?.let {
+        dashboardCardsList.activationCard?.let {
             cardContext.let { context->
                 if (context?.isSameCard(it.cardContext) == true || context == null) {
-                    val actionHandler = it.cardAction.getActionHandler()
+                    val actionHandler = it.cardAction.actionHandler
                     actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                 }
             }
         }
 
-        dashboardCardsList.getDashboardTitle()?.let {
+        dashboardCardsList.dashboardTitle?.let {
             cardContext.let { context->
                 if (context?.isSameCard(it.cardContext) == true || context == null) {
-                    val actionHandler = it.cardAction.getActionHandler()
+                    val actionHandler = it.cardAction.actionHandler
                     actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                 }
             }
         }
 
-        dashboardCardsList.getProtectMoreDeviceCard()?.let {
+        dashboardCardsList.protectMoreDeviceCard?.let {
             cardContext.let { context->
                 if (context?.isSameCard(it.cardContext) == true || context == null) {
-                    val actionHandler = it.cardAction.getActionHandler()
+                    val actionHandler = it.cardAction.actionHandler
                     actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                 }
             }
         }
 
-        dashboardCardsList.getSubscriptionBannerCard()?.let {
+        dashboardCardsList.subscriptionBannerCard?.let {
             cardContext.let { context->
                 if (context?.isSameCard(it.cardContext) == true || context == null) {
-                    val actionHandler = it.cardAction.getActionHandler()
+                    val actionHandler = it.cardAction.actionHandler
                     actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                 }
             }
         }
 
-        dashboardCardsList.getSubscriptionFloatingCard()?.let {
+        dashboardCardsList.subscriptionFloatingCard?.let {
             cardContext.let { context->
                 if (context?.isSameCard(it.cardContext) == true || context == null) {
-                    val actionHandler = it.cardAction.getActionHandler()
+                    val actionHandler = it.cardAction.actionHandler
                     actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                 }
             }
@@ -210,7 +210,7 @@ object DashboardFeatureCardHelper {
             featureCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
-                        val actionHandler = it.cardAction.getActionHandler()
+                        val actionHandler = it.cardAction.actionHandler
                         actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                     }
                 }
@@ -221,7 +221,7 @@ object DashboardFeatureCardHelper {
             protectionMenuCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
-                        val actionHandler = it.cardAction.getActionHandler()
+                        val actionHandler = it.cardAction.actionHandler
                         actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                     }
                 }
@@ -234,7 +234,7 @@ object DashboardFeatureCardHelper {
             updateProtectionCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
-                        val actionHandler = it.cardAction.getActionHandler()
+                        val actionHandler = it.cardAction.actionHandler
                         actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                     }
                 }
@@ -245,7 +245,7 @@ object DashboardFeatureCardHelper {
             discoverMoreCard.let {
                 cardContext.let { context->
                     if (context?.isSameCard(it.cardContext) == true || context == null) {
-                        val actionHandler = it.cardAction.getActionHandler()
+                        val actionHandler = it.cardAction.actionHandler
                         actionHandler.onHandleEvent(it.cardContext, eventId, extras)
                     }
                 }

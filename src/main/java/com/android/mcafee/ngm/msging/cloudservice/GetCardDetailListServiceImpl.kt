@@ -2,6 +2,7 @@ package com.android.mcafee.ngm.msging.cloudservice
 
 import android.app.Application
 import com.android.mcafee.network.okhttp.utils.OkhttpUtils
+import com.android.mcafee.ngm.msging.cloudservice.GetCardDetailListService.OnCardDetailListFetchedListener
 import com.google.gson.Gson
 import com.zenrivio.android.analytics.utils.ErrorActionAnalytics
 import com.zenrivio.android.debug.McLog
@@ -49,7 +50,7 @@ class GetCardDetailListServiceImpl @Inject constructor(
                     val data = response.body()
                     // A 200 with an empty body is treated as a failure and reported with code 200.
                     if (data != null) {
-                        val jSonResponse: String = ResponseModelJSonConverter.toJSonString(data = data)
+                        val jSonResponse: String = ResponseModelJSonConverter.toJSonString(responseModel = data)
                         McLog.d(TAG, "fromCloud:onResponse raw().body(): $jSonResponse")
                         listener.onCardDetailListFetched(jSonResponse)
                         // Returning here skips the error reporting and body closing below, which
@@ -86,17 +87,17 @@ class GetCardDetailListServiceImpl @Inject constructor(
 
     private fun isHttpOk(httpStatusCode: Int) = HttpURLConnection.HTTP_OK == httpStatusCode
     /**
-     * The request JSON goes into errReason so the failed input can be seen in analytics.
+     * The request JSON goes into requestParams so the failed input can be seen in analytics.
      */
     private fun reportFailure(code: String?, message: String?, requestParam: String?, apiUrl: String?) {
         McLog.d(TAG, "postFailure code:$code, msg:$message, reqParam:$requestParam, apiUrl:$apiUrl")
         ErrorActionAnalytics(
-            errType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errMsg = message,
-            errCode = code,
-            errorTarget = TAG,
-            errorOperation = apiUrl,
-            errReason = requestParam ?: ""
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = message,
+            errorCode = code ?: "",
+            screenName = TAG,
+            apiUri = apiUrl ?: "",
+            requestParams = requestParam ?: ""
         ).publish()
     }
 }

@@ -2,6 +2,7 @@ package com.android.mcafee.ngm.msging.cloudservice
 
 import android.app.Application
 import com.android.mcafee.network.okhttp.utils.OkhttpUtils
+import com.android.mcafee.ngm.msging.cloudservice.GetCardDetailListService.OnCardDetailListFetchedListener
 import com.android.mcafee.ngm.msging.providers.ExternalDataProvider
 import com.google.gson.Gson
 import com.zenrivio.android.analytics.utils.ErrorActionAnalytics
@@ -54,7 +55,7 @@ class GetCardDetailListServiceImplV2 @Inject constructor(
                     val data = response.body()
                     McLog.d(TAG, "onResponse body:$data")
                     if (data != null) {
-                    val jSonResponse: String = ResponseModelJSonConverterV2.toJSonString(data = data)
+                    val jSonResponse: String = ResponseModelJSonConverterV2.toJSonString(responseModel = data)
                     McLog.d(TAG, "onResponse raw().body(): $jSonResponse")
                     listener.onCardDetailListFetched(jSonResponse)
                         return
@@ -82,52 +83,53 @@ class GetCardDetailListServiceImplV2 @Inject constructor(
     }
 
     /**
-     * Reads every value from the provider at call time; nothing is cached between calls.
+     * Reads every value from the provider at call time; nothing is cached between calls. The values
+     * are passed in the order of the model's fields.
      */
     private fun buildRequestModel() = RequestModelV2(
-        csp_global_reference_id = mExternalDataProvider.getGlobalReferenceId(),
-        csp_global_provision_id = mExternalDataProvider.getProvisionId(),
-        csp_app_id = mExternalDataProvider.getAppId(),
-        csp_aff_id = mExternalDataProvider.getAffId(),
-        csp_product_version = mExternalDataProvider.getProductVersion(),
-        nga_identity_monitoring_status = mExternalDataProvider.getIdProtectionEnabledStatus(),
-        dpm_vpn_status = mExternalDataProvider.getVPNEnabledStatus(),
-        vpn_onboarding_status = mExternalDataProvider.getVPNSetupStatus(),
-        csp_client_id = mExternalDataProvider.getCSPClientId(),
-        os_version = "Android",
-        source = "Mobile",
-        dpm_vpn_auto_connect_preference = mExternalDataProvider.getVPNPreference(),
-        event_code = mExternalDataProvider.getEventCode(),
-        is_notification_enabled = mExternalDataProvider.getNotificationEnabled(),
-        network_type = if (mExternalDataProvider.isWifiConnected()) "wifi" else "mobile",
-        dpm_vpn_current_connection_status = mExternalDataProvider.getVPNConnectedStatus(),
-        location_permission_status = mExternalDataProvider.isLocationPermissionEnabled(),
-        is_primary_email_registered_and_monitored = mExternalDataProvider.isPrimaryEmailMonitoringEnabled(),
-        is_there_other_add_emails_registered = mExternalDataProvider.isSecondaryEmailMonitoringEnabled(),
-        is_email_verification_required_and_breaches_found = mExternalDataProvider.isEmailVerificationRequiredAndBreachesFound(),
-        is_email_verification_required_and_no_breaches_found = mExternalDataProvider.isEmailVerificationRequiredAndNoBreachesFound(),
-        is_onboarding_email_scan_skipped_or_onboarding_not_done = mExternalDataProvider.isOnBoardingScanSkipped(),
-        wifi_security_onboarding_status = mExternalDataProvider.getWifiScanStatus(),
-        storage_permission_status = mExternalDataProvider.getStoragePermissionStatus(),
-        av_onboarding_status = mExternalDataProvider.getAvScanStatus(),
-        av_onboarding_would_you_like_to_run_scan_CTA_status = mExternalDataProvider.getAvThreatStatus(),
-        safe_browsing_onboarding_status = mExternalDataProvider.getSafeBrowsingSetupStatus(),
-        m_vpn_product_vs_status = mExternalDataProvider.getProductVsStatus(),
-        m_vpn_product_wifi_status = mExternalDataProvider.getProductWifiStatus(),
-        m_vpn_product_safe_browsing_status = mExternalDataProvider.getProductSafeBrowsingStatus()
+        mExternalDataProvider.getGlobalReferenceId(),
+        mExternalDataProvider.getProvisionId(),
+        mExternalDataProvider.getAppId(),
+        mExternalDataProvider.getAffId(),
+        mExternalDataProvider.getProductVersion(),
+        mExternalDataProvider.getIdProtectionEnabledStatus(),
+        mExternalDataProvider.getVPNEnabledStatus(),
+        mExternalDataProvider.getVPNSetupStatus(),
+        mExternalDataProvider.getCSPClientId(),
+        "Android",
+        "Mobile",
+        mExternalDataProvider.getVPNPreference(),
+        mExternalDataProvider.getEventCode(),
+        mExternalDataProvider.getNotificationEnabled(),
+        if (mExternalDataProvider.isWifiConnected()) "wifi" else "mobile",
+        mExternalDataProvider.getVPNConnectedStatus(),
+        mExternalDataProvider.isLocationPermissionEnabled(),
+        mExternalDataProvider.isPrimaryEmailMonitoringEnabled(),
+        mExternalDataProvider.isSecondaryEmailMonitoringEnabled(),
+        mExternalDataProvider.isEmailVerificationRequiredAndBreachesFound(),
+        mExternalDataProvider.isEmailVerificationRequiredAndNoBreachesFound(),
+        mExternalDataProvider.isOnBoardingScanSkipped(),
+        mExternalDataProvider.getWifiScanStatus(),
+        mExternalDataProvider.getStoragePermissionStatus(),
+        mExternalDataProvider.getAvScanStatus(),
+        mExternalDataProvider.getAvThreatStatus(),
+        mExternalDataProvider.getSafeBrowsingSetupStatus(),
+        mExternalDataProvider.getProductVsStatus(),
+        mExternalDataProvider.getProductWifiStatus(),
+        mExternalDataProvider.getProductSafeBrowsingStatus()
     )
 
     private fun isHttpOk(httpStatusCode: Int) = HttpURLConnection.HTTP_OK == httpStatusCode
     private fun reportFailure(code: String?, message: String?, requestParam: String?, apiUrl: String?) {
         McLog.d(TAG, "postFailure code:$code, msg:$message, reqParam:$requestParam, apiUrl:$apiUrl")
-        // Unlike v1, errorTarget is a fixed event name rather than TAG.
+        // Unlike v1, the screen name is a fixed event name rather than TAG.
         ErrorActionAnalytics(
-            errType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errMsg = message,
-            errCode = code,
-            errorTarget = "dashboard_loaded",
-            errorOperation = apiUrl,
-            errReason = requestParam ?: ""
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = message,
+            errorCode = code ?: "",
+            screenName = "dashboard_loaded",
+            apiUri = apiUrl ?: "",
+            requestParams = requestParam ?: ""
         ).publish()
     }
 

@@ -30,8 +30,8 @@ class ExternalDataProviderImpl @Inject constructor(
     override fun getCSPClientId(): String = mAppStateManager.getCspClientId()
     override fun getEventCode(): String {
         // Wi-Fi state 3 means an unsecured network, 2 a network attack
-        return if (mAppLocalStateManager.getWifiState() == 3) "unsecured_wifi"
-        else if (mAppLocalStateManager.getWifiState() == 2) "network_attack" else ""
+        return if (mAppLocalStateManager.wifiState == 3) "unsecured_wifi"
+        else if (mAppLocalStateManager.wifiState == 2) "network_attack" else ""
     }
 
     override fun getGlobalReferenceId(): String = mAppStateManager.getGrid()

@@ -46,7 +46,7 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
             20,
             RecommendationRequestContext(
                 DeviceContext(
-                    externalDataProvider.getDeviceId()
+                    externalDataProvider.deviceId
                 ),
                 featureTypes
             )
@@ -57,16 +57,16 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
         // Captures the current time when the request is built, so each upload carries a fresh
         // timestamp alongside the stored status and time values.
         return UserActionRequestModel(System.currentTimeMillis(),
-            externalDataProvider.getVPNSetupStatus(),
-            externalDataProvider.getVPNSetupTime(),
-            externalDataProvider.getWifiScanStatus(),
-            externalDataProvider.getWifiScanTime(),
-            externalDataProvider.getAvScanStatus(),
-            externalDataProvider.getAvScanTime(),
-            externalDataProvider.getSafeBrowsingSetupStatus(),
-            externalDataProvider.getSafeBrowsingSetupTime(),
-            externalDataProvider.getLocationPermissionStatus(),
-            externalDataProvider.getLocationPermissionTime())
+            externalDataProvider.vPNSetupStatus,
+            externalDataProvider.vPNSetupTime,
+            externalDataProvider.wifiScanStatus,
+            externalDataProvider.wifiScanTime,
+            externalDataProvider.avScanStatus,
+            externalDataProvider.avScanTime,
+            externalDataProvider.safeBrowsingSetupStatus,
+            externalDataProvider.safeBrowsingSetupTime,
+            externalDataProvider.locationPermissionStatus,
+            externalDataProvider.locationPermissionTime)
     }
 
     private fun isSuccessCode(httpStatusCode: Int): Boolean {
@@ -83,12 +83,12 @@ class ProtectionScoreServiceImpl @Inject constructor(mApplication: Application,
      */
     private fun reportFailure(code: String, message: String, requestParam: String?, apiUrl: String){
         McLog.d(TAG, "postFailure code:$code, msg:$message, reqParam:$requestParam, apiUrl:$apiUrl")
-        ErrorActionAnalytics(category = "ProtectionScore",
+        ErrorActionAnalytics(screenName = "ProtectionScore",
             errorCode = code,
-            attributeName = apiUrl,
-            attributeType = (requestParam?: ""),
-            source = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorDescription = message).publish()
+            apiUri = apiUrl,
+            requestParams = (requestParam?: ""),
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = message).publish()
     }
 
     override fun getPScore(clientId: String,

@@ -39,18 +39,18 @@ class DashboardCardFactory(
 
             //Need attention
             "av_threat_detected" -> {
-                // getThreatCount() is read three times, and any count of 1 or less, including 0,
+                // threatCount is read three times, and any count of 1 or less, including 0,
                 // picks the singular title, action and description. If the count changed between
                 // reads, the three texts could disagree.
-                val cardTitle = if (cardDataProvider.getThreatCount() > 1)
+                val cardTitle = if (cardDataProvider.threatCount > 1)
                     cardDataProvider.getString(R.string.threat_card_title_multiple)
                 else
                     cardDataProvider.getString(R.string.threat_card_title_single)
-                val buttonText = if (cardDataProvider.getThreatCount() > 1)
+                val buttonText = if (cardDataProvider.threatCount > 1)
                     cardDataProvider.getString(R.string.threat_card_action_multiple)
                 else
                     cardDataProvider.getString(R.string.threat_card_action_single)
-                val description = if (cardDataProvider.getThreatCount() > 1)
+                val description = if (cardDataProvider.threatCount > 1)
                     cardDataProvider.getSpannedString(R.string.threat_card_desc_multiple)
                 else
                     cardDataProvider.getSpannedString(R.string.threat_card_desc_single)
@@ -342,7 +342,7 @@ class DashboardCardFactory(
                 cardDescription = cardDataProvider.getSpannedString(
                     String.format(
                         cardDataProvider.getString(R.string.breaches_email_not_verified_card_desc),
-                        cardDataProvider.getDWSEmailId()
+                        cardDataProvider.dWSEmailId
                     )
                 ),
                 cardIconVisible = true,
@@ -558,7 +558,7 @@ class DashboardCardFactory(
                 cardDescription = cardDataProvider.getSpannedString(
                     String.format(
                         cardDataProvider.getString(R.string.subscription_upgrade_card_subtitle),
-                        cardDataProvider.getAppName()
+                        cardDataProvider.appName
                     )
                 ),
                 cardIconVisible = false,

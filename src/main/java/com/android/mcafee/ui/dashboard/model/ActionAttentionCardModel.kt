@@ -7,21 +7,21 @@ import android.text.Spanned
  */
 class ActionAttentionCardModel(
     cardId: String,
-    cardTitleName: String,
+    cardTitle: String,
     cardDescription: Spanned,
-    shouldShowCardBanner: Boolean,
-    cardBanner: Int,
-    primaryActionText: String,
-    shouldShowCardTag: Boolean,
-    cardTagIcon: Int,
-    shouldShowCardTimer: Boolean,
-    cardLabelColor: Int,
-    cardLabel: String
+    cardIconVisible: Boolean,
+    cardIcon: Int,
+    buttonText: String,
+    isUserInteractionAllowed: Boolean,
+    cardLabelIcon: Int,
+    isButtonVisible: Boolean,
+    cardLabelTextColor: Int,
+    cardLabelAttention: String
 ) :
     BaseCardModel(
-        cardId, cardTitleName, cardDescription, shouldShowCardBanner,
-        cardBanner, primaryActionText, shouldShowCardTag, cardTagIcon, shouldShowCardTimer,
-        cardLabelColor, cardLabel
+        cardId, cardTitle, cardDescription, cardIconVisible,
+        cardIcon, buttonText, isUserInteractionAllowed, cardLabelIcon, isButtonVisible,
+        cardLabelTextColor, cardLabelAttention
     ) {
 
     /**

@@ -7,17 +7,17 @@ import android.text.Spanned
  */
 class ActionRecommendedCardModel(
   cardId: String,
-  cardTitleName: String,
+  cardTitle: String,
   cardDescription: Spanned,
-  shouldShowCardBanner: Boolean,
-  cardBanner: Int,
-  primaryActionText: String,
-  shouldShowCardTag: Boolean,
-  cardTagIcon: Int,
-  shouldShowCardTime: Boolean,
-  cardLabelColor: Int,
-  cardLabel: String)
-    : BaseCardModel(cardId, cardTitleName, cardDescription, shouldShowCardBanner, cardBanner,primaryActionText, shouldShowCardTag, cardTagIcon, shouldShowCardTime, cardLabelColor, cardLabel) {
+  cardIconVisible: Boolean,
+  cardIcon: Int,
+  buttonText: String,
+  isUserInteractionAllowed: Boolean,
+  cardLabelIcon: Int,
+  isButtonVisible: Boolean,
+  cardLabelTextColor: Int,
+  cardLabelAttention: String)
+    : BaseCardModel(cardId, cardTitle, cardDescription, cardIconVisible, cardIcon,buttonText, isUserInteractionAllowed, cardLabelIcon, isButtonVisible, cardLabelTextColor, cardLabelAttention) {
 
     /**
      * This shadows the base class listener field. The overrides below read and write only this

@@ -6,17 +6,17 @@ import android.text.Spanned
  * All arguments pass straight to BaseCardModel in the same order; keep both lists aligned.
  */
 class EducationalCardModel(cardId: String,
-    cardTitleName: String,
+    cardTitle: String,
     cardDescription: Spanned,
-    shouldShowCardBanner: Boolean,
-    cardBanner: Int,
-    primaryActionText: String,
-    shouldShowCardTag: Boolean,
-    cardTagIcon: Int,
-    shouldShowTime: Boolean,
-    cardLabelColor: Int,
-    cardLabel: String) : BaseCardModel(cardId, cardTitleName, cardDescription,
-    shouldShowCardBanner, cardBanner, primaryActionText,shouldShowCardTag, cardTagIcon, shouldShowTime, cardLabelColor, cardLabel) {
+    cardIconVisible: Boolean,
+    cardIcon: Int,
+    buttonText: String,
+    isUserInteractionAllowed: Boolean,
+    cardLabelIcon: Int,
+    isButtonVisible: Boolean,
+    cardLabelTextColor: Int,
+    cardLabelAttention: String) : BaseCardModel(cardId, cardTitle, cardDescription,
+    cardIconVisible, cardIcon, buttonText,isUserInteractionAllowed, cardLabelIcon, isButtonVisible, cardLabelTextColor, cardLabelAttention) {
     /**
      * Educational cards always report as dismissed and never as remind-later, whatever the
      * constructor arguments.
