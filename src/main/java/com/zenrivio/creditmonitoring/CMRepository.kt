@@ -67,18 +67,18 @@ interface CMRepository {
     fun getEnrollmentStatus(): Flow<APIResponse<CreditMonitoringStatus>>
     fun getCreditReport(): Flow<APIResponse<CreditReportResponse>>
     /**
-     * Returns a map keyed by String with nullable values, which getReportsForAllBureau takes as
+     * Returns a map of bureau bodies keyed by Feature name, which getReportsForAllBureau takes as
      * its response argument.
      */
     fun getReportsBureau(
         creditReportResponse: CreditReportResponse,
         coroutineScope: CoroutineScope
-    ): Flow<APIResponse<Map<String, String?>>>
+    ): Flow<APIResponse<Map<String, String>>>
 
     fun getReportsForAllBureau(
         creditReportResponse: CreditReportResponse,
-        response: Map<String, String?>
-    ): Flow<APIResponse<MutableList<CreditBureauDetail>>>
+        response: Map<String, String>
+    ): Flow<APIResponse<List<CreditBureauDetail>>>
     /**
      * Void responses carry only success or failure.
      */

@@ -99,12 +99,12 @@ class CMRepositoryImpl(
             "postFailure code:$code, msg:$msg, reqParam:$requestParam, apiUrl:$apiUrl"
         )
         ErrorActionAnalytics(
-            type = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
             screenName = screenName,
             errorCode = code,
-            apiName = apiUrl,
-            reqParam = requestParam ?: "",
-            message = msg
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
+            errorMessage = msg
         ).publish()
     }
 
@@ -568,7 +568,7 @@ class CMRepositoryImpl(
      * The body is passed on as a raw string. A success is emitted only when the response succeeded
      * and the body is non-null.
      */
-    override fun getCreditAlertDetailsFromUrl(url: String): Flow<APIResponse<String?>> = flow {
+    override fun getCreditAlertDetailsFromUrl(url: String): Flow<APIResponse<String>> = flow {
         if (!isNetworkConnected(application)) {
             McLog.d("CMRepositoryImpl", "getCardDetailList No network")
             emit(APIResponse.failure(-1, "No Internet", null))
@@ -643,7 +643,7 @@ class CMRepositoryImpl(
     /**
      * Failures here are reported under the "manage_account_freeze" screen instead of CM_SCREEN.
      */
-    override suspend fun getCreditBureaus(): Flow<APIResponse<List<CreditProvider>?>> = flow {
+    override suspend fun getCreditBureaus(): Flow<APIResponse<List<CreditProvider>>> = flow {
         if (!isNetworkConnected(application)) {
             McLog.d("CMRepositoryImpl", "getCardDetailList No network")
             emit(APIResponse.failure(-1, "No Internet", null))
@@ -922,7 +922,7 @@ class CMRepositoryImpl(
     override fun getReportsBureau(
         creditReportResponse: CreditReportResponse,
         coroutineScope: CoroutineScope
-    ): Flow<APIResponse<MutableMap<String, String>?>> = flow {
+    ): Flow<APIResponse<Map<String, String>>> = flow {
         if (!isNetworkConnected(application)) {
             McLog.d("CMRepositoryImpl", "getCardDetailList No network")
             emit(APIResponse.failure(-1, "No Internet", null))
@@ -939,54 +939,14 @@ class CMRepositoryImpl(
             // in the flow's own context. Cancelling that scope cancels them, and a failure inside
             // one surfaces at its await() below.
             val oneBScoreAsync = coroutineScope.async(Dispatchers.IO) {
-                val scoreRequest = BureauReportRequest(
-                    BureauRequestMapper.addBureauOneData(
-                        creditReportResponse.firstName,
-                        creditReportResponse.lastName,
-                        creditReportResponse.mobilePhone?.substringAfter("-"),
-                        creditReportResponse.ssn?.substringAfter("-"),
-                        creditReportResponse.firstLine?.substringAfter("address/") ?: "",
-                        creditReportResponse.city ?: "",
-                        creditReportResponse.stateCode ?: "",
-                        creditReportResponse.postalCode ?: "",
-                        creditReportResponse.dob
-                    )
-                )
-                bureauAPI.getScore1B(scoreRequest)
+                oneBScoreAsync(this@CMRepositoryImpl, creditReportResponse)
             }
             val oneBReportAsync = coroutineScope.async(Dispatchers.IO) {
-                val reportRequest = BureauReportRequest(
-                    BureauRequestMapper.addBureauOneData(
-                        creditReportResponse.firstName,
-                        creditReportResponse.lastName,
-                        creditReportResponse.mobilePhone?.substringAfter("-"),
-                        creditReportResponse.ssn?.substringAfter("-"),
-                        creditReportResponse.firstLine?.substringAfter("address/") ?: "",
-                        creditReportResponse.city ?: "",
-                        creditReportResponse.stateCode ?: "",
-                        creditReportResponse.postalCode ?: "",
-                        creditReportResponse.dob
-                    )
-                )
-                bureauAPI.getReport1B(reportRequest)
+                oneBReportAsync(this@CMRepositoryImpl, creditReportResponse)
             }
-            // Built with addBureauThreeData rather than addBureauOneData. Index 2 in the loop
-            // below depends on this call being third in the results list.
+            // Index 2 in the loop below depends on this call being third in the results list.
             val threeBReportAsync = coroutineScope.async(Dispatchers.IO) {
-                val reportRequest3B = BureauReportRequest(
-                    BureauRequestMapper.addBureauThreeData(
-                        creditReportResponse.firstName,
-                        creditReportResponse.lastName,
-                        creditReportResponse.mobilePhone?.substringAfter("-"),
-                        creditReportResponse.ssn?.substringAfter("-"),
-                        creditReportResponse.firstLine?.substringAfter("address/") ?: "",
-                        creditReportResponse.city ?: "",
-                        creditReportResponse.stateCode ?: "",
-                        creditReportResponse.postalCode ?: "",
-                        creditReportResponse.dob
-                    )
-                )
-                bureauAPI.getReport3B(reportRequest3B)
+                threeBReportAsync(this@CMRepositoryImpl, creditReportResponse)
             }
             // The awaits run in order. An exception from any of them jumps to the catch before the
             // loop, so the map stays empty and a failure with code 101 is emitted.
@@ -1042,9 +1002,10 @@ class CMRepositoryImpl(
      */
     override fun getReportsForAllBureau(
         creditReportResponse: CreditReportResponse,
-        response: MutableMap<String, String>
-    ): Flow<APIResponse<MutableList<CreditBureauDetail>?>> {
-        return reportsForAllBureau(
+        response: Map<String, String>
+    ): Flow<APIResponse<List<CreditBureauDetail>>> = flow {
+        reportsForAllBureau(
+            this,
             response,
             creditReportResponse,
             this@CMRepositoryImpl
@@ -1052,7 +1013,7 @@ class CMRepositoryImpl(
     }
 
     override fun getSessionID(blackBox: String):
-            Flow<APIResponse<SessionResponse?>> = flow {
+            Flow<APIResponse<SessionResponse>> = flow {
         if (!isNetworkConnected(application)) {
             McLog.d("CMRepositoryImpl", "getCardDetailList No network")
             emit(

@@ -4131,4 +4131,8 @@ class AppStateManager @Inject constructor(
     fun getGetPrivacyURL(): String = getPrivacyURL
 
     fun getGetLicenceURL(): String = getLicenceURL
+
+    var creditScore: Int
+        get() = getInt("credit_score", -1)
+        set(value) = setInt("credit_score", value)
 }

@@ -31,7 +31,7 @@ class ActionConfirmOTPVerificationMethod(
     AndroidActionASyncWithLiveData(application, eventWithLiveData) {
     private val logTag = "ActionCMAuthOTP"
 
-    private val eventData: Map<String, Any> = eventWithLiveData.getData()
+    private val eventData: Map<String, Any> = eventWithLiveData.data
 
     @Inject
     @Named("credit_monitoring")
@@ -65,7 +65,7 @@ class ActionConfirmOTPVerificationMethod(
         // The injected fields are read only after this call, so injection must run before anything
         // below.
         super.run()
-        (application as CMComponentProvider).cmComponent.inject(this)
+        (application as CMComponentProvider).getCMComponent().inject(this)
 
         // A missing or differently typed request never reaches the repository and gets only the
         // generic failure.

@@ -39,14 +39,14 @@ class ActionEnrollCreditEnhancedAlertType(
     /**
      * Read once, when the action is constructed.
      */
-    private val eventData = eventWithLiveData.getData()
+    private val eventData = eventWithLiveData.data
 
     /**
      * error_code is a String here but an Int in the failure bundles below, so observers must
      * accept both types.
      */
     private fun postGenericFailure() {
-        this.getLiveData().postValue(
+        this.liveData.postValue(
             bundleOf(
                 "status" to "FAILURE",
                 "error_code" to "1001",
@@ -79,7 +79,7 @@ class ActionEnrollCreditEnhancedAlertType(
                     } else {
                         // For a null body, as a 204 may give, Gson produces the text "null" as the
                         // response.
-                        this@ActionEnrollCreditEnhancedAlertType.getLiveData().postValue(
+                        this@ActionEnrollCreditEnhancedAlertType.liveData.postValue(
                             bundleOf(
                                 "status" to "SUCCESS",
                                 "response" to Gson().toJson(response.data).toString()
@@ -94,7 +94,7 @@ class ActionEnrollCreditEnhancedAlertType(
                             logTag,
                             "onFailure() code: ${response.code}, message: NOT ENTITLED TO ALERTS"
                         )
-                        this@ActionEnrollCreditEnhancedAlertType.getLiveData().postValue(
+                        this@ActionEnrollCreditEnhancedAlertType.liveData.postValue(
                             bundleOf(
                                 "status" to "NOT_ENTITLED_TO_ALERTS",
                                 "error_code" to response.code,
@@ -106,7 +106,7 @@ class ActionEnrollCreditEnhancedAlertType(
                             logTag,
                             "onFailure() code: ${response.code}, message: ${response.message}"
                         )
-                        this@ActionEnrollCreditEnhancedAlertType.getLiveData().postValue(
+                        this@ActionEnrollCreditEnhancedAlertType.liveData.postValue(
                             bundleOf(
                                 "status" to "FAILURE",
                                 "error_code" to response.code,

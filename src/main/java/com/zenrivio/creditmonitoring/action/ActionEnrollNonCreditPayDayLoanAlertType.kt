@@ -34,7 +34,7 @@ class ActionEnrollNonCreditPayDayLoanAlertType(application: Application, eventWi
         // Fields are injected only here, so the lateinit properties throw if read before run()
         // executes.
         super.run()
-        (application as CMComponentProvider).cmComponent.inject(this)
+        (application as CMComponentProvider).getCMComponent().inject(this)
 
         McLog.d(logTag, "ActionEnrollNonCreditPayDayLoanAlertType-started")
 

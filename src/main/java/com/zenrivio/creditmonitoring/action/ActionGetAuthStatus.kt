@@ -81,7 +81,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
 
     private fun postGenericFailure(){
         appStateManager.setCreditMonitoringStatus(Gson().toJson(CreditMonitoringStatus("Failure")))
-        getLiveData().postValue(bundleOf("status" to "FAILURE", "error_code" to "1001", "error_msg" to ""))
+        liveData.postValue(bundleOf("status" to "FAILURE", "error_code" to "1001", "error_msg" to ""))
     }
 
     private class SessionCollector(private val status: ActionGetAuthStatus, private val scope: CoroutineScope): FlowCollector<APIResponse<SessionResponse>>{
@@ -114,7 +114,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
                 McLog.d(status.logTag, "onSuccess() ${Gson().toJson(response.data ?: "{}")}")
                 // A successful response with no body is treated as a generic failure.
                 if (response.data != null) {
-                    status.getLiveData().postValue(bundleOf("status" to "SUCCESS", "response" to Gson().toJson(response.data).toString()))
+                    status.liveData.postValue(bundleOf("status" to "SUCCESS", "response" to Gson().toJson(response.data).toString()))
                 } else {
                     status.postGenericFailure()
                 }
@@ -132,7 +132,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
                     )
 
                     McLog.d(status.logTag, "onFailure() code: ${response.code}, message: MAX_ATTEMPTS_EXCEEDED")
-                    status.getLiveData().postValue(
+                    status.liveData.postValue(
                         bundleOf(
                             "status" to "MAX_ATTEMPTS_EXCEEDED", "error_code" to response.code, "error_msg" to response.message
                         )
@@ -141,7 +141,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
                     status.appStateManager.setCreditMonitoringStatus(Gson().toJson(CreditMonitoringStatus("Failure")))
 
                     McLog.d(status.logTag, "onFailure() code: ${response.code}, message: ${response.message}")
-                    status.getLiveData().postValue(
+                    status.liveData.postValue(
                         bundleOf(
                             "status" to "FAILURE", "error_code" to response.code, "error_msg" to response.message
                         )

@@ -61,7 +61,7 @@ class ActionGetReport(
     private suspend fun fetchReport(coroutineScope: CoroutineScope) {
         // The suspending stateIn waits for the first value, and a StateFlow never completes, so
         // this collect only ends when a collector cancels coroutineScope.
-        val reportFlow = repository.creditReport.stateIn(coroutineScope)
+        val reportFlow = repository.getCreditReport().stateIn(coroutineScope)
         reportFlow.collect(ReportFlowCollector(this, coroutineScope))
     }
 

@@ -75,7 +75,7 @@ class ActionSetupCreditMonitoring(
         coroutineScope.launch {
             // A session id younger than the reuse window skips the session request.
             if (!hasValidSession()) {
-                repository.getSessionID(blackboxId = blackBox_value)
+                repository.getSessionID(blackBox = blackBox_value)
                     .collect(SessionResponseCollector(
                         monitoring = this@ActionSetupCreditMonitoring,
                         request = onBoardingRequest,
@@ -97,7 +97,7 @@ class ActionSetupCreditMonitoring(
     ) {
         repository.postOnBoarding(
             sessionId = sessionId,
-            onBoardingRequest = onBoardingRequest
+            request = onBoardingRequest
         ).stateIn(scope)
             .collect(
                 OnBoardingResponseCollector(
@@ -136,7 +136,7 @@ class ActionSetupCreditMonitoring(
             // The id is stored even when the fetch failed, possibly as an empty string. An empty
             // id makes hasValidSession false, so the next run fetches again.
             val sessionId = response.data?.creditSessionId ?: ""
-            monitoring.appStateManager.setCreditMonitorSessionId(sessionId = sessionId)
+            monitoring.appStateManager.setCreditMonitorSessionId(value = sessionId)
             // The timestamp only moves on success, so a failed fetch never extends the reuse
             // window.
             if (response.isSuccess) {
@@ -193,7 +193,7 @@ class ActionSetupCreditMonitoring(
                     monitoring.appStateManager.setCreditMonitoringStatus(
                         Gson().toJson(
                             CreditMonitoringStatus(
-                                status = "Support",
+                                authenticationStatus = "Support",
                                 showGetStarted = false,
                                 showOptInView = false
                             )

@@ -15,8 +15,8 @@ object CreditMonitoringDashboardCardAnalytics {
         CMCardActionAnalytics("card_credit_monitoring",
             "credit_monitoring",
             "dashboard",
-            cardLabel2 = "card_credit_monitoring",
-            cardLabel5 = "card",
+            screenDetails = "card_credit_monitoring",
+            screenOrCard = "card",
             cardTag = cardTag,
             ).publish()
     }
@@ -25,8 +25,8 @@ object CreditMonitoringDashboardCardAnalytics {
         CMCardActionAnalytics("card_setup_cm",
             "credit_monitoring",
             "dashboard",
-            cardLabel2 = "card_setup_cm",
-            cardLabel5 = "card",
+            screenDetails = "card_setup_cm",
+            screenOrCard = "card",
             cardTag = cardTag,
         ).publish()
     }
@@ -40,9 +40,9 @@ object CreditMonitoringDashboardCardAnalytics {
         CardAnalytics(
             screenName = "card_credit_monitoring",
             feature = "credit_monitoring",
-            featureTrigger = "dashboard",
-            cardLabel2 = "card_credit_monitoring",
-            cardLabel5 = "card",
+            category = "dashboard",
+            screenDetails = "card_credit_monitoring",
+            screenOrCard = "card",
             cardTag = cardTag
         ).publish()
     }
@@ -52,9 +52,9 @@ object CreditMonitoringDashboardCardAnalytics {
         CardAnalytics(
             screenName = "card_setup_cm",
             feature = "credit_monitoring",
-            featureTrigger = "dashboard",
-            cardLabel2 = "card_setup_cm",
-            cardLabel5 = "card",
+            category = "dashboard",
+            screenDetails = "card_setup_cm",
+            screenOrCard = "card",
             cardTag = cardTag
         ).publish()
     }
@@ -77,12 +77,12 @@ object CreditMonitoringDashboardCardAnalytics {
         NonCreditLoanDashboardCardActionAnalytics(
             "pps_card_action",
             hitTrigger = "dashboard",
-            screenName = "dashboard_nclm",
+            hitScreenName = "dashboard_nclm",
             result = "success",
-            cardLabel1 = cardContext.priority.toString(),
-            cardLabel5 = "dashboard",
+            label2 = cardContext.priority.toString(),
+            label3 = "dashboard",
             resultDetails = "non_credit_alert_show_more",
-            dmaCode = "needs_action"
+            cardDetails = "needs_action"
         ).publish()
     }
 
@@ -91,12 +91,12 @@ object CreditMonitoringDashboardCardAnalytics {
         // action above so both events line up.
         NonCreditLoanCardAnalytics(
             screenName = "dashboard_nclm",
-            moduleTag = "dashboard",
-            hitSource = "dashboard",
-            cardLabel5 = "card",
+            screenType = "dashboard",
+            trigger = "dashboard",
+            screenOrCard = "card",
             feature = "non_credit_alert",
-            cardLabel1 = cardContext.priority.toString(),
-            dmaCode = "needs_action"
+            cardSeqId = cardContext.priority.toString(),
+            screenDetails = "needs_action"
         ).publish()
     }
 
@@ -106,9 +106,9 @@ object CreditMonitoringDashboardCardAnalytics {
     fun postNonCreditLoanScreenLoadAnalytics() {
         NonCreditLoanMonitoringScreenAnalytics(
             screenName = "dashboard_nclm",
-            featuretrigger = "dashboard",
-            cardLabel2 = "nclm_alert",
-            cardLabel5 = "card"
+            category = "dashboard",
+            screenDetails = "nclm_alert",
+            screenOrCard = "card"
         ).publish()
     }
 }

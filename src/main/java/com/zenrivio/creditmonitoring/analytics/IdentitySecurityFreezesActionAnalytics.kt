@@ -8,7 +8,7 @@ import com.zenrivio.android.analytics.event.SendAnalyticsEvent
  * sent. hitLabel1 defaults to the text "null", not a Kotlin null.
  */
 class IdentitySecurityFreezesActionAnalytics(
-    var event_id: String,
+    var eventId: String,
     var action: String,
     var trigger: String = "manual",
     var screenName : String,
@@ -21,9 +21,9 @@ class IdentitySecurityFreezesActionAnalytics(
     fun publish(){
         val map = HashMap<String, Any>()
         // The same id is sent under both "event" and "hit_event_id"; hit_type is always "event".
-        map["event"] = event_id
+        map["event"] = eventId
         map["hit_type"] = "event"
-        map["hit_event_id"] = event_id
+        map["hit_event_id"] = eventId
         map["hit_feature"]="id_protection"
         map["hit_category_0"]="protection"
         map["hit_category_1"]="security_freeze"

@@ -33,6 +33,7 @@ class BureauModule {
      */
     @Provides
     @Named("bureau")
+    @JvmName("provideOkHttpClientBuilder\$d3_credit_monitoring_release")
     internal fun provideOkHttpClientBuilder(okHttpConnections: OkHttpConnections): OkHttpClient.Builder {
         // This logging interceptor is never added to the builder, so its BODY level has no effect
         // on traffic.
@@ -40,7 +41,7 @@ class BureauModule {
         logging.level = HttpLoggingInterceptor.Level.BODY
         // Derived from the shared client, so its settings carry over while changes made here stay
         // off the shared instance.
-        return okHttpConnections.sharedOkHttpClientNewBuilder
+        return okHttpConnections.getSharedOkHttpClientNewBuilder()
     }
 
     /**
@@ -55,7 +56,7 @@ class BureauModule {
         // The base URL comes from the provider at build time; BureauAPI calls then pass their own
         // URL with @Url.
         return retrofitBuilder
-            .baseUrl(externalDependencyProvider.einsteinBaseUrl)
+            .baseUrl(externalDependencyProvider.getEinsteinBaseUrl())
             .client(okHttpClientBuilder.build())
             .build()
     }

@@ -97,6 +97,7 @@ class CMModule {
     @CMScope
     @Provides
     @Named("credit_monitoring")
+    @JvmName("provideGson\$d3_credit_monitoring_release")
     internal fun provideGson(): Gson {
         val builder = GsonBuilder()
         return builder.create()
@@ -108,6 +109,7 @@ class CMModule {
      */
     @Provides
     @Named("credit_monitoring")
+    @JvmName("provideOkHttpClient\$d3_credit_monitoring_release")
     internal fun provideOkHttpClient(
         @Named("credit_monitoring") okHttpClientBuilder: OkHttpClient.Builder,
         accessTokenInterceptor: AccessTokenInterceptor,
@@ -122,13 +124,14 @@ class CMModule {
 
     @Provides
     @Named("credit_monitoring")
+    @JvmName("provideOkHttpClientBuilder\$d3_credit_monitoring_release")
     internal fun provideOkHttpClientBuilder(
         application: Application,
         okHttpConnections: OkHttpConnections
     ): OkHttpClient.Builder {
         val loggingInterceptor = HttpLoggingInterceptor()
-            .level(HttpLoggingInterceptor.Level.BODY)
-        val okHttpBuilder = okHttpConnections.sharedOkHttpClientNewBuilder
+            .setLevel(HttpLoggingInterceptor.Level.BODY)
+        val okHttpBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // Network interceptors run for each request actually sent on the wire, including redirects
         // and retries, after application interceptors.
         okHttpBuilder.addNetworkInterceptor(EinsteinInterceptor(application))

@@ -28,6 +28,10 @@ data class CreditMonitoringStatus(
     var ftmStatus: Boolean? = null,
 
     @SerializedName("nclm_status")
-    var nclmStatus: Boolean? = null
+    var nclmStatus: Boolean? = null,
+
+    var showGetStarted: Boolean? = null,
+
+    var showOptInView: Boolean? = null
 
 ) : Parcelable

@@ -36,8 +36,8 @@ object CMStaticDataProvider{
      * One event per tooltip page, in page order; the list is never empty or null despite the
      * nullable type.
      */
-    private fun buildTooltipEvents(): List<Map<String, Any>>? {
-        val list = mutableListOf<Map<String, Any>>()
+    private fun buildTooltipEvents(): List<MutableMap<String, Any>>? {
+        val list = mutableListOf<MutableMap<String, Any>>()
         list.add(buildAnalyticsEvent("credit_tooltip_1", "credit_tooltip_1_why_monitor_my_credit"))
         list.add(buildAnalyticsEvent("credit_tooltip_2", "credit_tooltip_2_what_impacts_my_score"))
         list.add(buildAnalyticsEvent("credit_tooltip_3", "credit_tooltip_3_freeze_and_lock_credit"))
@@ -48,7 +48,7 @@ object CMStaticDataProvider{
     private fun buildAnalyticsEvent(
         screenName : String,
         screenDetails : String
-    ) :Map<String, Any>{
+    ) :MutableMap<String, Any>{
         // Every field except hit_screen and hit_label_6 is fixed, so all four tooltip events
         // differ only in those two.
         val map = HashMap<String, Any>()

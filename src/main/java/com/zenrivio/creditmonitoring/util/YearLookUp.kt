@@ -13,7 +13,7 @@ class YearLookUp(private val recyclerView: RecyclerView)  : ItemDetailsLookup<St
         view?.let {
            // Assumes every child view holder is a YearAdapter.ItemViewHolder; a touch outside any
            // row yields null and selects nothing.
-           return (recyclerView.getChildViewHolder(it) as YearAdapter.ItemViewHolder).itemDetails
+           return (recyclerView.getChildViewHolder(it) as YearAdapter.ItemViewHolder).getItemDetails()
         }
         return null
     }

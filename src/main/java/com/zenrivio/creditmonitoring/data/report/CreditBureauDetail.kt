@@ -21,7 +21,7 @@ data class CreditBureauDetail(
     var financialsOverview: FinancialsOverview? = null,
     var hasCreditLock: Boolean = false,
     var personalInfo: List<PersonalInfo>,
-    var InquiryPartitionInfo: List<InquiryPartition>? = null,
+    var inquiryPartitionInfo: List<InquiryPartition>? = null,
     var publicRecords: List<PublicRecords>,
     var accountSummary: AccountSummary
 ): Parcelable

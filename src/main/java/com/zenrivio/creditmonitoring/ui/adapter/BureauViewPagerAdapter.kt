@@ -188,21 +188,21 @@ class BureauViewPagerAdapter(
                 // the generic TransUnion name. Both report 3b or 1b from is3BEnabled.
                 if(list.size == 1){
                     val periProvidedCreditBureau = if(is3BEnabled) "3b" else "1b"
-                    ScreenAnalytics(pageName = "details", prevPageName = "automatic", pageUrl = "credit_score_transunion", CreditMonitoringMemberworkflow = "credit_score_1b_transunion_credit_monitoring", CreditBureauTabType = periProvidedCreditBureau).publish()
+                    ScreenAnalytics(screenType = "details", trigger = "automatic", screenName = "credit_score_transunion", screenDetails = "credit_score_1b_transunion_credit_monitoring", creditBureauTabType = periProvidedCreditBureau).publish()
                 }else{
                     val periProvidedCreditBureau = if(is3BEnabled) "3b" else "1b"
-                    ScreenAnalytics(pageName = "details", prevPageName = "automatic", pageUrl = "credit_score_transunion", CreditMonitoringMemberworkflow = "credit_score_transunion_credit_monitoring", CreditBureauTabType = periProvidedCreditBureau).publish()
+                    ScreenAnalytics(screenType = "details", trigger = "automatic", screenName = "credit_score_transunion", screenDetails = "credit_score_transunion_credit_monitoring", creditBureauTabType = periProvidedCreditBureau).publish()
                 }
             }
 
             Bureau.EQUIFAX.value -> {
                 val periProvidedCreditBureau = if(is3BEnabled) "3b" else "1b"
-                ScreenAnalytics(pageName = "details", prevPageName = "automatic", pageUrl = "credit_score_equifax", CreditMonitoringMemberworkflow = "credit_score_equifax_credit_monitoring", CreditBureauTabType = periProvidedCreditBureau).publish()
+                ScreenAnalytics(screenType = "details", trigger = "automatic", screenName = "credit_score_equifax", screenDetails = "credit_score_equifax_credit_monitoring", creditBureauTabType = periProvidedCreditBureau).publish()
             }
 
             Bureau.EXPERIAN.value -> {
                 val periProvidedCreditBureau = if(is3BEnabled) "3b" else "1b"
-                ScreenAnalytics(pageName = "details", prevPageName = "automatic", pageUrl = "credit_score_experian", CreditMonitoringMemberworkflow = "credit_score_experian_credit_monitoring", CreditBureauTabType = periProvidedCreditBureau).publish()
+                ScreenAnalytics(screenType = "details", trigger = "automatic", screenName = "credit_score_experian", screenDetails = "credit_score_experian_credit_monitoring", creditBureauTabType = periProvidedCreditBureau).publish()
             }
         }
 

@@ -111,9 +111,9 @@ class CreditScoreFactorAdapter(
     private fun publishFactorClickAnalytics() {
         CreditMonitoringActionAnalytics(
             "pps_credit_factor_click",
-            eventScreen = "credit_score_factors",
-            eventCreditMonitoringAction = "success",
-            eventDetails = ""
+            hitScreenName = "credit_score_factors",
+            result = "success",
+            label2 = ""
         ).publish()
     }
 

@@ -25,9 +25,9 @@ class IdentityCodeFreezeFAQListAdapter(private val creditFreezesData: List<Accou
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = creditFreezesData[position]
-        holder.faqListTitle.text = currentItem.faqTitle
+        holder.faqListTitle.text = currentItem.FaqTitle
         // LEGACY mode separates block-level HTML elements with blank lines.
-        holder.faqDesc.text = HtmlCompat.fromHtml(currentItem.faqDesc, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.faqDesc.text = HtmlCompat.fromHtml(currentItem.FaqDesc, HtmlCompat.FROM_HTML_MODE_LEGACY)
         holder.faqItemContainer.setOnClickListener {
             // The reported index is 1-based, so the first row is sent as "faq1". The captured
             // position is the one at bind time.
@@ -94,8 +94,8 @@ class IdentityCodeFreezeFAQListAdapter(private val creditFreezesData: List<Accou
     private fun trackFaqOpened(faqPosition: Int) {
         IdentitySecurityFreezesActionAnalytics(
             "pps_security_freeze_click", "pps_security_freeze_click",
-            screen = "bottom_sheet", feature = "freeze_faq",
-            selectedItem = "faq$faqPosition", details = "na").publish()
+            screenName = "bottom_sheet", hitLabel2 = "freeze_faq",
+            hitLabel3 = "faq$faqPosition", hitLabel4 = "na").publish()
     }
 
     override fun getItemCount(): Int {

@@ -35,10 +35,10 @@ class ReportSummaryFaqListAdapter(val reportFaqData: List<ReportSummaryFaqViewMo
 
     override fun onBindViewHolder(holder: ReportSummaryFaqListAdapter.ViewHolder, position: Int) {
         val faqListItem = reportFaqData[position]
-        holder.faqListTitle.text = faqListItem.faqTitle
+        holder.faqListTitle.text = faqListItem.FaqTitle
         // Description views are added on every bind without clearing the container first, so a
         // recycled row gathers lines from earlier binds.
-        for (descItem in faqListItem.faqDescList) {
+        for (descItem in faqListItem.FaqDescList) {
             // Inflated with a null parent, so the layout params from the item's root are not
             // applied.
             val view = LayoutInflater.from(holder.faqListTitle.context).inflate(R.layout.report_summary_faq_item, null)
@@ -47,7 +47,7 @@ class ReportSummaryFaqListAdapter(val reportFaqData: List<ReportSummaryFaqViewMo
                 bulletPoint.visibility = View.VISIBLE
             }
             var bulletText =  view.findViewById(R.id.faqDescName) as TextView
-            bulletText.text = descItem.faqDesc
+            bulletText.text = descItem.FaqDesc
             holder.faqDescContainer.addView(view)
         }
 

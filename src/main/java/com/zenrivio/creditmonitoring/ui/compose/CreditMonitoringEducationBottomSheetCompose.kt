@@ -75,7 +75,7 @@ fun CreditMonitoringEducationBottomSheetCompose(resources: Resources,
     // The pager starts on the first page, and the DotsIndicator below reads currentPage from this
     // state. Any recomposition caused by a page change also rebuilds the dots and re-publishes the
     // analytics event.
-    val pagerState = rememberPagerState(initialPage = 0)
+    val pagerState = rememberPagerState(initialPage = 0) { data.size }
 
     // The outer sheet has start padding but no end padding. Children add their own 24dp end
     // padding where needed, which lets the carousel row reach the right edge of the sheet.
@@ -232,7 +232,7 @@ fun CreditMonitoringEducationBottomSheetCompose(resources: Resources,
                             // The page count comes straight from data.size. The counter, the title
                             // numbering and the dots all read the same list, so they stay in step
                             // only while data is not replaced between recompositions.
-                            HorizontalPager(pageCount = data.size,
+                            HorizontalPager(
                                 state = pagerState,
                                 verticalAlignment = Alignment.Top,
                                 modifier = Modifier
@@ -508,16 +508,15 @@ fun DotsIndicator(
             "credit_monitoring",
             "onboarding",
             "id_protection",
-            screenSection2 = "credit_education",
-            screenSection4 = "education",
+            screenDetails = "credit_education",
+            screenType = "education",
             screenName = "credit_education_learn_more_${selectedIndex + 1}",
-            flowName = "credit_enrollment",
-            featureId = "na"
+            screenFlow = "credit_enrollment"
         ).publish()
          // One dot is drawn per page. The selected index, the total and the view model are passed
          // to every item, so each dot can work out its own selected state.
          items(totalDots) { index ->
-              dotsIndicatorItem(selectedIndex, totalDots, viewModel, selectedColor, unSelectedColor, index)
+              DotsIndicatorItemLambda(selectedIndex, totalDots, viewModel, selectedColor, unSelectedColor)(this, index)
           }
     }
 }

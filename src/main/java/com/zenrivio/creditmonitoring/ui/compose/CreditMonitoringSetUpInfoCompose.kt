@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.creditmonitoring.ui.compose
 
 import android.annotation.SuppressLint
@@ -72,7 +74,7 @@ fun CMLearnMoreComponent(
         // Inserting anything between here and the append would shift the range off the link text.
         addStringAnnotation(
             tag = "learnMore",
-            annotation = viewModel.privacyURL,
+            annotation = viewModel.getPrivacyURL(),
             start = start,
             end = length + bottomText.length
         )
@@ -224,7 +226,7 @@ fun CreditMonitoringSetUpInfoCompose(
             ToolBarCompose(
                 title = title,
                 resources = resources,
-                onBackPressed = { navigateToDashboard.invoke() },
+                goBack = { navigateToDashboard.invoke() },
             )
         }
     ) {

@@ -103,7 +103,7 @@ fun NonCreditLoanAlertDetailsCompose(
                                 end = dimensionResource(R.dimen.dimen_22dp)
                             )
                             .align(Alignment.CenterHorizontally)
-                            .testTag(testTag = "${screenName}_details")
+                            .testTag(tag = "${screenName}_details")
                             .semantics {
                                 // testTagsAsResourceId exposes the test tag as a view resource id
                                 // so UI Automator style tests can find the node; both header texts
@@ -130,7 +130,7 @@ fun NonCreditLoanAlertDetailsCompose(
                                 end = dimensionResource(R.dimen.dimen_25dp)
                             )
                             .align(Alignment.CenterHorizontally)
-                            .testTag(testTag = "${screenName}_details")
+                            .testTag(tag = "${screenName}_details")
                             .semantics {
                                 testTagsAsResourceId = true
                             },
@@ -149,7 +149,7 @@ fun NonCreditLoanAlertDetailsCompose(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.dimen_16dp))
-                            .testTag(testTag = "${screenName}_lender")
+                            .testTag(tag = "${screenName}_lender")
                             .semantics(mergeDescendants = true) {
                                 testTagsAsResourceId = true
                             },
@@ -159,14 +159,14 @@ fun NonCreditLoanAlertDetailsCompose(
                     ) {
                         // The lender card gets the view model as well as the map, unlike the loan
                         // card, which gets only the map and the alert type.
-                        LenderAlertsContent(resources, screenName, lenderAlertListValue, viewModel);
+                        LenderInfoContent(resources, screenName, lenderAlertListValue, viewModel);
                     }
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_8dp)))
                     Card(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.dimen_16dp))
-                            .testTag(testTag = "${screenName}_loan")
+                            .testTag(tag = "${screenName}_loan")
                             .semantics(mergeDescendants = true) {
                                 testTagsAsResourceId = true
                             },
@@ -176,7 +176,7 @@ fun NonCreditLoanAlertDetailsCompose(
                     ) {
                         // The loan card and the summary card both receive selectAlertType, so they
                         // render from the same alert type value.
-                        LoanAlertsContent(resources, screenName, lenderAlertListValue, selectAlertType);
+                        NonCreditLoanAlertDetailsCompose2_1_6(resources, screenName, lenderAlertListValue, selectAlertType).Content();
                     }
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_8dp)))
                     Card(
@@ -184,7 +184,7 @@ fun NonCreditLoanAlertDetailsCompose(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(horizontal = dimensionResource(id = R.dimen.dimen_16dp))
-                            .testTag(testTag = "${screenName}_card")
+                            .testTag(tag = "${screenName}_card")
                             .semantics(mergeDescendants = true) {
                                 testTagsAsResourceId = true
                             },
@@ -192,12 +192,12 @@ fun NonCreditLoanAlertDetailsCompose(
                         backgroundColor = Color.White,
                         elevation = dimensionResource(id = R.dimen.dimen_0dp)
                     ) {
-                        AlertsSummaryCardContent(
+                        NonCreditLoanAlertDetailsContent(
                             resources,
                             screenName,
                             selectAlertType,
                             learnMoreClick
-                        )
+                        ).Content()
                     }
                 }
             }
@@ -230,7 +230,7 @@ fun ShowViewAllAlertsButton(resources: Resources) {
                     minHeight = dimensionResource(R.dimen.dashboard_padding_dp_24dp)
                 )
                 .align(Alignment.CenterHorizontally)
-                .testTag(testTag = "view_alerts_btn")
+                .testTag(tag = "view_alerts_btn")
                 .semantics {
                     testTagsAsResourceId = true
                 },

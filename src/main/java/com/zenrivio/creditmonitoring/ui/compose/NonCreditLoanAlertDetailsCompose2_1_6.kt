@@ -25,19 +25,17 @@ import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.creditmonitoring.ui.R
 import com.zenrivio.creditmonitoring.util.AlertCategory
 import com.zenrivio.creditmonitoring.util.CMDateUtil
-import kotlin.jvm.internal.Ref
 
 /**
  * Renders the loan details block of a non-credit loan alert. The values are read from
  * nclmAlertDataList.value inside Content, so a new map assigned to the state recomposes this
- * block. alertType is a shared Ref, so its element is read at each composition rather than fixed
- * at construction.
+ * block. alertType is the alert type the caller read for this composition.
  */
 internal class NonCreditLoanAlertDetailsCompose2_1_6(
     val resources: Resources,
     val screenName: String,
     val nclmAlertDataList: MutableState<Map<String, String>>,
-    val alertType: Ref.ObjectRef<String>,
+    val alertType: String,
 ) {
     /**
      * testTagsAsResourceId is an experimental Compose UI API, so the opt-in is needed for every
@@ -148,7 +146,7 @@ internal class NonCreditLoanAlertDetailsCompose2_1_6(
             // The loan type row is shown only for new-loan and loan-status-change alerts. Its tags
             // reuse the "_toa" and "_toa_value" names of the time row, so when both rows are shown
             // two nodes share each tag.
-            if (alertType.element == AlertCategory.NEW_LOAN.type || alertType.element == AlertCategory.LOAN_ACCOUNT_STATUS_CHANGE.type) {
+            if (alertType == AlertCategory.NEW_LOAN.type || alertType == AlertCategory.LOAN_ACCOUNT_STATUS_CHANGE.type) {
 
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dimen_21dp)))
 

@@ -65,7 +65,7 @@ internal class NonCreditLoanAlertDetailsContent(
                     .testTag(screenName + "_contact_support_card")
                     .semantics { testTagsAsResourceId = true },
                 color = ns_gray_900_color,
-                fontSize = dimensionResource(id = R.dimen.dashboard_textSize_16sp).sp,
+                fontSize = dimensionResource(id = R.dimen.dashboard_textSize_16sp).value.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = poppinsFontFamily
             )
@@ -94,7 +94,7 @@ internal class NonCreditLoanAlertDetailsContent(
                         .testTag(screenName + "_ssn_value")
                         .semantics { testTagsAsResourceId = true },
                     color = ns_gray_900_color,
-                    fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).sp,
+                    fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = poppinsFontFamily
                 )
@@ -106,7 +106,7 @@ internal class NonCreditLoanAlertDetailsContent(
                         .testTag(screenName + "_ssn_value")
                         .semantics { testTagsAsResourceId = true },
                     color = ns_gray_900_color,
-                    fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).sp,
+                    fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = poppinsFontFamily
                 )
@@ -143,7 +143,7 @@ internal class NonCreditLoanAlertDetailsContent(
                     withStyle(
                         style = SpanStyle(
                             color = ns_primary_color,
-                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).sp,
+                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = openSansFontFamily
                         )
@@ -168,7 +168,7 @@ internal class NonCreditLoanAlertDetailsContent(
                                 .testTag(screenName + "_ssn_value")
                                 .semantics { testTagsAsResourceId = true },
                             color = ns_gray_900_color,
-                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).sp,
+                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = poppinsFontFamily
                         )
@@ -177,7 +177,7 @@ internal class NonCreditLoanAlertDetailsContent(
                         // layered on top of it.
                         val trailingStyleSpec = TextStyle(
                             color = ns_gray_900_color,
-                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).sp,
+                            fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                             fontWeight = FontWeight.Normal,
                             fontFamily = poppinsFontFamily
                         )

@@ -58,7 +58,7 @@ fun NonCreditLoanIntroCompose(resources: Resources, goBack: () -> Unit) {
             ToolBarCompose(
                 title = title,
                 resources = resources,
-                navigationBack = { goBack() }
+                goBack = { goBack() }
             )
         }) { innerPadding ->
         Column(

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.creditmonitoring.ui.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

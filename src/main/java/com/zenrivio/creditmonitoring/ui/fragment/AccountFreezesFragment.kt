@@ -122,7 +122,7 @@ class AccountFreezesFragment : BaseFragment(),
                 getString(R.string.assetErrorTryAgain),
                 getString(R.string.assetErrorDismiss),
                 retryClickListener,
-                negativeClickListener = dismissClickListener
+                secondaryBtnClickListener = dismissClickListener
             )
             errorPopupShown1 = true
         }
@@ -347,14 +347,14 @@ class AccountFreezesFragment : BaseFragment(),
                         val responseList =
                             creditProviders.getParcelableArrayList<CreditProvider>("response") as ArrayList<CreditProvider>
                         val groupHashMap = viewModel.getProviders(responseList)
-                        val businessConfig = viewModel.getConfigProvider()
+                        val businessConfig = viewModel.configProvider
                         // Initialize the list data and adapter
                         adapter = CustomExpandableAdapter(
                             businessConfig,
                             requireContext(),
                             ArrayList(groupHashMap.keys), groupHashMap,
                             this,
-                            this.viewAdjustmentHandler
+                            this.getViewAdjustmentHandler()
                         )
 
                         expandableListView.setAdapter(adapter)
@@ -690,7 +690,7 @@ class AccountFreezesFragment : BaseFragment(),
             ViewModelProvider(this, viewModelFactory).get(AccountFreezeViewModel::class.java)
         // Picasso is set up with the view model's token provider before any provider images are
         // loaded by the adapter.
-        PicassoUtil.initializePicasso(requireContext(), viewModel.getAccessTokenProvider())
+        PicassoUtil.initializePicasso(requireContext(), viewModel.accessTokenProvider)
     }
 
     override fun onCreateView(
@@ -764,7 +764,7 @@ class AccountFreezesFragment : BaseFragment(),
         imgLoadingLayout = mBinding.imgLoadPage.root
 
         loadingBg = view.findViewById(R.id.loadingBg)
-        val commonPhoneUtils = viewModel.getCommonPhoneUtils()
+        val commonPhoneUtils = viewModel.commonPhoneUtils
         val isNetworkAvailable = commonPhoneUtils.isConnectedToInternet(requireContext())
 
         observeNoInternetResult()

@@ -16,9 +16,9 @@ internal object CancelClickHandler : (DialogInterface, Int) -> Unit {
         // is logged and swallowed, leaving the dialog open if the publish failed.
         try {
             CreditEnrollmentEventAnalytics(
-                action = CreditEnrollmentActions.CANCEL.action,
-                genericVal = "pop_up",
-                status = "success"
+                hitLabel2 = CreditEnrollmentActions.CANCEL.action,
+                screenName = "pop_up",
+                result = "success"
             ).publish()
             dialog.dismiss()
         } catch (ex: IllegalStateException) {

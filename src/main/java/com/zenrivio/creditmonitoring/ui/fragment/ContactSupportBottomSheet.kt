@@ -56,7 +56,7 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
         val topMargin = resources.getDimension(R.dimen.dimen_10dp).toInt()
 
         adjustMarginAndPadding(
-            view = mBinding.title,
+            aView = mBinding.title,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(topMargin)
                 .build()
@@ -101,14 +101,14 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
     private fun publishScreenAnalytics() {
 
         if (viewModel.is3BEnabled()) {
-            ScreenAnalytics(pageName = "bottom_sheet_3b",
-                category = "bottom_sheet_3b_contact_support_credit_report",
-                location = "3b").publish()
+            ScreenAnalytics(screenName = "bottom_sheet_3b",
+                screenDetails = "bottom_sheet_3b_contact_support_credit_report",
+                creditBureauTabType = "3b").publish()
         }
         else {
-            ScreenAnalytics(pageName = "bottom_sheet",
-                category = "bottom_sheet_transunion_incorrect_info",
-                location = "1b").publish()
+            ScreenAnalytics(screenName = "bottom_sheet",
+                screenDetails = "bottom_sheet_transunion_incorrect_info",
+                creditBureauTabType = "1b").publish()
         }
     }
 
@@ -172,7 +172,7 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
                 val intent = Intent(Intent.ACTION_DIAL)
                 // The number comes from the view model, not from the displayed text, so changing
                 // the string resource does not change what is dialed.
-                intent.data = Uri.parse("tel:${viewModel.getTransunionSupportNumber()}")
+                intent.data = Uri.parse("tel:${viewModel.transunionSupportNumber}")
                 startActivity(intent)
             }
         }
@@ -205,7 +205,7 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
             val common = CommonPhoneUtils()
             // The support link opens in a browser through the shared phone utility rather than
             // through the in-text link.
-            common.openBrowser(requireContext(), viewModel.getSupportURL())
+            common.openBrowser(requireContext(), viewModel.supportURL)
         }
 
         // Published after the views are set, once per view creation, so a recreated view publishes

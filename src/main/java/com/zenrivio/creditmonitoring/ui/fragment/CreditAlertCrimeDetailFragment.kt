@@ -214,15 +214,15 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
                 mBinding.detailLayout.visibility = View.VISIBLE
                 mBinding.recyclerViewPersonalInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewPersonalInfo.setHasFixedSize(true)
-                mBinding.recyclerViewPersonalInfo.adapter = CreditAlertsDetailAdapter(personalInfoValues, viewAdjustmentHandler)
+                mBinding.recyclerViewPersonalInfo.adapter = CreditAlertsDetailAdapter(personalInfoValues, getViewAdjustmentHandler())
 
                 mBinding.recyclerViewBookingInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewBookingInfo.setHasFixedSize(true)
-                mBinding.recyclerViewBookingInfo.adapter = CreditAlertsDetailAdapter(bookingInfoValues, viewAdjustmentHandler)
+                mBinding.recyclerViewBookingInfo.adapter = CreditAlertsDetailAdapter(bookingInfoValues, getViewAdjustmentHandler())
 
                 mBinding.recyclerViewAgencyInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewAgencyInfo.setHasFixedSize(true)
-                mBinding.recyclerViewAgencyInfo.adapter = CreditAlertsDetailAdapter(agencyInfoValues, viewAdjustmentHandler)
+                mBinding.recyclerViewAgencyInfo.adapter = CreditAlertsDetailAdapter(agencyInfoValues, getViewAdjustmentHandler())
             }
             // The insurance container is shown if either flag is set, and hidden otherwise.
             if (isInsuranceRestorationEnabled() || viewModel.isIDPSPlusEnable()) {
@@ -239,7 +239,7 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
     private fun isInsuranceRestorationEnabled(): Boolean {
         var isEnabled = false
         val idRestoration =
-            viewModel.getFeaturesMetadata()?.planMetadata?.idRestoration
+            viewModel.featuresMetadata?.planMetadata?.idRestoration
         idRestoration?.let {
             // Either restoration or insurance is enough to enable this; with no plan metadata it
             // stays false.
@@ -274,11 +274,11 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
             // The bureau segment is fixed as "transunion" whatever alertBureau holds.
             val screenName = "alert_details_${screenType}_transunion"
             ScreenAnalytics(
-                screen = "alert_details",
+                screenName = "alert_details",
                 screenType = "details",
-                screenName = screenName,
+                screenDetails = screenName,
                 feature = "credit_monitoring",
-                eventArea = eventArea
+                creditBureauTabType = eventArea
             ).publish()
         }
     }
@@ -286,13 +286,13 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
     private fun publishClickAnalytics(actionName: String) {
 
         CreditMonitoringAlertsActionAnalytics(
-            event = "pps_credit_alert_click",
-            eventStatus = "alert_details_transunion",
-            eventType = "success",
-            eventName = "null",
-            alertCardName = actionName,
-            ppsDesc = bureauName,
-            screenName = "crimes_in_your_name"
+            eventId = "pps_credit_alert_click",
+            hitScreenName = "alert_details_transunion",
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = actionName,
+            hitLabel3 = bureauName,
+            hitLabel4 = "crimes_in_your_name"
         ).publish()
     }
 

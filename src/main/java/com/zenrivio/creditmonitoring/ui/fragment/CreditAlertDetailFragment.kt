@@ -192,7 +192,7 @@ class CreditAlertDetailFragment : BaseFragment(), View.OnClickListener {
 
                         // With no rows, no adapter is attached and the list stays empty.
                         if(alertDataValue.isNotEmpty()) {
-                            val viewAdjustmentHandler = viewAdjustmentHandler
+                            val viewAdjustmentHandler = getViewAdjustmentHandler()
                             val alertsAdapter = CreditAlertsDetailAdapter(alertDataValue, viewAdjustmentHandler)
                             // This replaces the layout manager set in onCreateView with one built
                             // from the activity.
@@ -216,7 +216,7 @@ class CreditAlertDetailFragment : BaseFragment(), View.OnClickListener {
     }
     override fun onClick(view: View?) {
         // The flow name is tagged "3b" or "1b" from the feature flag read in onViewCreated.
-        val userAction = CreditMonitoringAlertsActionAnalytics("pps_credit_alert_click", null, null, null, null, null, 0, if(is3BEnabled) "all_credit_alerts_3b" else "all_credit_alerts_1b", "success", "null", "report_a_problem", bureauKey, null, null, null)
+        val userAction = CreditMonitoringAlertsActionAnalytics("pps_credit_alert_click", engagementInteractive = 0, hitScreenName = if(is3BEnabled) "all_credit_alerts_3b" else "all_credit_alerts_1b", result = "success", resultDetails = "null", hitLabel2 = "report_a_problem", hitLabel3 = bureauKey)
         userAction.publish()
         // Keys are matched in lowercase by substring, and the checks run in order. For example,
         // "Creditor Address" fails the creditor tests, which need "creditor name" or an exact
@@ -255,12 +255,12 @@ class CreditAlertDetailFragment : BaseFragment(), View.OnClickListener {
                     "equifax", "transunion", "experian" -> {
                         alertName =
                             "alert_details_" + alertName + "_" + alertBureau.lowercase()
-                        ScreenAnalytics(screenId = "alert_details", screenName = "details", flowName = "credit_monitoring", screeVersion = "3b", prevScreen = alertName).publish()
+                        ScreenAnalytics(screenName = "alert_details", screenType = "details", screenFlow = "credit_monitoring", creditBureauTabType = "3b", screenDetails = alertName).publish()
                     }
                 }
             } else {
                 alertName = "alert_details_" + alertName + "_" + alertBureau.lowercase()
-                ScreenAnalytics(screenId = "alert_details", screenName = "details", flowName = "credit_monitoring", screeVersion = "1b", prevScreen = alertName).publish()
+                ScreenAnalytics(screenName = "alert_details", screenType = "details", screenFlow = "credit_monitoring", creditBureauTabType = "1b", screenDetails = alertName).publish()
             }
         }
     }

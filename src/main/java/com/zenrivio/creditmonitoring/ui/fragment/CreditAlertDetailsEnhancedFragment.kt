@@ -88,7 +88,7 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
                 // Opens the social security office page in a browser. This uses a fresh helper
                 // instance rather than the injected commonPhoneUtils.
                 val utils = CommonPhoneUtils()
-                utils.openBrowser(requireContext(),viewModel.socialSecurityOfficeUri)
+                utils.openBrowser(requireContext(),viewModel.getSocialSecurityOfficeUri())
             }
 
         }
@@ -243,7 +243,7 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
             }
             // The insurance section is shown when the plan offers restoration or insurance, or
             // when IDPS Plus is enabled.
-            if (isInsuranceRestorationEnabled() || viewModel.isIDPSPlusEnable) {
+            if (isInsuranceRestorationEnabled() || viewModel.isIDPSPlusEnable()) {
                 mBinding.identityInsurancesContainer.visibility = View.VISIBLE
             } else {
                 mBinding.identityInsurancesContainer.visibility = View.GONE
@@ -255,17 +255,17 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
                 var adapter: CreditAlertsDetailAdapter
                 if (alertType == AlertCategory.CHANGE_ADDRESS.type) {
                     adapter = CreditAlertsDetailAdapter(
-                        viewModel.changeAddressAdapterValues(alertDataValue),
-                        viewAdjustmentHandler
+                        viewModel.changeAddressAdapterValues(alertDataValue.toMutableList()),
+                        getViewAdjustmentHandler()
                     )
                 } else if (alertType == AlertCategory.NAME_CHANGE.type) {
                     adapter = CreditAlertsDetailAdapter(
-                        viewModel.nameChangeAdapterValues(alertDataValue),
-                        viewAdjustmentHandler
+                        viewModel.nameChangeAdapterValues(alertDataValue.toMutableList()),
+                        getViewAdjustmentHandler()
                     )
                 } else {
                     // Unknown alert types get an empty adapter, so the list renders nothing.
-                    adapter = CreditAlertsDetailAdapter(emptyList(), viewAdjustmentHandler)
+                    adapter = CreditAlertsDetailAdapter(emptyList(), getViewAdjustmentHandler())
                 }
 
 
@@ -360,7 +360,7 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
         val planType = if(is3BEnabled) "3b" else "1b"
         // Example: a change-of-address alert yields "alert_details_change_address_transunion".
         val screenName = "alert_details"+"_$alertName"+ "_transunion"
-        ScreenAnalytics(screenName = screenName, category = "details", feature = "credit_monitoring", plansType = planType, screen = screen).publish()
+        ScreenAnalytics(screenDetails = screenName, screenType = "details", feature = "credit_monitoring", creditBureauTabType = planType, screenName = screen).publish()
     }
 
     /**
@@ -368,13 +368,13 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
      */
     private fun publishClickAnalytics(clickType: String, carName: String) {
         val ccValues = CreditMonitoringAlertsActionAnalytics(
-            event = "pps_credit_alert_click",
-            carName = carName,
-            subFlow = bureauKey,
-            screenName = "alert_details_transunion",
-            outcome = "success",
-            feature = "null",
-            clickType = clickType,
+            eventId = "pps_credit_alert_click",
+            hitLabel4 = carName,
+            hitLabel3 = bureauKey,
+            hitScreenName = "alert_details_transunion",
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = clickType,
         )
         ccValues.publish()
     }

@@ -53,7 +53,7 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
     private fun setupRecyclerView() {
         val list = viewModel.groupAlertList()
 
-        bottomSheetAdapter = BottomSheetAdapter(requireContext(), list, this, getViewAdjustmentHandler())
+        bottomSheetAdapter = BottomSheetAdapter(requireContext(), list, this, viewAdjustmentHandler)
         val mLayoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = mLayoutManager
         recyclerView.adapter = bottomSheetAdapter
@@ -69,7 +69,7 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
         val topMargin = resources.getDimension(R.dimen.dimen_10dp).toInt()
 
         adjustMarginAndPadding(
-            view = mBinding.cmAlertBmTitle,
+            aView = mBinding.cmAlertBmTitle,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(topMargin)
                 .build()
@@ -111,18 +111,18 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
         // selection is still applied.
         if (tag != "na") {
             if (is3BEnabled) {
-                ScreenAnalytics(pageName = "all_credit_alerts_3b",
-                    pageType = "list",
-                    category = "all_credit_alerts_3b_"+tag+"_credit_alerts",
-                    packageName = "credit_monitoring",
-                    location = "3b").publish()
+                ScreenAnalytics(screenName = "all_credit_alerts_3b",
+                    screenType = "list",
+                    screenDetails = "all_credit_alerts_3b_"+tag+"_credit_alerts",
+                    screenFlow = "credit_monitoring",
+                    creditBureauTabType = "3b").publish()
             }
             else {
-                ScreenAnalytics(pageName = "all_credit_alerts_1b",
-                    pageType = "list",
-                    category = "all_credit_alerts_1b_"+tag+"_credit_alerts",
-                    packageName = "credit_monitoring",
-                    location = "1b").publish()
+                ScreenAnalytics(screenName = "all_credit_alerts_1b",
+                    screenType = "list",
+                    screenDetails = "all_credit_alerts_1b_"+tag+"_credit_alerts",
+                    screenFlow = "credit_monitoring",
+                    creditBureauTabType = "1b").publish()
             }
         }
 
@@ -136,18 +136,18 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
 
     private fun publishMenuAnalytics() {
         if (AlertUtil.is3BEnabled(mFeatureManager)) {
-            ScreenAnalytics(pageName = "bottom_sheet_3b",
-                pageType = "list",
-                category = "bottom_sheet_alert_menu_3b",
-                packageName = "credit_monitoring",
-                location = "3b").publish()
+            ScreenAnalytics(screenName = "bottom_sheet_3b",
+                screenType = "list",
+                screenDetails = "bottom_sheet_alert_menu_3b",
+                screenFlow = "credit_monitoring",
+                creditBureauTabType = "3b").publish()
         }
         else {
-            ScreenAnalytics(pageName = "bottom_sheet_1b",
-                pageType = "list",
-                category = "bottom_sheet_alert_menu_1b",
-                packageName = "credit_monitoring",
-                location = "1b").publish()
+            ScreenAnalytics(screenName = "bottom_sheet_1b",
+                screenType = "list",
+                screenDetails = "bottom_sheet_alert_menu_1b",
+                screenFlow = "credit_monitoring",
+                creditBureauTabType = "1b").publish()
         }
     }
 
@@ -160,8 +160,8 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
         publishMenuAnalytics()
 
         // Alert menu details analytics
-        NonCreditLoanMonitoringScreenAnalytics(pageName = "credit_alerts_popup",
-            pageType = "details",
-            eventName = "screen").publish()
+        NonCreditLoanMonitoringScreenAnalytics(screenName = "credit_alerts_popup",
+            screenType = "details",
+            screenOrCard = "screen").publish()
     }
 }

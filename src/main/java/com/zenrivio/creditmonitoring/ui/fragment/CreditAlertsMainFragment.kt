@@ -112,7 +112,7 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
      * Only the alert description header is marked for text-size adjustment; the toolbar title and
      * filter label keep their size.
      */
-    override fun getHeaderIdListToResizeTextViewSize(): List<Int?> {
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
         return listOf(R.id.txtAlertDesc)
     }
 
@@ -134,9 +134,9 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
         // Track screen analytics
         trackScreenAnalytics()
         NonCreditLoanMonitoringScreenAnalytics(
-            screen = "credit_alerts",
+            screenName = "credit_alerts",
             screenType = "details",
-            trigger = "screen"
+            screenOrCard = "screen"
         ).publish()
 
     }
@@ -295,7 +295,7 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
     }
 
     private fun observeViewModel() {
-        viewModel.selectedGroup.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelectedGroup().observe(viewLifecycleOwner, Observer {
             // Empty lists are skipped, so clearing the selection in navigateBack leaves the header
             // unchanged. The label is taken from the first alert's type, on the assumption that a
             // selected group holds a single type.
@@ -309,7 +309,7 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
             }
         })
 
-        viewModel.selectedTitle.observe(viewLifecycleOwner, Observer {
+        viewModel.getSelectedTitle().observe(viewLifecycleOwner, Observer {
             // The header resets to the all-alerts icon and text only when the title exactly equals
             // the all-credit-alerts type. Any other title is ignored here, since the group
             // observer already handles specific types.
@@ -351,19 +351,19 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
             // produces "all_credit_alerts_3b_x_credit_alerts".
             if (is3BEnabled) {
                 ScreenAnalytics(
-                    screen = "all_credit_alerts_3b",
+                    screenName = "all_credit_alerts_3b",
                     screenType = "list",
                     screenDetails = "all_credit_alerts_3b_" + type + "_credit_alerts",
                     feature = "credit_monitoring",
-                    bureauType = "3b"
+                    creditBureauTabType = "3b"
                 ).publish()
             } else {
                 ScreenAnalytics(
-                    screen = "all_credit_alerts_1b",
+                    screenName = "all_credit_alerts_1b",
                     screenType = "list",
                     screenDetails = "all_credit_alerts_1b_" + type + "_credit_alerts",
                     feature = "credit_monitoring",
-                    bureauType = "1b"
+                    creditBureauTabType = "1b"
                 ).publish()
             }
         }
@@ -375,13 +375,13 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
         bureauName: String
     ) {
         CreditMonitoringAlertsActionAnalytics(
-            creditAlertCtaClicked = "pps_credit_alert_click",
-            screen = "credit_alerts",
-            outcome = "success",
-            reason = "null",
-            clickType = clickType,
-            creditAlertType = creditAlertType,
-            bureauName = bureauName
+            eventId = "pps_credit_alert_click",
+            hitScreenName = "credit_alerts",
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = clickType,
+            hitLabel4 = creditAlertType,
+            hitLabel3 = bureauName
         ).publish()
     }
 
@@ -391,14 +391,14 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
         bureauName: String
     ) {
         CreditMonitoringAlertsActionAnalytics(
-            productId = "non_credit_loan_monitoring",
-            creditAlertCtaClicked = "pps_credit_alert_click",
-            screen = "credit_alerts",
-            outcome = "success",
-            reason = "null",
-            clickType = clickType,
-            creditAlertType = creditAlertType,
-            bureauName = bureauName
+            feature = "non_credit_loan_monitoring",
+            eventId = "pps_credit_alert_click",
+            hitScreenName = "credit_alerts",
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = clickType,
+            hitLabel4 = creditAlertType,
+            hitLabel3 = bureauName
         ).publish()
     }
 

@@ -68,11 +68,11 @@ class CreditFreezeLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
         // Credit freeze learn more Screen analytics
         ScreenAnalytics(
-            nextScreenView =  "security_freeze_tour",
-            screenCategory =  "education",
-            screenDocTitle =  "security_freeze_value_tooltip",
-            screenHrefUrl =  "security_freeze",
-            screenLmsCreditBureau = creditBureauType,
+            screenName = "security_freeze_tour",
+            screenType = "education",
+            screenDetails = "security_freeze_value_tooltip",
+            screenFlow = "security_freeze",
+            creditBureauTabType = creditBureauType,
         ).publish()
 
         // Button label and onNextClick branch on the same flag; change them together so the text
@@ -97,9 +97,9 @@ class CreditFreezeLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
             // currentDestinationId is passed to the helper alongside the action; both refer to the
             // freezes screen.
             NavigationHelper.navigate(
-                navHostFragment = findNavController(),
+                navController = findNavController(),
                 actionId = R.id.action_creditFreezeLearnMoreBottomSheet_to_identityCreditFreezesFragment,
-                currentDestinationId = R.id.identityCreditFreezesFragment
+                destinationId = R.id.identityCreditFreezesFragment
             )
         }
     }

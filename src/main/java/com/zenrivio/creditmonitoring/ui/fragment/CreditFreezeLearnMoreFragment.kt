@@ -69,11 +69,11 @@ class CreditFreezeLearnMoreFragment : BaseFragment() {
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
         // credit freeze learn more Screen analytics
         ScreenAnalytics(
-            nextScreenView =  "security_freeze_tour",
-            screenCategory =  "education",
-            screenDocTitle =  "security_freeze_value_tooltip",
-            screenHrefUrl =  "security_freeze",
-            screenLmsCreditBureau = creditBureauType,
+            screenName = "security_freeze_tour",
+            screenType = "education",
+            screenDetails = "security_freeze_value_tooltip",
+            screenFlow = "security_freeze",
+            creditBureauTabType = creditBureauType,
         ).publish()
         // Unlike the bottom sheet, this page has only the freeze flow, so the label and action are
         // fixed.
@@ -88,9 +88,9 @@ class CreditFreezeLearnMoreFragment : BaseFragment() {
     private fun onNextClick(it: View?) {
         // Always moves forward to the freezes screen through the helper, with that screen as
         // currentDestinationId; this page is not popped first.
-        NavigationHelper.navigate(navHostFragment = findNavController(),
+        NavigationHelper.navigate(navController = findNavController(),
             actionId = R.id.action_CreditFreezeLearnMoreFragment_to_identityCreditFreezesFragment,
-            currentDestinationId = R.id.identityCreditFreezesFragment)
+            destinationId = R.id.identityCreditFreezesFragment)
     }
 
     override fun adjustViewForChromeOS() {

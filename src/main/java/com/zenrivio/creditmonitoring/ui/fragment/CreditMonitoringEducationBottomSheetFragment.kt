@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Bottom sheet explaining credit monitoring; its set-up action either closes the sheet or moves on
  * to the set-up screen, depending on where it was opened from.
  */
-internal class CreditMonitoringEducationBottomSheetFragment : BaseBottomSheetDialogFragment() {
+class CreditMonitoringEducationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "CreditMonitoringEducationBottomSheetFragment"
@@ -63,9 +63,9 @@ internal class CreditMonitoringEducationBottomSheetFragment : BaseBottomSheetDia
             CreditMonitoringEducationBottomSheetCompose(
                 resources = requireContext().resources,
                 viewModel = learnMoreViewModel,
-                learnMoreFromSubsDetails = learnMoreFromSubsDetails,
-                onSetUpClicked = { onSetUpClicked() },
-                dialogDismiss = { dismissSheet() },
+                isFromSubsDetailsCMLearnMore = learnMoreFromSubsDetails,
+                setUpClick = { onSetUpClicked() },
+                closeClick = { dismissSheet() },
             )
         }
     }
@@ -81,8 +81,8 @@ internal class CreditMonitoringEducationBottomSheetFragment : BaseBottomSheetDia
         // paths.
         CreditEnrollmentEventAnalytics(
             screenName = "credit_education",
-            screenAction = "success",
-            action = CreditEnrollmentActions.SET_UP.action,
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.SET_UP.action,
         ).publish()
 
         // From subscription details the sheet only closes and returns there; otherwise it goes on

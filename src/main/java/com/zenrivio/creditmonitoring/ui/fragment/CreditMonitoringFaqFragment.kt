@@ -78,7 +78,7 @@ class CreditMonitoringFaqFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val faqList = viewModel.getCreditMonitoringFaqList()
         val faqListAdapter =
-            CreditMonitoringFAQListAdapter(faqList, viewAdjustmentHandler)
+            CreditMonitoringFAQListAdapter(faqList, getViewAdjustmentHandler())
         binding.creditFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size is set because the list contents come once from the view model and are not
         // changed here.
@@ -93,9 +93,9 @@ class CreditMonitoringFaqFragment : BaseFragment() {
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
         ScreenAnalytics(
             screenName = "faq",
-            screenAction = "details",
-            action = "faq_credit_report_credit_monitoring",
-            creditBureau = creditBureauType
+            screenType = "details",
+            screenDetails = "faq_credit_report_credit_monitoring",
+            creditBureauTabType = creditBureauType
         ).publish()
     }
 

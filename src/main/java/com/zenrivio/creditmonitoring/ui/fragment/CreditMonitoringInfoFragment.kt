@@ -106,15 +106,15 @@ class CreditMonitoringInfoFragment : BaseFragment() {
         trackFaqScreenAnalytics()
         // The first two FAQ entries are reported as soon as the view is created. Only the third
         // waits until the user scrolls to the end.
-        CreditMonitoringActionAnalytics(actionEventType = "pps_credit_faq_click", subKV1 = "credit_score_faq", subKV2 = "success", subKV4 = "credit_score_faq1").publish()
-        CreditMonitoringActionAnalytics(actionEventType = "pps_credit_faq_click", subKV1 = "credit_score_faq", subKV2 = "success", subKV4 = "credit_score_faq2").publish()
+        CreditMonitoringActionAnalytics(eventId = "pps_credit_faq_click", hitScreenName = "credit_score_faq", result = "success", label2 = "credit_score_faq1").publish()
+        CreditMonitoringActionAnalytics(eventId = "pps_credit_faq_click", hitScreenName = "credit_score_faq", result = "success", label2 = "credit_score_faq2").publish()
         mBinding.scrollView.setOnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             val mScrollViewHeight = mBinding.scrollView.getChildAt(mBinding.scrollView.childCount - 1).bottom
             // This fires on every scroll event that lands exactly at the bottom, so it can publish
             // more than once per visit. For example, a content bottom of 1200, a view height of
             // 800 and scrollY of 400 gives 0.
             if (mScrollViewHeight - (scrollView.height + scrollView.scrollY) == 0) {
-                CreditMonitoringActionAnalytics(actionEventType = "pps_credit_faq_click", subKV1 = "credit_score_faq", subKV2 = "success", subKV4 = "credit_score_faq3").publish()
+                CreditMonitoringActionAnalytics(eventId = "pps_credit_faq_click", hitScreenName = "credit_score_faq", result = "success", label2 = "credit_score_faq3").publish()
             }
         }
     }
@@ -125,8 +125,8 @@ class CreditMonitoringInfoFragment : BaseFragment() {
     private fun trackFaqScreenAnalytics() {
         // The 3b flag from the view model picks which screen name and bureau tag are reported.
         if (viewModel.is3BEnabled())
-            ScreenAnalytics(KV4 = "faq", KV7 = "details", KV10 = "faq_credit_score_3_bureau_credit_monitoring", KV13 = "3b").publish()
+            ScreenAnalytics(screenName = "faq", screenType = "details", screenDetails = "faq_credit_score_3_bureau_credit_monitoring", creditBureauTabType = "3b").publish()
         else
-            ScreenAnalytics(KV4 = "faq", KV7 = "details", KV10 = "faq_credit_score_credit_monitoring", KV13 = "1b").publish()
+            ScreenAnalytics(screenName = "faq", screenType = "details", screenDetails = "faq_credit_score_credit_monitoring", creditBureauTabType = "1b").publish()
     }
 }

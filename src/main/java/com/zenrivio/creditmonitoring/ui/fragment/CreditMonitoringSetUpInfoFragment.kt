@@ -56,11 +56,11 @@ class CreditMonitoringSetUpInfoFragment : BaseFragment() {
                 // Each callback publishes its own click event before or after navigating; the
                 // composable only reports the tap.
                 CreditMonitoringSetUpInfoCompose(requireContext().resources,
-                    onBackClick = { navigateBackToHome() },
-                    setUpClick = { openSetUp() },
-                    onTellMeMoreClick = { openEducationSheet() },
-                    analyticsViewModel = viewModel,
-                    onLearnMoreClick = { learnMoreClick() }
+                    navigateToDashboard = { navigateBackToHome() },
+                    onSetUpClick = { openSetUp() },
+                    goToEducationScreen = { openEducationSheet() },
+                    viewModel = viewModel,
+                    learnMoreClick = { learnMoreClick() }
                 )
             }
         }
@@ -78,33 +78,33 @@ class CreditMonitoringSetUpInfoFragment : BaseFragment() {
         // The bureau type is read once per view creation and attached to the screen view event.
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
         ScreenAnalytics(
-            screenViewId = "set_up_credit_monitoring_intro",
-            details = "set_up_credit_monitoring_intro_privacy_policy",
-            category = "credit_enrollment",
-            creditBureauType = creditBureauType
+            screenName = "set_up_credit_monitoring_intro",
+            screenDetails = "set_up_credit_monitoring_intro_privacy_policy",
+            screenFlow = "credit_enrollment",
+            creditBureauTabType = creditBureauType
         ).publish()
     }
 
     private fun navigateBackToHome() {
         CreditEnrollmentEventAnalytics(
-            screenId = "set_up_credit_monitoring_intro",
-            outcome = "success",
-            linkClicks = CreditEnrollmentActions.BACK.action
+            screenName = "set_up_credit_monitoring_intro",
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.BACK.action
         ).publish()
         // Popping the whole credit monitoring graph inclusively keeps Back from returning to this
         // intro once home is shown.
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.credit_monitoring_nav_graph, true)
             .build();
-        HomeScreenNavigationHelper(mAppStateManager = mAppStateManager).navigateToHomeScreen(findNavController(),
+        HomeScreenNavigationHelper(appStateManager = mAppStateManager).navigateToHomeScreen(findNavController(),
             "DEFAULT",navOptions)
     }
 
     private fun openSetUp() {
         CreditEnrollmentEventAnalytics(
-            screenId = "set_up_credit_monitoring_intro",
-            outcome = "success",
-            linkClicks = CreditEnrollmentActions.SET_UP.action
+            screenName = "set_up_credit_monitoring_intro",
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.SET_UP.action
         ).publish()
         // Plain navigate keeps this intro on the back stack, unlike the home path.
         findNavController().navigate(R.id.creditMonitoringSetUpFragment)
@@ -112,9 +112,9 @@ class CreditMonitoringSetUpInfoFragment : BaseFragment() {
 
     private fun openEducationSheet() {
         CreditEnrollmentEventAnalytics(
-            screenId = "set_up_credit_monitoring_intro",
-            outcome = "success",
-            linkClicks = CreditEnrollmentActions.TELL_ME_MORE.action
+            screenName = "set_up_credit_monitoring_intro",
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.TELL_ME_MORE.action
         ).publish()
         findNavController().navigate(R.id.creditMonitoringEducationBottomSheetFragment)
     }
@@ -127,9 +127,9 @@ class CreditMonitoringSetUpInfoFragment : BaseFragment() {
             viewModel.getPrivacyURL()
         )
         CreditEnrollmentEventAnalytics(
-            screenId = "set_up_credit_monitoring_intro",
-            outcome = "success",
-            linkClicks = CreditEnrollmentActions.LEARN_MORE.action
+            screenName = "set_up_credit_monitoring_intro",
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.LEARN_MORE.action
         ).publish()
     }
 }

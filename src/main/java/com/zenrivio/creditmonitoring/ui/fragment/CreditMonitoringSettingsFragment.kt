@@ -74,13 +74,13 @@ class CreditMonitoringSettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.credit_monitoring_settings_list)
-        val listData = viewModel.creditMonitoringSettingsData
+        val listData = viewModel.getCreditMonitoringSettingsData()
         val adapter = CreditMonitoringSettingsAdapter(
-            list = listData,
-            clickListener = {
+            creditSettingItems = listData,
+            onBureauClick = {
                 onBureauSelected(it)
             },
-            viewAdjustmentHandler = viewAdjustmentHandler
+            mViewAdjustmentHandler = getViewAdjustmentHandler()
         )
 
         recyclerView.setHasFixedSize(true)
@@ -99,9 +99,9 @@ class CreditMonitoringSettingsFragment : BaseFragment() {
         mBinding.creditMonitoringSettingsList.addItemDecoration(dividerItemDecoration)
         ScreenAnalytics(
             screenName = "credit_monitoring_overview",
-            previousScreenName = "settings",
-            orderIndicator = "settings_credit_monitoring",
-            bureau = AlertUtil.getCreditBureauType(mFeatureManager)
+            screenFlow = "settings",
+            screenDetails = "settings_credit_monitoring",
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 

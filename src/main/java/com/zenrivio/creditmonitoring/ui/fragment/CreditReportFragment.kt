@@ -46,7 +46,7 @@ import javax.inject.Inject
  * only once onViewCreated has read the bureau detail from the arguments.
  */
 class CreditReportFragment :
-    BaseFragment(),
+    BaseFragment,
     ReportOverviewListAdapter.ReportOverviewListener {
     private var creditBureauDetail: CreditBureauDetail? = null
     private lateinit var viewModel: CreditScoreOverviewViewModel
@@ -87,7 +87,7 @@ class CreditReportFragment :
         val reportOverviewListAdapter =
             ReportOverviewListAdapter(
                 viewModel.getReportOverviewItemList(),
-                viewAdjustmentHandler,
+                getViewAdjustmentHandler(),
                 this
             )
         binding.reportRecyclerView.layoutManager = LinearLayoutManager(activity)
@@ -116,13 +116,13 @@ class CreditReportFragment :
     ) {
         CreditMonitoringReportActionAnalytics(
             "pps_credit_report_card_expanded",
-            cardPath = "credit_report",
-            cardFlow = "success",
-            objectName = "null",
-            action = "open",
-            cardName = categoryName,
-            scoreType = bureauName,
-            cardPosition = "na"
+            hitScreenName = "credit_report",
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = "open",
+            hitLabel3 = categoryName,
+            hitLabel4 = bureauName,
+            hitLabel5 = "na"
         )
             .publish()
     }
@@ -145,9 +145,9 @@ class CreditReportFragment :
             when (currentPosition) {
                 0 -> {
                     ScreenAnalytics(
-                        currentScreen = "credit_report",
-                        currentFragmentName = "credit_report_transunion_credit_score_summary",
-                        creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                        screenName = "credit_report",
+                        screenDetails = "credit_report_transunion_credit_score_summary",
+                        creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                     ).publish()
                 }
                 1 -> {
@@ -160,17 +160,17 @@ class CreditReportFragment :
                         accountOverview.latePayments > 0 || accountOverview.collections > 0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_transunion_account_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "account_summary_no_data",
-                            currentFragmentName =
+                            screenName = "account_summary_no_data",
+                            screenDetails =
                                 "credit_report_transunion_acounts_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -179,17 +179,17 @@ class CreditReportFragment :
                     // exactly 0.0 is logged as the empty financials screen.
                     if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_transunion_financials_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "financials_no_data",
-                            currentFragmentName =
+                            screenName = "financials_no_data",
+                            screenDetails =
                                 "credit_report_transunion_financials_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -203,17 +203,17 @@ class CreditReportFragment :
                         financialsOverview.availableCredit!! > 0.0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_transunion_revolving_credit_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "revolving_credit_no_data",
-                            currentFragmentName =
+                            screenName = "revolving_credit_no_data",
+                            screenDetails =
                                 "credit_report_transunion_revolving_credit_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -223,9 +223,9 @@ class CreditReportFragment :
             when (currentPosition) {
                 0 -> {
                     ScreenAnalytics(
-                        currentScreen = "credit_report",
-                        currentFragmentName = "credit_report_experian_credit_score_summary",
-                        creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                        screenName = "credit_report",
+                        screenDetails = "credit_report_experian_credit_score_summary",
+                        creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                     ).publish()
                 }
                 1 -> {
@@ -234,34 +234,34 @@ class CreditReportFragment :
                         accountOverview.latePayments > 0 || accountOverview.collections > 0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_experian_account_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "account_summary_no_data",
-                            currentFragmentName =
+                            screenName = "account_summary_no_data",
+                            screenDetails =
                                 "credit_report_experian_acounts_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
                 2 -> {
                     if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_experian_financials_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "financials_no_data",
-                            currentFragmentName =
+                            screenName = "financials_no_data",
+                            screenDetails =
                                 "credit_report_experian_financials_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -272,17 +272,17 @@ class CreditReportFragment :
                         financialsOverview.availableCredit!! > 0.0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_experian_revolving_credit_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "revolving_credit_no_data",
-                            currentFragmentName =
+                            screenName = "revolving_credit_no_data",
+                            screenDetails =
                                 "credit_report_experian_revolving_credit_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -292,9 +292,9 @@ class CreditReportFragment :
             when (currentPosition) {
                 0 -> {
                     ScreenAnalytics(
-                        currentScreen = "credit_report",
-                        currentFragmentName = "credit_report_equifax_credit_score_summary",
-                        creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                        screenName = "credit_report",
+                        screenDetails = "credit_report_equifax_credit_score_summary",
+                        creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                     ).publish()
                 }
                 1 -> {
@@ -303,34 +303,34 @@ class CreditReportFragment :
                         accountOverview.latePayments > 0 || accountOverview.collections > 0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_equifax_account_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "account_summary_no_data",
-                            currentFragmentName =
+                            screenName = "account_summary_no_data",
+                            screenDetails =
                                 "credit_report_equifax_acounts_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
                 2 -> {
                     if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_equifax_financials_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "financials_no_data",
-                            currentFragmentName =
+                            screenName = "financials_no_data",
+                            screenDetails =
                                 "credit_report_equifax_financials_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -341,17 +341,17 @@ class CreditReportFragment :
                         financialsOverview.availableCredit!! > 0.0
                     ) {
                         ScreenAnalytics(
-                            currentScreen = "credit_report",
-                            currentFragmentName =
+                            screenName = "credit_report",
+                            screenDetails =
                                 "credit_report_equifax_revolving_credit_summary",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     } else {
                         ScreenAnalytics(
-                            currentScreen = "revolving_credit_no_data",
-                            currentFragmentName =
+                            screenName = "revolving_credit_no_data",
+                            screenDetails =
                                 "credit_report_equifax_revolving_credit_summary_empty",
-                            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+                            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                         ).publish()
                     }
                 }
@@ -430,21 +430,21 @@ class CreditReportFragment :
 
         spannableStringBuilder.append(
             SpannableUtils.spanText(
-                fg = normalTextColor,
+                color = normalTextColor,
                 start = 0,
-                length = normalTexStringBuilder.length,
-                text = normalTexStringBuilder.toString()
+                end = normalTexStringBuilder.length,
+                content = normalTexStringBuilder.toString()
             )
         )
         // The extra bold StyleSpan is applied with SPAN_EXCLUSIVE_EXCLUSIVE to the appended link
         // text only, not to the description before it.
         spannableStringBuilder.append(
             SpannableUtils.spanWithHyperLinkText(
-                fg = hyperLinkTextColor,
+                color = hyperLinkTextColor,
                 start = 0,
-                length = hyperLinkTextStringBuilder.length,
-                text = hyperLinkTextStringBuilder.toString(),
-                click = learnMoreClick
+                end = hyperLinkTextStringBuilder.length,
+                content = hyperLinkTextStringBuilder.toString(),
+                cs = learnMoreClick
             ),
             StyleSpan(Typeface.BOLD),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -666,11 +666,11 @@ class CreditReportFragment :
         object : ClickableSpan() {
             override fun onClick(view: View) {
                 CreditMonitoringActionAnalytics(
-                    eventName = "pps_id_restoration_click",
-                    screenName = "na",
-                    appAction = "credit_report",
-                    outcome = "success",
-                    objectName = "credit_redirect_to_restoration",
+                    eventId = "pps_id_restoration_click",
+                    resultDetails = "na",
+                    hitScreenName = "credit_report",
+                    result = "success",
+                    label2 = "credit_redirect_to_restoration",
                 ).publish()
                 // Logs the click before navigating, so the event is recorded even though the
                 // screen changes right after.
@@ -714,13 +714,13 @@ class CreditReportFragment :
             creditScoreOverviewFragment.apply {
                 CreditMonitoringReportActionAnalytics(
                     "pps_credit_report_card_expanded",
-                    cardPath = "credit_report",
-                    cardFlow = "success",
-                    objectName = "null",
-                    action = "na",
-                    cardName = "things_to_know",
-                    scoreType = bureauType,
-                    cardPosition = "report_a_problem"
+                    hitScreenName = "credit_report",
+                    result = "success",
+                    resultDetails = "null",
+                    hitLabel2 = "na",
+                    hitLabel3 = "things_to_know",
+                    hitLabel4 = bureauType,
+                    hitLabel5 = "report_a_problem"
                 ).publish()
                 findNavController().navigate(
                     NavigationUri.CREDIT_MONITORING_CONTACT_SUPPORT.uri

@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
 
-class CreditReportPagerItemFragment : BaseFragment() {
+class CreditReportPagerItemFragment() : BaseFragment() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -115,6 +115,7 @@ class CreditReportPagerItemFragment : BaseFragment() {
                     updateCreditUsed()
                     mBinding.resolvingCreditContainer.visibility = View.VISIBLE
                 }
+                null -> Unit
             }
         }
     }
@@ -133,7 +134,7 @@ class CreditReportPagerItemFragment : BaseFragment() {
                     viewModel.getAccountOverviewItemList(creditBureauDetail)
                 val mAdapter = AccountOverviewListAdapter(
                     accountOverviewItemList,
-                    viewAdjustmentHandler
+                    getViewAdjustmentHandler()
                 )
                 // The list is rebuilt with a new adapter and layout manager each time this runs.
                 mBinding.accountRecyclerView.layoutManager =

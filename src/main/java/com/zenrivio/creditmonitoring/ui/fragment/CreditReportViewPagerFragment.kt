@@ -69,7 +69,7 @@ class CreditReportViewPagerFragment : BaseFragment() {
     private fun loadCreditReport() {
         // A cached non-empty list in the activity-scoped view model is reused, so returning to
         // this screen does not refetch; an empty or null list triggers a network fetch.
-        viewModel.creditBureauDetailList?.let {
+        viewModel.getCreditBureauDetailList()?.let {
             if (it.isNotEmpty()) {
                 setDataToViewPagerAndTab()
                 return
@@ -98,7 +98,7 @@ class CreditReportViewPagerFragment : BaseFragment() {
                 val list = bundle.getParcelableArrayList<CreditBureauDetail>("response") as ArrayList<CreditBureauDetail>
 
 
-                viewModel.creditBureauDetailList = list
+                viewModel.setCreditBureauDetailList(list)
                 setDataToViewPagerAndTab()
             }
             // Runs even when the bundle is null, so a null emission hides the loader and
@@ -179,12 +179,12 @@ class CreditReportViewPagerFragment : BaseFragment() {
     private fun setDataToViewPagerAndTab() {
 
         try {
-            val listDetails = viewModel.creditBureauDetailList
+            val listDetails = viewModel.getCreditBureauDetailList()
             val adapter = CreditReportViewPagerAdapter(requireActivity(), listDetails)
             viewPager2.adapter = adapter
             // With the flag off, only the adapter's first page is reachable: tabs are hidden and
             // swiping stays disabled, as set in onViewCreated.
-            if(!viewModel.isThreeBEnabled) {
+            if(!viewModel.isThreeBEnabled()) {
                 tabLayout.visibility = View.GONE
                 viewPager2.isUserInputEnabled = false
             } else {

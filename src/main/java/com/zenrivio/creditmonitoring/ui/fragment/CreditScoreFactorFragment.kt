@@ -19,6 +19,7 @@ import com.android.mcafee.widget.TextView
 import com.android.mcafee.widget.Toolbar
 import com.zenrivio.creditmonitoring.analytics.ScreenAnalytics
 import com.zenrivio.creditmonitoring.ui.R
+import com.zenrivio.creditmonitoring.data.report.CreditScoreFactor
 import com.zenrivio.creditmonitoring.ui.adapter.CreditScoreFactorAdapter
 import com.zenrivio.creditmonitoring.ui.databinding.CreditScoreFactorFragmentBinding
 import com.zenrivio.creditmonitoring.util.AlertUtil
@@ -97,7 +98,7 @@ class CreditScoreFactorFragment : BaseFragment() {
 
                 // Create the list of factors
                 val horizontalDivider =
-                    CreditScoreFactorAdapter(factorsList = it, handler = viewAdjustmentHandler)
+                    CreditScoreFactorAdapter(scoreFactorData = it, mViewAdjustmentHandler = getViewAdjustmentHandler())
                 mBinding.factorsView.layoutManager = LinearLayoutManager(activity)
                 // Fixed size is valid here because the adapter is built once from the argument
                 // list and never changed by this fragment.
@@ -113,10 +114,10 @@ class CreditScoreFactorFragment : BaseFragment() {
                 // analytics can tell bureaus apart.
                 val bType = AlertUtil.getCreditBureauType(mFeatureManager)
                 ScreenAnalytics(
-                    screenNm = "credit_score_factors",
-                    action = "details",
-                    productNm = "credit_score_factors_credit_monitoring",
-                    bType = bType
+                    screenName = "credit_score_factors",
+                    screenType = "details",
+                    screenDetails = "credit_score_factors_credit_monitoring",
+                    creditBureauTabType = bType
                 ).publish()
             }
         }

@@ -69,7 +69,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     private fun trackFactorClick(position: Int) {
-        val bureauList = viewModel.creditBureauDetailList
+        val bureauList = viewModel.getCreditBureauDetailList()
         // With a single bureau the position is not used to pick a name, and the generic screen
         // name is reported.
         if (bureauList.size > 1) {
@@ -90,8 +90,8 @@ class CreditScoreOverviewFragment : BaseFragment() {
             screenName = "credit_score_screen"
 
         CreditMonitoringActionAnalytics(
-            actionName = "pps_credit_factor_click", screenName = screenName,
-            creditLockStatus = "success", actionType = ""
+            eventId = "pps_credit_factor_click", hitScreenName = screenName,
+            result = "success", label2 = ""
         ).publish()
     }
 
@@ -101,26 +101,26 @@ class CreditScoreOverviewFragment : BaseFragment() {
         errorMessage: String,
     ) {
         CreditMonitoringActionAnalytics(
-            actionName = "pps_credit_lock",
-            screenName = "credit_score",
-            creditLockStatus = status, errorMessage = errorMessage, actionType = actionType
+            eventId = "pps_credit_lock",
+            hitScreenName = "credit_score",
+            result = status, resultDetails = errorMessage, label2 = actionType
         ).publish()
     }
 
     private fun trackScreen(screenName: String, eventType: String, extraDetails: String) {
         ScreenAnalytics(
-            creditMonitoringScreenName = screenName,
-            screenEventName = eventType,
+            screenName = screenName,
+            screenType = eventType,
             screenDetails = extraDetails,
-            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 
     private fun setDataToViewPagerAndTab() {
         try {
-            val bureauList = viewModel.creditBureauDetailList
-            val securityFreezeEnabled = viewModel.isSecurityFreezeEnabled
-            val lockEnabled = viewModel.isLockEnabled
+            val bureauList = viewModel.getCreditBureauDetailList()
+            val securityFreezeEnabled = viewModel.isSecurityFreezeEnabled()
+            val lockEnabled = viewModel.isLockEnabled()
             // A snapshot of the lock state is taken when the adapter is built, so a later change
             // needs a fresh adapter to show.
             val creditLockOn = creditLockOn
@@ -134,9 +134,9 @@ class CreditScoreOverviewFragment : BaseFragment() {
                 ::onBackDashBoardClick,
                 ::onCreditLockSwitchChange,
                 getViewAdjustmentHandler(),
-                viewModel.isThreeBEnabled
+                viewModel.isThreeBEnabled()
             )
-            if (!viewModel.isThreeBEnabled) {
+            if (!viewModel.isThreeBEnabled()) {
                 tabLayout.visibility = View.GONE
                 viewPager2.isUserInputEnabled = false
             } else {
@@ -246,7 +246,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
     private fun updateCreditLockStatus(creditLockStatus: Boolean, compoundButtonView: CompoundButton) {
         // When offline, the screen goes to the no-internet page with "fetch_fresh_report_data" as
         // its source, and handleNetAvailable picks that up to reload.
-        if (!viewModel.isNetworkConnected) { // Handle No Internet Connection
+        if (!viewModel.isNetworkConnected()) { // Handle No Internet Connection
             navigateToNoInternet()
             return
         }
@@ -361,11 +361,11 @@ class CreditScoreOverviewFragment : BaseFragment() {
     }
 
     private fun loadCreditData() {
-        val creditBureauDetailList = viewModel.creditBureauDetailList
+        val creditBureauDetailList = viewModel.getCreditBureauDetailList()
         // Bureau data already held in the activity-scoped view model is reused, so no new fetch is
         // made.
         if (!creditBureauDetailList.isNullOrEmpty()) {
-            if (!viewModel.isCreditLockStatusOn)
+            if (!viewModel.isCreditLockStatusOn())
                 enrollCreditLock()
             else
                 getCreditLockStatus()
@@ -381,9 +381,9 @@ class CreditScoreOverviewFragment : BaseFragment() {
                     // The cast throws if the success bundle holds no "response" list.
                     val response = bundle.getParcelableArrayList<CreditBureauDetail>("response")
                             as ArrayList<CreditBureauDetail>
-                    viewModel.creditBureauDetailList = response
+                    viewModel.setCreditBureauDetailList(response)
                     hideLoading()
-                    if (!viewModel.isCreditLockStatusOn)
+                    if (!viewModel.isCreditLockStatusOn())
                         enrollCreditLock()
                     else
                         getCreditLockStatus()
@@ -525,7 +525,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
         val bundle = Bundle()
         // The position comes from the adapter, so it is assumed to be a valid index into the same
         // list.
-        val creditBureauDetail = viewModel.creditBureauDetailList[position]
+        val creditBureauDetail = viewModel.getCreditBureauDetailList()[position]
         bundle.putParcelableArrayList(
             "credit_factor_list",
             ArrayList(creditBureauDetail.factors)
@@ -619,7 +619,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
         val pageName: String = getString(R.string.credit_monitoring_title)
         findNavController().navigate(
             NavigationUri.URI_NO_INTERNET.getUri(
-                args = arrayOf(
+                arguments = arrayOf(
                     pageName,
                     "fetch_fresh_report_data"
                 ),

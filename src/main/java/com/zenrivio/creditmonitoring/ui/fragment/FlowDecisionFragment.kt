@@ -96,12 +96,12 @@ class FlowDecisionFragment : BaseFragment() {
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
 
         ScreenAnalytics(
-            screenType = "automatic",
-            eventType = "loader",
-            screenDetail = "details",
-            elementTitle = "loader_screen_credit_enrollment",
-            elementLabel = "credit_enrollment",
-            creditBureau = creditBureauType
+            trigger = "automatic",
+            screenName = "loader",
+            screenType = "details",
+            screenDetails = "loader_screen_credit_enrollment",
+            screenFlow = "credit_enrollment",
+            creditBureauTabType = creditBureauType
         ).publish()
     }
 
@@ -116,7 +116,7 @@ class FlowDecisionFragment : BaseFragment() {
         // observeFeatureStatus runs again on every retry and try-again tap, and each run adds
         // another observer to the LiveData returned here, tied to the view lifecycle.
         viewModel.getFeatureStatus().observe(viewLifecycleOwner, object : Observer<Bundle> {
-            override fun onChanged(bundle: Bundle?) {
+            override fun onChanged(bundle: Bundle) {
                 if (bundle != null) {
                     val status = bundle.getString("status", "") ?: ""
                     // Any status other than the exact string "SUCCESS", including a missing one
@@ -199,7 +199,7 @@ class FlowDecisionFragment : BaseFragment() {
         }
 
         // Each call adds an observer on authStatus that lasts as long as the view lifecycle does.
-        viewModel.authStatus.observe(
+        viewModel.getAuthStatus().observe(
             viewLifecycleOwner
         ) { bundle ->
             if (bundle != null) {
@@ -364,9 +364,9 @@ class FlowDecisionFragment : BaseFragment() {
             .build()
 
         val errorSupportData = ErrorAnalyticsSupportData(
-            elementTitle = "",
-            elementLabel = "",
-            eventType = ""
+            analyticsScreenName = "",
+            analyticsScreenDetails = "",
+            analyticsScreenFlow = ""
         )
         val appName = getString(R.string.credit_monitoring_title)
         val gotoButtonText = getString(R.string.go_to_dashboard_btn)
@@ -381,7 +381,7 @@ class FlowDecisionFragment : BaseFragment() {
 
         val errorSupportDataJson =
             ErrorSupportData(
-                apiErrorCode,
+                apiErrorCode ?: "",
                 appName, gotoButtonText,
                 errorSupportData, gotoButtonUrl, gotoButtonNavOptions
             ).toJson()
@@ -432,7 +432,7 @@ class FlowDecisionFragment : BaseFragment() {
                     observeFeatureStatus()
                 }
             },
-            secondaryClickListener = object : PopupUtility.OnClickListener {
+            secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     val navOptions = NavOptions.Builder()
                         .setPopUpTo(R.id.credit_monitoring_nav_graph, true)
@@ -467,7 +467,7 @@ class FlowDecisionFragment : BaseFragment() {
                     observeFeatureStatus()
                 }
             },
-            secondaryClickListener = object : PopupUtility.OnClickListener {
+            secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     navigateBackOrHome()
                 }

@@ -70,13 +70,10 @@ class FreezeOnlinePhoneBottomSheet: BaseBottomSheetDialogFragment() {
         IdentitySecurityFreezesActionAnalytics(
             "pps_security_freeze_click",
             "pps_security_freeze_click",
-            null,
-            "bottom_sheet",
-            null,
-            null,
-            categoryName,
-            freezeName.lowercase(Locale.getDefault()),
-            "freeze_online"
+            screenName = "bottom_sheet",
+            hitLabel2 = categoryName,
+            hitLabel3 = freezeName.lowercase(Locale.getDefault()),
+            hitLabel4 = "freeze_online"
         ).publish()
         openUrl(freezeUrl)
     }
@@ -85,13 +82,10 @@ class FreezeOnlinePhoneBottomSheet: BaseBottomSheetDialogFragment() {
         IdentitySecurityFreezesActionAnalytics(
             "pps_security_freeze_click",
             "pps_security_freeze_click",
-            null,
-            "bottom_sheet",
-            null,
-            null,
-            categoryName,
-            freezeName.lowercase(Locale.getDefault()),
-            "call"
+            screenName = "bottom_sheet",
+            hitLabel2 = categoryName,
+            hitLabel3 = freezeName.lowercase(Locale.getDefault()),
+            hitLabel4 = "call"
         ).publish()
         val telephonyManager = requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Dialing needs a radio and a non-blank number; otherwise the tap only publishes the
@@ -157,8 +151,8 @@ class FreezeOnlinePhoneBottomSheet: BaseBottomSheetDialogFragment() {
         val isRetail: String = AlertUtil.getCreditBureauType(mFeatureManager)
 
         ScreenAnalytics(
-            modalType = "bottom_sheet", modalName = "details", redirectionOrigin = "freeze_account",
-            navigateFrom = "security_freeze", type = isRetail).publish()
+            screenType = "bottom_sheet", screenDetails = "details", screenName = "freeze_account",
+            screenFlow = "security_freeze", creditBureauTabType = isRetail).publish()
 
         mBinding.btnFreezeOnline.setOnClickListener { onFreezeOnlineClicked(it) }
         val callText = getString(R.string.freeze_call_text)

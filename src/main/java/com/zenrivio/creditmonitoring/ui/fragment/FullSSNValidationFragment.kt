@@ -178,10 +178,10 @@ class FullSSNValidationFragment : BaseFragment() {
 
         val cmInfo = AlertUtil.getCreditBureauType(mFeatureManager)
         val event = ScreenAnalytics(
-            eventCategory = "credit_monitoring_ssn_verification",
-            eventLabel = "ssn_verification_empty_credit_enrollment",
-            eventType = "form",
-            bureauType = cmInfo
+            screenName = "credit_monitoring_ssn_verification",
+            screenDetails = "ssn_verification_empty_credit_enrollment",
+            screenType = "form",
+            creditBureauTabType = cmInfo
         )
         event.publish()
     }

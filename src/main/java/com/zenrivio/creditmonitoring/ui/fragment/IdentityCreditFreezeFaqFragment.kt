@@ -66,11 +66,11 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
         binding = IdentityCreditFreezeFaqFragmentBinding.inflate(inflater)
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
         ScreenAnalytics(
-            pageId = "security_freeze_faq",
-            pageContext = "details",
+            screenDetails = "security_freeze_faq",
+            screenType = "details",
             screenName = "security_freeze_faq",
-            pageEntityId = "security_freeze",
-            pageEntityType = creditBureauType
+            screenFlow = "security_freeze",
+            creditBureauTabType = creditBureauType
         ).publish()
 
         // tool bar
@@ -94,10 +94,10 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
 
         // The list defaults to the freeze-only FAQ and is swapped for the lock-and-freeze list
         // only when both conditions below hold.
-        var freezesFaqList = viewModel.creditFreezesFaqList
+        var freezesFaqList = viewModel.getCreditFreezesFaqList()
         // The lock variant needs credit lock to be active and credit monitoring onboarding to be
         // finished. Either one alone falls back to the freeze-only texts.
-        if (viewModel.creditLockActive && viewModel.isCreditMonitoringOnBoardingCompleted) {
+        if (viewModel.creditLockActive && viewModel.isCreditMonitoringOnBoardingCompleted()) {
             // This overwrites the title set in onCreateView, and onViewCreated always runs after
             // that, so the title chosen here is the one shown.
             toolbarTitle.text = getString(R.string.credit_lock_freeze_faq_title)
@@ -105,7 +105,7 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
                 toSpanned(getString(R.string.lock_and_freeze_faq_title))
             binding.creditFreezeDesc1.text =
                 toSpanned(getString(R.string.credit_lock_freeze_faq_firstDesc))
-            freezesFaqList = viewModel.creditLockFreezesFaqList
+            freezesFaqList = viewModel.getCreditLockFreezesFaqList()
         } else {
             toolbarTitle.text = getString(R.string.credit_freeze_faq_title)
             binding.creditFreezeTitle1.text =

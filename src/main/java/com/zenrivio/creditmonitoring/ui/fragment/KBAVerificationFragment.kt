@@ -145,11 +145,11 @@ class KBAVerificationFragment : BaseFragment() {
 
         // Publish the analytics data
         ScreenAnalytics(
-            screen_name = "confirm_identity_questionnaire",
-            flow_name = "confirm_identity_questionnaire_empty_credit_enrollment",
-            flow_type = "progress",
-            subFlow = "credit_enrollment",
-            bureau = bureauType
+            screenName = "confirm_identity_questionnaire",
+            screenDetails = "confirm_identity_questionnaire_empty_credit_enrollment",
+            screenType = "progress",
+            screenFlow = "credit_enrollment",
+            creditBureauTabType = bureauType
         ).publish()
 
     }
@@ -227,32 +227,32 @@ class KBAVerificationFragment : BaseFragment() {
 
     private fun sendFailureAnalytics(errorMessage: String, enrollmentType: String) {
         CreditMonitoringActionAnalytics(
-            action_name = "pps_credit_enrollment_complete",
-            eventType = "credit_score",
-            action_client_status = "failure",
-            action_client_errorid = errorMessage,
-            enrollment_type = enrollmentType
+            eventId = "pps_credit_enrollment_complete",
+            hitScreenName = "credit_score",
+            result = "failure",
+            resultDetails = errorMessage,
+            label2 = enrollmentType
         ).publish()
     }
     private fun handleFewMoreKba(responseJson: String?) {
         val bureauType = AlertUtil.getCreditBureauType(mFeatureManager)
 
         ScreenAnalytics(
-            screen_name = "confirm_identity_questionnaire_2",
-            flow_name = "confirm_identity_questionnaire_2_credit_enrollment",
-            flow_type = "details",
-            subFlow = "credit_enrollment",
-            bureau = bureauType
+            screenName = "confirm_identity_questionnaire_2",
+            screenDetails = "confirm_identity_questionnaire_2_credit_enrollment",
+            screenType = "details",
+            screenFlow = "credit_enrollment",
+            creditBureauTabType = bureauType
         ).publish()
         // If parsing fails, the screen title is still reported but the current questions, answers
         // and button state stay as they are. The success event and the swap to the new questions
         // happen only when parsing returns a response.
         val fewMoreKbaResponse = viewModel.parseFewMoreKBA(responseJson) ?: return
          CreditMonitoringActionAnalytics(
-             action_name = "pps_credit_enrollment_complete",
-             eventType = "credit_score",
-             action_client_status = "success",
-             enrollment_type = "kba1"
+             eventId = "pps_credit_enrollment_complete",
+             hitScreenName = "credit_score",
+             result = "success",
+             label2 = "kba1"
          ).publish()
         // Update questions list
         questions.clear()
@@ -287,14 +287,16 @@ class KBAVerificationFragment : BaseFragment() {
         val buttonText2 = getString(R.string.errorLayoutSecondaryBtnText)
         PopupUtility.showPopup(
             context = context,
-            titleText = title,
-            descriptionText = descriptionText,
-            buttonText = buttonText,
-            buttonText2 = buttonText2,
-            viewClickable = PopupUtility.OnClickListener {
-                // The retry button resubmits the same selectedAnswers. A failed call counts toward
-                // errorCount again.
-                submitKba()
+            title = title,
+            description = descriptionText,
+            primaryButtonText = buttonText,
+            secondaryButtonText = buttonText2,
+            primaryBtnClickListener = object : PopupUtility.OnClickListener {
+                override fun onClick() {
+                    // The retry button resubmits the same selectedAnswers. A failed call counts
+                    // toward errorCount again.
+                    submitKba()
+                }
             }
         )
     }
@@ -314,7 +316,7 @@ class KBAVerificationFragment : BaseFragment() {
 
     private fun buildErrorDescription(errorCode: Int): SpannableStringBuilder {
         val context = requireContext()
-        val supportURL = viewModel.supportURL
+        val supportURL = viewModel.getSupportURL()
         return SupportDescriptionSpannableUtil(context, supportURL).getDescription(
             getString(R.string.sync_subscription_error_desc),
             getString(R.string.sync_subscription_support_text),
@@ -333,12 +335,12 @@ class KBAVerificationFragment : BaseFragment() {
         // before navigating.
         val errorParam = ErrorAnalyticsSupportData("", "", "")
         val errorSupportData = ErrorSupportData(
-            apiErrorCode = apiErrorCode,
-            title = getString(R.string.credit_monitoring_title),
-            buttonText = getString(R.string.go_to_dashboard_btn),
-            analyticsData = errorParam,
-            navigationUri = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri("DEFAULT").toString(),
-            navOptions = androidx.navigation.NavOptions.Builder()
+            errorCode = apiErrorCode,
+            screenTitle = getString(R.string.credit_monitoring_title),
+            primaryActionBtnText = getString(R.string.go_to_dashboard_btn),
+            analyticsSupportData = errorParam,
+            nextScreenOfErrorScreen = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri("DEFAULT").toString(),
+            backBtnOfErrorScreenNext = androidx.navigation.NavOptions.Builder()
                 .setPopUpTo(R.id.credit_monitoring_nav_graph, true)
                 .build())
         findNavController().navigate(
@@ -347,7 +349,7 @@ class KBAVerificationFragment : BaseFragment() {
         )
     }
     private fun submitKba() {
-        if (!viewModel.isNetworkConnected) {
+        if (!viewModel.isNetworkConnected()) {
             navigateToNoInternet()
         } else {
             showLoading()

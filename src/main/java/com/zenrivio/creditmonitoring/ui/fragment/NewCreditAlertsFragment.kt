@@ -63,7 +63,7 @@ class NewCreditAlertsFragment(
         val root = inflater.inflate(R.layout.fragment_new_credit_alerts, container, false)
         recyclerView = root.findViewById(R.id.recyclerView)
         recyclerView.setNestedScrollingEnabled(true)
-        alertsAdapter = AlertsAdapter(requireContext(), alertList, itemClickListener, viewAdjustmentHandler)
+        alertsAdapter = AlertsAdapter(requireContext(), alertList, itemClickListener, getViewAdjustmentHandler())
         val layoutManager = LinearLayoutManager(context)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(alertsAdapter)
@@ -80,7 +80,7 @@ class NewCreditAlertsFragment(
         // Registered on every resume, but against the view lifecycle, so it is removed when the
         // view is destroyed; a second registration with the same lambda compares equal through
         // FunctionObserver.equals.
-        viewModel.selectedGroup.observe(viewLifecycleOwner, FunctionObserver { list ->
+        viewModel.getSelectedGroup().observe(viewLifecycleOwner, FunctionObserver { list ->
             if (list.isNotEmpty()) {
                 McLog.d(TAG, list.size.toString())
                 // Empties the list the adapter was built from before the new list is handed over;

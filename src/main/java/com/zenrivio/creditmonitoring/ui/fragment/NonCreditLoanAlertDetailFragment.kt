@@ -131,14 +131,14 @@ class NonCreditLoanAlertDetailFragment : BaseFragment() {
 
     private fun publishLearnMoreAnalytics() {
         CreditMonitoringAlertsActionAnalytics(
-            action = "pps_credit_alert_click",
-            nclmEventCategory = "non_credit_loan_monitoring",
-            eventText = "nclm_alert_details",
+            eventId = "pps_credit_alert_click",
+            feature = "non_credit_loan_monitoring",
+            hitScreenName = "nclm_alert_details",
             result = "success",
-            details = "null",
-            trigger = "learn_more",
-            contentCategory = "short_term_loan_monitoring",
-            credmonSource = "nclm_alert"
+            resultDetails = "null",
+            hitLabel2 = "learn_more",
+            hitLabel4 = "short_term_loan_monitoring",
+            hitLabel3 = "nclm_alert"
         ).publish()
     }
 
@@ -201,9 +201,9 @@ class NonCreditLoanAlertDetailFragment : BaseFragment() {
         // The screen analytics event is published on every view creation, whether or not the fetch
         // runs.
         NonCreditLoanMonitoringScreenAnalytics(
-            eventText = "nclm_alert_details",
-            action = "details",
-            type = "screen"
+            screenName = "nclm_alert_details",
+            screenType = "details",
+            screenOrCard = "screen"
         ).publish()
     }
 }

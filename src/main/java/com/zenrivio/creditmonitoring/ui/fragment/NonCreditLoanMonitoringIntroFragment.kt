@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * A fragment that represents the nonCredit loan monitoring intro
  */
-internal class NonCreditLoanMonitoringIntroFragment : BaseFragment() {
+class NonCreditLoanMonitoringIntroFragment : BaseFragment() {
     private lateinit var viewModel: NonCreditLoanMonitoringIntroViewModel
 
     @Inject
@@ -54,9 +54,9 @@ internal class NonCreditLoanMonitoringIntroFragment : BaseFragment() {
         // Runs on every view creation, so the screen event fires again when the view is rebuilt,
         // such as on return from the back stack.
         NonCreditLoanMonitoringScreenAnalytics(
-            pageName = "nclm_education",
-            screenId = "education",
-            screenType = "screen"
+            screenName = "nclm_education",
+            screenType = "education",
+            screenOrCard = "screen"
         ).publish()
     }
 

@@ -94,14 +94,14 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
         findNavController().navigate(
             NavigationUri.ERROR_SUPPORT.getUri(
                 ErrorSupportData(
-                    apiErrorCode = apiErrorCode,
+                    errorCode = apiErrorCode,
                     screenTitle = getString(R.string.credit_monitoring_title),
-                    dashboardButtonTitle = getString(R.string.go_to_dashboard_btn),
-                    analyticsData = ErrorAnalyticsSupportData("", "", ""),
-                    dashboardUri = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri(
+                    primaryActionBtnText = getString(R.string.go_to_dashboard_btn),
+                    analyticsSupportData = ErrorAnalyticsSupportData("", "", ""),
+                    nextScreenOfErrorScreen = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri(
                         "DEFAULT"
                     ).toString(),
-                    navOptions = NavOptions.Builder().setPopUpTo(
+                    backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                         R.id.credit_monitoring_nav_graph,
                         true
                     ).build()
@@ -124,20 +124,18 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun onVerifyClick(v: View){
         CreditEnrollmentEventAnalytics(
-            null,
             screenName = "credit_monitoring_verify_phone_number_otp",
-            status = "success",
-            actionName = CreditEnrollmentActions.OTP_CONFIRM.getAction()
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.OTP_CONFIRM.action
         ).publish()
         submitOtp(true)
     }
 
     private fun onResendClick(v: View){
         CreditEnrollmentEventAnalytics(
-            null,
             screenName = "credit_monitoring_verify_phone_number_otp",
-            status = "success",
-            actionName = CreditEnrollmentActions.RESEND_CODE.getAction()
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.RESEND_CODE.action
         ).publish()
         submitOtp(false)
     }
@@ -155,7 +153,7 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun submitOtp(isVerify: Boolean = true) {
         // With no network, no request is sent and the last-action flag is left unchanged.
-        if (!viewModel.isNetworkConnected) {
+        if (!viewModel.isNetworkConnected()) {
             navigateToNoInternet()
             return
         }
@@ -175,15 +173,15 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
                 // Only the exact string "SUCCESS" is success. A missing or null status is treated
                 // as a failure.
                 if ((status ?: "") == "SUCCESS") {
-                    viewModel.setEnrollmentCompletionMethod(methodValue = "otp")
+                    viewModel.setEnrollmentCompletionMethod(enrollmentMethod = "otp")
                     CreditMonitoringOTPActionAnalytics(
-                        actionName = "pps_otp_validated",
+                        eventId = "pps_otp_validated",
                         phoneNumber = phoneNumber,
-                        errorMessage = "",
-                        status = "success",
-                        responseStatus = "success",
-                        interactionName = "null",
-                        responseMessage = ""
+                        otpCode = "",
+                        sendOtpResultDetails = "success",
+                        result = "success",
+                        transactionKey = "null",
+                        culture = ""
                     ).publish()
                     // Clear the counter on success so a later run of this fragment instance starts
                     // from zero.
@@ -196,29 +194,29 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
                         ).build()
                     )
                 } else {
-                    viewModel.setEnrollmentCompletionMethod(methodValue = "otp")
+                    viewModel.setEnrollmentCompletionMethod(enrollmentMethod = "otp")
                     // 1001 is used when the result carries no error_code, so that case falls into
                     // the counted-retry branch rather than the 403 branch.
                     val errorCode = getInt("error_code", 1001)
                     val errorMsg = getString("error_msg", "") ?: ""
                     CreditMonitoringOTPActionAnalytics(
-                        actionName = "pps_otp_validated",
+                        eventId = "pps_otp_validated",
                         phoneNumber = phoneNumber,
-                        errorMessage = "",
-                        status = errorMsg,
-                        responseStatus = "failure",
-                        interactionName = "null",
-                        responseMessage = ""
+                        otpCode = "",
+                        sendOtpResultDetails = errorMsg,
+                        result = "failure",
+                        transactionKey = "null",
+                        culture = ""
                     ).publish()
                     // 403 ends verification at once, with no retry count shown, and leaves the
                     // whole credit monitoring graph.
                     if (errorCode == 403) {
                         CreditMonitoringActionAnalytics(
-                            actionName = "pps_credit_enrollment_complete",
-                            elementName = "credit_score",
-                            status = "failure",
-                            errorMessage = "$errorCode : $errorMsg",
-                            interactionOrder = "otp"
+                            eventId = "pps_credit_enrollment_complete",
+                            hitScreenName = "credit_score",
+                            result = "failure",
+                            resultDetails = "$errorCode : $errorMsg",
+                            label2 = "otp"
                         ).publish()
                         navigateToVerificationFailed()
                     } else {
@@ -235,11 +233,11 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
                             pinErrorView.visibility = View.VISIBLE
                         } else {
                             CreditMonitoringActionAnalytics(
-                                actionName = "pps_credit_enrollment_complete",
-                                elementName = "credit_score",
-                                status = "failure",
-                                errorMessage = "$errorCode : $errorMsg",
-                                interactionOrder = "otp"
+                                eventId = "pps_credit_enrollment_complete",
+                                hitScreenName = "credit_score",
+                                result = "failure",
+                                resultDetails = "$errorCode : $errorMsg",
+                                label2 = "otp"
                             ).publish()
                             // Reset before leaving so that coming back to this sheet starts with a
                             // full count.
@@ -324,7 +322,7 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
             phoneNumber = arguments?.getString("phone") ?:  ""
         }
         phoneNumberOtpView.pinViewEnabled(true)
-        phoneNumberOtpView.setCursorIndex(0)
+        phoneNumberOtpView.cursorIndex = 0
         phoneNumberOtpView.setPinViewEventListener(object : PinView.PinViewEventListener {
             override fun onDataEntered(pinView: PinView?, fromUser: Boolean) {
                 // Any edit hides the previous attempt's error text.
@@ -349,10 +347,10 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
         val creditBureau =  AlertUtil.getCreditBureauType(mFeatureManager)
         ScreenAnalytics(
             screenName = "credit_monitoring_verify_phone_number_otp",
-            interactionOrder = "credit_enrollment",
-            interactionName = "verify_phone_number_otp_credit_enrollment",
-            viewType = "details",
-            partnerName = creditBureau
+            screenFlow = "credit_enrollment",
+            screenDetails = "verify_phone_number_otp_credit_enrollment",
+            screenType = "details",
+            creditBureauTabType = creditBureau
         ).publish()
     }
 

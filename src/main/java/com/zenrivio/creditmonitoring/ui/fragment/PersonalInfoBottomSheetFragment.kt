@@ -27,9 +27,9 @@ class PersonalInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun publishAnalyticsAndDismiss() {
         CreditEnrollmentEventAnalytics(
-            creditEnrolmentPageName = "credit_info_secure_pop_up",
-            regState = "success",
-            actionType = CreditEnrollmentActions.GOT_IT.action
+            screenName = "credit_info_secure_pop_up",
+            result = "success",
+            hitLabel2 = CreditEnrollmentActions.GOT_IT.action
         ).publish()
         // Unlike dismiss(), this does not throw if the host state is already saved; the dismissal
         // may then be lost on restore.
@@ -63,13 +63,12 @@ class PersonalInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Fires on each view creation, including when the sheet is recreated.
         ScreenAnalytics(
-            featureId = "credit_monitoring",
-            onBoardingState = "onboarding",
-            category = "id_protection",
-            pageName = "credit_info_secure_pop_up",
-            screenId = "enrollment",
+            feature = "credit_monitoring",
+            category = "onboarding",
+            category1 = "id_protection",
+            screenName = "credit_info_secure_pop_up",
             screenDetails = "na",
-            screenViewState = "credit_enrollment",
+            screenFlow = "credit_enrollment",
             screenType = "na"
         ).publish()
     }

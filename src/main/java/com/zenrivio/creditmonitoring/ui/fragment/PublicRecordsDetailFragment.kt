@@ -231,14 +231,14 @@ class PublicRecordsDetailFragment : BaseFragment() {
     ) {
         // The "null" and "na" dunning values are literal strings sent with the event.
         CreditMonitoringReportActionAnalytics(
-            eName = "pps_credit_report_card_expanded",
-            screenName = screenName,
-            action = "success",
-            categoryName = categoryName,
-            actionBureau = bureauName,
-            elementName = "report_a_problem",
-            dunningMode = "null",
-            dunningFormat = "na"
+            eventId = "pps_credit_report_card_expanded",
+            hitScreenName = screenName,
+            result = "success",
+            hitLabel3 = categoryName,
+            hitLabel4 = bureauName,
+            hitLabel5 = "report_a_problem",
+            resultDetails = "null",
+            hitLabel2 = "na"
         ).publish()
     }
 
@@ -248,9 +248,9 @@ class PublicRecordsDetailFragment : BaseFragment() {
      */
     private fun publishScreenAnalytics(screenNames: String?, screenDetail: String?) {
                 ScreenAnalytics(
-                    screenName = screenNames,
-                    screenDetail = screenDetail,
-                    bureauName = AlertUtil.getCreditBureauType(mFeatureManager)
+                    screenName = screenNames ?: "",
+                    screenDetails = screenDetail ?: "",
+                    creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
                 ).publish()
     }
 }

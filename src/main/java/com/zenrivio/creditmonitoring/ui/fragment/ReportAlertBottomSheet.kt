@@ -96,12 +96,12 @@ class ReportAlertBottomSheet : BaseBottomSheetDialogFragment() {
         // "bottom_sheet_contact_credit_bureau_equifax". The 1B name carries no bureau.
         if (viewModel.is3BEnabled()) {
             val pageName = alertBureau.lowercase()
-            ScreenAnalytics(pageName = "bottom_sheet", bureau = "details", adobePageName = "bottom_sheet_contact_credit_bureau_$pageName",
-                pageCategory = "credit_monitoring", screenDetails = "3b")
+            ScreenAnalytics(screenName = "bottom_sheet", screenType = "details", screenDetails = "bottom_sheet_contact_credit_bureau_$pageName",
+                screenFlow = "credit_monitoring", creditBureauTabType = "3b")
                     .publish()
         } else {
-            ScreenAnalytics(pageName = "bottom_sheet", bureau = "details" , adobePageName = "bottom_sheet_contact_creditor",
-                pageCategory = "credit_monitoring", screenDetails = "1b")
+            ScreenAnalytics(screenName = "bottom_sheet", screenType = "details" , screenDetails = "bottom_sheet_contact_creditor",
+                screenFlow = "credit_monitoring", creditBureauTabType = "1b")
                 .publish()
         }
     }
@@ -280,7 +280,7 @@ class ReportAlertBottomSheet : BaseBottomSheetDialogFragment() {
         // This follows is3B as set in onViewCreated. The analytics call sends the literal string
         // "null" as details, not a null value.
         val splashScreenName:String? = if (is3B) "all_credit_alerts_3b" else "all_credit_alerts_1b"
-        CreditMonitoringAlertsActionAnalytics("pps_credit_alert_click", pageName = splashScreenName, outcome = "success", details = "null", clickIden = "learn_more", bureau = bureauName).publish()
+        CreditMonitoringAlertsActionAnalytics("pps_credit_alert_click", hitScreenName = splashScreenName ?: "", result = "success", resultDetails = "null", hitLabel2 = "learn_more", hitLabel3 = bureauName).publish()
         CommonPhoneUtils().openBrowser(requireContext(), viewModel.supportURL)
     }
 

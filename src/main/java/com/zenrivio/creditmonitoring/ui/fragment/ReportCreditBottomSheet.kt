@@ -196,39 +196,39 @@ class ReportCreditBottomSheet : BaseBottomSheetDialogFragment() {
             "equifax" -> {
                 bureau = "equifax"
                 incorrectInfo = "bottom_sheet_equifax_incorrect_info"
-                txtBureauPhone.text = viewModel.getEquifaxSupportNumber()
+                txtBureauPhone.text = viewModel.equifaxSupportNumber
                 imgBureau.setImageResource(R.drawable.ic_equifax_tab)
                 imgBureau1.setImageResource(R.drawable.ic_equifax)
                 binding.txtBureau1.text = resources.getString(R.string.equifax)
-                txtBureauPhone1.text = viewModel.getEquifaxSupportNumber()
+                txtBureauPhone1.text = viewModel.equifaxSupportNumber
             }
             "transunion" -> {
                 bureau = "transunion"
                 incorrectInfo = "bottom_sheet_transunion_incorrect_info"
-                txtBureauPhone.text = viewModel.getTransunionSupportNumber()
+                txtBureauPhone.text = viewModel.transunionSupportNumber
                 imgBureau.setImageResource(R.drawable.ic_transunion_tab)
                 imgBureau1.setImageResource(R.drawable.ic_transunion)
                 binding.txtBureau1.text = resources.getString(R.string.trans_union)
-                txtBureauPhone1.text = viewModel.getTransunionSupportNumber()
+                txtBureauPhone1.text = viewModel.transunionSupportNumber
             }
             "experian" -> {
                 bureau = "experian"
                 incorrectInfo = "bottom_sheet_experian_incorrect_info"
-                txtBureauPhone.text = viewModel.getExperianSupportNumber()
+                txtBureauPhone.text = viewModel.experianSupportNumber
                 imgBureau.setImageResource(R.drawable.ic_experian_tab)
                 imgBureau1.setImageResource(R.drawable.ic_experian)
                 binding.txtBureau1.text = resources.getString(R.string.experian)
-                txtBureauPhone1.text = viewModel.getExperianSupportNumber()
+                txtBureauPhone1.text = viewModel.experianSupportNumber
             }
         }
 
         // Analytics
         val screen = ScreenAnalytics(
-            productName = "credit_monitoring",
+            screenFlow = "credit_monitoring",
             screenName = "bottom_sheet",
-            section = "details",
-            subSection = incorrectInfo,
-            pageType = if (is3B) "3b" else "1b"
+            screenType = "details",
+            screenDetails = incorrectInfo,
+            creditBureauTabType = if (is3B) "3b" else "1b"
         )
         // Published after the bureau switch because the subsection depends on incorrectInfo set
         // there.
@@ -243,7 +243,7 @@ class ReportCreditBottomSheet : BaseBottomSheetDialogFragment() {
         // Same view as txtDispute; tapping the dispute text opens the support page.
         view.findViewById<TextView>(R.id.txtLearnMore).setOnClickListener {
             val commonPhoneUtils = CommonPhoneUtils()
-            commonPhoneUtils.openBrowser(requireContext(), viewModel.getSupportURL())
+            commonPhoneUtils.openBrowser(requireContext(), viewModel.supportURL)
         }
 
         // Call listeners
@@ -257,9 +257,9 @@ class ReportCreditBottomSheet : BaseBottomSheetDialogFragment() {
                     // An unrecognized bureau leaves the intent with no data, so the dialer opens
                     // without a number.
                     when (alertBureau.lowercase(Locale.ROOT)) {
-                        "equifax" -> inta.data = Uri.parse("tel:" + viewModel.getEquifaxSupportNumber())
-                        "transunion" -> inta.data = Uri.parse("tel:" + viewModel.getTransunionSupportNumber())
-                        "experian" -> inta.data = Uri.parse("tel:" + viewModel.getExperianSupportNumber())
+                        "equifax" -> inta.data = Uri.parse("tel:" + viewModel.equifaxSupportNumber)
+                        "transunion" -> inta.data = Uri.parse("tel:" + viewModel.transunionSupportNumber)
+                        "experian" -> inta.data = Uri.parse("tel:" + viewModel.experianSupportNumber)
                     }
                     startActivity(inta)
                 }

@@ -345,7 +345,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
             // calendar year.
             val list = paymentYear.keys.toList() as ArrayList<String>
 
-            yearListAdapter = YearAdapter(list, viewAdjustmentHandler, this@ReportSummaryAccountDetailFragment)
+            yearListAdapter = YearAdapter(list, getViewAdjustmentHandler(), this@ReportSummaryAccountDetailFragment)
             linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             mBinding.recyclerview.layoutManager = linearLayoutManager
             mBinding.recyclerview.setHasFixedSize(true)
@@ -384,7 +384,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
 
             // The adapter needs the tracker before the first select call so that it can reflect
             // the selected state when binding rows.
-            yearListAdapter.setMSelectionTracker(selectionTracker)
+            yearListAdapter.mSelectionTracker = selectionTracker
 
             // Select the first year by default
             val firstYearFromAdapter = yearListAdapter.getItem(0)
@@ -552,8 +552,8 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
     private fun publishScreenAnalytics(screenName: String, screenDetail: String) {
         ScreenAnalytics(
             screenName = screenName,
-            screenDetail = screenDetail,
-            bureau = AlertUtil.getCreditBureauType(mFeatureManager)
+            screenDetails = screenDetail,
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 
@@ -564,19 +564,14 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
     private fun publishReportProblemAnalytics(bureauName: String, categoryName: String, screenName: String) {
         CreditMonitoringReportActionAnalytics(
             "pps_credit_report_card_expanded",
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            screenName,
-            "success",
-            "null",
-            "na",
-            categoryName,
-            bureauName,
-            "report_a_problem"
+            engagementInteractive = 0,
+            hitScreenName = screenName,
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = "na",
+            hitLabel3 = categoryName,
+            hitLabel4 = bureauName,
+            hitLabel5 = "report_a_problem"
         ).publish()
     }
 }

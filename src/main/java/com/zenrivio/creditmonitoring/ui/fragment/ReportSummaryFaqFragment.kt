@@ -133,7 +133,7 @@ class ReportSummaryFaqFragment : BaseFragment() {
      */
     private fun publishScreenAnalytics(screenName: String, screenDetail: String) {
         ScreenAnalytics(
-            location = screenName, screenName = screenDetail, bureauName = AlertUtil.getCreditBureauType(mFeatureManager)
+            screenName = screenName, screenDetails = screenDetail, creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 
@@ -142,7 +142,7 @@ class ReportSummaryFaqFragment : BaseFragment() {
 
         // faqItems is filled in onCreateView, which runs before this, so the adapter is built once
         // with the final list and never updated afterwards.
-        val adapter = ReportSummaryFaqListAdapter(faqItems, viewAdjustmentHandler)
+        val adapter = ReportSummaryFaqListAdapter(faqItems, getViewAdjustmentHandler())
         mBinding.reportSummaryFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size is valid because the list content does not change after the adapter is
         // attached.

@@ -193,19 +193,19 @@ class ReportSummaryInquiriesDetailsFragment : BaseFragment() {
         // triggerType is the literal string "null", not a null value.
         CreditMonitoringReportActionAnalytics(
             "pps_credit_report_card_expanded",
-            screenName = screenName,
-            outcome = "success",
-            triggerType = "null",
-            details = "na",
-            category = cardType,
-            bureau = bureauSymbol,
-            action = "report_a_problem"
+            hitScreenName = screenName,
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = "na",
+            hitLabel3 = cardType,
+            hitLabel4 = bureauSymbol,
+            hitLabel5 = "report_a_problem"
         ).publish()
     }
     private fun publishScreenAnalytics(screenLabel: String,screen:String) {
         ScreenAnalytics(
-                screenLabel = screenLabel,screen = screen,
-                bureau = AlertUtil.getCreditBureauType(mFeatureManager)
+                screenName = screenLabel,screenDetails = screen,
+                creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 

@@ -80,7 +80,7 @@ class ReportSummaryInquiriesListFragment : BaseFragment(), ReportSummaryInquirie
                     inquiryPartition.bureauSymbol == creditBureauDetail?.bureauSymbol
                 }
                 if (!inquiryList.isNullOrEmpty()) {
-                    val adapter = ReportSummaryInquiriesAdapter(inquiryList, this@ReportSummaryInquiriesListFragment, viewAdjustmentHandler)
+                    val adapter = ReportSummaryInquiriesAdapter(inquiryList, this@ReportSummaryInquiriesListFragment, getViewAdjustmentHandler())
                     mBinding .reportInquiriesList.setLayoutManager(LinearLayoutManager(activity))
                     // The list size is fixed once set here, since the adapter is built from a
                     // filtered list that is never replaced.
@@ -130,21 +130,21 @@ class ReportSummaryInquiriesListFragment : BaseFragment(), ReportSummaryInquirie
     private fun publishCardExpandedAnalytics(bureau:String, screen: String,pageDetails: String) {
         CreditMonitoringReportActionAnalytics(
             "pps_credit_report_card_expanded",
-            pageDetails = pageDetails,
-            outcome = "success",
-            details = "null",
-            reason = "na",
-            screen = screen,
-            bureau = bureau,
-            action = "learn_more"
+            hitScreenName = pageDetails,
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = "na",
+            hitLabel3 = screen,
+            hitLabel4 = bureau,
+            hitLabel5 = "learn_more"
         ).publish()
     }
 
     private fun publishScreenAnalytics(screen: String, pageDetails: String) {
         ScreenAnalytics(
-            screen = screen,
-            pageDetails = pageDetails,
-            bureau = AlertUtil.getCreditBureauType(mFeatureManager)
+            screenName = screen,
+            screenDetails = pageDetails,
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 

@@ -162,7 +162,7 @@ class ReportSummaryPersonalInfoFragment : BaseFragment() {
     private fun publishLearnMoreAnalytics(bureauType: String, categoryName:String, screenname:String){
         // reason is the literal string "null", not a null value. The category name is sent in the
         // errorType field.
-        CreditMonitoringReportActionAnalytics("pps_credit_report_card_expanded",screenName = screenname,outcome = "success",reason = "null",userSegment = "na",errorType = categoryName,bureau = bureauType,featureVal = "learn_more").publish()
+        CreditMonitoringReportActionAnalytics("pps_credit_report_card_expanded",hitScreenName = screenname,result = "success",resultDetails = "null",hitLabel2 = "na",hitLabel3 = categoryName,hitLabel4 = bureauType,hitLabel5 = "learn_more").publish()
     }
 
     private fun trackEmptyStateForBureau() {
@@ -181,8 +181,8 @@ class ReportSummaryPersonalInfoFragment : BaseFragment() {
     private fun publishScreenAnalytics(type:String, screenName: String) {
         ScreenAnalytics(
             screenName = type,
-            screenDetail = screenName,
-            bureauType = AlertUtil.getCreditBureauType(mFeatureManager)
+            screenDetails = screenName,
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)
         ).publish()
     }
 

@@ -36,21 +36,21 @@ class ReportSummaryPublicRecordsFragment : BaseFragment(), PublicRecordsItemList
 
     private fun trackCardExpanded(bureauTypeString: String, cardName: String, fragment: String) {
         CreditMonitoringReportActionAnalytics(
-            action = "pps_credit_report_card_expanded",
-            fragment = fragment,
-            outcome = "success",
-            details = "null",
-            userSegment = "na",
-            creditReportFrom = cardName,
-            creditBureauType = bureauTypeString,
-            uiElementType = "learn_more",
+            eventId = "pps_credit_report_card_expanded",
+            hitScreenName = fragment,
+            result = "success",
+            resultDetails = "null",
+            hitLabel2 = "na",
+            hitLabel3 = cardName,
+            hitLabel4 = bureauTypeString,
+            hitLabel5 = "learn_more",
         ).publish()
     }
 
     private fun trackScreenView(screenName: String, screenDetail: String){
-        ScreenAnalytics(screen = screenName,
-            screenDetail = screenDetail,
-            creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)).publish()
+        ScreenAnalytics(screenName = screenName,
+            screenDetails = screenDetail,
+            creditBureauTabType = AlertUtil.getCreditBureauType(mFeatureManager)).publish()
     }
 
     private fun trackEmptyState(){

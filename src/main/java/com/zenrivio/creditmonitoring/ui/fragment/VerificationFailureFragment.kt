@@ -183,11 +183,11 @@ class VerificationFailureFragment : BaseFragment() {
             // and enrollment-failure screens send no event.
             val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
              ScreenAnalytics(
-                pageTitle = "credit_error_screen_credit_enrollment",
-                pageType = "credit_error_screen",
-                action = "error",
-                eventDetail1 = "credit_enrollment",
-                creditAgency = creditBureauType
+                screenDetails = "credit_error_screen_credit_enrollment",
+                screenName = "credit_error_screen",
+                screenType = "error",
+                screenFlow = "credit_enrollment",
+                creditBureauTabType = creditBureauType
                 ).publish()
         }
 

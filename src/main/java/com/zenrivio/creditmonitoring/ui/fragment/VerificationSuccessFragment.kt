@@ -132,11 +132,11 @@ class VerificationSuccessFragment : BaseFragment() {
         val creditBureauType = AlertUtil.getCreditBureauType(mFeatureManager)
 
         ScreenAnalytics(
-            screenClass = "celebration",
-            screenId = "celebration",
-            celebrationType = "celebration_credit_enrollment",
-            feature = "credit_enrollment",
-            icuType = creditBureauType
+            screenName = "celebration",
+            screenType = "celebration",
+            screenDetails = "celebration_credit_enrollment",
+            screenFlow = "credit_enrollment",
+            creditBureauTabType = creditBureauType
         ).publish()
         // These views are assigned after the click listeners are set; the listeners use them only
         // when a button is tapped, after this method has finished.
@@ -198,10 +198,10 @@ class VerificationSuccessFragment : BaseFragment() {
                         .equals("SUCCESS")
                 ) {
                     CreditMonitoringActionAnalytics(
-                        eventName = "pps_credit_enrollment_complete",
-                        feature = "credit_score",
-                        status = "success",
-                        enrollmentCompletionMethod = viewModel.enrollmentCompletionMethod
+                        eventId = "pps_credit_enrollment_complete",
+                        hitScreenName = "credit_score",
+                        result = "success",
+                        label2 = viewModel.getEnrollmentCompletionMethod()
                     ).publish()
                     // The cohort is derived from the plan split treatment and the existing-user
                     // flag at the moment enrollment succeeds.
@@ -210,7 +210,7 @@ class VerificationSuccessFragment : BaseFragment() {
                         mAppStateManager.isExistingUser()
                     )
                     CreditMonitoringMoEActionAnalytics(
-                        eventName = "pps_credit_monitoring_setup_completed",
+                        eventId = "pps_credit_monitoring_setup_completed",
                         cohort
                     ).publish()
 
@@ -220,11 +220,11 @@ class VerificationSuccessFragment : BaseFragment() {
                     // string, so the failure event always carries a "code : message" pair.
                     val errorCode = getInt("error_code", 1001).toString()
                     CreditMonitoringActionAnalytics(
-                        eventName = "pps_credit_enrollment_complete",
-                        feature = "credit_score",
-                        status = "failure",
-                        errorInfo = "${errorCode} : ${getString("error_msg", "") ?: ""}",
-                        enrollmentCompletionMethod = viewModel.enrollmentCompletionMethod
+                        eventId = "pps_credit_enrollment_complete",
+                        hitScreenName = "credit_score",
+                        result = "failure",
+                        resultDetails = "${errorCode} : ${getString("error_msg", "") ?: ""}",
+                        label2 = viewModel.getEnrollmentCompletionMethod()
                     ).publish()
                     ProgressBarUtility.hideProgress()
                 }

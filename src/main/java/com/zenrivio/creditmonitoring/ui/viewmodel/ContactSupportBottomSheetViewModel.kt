@@ -35,7 +35,7 @@ class ContactSupportBottomSheetViewModel @Inject constructor(
         get() = "(800) 680-7289"
 
     val supportURL: String
-        get() = userInfoProvider.getMcafeeSupportURL()
+        get() = userInfoProvider.mcafeeSupportURL
 
     /**
      * Checks score and report only. The info screen's check also includes monitoring, so the two

@@ -622,12 +622,12 @@ class CreditAlertDetailViewModel @Inject constructor(
         alertDataValue.forEach {
             // Locale.ROOT keeps the lower-casing the same on every device locale, so the match
             // against the ASCII literals does not shift with the language setting.
-            if (it.key.toLowerCase(Locale.ROOT).contains("address")) {
+            if (it.key.lowercase(Locale.ROOT).contains("address")) {
                 // Rows 0 and 1 are fixed by the two adds above, so these indexes must stay in step
                 // with that order.
                 adapterList[0].value = it.value
             }
-            if (it.key.toLowerCase(Locale.ROOT)
+            if (it.key.lowercase(Locale.ROOT)
                     .contains("processeddate")
             ) {
                 // Only the processed-date value is reformatted from Zulu time to month and year.

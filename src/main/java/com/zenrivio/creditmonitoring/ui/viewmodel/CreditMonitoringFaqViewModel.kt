@@ -22,7 +22,7 @@ class CreditMonitoringFaqViewModel @Inject constructor(
     val resources: Resources
         get() = getApplication<Application>().resources
     val supportUrl: String
-        get() = userInfoProvider.getMcafeeSupportURL()
+        get() = userInfoProvider.mcafeeSupportURL
 
     /**
      * Holds one FAQ row. The flag tells the UI whether to render the description as bullet points.

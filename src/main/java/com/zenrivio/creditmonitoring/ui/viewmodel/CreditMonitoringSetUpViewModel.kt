@@ -62,7 +62,7 @@ class CreditMonitoringSetUpViewModel @Inject constructor(application: Applicatio
     }
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun getLicenseURL(): String {

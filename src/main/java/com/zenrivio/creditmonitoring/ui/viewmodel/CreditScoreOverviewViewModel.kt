@@ -97,7 +97,7 @@ class CreditScoreOverviewViewModel @Inject constructor(application: Application,
     }
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 //endregion
 

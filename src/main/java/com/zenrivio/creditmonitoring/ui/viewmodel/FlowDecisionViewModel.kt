@@ -32,7 +32,7 @@ class FlowDecisionViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun isNetworkConnected(): Boolean {

@@ -31,7 +31,7 @@ class KBAVerificationViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun isNetworkConnected(): Boolean {

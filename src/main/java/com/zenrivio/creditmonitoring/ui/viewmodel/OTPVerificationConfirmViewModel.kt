@@ -30,7 +30,7 @@ class OTPVerificationConfirmViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     fun getCulture(): String {
-        return userInfoProvider.getCulture()
+        return userInfoProvider.culture
     }
 
     fun isNetworkConnected(): Boolean {

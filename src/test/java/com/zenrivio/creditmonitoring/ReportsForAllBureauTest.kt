@@ -1,0 +1,64 @@
+package com.zenrivio.creditmonitoring
+
+import android.app.Application
+import com.android.mcafee.features.Feature
+import com.android.mcafee.providers.ConfigManager
+import com.android.mcafee.providers.UserInfoProvider
+import com.android.mcafee.storage.AppStateManager
+import com.zenrivio.android.storage.EncryptedPreferencesSettings
+import com.zenrivio.android.storage.StorageEncryptor
+import com.zenrivio.creditmonitoring.cloudservice.BureauAPI
+import com.zenrivio.creditmonitoring.cloudservice.CreditMonitoringApi
+import com.zenrivio.creditmonitoring.data.CreditReportResponse
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReportsForAllBureauTest {
+
+    /** Interface instance whose encode/decode hand the value back and whose other calls answer null. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> stub(type: Class<T>): T =
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            if (method.name == "encode" || method.name == "decode") args[0] else null
+        } as T
+
+    @Test
+    fun oneBureauScoreIsReportedAndStoredAndNoBodyIsAFailure() = runBlocking {
+        val application: Application = RuntimeEnvironment.getApplication()
+        val appStateManager = AppStateManager(
+            EncryptedPreferencesSettings(application, "credit_test", stub(StorageEncryptor::class.java)),
+            stub(ConfigManager::class.java)
+        )
+        val repository = CMRepositoryImpl(
+            application, appStateManager, stub(UserInfoProvider::class.java),
+            stub(CreditMonitoringApi::class.java), stub(BureauAPI::class.java), CoroutineScope(Dispatchers.Unconfined)
+        )
+        val oneBScore = """{"BundleComponents":{"BundleComponent":{"CreditScoreType":
+            {"@riskScore":"712","Source":{"Bureau":{"@symbol":"TUC"}}}}}}"""
+
+        val result = repository.getReportsForAllBureau(
+            CreditReportResponse(), mapOf(Feature.ONE_B_SCORE.name to oneBScore)
+        ).first()
+        assertTrue(result.isSuccess)
+        assertEquals("712", result.data!!.single().score)
+        assertEquals("TUC", result.data!!.single().bureauSymbol)
+        assertEquals(712, appStateManager.creditScore)
+
+        val none = repository.getReportsForAllBureau(CreditReportResponse(), emptyMap()).first()
+        assertFalse(none.isSuccess)
+        assertEquals(111, none.code)
+    }
+}
