@@ -36,6 +36,16 @@ class Properties {
         return this
     }
 
+    fun addDateIso(attributeName: String, attributeValue: String): Properties {
+        attributes[attributeName] = attributeValue
+        return this
+    }
+
+    fun addDateEpoch(attributeName: String, attributeValue: Long): Properties {
+        attributes[attributeName] = java.util.Date(attributeValue)
+        return this
+    }
+
     fun setNonInteractive(): Properties {
         isInteractive = false
         return this
