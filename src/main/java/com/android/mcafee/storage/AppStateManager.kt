@@ -4131,4 +4131,8 @@ class AppStateManager @Inject constructor(
     fun getGetPrivacyURL(): String = getPrivacyURL
 
     fun getGetLicenceURL(): String = getLicenceURL
+
+    var emailBeforeLogout: String
+        get() = getString("email_before_logout", "")
+        set(value) = setString("email_before_logout", value)
 }

@@ -56,7 +56,7 @@ class DeviceLicenseSyncManagerImpl constructor(
                             // body is closed after reporting.
                             headerErrorObj = response.errorBody()?.string() ?: ""
                     McLog.d(TAG, "DeviceLicenseSync failed code:${response}.code(), message:$headerErrorObj")
-                    reportSyncFailure(response.code().toString(), headerErrorObj, cspClientId, "", call.request().url().toString())
+                    reportSyncFailure(response.code().toString(), headerErrorObj, cspClientId, "", call.request().url.toString())
                     OkhttpUtils.closeErrorBody(response.errorBody())
                     return
                 }
@@ -68,7 +68,7 @@ class DeviceLicenseSyncManagerImpl constructor(
             // Transport errors carry no HTTP code, so code is empty and the exception message is
             // used.
             override fun onFailure(call: Call<ResponseModel?>, t: Throwable) {
-                reportSyncFailure("", t.message ?: "", cspClientId, "", call.request().url().toString())
+                reportSyncFailure("", t.message ?: "", cspClientId, "", call.request().url.toString())
             }
         })
     }

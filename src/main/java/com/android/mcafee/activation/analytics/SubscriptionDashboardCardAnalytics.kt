@@ -15,7 +15,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_new",
             feature = "subscription",
             "onboarding",
-            action = "upsell_new",
+            screenDetails = "upsell_new",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -30,7 +30,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_new_floating",
             feature = "subscription",
             "subscription",
-            action = "upsell_new_floating",
+            screenDetails = "upsell_new_floating",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -45,7 +45,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_new",
             feature = "subscription",
             "onboarding",
-            action = "upsell_new",
+            screenDetails = "upsell_new",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -56,7 +56,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_new_floating",
             feature = "subscription",
             "subscription",
-            action = "upsell_new_floating",
+            screenDetails = "upsell_new_floating",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -70,7 +70,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_leave_behind",
             feature = "subscription",
             "subscription",
-            action = "upsell_leave_behind",
+            screenDetails = "upsell_leave_behind",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -81,7 +81,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_leave_behind_floating",
             feature = "subscription",
             "subscription",
-            action = "upsell_leave_behind_floating",
+            screenDetails = "upsell_leave_behind_floating",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -96,7 +96,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_leave_behind",
             feature = "subscription",
             "subscription",
-            action = "upsell_leave_behind",
+            screenDetails = "upsell_leave_behind",
             screenOrCard = "card",
         )
         cardAnalytics.publish()
@@ -107,7 +107,7 @@ object SubscriptionDashboardCardAnalytics {
             screenName = "upsell_leave_behind_floating",
             feature = "subscription",
             "subscription",
-            action = "upsell_leave_behind_floating",
+            screenDetails = "upsell_leave_behind_floating",
             screenOrCard = "card",
         )
         cardAnalytics.publish()

@@ -79,9 +79,9 @@ class Auth0SubscriptionManagerImpl constructor(
             EventSubscriptionFailure("-1", "No Internet").publish()
             return
         }
-        val cspClientId = mExternalDataProvider.cspClientId
-        val affId = mExternalDataProvider.affId
-        val culture = mExternalDataProvider.culture
+        val cspClientId = mExternalDataProvider.getCSPClientId()
+        val affId = mExternalDataProvider.getAffId()
+        val culture = mExternalDataProvider.getCulture()
         val request = CreateSubscriptionRequestModel(cspClientId, culture, affId)
 
         enqueueCreateSubscription(request)
@@ -251,7 +251,7 @@ class Auth0SubscriptionManagerImpl constructor(
                     // null, provisionId.
                     if (response.provisionId != null) {
                         val subscriptionId = response.provisionId ?: ""
-                        mExternalDataProvider.provisionId = subscriptionId
+                        mExternalDataProvider.setProvisionId(subscriptionId)
                     }
                     McLog.d(logTag, "provisionId = ${response.provisionId} idToken = ${mAppStateManager.idToken}")
                     // A missing strategy or activation code becomes "" rather than failing, so
@@ -318,11 +318,11 @@ class Auth0SubscriptionManagerImpl constructor(
                     // carrying the HTTP status. For example, a 200 reply lacking provisionId
                     // publishes EventSubscriptionFailure("200", ...).
                     if (response?.provisionId != null) {
-                        mExternalDataProvider.cspClientId
+                        mExternalDataProvider.getCSPClientId()
                         val provisionId = response.provisionId
                         // On success the new provisionId replaces any previously stored one before
                         // the success event fires, so listeners can read it from the provider.
-                        mExternalDataProvider.provisionId = provisionId
+                        mExternalDataProvider.setProvisionId(provisionId)
                         EventSubscriptionSuccess().publish()
                     } else {
                         EventSubscriptionFailure(responseData.code().toString(),
@@ -390,7 +390,7 @@ class Auth0SubscriptionManagerImpl constructor(
                         // Unlike the entitlement callback, a missing provisionId here overwrites
                         // the stored value with "".
                         val provisionId = response.provisionId ?: ""
-                        mExternalDataProvider.provisionId = provisionId
+                        mExternalDataProvider.setProvisionId(provisionId)
                         // The idToken comes from the original request, not from app state, so the
                         // event carries exactly the token that was sent.
                         EventMoveFakeToRealSuccess(

@@ -91,9 +91,9 @@ class AuthStrategyManagerImpl(
      */
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(configProvider.einsteinUrl ?: "")
+            .baseUrl(configProvider.getEinsteinUrl() ?: "")
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(mOkHttpConnections.getCallbackExecutor())
+            .callbackExecutor(mOkHttpConnections.callbackExecutor)
             .client(okHttpClient)
             .build()
     }

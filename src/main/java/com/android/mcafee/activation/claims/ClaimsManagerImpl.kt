@@ -76,12 +76,12 @@ class ClaimsManagerImpl(
                               url : String ) {
         Command.publish(EventClaimsSyncFailed(errorCode, errorMsg))
         val analytics = ErrorActionAnalytics(
-            api = "tokenService",
+            screenName = "tokenService",
             errorCode = errorCode,
-            endPoint = url,
-            requestId = requestId ?: "",
-            originType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            failureReason = errorMsg)
+            apiUri = url,
+            requestParams = requestId ?: "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = errorMsg)
         analytics.publish()
     }
 }

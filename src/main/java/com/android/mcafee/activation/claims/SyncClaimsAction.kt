@@ -18,7 +18,7 @@ class SyncClaimsAction(application: Application,
      */
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         this.claimsManager.getClaims()
     }
 }

@@ -102,10 +102,10 @@ class RemoteConfigManagerImpl @Inject constructor(
             )
             return
         }
-        val request: MutableMap<String, String> = HashMap()
-        request["device_type"] = externalDataProvider.deviceType
-        request["device_os"] = externalDataProvider.deviceOs
-        request["locale"] = externalDataProvider.culture
+        val request: HashMap<String, String> = HashMap()
+        request["device_type"] = externalDataProvider.getDeviceType()
+        request["device_os"] = externalDataProvider.getDeviceOs()
+        request["locale"] = externalDataProvider.getCulture()
         // These keys are always sent with empty values.
         request["policy_id"] = ""
         request["policy_version"] = ""
@@ -113,8 +113,8 @@ class RemoteConfigManagerImpl @Inject constructor(
         request["product_def_code"] = ""
 
         // Appending "" does not change the value; a null affId becomes the text "null".
-        val affId = externalDataProvider.affId.toString() + ""
-        val cspAppId = externalDataProvider.appID
+        val affId = externalDataProvider.getAffId().toString() + ""
+        val cspAppId = externalDataProvider.getAppID()
 
         val call = remoteConfigApi.syncRemoteConfig(
             affId,

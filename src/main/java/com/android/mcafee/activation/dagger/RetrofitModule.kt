@@ -68,15 +68,16 @@ class RetrofitModule {
      */
     @Provides
     @Named("SMT_HTTP_CLIENT_BUILDER")
+    @JvmName("provideOkhttpClientBuilder\$d3_activation_release")
     internal fun provideOkhttpClientBuilder(okHttpConnections: OkHttpConnections,
                                             accessTokenInterceptor: AccessTokenInterceptor,
                                             accessTokenAuthenticator: AccessTokenAuthenticator)
             : OkHttpClient.Builder {
         val logging = HttpLoggingInterceptor()
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // Starts from the builder exposed by okHttpConnections, so these clients keep whatever
         // settings it already carries.
-        val httpClient = okHttpConnections.sharedOkHttpClientNewBuilder
+        val httpClient = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // Each request goes through the access-token interceptor before it is sent.
         httpClient.addInterceptor(accessTokenInterceptor)
         // OkHttp calls the authenticator when a response is 401, so it can retry the request with
@@ -91,6 +92,7 @@ class RetrofitModule {
      */
     @Provides
     @Named("SMT")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(@Named("SMT_HTTP_CLIENT_BUILDER")
                                      httpClientBuilder: OkHttpClient.Builder): OkHttpClient {
         // The client carries the token interceptor and authenticator added to the SMT builder.
@@ -125,15 +127,16 @@ class RetrofitModule {
      */
     @Provides
     @Named("NoAuthSecMgmtUrl")
+    @JvmName("provideOkhttpClientWithoutAuth\$d3_activation_release")
     internal fun provideOkhttpClientWithoutAuth(okHttpConnections: OkHttpConnections,
                                                 incorrectDateTimeInterceptor:
                                                 IncorrectDateTimeInterceptor)
             : OkHttpClient {
         val logging = HttpLoggingInterceptor()
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // No access-token interceptor or authenticator is added, so requests from this client go
         // out without authorization; only the date/time interceptor is added.
-        return okHttpConnections.sharedOkHttpClientNewBuilder
+        return okHttpConnections.getSharedOkHttpClientNewBuilder()
             .addInterceptor(incorrectDateTimeInterceptor).build()
     }
 

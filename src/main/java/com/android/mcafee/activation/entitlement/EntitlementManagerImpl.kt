@@ -28,9 +28,9 @@ class EntitlementManagerImpl(private val application: Application,
     private fun reportError(code: String, message:String, apiUrl: String) {
         // The first constructor parameter is left at its default value.
         ErrorActionAnalytics(
-            category = "onboarding",
-            errorCode = code, apiUrl = apiUrl, errorId = "",
-            originType = ErrorActionAnalytics.ErrorOriginType.REST_API, errorMessage = message).publish()
+            screenName = "onboarding",
+            errorCode = code, apiUri = apiUrl, requestParams = "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API, errorMessage = message).publish()
     }
 
     override fun syncEntitlement() {

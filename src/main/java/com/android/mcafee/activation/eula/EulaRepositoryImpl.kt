@@ -40,28 +40,28 @@ class EulaRepositoryImpl @Inject constructor(mExternalDataProvider: ExternalData
     private fun applyDefaultEula(){
         // Defaults are written only when no version is stored, so earlier fetched values are never
         // overwritten by this path.
-        if(mStateManager.getEulaVersion().isBlank()){
-            mStateManager.setEulaVersion(mStateManager.getDefaultEulaVersion())
-            mStateManager.setEulaLicenseURL(mStateManager.getDefalutEulaLicenseUrl())
-            mStateManager.setPrivacyVersion(mStateManager.getDefaultPrivacyVersion())
-            mStateManager.setEulaPrivacyURL(mStateManager.getDefaultEulaPrivacyUrl())
+        if(mStateManager.eulaVersion.isBlank()){
+            mStateManager.eulaVersion = mStateManager.defaultEulaVersion
+            mStateManager.eulaLicenseURL = mStateManager.defalutEulaLicenseUrl
+            mStateManager.privacyVersion = mStateManager.defaultPrivacyVersion
+            mStateManager.eulaPrivacyURL = mStateManager.defaultEulaPrivacyUrl
         }
     }
 
     private fun storeEulaDetails(eulaVer:String, licencseUrl: String,
                                  privacyVer:String, privacyUrl: String){
-        mStateManager.setEulaVersion(eulaVer)
-        mStateManager.setEulaLicenseURL(licencseUrl)
-        mStateManager.setPrivacyVersion(privacyVer)
-        mStateManager.setEulaPrivacyURL(privacyUrl)
+        mStateManager.eulaVersion = eulaVer
+        mStateManager.eulaLicenseURL = licencseUrl
+        mStateManager.privacyVersion = privacyVer
+        mStateManager.eulaPrivacyURL = privacyUrl
     }
 
     @Deprecated("Not used after pre-Einstein onboarding flow")
     private fun fetchEulaDetails(){
-        val affId = externalDataProvider.affId
-        val culture: String = externalDataProvider.culture
-        val pakageId: String = externalDataProvider.pakageId
-        val flexPakageId: String = externalDataProvider.flexPakageId
+        val affId = externalDataProvider.getAffId()
+        val culture: String = externalDataProvider.getCulture()
+        val pakageId: String = externalDataProvider.getPakageId()
+        val flexPakageId: String = externalDataProvider.getFlexPakageId()
         val listener: EulaGetLinkService.OnEulaLinkFetchedListener = object : EulaGetLinkService.OnEulaLinkFetchedListener {
             // The listener gives privacyVer last, so storeEulaDetails gets its arguments in a
             // different order.
@@ -82,13 +82,13 @@ class EulaRepositoryImpl @Inject constructor(mExternalDataProvider: ExternalData
     }
 
     override val licenceURL : String
-        get() = mStateManager.getEulaLicenseURL()
+        get() = mStateManager.eulaLicenseURL
 
     override val privacyURL : String
-        get() = mStateManager.getEulaPrivacyURL()
+        get() = mStateManager.eulaPrivacyURL
 
     override fun isEulaAccepted(): Boolean {
-        return externalDataProvider.isEulaAccepted
+        return externalDataProvider.isEulaAccepted()
     }
 
     override fun setEulaAccpeted(value: Boolean) {
@@ -100,7 +100,7 @@ class EulaRepositoryImpl @Inject constructor(mExternalDataProvider: ExternalData
 
         // A fetch happens only while the EULA is not yet accepted. After acceptance the stored
         // details are used as is.
-        if(!externalDataProvider.isEulaAccepted) {
+        if(!externalDataProvider.isEulaAccepted()) {
             postSyncState(EulaSyncState.SYNC_PROGRESS)
             fetchEulaDetails()
         }else

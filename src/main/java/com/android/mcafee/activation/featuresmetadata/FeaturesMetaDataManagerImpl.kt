@@ -20,12 +20,12 @@ class FeaturesMetaDataManagerImpl(
 
     private fun reportError(errCod: String, errMsg: String, url: String) {
         val analytics = ErrorActionAnalytics(
-            sourceClass = "",
-            actionName = "onboarding",
+            trigger = "",
+            screenName = "onboarding",
             errorCode = errCod,
             errorMessage = errMsg,
-            url = url,
-            originType = ErrorActionAnalytics.ErrorOriginType.REST_API
+            apiUri = url,
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API
         )
         analytics.publish()
     }

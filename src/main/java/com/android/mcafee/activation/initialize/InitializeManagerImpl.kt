@@ -119,17 +119,17 @@ class InitializeManagerImpl(
                 utmContent =  jsonString
             }else{
                 val installReferrerDetail = dataProvider.getGAInstallReferrerDetail()
-                if(installReferrerDetail != null && installReferrerDetail.getInstallReferrer().isNotEmpty()) {
-                    val utmContentMap = GAInstallReferrerParser(installReferrerDetail.getInstallReferrer())
+                if(installReferrerDetail != null && installReferrerDetail.installReferrer.isNotEmpty()) {
+                    val utmContentMap = GAInstallReferrerParser(installReferrerDetail.installReferrer)
                     // An organic install keeps flow and the utm fields null and keeps the default
                     // affid.
-                    if(!utmContentMap.isOrganicInstall()) {
-                        flow = utmContentMap.getUtmContentMap().get("flow")
-                        affId = utmContentMap.getUtmContentMap().get("affid") ?: getDefaultAffId()
-                        utmContent = utmContentMap.getUtmContent()
-                        utmMdeium = utmContentMap.getUtmMedium()
-                        utmCampaign = utmContentMap.getUtmCampaign()
-                        utmSource = utmContentMap.getUtmSource()
+                    if(!utmContentMap.isOrganicInstall) {
+                        flow = utmContentMap.utmContentMap.get("flow")
+                        affId = utmContentMap.utmContentMap.get("affid") ?: getDefaultAffId()
+                        utmContent = utmContentMap.utmContent
+                        utmMdeium = utmContentMap.utmMedium
+                        utmCampaign = utmContentMap.utmCampaign
+                        utmSource = utmContentMap.utmSource
                     }
                 }
             }
@@ -140,55 +140,55 @@ class InitializeManagerImpl(
         val model = DeviceUtils.sanitizeValue(DeviceUtils.getModel())
 
         service.initialize(
-            headers =  headerMap,
-            appId =  dataProvider.getAppID(),
+            headerMap =  headerMap.toMutableMap(),
+            applicationId =  dataProvider.getAppID(),
             cspClientId =  cspClientId,
-            locale =  "1.0",
-            app_identifier =  context.packageName,
-            app_version =  appversion,
-            language =  dataProvider.getCulture(),
-            device_type =  deviceType,
-            version =  version,
-            platform =  platform,
-            os_api_level =  DeviceUtils.getOSAPILevel().toString(),
-            machine_name =  machineName,
-            model =  model,
-            manufacturer =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
-            hardwareId =  extHardWareId,
-            device_id =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
-            flow = flow,
-            affid = affId,
-            utm_content = utmContent,
-            utm_medium = utmMdeium,
-            utm_source = utmSource,
-            utm_campaign = utmCampaign
+            buildProductVersion =  "1.0",
+            storeAppId =  context.packageName,
+            appVersion =  appversion,
+            local =  dataProvider.getCulture(),
+            deviceType =  deviceType,
+            deviceOSVersion =  version,
+            deviceOSPlatform =  platform,
+            deviceOSApiLevel =  DeviceUtils.getOSAPILevel().toString(),
+            deviceName =  machineName,
+            deviceManufacturerModel =  model,
+            deviceManufacturerName =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
+            deviceHardwareId =  extHardWareId,
+            deviceId =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
+            utmFlowId = flow,
+            utmAffId = affId,
+            utmContent = utmContent,
+            utmMedium = utmMdeium,
+            utmSource = utmSource,
+            utmCampaign = utmCampaign
         ).enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 McLog.d(TAG, "invokeInitializeApi failure response :" + t)
                 // The request fields are rebuilt only so failure analytics can record what was
                 // sent.
                 val requestModel = InitializeRequestModel(
-                    headers =  headerMap,
+                    headerMap =  headerMap,
                     cspClientId =  cspClientId,
-                    locale =  "1.0",
-                    app_identifier =  context.packageName,
-                    app_version =  appversion,
-                    language =  dataProvider.getCulture(),
-                    device_type =  deviceType,
-                    version =  version,
-                    platform =  platform,
-                    os_api_level =  DeviceUtils.getOSAPILevel().toString(),
-                    machine_name = machineName,
-                    model =  model,
-                    manufacturer =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
-                    hardwareId =  extHardWareId,
-                    device_id =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
-                    flow = flow,
-                    affid = affId,
-                    utm_content = utmContent,
-                    utm_medium = utmMdeium,
-                    utm_source = utmSource,
-                    utm_campaign = utmCampaign
+                    buildProductVersion =  "1.0",
+                    storeAppId =  context.packageName,
+                    appVersion =  appversion,
+                    local =  dataProvider.getCulture(),
+                    deviceType =  deviceType,
+                    deviceOSVersion =  version,
+                    deviceOSPlatform =  platform,
+                    deviceOSApiLevel =  DeviceUtils.getOSAPILevel().toString(),
+                    deviceName = machineName,
+                    deviceManufacturerModel =  model,
+                    deviceManufacturerName =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
+                    deviceHardwareId =  extHardWareId,
+                    deviceId =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
+                    utmFlowId = flow,
+                    utmAffId = affId,
+                    utmContent = utmContent,
+                    utmMedium = utmMdeium,
+                    utmSource = utmSource,
+                    utmCampaign = utmCampaign
                 )
                 reportFailure("", t.message ?: "Internet Failure",Gson().toJson(requestModel),call.request().url.toString())
             }
@@ -204,15 +204,15 @@ class InitializeManagerImpl(
                         // executor, and no failure event is published.
                         val responseJsonData = JSONObject(it)
                         val responseModel = parseResponse(responseJsonData)
-                        val featureCode = responseModel.getFeatureCode()
+                        val featureCode = responseModel.featureCode
                         // The server can send the literal text "null", which is treated the same
                         // as an empty code.
                         if (featureCode != null && isValidFeatureCode(featureCode)) {
                             saveResponse(responseModel)
                             Command.publish(EventAddToLedger("initialize_successful"))
-                            val eventInitializeSuccess = EventInitializeSuccess("200", "OK", featureCode,responseModel.getNextAction()?:"")
-                            responseModel.getActivationParams()?.let {
-                                eventInitializeSuccess.setActivationParams(responseModel.getActivationParams())
+                            val eventInitializeSuccess = EventInitializeSuccess("200", "OK", featureCode,responseModel.nextAction?:"")
+                            responseModel.activationParams?.let {
+                                eventInitializeSuccess.setActivationParams(responseModel.activationParams)
                             }
                             Command.publish(eventInitializeSuccess)
                             // Returning here skips the failure reporting below.
@@ -232,29 +232,29 @@ class InitializeManagerImpl(
 
                 McLog.d(TAG, "invokeInitializeApi success response with error:$errorMessage")
                 val requestModel = InitializeRequestModel(
-                    headers =  headerMap,
+                    headerMap =  headerMap,
                     cspClientId =  cspClientId,
-                    locale =  "1.0",
-                    app_identifier =  context.packageName,
-                    app_version =  appversion,
-                    language =  dataProvider.getCulture(),
-                    device_type =  deviceType,
-                    version =  version,
-                    platform =  platform,
-                    os_api_level =  DeviceUtils.getOSAPILevel().toString(),
-                    machine_name =  machineName,
-                    model =  model,
-                    manufacturer =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
-                    hardwareId =  extHardWareId,
-                    device_id =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
-                    flow = flow,
-                    affid = affId,
-                    utm_content = utmContent,
-                    utm_medium = utmMdeium,
-                    utm_source = utmSource,
-                    utm_campaign = utmCampaign
+                    buildProductVersion =  "1.0",
+                    storeAppId =  context.packageName,
+                    appVersion =  appversion,
+                    local =  dataProvider.getCulture(),
+                    deviceType =  deviceType,
+                    deviceOSVersion =  version,
+                    deviceOSPlatform =  platform,
+                    deviceOSApiLevel =  DeviceUtils.getOSAPILevel().toString(),
+                    deviceName =  machineName,
+                    deviceManufacturerModel =  model,
+                    deviceManufacturerName =  DeviceUtils.sanitizeValue(DeviceUtils.getManufacturerName()),
+                    deviceHardwareId =  extHardWareId,
+                    deviceId =  DeviceUtils.getDeviceId(dataProvider.getCSPClientId()?:""),
+                    utmFlowId = flow,
+                    utmAffId = affId,
+                    utmContent = utmContent,
+                    utmMedium = utmMdeium,
+                    utmSource = utmSource,
+                    utmCampaign = utmCampaign
                 )
-                reportFailure(response.code().toString(), errorMessage, Gson().toJson(requestModel),call.request().url.toString())
+                reportFailure(response.code().toString(), errorMessage ?: "", Gson().toJson(requestModel),call.request().url.toString())
             }
 
         })
@@ -286,15 +286,15 @@ class InitializeManagerImpl(
     private fun saveResponse(responseBody: ResponseModel) {
         // The null check does not filter out an empty next_action, because parseResponse turns a
         // missing value into "" and "" is still stored.
-        if (responseBody.getNextAction() != null) {
-            dataProvider.setNextActionCode(responseBody.getNextAction())
+        if (responseBody.nextAction != null) {
+            dataProvider.setNextActionCode(responseBody.nextAction)
         }
         // The !! relies on the caller having already checked the feature code.
-        dataProvider.setFeatureCode(responseBody.getFeatureCode()!!)
-        responseBody.getActivationParams()?.let {
+        dataProvider.setFeatureCode(responseBody.featureCode!!)
+        responseBody.activationParams?.let {
             // Activation params are stored only when hasValid() passes.
-            if(responseBody.getActivationParams().hasValid())
-            dataProvider.setInitializeActivationParam(responseBody.getActivationParams())
+            if(responseBody.activationParams.hasValid())
+            dataProvider.setInitializeActivationParam(responseBody.activationParams)
         }
     }
 

@@ -76,10 +76,10 @@ class LicenseCheckFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         mBinding = FragmentLicenseCheckBinding.inflate(layoutInflater)
-        McLog.d(logTag, "getMoreLicensesUrl ${mViewModel.moreLicensesUrl}")
-        McLog.d(logTag, "getManageLicensesUrl ${mViewModel.manageLicensesUrl}")
+        McLog.d(logTag, "getMoreLicensesUrl ${mViewModel.getMoreLicensesUrl()}")
+        McLog.d(logTag, "getManageLicensesUrl ${mViewModel.getManageLicensesUrl()}")
         val btnGetMoreLicenses = mBinding.btnGetMoreLicenses
-        if (!TextUtils.isEmpty(mViewModel.moreLicensesUrl)) {
+        if (!TextUtils.isEmpty(mViewModel.getMoreLicensesUrl())) {
             btnGetMoreLicenses.visibility = View.VISIBLE
         }
         else {
@@ -96,7 +96,7 @@ class LicenseCheckFragment : BaseFragment() {
         // a get-more-licenses URL exists; the same name is reused in the button click analytics.
         var screenName = "not_enough_license_direct"
         var screenDetails = "not_enough_license_direct"
-        if (!TextUtils.isEmpty(mViewModel.moreLicensesUrl)) {
+        if (!TextUtils.isEmpty(mViewModel.getMoreLicensesUrl())) {
             // Repeats the visibility already set in onCreateView; only the VISIBLE case is set
             // here, the GONE case is left as set there.
             mBinding.btnGetMoreLicenses.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class LicenseCheckFragment : BaseFragment() {
         LicenseCheckScreenAnalytics(
             screenName = screenName,
             screenDetails = screenDetails,
-            isUserMigrated = false
+            isScreenCategoryCard = false
         ).publish()
         mBinding.btnManageLicenses.setOnClickListener {
             onManageLicensesClick(screenName, it)
@@ -144,23 +144,23 @@ class LicenseCheckFragment : BaseFragment() {
     }
 
     private fun onManageLicensesClick(screenName: String, view: View) {
-        val manageLicensesUrl = mViewModel.manageLicensesUrl
+        val manageLicensesUrl = mViewModel.getManageLicensesUrl()
         LicenseCheckActionAnalytics(
             eventId = "pps_license_check",
             screenName = screenName,
-            screenDetails = manageLicensesUrl,
+            thirtpartyapp = manageLicensesUrl,
         ).publish()
-        openUrl(mViewModel.manageLicensesUrl)
+        openUrl(mViewModel.getManageLicensesUrl())
     }
 
     private fun onMoreLicensesClick(screenName: String, view: View) {
-        val moreLicensesUrl = mViewModel.moreLicensesUrl
+        val moreLicensesUrl = mViewModel.getMoreLicensesUrl()
         LicenseCheckActionAnalytics(
             eventId = "pps_license_check",
             screenName = screenName,
-            screenDetails = moreLicensesUrl,
+            thirtpartyapp = moreLicensesUrl,
         ).publish()
-        openUrl(mViewModel.moreLicensesUrl)
+        openUrl(mViewModel.getMoreLicensesUrl())
     }
 
     /**
@@ -186,7 +186,7 @@ class LicenseCheckFragment : BaseFragment() {
                     LicenseCheckScreenAnalytics(
                         screenName = "not_enough_license_info_snack_bar",
                         screenDetails = "not_enough_license_info_snack_bar",
-                        isUserMigrated = false
+                        isScreenCategoryCard = false
                     ).publish()
                     SnackBarUtility.show(
                         outerView,

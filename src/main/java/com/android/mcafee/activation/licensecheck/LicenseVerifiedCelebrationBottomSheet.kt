@@ -66,15 +66,15 @@ class LicenseVerifiedCelebrationBottomSheet : BaseBottomSheetDialogFragment() {
                 LicenseCheckScreenAnalytics(
                     screenName = "license_verified_celebration_onboarding",
                     trigger = "remediation_card",
-                    screen = "license_verified_celebration_onboarding",
-                    desired = true
+                    screenDetails = "license_verified_celebration_onboarding",
+                    isScreenCategoryCard = true
                 ).publish()
             } else {
                 LicenseCheckScreenAnalytics(
                     screenName = "license_verified_celebration_dashboard",
                     trigger = "remediation_card",
-                    screen = "license_verified_celebration_dashboard",
-                    desired = true
+                    screenDetails = "license_verified_celebration_dashboard",
+                    isScreenCategoryCard = true
                 ).publish()
             }
         }
@@ -98,9 +98,10 @@ class LicenseVerifiedCelebrationBottomSheet : BaseBottomSheetDialogFragment() {
             padding = ViewAdjustmentUtils.Padding.Builder().setTop(0)
                 .setBottom(0).build()
         )
-        mBinding.vpnHorizontalView.adjustMarginAndPadding(margin = R.dimen.dimen_10dp)
+        mBinding.vpnHorizontalView.adjustMarginAndPadding(marginTopDimen = R.dimen.dimen_10dp)
         mBinding.btnLicenseConfirmationGotIt.adjustMarginAndPadding(
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

@@ -86,7 +86,7 @@ class OnBoardingViewModel @Inject constructor(
                 "manual",
                 "education",
                 "quick_tour_screen_protection_score",
-                feature = "onboarding"
+                screenFlow = "onboarding"
             )
             mScreenAnalytics.publish()
         }
@@ -113,7 +113,7 @@ class OnBoardingViewModel @Inject constructor(
             if (mLedgerManager.isStatePresent("eula_accepted")) {
                 Command.publish(SendAnalyticsEvent(eventData))
             } else {
-                AnalyticsCachedEvents.getCachedEvents().add(eventData)
+                AnalyticsCachedEvents.cachedEvents.add(eventData)
             }
 
         }
@@ -122,7 +122,7 @@ class OnBoardingViewModel @Inject constructor(
 
 
     fun getMcafeeSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
 

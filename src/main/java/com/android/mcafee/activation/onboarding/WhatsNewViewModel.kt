@@ -37,12 +37,12 @@ class WhatsNewViewModel @Inject constructor(application: Application, var mState
     fun sendScreenEvents(){
         val subscription= mStateManager.migratedUserSubscriptionDetailsForAnalytics
         OnBoardingScreenAnalytics(
-            onboardingEntry= "onboarding",
-            buttonType="manual",
-            userType= UPGRADED_SUBSCRIPTION,
+            category= "onboarding",
+            trigger="manual",
+            screenDetails= UPGRADED_SUBSCRIPTION,
             screenType="details",
             screenName=subscription,
-            screenState="migration").publish()
+            screenFlow="migration").publish()
     }
 
    /**
@@ -50,10 +50,10 @@ class WhatsNewViewModel @Inject constructor(application: Application, var mState
     */
    fun updatedLedgerState(){
        MigrationActionAnalytics(
-           actionName = PPS_MIGRATE_START,
+           eventId = PPS_MIGRATE_START,
            userType = UPGRADED_SUBSCRIPTION,
-           subscriptionType = mStateManager.migratedUserSubscription,
-           screenId = mStateManager.userType
+           subssription = mStateManager.migratedUserSubscription,
+           screenName = mStateManager.userType
            ).publish()
        //Sending the event to Ledger
        Command.publish(EventAddToLedger("whats_new_screen_viewed"))

@@ -75,13 +75,13 @@ class PDManagerImpl(private val mApplication: Application,
                     errorMessage = response.errorBody()?.string() ?: ""
                 }
                 reportSyncError(response.code().toString(), errorMessage, appId, null,
-                    call.request().url().toString())
+                    call.request().url.toString())
             }
             override fun onFailure(call: Call<ResponseModel>, t: Throwable) {
                 val message = t.message ?: "Internet Failure"
                 // Transport failures have no HTTP status, so the code is empty; a throwable
                 // without a message becomes "Internet Failure".
-                reportSyncError("", message, appId, null, call.request().url().toString())
+                reportSyncError("", message, appId, null, call.request().url.toString())
             }
         })
 

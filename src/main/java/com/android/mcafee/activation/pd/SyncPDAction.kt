@@ -13,10 +13,10 @@ class SyncPDAction(application: Application, eventWithLiveData: Event):
 
     override fun run() {
         super.run()
-        val application = getApplication() as ActivationComponentProvider
+        val application = application as ActivationComponentProvider
         // Injection must happen before pdManager is used; the application must implement
         // ActivationComponentProvider or the cast throws.
-        application.getActivationComponent().inject(this)
+        application.activationComponent.inject(this)
         pdManager.syncProductDefinition()
     }
 

@@ -125,7 +125,7 @@ class PhoneNumberVerificationIntroFragment : BaseFragment() {
             findNavController(),
             R.id.action_phoneNumberVerificationPrimerFragment_to_sendPhoneNumberBottomSheet,
             R.id.sendPhoneNumberBottomSheet,
-            data
+            data ?: Bundle()
         )
     }
 
@@ -202,7 +202,8 @@ class PhoneNumberVerificationIntroFragment : BaseFragment() {
         adjustMarginAndPadding(binding.desc, R.dimen.dimen_20dp)
         adjustMarginAndPadding(binding.btnVerify, R.dimen.dimen_10dp)
         // The bottom panel keeps its margin and gets bottom padding from the handler.
-        adjustMarginAndPadding(binding.bottomBtnPanel, padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(binding.bottomBtnPanel, padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -211,22 +212,22 @@ class PhoneNumberVerificationIntroFragment : BaseFragment() {
 
     private fun recordScreenLoad() {
         PhoneNumberScreenAnalytics(
-            screenId = "verify_phone_number_intro",
-            viewName = "mdn_verification_intro"
+            screenName = "verify_phone_number_intro",
+            screenDetails = "mdn_verification_intro"
         ).publish()
     }
 
     private fun recordVerifyButtonClick() {
         PhoneNumberActionAnalytics(
-            flowType = "pps_phone_registration_start",
-            btnName = "verify_button_click",
-            subFeatureName = "quick_tour",
-            screenId = "verify_phone_number_intro",
-            category = "",
-            trigger = "",
-            label = "",
-            feature = "",
-            details = ""
+            eventId = "pps_phone_registration_start",
+            action = "verify_button_click",
+            trigger = "quick_tour",
+            screenName = "verify_phone_number_intro",
+            reason = "",
+            details = "",
+            autoFetchResult = "",
+            previousScreenName = "",
+            phoneNumber = ""
         ).publish()
     }
 }

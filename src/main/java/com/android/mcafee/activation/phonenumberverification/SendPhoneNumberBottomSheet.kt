@@ -81,8 +81,8 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             if(result.second.isNotEmpty()){
                 autoFetchResult = "success"
                 screenName = "confirm_phone_number_default"
-                PhoneNumberScreenAnalytics(bottomSheetName = "confirm_phone_number_default",
-                proceedCtaName = "bottom_sheet_confirm_mdn").publish()
+                PhoneNumberScreenAnalytics(screenName = "confirm_phone_number_default",
+                screenDetails = "bottom_sheet_confirm_mdn").publish()
                 binding.imageView4.setImageResource(R.drawable.illo0027)
                 binding.title.text = getString(R.string.confirm_your_number, result.third)
                 binding.desc.text = getString(R.string.check_isp_number, result.third)
@@ -90,8 +90,8 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             }else {
                 autoFetchResult = "manual"
                 screenName = "phone_number_unrecognized"
-                PhoneNumberScreenAnalytics(bottomSheetName = "phone_number_unrecognized",
-                    proceedCtaName = "bottom_sheet_unrecognized_mdn").publish()
+                PhoneNumberScreenAnalytics(screenName = "phone_number_unrecognized",
+                    screenDetails = "bottom_sheet_unrecognized_mdn").publish()
                 binding.imageView4.setImageResource(R.drawable.illo0046)
                 binding.title.text = getString(R.string.sorry_recognise_text)
                 binding.desc.text = getString(R.string.enter_10_digit_phone_number, result.third)
@@ -99,9 +99,9 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
 
             // Within a flow, an already stored number is shown and cannot be edited
             arguments?.getString("flow")?.let {
-                if (viewModel.storedPhoneNumber.isNotEmpty()) {
+                if (viewModel.getStoredPhoneNumber().isNotEmpty()) {
                     binding.tietPhoneNumber.inputType = InputType.TYPE_NULL
-                    binding.tietPhoneNumber.setText(viewModel.storedPhoneNumber)
+                    binding.tietPhoneNumber.setText(viewModel.getStoredPhoneNumber())
                 }
             }
         }
@@ -112,15 +112,15 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             val phoneNumberWithCountryCode = viewModel.mPhoneNumberWithCode.ifEmpty {
                 binding.ccp.fullNumber
             }
-            PhoneNumberActionAnalytics(eventName = "pps_phone_verification_start",
-                proceedCtaName = "next_button_click",
-                surface = "quick_tour",
+            PhoneNumberActionAnalytics(eventId = "pps_phone_verification_start",
+                action = "next_button_click",
+                trigger = "quick_tour",
                 screenName = screenName,
-                errorCode = "",
-                errorDescription = "",
-                eventType = autoFetchResult,
-                phoneNumberWithCode = phoneNumberWithCountryCode,
-                activationProcessName = "verify_phone_number_intro").publish()
+                reason = "",
+                details = "",
+                autoFetchResult = autoFetchResult,
+                phoneNumber = phoneNumberWithCountryCode,
+                previousScreenName = "verify_phone_number_intro").publish()
 
             submitPhoneNumber()
         }
@@ -166,14 +166,14 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         // Only status 200 counts as sent; every other code, including other 2xx, takes the failure
         // path.
         if (resultPair.first == 200) {
-            OTPActionAnalytics(otpName = "pps_otp_generated",
-                phoneNumberWithCode = phoneNumberWithCode,
+            OTPActionAnalytics(eventId = "pps_otp_generated",
+                phoneNumber = phoneNumberWithCode,
                 "",
-                errorDescription = "",
+                sendOtpError = "",
                 screenName = screenName,
-                flowName = "phone_validation",
-                transactionGuuid = transactionGuid,
-                cultureCountry = culture,
+                trigger = "phone_validation",
+                transactionKey = transactionGuid,
+                culture = culture,
             ).publish()
             val data = Bundle()
             // The flow argument is forwarded so the verify sheet applies the same rules; an absent
@@ -188,14 +188,14 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             resetNextButton()
             McLog.d("SendPhoneNumber",
                 "errorCode : ${resultPair.first}, errorMessage : ${resultPair.second}")
-            OTPActionAnalytics(otpName = "pps_otp_generated",
-                phoneNumberWithCode = phoneNumberWithCode,
+            OTPActionAnalytics(eventId = "pps_otp_generated",
+                phoneNumber = phoneNumberWithCode,
                 "",
-                otpType = "failure",
-                errorDescription = resultPair.second,
-                flowName = "phone_validation",
-                transactionGuuid = transactionGuid,
-                cultureCountry = culture,
+                result = "failure",
+                sendOtpError = resultPair.second,
+                trigger = "phone_validation",
+                transactionKey = transactionGuid,
+                culture = culture,
                 screenName = screenName
                 ).publish()
 
@@ -255,7 +255,8 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         val imgWidth = resources.getDimension(R.dimen.dimen_200dp).toInt()
         ViewAdjustmentUtils.setLayoutParam(binding.imageView4, imgWidth, imgWidth)
         adjustMarginAndPadding(binding.sendPnumberBtParent,
-            padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         adjustMarginAndPadding(binding.imageView4, R.dimen.dimen_20dp)
         adjustMarginAndPadding(binding.llNumberPicker,R.dimen.dimen_20dp)
         adjustMarginAndPadding(binding.sendPnumberCtaParent, R.dimen.dimen_20dp)

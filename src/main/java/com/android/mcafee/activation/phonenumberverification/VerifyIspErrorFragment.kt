@@ -45,9 +45,9 @@ class VerifyIspErrorFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PhoneNumberScreenAnalytics(screenViewEventName = "verify_phone_number_failed",
-            errorCodeForFailure = "bottom_sheet_otp_validation_failed",
-            description = "failure").publish()
+        PhoneNumberScreenAnalytics(screenName = "verify_phone_number_failed",
+            screenDetails = "bottom_sheet_otp_validation_failed",
+            result = "failure").publish()
 
         // The format argument is an empty string, so the message is shown without any number
         // filled in.
@@ -58,16 +58,16 @@ class VerifyIspErrorFragment : BaseBottomSheetDialogFragment() {
     private fun closeApp(view: View) {
         // The phone number entered earlier is sent as the analytics user id.
         val mobNumber = viewModel.mPhoneNumberWithCode
-        PhoneNumberActionAnalytics(eventName = "pps_phone_verification_fail",
-            actionName = "close_app_button_click",
-            actionType = "phone_validation",
+        PhoneNumberActionAnalytics(eventId = "pps_phone_verification_fail",
+            action = "close_app_button_click",
+            trigger = "phone_validation",
             screenName = "verify_phone_number_failed",
-            actionResult = "failure",
-            description = "phone number verification failed",
-            actionTrigger = "",
-            screenViewEventName = "",
-            screenId = "verify_phone_number_loader",
-            userId = mobNumber).publish()
+            result = "failure",
+            reason = "phone number verification failed",
+            details = "",
+            autoFetchResult = "",
+            previousScreenName = "verify_phone_number_loader",
+            phoneNumber = mobNumber).publish()
         // Finishes this activity and every activity below it in the same task, so the user cannot
         // go back into the flow.
         requireActivity().finishAffinity()
@@ -89,11 +89,11 @@ class VerifyIspErrorFragment : BaseBottomSheetDialogFragment() {
         val size = resources.getDimension(R.dimen.dimen_200dp).toInt()
         ViewAdjustmentUtils.setLayoutParam(binding.imageView4, size, size)
         adjustMarginAndPadding(
-            view = binding.parentView,
-            paddingBuilder = ViewAdjustmentUtils.Padding.Builder()
+            aView = binding.parentView,
+            padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
-        adjustMarginAndPadding(view = binding.imageView4, topMargin = R.dimen.dimen_20dp)
-        adjustMarginAndPadding(view = binding.title, topMargin = R.dimen.dimen_15dp)
+        adjustMarginAndPadding(aView = binding.imageView4, marginTopDimen = R.dimen.dimen_20dp)
+        adjustMarginAndPadding(aView = binding.title, marginTopDimen = R.dimen.dimen_15dp)
     }
 }

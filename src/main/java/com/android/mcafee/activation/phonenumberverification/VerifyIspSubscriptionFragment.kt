@@ -56,13 +56,13 @@ class VerifyIspSubscriptionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PhoneNumberScreenAnalytics(screenViewEventName = "verify_phone_number_loader",
-            errorCodeForFailure = "mdn_verification_process").publish()
+        PhoneNumberScreenAnalytics(screenName = "verify_phone_number_loader",
+            screenDetails = "mdn_verification_process").publish()
 
         progressView = binding.imgProgress.root
         val message: TextView = binding.message
         // The network provider name from the view model is placed into the subscriber message.
-        message.text = getString(R.string.verify_isp_subscriber, viewModel.getNetworkProvider())
+        message.text = getString(R.string.verify_isp_subscriber, viewModel.networkProvider)
         // The overlay is shown before observing, so it already covers the screen if the result
         // arrives at once.
         showProgress()
@@ -71,15 +71,15 @@ class VerifyIspSubscriptionFragment : BaseFragment() {
         viewModel.getActivationCode().observe(viewLifecycleOwner, Observer { isVerificationComplete ->
             if (isVerificationComplete == true) {
                 val mobNumber = viewModel.mPhoneNumberWithCode
-                PhoneNumberActionAnalytics(eventName = "pps_phone_verification_complete",
-                    actionName = "pps_phone_verification_complete",
-                    actionType = "phone_validation",
+                PhoneNumberActionAnalytics(eventId = "pps_phone_verification_complete",
+                    action = "pps_phone_verification_complete",
+                    trigger = "phone_validation",
                     screenName = "verify_phone_number_loader",
-                    description = "",
-                    actionTrigger = "",
-                    screenViewEventName = "",
-                    screenId = "bottom_sheet_otp_validation",
-                    userId = mobNumber).publish()
+                    reason = "",
+                    details = "",
+                    autoFetchResult = "",
+                    previousScreenName = "bottom_sheet_otp_validation",
+                    phoneNumber = mobNumber).publish()
                 // On success the overlay stays visible; the next step comes from the event, not
                 // from navigation here.
                 LaunchPostEulaServicesEvent().publish()

@@ -67,7 +67,7 @@ class VerifyPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         // Analytics for this screen are published each time the view is created, including after
         // recreation.
         PhoneNumberScreenAnalytics(
-            pageID = "verify_phone_number_otp",
+            screenName = "verify_phone_number_otp",
             screenDetails = "bottom_sheet_otp_validation"
         ).publish()
         setupViews()
@@ -285,10 +285,10 @@ class VerifyPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                 "pps_otp_validated",
                 mPhoneNumber,
                 phoneNumber ?: "",
-                errorCode = "",
-                pageID = "verify_phone_number_otp",
-                flowID = "phone_validation",
-                transactionId = transactionID,
+                sendOtpError = "",
+                screenName = "verify_phone_number_otp",
+                trigger = "phone_validation",
+                transactionKey = transactionID,
                 culture = userInfoProvider.culture
             ).publish()
 
@@ -308,12 +308,12 @@ class VerifyPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                 "pps_otp_validated",
                 mPhoneNumber,
                 phoneNumber?:"",
-                transactionId = transactionID,
-                actionStatus = "failure",
-                errorCode = result.second,
+                transactionKey = transactionID,
+                result = "failure",
+                sendOtpError = result.second,
                 culture = userInfoProvider.culture,
-                pageID = "verify_phone_number_otp",
-                flowID = "phone_validation",
+                screenName = "verify_phone_number_otp",
+                trigger = "phone_validation",
             ).publish()
         }
     }

@@ -267,7 +267,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
                 PostRegistrationSetUpViewModel.SetUpState.DONE -> {
                     // Moving on waits until the affiliate id from the subscription has emitted, so
                     // the next screen sees it set.
-                    viewModel.affIdFromSubscription.observe(viewLifecycleOwner, {
+                    viewModel.getAffIdFromSubscription().observe(viewLifecycleOwner, {
                         goToNextScreen()
                     })
                 }
@@ -316,7 +316,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
             "PostRegistrationSetUpFragment",
             "Code:$apiErrorCode, Error msg: $errorMsg, attemptNumber:${viewModel.attemptNumber}"
         )
-        ErrorActionAnalytics(code = apiErrorCode, sourceScreen = "post_registration_sync").publish()
+        ErrorActionAnalytics(errorCode = apiErrorCode, screenName = "post_registration_sync").publish()
         // An empty API code is shown as 1001 so the support text always carries a code.
         val updatedErrorCode = if(apiErrorCode.isEmpty()) "1001" else apiErrorCode
         binding.errorPage.root.visibility = View.VISIBLE
@@ -740,13 +740,13 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
 
             McLog.d(
                 "PostRegistrationSetUpFragment", "mTargetUrl : "
-                        + targetUrl
+                        + getTargetUrl()
             )
             // A target URL of more than five characters is decoded and opened, except on the basic
             // plan, which always goes home.
-            if (targetUrl.length != 0 && targetUrl.length > 5 && planName != Plan.BASIC.getPlanName()) {
+            if (getTargetUrl().length != 0 && getTargetUrl().length > 5 && planName != Plan.BASIC.planName) {
                 findNavController().navigate(
-                    Uri.parse(decodeDeepLinkUrl(targetUrl)), navOptions
+                    Uri.parse(decodeDeepLinkUrl(getTargetUrl())), navOptions
                 )
             } else {
                 HomeScreenNavigationHelper(requireActivity().application).navigateToHomeScreen(

@@ -687,7 +687,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         }
         // bError=true is passed together with bReset=false, and the result comes back through
         // subscriptionInfoSyncReceiver.
-        Command.publish(SyncSubscriptionEvent(bReset=false, bError=true))
+        Command.publish(SyncSubscriptionEvent(silent=false, isAfterSignIn=true))
         return postSetUpStateLiveData
     }
 
@@ -745,8 +745,8 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
         Command.publish(
             LogoutServiceEvent(
-                callback = logoutLiveData,
-                trigger = LogoutTrigger.MANUAL
+                logoutLiveData,
+                LogoutTrigger.MANUAL
             )
         )
         return logoutLiveData
@@ -754,7 +754,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
 
     fun getSupportURL(): String {
-        return userInfoProvider1.getMcafeeSupportURL()
+        return userInfoProvider1.mcafeeSupportURL
     }
 
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
@@ -984,20 +984,20 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         val vpnOffered = if (featureManager.getLimit(Feature.VPN)?.toInt() == -1) "unlimited" else "500"
         val purchaseEventCategory = AnalyticsUtil.getPurchaseEventCategory(trigger)
         MonetizationAnalyticsEvents(
-            event_id = event_id,
-            purchaseType = purchaseEventCategory,
+            hitEventId = event_id,
+            category = purchaseEventCategory,
             trigger = trigger,
             billingCycle = billingCycle,
-            billingPrice = billingPrice,
-            subTier = subTier,
+            price = billingPrice,
+            subscriptionTier = subTier,
             result = result,
             resultReason = resultReason,
             daysLeft = if (daysLeft < 0) 0 else daysLeft,
-            screen_name = "",
-            location = "post_registration_sync",
-            modeOfPayment = "in_app",
-            vpnOffered = vpnOffered,
-            userState = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription1,mProductSettings1), this.isUserAuthenticated())
+            screenName = "",
+            promoCode = "post_registration_sync",
+            purchasereason = "in_app",
+            bandwidthallocation = vpnOffered,
+            userSate = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription1,mProductSettings1), this.isUserAuthenticated())
         ).publish()
 
     }
@@ -1020,16 +1020,16 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         val subscriptionDays =
             if (productDetail.subscriptionPeriod == "P1M") 30 else 365
         SubscriptionAnalyticsToMoE(
-            eventName = eventID,
-            productName = productName,
-            subscriptionDays = subscriptionDays,
-            mcfePlusAdvPlanCohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(
+            eventId = eventID,
+            tier = productName,
+            length = subscriptionDays,
+            advancePlusPlanCohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
                 mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment,
                 mAppStateManager1.isExistingUser()
             ),
             affId = mAppStateManager1.affId,
-            productType = "Paid",
-            appState = mAppStateManager1
+            userState = "Paid",
+            appStateManager = mAppStateManager1
         ).publish()
     }
 
@@ -1079,17 +1079,17 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         val selectedPlanMsg = selectedPlanMsg.lowercase()
 
         SubscriptionActionAnalytics(
-            event_id = eventId,
-            purchaseType = mTrigger,
-            screen_name = screenName,
-            version = 1,
+            hitEventId = eventId,
+            trigger = mTrigger,
+            screenName = screenName,
+            engagementInteractive = 1,
             result = result,
             resultReason = resultReason,
-            modeOfPayment = "Google_store",
-            location = "in_app",
-            subTier = selectedPlanMsg,
+            thirdPartyApp = "Google_store",
+            purchasereason = "in_app",
+            subscriptionTier = selectedPlanMsg,
             billingCycle = billingPeriod,
-            billingPrice = billingPrice,
+            price = billingPrice,
             userState = userState
         ).publish()
     }
@@ -1116,10 +1116,10 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         return mSubscription1.getSubscriptionData()?.subStatus == SubscriptionType.PaidActive.subStatusType
     }
 
-    fun getAffIdFromSubscription() = mSubscription1.affId
+    fun getAffIdFromSubscription() = mSubscription1.getAffId()
 
-    fun syncSubscription() : LiveData<Bundle>{
-        val subscriptionResponseObserver = MutableLiveData<Bundle>()
+    fun syncSubscription() : LiveData<Bundle?>{
+        val subscriptionResponseObserver = MutableLiveData<Bundle?>()
         Command.publish(SyncSubscriptionWithLiveDataEvent(subscriptionResponseObserver, true))
         return subscriptionResponseObserver
     }

@@ -50,7 +50,7 @@ class PreInitializeManagerImpl(
 
         // In the data migration flow the stored affiliate id wins over the referrer value, even
         // when the referrer carries one.
-        return if (externalDataProvider.isDataMigrationFlow) {
+        return if (externalDataProvider.isDataMigrationFlow()) {
             externalDataProvider.getAffId().toString()
         } else  {
             utmAffId
@@ -71,10 +71,10 @@ class PreInitializeManagerImpl(
         // Runs only while no EULA version is stored, so later calls never overwrite saved values.
         if (mStateManager.eulaVersion.isBlank()) {
             mStateManager.apply {
-                eulaVersion = getDefaultEulaVersion()
-                eulaLicenseURL = getDefalutEulaLicenseUrl()
-                privacyVersion = getDefaultPrivacyVersion()
-                eulaPrivacyURL = getDefaultEulaPrivacyUrl()
+                eulaVersion = defaultEulaVersion
+                eulaLicenseURL = defalutEulaLicenseUrl
+                privacyVersion = defaultPrivacyVersion
+                eulaPrivacyURL = defaultEulaPrivacyUrl
             }
         }
     }

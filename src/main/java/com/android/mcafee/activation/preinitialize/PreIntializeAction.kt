@@ -16,8 +16,8 @@ class PreIntializeAction(application: Application,
 
     override fun run() {
         super.run()
-        (getApplication() as ActivationComponentProvider)
-            .getActivationComponent().inject(this)
+        (application as ActivationComponentProvider)
+            .activationComponent.inject(this)
         preInitializeManager.preInitialize()
     }
 }

@@ -63,7 +63,7 @@ internal class FeatureListManagerImpl(
                             Command.publish(EventPFSyncSuccess(response.code().toString(), response.message().toString()))
                             callback?.onSuccess(pfResponse)
                             McLog.d(
-                                TAG, "response origin cache : " + (response.raw().cacheResponse() != null) + ", remote : " + (response.raw().networkResponse() != null)
+                                TAG, "response origin cache : " + (response.raw().cacheResponse != null) + ", remote : " + (response.raw().networkResponse != null)
                             )
                         } else {
                             notifyFailure(callback, response.code().toString(), "Feature List. unsuccessful response")
@@ -125,7 +125,7 @@ internal class FeatureListManagerImpl(
         // The session id is a fixed literal, identical for every request.
         val sessionId = "1234567891234567"
         // This callback only logs; other components learn the outcome from the published events.
-        fetchProductFeatures(externalDataProvider.culture, sessionId,
+        fetchProductFeatures(externalDataProvider.getCulture(), sessionId,
             object : FeatureListCallback {
                 override fun onFailed(code: String, message: String) {
                     McLog.d(TAG, "code = $code message = $message")

@@ -8,7 +8,7 @@ import com.android.mcafee.storage.AppStateManager
 import com.zenrivio.android.debug.McLog
 import javax.inject.Inject
 
-internal class FeatureListSyncAction(application: Application, eventWithLiveData: Event) : AndroidActionASync(application, eventWithLiveData) {
+class FeatureListSyncAction(application: Application, eventWithLiveData: Event) : AndroidActionASync(application, eventWithLiveData) {
 
     @Inject
     lateinit var featureListManager: FeatureListManager

@@ -89,7 +89,7 @@ class PFManagerImpl(
                         "",
                         t.message ?: "Internet Failure",
                         Gson().toJson(GetProductFeaturesWithFeatureCodeModel(featureCode)),
-                        call.request().url().toString()
+                        call.request().url.toString()
                     )
                 }
 
@@ -108,8 +108,8 @@ class PFManagerImpl(
                             McLog.d(
                                 TAG,
                                 "response origin cache : ${
-                                    response.raw().cacheResponse() != null
-                                }, remote : ${response.raw().networkResponse() != null}"
+                                    response.raw().cacheResponse != null
+                                }, remote : ${response.raw().networkResponse != null}"
                             )
                             // The listener is told of success before parsing, so a response that
                             // later fails JSON parsing still counts as a successful sync.
@@ -125,7 +125,7 @@ class PFManagerImpl(
                                 response.code().toString(),
                                 "Empty Data",
                                 Gson().toJson(GetProductFeaturesWithFeatureCodeModel(featureCode)),
-                                call.request().url().toString()
+                                call.request().url.toString()
                             )
                         }
                     } else {
@@ -134,7 +134,7 @@ class PFManagerImpl(
                             response.code().toString(),
                             response.errorBody()?.string() ?: "",
                             Gson().toJson(GetProductFeaturesWithFeatureCodeModel(featureCode)),
-                            call.request().url().toString()
+                            call.request().url.toString()
                         )
                     }
                 }
@@ -155,12 +155,12 @@ class PFManagerImpl(
         EventPFSyncFailed(code, message).publish()
         listener?.onSyncFailed(code, message)
         ErrorActionAnalytics(
-            errorEvnt = "post_registration_sync",
+            screenName = "post_registration_sync",
             errorCode = code,
-            apiUrl = apiUrl,
-            requestParam = requestParam ?: "",
-            originType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            message = message
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = message
         ).publish()
     }
 
@@ -177,11 +177,11 @@ class PFManagerImpl(
     ) {
         pfCallback?.onFailed(code, message)
         ErrorActionAnalytics(
-            errorEvnt = "ProductFeature",
+            screenName = "ProductFeature",
             errorCode = code,
-            apiUrl = "/features/v1/catalog-product-features/$cspAppId",
-            requestParam = requestParam ?: "",
-            message = message
+            apiUri = "/features/v1/catalog-product-features/$cspAppId",
+            requestParams = requestParam ?: "",
+            errorMessage = message
         ).publish()
     }
 
@@ -308,7 +308,7 @@ class PFManagerImpl(
         syncProductFeaturesInternal(listener, isAfterSignIn,false)
     }
 
-    override fun getNotificationKey(): String = "product_feature_sync"
+    override val notificationKey: String get() = "product_feature_sync"
 
     override fun getProductFeaturesWithCatalogueFeatureCode(
         featureCode: String,

@@ -22,7 +22,7 @@ class ProdFeatureSyncAction(application: Application, eventWithLiveData: Event) 
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
 
         // A missing or non-Boolean flag falls back to the ledger's registration state.
         val isAfterSignIn = event.data["isAfterSignIn"] as? Boolean

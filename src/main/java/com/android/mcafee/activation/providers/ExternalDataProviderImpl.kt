@@ -33,7 +33,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
      * Device Account Id
      */
     override fun getAccountId(): Int {
-        return mAppStateManager.accountId
+        return mAppStateManager.accountId.toIntOrNull() ?: 0
     }
 
     /**
@@ -183,6 +183,8 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
         val remoteConfigResponse = mAppStateManager.remoteConfigResponse
     }
 
+    override fun isDeviceAdded(): Boolean = mAppStateManager.isDeviceAdded
+
     override fun setDeviceAdded(status: Boolean) {
         mAppStateManager.isDeviceAdded = status
     }
@@ -197,7 +199,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     }
 
     override fun setInitializeActivationParam(activationParam: ActivationParams) {
-        val paramJson = activationParam.getActivationParams()
+        val paramJson = activationParam.activationParams
         // Persisted as JSON so getInitializeActivationParam can rebuild the object.
         mAppStateManager.setInitializeActivationParamAsJSon(paramJson)
     }
@@ -278,7 +280,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
      * Gets VPN connect status
      */
     override fun getVPNConnectionstatus(): Boolean {
-        return mAppLocalStateManager.isVPNConnected
+        return mAppLocalStateManager.isVPNConnected()
     }
 
     /**
@@ -366,12 +368,12 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
         // The issue time is taken now, so the ttl values count from when the tokens are saved.
         val appTokenProperties = AppStateManager.TokenProperties(
                 System.currentTimeMillis(),
-                registrationResponse.access_token_ttl,
+                registrationResponse.access_token_ttl.toLong(),
                 0,
-                registrationResponse.refresh_token_ttl,
+                registrationResponse.refresh_token_ttl.toLong(),
                 "",
                 cspClaims = AppStateManager.TokenClaims(tokenProperties.aff_id,
-                        tokenProperties.ebiz_acct_id, tokenProperties.grid, tokenProperties.provision_id)
+                        tokenProperties.ebiz_acct_id.toString(), tokenProperties.grid, tokenProperties.provision_id)
         )
 
         // Access, refresh and id tokens are saved together, and a non-blank id token makes

@@ -385,14 +385,14 @@ class OnBoardingCreateAccount : BaseFragment(),
         if (mOnBoardingCreateAccountViewModel.isActionRegistration()) {
             sendScreenAnalytics("create_account", "pps_signup", "manual", "failure", errorMsg)
             ErrorActionAnalytics(
-                screen = "create_account",
-                error_description = errorMsg + " " + apiErrorCode
+                screenName = "create_account",
+                errorCode = errorMsg + " " + apiErrorCode
             ).publish()
         } else {
             sendScreenAnalytics("sign_in", "pps_signin", "manual", "failure", errorMsg)
             ErrorActionAnalytics(
-                screen = "sign_in",
-                error_description = errorMsg + " " + apiErrorCode
+                screenName = "sign_in",
+                errorCode = errorMsg + " " + apiErrorCode
             ).publish()
         }
         val pp = NavigationUri.ONBOARDING_SUBSCRIPTION_INTRO_SCREEN.getUri().toString()
@@ -402,12 +402,12 @@ class OnBoardingCreateAccount : BaseFragment(),
             .setPopUpTo(R.id.subscriptionIntro, false).build()
         val errdata = ErrorAnalyticsSupportData("","","")
         val jsonString = ErrorSupportData(
-            header = apiErrorCode,
-            pageheader = getString(R.string.create_account),
-            buttonText = getString(R.string.go_back),
-            errordata = errdata,
-            destinationUrl = pp,
-            destinationOption =  destinationOption
+            errorCode = apiErrorCode,
+            screenTitle = getString(R.string.create_account),
+            primaryActionBtnText = getString(R.string.go_back),
+            analyticsSupportData = errdata,
+            nextScreenOfErrorScreen = pp,
+            backBtnOfErrorScreenNext =  destinationOption
         ).toJson()
 
         findNavController().navigate(NavigationUri.ERROR_SUPPORT.getUri(jsonString), navOption)
@@ -508,30 +508,30 @@ class OnBoardingCreateAccount : BaseFragment(),
             val urlObject =
                 if (type == VALUE_TYPE_REGISTRATION ) {
                     OnBoardingScreenAnalytics(
-                        screen = "create_account",
-                        entry_point = "onboarding",
-                        trigger = "details",
-                        entry_point_stage = entryPoint
+                        screenName = "create_account",
+                        category = "onboarding",
+                        screenType = "details",
+                        screenFlow = entryPoint
                     ).publish()
                     mOnBoardingCreateAccountViewModel.getRegstrationUrl()
                 }
                 else
                     if (type == VALUE_TYPE_LOGIN) {
                         OnBoardingScreenAnalytics(
-                            screen = "sign_in",
-                            entry_point = "onboarding",
-                            trigger = "details",
-                            entry_point_stage = entryPoint
+                            screenName = "sign_in",
+                            category = "onboarding",
+                            screenType = "details",
+                            screenFlow = entryPoint
                         ).publish()
                         mOnBoardingCreateAccountViewModel.getLoginUrl()
                     }
                     else {
                         OnBoardingScreenAnalytics(
-                            screen = "activation_code_default",
-                            entry_point  = "onboarding",
-                            trigger = "activation",
-                            feature = "activation_code_default",
-                            entry_point_stage = "onboarding"
+                            screenName = "activation_code_default",
+                            category  = "onboarding",
+                            screenType = "activation",
+                            screenDetails = "activation_code_default",
+                            screenFlow = "onboarding"
                             ).publish()
                         mOnBoardingCreateAccountViewModel.getActivationCodeUrl()
                     }
@@ -635,10 +635,10 @@ class OnBoardingCreateAccount : BaseFragment(),
             screen="sign_in"
 
         ErrorActionAnalytics(
-            screen = screen,
-            error_description = error,
-            error_origin = ErrorActionAnalytics.ErrorOriginType.WEB_VIEW,
-            url = url?:""
+            screenName = screen,
+            errorCode = error,
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.WEB_VIEW,
+            apiUri = url?:""
         ).publish()
     }
 

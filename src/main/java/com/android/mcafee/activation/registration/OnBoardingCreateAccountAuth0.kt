@@ -234,7 +234,7 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
     }
 
     private fun openPrivacyUrl(view: View) {
-        context?.let { mCommonPhoneUtils.openBrowser(it, mViewModel.getPrivacyURL()) }
+        context?.let { mCommonPhoneUtils.openBrowser(it, mViewModel.privacyURL) }
     }
 
     private fun showActivationCodeView() {
@@ -402,9 +402,9 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
                 }
             } else {
                 val auth0Exception = auth0Result.authenticationException!!
-                McLog.d(TAG, "onFailed: code:${auth0Exception.code}, error:$auth0Exception")
+                McLog.d(TAG, "onFailed: code:${auth0Exception.getCode()}, error:$auth0Exception")
                 // Login Canceled
-                if (auth0Exception.code.equals("a0.authentication_canceled", true)) {
+                if (auth0Exception.getCode().equals("a0.authentication_canceled", true)) {
                     try {
                         if (!findNavController().popBackStack()) {
                             requireActivity().finish()
@@ -413,10 +413,10 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
                         McLog.d(TAG, ("Navigation Exception : $e"))
                     }
                 } else {
-                    val errorMessage = auth0Exception.cause?.toString() ?: auth0Exception.description
+                    val errorMessage = auth0Exception.cause?.toString() ?: auth0Exception.getDescription()
                     McLog.d(TAG,
                         "error cause= $errorMessage error message = ${auth0Exception.message
-                            ?: auth0Exception.code}"
+                            ?: auth0Exception.getCode()}"
                     )
                     // Other Auth0 failures reach the error screen with a fixed message and an
                     // empty code. The detailed cause is only logged.
@@ -440,7 +440,7 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
                 mViewModel.getAuth0ErrorLiveData().observe(viewLifecycleOwner) {
                     // contentIfNotHandled lets each error run this block once, even if the
                     // observer is attached again.
-                    it.contentIfNotHandled?.let { error ->
+                    it.getContentIfNotHandled()?.let { error ->
                         if(error.message == "Fake To Real. unsuccessful response "
                             && error.code == "400"){
                             //increment retry anomous token count
@@ -510,7 +510,7 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
             mBinding.errorDescDetail.run {
                 text = StringUtils.getSpannableStringWithUrl(requireContext(),
                     String.format(getString(R.string.identitty_error_spport_desc_with_code),
-                        mViewModel.getSupportURL(),
+                        mViewModel.supportURL,
                         errorCode))
                 setLinkTextColor(this@OnBoardingCreateAccountAuth0.resources.getColor(R.color.primaryActionTextColor, this@OnBoardingCreateAccountAuth0.context?.theme))
                 highlightColor = Color.TRANSPARENT
@@ -592,13 +592,13 @@ class OnBoardingCreateAccountAuth0 : BaseFragment(), ActivityToFragmentListener 
         adjustLayoutParam(mBinding.imgErrorSupport)
         adjustMarginAndPadding(mBinding.createAccountAuth0Parent,
             padding = ViewAdjustmentUtils.Padding.Builder()
-                .setBottom(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM).getDimension())
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
                 .build())
         adjustMarginAndPadding(mBinding.btnSendEmailContainer, R.dimen.dimen_10dp)
-        adjustMarginAndPadding(mBinding.btnTryAgain, marginEnd = R.dimen.dimen_10dp)
-        adjustMarginAndPadding(mBinding.btnGoBack, marginEnd = R.dimen.dimen_10dp)
-        adjustMarginAndPadding(mBinding.createAccountAuth0Scrollview, marginEnd = R.dimen.dimen_10dp)
-        adjustMarginAndPadding(mBinding.titleTextView, marginStart = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.btnTryAgain, marginTopDimen = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.btnGoBack, marginTopDimen = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.createAccountAuth0Scrollview, marginTopDimen = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.titleTextView, marginTopDimen = R.dimen.dimen_10dp)
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {

@@ -353,7 +353,7 @@ class OnBoardingCreateAccountAuth0ViewModel @Inject constructor(
         try {
             authOManager.loginWithBrowser(activity, aai, object : Callback<Credentials, AuthenticationException> {
                 override fun onFailure(exception: AuthenticationException) {
-                    McLog.d(TAG, "onFailed: code:${exception.code}, error:$exception")
+                    McLog.d(TAG, "onFailed: code:${exception.getCode()}, error:$exception")
                     activationState = ActivationState.DETERMINED_STRATEGY
                     auth0LiveData.postValue(Auth0Response(false, null, exception))
                 }
@@ -544,7 +544,7 @@ class OnBoardingCreateAccountAuth0ViewModel @Inject constructor(
 
     fun sendScreenAnalytics() {
         ScreenCardAnalytics("fake_to_real_email_conflict", "subscription", "subscription", "manual", "remediation",
-                "fake_to_real_email_conflict", null, false, null, "fake_to_real", "pps_card_prompted").publish()
+                "fake_to_real_email_conflict", "Card", false, "success", "fake_to_real", "pps_card_prompted").publish()
     }
 
     /**

@@ -107,7 +107,7 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
      * through urlSource.
      */
     private fun requestUrl(type: String): LiveData<String> {
-        val event = EventGetRegistrationUrl(urlLiveData = urlSource)
+        val event = EventGetRegistrationUrl(liveData = urlSource)
         event.data["type"] = type
         Command.publish(event)
         return urlResult
@@ -250,7 +250,7 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
             MigrationActionAnalytics(
                 eventId = EVENT_ID_PPS_MIGRATE_COMPLETE,
                 screenName = userAction,
-                subscription = mStateManager.getMigratedUserSubscription(),
+                subssription = mStateManager.getMigratedUserSubscription(),
                 userType = mStateManager.getUserType()
             ).publish()
         }

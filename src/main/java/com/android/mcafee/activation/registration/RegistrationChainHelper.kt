@@ -19,9 +19,9 @@ object RegistrationChainHelper {
     const val SUCCESS = 0
     const val FAILED = 1
 
-    fun getAUTH_STRATEGY_CHAIN() = authStrategyChain
+    val AUTH_STRATEGY_CHAIN get() = authStrategyChain
 
     fun getFAKETOREAL_CHAIN() = fakeToRealChain
 
-    fun getSUBSCRIPTION_RESOLUTION_CHAIN() = subscriptionResolutionChain
+    val SUBSCRIPTION_RESOLUTION_CHAIN get() = subscriptionResolutionChain
 }

@@ -124,12 +124,12 @@ class ServiceDiscoveryManagerImpl(
         Command.publish(ServiceDiscoveryFailure())
         syncListener?.onSyncFailed("", "Empty Data")
         ErrorActionAnalytics(
-            apiName = "post_registration_sync",
+            screenName = "post_registration_sync",
             errorCode = code,
-            apiUrl = apiUrl,
-            requestParam = requestParam ?: "",
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            description = message
+            errorMessage = message
         ).publish()
     }
 
@@ -171,7 +171,7 @@ class ServiceDiscoveryManagerImpl(
     /**
      * Unique key for the states to store
      */
-    override fun getNotificationKey(): String {
+    override val notificationKey: String get() {
         // Key under which the scheduler stores refresh state; changing it loses the stored
         // schedule.
         return "service_discovery"

@@ -69,7 +69,7 @@ class ModuleStateManagerImpl(
         if (modifiedUrl.isNotEmpty()) {
             // Sets the locale from the user's culture each time the getter runs, so a culture
             // change shows up on the next read.
-            modifiedUrl = URLBuilder(url).setLocale(mUserInfoProvider.getCulture()).build()
+            modifiedUrl = URLBuilder(url).setLocale(mUserInfoProvider.culture).build()
         }
         return modifiedUrl
     }

@@ -63,20 +63,20 @@ class SubscriptionDeConflictFragment: BaseFragment() {
         // This analytics event is published each time the view is created, including on
         // recreation.
         OnBoardingScreenAnalytics(
-            page_view = "subscription",
-            page_data = "purchase",
-            vpp_active_screen_name = "detail",
-            user_event_error_type = "manual",
-            user_event_details = "user_active_multiple_subscriptions",
-            user_event_type = "monetization",
-            vpp_recent_view = "user_active_multiple_subscriptions"
+            feature = "subscription",
+            category = "purchase",
+            screenType = "detail",
+            trigger = "manual",
+            screenName = "user_active_multiple_subscriptions",
+            screenFlow = "monetization",
+            screenDetails = "user_active_multiple_subscriptions"
         ).publish()
 
         return ComposeView(requireContext()).apply {
             setContent {
                 // Read inside setContent so the compose tree uses the view model's current value.
                 val deconflictionData = mViewModel.deconflictionData
-                SubscriptionConflictCompose(deconflictionData, mViewModel, findNavController())
+                SubscriptionConflictCompose(deconflictionData.toMutableList(), mViewModel, findNavController())
             }
         }
     }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -130,6 +131,7 @@ private fun ComposeSubscriptionList(list: List<DeconflictionData>) {
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ComposeItemRow(index: Int, item: DeconflictionData, textColor: MutableState<Int>, onOptionSelected: (Int) -> Unit, selectedOption : Int) {
     Row(modifier = Modifier

@@ -116,7 +116,7 @@ class SubscriptionGridItemContent(
                 ) {
                     // The card receives the grid index, the shared textColor state and the
                     // callback, so the option content can update the highlight.
-                    SubscriptionOptionContent(i, item, textColor, onOptionSelected, selectedOption)
+                    ComposeItemRow(i, item, textColor, onOptionSelected, selectedOption)
                 }
             }
         }

@@ -67,7 +67,7 @@ class SubscriptionIntro : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val subsCommonUiData = mViewModel.getSubsCommonUiData()
+        val subsCommonUiData = mViewModel.subsCommonUiData
         mBinding.title.text = resources.getString(subsCommonUiData.title)
         mBinding.btnStartSubscription.text = resources.getString(subsCommonUiData.ctaText)
         mBinding.paymentInfo.visibility = if (subsCommonUiData.showPaymentInfo) View.VISIBLE else View.GONE
@@ -91,14 +91,14 @@ class SubscriptionIntro : BaseFragment() {
         // view receives no clicks.
         mBinding.btnActivationCode.setOnClickListener(::onActivationCodeClick)
 
-        mViewModel.getSubsBenefitsList().observe(viewLifecycleOwner) { subsBenefitsList ->
+        mViewModel.subsBenefitsList.observe(viewLifecycleOwner) { subsBenefitsList ->
             val subsBenefitsAdapter = SubscriptionBenefitAdapter(subsBenefitsList)
             mBinding.subsBenefitsRecyclerView.setHasFixedSize(true)
             mBinding.subsBenefitsRecyclerView.adapter = subsBenefitsAdapter
         }
 
-        mViewModel.getSubsFeatureInfoList().observe(viewLifecycleOwner) { subsFeatureInfo ->
-            val viewAdjustmentHandler = viewAdjustmentHandler
+        mViewModel.subsFeatureInfoList.observe(viewLifecycleOwner) { subsFeatureInfo ->
+            val viewAdjustmentHandler = getViewAdjustmentHandler()
             val subsFeatureInfoAdapter = SubscriptionFeatureInfoAdapter(subsFeatureInfo, viewAdjustmentHandler)
             mBinding.subsFeatureInfoRecyclerView.setHasFixedSize(true)
             // Nested scrolling is turned off so the outer scroll view alone handles scrolling and
@@ -161,8 +161,8 @@ class SubscriptionIntro : BaseFragment() {
 
     private fun onActivationCodeClick(view: View) {
         OnboardingActivationCodeAnalytics(
-            action =  "pps_activationcode_start",
-            actionDetail = "lets_explore_trial",
+            eventId =  "pps_activationcode_start",
+            screenName = "lets_explore_trial",
         ).publish()
         // The activation code flow flag is set before the event is published, so whatever handles
         // the "code" event can already read it.
@@ -230,7 +230,7 @@ class SubscriptionIntro : BaseFragment() {
                 .build()
         )
         mBinding.title.adjustMarginAndPadding(
-            top = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
         mBinding.buttonPanel.adjustMarginAndPadding(
             padding = ViewAdjustmentUtils.Padding.Builder()
@@ -240,7 +240,7 @@ class SubscriptionIntro : BaseFragment() {
 
         )
         mBinding.btnActivationCode.adjustMarginAndPadding(
-            top = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
     }
 }

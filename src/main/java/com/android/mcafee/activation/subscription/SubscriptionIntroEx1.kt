@@ -64,7 +64,7 @@ class SubscriptionIntroEx1: BaseFragment() {
     private fun onActivationCodeClicked(view: View) {
         OnboardingActivationCodeAnalytics(
             "pps_activationcode_start",
-            onboardingBtnTap = "lets_explore_trial"
+            screenName = "lets_explore_trial"
             ).publish()
         // The flag is set before the event is published, so whatever handles the "code" event
         // already sees the activation-code flow.
@@ -115,7 +115,7 @@ class SubscriptionIntroEx1: BaseFragment() {
 
         mBinding.btnStartSubscription.setOnClickListener(::onStartSubscriptionClicked)
         mBinding.btnContinue.setOnClickListener(::onContinueClicked)
-        val isDataMigrationFlow = mViewModel.isDataMigrationFlow
+        val isDataMigrationFlow = mViewModel.isDataMigrationFlow()
         // Sign-in is hidden for data migration and key card flows; only the visible case gets a
         // listener.
         if (isDataMigrationFlow || isKeyCardFlow) {
@@ -131,9 +131,9 @@ class SubscriptionIntroEx1: BaseFragment() {
         mBinding.btnActivationCode.setOnClickListener(::onActivationCodeClicked)
         // Each emission builds a new adapter, so the list is replaced rather than merged, and the
         // accessibility description counts the items of that emission.
-        mViewModel.subsBenefitsList.observe(viewLifecycleOwner) {
+        mViewModel.getSubsBenefitsList().observe(viewLifecycleOwner) {
             val size: Int = it.size
-            val adapter = SubscriptionBenefitAdapterEx1(it, viewAdjustmentHandler)
+            val adapter = SubscriptionBenefitAdapterEx1(it, getViewAdjustmentHandler())
             mBinding.subsBenefitsRecyclerView.setHasFixedSize(true)
             mBinding.subsBenefitsRecyclerView.setAdapter(adapter)
             val description: String = resources.getString(R.string.list_with_items, size.toString())
@@ -168,7 +168,8 @@ class SubscriptionIntroEx1: BaseFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
 
-        adjustMarginAndPadding(mBinding.benefitLayout, paddingDimen = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.benefitLayout, padding = ViewAdjustmentUtils.Padding.Builder()
+            .setTop(getDimension(R.dimen.dimen_10dp)).setBottom(getDimension(R.dimen.dimen_10dp)).build())
 
         adjustMarginAndPadding(mBinding.title, R.dimen.dimen_10dp)
 

@@ -3,4 +3,4 @@ package com.android.mcafee.activation.subscription
 /**
  * Title and ctaText are string resource ids, resolved with getString.
  */
-internal data class SubscriptionIntroUiData(var title: Int, var ctaText: Int, var showPaymentInfo: Boolean = true)
+data class SubscriptionIntroUiData(var title: Int, var ctaText: Int, var showPaymentInfo: Boolean = true)

@@ -104,7 +104,7 @@ class SubscriptionIntroViewModel @Inject constructor(
             val event = MigrationActionAnalytics(
                 eventId = PPS_MIGRATE_EXPLORE,
                 screenName = LETS_EXPLORE,
-                subscription = mStateManager.getMigratedUserSubscription(),
+                subssription = mStateManager.getMigratedUserSubscription(),
                 userType = mStateManager.getUserType()
             )
             event.publish()
@@ -116,7 +116,7 @@ class SubscriptionIntroViewModel @Inject constructor(
     val learnMoreFAQ: MutableList<SubLearnMoreFAQ>
         get() {
             // get custom support url
-            var mcafeeSupportURL = userInfoProvider.getMcafeeSupportURL()
+            var mcafeeSupportURL = userInfoProvider.mcafeeSupportURL
             // A non-empty support URL from the user info provider overwrites the shared companion
             // value. It therefore persists for every later read in the process, even if a later
             // call returns empty.
@@ -144,7 +144,7 @@ class SubscriptionIntroViewModel @Inject constructor(
                     SubLearnMoreFAQ(
                         R.string.subs_learn_more_contact_support_title,
                         R.string.subs_learn_more_contact_support_desc,
-                        hasClickableSpan = true,
+                        isClickableSpan = true,
                         clickableURL = CUSTOMER_SUPPORT
                     )
                 )
@@ -196,7 +196,7 @@ class SubscriptionIntroViewModel @Inject constructor(
                         SubLearnMoreFAQ(
                             R.string.subs_learn_more_contact_support_title,
                             R.string.subs_learn_more_contact_support_desc,
-                            hasClickableSpan = true,
+                            isClickableSpan = true,
                             clickableURL = CUSTOMER_SUPPORT
                         )
                     )
@@ -225,7 +225,7 @@ class SubscriptionIntroViewModel @Inject constructor(
                         SubLearnMoreFAQ(
                             R.string.subs_learn_more_contact_support_title,
                             R.string.subs_learn_more_contact_support_desc,
-                            hasClickableSpan = true,
+                            isClickableSpan = true,
                             clickableURL = CUSTOMER_SUPPORT
                         )
                     )

@@ -143,11 +143,11 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
         val onBoardingScreenAnalytics =
             OnBoardingScreenAnalytics(
                 category = "onboarding",
-                eventOrigin = "manual",
-                eventName = screenName,
+                trigger = "manual",
+                screenName = screenName,
                 screenType = "details",
                 screenDetails = screenDetailsText,
-                appFlow = appFlow,
+                screenFlow = appFlow,
             )
         onBoardingScreenAnalytics.publish()
     }
@@ -159,10 +159,10 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
     fun updatedLedgerState() {
         if(isDataMigrationFlow()) {
             val migrationActionAnalytics = MigrationActionAnalytics(
-                screenId = "pps_migrate_explore",
-                appFeature = "lets_explore_trial",
-                subsType = mStateManager.getMigratedUserSubscription(),
-                status = mStateManager.getUserType()
+                eventId = "pps_migrate_explore",
+                screenName = "lets_explore_trial",
+                subssription = mStateManager.getMigratedUserSubscription(),
+                userType = mStateManager.getUserType()
             )
             migrationActionAnalytics.publish()
         }

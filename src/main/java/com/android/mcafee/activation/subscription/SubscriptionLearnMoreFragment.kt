@@ -72,11 +72,11 @@ class SubscriptionLearnMoreFragment : BaseFragment() {
             adjustLayoutParam(subscriotionIconExt)
             adjustMarginAndPadding(
                 subsFrequentlyAskedQns,
-                marginStart = R.dimen.dimen_10dp
+                marginTopDimen = R.dimen.dimen_10dp
             )
             adjustMarginAndPadding(
                 learnMoreActionContainer,
-                paddingParam = ViewAdjustmentUtils.Padding.Builder().setTop(getDimension(R.dimen.dimen_10dp))
+                padding = ViewAdjustmentUtils.Padding.Builder().setTop(getDimension(R.dimen.dimen_10dp))
                     .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
                     .build()
             )

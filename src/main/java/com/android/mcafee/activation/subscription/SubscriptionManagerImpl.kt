@@ -115,7 +115,7 @@ class SubscriptionManagerImpl(
         EventSubscriptionSyncProgress().publish()
         listener?.onSyncProgress()
 
-        val appID = externalDataProvider.appID
+        val appID = externalDataProvider.getAppID()
 
         subscriptionApi.getSubscriptionDetails(appID).enqueue(object :
             Callback<ResponseModel> {
@@ -124,7 +124,7 @@ class SubscriptionManagerImpl(
                 // body or subscriptionInfo is missing.
                 val text = if (response.isSuccessful) {
                     val data = response.body()
-                    McLog.d(TAG, "response origin cache : ${response.raw().cacheResponse()!=null}, remote : ${response.raw().networkResponse()!=null}")
+                    McLog.d(TAG, "response origin cache : ${response.raw().cacheResponse!=null}, remote : ${response.raw().networkResponse!=null}")
 
                     McLog.d(TAG, "SubscriptionManagerImpl onResponse START\n\"${data}\"")
 
@@ -138,7 +138,7 @@ class SubscriptionManagerImpl(
                             // the stored data, or the comparison in handleSubscriptionUpdate would
                             // always see equal ids.
                             val oldProvisionID =
-                                subscription.subscriptionData?.provisionId ?: ""
+                                subscription.getSubscriptionData()?.provisionId ?: ""
                             subscription.updateSubscriptionData(Gson().toJson(subscriptionData))
                             handleSubscriptionUpdate(
                                 oldProvisionID,
@@ -179,14 +179,14 @@ class SubscriptionManagerImpl(
                 McLog.d(TAG, "onResponse:Subscription failed code:$code error: $error")
 
                 publishSyncFailureAnalytics(error)
-                notifySyncFailed(listener, code, error, null, call.request().url().toString())
+                notifySyncFailed(listener, code, error, null, call.request().url.toString())
             }
 
             override fun onFailure(call: Call<ResponseModel>, t: Throwable) {
                 McLog.d(TAG, "onFailure: Subscription Detail failed Throwable: $t")
                 // The code is empty for transport failures, which sets them apart from HTTP
                 // failures that carry a status code.
-                notifySyncFailed(listener, "", t.message ?: "Internet Failure", null, call.request().url().toString())
+                notifySyncFailed(listener, "", t.message ?: "Internet Failure", null, call.request().url.toString())
             }
         })
     }
@@ -202,12 +202,12 @@ class SubscriptionManagerImpl(
         listener?.onSyncFailed(code, error)
 
         ErrorActionAnalytics(
-            errorType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
             errorCode = code,
-            apiUrl = url,
-            errorId = errorId?:"",
-            moduleId = "subscription",
-            errorSummary = error
+            apiUri = url,
+            requestParams = errorId?:"",
+            screenName = "subscription",
+            errorMessage = error
         ).publish()
     }
 
@@ -221,7 +221,7 @@ class SubscriptionManagerImpl(
     ) {
         // newProvisionID is read after updateSubscriptionData, so it is the freshly stored id.
         // When hasSubTransitioned is true, destinationProvisionId replaces it.
-        val newProvisionID = (subscription.subscriptionData?.provisionId ?: "")
+        val newProvisionID = (subscription.getSubscriptionData()?.provisionId ?: "")
             .let { if (subscriptionData.hasSubTransitioned==true) subscriptionData.destinationProvisionId else it }
         McLog.d(
             TAG,
@@ -242,7 +242,7 @@ class SubscriptionManagerImpl(
     ) {
         val currentARFlag = subscriptionData.autoRenewalFlag
 
-        val prevARFlag = externalDataProvider.autoRenewalFlag
+        val prevARFlag = externalDataProvider.getAutoRenewalFlag()
         McLog.d(
             TAG,
             " currentARFlag = $currentARFlag, prevARFlag = $prevARFlag"
@@ -340,22 +340,22 @@ class SubscriptionManagerImpl(
                 // Order matters: an active subscription is reported as paid even if it is also
                 // flagged free.
                 when {
-                    it.isSubscriptionActive -> {
+                    it.isSubscriptionActive() -> {
                         set("product_subscription_status", "active")
                         set("product_subscription_type", "paid")
                     }
-                    it.isSubscriptionFree -> {
+                    it.isSubscriptionFree() -> {
                         set("product_subscription_type", "free")
                     }
                     else -> {
                         val inTrial = SubscriptionUtils.isUserInTrial(subscriptionData)
                         set(
                             "product_subscription_type",
-                            if (inTrial) "trial" else it.subscriptionType
+                            if (inTrial) "trial" else it.getSubscriptionType()
                         )
                         set(
                             "product_subscription_status",
-                            if (inTrial) "active" else (if (it.isSubscriptionExpired) "expired" else "")
+                            if (inTrial) "active" else (if (it.isSubscriptionExpired()) "expired" else "")
                         )
                     }
                 }
@@ -368,12 +368,12 @@ class SubscriptionManagerImpl(
 
     private fun publishSyncFailureAnalytics(error: String) {
         SubscriptionAnalyticsEvents(
-            section = "pps_user_subscription_sync",
-            page = "pps_user_subscription_sync",
-            screenName = "home",
-            errorCode = "failure",
-            failureReason = error,
-            syncReason = "failure"
+            hitEventId = "pps_user_subscription_sync",
+            hitAction = "pps_user_subscription_sync",
+            hitScreenName = "home",
+            hitResults = "failure",
+            failureResults = error,
+            hitLabel3 = "failure"
         ).publish()
     }
 
@@ -388,13 +388,14 @@ class SubscriptionManagerImpl(
                 subscriptionData.timeToExpiryInSeconds.toString()
             )
             SubscriptionAnalyticsEvents(
-                section = "pps_user_subscription_sync",
-                page = "pps_user_subscription_sync",
-                screenName = "home",
-                errorCode = "success",
-                subscriptionStatus = "success",
-                totalTrialPeriodDays = totalTrialPeriod.toString(),
-                timeLeftForExpiry = timeToExpiryInDays.toString()
+                hitEventId = "pps_user_subscription_sync",
+                hitAction = "pps_user_subscription_sync",
+                hitScreenName = "home",
+                hitResults = "success",
+                failureResults = "success",
+                hitLabel1 = totalTrialPeriod.toString(),
+                hitLabel2 = timeToExpiryInDays.toString(),
+                hitLabel3 = ""
             ).publish()
         }catch (e:Exception){
             McLog.d(TAG,e.message.toString())

@@ -26,7 +26,7 @@ class CreateSubscriptionAction(application: Application, aEvent: Event)
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "Create Subscription Action is invoked")
         mSubscriptionManager.createSubscription()
     }

@@ -22,7 +22,7 @@ class EncodedActCodeDecodeAction(application: Application, event: Event)
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "Decode Encoded Activation code is invoked")
         // A missing "enccode" key still yields a value: toString on null gives the text "null",
         // which is passed on as the code.

@@ -26,7 +26,7 @@ class FetchEntitlementStrategyAction(application: Application, event: Event)
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "Fetch Entitlement Strategy Action is invoked")
         // Child flow ignores the event's code and strategy entirely.
         if(mAppStateManager.isChildFlow) {

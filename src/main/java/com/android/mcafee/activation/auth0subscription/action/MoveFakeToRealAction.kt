@@ -22,7 +22,7 @@ class MoveFakeToRealAction(application: Application, event: Event)
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "Move Fake To Real Action is invoked")
         // Missing keys become the text "null" through toString. Both values are passed on
         // unchecked, even when empty.

@@ -21,7 +21,7 @@ class SubscriptionListAction(application: Application, aEvent: EventWithLiveData
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         auth0SubscriptionManager.fetchSubscriptionList(liveData)
     }
 }

@@ -22,7 +22,7 @@ class VerifyActivationCodeAction(application: Application, event: Event)
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "Verify Activation Code Action is invoked")
         // A missing "code" key is passed on as the text "null", because toString is called on a
         // nullable value.

@@ -50,10 +50,10 @@ class Auth0SubscriptionManagerModule {
         application: Application, okHttpConnections: OkHttpConnections
     ): OkHttpClient.Builder {
         // Built but never attached to the client
-        HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         // Starts from the shared client's settings, so this builder inherits its pool and
         // timeouts.
-        val okHttpClientBuilder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val okHttpClientBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
 
         // As a network interceptor it runs after redirects and retries, once per actual network
         // call.
@@ -73,7 +73,7 @@ class Auth0SubscriptionManagerModule {
         // Throws if the Einstein URL is missing from config, failing the injection rather than
         // making calls to an empty base.
         return Retrofit.Builder().baseUrl(
-            configProvider.einsteinUrl!!
+            configProvider.getEinsteinUrl()!!
         ).callbackExecutor(okHttpConnections.callbackExecutor)
             .addConverterFactory(GsonConverterFactory.create(gson)).client(
             okHttpClient

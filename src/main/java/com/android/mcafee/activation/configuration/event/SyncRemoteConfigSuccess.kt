@@ -2,7 +2,7 @@ package com.android.mcafee.activation.configuration.event
 
 import com.android.mcafee.eventsbus.Event
 
-class SyncRemoteConfigSuccess : Event() {
+class SyncRemoteConfigSuccess : Event {
     companion object{
         const val MAPPING_URL = "mapping_url"
     }

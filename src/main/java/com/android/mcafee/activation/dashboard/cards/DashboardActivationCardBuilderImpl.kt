@@ -42,12 +42,11 @@ class DashboardActivationCardBuilderImpl(dashboardContext: DashboardContext) :
      */
     init {
         (context.applicationContext as ActivationComponentProvider)
-            .getActivationComponent().inject(this)
+            .activationComponent.inject(this)
     }
 
-    override fun getLogPostFix(): String {
-        return "act"
-    }
+    override val logPostFix: String
+        get() = "act"
 
     override fun getActivationCard(): ActivationCard? {
         return activationCard

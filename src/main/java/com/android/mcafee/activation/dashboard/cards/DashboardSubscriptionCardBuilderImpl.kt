@@ -55,7 +55,7 @@ class DashboardSubscriptionCardBuilderImpl(
 
     init {
         (context.applicationContext as ActivationComponentProvider)
-            .getActivationComponent()
+            .activationComponent
             .inject(this)
     }
 
@@ -63,14 +63,14 @@ class DashboardSubscriptionCardBuilderImpl(
         val (showCard, bannerCaption, floatingCardCaption) = buildCardContent()
         return if (showCard) {
             SubscriptionBannerCard(
-                cardContext = toCardContext(DashboardCardContexts.SUBSCRIPTION_BANNER),
+                cardContext = DashboardCardContexts.SUBSCRIPTION_BANNER.toCardContext(this),
                 cardDetail = CardDetail(
                     title = getString(R.string.unlock_all_features),
                     ""
                 ),
                 cardIllustrationDetail = CardIllustrationDetail(
-                    icon = -1,
-                    caption = bannerCaption
+                    indicatorIcon = -1,
+                    indicatorText = bannerCaption
                 ),
                 cardAction = CardAction(this)
             )
@@ -113,12 +113,12 @@ class DashboardSubscriptionCardBuilderImpl(
         val (showCard, bannerCaption, floatingCardCaption) = buildCardContent()
         return if(showCard) {
             SubscriptionFloatingCard(
-                cardContext = toCardContext(DashboardCardContexts.SUBSCRIPTION_FLOATING),
+                cardContext = DashboardCardContexts.SUBSCRIPTION_FLOATING.toCardContext(this),
                 cardIllustrationDetail = CardIllustrationDetail(
-                    icon = R.drawable.ic_today_white_cta,
-                    caption = floatingCardCaption
+                    indicatorIcon = R.drawable.ic_today_white_cta,
+                    indicatorText = floatingCardCaption
                 ),
-                cardUICTAIndicator = CardUICTAIndicator(
+                uiCTAIndicator = CardUICTAIndicator(
                     CardColor(
                         getColor(R.color.blue_500),
                         getColor(R.color.white)
@@ -140,7 +140,7 @@ class DashboardSubscriptionCardBuilderImpl(
         // also count as changed, and then the else branch below sends a removal for a card that
         // was already absent.
         if (isCardChanged(prevBanner, bannerCard)) {
-            val cardContext = toCardContext(DashboardCardContexts.SUBSCRIPTION_BANNER)
+            val cardContext = DashboardCardContexts.SUBSCRIPTION_BANNER.toCardContext(this)
             val newBanner = bannerCard
             if (newBanner != null) {
                 // The floating card is rebuilt only when the banner changed and is still shown.
@@ -148,9 +148,9 @@ class DashboardSubscriptionCardBuilderImpl(
                 floatingCard = createFloatingCard()
                 val changed = ChangedSubscriptionCard(cardContext, newBanner, floatingCard)
                 notifyCardChanged(
-                    cardContext = null,
-                    card = changed,
-                    changedFeature = changed
+                    old = null,
+                    new = changed,
+                    onlyUpdatedChangedCard = changed
                 )
             } else {
                 // The banner went from present to absent. The removal event carries the previous
@@ -162,8 +162,7 @@ class DashboardSubscriptionCardBuilderImpl(
         }
     }
 
-    override val keyListToMonitor: List<String>
-        get() = monitoredKeys
+    override fun getKeyListToMonitor(): List<String> = monitoredKeys
 
     private fun isCardChanged(prevCard: SubscriptionBannerCard?, updatedCard: SubscriptionBannerCard?) : Boolean {
         val check = DashboardCardUtils.compareNullCards(prevCard, updatedCard)
@@ -254,7 +253,7 @@ class DashboardSubscriptionCardBuilderImpl(
         get() = Feature.SUBSCRIPTION_STATUS
 
     override fun cleanUp() {
-        McLog.d(logTag, "cleanUp:"+isInitialized())
+        McLog.d(logTag, "cleanUp:"+isInitialized)
         if(ledgerManager is DataChangeListenerHandler) {
             // Cleared after unregistering so that a second cleanUp() does nothing.
             dataChangeListener?.let { ledgerManager.unregister(it) }
@@ -298,7 +297,7 @@ class DashboardSubscriptionCardBuilderImpl(
             // The listener is kept in a field so that cleanUp() can unregister the same instance.
             ledgerManager.register(dataChangeListener!!)
         }
-        return isInitialized()
+        return isInitialized
     }
 
     override val logPostFix: String

@@ -34,15 +34,14 @@ class DashboardTitleCardBuilderImpl(dashboardContext: DashboardContext) :
 
     init {
         (context.applicationContext as ActivationComponentProvider)
-            .getActivationComponent().inject(this)
+            .activationComponent.inject(this)
     }
 
     override val dashboardTitleCard: DashboardTitle?
         get() = titleCard
 
-    override fun getLogPostFix(): String {
-        return "title"
-    }
+    override val logPostFix: String
+        get() = "title"
 
     private fun createTitleCard(): DashboardTitle? {
         if (!mLedgerManager.isStatePresent("user_authenticated")) {

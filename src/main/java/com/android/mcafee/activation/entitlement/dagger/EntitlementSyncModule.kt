@@ -24,6 +24,7 @@ class EntitlementSyncModule {
 
     @Provides
     @Named("EntitlementEinstein")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(application: Application, okHttpConnections: OkHttpConnections,
                                      accessTokenInterceptor: AccessTokenInterceptor,
                                      authenticator: AccessTokenAuthenticator): OkHttpClient {
@@ -52,8 +53,8 @@ class EntitlementSyncModule {
                         externalDataProvider: ExternalDataProvider): Retrofit {
         // Callbacks from enqueued calls run on the shared executor instead of Retrofit's default.
         return Retrofit.Builder()
-                .callbackExecutor(okHttpConnections.getCallbackExecutor())
-                .baseUrl(externalDataProvider.einsteinBaseUrl)
+                .callbackExecutor(okHttpConnections.callbackExecutor)
+                .baseUrl(externalDataProvider.getEinsteinBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build()

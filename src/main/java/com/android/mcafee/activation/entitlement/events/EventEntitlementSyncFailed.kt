@@ -18,8 +18,8 @@ class EventEntitlementSyncFailed : Event {
      * back with those keys.
      */
     constructor(code:String,message:String):this(){
-        getData()[CODE] = code
-        getData()[MESSAGE] = message
+        data[CODE] = code
+        data[MESSAGE] = message
     }
 
 }

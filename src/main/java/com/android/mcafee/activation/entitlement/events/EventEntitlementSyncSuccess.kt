@@ -16,7 +16,7 @@ class EventEntitlementSyncSuccess : Event {
      * Subscribers read the raw response body from the data map under JSON.
      */
     constructor(json:String):this(){
-        getData()[JSON] = json
+        data[JSON] = json
     }
 
 }

@@ -23,12 +23,12 @@ class ActionGetEulaDetails(application: Application, eventWithLiveData: EventWit
         super.run()
         // Field injection happens inside run, so eulaRepository is only usable after this point;
         // touching it earlier throws an uninitialized lateinit error.
-        val activationComponent = (getApplication() as ActivationComponentProvider).getActivationComponent()
+        val activationComponent = (application as ActivationComponentProvider).activationComponent
         activationComponent.inject(this)
 
         val bundle = Bundle()
-        bundle.putString("Privacy_URL", eulaRepository.getPrivacyURL())
-        bundle.putString("Licence_URL", eulaRepository.getLicenceURL())
+        bundle.putString("Privacy_URL", eulaRepository.privacyURL)
+        bundle.putString("Licence_URL", eulaRepository.licenceURL)
 
 
         (liveData as MutableLiveData<Bundle>).postValue(bundle)

@@ -47,7 +47,7 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
      */
     private fun publishCachedAnalyticsEvents() {
         // Iterate over a copy, the cached list is cleared afterwards
-        for (cachedEventAtt in AnalyticsCachedEvents.getCachedEvents().toMutableList()) {
+        for (cachedEventAtt in AnalyticsCachedEvents.cachedEvents.map { it.toMutableMap() }) {
             McLog.d(TAG, " incoming cachedEvents  : " + cachedEventAtt.toString())
             if (appstatemanger.isDataMigrationFlow) {
                 val event = cachedEventAtt["event"]
@@ -67,7 +67,7 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         }
         // Clearing after the loop means every cached event, sent or skipped, is discarded; an
         // exception mid-loop leaves the whole cache intact.
-        AnalyticsCachedEvents.getCachedEvents().clear()
+        AnalyticsCachedEvents.cachedEvents.clear()
     }
 
     /**
@@ -101,11 +101,11 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         userAttributes["userAttributeToMoE"] = ""
         userAttributes["product_app_id"] = appstatemanger.getCspAppId()
         val cspAppAfID = appstatemanger.getAffId()
-        userAttributes["device_country_code"] = userInfoProvide.getCountryLocalCode()
-        userAttributes["device_os_locale"] = userInfoProvide.getDeviceCulture()
+        userAttributes["device_country_code"] = userInfoProvide.countryLocalCode
+        userAttributes["device_os_locale"] = userInfoProvide.deviceCulture
         userAttributes["product_affiliate_id"] = cspAppAfID
         userAttributes["product_version"] = AnalyticsUtils.getAppVersion(application)
-        userAttributes["Store_Country"] = userInfoProvide.getCountryLocalCode()
+        userAttributes["Store_Country"] = userInfoProvide.countryLocalCode
         SendAnalyticsEvent(userAttributes).publish()
     }
 
@@ -121,8 +121,8 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         regAttributes["product_affiliate_id"] = cspAppAfID
         regAttributes["product_registration_status"] = "unregistered"
         regAttributes["product_version"] = AnalyticsUtils.getAppVersion(application)
-        regAttributes["device_country_code"] = userInfoProvide.getCountryLocalCode()
-        regAttributes["device_os_locale"] = userInfoProvide.getDeviceCulture()
+        regAttributes["device_country_code"] = userInfoProvide.countryLocalCode
+        regAttributes["device_os_locale"] = userInfoProvide.deviceCulture
         regAttributes["product_notification_permission"] = if (mPermissionUtils.isNotificationsEnabled()) "enable" else "disable"
         regAttributes["product_shp_connection_status"] = "not_entitled"
         val enabled = featureManager.isFeatureEnabled(Feature.PROTECTION_SCORE)
@@ -137,7 +137,7 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
 
     override fun run() {
         super.run()
-        val activationComponent = (application as ActivationComponentProvider).getActivationComponent()
+        val activationComponent = (application as ActivationComponentProvider).activationComponent
         activationComponent.inject(this)
 
 

@@ -18,7 +18,7 @@ class EulaOnRegistrationAction @Inject constructor(application: Application, eve
 
     override fun run() {
         super.run()
-        val activationComponent = (application as ActivationComponentProvider).getActivationComponent()
+        val activationComponent = (application as ActivationComponentProvider).activationComponent
         activationComponent.inject(this)
         // The result only reaches the log, so a failed context update is not retried or reported
         // to the caller.

@@ -31,7 +31,7 @@ class OnPrefetchCSPTokens constructor(application: Application, event: Event) : 
 
         // Missing data ends the action without marking the EULA accepted.
         val data = event.data.get("data") ?: return
-        val activationComponent = (application as ActivationComponentProvider).getActivationComponent()
+        val activationComponent = (application as ActivationComponentProvider).activationComponent
         activationComponent.inject(this)
         // Unchecked cast; a payload that is not a map throws here before the acceptance flag is
         // set.

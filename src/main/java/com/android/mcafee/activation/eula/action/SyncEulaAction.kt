@@ -22,7 +22,7 @@ class SyncEulaAction(aApplication: Application, eventWithLiveData: Event) : Andr
 
         // The application must implement ActivationComponentProvider, otherwise this cast throws
         // before the sync starts.
-        val activationComponent = (application as ActivationComponentProvider).getActivationComponent()
+        val activationComponent = (application as ActivationComponentProvider).activationComponent
         activationComponent.inject(this)
 
         // The result of the sync is not observed here; the action ends once the call returns.

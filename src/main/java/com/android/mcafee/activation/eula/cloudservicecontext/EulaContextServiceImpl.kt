@@ -19,12 +19,12 @@ class EulaContextServiceImpl @Inject constructor(
 
     private fun reportError(code: String, message: String, requestParam: String?, apiUrl: String) {
         ErrorActionAnalytics(
-            taskName = "dws_scan_verify_email",
+            screenName = "dws_scan_verify_email",
             errorCode = code,
-            apiUrl = apiUrl,
-            requestParam = requestParam ?: "",
-            serviceName = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorDescription = message
+            apiUri = apiUrl,
+            requestParams = requestParam ?: "",
+            errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
+            errorMessage = message
         ).publish()
     }
 
@@ -41,7 +41,7 @@ class EulaContextServiceImpl @Inject constructor(
         service.eulaContext(model).enqueue(object : Callback<Void>{
             override fun onFailure(call: Call<Void>, t: Throwable) {
                 listener.onEulaContextUpdated(false)
-                reportError("",t.message?:"",Gson().toJson(model), call.request().url().toString())
+                reportError("",t.message?:"",Gson().toJson(model), call.request().url.toString())
             }
 
             override fun onResponse(
@@ -58,7 +58,7 @@ class EulaContextServiceImpl @Inject constructor(
                 if(!isSuccess){
                     // The error body is read here, before it is closed below; an absent body is
                     // reported as an empty message.
-                    reportError(status.toString(),response.errorBody()?.string()?:"",Gson().toJson(model), call.request().url().toString())
+                    reportError(status.toString(),response.errorBody()?.string()?:"",Gson().toJson(model), call.request().url.toString())
                 }
                 // Success here is any 2xx, a wider test than isSuccess, so each response is closed
                 // exactly once either way.

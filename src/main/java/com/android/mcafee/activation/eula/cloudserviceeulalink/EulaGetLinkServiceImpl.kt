@@ -75,12 +75,12 @@ class EulaGetLinkServiceImpl
     // if publishing throws.
     private fun reportEulaError(listener: EulaGetLinkService.OnEulaLinkFetchedListener, code: String, message: String, requestParam: String?, apiUrl: String) {
         listener.onError()
-        ErrorActionAnalytics(originPage = "onboarding",
-            action = code,
-            actionItemType = apiUrl,
-            actionItemName = requestParam?: "",
+        ErrorActionAnalytics(screenName = "onboarding",
+            errorCode = code,
+            apiUri = apiUrl,
+            requestParams = requestParam?: "",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorDescription = message).publish()
+            errorMessage = message).publish()
     }
 
     // Fetches the EULA link first, then the privacy policy link.

@@ -55,37 +55,37 @@ class TrackEulaImpl (
         requestModel.acceptanceType ="Implicit"
         requestModel.actionType ="Accepted"
         requestModel.contextType ="ClientId"
-        requestModel.contextTypeValue = externalDataProvider.cspClientId
+        requestModel.contextTypeValue = externalDataProvider.getCSPClientId()
         requestModel.viewType ="Inline"
-        requestModel.culture = externalDataProvider.culture
-        requestModel.affId = externalDataProvider.affId
+        requestModel.culture = externalDataProvider.getCulture()
+        requestModel.affId = externalDataProvider.getAffId()
         requestModel.application ="PPS"
         requestModel.functionality ="Registration"
         // toInt() throws NumberFormatException if the package id is not numeric, before any
         // request is queued.
-        requestModel.pkgId = externalDataProvider.pakageId.toInt()
+        requestModel.pkgId = externalDataProvider.getPakageId().toInt()
 
         val contextAdditionalInfo: ContextAdditionalInfo = ContextAdditionalInfo()
         contextAdditionalInfo.eulaDate = formatCurrentDate()
         contextAdditionalInfo.eulaFlowType = "OC_EULA"
         contextAdditionalInfo.eulaVersionContext = "1"
-        contextAdditionalInfo.hardwareId = externalDataProvider.hardwareId
-        contextAdditionalInfo.ipAddress = externalDataProvider.ipAddress
-        contextAdditionalInfo.eulaCorrected = "0"
-        contextAdditionalInfo.machineName = externalDataProvider.machineName
-        contextAdditionalInfo.softwareId = externalDataProvider.softwareId
+        contextAdditionalInfo.hardwareId = externalDataProvider.getHardwareId()
+        contextAdditionalInfo.ipAddress = externalDataProvider.getIpAddress()
+        contextAdditionalInfo.isEulaCorrected = "0"
+        contextAdditionalInfo.machineName = externalDataProvider.getMachineName()
+        contextAdditionalInfo.softwareId = externalDataProvider.getSoftwareId()
         requestModel.contextAdditionalInfo = contextAdditionalInfo
 
         // Only one tracking entry, of type "Eula", is sent. It carries the version held by
         // moduleStateManager.
         val trackingDetail: TrackingDetail = TrackingDetail("Eula",moduleStateManager.eulaVersion)
-        requestModel.trackingDetails = listOf(trackingDetail)
+        requestModel.trackingDetails = mutableListOf(trackingDetail)
         eulaTrackApi.trackEula(requestModel).enqueue(object : Callback<Void?> {
             override fun onFailure(call: Call<Void?>, t: Throwable) {
                 listener.onTrackEulaComplete(false)
                 // A transport failure has no HTTP status, so the code is empty. The serialized
                 // request goes in as the reason.
-                publishErrorAnalytics("", t.message ?: "", Gson().toJson(requestModel), call.request().url().toString())
+                publishErrorAnalytics("", t.message ?: "", Gson().toJson(requestModel), call.request().url.toString())
             }
 
             override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
@@ -97,7 +97,7 @@ class TrackEulaImpl (
                     // string() reads the error body. The body is closed afterwards in the branch
                     // below.
                     publishErrorAnalytics(response.code().toString(), response.errorBody()?.string() ?: ""
-                            , Gson().toJson(requestModel), call.request().url().toString())
+                            , Gson().toJson(requestModel), call.request().url.toString())
                 }
                 // The response is closed on both paths so the connection is released. Errors from
                 // closing a successful response are ignored.

@@ -75,11 +75,11 @@ class TrackEulaManagerImpl(
 
     private fun buildTrackRequest(): RequestModel {
         val cspClient     = externalDataProvider.getCSPClientId()
-        val euladocument  = moduleStateManager.getEulaVersion()
+        val euladocument  = moduleStateManager.eulaVersion
         // Both contracts send these enum names as plain strings, so renaming an enum constant does
         // not change the payload; the text here must match what the service expects.
         val eulaContract  = Contract("EXPLICIT","ACCEPTED","INLINE","ProductActivation","EULA",euladocument)
-        val privacydoc    = moduleStateManager.getPrivacyVersion()
+        val privacydoc    = moduleStateManager.privacyVersion
         val privacyContract = Contract("EXPLICIT","ACCEPTED", "INLINE","ProductActivation","PRIVACY", privacydoc)
         val contractArray   = arrayListOf(eulaContract, privacyContract)
         // Epoch milliseconds taken when the request is built, so each retry carries a fresh

@@ -52,7 +52,7 @@ class FeaturesMetadataSyncModule {
         // Callbacks run on the shared connections' executor, not on Retrofit's default main-thread
         // executor.
         return Retrofit.Builder()
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .baseUrl(externalDataProvider.getEinsteinBaseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
@@ -61,6 +61,7 @@ class FeaturesMetadataSyncModule {
 
     @Provides
     @Named("FeatureMetadataEinstein")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(application: Application,
                                      okHttpConnections: OkHttpConnections,
                                      accessTokenInterceptor: AccessTokenInterceptor,
@@ -69,7 +70,7 @@ class FeaturesMetadataSyncModule {
         // This interceptor is built and configured but never added to the builder, so it has no
         // effect on requests.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
         // Starting from the shared client's builder reuses its connection pool and settings, and
         // the additions here apply only to this client.

@@ -32,6 +32,6 @@ class EventInitializeSuccess(): Event() {
      * Optional; the activation params key is absent unless this is called.
      */
     fun setActivationParams(activationParams: ActivationParams) {
-        data[KEY_ACTIVATION_PARAMS] = activationParams.getActivationParams()
+        data[KEY_ACTIVATION_PARAMS] = activationParams.activationParams
     }
 }

@@ -121,10 +121,9 @@ class GAInstallReferrerParser (private val mInstallReferrer: String) {
         return buildQuery(map)
     }
 
-    fun isOrganicInstall(): Boolean {
+    val isOrganicInstall: Boolean
         // A missing utm_medium yields false.
-        return ORGANIC.equals(utmMedium, ignoreCase = true)
-    }
+        get() = ORGANIC.equals(utmMedium, ignoreCase = true)
 
     val utmContent: String?
         get() = getQueryParam(UTM_CONTENT)

@@ -52,7 +52,7 @@ class BenefitsFragment : BaseFragment() {
         val dimen10dp = getDimension(R.dimen.dimen_10dp)
         adjustMarginAndPadding(
             binding.benefitsParent,
-            top = ViewAdjustmentUtils.Padding.Builder()
+            padding = ViewAdjustmentUtils.Padding.Builder()
                 .setTop(dimen10dp)
                 .setBottom(dimen10dp)
                 .build()
@@ -60,30 +60,31 @@ class BenefitsFragment : BaseFragment() {
 
         adjustMarginAndPadding(
             binding.imageView,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.title,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         // Uses the handler's bottom padding so the sign-in text clears the bottom edge on ChromeOS
         // layouts.
         adjustMarginAndPadding(
             binding.signInText,
-            bottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
 
         adjustMarginAndPadding(
             binding.fab,
-            left = R.dimen.dimen_10dp,
-            bottom = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp,
+            marginBottomDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.obBranding.root,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
     }
 
@@ -111,7 +112,7 @@ class BenefitsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.benefitsRV.adapter = BenefitsAdapter(inputBenefitDataList = buildBenefitList(), viewHandler = viewAdjustmentHandler)
+        binding.benefitsRV.adapter = BenefitsAdapter(benefits = buildBenefitList(), adjustmentHandler = getViewAdjustmentHandler())
         // With no context attached the sign-in text is set to null.
         binding.signInText.text = context?.let { SpannableUtility().getSpannableSignInText(it) }
         //set the background color of the horizontal indicator

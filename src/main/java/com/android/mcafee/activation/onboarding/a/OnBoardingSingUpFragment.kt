@@ -1,6 +1,7 @@
 package com.android.mcafee.activation.onboarding.a
 
 import android.graphics.drawable.Drawable
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -69,44 +70,45 @@ class OnBoardingSingUpFragment : BaseFragment() {
 
         adjustMarginAndPadding(
             binding.obBranding.root,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.obImage,
-            left = R.dimen.dimen_20dp
+            marginTopDimen = R.dimen.dimen_20dp
         )
 
         adjustMarginAndPadding(
             binding.obPageMarker,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.obSignupDesc,
-            left = R.dimen.dimen_20dp
+            marginTopDimen = R.dimen.dimen_20dp
         )
 
         adjustMarginAndPadding(
             binding.obEtEmailLayout,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.obSignIn,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         adjustMarginAndPadding(
             binding.obBtnCreateAccount,
-            left = R.dimen.dimen_10dp
+            marginTopDimen = R.dimen.dimen_10dp
         )
 
         // This left margin takes the bottom padding value from the handler, not a dimension
         // resource.
         adjustMarginAndPadding(
             binding.obDoItLater,
-            left = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

@@ -33,8 +33,8 @@ class SendMigrationCompleteAction(application: Application, event: Event) :
         val migrationActionAnalytics = MigrationActionAnalytics(
             "pps_migrate_complete",
             userType = userType,
-            subscription = appStateManager.migratedUserSubscription,
-            migratedUserType = appStateManager.userType
+            subssription = appStateManager.migratedUserSubscription,
+            screenName = appStateManager.userType
         )
         migrationActionAnalytics.publish()
     }

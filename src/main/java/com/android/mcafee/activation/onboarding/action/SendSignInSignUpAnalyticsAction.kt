@@ -104,7 +104,7 @@ class SendSignInSignUpAnalyticsAction(application: Application, event: Event) :
     }
 
     private fun publishSignInAnalytics() {
-        val subscriptionData = subscription.subscriptionData
+        val subscriptionData = subscription.getSubscriptionData()
         val userSubscriptionState = if (subscriptionData != null) {
             SubscriptionUtils.getUserSubscriptionState(subscriptionData)
         } else null

@@ -51,7 +51,7 @@ class CreateAccountPrimer : BaseFragment() {
         mBinding = FragmentCreateAccountPrimerBinding.inflate(layoutInflater)
         // Observed with the view lifecycle so the callback stops when the view is destroyed and
         // never touches a stale binding.
-        phoneNumberVerificationViewModel.getDynamicBrandingLiveData().observe(viewLifecycleOwner) { done ->
+        phoneNumberVerificationViewModel.dynamicBrandingLiveData.observe(viewLifecycleOwner) { done ->
             McLog.d(TAG, "Dynamic Branding download done? $done")
             // Only a true result swaps the logo; false leaves the image from the layout.
             if (done) {
@@ -81,7 +81,7 @@ class CreateAccountPrimer : BaseFragment() {
         val isPhoneNumberVerificationFlow = appStateManager.isPhoneNumberVerificationFlow()
         if (isPhoneNumberVerificationFlow) {
             PhoneNumberScreenAnalytics(
-                screen = "phone_number_verified_landing",
+                screenName = "phone_number_verified_landing",
                 screenDetails = "mdn_verification_complete"
             ).publish()
             mBinding.desc.setText(getString(R.string.phone_number_create_account_primer_desc))

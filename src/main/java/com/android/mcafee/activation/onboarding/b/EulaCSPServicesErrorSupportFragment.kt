@@ -1,6 +1,7 @@
 package com.android.mcafee.activation.onboarding.b
 
 import android.content.Intent
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ class EulaCSPServicesErrorSupportFragment : BaseFragment() {
         // The count goes up before the result is known, so the failure handler sees 3 during the
         // third retry and then shows the final error state.
         attemptCount++
-        if (!viewModel.isCSPInitializeDone()) {
+        if (!viewModel.isCSPInitializeDone) {
             CSPInitializeEvent().publish()
         }
         showProgressOverlay()
@@ -260,7 +261,8 @@ class EulaCSPServicesErrorSupportFragment : BaseFragment() {
         super.adjustViewForChromeOS()
         binding.imgErrorSupport.adjustLayoutParam()
         binding.btnTryAgain.adjustMarginAndPadding(
-            bottomPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

@@ -1,6 +1,7 @@
 package com.android.mcafee.activation.onboarding.b
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,10 +59,12 @@ class OnBoardingFlowFragment : BaseFragment() {
 
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
-        adjustMarginAndPadding(mBinding.bottomBtnPanel, verticalPadding = R.dimen.dimen_10dp)
+        adjustMarginAndPadding(mBinding.bottomBtnPanel, padding = ViewAdjustmentUtils.Padding.Builder()
+            .setTop(getDimension(R.dimen.dimen_10dp)).setBottom(getDimension(R.dimen.dimen_10dp)).build())
 
         val verticalPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
-        adjustMarginAndPadding(mBinding.bottomPanel, verticalPadding = verticalPadding)
+        adjustMarginAndPadding(mBinding.bottomPanel, padding = ViewAdjustmentUtils.Padding.Builder()
+            .setTop(getDimension(verticalPadding)).setBottom(getDimension(verticalPadding)).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -117,19 +120,19 @@ class OnBoardingFlowFragment : BaseFragment() {
                         // position 2 as "value_3".
                         OnBoardingScreenAnalytics(
                             feature = "security",
-                            page = "protection",
-                            action = "value_${currentPage + 1}_parental_controls",
-                            screenValue = "value_${currentPage + 1}_parental_controls",
-                            flowName = "onboarding",
-                            messageResponseImpression = "education"
+                            category = "protection",
+                            screenName = "value_${currentPage + 1}_parental_controls",
+                            screenDetails = "value_${currentPage + 1}_parental_controls",
+                            screenFlow = "onboarding",
+                            screenType = "education"
                         ).publish()
                     } else {
                         OnBoardingScreenAnalytics(
-                            page = "onboarding",
-                            action = "value_${currentPage + 1}",
-                            screenValue = "value_${currentPage + 1}",
-                            messageResponseImpression = "education",
-                            flowName = "onboarding"
+                            category = "onboarding",
+                            screenName = "value_${currentPage + 1}",
+                            screenDetails = "value_${currentPage + 1}",
+                            screenType = "education",
+                            screenFlow = "onboarding"
                         ).publish()
                     }
 
@@ -398,7 +401,7 @@ class OnBoardingFlowFragment : BaseFragment() {
             // validation.
             findNavController().navigate(NavigationUri.URI_SAFE_FAMILY_VALIDATE.uri)
         } else {
-            val initEulaCspServicesState= mViewModel.getEulaCspServicesStatus()
+            val initEulaCspServicesState= mViewModel.eulaCspServicesStatus
             McLog.d(TAG,"InitEulaCSPServicesState status  ${initEulaCspServicesState}")
 
             // The sync status is a plain string, so any value not listed below, including one not

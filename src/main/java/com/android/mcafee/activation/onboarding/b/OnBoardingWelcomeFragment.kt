@@ -99,11 +99,11 @@ class OnBoardingWelcomeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         OnBoardingScreenAnalytics(
-            screen_name = "onboarding",
-            context_data1 = "landing_screen",
+            category = "onboarding",
+            screenName = "landing_screen",
             feature = "account",
-            view_name = "landing_screen",
-            view_type = "onboarding"
+            screenDetails = "landing_screen",
+            screenFlow = "onboarding"
         ).publish()
 
         // The force-logout check runs off the main thread; its result is handed back to the UI
@@ -159,7 +159,7 @@ class OnBoardingWelcomeFragment : BaseFragment() {
         }
 
         mBinding.btnActivationCode.setOnClickListener {
-            OnboardingActivationCodeAnalytics("pps_activationcode_start", view_name = "landing_screen").publish()
+            OnboardingActivationCodeAnalytics("pps_activationcode_start", screenName = "landing_screen").publish()
             // The activation-code flag is set before the activation screen is launched.
             mAppStateManager.isActivationCodeFlow = true
             launchActivationScreen("code")

@@ -76,12 +76,12 @@ class QuickTourLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private fun setupSecurityList() {
-        val securityItemList = viewModel.quickTourSecurityList
+        val securityItemList = viewModel.getQuickTourSecurityList()
         binding.onBoardingSecurityItemsList.layoutManager = LinearLayoutManager(activity)
         // Fixed size is set because the list size does not change while the sheet is shown.
         binding.onBoardingSecurityItemsList.setHasFixedSize(true)
         binding.onBoardingSecurityItemsList.adapter =
-            QuickTourSecurityListAdapter(securityItemList, this.getViewAdjustmentHandler())
+            QuickTourSecurityListAdapter(securityItemList, this.viewAdjustmentHandler)
     }
 
     private fun launchCreateAccount() {

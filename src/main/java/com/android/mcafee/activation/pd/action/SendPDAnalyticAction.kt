@@ -102,7 +102,7 @@ class SendPDAnalyticAction(application: Application, eventWithLiveData: Event) :
      * back to the user state event.
      */
     private fun sendSubscriptionStatusAnalytics(){
-        val subscriptionData = subscription.subscriptionData
+        val subscriptionData = subscription.getSubscriptionData()
         var user_status =  ""
         if (subscriptionData != null) {
             val data: HashMap<String, Any> = HashMap<String, Any>()
@@ -170,7 +170,7 @@ class SendPDAnalyticAction(application: Application, eventWithLiveData: Event) :
      * Null subscription data is reported as the FREE state.
      */
     private fun sendUserStateAnalytics(){
-        val subscriptionData = subscription.subscriptionData
+        val subscriptionData = subscription.getSubscriptionData()
         val data: HashMap<String, Any> = HashMap<String, Any>()
         data["userAttributeToMoE"] = ""
         data["User_State"] =

@@ -22,7 +22,7 @@ class OTPActionAnalytics(
         val list: HashMap<String, Any> = hashMapOf(
             "hit_action" to eventId,
             "hit_category_0" to category,
-            "hit_creation_time" to UserMgtUtility.currentDateTime,
+            "hit_creation_time" to UserMgtUtility.getCurrentDateTime(),
             "hit_engagement_interactive" to 1,
             "hit_event_id" to eventId,
             "hit_feature" to feature,

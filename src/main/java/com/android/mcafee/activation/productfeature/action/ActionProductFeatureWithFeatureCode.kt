@@ -13,6 +13,7 @@ import com.android.mcafee.purchase.data.Plan
 import com.android.mcafee.purchase.data.PlanDetails
 import com.android.mcafee.sdk.eventbus.actions.AndroidActionASyncWithLiveData
 import com.android.mcafee.storage.AppStateManager
+import com.google.gson.Gson
 import com.zenrivio.android.debug.McLog
 import java.util.Locale
 import javax.inject.Inject
@@ -78,7 +79,7 @@ class ActionProductFeatureWithFeatureCode(
             }
             // Plan details are stored once the last eligible plan has been fetched
             if (::eligiblePlans.isInitialized && eligiblePlans.last() == plan) {
-                mAppStateManager.updatePlanDetails(purchaseDetailsByPlan)
+                mAppStateManager.updatePlanDetails = Gson().toJson(purchaseDetailsByPlan)
             }
         }
     }

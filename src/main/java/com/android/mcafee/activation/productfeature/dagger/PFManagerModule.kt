@@ -36,6 +36,7 @@ class PFManagerModule {
      */
     @Provides
     @Named("EinsteinOkHttpClient")
+    @JvmName("provideOkHttpClientBuilder\$d3_activation_release")
     internal fun provideOkHttpClientBuilder(
         okHttpConnections: OkHttpConnections,
         application: Application,
@@ -44,7 +45,7 @@ class PFManagerModule {
         networkCache: NetworkCache
     ): OkHttpClient {
         val interceptor =
-            HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
 
         // Interceptors and cache are added to a new builder, so the shared client itself is left
         // unchanged by this configuration.
@@ -82,8 +83,8 @@ class PFManagerModule {
         // No converter factory is added, so the FeatureListApi methods can only use the body types
         // Retrofit supports by default.
         return Retrofit.Builder()
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
-            .baseUrl(configProvider.einsteinUrl ?: "")
+            .callbackExecutor(okHttpConnections.callbackExecutor)
+            .baseUrl(configProvider.getEinsteinUrl() ?: "")
             .client(okHttpClient)
             .build()
     }
@@ -121,8 +122,8 @@ class PFManagerModule {
     ): Retrofit {
         // The injected builder is modified in place inside apply before build is called, so the
         // interceptor and cache are added to that builder instance rather than to a copy.
-        return Retrofit.Builder().baseUrl(configProvider.eulaUrl)
-            .callbackExecutor(okHttpConnections.getCallbackExecutor()).apply {
+        return Retrofit.Builder().baseUrl(configProvider.getEulaUrl())
+            .callbackExecutor(okHttpConnections.callbackExecutor).apply {
 
                 // Added as a network interceptor so it sees the real network response, with 5 and
                 // TimeUnit.DAYS passed as its arguments.

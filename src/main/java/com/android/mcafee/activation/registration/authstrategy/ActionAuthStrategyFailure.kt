@@ -17,8 +17,8 @@ class ActionAuthStrategyFailure(application: Application, event: Event) :
 
     val TAG = "ActionAuthStrategyFailure"
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String =
+        TAG
 
     override fun performDependencyInjection() {
         (application as ActivationComponentProvider).activationComponent.inject(this)
@@ -36,12 +36,12 @@ class ActionAuthStrategyFailure(application: Application, event: Event) :
     /**
      * Only the auth strategy chain receives this failure message.
      */
-    override val chainName: List<String>
-        get() = listOf(RegistrationChainHelper.AUTH_STRATEGY_CHAIN)
+    override fun getChainName(): List<String> =
+        listOf(RegistrationChainHelper.AUTH_STRATEGY_CHAIN)
 
     /**
      * Failure and success share one message id, so receivers must branch on arg1.
      */
-    override val messageWhat: Int
-        get() = AuthStrategyChain.AUTH_STRATEGY_MESSAGE_RECEIVED
+    override fun getMessageWhat(): Int =
+        AuthStrategyChain.AUTH_STRATEGY_MESSAGE_RECEIVED
 }

@@ -17,8 +17,8 @@ class ActionAuthStrategySuccess(application: Application, event: Event) :
 
     val TAG = "ActionAuthStrategySuccess"
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String =
+        TAG
 
     override fun performDependencyInjection() {
         (application as ActivationComponentProvider).activationComponent.inject(this)
@@ -36,9 +36,9 @@ class ActionAuthStrategySuccess(application: Application, event: Event) :
     /**
      * Delivered only to the auth strategy chain, like the failure action.
      */
-    override val chainName: List<String>
-        get() = listOf(RegistrationChainHelper.AUTH_STRATEGY_CHAIN)
+    override fun getChainName(): List<String> =
+        listOf(RegistrationChainHelper.AUTH_STRATEGY_CHAIN)
 
-    override val messageWhat: Int
-        get() = AuthStrategyChain.AUTH_STRATEGY_MESSAGE_RECEIVED
+    override fun getMessageWhat(): Int =
+        AuthStrategyChain.AUTH_STRATEGY_MESSAGE_RECEIVED
 }

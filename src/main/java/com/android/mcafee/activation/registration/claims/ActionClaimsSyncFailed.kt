@@ -13,14 +13,14 @@ class ActionClaimsSyncFailed(application: Application, event: Event): AndroidAct
 
         // String templates turn a missing "code" or "message" into the text "null", so the extras
         // are never absent, only possibly "null".
-        val code: String = "${getEvent().getData()["code"]}"
-        val message: String = "${getEvent().getData()["message"]}"
+        val code: String = "${event.data["code"]}"
+        val message: String = "${event.data["message"]}"
         // Progress, success and failure all share this action; receivers tell them apart by the
         // "event_type" extra.
         val intent = Intent("com.zenrivio.pps.claimssync")
         intent.putExtra("event_type","failed")
         intent.putExtra("error_code",code)
         intent.putExtra("error_msg",message)
-        getApplication().sendBroadcast(intent)
+        application.sendBroadcast(intent)
     }
 }

@@ -15,6 +15,6 @@ class ActionClaimsSyncProgress(application: Application, event: Event): AndroidA
         // error extras are added.
         val intent = Intent("com.zenrivio.pps.claimssync")
         intent.putExtra("event_type","progress")
-        getApplication().sendBroadcast(intent)
+        application.sendBroadcast(intent)
     }
 }

@@ -15,6 +15,6 @@ class ActionClaimsSyncSuccess(application: Application, event: Event): AndroidAc
         // "event_type".
         val intent = Intent("com.zenrivio.pps.claimssync")
         intent.putExtra("event_type","success")
-        getApplication().sendBroadcast(intent)
+        application.sendBroadcast(intent)
     }
 }

@@ -21,8 +21,8 @@ class CreateSubscriptionFailure (application: Application, event: Event) : Actio
         message?.data?.run {
             // A missing "code" or "message" in the event data is sent as the text "null", not as
             // an empty string.
-            this.putString(CreateSubscriptionChain.CODE, "${getEvent().getData()["code"]}")
-            this.putString(CreateSubscriptionChain.MESSAGE, "${getEvent().getData()["message"]}")
+            this.putString(CreateSubscriptionChain.CODE, "${event.data["code"]}")
+            this.putString(CreateSubscriptionChain.MESSAGE, "${event.data["message"]}")
         }
     }
 
@@ -35,7 +35,7 @@ class CreateSubscriptionFailure (application: Application, event: Event) : Actio
     }
 
     override fun performDependencyInjection() {
-        ((application) as ActivationComponentProvider).getActivationComponent().inject(this)
+        ((application) as ActivationComponentProvider).activationComponent.inject(this)
     }
 
     override fun getTag(): String {

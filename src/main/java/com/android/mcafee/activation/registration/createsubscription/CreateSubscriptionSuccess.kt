@@ -31,7 +31,7 @@ class CreateSubscriptionSuccess (application: Application, event: Event) : Actio
     }
 
     override fun performDependencyInjection() {
-        ((application) as ActivationComponentProvider).getActivationComponent().inject(this)
+        ((application) as ActivationComponentProvider).activationComponent.inject(this)
     }
 
     override fun getTag(): String {

@@ -65,7 +65,7 @@ class CustomClaimsChain(val authOManager: AuthOManager) : ChainableTaskWithLoope
                 com.auth0.android.callback.Callback<Credentials, AuthenticationException> {
                 override fun onFailure(error: AuthenticationException) {
                     val chainError = ChainError(
-                        error.code, error.localizedMessage ?: ""
+                        error.getCode(), error.localizedMessage ?: ""
                     )
                     mChainContext.chainOutput.outputMap[NAME] = true
                     notifyChainCompleted(chainError)

@@ -22,8 +22,8 @@ class CustomClaimsFailure (application: Application, event: Event) : ActionBaseC
     override fun fillHandlerMessage(message: Message) {
         message.arg1 = 1
         message?.data?.run {
-            this.putString(CustomClaimsChain.CODE, "${getEvent().getData()["code"]}")
-            this.putString(CustomClaimsChain.MESSAGE, "${getEvent().getData()["message"]}")
+            this.putString(CustomClaimsChain.CODE, "${event.data["code"]}")
+            this.putString(CustomClaimsChain.MESSAGE, "${event.data["message"]}")
         }
     }
 
@@ -36,7 +36,7 @@ class CustomClaimsFailure (application: Application, event: Event) : ActionBaseC
     }
 
     override fun performDependencyInjection() {
-        ((application) as ActivationComponentProvider).getActivationComponent().inject(this)
+        ((application) as ActivationComponentProvider).activationComponent.inject(this)
     }
 
     override fun getTag(): String {

@@ -19,7 +19,7 @@ class CustomClaimsSuccess (application: Application, event: Event) : ActionBaseC
     override fun fillHandlerMessage(message: Message) {
         message.arg1 = 0
         message?.data?.run {
-            this.putString(CustomClaimsChain.CLAIMS, "${getEvent().getData()["claims"]}")
+            this.putString(CustomClaimsChain.CLAIMS, "${event.data["claims"]}")
         }
     }
 
@@ -36,7 +36,7 @@ class CustomClaimsSuccess (application: Application, event: Event) : ActionBaseC
     }
 
     override fun performDependencyInjection() {
-        ((application) as ActivationComponentProvider).getActivationComponent().inject(this)
+        ((application) as ActivationComponentProvider).activationComponent.inject(this)
     }
 
     override fun getTag(): String {

@@ -78,8 +78,7 @@ class FakeToRealChain : ChainableTaskWithLooper() {
         notifyChainCompleted(error)
     }
 
-    override val totalRetry: Int
-        get() = 3
+    override fun getTotalRetry(): Int = 3
 
     override fun executeTask(retryCount: Int): ChainError? {
         val strategy = mChainContext.chainOutput.getString("strategy")

@@ -29,7 +29,7 @@ class ActionPFSyncSuccess(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d(TAG, "executing ActionPFSyncSuccess")
         // When logged in and either list is still empty, no broadcast is sent at all by this run.
         if(mAppStateManager.isUserLoggedIn) {

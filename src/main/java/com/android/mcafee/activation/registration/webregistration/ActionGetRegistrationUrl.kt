@@ -24,7 +24,7 @@ class ActionGetRegistrationUrl(
     override fun run() {
         super.run()
         (application as ActivationComponentProvider).apply {
-            this.getActivationComponent().inject(this@ActionGetRegistrationUrl)
+            this.activationComponent.inject(this@ActionGetRegistrationUrl)
         }
 
         // A missing "type" defaults to "registration", and any unknown value also gets the signup

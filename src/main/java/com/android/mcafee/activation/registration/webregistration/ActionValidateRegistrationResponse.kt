@@ -24,7 +24,7 @@ class ActionValidateRegistrationResponse(
     override fun run() {
         super.run()
         (application as ActivationComponentProvider).apply {
-            this.getActivationComponent().inject(this@ActionValidateRegistrationResponse)
+            this.activationComponent.inject(this@ActionValidateRegistrationResponse)
         }
 
         val url = event.data.get("url").toString()

@@ -29,8 +29,7 @@ class ActionOnScheduledTaskTriggered(application: Application, event: Event)
 
     @Inject lateinit var mLedgerManager: LedgerManager
 
-    override val tag: String
-        get() = "ActionScheduledTaskTriggered"
+    override fun getTag(): String = "ActionScheduledTaskTriggered"
 
     private lateinit var mScheduledRefresh: ScheduledRefresh
 
@@ -101,7 +100,7 @@ class ActionOnScheduledTaskTriggered(application: Application, event: Event)
      * use the injected managers.
      */
     override fun run() {
-        (application as ActivationComponentProvider).getActivationComponent()
+        (application as ActivationComponentProvider).activationComponent
             .inject(this)
         super.run()
     }

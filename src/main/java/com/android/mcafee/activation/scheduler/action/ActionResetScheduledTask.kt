@@ -65,7 +65,7 @@ class ActionResetScheduledTask(application: Application, event: Event)
      * Injection precedes cancellation because cancelAllScheduledTasks reads the lateinit managers.
      */
     override fun run() {
-        (application as ActivationComponentProvider).getActivationComponent()
+        (application as ActivationComponentProvider).activationComponent
             .inject(this)
         super.run()
         McLog.d("ActionResetScheduledTask", "Reset Scheduler invoked")

@@ -33,8 +33,8 @@ class ScheduleServiceDiscoveryAction(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        val application = getApplication()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        val application = application
+        (application as ActivationComponentProvider).activationComponent.inject(this)
 
         // The ttl may arrive as an Int or a Long. A missing value, any other type, or a value of
         // zero or less falls back to one day.

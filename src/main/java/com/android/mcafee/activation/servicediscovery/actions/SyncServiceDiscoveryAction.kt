@@ -30,8 +30,8 @@ class SyncServiceDiscoveryAction(application: Application, event: Event):
 
     override fun run() {
         super.run()
-        val application = getApplication()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        val application = application
+        (application as ActivationComponentProvider).activationComponent.inject(this)
 
         // Sync only runs once the "user_authenticated" state is in the ledger, so unauthenticated
         // users never trigger the token fetch.

@@ -24,17 +24,17 @@ class SyncServiceDiscoveryWithHeadersAction(application: Application, event: Eve
 
     override fun run() {
         super.run()
-        val application = getApplication()
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        val application = application
+        (application as ActivationComponentProvider).activationComponent.inject(this)
 
         // The same event type may carry tokens for other requests, so only this id is handled.
-        if ((getEvent().data["id"].toString()) != ServiceDiscoveryManager.CSP_SECURITY_TOKEN_FETCH_ID) {
+        if ((event.data["id"].toString()) != ServiceDiscoveryManager.CSP_SECURITY_TOKEN_FETCH_ID) {
             return
         }
         McLog.d(TAG, "Received CSP security token for service discovery api")
         // Unchecked cast: the data is assumed to be a string map, and a missing or different value
         // throws here.
-        val securityHeader = getEvent().data["data"] as Map<String, String>
+        val securityHeader = event.data["data"] as Map<String, String>
         mServiceDiscoveryManager.syncServiceUrl(securityHeader)
     }
 }

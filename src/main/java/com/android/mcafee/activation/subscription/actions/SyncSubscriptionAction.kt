@@ -27,7 +27,7 @@ class SyncSubscriptionAction(application: Application, aEvent: Event) :
     override fun run() {
         super.run()
 
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
         McLog.d("SyncSubscriptionAction", "Sync Subscription Action is invoked")
 
         var performSilently = false

@@ -51,7 +51,7 @@ class SyncSubscriptionActionWithLiveData(application: Application, eventWithLive
     override fun run() {
         super.run()
 
-        (application as ActivationComponentProvider).getActivationComponent().inject(this)
+        (application as ActivationComponentProvider).activationComponent.inject(this)
 
         val isAfterSignIn = event.data[SyncSubscriptionAction.KEY_IS_AFTER_SIGN_IN] as? Boolean
         val isRemoteFetchRequired = event.data["isRemoteFetchRequired"] as? Boolean

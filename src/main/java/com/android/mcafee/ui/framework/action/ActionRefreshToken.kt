@@ -19,7 +19,7 @@ class ActionRefreshToken(application: Application, eventLiveData: EventWithLiveD
      * live data.
      */
     override fun run() {
-        (application as AppBusinessScopeComponentProvider).appBusinessComponent.inject(this)
+        (application as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
         super.run()
         val token = tokenProvider.accessTokenProvider.refreshToken(true)
         // Both a null and an empty token count as failure.

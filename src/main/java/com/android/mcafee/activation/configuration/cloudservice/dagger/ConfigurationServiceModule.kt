@@ -49,15 +49,16 @@ class ConfigurationServiceModule {
 
     @Provides
     @Named("RemoteConfig")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(okHttpConnections: OkHttpConnections, accessTokenInterceptor: AccessTokenInterceptor): OkHttpClient {
 
 
         // The logger is built but never added to the client, so only the access-token interceptor
         // is attached here.
-        val logger = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val logger = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         // Starting from the shared builder keeps common connection settings; adding the
         // interceptor to this builder affects only the client built from it.
-        val sharedOkHttpClientNewBuilder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val sharedOkHttpClientNewBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         sharedOkHttpClientNewBuilder.addInterceptor(accessTokenInterceptor)
         return sharedOkHttpClientNewBuilder.build()
     }

@@ -23,6 +23,7 @@ class EulaContextServiceImplModule {
 
     @Provides
     @Named("EulaContext")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         accessTokenInterceptor: AccessTokenInterceptor,
@@ -30,7 +31,7 @@ class EulaContextServiceImplModule {
     ): OkHttpClient {
         val logging = HttpLoggingInterceptor()
         // The level is set here, but this interceptor is never added to the builder.
-        logging.level(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // Starts from a builder of the shared client, so its settings carry over while the
         // additions below stay on this client only.
         val httpClientBuilder = okHttpConnections.getSharedOkHttpClientNewBuilder()
@@ -51,7 +52,7 @@ class EulaContextServiceImplModule {
     ): Retrofit {
         return Retrofit.Builder()
             .baseUrl(configProvider.getEulaUrl())
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()

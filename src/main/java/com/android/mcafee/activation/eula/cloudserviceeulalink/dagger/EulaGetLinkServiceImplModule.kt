@@ -38,6 +38,7 @@ class EulaGetLinkServiceImplModule {
     }
 
     @Provides
+    @JvmName("provideGson\$d3_activation_release")
     internal fun provideGson(): Gson {
         return GsonBuilder().create()
     }
@@ -47,6 +48,7 @@ class EulaGetLinkServiceImplModule {
      * settings.
      */
     @Provides
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(okHttpConnections: OkHttpConnections): OkHttpClient {
         // The logging interceptor is configured but not attached to the client
         val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
@@ -66,7 +68,7 @@ class EulaGetLinkServiceImplModule {
         // Base URL comes from configProvider at build time; Retrofit requires it to end in a slash
         // when it has a path.
         return Retrofit.Builder()
-                .callbackExecutor(okHttpConnections.getCallbackExecutor())
+                .callbackExecutor(okHttpConnections.callbackExecutor)
                 .baseUrl(configProvider.getEulaUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

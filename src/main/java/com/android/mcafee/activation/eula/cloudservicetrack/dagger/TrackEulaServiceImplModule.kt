@@ -52,13 +52,14 @@ class TrackEulaServiceImplModule {
      */
     @Provides
     @Named("EulaAccessToken")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         eulaAccessTokenInterceptor: EulaAccessTokenInterceptor
     ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-        return okHttpConnections.sharedOkHttpClientNewBuilder.also {
+        return okHttpConnections.getSharedOkHttpClientNewBuilder().also {
             it.addInterceptor(eulaAccessTokenInterceptor)
         }.build()
     }
@@ -76,7 +77,7 @@ class TrackEulaServiceImplModule {
         configProvider: ConfigProvider
     ): Retrofit = Retrofit.Builder()
         .callbackExecutor(okHttpConnections.callbackExecutor)
-        .baseUrl(configProvider.eulaUrl)
+        .baseUrl(configProvider.getEulaUrl())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttpClient).build()
 }

@@ -63,6 +63,7 @@ class TrackEulaManagerModule {
      */
     @Provides
     @Named("TrackEulaRetrofit")
+    @JvmName("provideOkhttpClient\$d3_activation_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         eulaAccessTokenInterceptor: EulaAccessTokenInterceptor
@@ -70,10 +71,10 @@ class TrackEulaManagerModule {
         // This logging interceptor is configured but never added to the builder, so it has no
         // effect on the client.
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Starts from the shared client's builder so connection settings are reused, adding the
         // EULA token interceptor to this client only.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         builder.addInterceptor(eulaAccessTokenInterceptor)
 
         return builder.build()

@@ -322,7 +322,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
         // Nothing is tracked or shown once the fragment is detached from its activity.
         activity?.let {
             McLog.d("registration", "Error msg: ${errorMsg}")
-            if (mOnBoardingCreateAccountViewModel.isActionRegistration) {
+            if (mOnBoardingCreateAccountViewModel.isActionRegistration()) {
                 trackEvent(
                     "create_account",
                     "pps_signup",
@@ -331,8 +331,8 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
                     errorMsg
                 )
                 ErrorActionAnalytics(
-                    action = "create_account",
-                    errorMsg = "$errorMsg $apiErrorCode"
+                    screenName = "create_account",
+                    errorCode = "$errorMsg $apiErrorCode"
                 ).publish()
             } else {
                 trackEvent(
@@ -343,8 +343,8 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
                     errorMsg
                 )
                 ErrorActionAnalytics(
-                    action = "sign_in",
-                    errorMsg = "$errorMsg $apiErrorCode"
+                    screenName = "sign_in",
+                    errorCode = "$errorMsg $apiErrorCode"
                 ).publish()
             }
             // The error page receives the dashboard uri and the pop options as its route onward,
@@ -359,7 +359,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
 
             val analyticsData = ErrorAnalyticsSupportData("", "", "")
             val errorInfo = ErrorSupportData(
-                apiErrorCode,
+                apiErrorCode ?: "",
                 getString(R.string.create_account),
                 getString(R.string.go_back),
                 analyticsData,
@@ -447,7 +447,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
      * only when it is not empty, so the route has either two or three arguments.
      */
     private fun navigateToPostRegistration(response: String?) {
-        if (mOnBoardingCreateAccountViewModel.isActionRegistration) {
+        if (mOnBoardingCreateAccountViewModel.isActionRegistration()) {
             mStateManager.setLoginType("SIGNUP")
         } else {
             mStateManager.setLoginType("SIGNIN")
@@ -568,27 +568,27 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
             val pageViewData = when (registrationType) {
                 VALUE_TYPE_REGISTRATION -> {
                     OnBoardingScreenAnalytics(
-                        screenName = "onboarding",
-                        screenViewName = "create_account",
-                        screenStage = "details",
-                        pageType = pageAnalyticsType
+                        category = "onboarding",
+                        screenName = "create_account",
+                        screenType = "details",
+                        screenFlow = pageAnalyticsType
                     )
                 }
                 VALUE_TYPE_LOGIN -> {
                     OnBoardingScreenAnalytics(
-                        screenName = "onboarding",
-                        screenViewName = "sign_in",
-                        screenStage = "details",
-                        pageType = pageAnalyticsType
+                        category = "onboarding",
+                        screenName = "sign_in",
+                        screenType = "details",
+                        screenFlow = pageAnalyticsType
                     )
                 }
                 else -> {
                     OnBoardingScreenAnalytics(
-                        screenName = "onboarding",
-                        screenViewName = "activation_code_default",
-                        screenStage = "activation",
+                        category = "onboarding",
+                        screenName = "activation_code_default",
+                        screenType = "activation",
                         screenDetails = "activation_code_default",
-                        pageType = "onboarding"
+                        screenFlow = "onboarding"
                     )
                 }
             }
@@ -596,9 +596,9 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
             pageViewData.publish()
 
             val registrationdata = when (registrationType) {
-                VALUE_TYPE_REGISTRATION -> mOnBoardingCreateAccountViewModel.regstrationUrl
-                VALUE_TYPE_LOGIN -> mOnBoardingCreateAccountViewModel.loginUrl
-                else -> mOnBoardingCreateAccountViewModel.activationCodeUrl
+                VALUE_TYPE_REGISTRATION -> mOnBoardingCreateAccountViewModel.getRegstrationUrl()
+                VALUE_TYPE_LOGIN -> mOnBoardingCreateAccountViewModel.getLoginUrl()
+                else -> mOnBoardingCreateAccountViewModel.getActivationCodeUrl()
             }
             // Resetting mUrl lets the observer load the url again after a restart, even when the
             // value emitted is unchanged.
@@ -662,7 +662,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
         // Without a plugin activity, the default back arrow and text from the layout stay in
         // place.
         val pluginActivity: PluginActivity = activity as? PluginActivity ?: return
-        val resources = pluginActivity.overriddenResources
+        val resources = pluginActivity.getOverriddenResources()
         mBinding.imgBack.setImageDrawable(
             ResourcesCompat.getDrawable(
                 resources,
@@ -711,17 +711,17 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
         analyticsMap["hit_trigger"] = trigger
         analyticsMap["event"] = eventId
         if(eventId == "pps_signup") {
-            analyticsMap["hit_hash_1"] = mOnBoardingCreateAccountViewModel.userEmail
-            if(mOnBoardingCreateAccountViewModel.userPhone.isNotEmpty())
-                analyticsMap["hit_hash_2"] = mOnBoardingCreateAccountViewModel.userPhone
+            analyticsMap["hit_hash_1"] = mOnBoardingCreateAccountViewModel.getUserEmail()
+            if(mOnBoardingCreateAccountViewModel.getUserPhone().isNotEmpty())
+                analyticsMap["hit_hash_2"] = mOnBoardingCreateAccountViewModel.getUserPhone()
             if(mStateManager.isAuthenticationThroughAuth0)
                 analyticsMap["hit_label_2"] = "auth0"
             else
                 analyticsMap["hit_label_2"] = "uauth"
         } else {
-            if(mOnBoardingCreateAccountViewModel.userPhone.isNotEmpty())
-                analyticsMap["hit_hash_1"] = mOnBoardingCreateAccountViewModel.userPhone
-            analyticsMap["hit_hash_2"] = mOnBoardingCreateAccountViewModel.userEmail
+            if(mOnBoardingCreateAccountViewModel.getUserPhone().isNotEmpty())
+                analyticsMap["hit_hash_1"] = mOnBoardingCreateAccountViewModel.getUserPhone()
+            analyticsMap["hit_hash_2"] = mOnBoardingCreateAccountViewModel.getUserEmail()
             if(mStateManager.isAuthenticationThroughAuth0)
                 analyticsMap["hit_label_2"] = "auth0"
             else
@@ -737,14 +737,14 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
      * is null.
      */
     private fun trackWebError(errorMsg: String, url: String?) {
-        val type = if (mOnBoardingCreateAccountViewModel.isActionRegistration)
+        val type = if (mOnBoardingCreateAccountViewModel.isActionRegistration())
             "create_account"
         else
             "sign_in"
-        val data = ErrorActionAnalytics(originType = ErrorActionAnalytics.ErrorOriginType.WEB_VIEW,
-            action = type,
-            errorMsg = errorMsg,
-            navigationAction = url ?: "")
+        val data = ErrorActionAnalytics(errorOriginType = ErrorActionAnalytics.ErrorOriginType.WEB_VIEW,
+            screenName = type,
+            errorCode = errorMsg,
+            apiUri = url ?: "")
 
         data.publish()
     }

@@ -158,7 +158,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                 handleOnAuthSuccess(
                     mViewModel.mCredentials,
                     mViewModel.mType,
-                    mViewModel.mActivationCode
+                    mViewModel.getMActivationCode()
                 )
             }
         }
@@ -301,7 +301,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                         if (subscriptionListData.code != 200)
                             navigateToSubscriptionError(
                                 subscriptionListData.code,
-                                subscriptionListData.message
+                                subscriptionListData.message ?: ""
                             )
                     } else if (subscriptionListData.data.size == 1) {
                         McLog.d(
@@ -459,12 +459,12 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                 val error = result.authenticationException!!
                 McLog.d(
                     TAG,
-                    "onFailed: code:" + error.code + ", error:" + error
+                    "onFailed: code:" + error.getCode() + ", error:" + error
                 )
                 // A user-cancelled login goes back to the previous screen instead of showing an
                 // error. popBackStack can throw IllegalStateException if navigation is no longer
                 // available here, so that case is caught and logged.
-                if (error.code.equals("a0.authentication_canceled", ignoreCase = true)) {
+                if (error.getCode().equals("a0.authentication_canceled", ignoreCase = true)) {
                     try {
                         findNavController().popBackStack()
                     } catch (e: IllegalStateException) {
@@ -476,8 +476,8 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                 } else {
                     // The cause's text is preferred, and the description is used when there is no
                     // cause. The message falls back to the error code.
-                    val pcze = error.cause?.toString() ?: error.description
-                    val msg = error.message ?: error.code
+                    val pcze = error.cause?.toString() ?: error.getDescription()
+                    val msg = error.message ?: error.getCode()
                     navigateToErrorSupport(type, pcze, msg)
                 }
             }
@@ -557,7 +557,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                     navigateToPostRegistrationSetup()
 
                 } else {
-                    mViewModel.auth0ErrorLiveData.observe(viewLifecycleOwner){ liveDataEvent ->
+                    mViewModel.getAuth0ErrorLiveData().observe(viewLifecycleOwner){ liveDataEvent ->
                         liveDataEvent.getContentIfNotHandled()?.let { data ->
                             val errorMessage = data?.message
                             val errorCode = data?.code
@@ -637,10 +637,10 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
         // For sign-up, the email goes in hash_1 and the phone in hash_2. For sign-in the two are
         // swapped. The phone is set only when it is not empty.
         if (action == "pps_signup") {
-            analyticsMap["hit_hash_1"] = mViewModel.getUserEmail()
-            if (mViewModel.getUserPhone().isNotEmpty())
+            analyticsMap["hit_hash_1"] = mViewModel.userEmail
+            if (mViewModel.userPhone.isNotEmpty())
                 analyticsMap["hit_hash_2"] =
-                    mViewModel.getUserPhone()
+                    mViewModel.userPhone
 
             if (mStateManager.isAuthenticationThroughAuth0())
                 analyticsMap["hit_label_2"] =
@@ -649,10 +649,10 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                 analyticsMap["hit_label_2"] =
                     "uauth"
         } else {
-            if (mViewModel.getUserPhone().isNotEmpty())
+            if (mViewModel.userPhone.isNotEmpty())
                 analyticsMap["hit_hash_1"] =
-                    mViewModel.getUserPhone()
-            analyticsMap["hit_hash_2"] = mViewModel.getUserEmail()
+                    mViewModel.userPhone
+            analyticsMap["hit_hash_2"] = mViewModel.userEmail
 
             if (mStateManager.isAuthenticationThroughAuth0())
                 analyticsMap["hit_label_2"] =
@@ -777,7 +777,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
         super.adjustViewForChromeOS()
         mBinding.imgErrorSupport.adjustLayoutParam()
         mBinding.createAccountAuth0Parent.adjustMarginAndPadding(
-            paddingData = ViewAdjustmentUtils.Padding.Builder()
+            padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
                 .build()
 

@@ -1,6 +1,7 @@
 package com.android.mcafee.activation.registration.north_star.ui
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,7 @@ class NorthStarOnBoardingSignInFragment : BaseFragment() {
         }
         mBinding.btnActivationCode.setOnClickListener {
             OnboardingActivationCodeAnalytics("pps_activationcode_start",
-                landingScreen = "landing_screen").publish()
+                screenName = "landing_screen").publish()
             // The activation-code flag is set before the event is published, so whatever handles
             // the activation screen sees the code flow.
             mAppStateManager.setActivationCodeFlow(true)
@@ -90,7 +91,8 @@ class NorthStarOnBoardingSignInFragment : BaseFragment() {
         // view-specific ones override them.
         adjustLayoutParam(mBinding.welcomeIcon)
         adjustMarginAndPadding(mBinding.imgMcafeeBrand, R.dimen.dimen_10dp)
-        adjustMarginAndPadding(mBinding.bottomBtnPanel, bottomPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(mBinding.bottomBtnPanel, padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -126,7 +128,7 @@ class NorthStarOnBoardingSignInFragment : BaseFragment() {
             category = "onboarding",
             screenName = "landing_screen",
             feature = "account",
-            pageName = "landing_screen",
+            screenDetails = "landing_screen",
             screenFlow = "onboarding"
         ).publish()
 
