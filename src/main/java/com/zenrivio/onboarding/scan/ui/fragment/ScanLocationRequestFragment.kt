@@ -66,7 +66,7 @@ class ScanLocationRequestFragment : BaseFragment() {
             }
         }
         mBinding.tellmemoreBtn.setOnClickListener {
-            findNavController().navigate(R.id.action_to_moreInfoFragment)
+            findNavController().navigate(R.id.wifiSystemMoreInfoFragment)
         }
     }
 
@@ -84,7 +84,7 @@ class ScanLocationRequestFragment : BaseFragment() {
 
     private fun navigateToScan(locationAllowed: Boolean) {
         findNavController().navigate(
-            R.id.action_to_mainScanFragment,
+            R.id.action_move_to_MainScanFragment,
             bundleOf("isLocationAllowed" to locationAllowed)
         )
     }
