@@ -4135,4 +4135,8 @@ class AppStateManager @Inject constructor(
     var creditScore: Int
         get() = getInt("credit_score", -1)
         set(value) = setInt("credit_score", value)
+
+    var emailBeforeLogout: String
+        get() = getString("email_before_logout", "")
+        set(value) = setString("email_before_logout", value)
 }
