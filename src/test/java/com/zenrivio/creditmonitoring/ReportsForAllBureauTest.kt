@@ -38,10 +38,8 @@ class ReportsForAllBureauTest {
     @Test
     fun oneBureauScoreIsReportedAndStoredAndNoBodyIsAFailure() = runBlocking {
         val application: Application = RuntimeEnvironment.getApplication()
-        val appStateManager = AppStateManager(
-            EncryptedPreferencesSettings(application, "credit_test", stub(StorageEncryptor::class.java)),
-            stub(ConfigManager::class.java)
-        )
+        val settings = EncryptedPreferencesSettings(application, "credit_test", stub(StorageEncryptor::class.java))
+        val appStateManager = AppStateManager(settings, ConfigManager(application, settings))
         val repository = CMRepositoryImpl(
             application, appStateManager, stub(UserInfoProvider::class.java),
             stub(CreditMonitoringApi::class.java), stub(BureauAPI::class.java), CoroutineScope(Dispatchers.Unconfined)
