@@ -25,7 +25,7 @@ for a in $T/test-aars/*.aar; do unpack "$a" $T/test-classes; done
 python3 build/stage_res.py
 mkdir -p $T/res-stage/main-r
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -I $FW \
-  -J $T/res-stage/main-r --output-text-symbols $T/res-stage -F $T/resources.apk $(cat $T/res-stage/res-dirs.txt)
+  -J $T/res-stage/main-r --output-text-symbols $T/res-stage -F $T/resources.apk -A src/main/assets $(cat $T/res-stage/res-dirs.txt)
 python3 build/stage_res.py --r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
