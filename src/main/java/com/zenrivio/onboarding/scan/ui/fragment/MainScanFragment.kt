@@ -380,7 +380,7 @@ class MainScanFragment : BaseFragment() {
     }
 
 
-    private fun publishScanAnalytics(screenName: String?, featureName: String?) {
+    private fun publishScanAnalytics(screenName: String, featureName: String) {
         OnboardScreenAnaytics(
             analyticsName = screenName,
             feature = featureName,
