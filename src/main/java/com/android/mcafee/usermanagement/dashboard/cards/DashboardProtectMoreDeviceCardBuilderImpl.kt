@@ -79,7 +79,7 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
             val protectMoreSubscriptionLevel = getProtectMoreSubscriptionLevel(subscription, productSettings)
             return when (protectMoreSubscriptionLevel) {
                 ProtectMoreState.TRY_FOR_FREE -> {
-                    if (subscription.isSubscriptionExpired) {
+                    if (subscription.isSubscriptionExpired()) {
                         R.string.upgrade_your_plan
                     } else {
                         R.string.try_for_free

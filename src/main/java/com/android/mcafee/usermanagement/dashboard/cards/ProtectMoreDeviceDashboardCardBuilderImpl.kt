@@ -103,7 +103,7 @@ class ProtectMoreDeviceDashboardCardBuilderImpl(dashboardContext: DashboardConte
         val updateProtectionContext = DashboardCardContexts.PROTECT_MORE_DEVICES_UPDATE_PROTECTION_MENU
         // This mutates the shared context object, so the priority must be set before toCardContext
         // is called for the update protection card.
-        updateProtectionContext.setPriority(updateProtectionPriority)
+        updateProtectionContext.priority = updateProtectionPriority
 
         // Create update protection menu card
         val menuCard = if (featureUnlocked || !isMCafeeTOAccepted) {
@@ -141,7 +141,7 @@ class ProtectMoreDeviceDashboardCardBuilderImpl(dashboardContext: DashboardConte
             cardContext, CardDetail(title, ""), null,
             CardUICTAIndicator(getCardColor(), null),
             ProtectionCardType.SETUP,
-            null, caption, action = CardAction(protectMoreDeviceCardBuilder)
+            null, caption, cardAction = CardAction(protectMoreDeviceCardBuilder)
         )
     }
 
