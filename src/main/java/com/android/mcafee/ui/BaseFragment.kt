@@ -150,14 +150,13 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
         appStateListener = null
     }
 
-    protected fun getViewAdjustmentHandler(): ViewAdjustmentHandler? {
-        // A handler is returned only on ChromeOS, so callers must handle null on other devices.
-        return if (isChromeOS()) {
+    // A handler is returned only on ChromeOS, so callers must handle null on other devices.
+    protected val viewAdjustmentHandler: ViewAdjustmentHandler?
+        get() = if (isChromeOS()) {
             this
         } else {
             null
         }
-    }
 
     protected fun getTargetUrl() : String
     {

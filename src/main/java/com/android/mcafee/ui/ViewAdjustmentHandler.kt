@@ -39,11 +39,11 @@ interface ViewAdjustmentHandler {
         ViewAdjustmentUtils.adjustMinHeightAndWidth(aView, heightWidthAdjustFactor)
 
     fun adjustMarginAndPadding(
-        aView: View,
+        view: View,
         margin: Margin?,
         padding: Padding? = null
     ) =
-        ViewAdjustmentUtils.adjustMarginAndPadding(aView, margin, padding)
+        ViewAdjustmentUtils.adjustMarginAndPadding(view, margin, padding)
 
     fun adjustMarginAndPadding(
         aView: View,

@@ -10,6 +10,6 @@ class NotificationEvent : Event {
      * Optional title is stored in the event data under "name".
      */
     public constructor(title: String) {
-        getData().put("name", title)
+        data.put("name", title)
     }
 }

@@ -100,9 +100,9 @@ class AppRatingConfirmationDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         AppStoreRatingScreenAnalytics(
-            triggerType = "manual",
+            trigger = "manual",
             screenName = "rating_ask_review",
-            interactionType = "custom_dialog"
+            screenType = "custom_dialog"
         ).publish()
 
         // Outside taps and back do not dismiss; back is handled by the callback added in
@@ -119,13 +119,13 @@ class AppRatingConfirmationDialogFragment : BaseDialogFragment() {
             // Reason and feedback are empty because this path gathers no text, only the star
             // rating.
             SurveyActionAnalytics(
-                action = "pps_survey_complete",
-                areaName = "rating_ask_review",
-                category = "feedback",
-                integrationMechanism = "in_house",
-                rating = args.rating.toInt(),
-                reason = "",
-                feedback = ""
+                eventId = "pps_survey_complete",
+                screenName = "rating_ask_review",
+                surveyType = "feedback",
+                surveySource = "in_house",
+                responseRating = args.rating.toInt(),
+                responseLanguage = "",
+                responseComment = ""
             ).publish()
             findNavController().navigate(AppRatingConfirmationDialogFragmentDirections.showAppRatingThanksScreen(args.rating))
         }

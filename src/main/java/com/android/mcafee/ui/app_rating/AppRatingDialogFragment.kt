@@ -53,12 +53,12 @@ class AppRatingDialogFragment : BaseDialogFragment() {
 
   private fun onCancelRatingClicked(view: View) {
     SurveyActionAnalytics(
-      type = "pps_survey_skip",
-      screen = "rating_select_star",
-      fromPageDetails = "feedback",
-      source = "in_house",
-      surveyCode = "",
-      surveyResponse = ""
+      eventId = "pps_survey_skip",
+      screenName = "rating_select_star",
+      surveyType = "feedback",
+      surveySource = "in_house",
+      responseComment = "",
+      responseLanguage = ""
     ).publish()
     // Skipping only pops the dialog; the skip event is published first so it is sent before the
     // fragment leaves.
@@ -129,18 +129,18 @@ class AppRatingDialogFragment : BaseDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     AppStoreRatingScreenAnalytics(
-      channel = "push_message",
-      screen = "rating_select_star",
-      dialogViewType = "custom_dialog"
+      trigger = "push_message",
+      screenName = "rating_select_star",
+      screenType = "custom_dialog"
     ).publish()
 
     SurveyActionAnalytics(
-      type = "pps_survey_prompted",
-      screen = "rating_select_star",
-      fromPageDetails = "feedback",
-      source = "in_house",
-      surveyCode = "",
-      surveyResponse = ""
+      eventId = "pps_survey_prompted",
+      screenName = "rating_select_star",
+      surveyType = "feedback",
+      surveySource = "in_house",
+      responseComment = "",
+      responseLanguage = ""
     ).publish()
 
     // Blocks dismissal by back press or outside tap, so leaving only happens through submit or

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.mcafee.providers.UserInfoProvider
 import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.ui.framework.R
@@ -72,10 +72,10 @@ class AppRatingReviewDialogFragment : BaseBottomSheetDialogFragment() {
             val responseLanguage = userInfoProvider.culture
             SurveyActionAnalytics(
                 eventId = "pps_survey_complete",
-                screen = "rating_write_review",
-                category = "feedback",
-                responseSource = "in_house",
-                ratingScore = rating,
+                screenName = "rating_write_review",
+                surveyType = "feedback",
+                surveySource = "in_house",
+                responseRating = rating,
                 responseComment = feedbackText,
                 responseLanguage = responseLanguage
             ).publish()
@@ -126,7 +126,7 @@ class AppRatingReviewDialogFragment : BaseBottomSheetDialogFragment() {
     private fun logGaFeedbackWriteReviewEvent() {
         AppStoreRatingScreenAnalytics(
             trigger = "manual",
-            result = "rating_write_review",
+            screenName = "rating_write_review",
             screenType = "custom_bottom_sheet"
         ).publish()
     }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.mcafee.ui.BaseDialogFragment
 import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.ui.framework.R
@@ -134,9 +134,9 @@ class AppRatingThanksDialogFragment : BaseDialogFragment() {
             when (args.rating.toInt()) {
                 RATE_1, RATE_2, RATE_3 -> {
                     AppStoreRatingScreenAnalytics(
-                        eventTagName = RATING_ANDROID_THANKS_FEEDBACK_13,
-                        buttonPressed = MANUAL,
-                        triggerScreen = CUSTOM_DIALOG
+                        screenName = RATING_ANDROID_THANKS_FEEDBACK_13,
+                        trigger = MANUAL,
+                        screenType = CUSTOM_DIALOG
                     ).publish()
                     thanksImage.setBackgroundResource(R.drawable.illo0004)
                     title.text = requireContext().resources.getString(R.string.rate_app_thanks_title_1)
@@ -149,9 +149,9 @@ class AppRatingThanksDialogFragment : BaseDialogFragment() {
                 }
                 RATE_4, RATE_5 -> {
                     AppStoreRatingScreenAnalytics(
-                        eventTagName = RATING_ANDROID_THANKS_FEEDBACK_45,
-                        buttonPressed = MANUAL,
-                        triggerScreen = CUSTOM_DIALOG
+                        screenName = RATING_ANDROID_THANKS_FEEDBACK_45,
+                        trigger = MANUAL,
+                        screenType = CUSTOM_DIALOG
                     ).publish()
                     thanksImage.setBackgroundResource(R.drawable.illo0021)
                     title.text = requireContext().resources.getString(R.string.rate_app_thanks_title)

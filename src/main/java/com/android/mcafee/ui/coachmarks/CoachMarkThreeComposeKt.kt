@@ -137,7 +137,7 @@ fun UnlockMoreProtectionListCompose(
             start = dimensionResource(R.dimen.dashboard_padding_dp_30dp),
             end = dimensionResource(R.dimen.dashboard_padding_dp_21dp)
         ),
-        columnWidth = dimensionResource(R.dimen.staggered_width_200)
+        maxColumnWidth = dimensionResource(R.dimen.staggered_width_200)
     ) {
         // Cards are emitted in list order. The staggered grid places them into columns of the
         // given width.

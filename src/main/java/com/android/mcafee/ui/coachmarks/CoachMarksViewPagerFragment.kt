@@ -146,8 +146,8 @@ class CoachMarksViewPagerFragment : DialogFragment() {
                     2 -> {
                         viewModel.setCoachMarkSeen(true)
                         CoachMarkCardActionAnalytics("pps_coachmark_complete",
-                            coachMarkCardName = "unlock_protection_coachmark",
-                            subscriptionStatus = subscriptionStatus).publish()
+                            screenName = "unlock_protection_coachmark",
+                            userState = subscriptionStatus).publish()
                         dismissAllowingStateLoss()
                     }
                 }
@@ -185,16 +185,16 @@ class CoachMarksViewPagerFragment : DialogFragment() {
         // Cancel events always report "new_user" as the subscription status, whatever status was
         // worked out in onViewCreated.
         CoachMarkCardActionAnalytics("pps_coachmark_cancel",
-            coachMarkCardName = coachMarkCardName,
-            subscriptionStatus = "new_user").publish()
+            screenName = coachMarkCardName,
+            userState = "new_user").publish()
     }
 
     private fun publishExploreAnalytics(position: Int) {
         val coachMarkCardName = getCoachMarkName(position)
 
         CoachMarkCardActionAnalytics("pps_coachmark_explore",
-            coachMarkCardName = coachMarkCardName,
-            subscriptionStatus = subscriptionStatus).publish()
+            screenName = coachMarkCardName,
+            userState = subscriptionStatus).publish()
     }
 
     private fun publishScreenAnalytics(position: Int) {
@@ -211,9 +211,9 @@ class CoachMarksViewPagerFragment : DialogFragment() {
             0 -> "automatic"
             else -> "manual"
         }
-        val screenAnalytics = CoachMarksScreenAnalytics(screenCategory = screenName,
+        val screenAnalytics = CoachMarksScreenAnalytics(screenName = screenName,
             screenType = screenType,
-            searchTerm = screenName)
+            screenDetails = screenName)
         screenAnalytics.publish()
     }
 }

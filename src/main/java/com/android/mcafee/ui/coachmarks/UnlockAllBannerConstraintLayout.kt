@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.coachmarks
 
 import androidx.compose.foundation.Image

@@ -30,7 +30,7 @@ class ARNotEnabledScreen : BaseBottomSheetDialogFragment() {
     lateinit var userInfoProvider: UserInfoProvider
     private lateinit var mBinding: VpnArNotEnabledLayoutBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,9 +55,9 @@ class ARNotEnabledScreen : BaseBottomSheetDialogFragment() {
         VPNBandwidthScreenAnalytics(
             "vpn",
             "protection",
-            action = "auto_renewal_not_enabled",
-            screen = "details",
-            feature = "bandwidth_cap"
+            screenDetails = "auto_renewal_not_enabled",
+            screenType = "details",
+            screenName = "bandwidth_cap"
         ).publish()
 
         return mBinding.root

@@ -38,7 +38,7 @@ class CardDetailListAvailableAction(application: Application, event: Event) :
 
         val eventResult = CardDetailListAvailableEventResult()
         // Success is true only when the sync state equals "SUCCESS", ignoring case.
-        eventResult.setSuccess(SYNC_STATE_SUCCESS.equals(syncState, ignoreCase = true))
+        eventResult.isSuccess = SYNC_STATE_SUCCESS.equals(syncState, ignoreCase = true)
         // All of the incoming data is copied into the result, so subscribers see the same keys.
         eventResult.data.putAll(event.data)
         eventResult.publish()

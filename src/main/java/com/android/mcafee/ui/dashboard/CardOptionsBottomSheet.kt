@@ -57,7 +57,7 @@ class CardOptionsBottomSheet(private val clickListener: OnClickListener) : BaseB
     private fun buildCardOptions(): MutableList<CardOptionsListItemModel> {
         val cardOptionsList: MutableList<CardOptionsListItemModel> = arrayListOf()
         // The card must also be a BaseCardModel, or this cast throws.
-        val cardId = (cardItem as BaseCardModel).getCardId()
+        val cardId = (cardItem as BaseCardModel).cardId
         // The "Dismiss" option (id 1) is offered only when isCardDismissed() is true.
         if (cardItem.isCardDismissed) {
             cardOptionsList.add(

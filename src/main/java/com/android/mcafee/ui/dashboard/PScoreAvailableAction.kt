@@ -22,7 +22,7 @@ class PScoreAvailableAction(application: Application, event: Event): AndroidActi
         val eventResult = ProtectionScoreAvailableEventResult()
         // The result counts as success only when the sync state is "SUCCESS", in any letter case;
         // any other state publishes a failure.
-        eventResult.setSuccess(SYNC_STATE_SUCCESS.equals(syncState, ignoreCase = true))
+        eventResult.isSuccess = SYNC_STATE_SUCCESS.equals(syncState, ignoreCase = true)
         // Listeners receive every original entry, not only the four read above.
         eventResult.data.putAll(event.data)
         eventResult.publish()

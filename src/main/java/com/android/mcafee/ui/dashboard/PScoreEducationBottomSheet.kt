@@ -55,7 +55,7 @@ class PScoreEducationBottomSheet : BaseBottomSheetDialogFragment() {
 
         // Repeats the clamp so renderScore stays in range even when called from elsewhere.
         val safeValuedScore = if (pScore in 400..1000) pScore else 400
-        val pScoreLabelState = getScoreRenderingState(safeValuedScore, context)
+        val pScoreLabelState = safeValuedScore.getScoreRenderingState(context)
         binding.pscoreWidgetView.pscoreStatus.setText(pScoreLabelState.rating)
         // Cancels any running ring so the new frame range starts from frame zero.
         ringAnimationView.cancelAnimation()
@@ -65,7 +65,7 @@ class PScoreEducationBottomSheet : BaseBottomSheetDialogFragment() {
                 R.string.out_of
             )}" +
                 ",\t\t${
-                    getScoreRenderingState(safeValuedScore,context).rating}"
+                    safeValuedScore.getScoreRenderingState(context).rating}"
         binding.pscoreWidgetView.root.contentDescription = scoreString
 
         val startFrame: Double = 0.0

@@ -28,7 +28,7 @@ class PscoreEduBottomSheetViewModel @Inject constructor(application: Application
      */
     fun sendCardAnalytics() {
         ScreenCardAnalytics("bottom_sheet", "life_cycle", "engagement", "inapp_alert", "education",
-            "guide_for_existing_user_protection_score", null, false, null, "dashboard").publish()
+            "guide_for_existing_user_protection_score", interactive = false, screenFlow = "dashboard").publish()
     }
 
     /**
@@ -36,9 +36,8 @@ class PscoreEduBottomSheetViewModel @Inject constructor(application: Application
      */
     fun sendProtectionScoreActionEvent(screenName: String, protectionScore: Int) {
         McLog.d(TAG, "Protection score action event for screen:$screenName with score:$protectionScore")
-        ProtectionScoreEventAnalytics(null, null, null, null, null,
-           null, 0, screenName, "success", "",
-           protectionScore, AnalyticsUtils.getAdvancePlusPlanCohortValue(
+        ProtectionScoreEventAnalytics(hitScreenName = screenName, result = "success", reason = "",
+           protectionScore = protectionScore, advancePlusPlanCohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
                mStateManager.mcafeePlusAdvancePlanSplitTreatment, mStateManager.isExistingUser)).publish()
     }
 

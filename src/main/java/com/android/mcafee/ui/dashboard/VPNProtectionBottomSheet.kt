@@ -66,7 +66,7 @@ class VPNProtectionBottomSheet : BaseBottomSheetDialogFragment() {
         VPNBandwidthScreenAnalytics(
             "vpn",
             "protection",
-            action = actionDetail,
+            screenDetails = actionDetail,
             screenType = "details",
             screenName = "bandwidth_cap"
         ).publish()

@@ -25,7 +25,7 @@ class VPNUnlimitedBottomSheet : BaseBottomSheetDialogFragment() {
         VPNBandwidthScreenAnalytics(
             "vpn",
             "protection",
-            action = "unlimited_vpn_enabled",
+            screenDetails = "unlimited_vpn_enabled",
             screenType = "details",
             screenName = "bandwidth_cap"
         ).publish()

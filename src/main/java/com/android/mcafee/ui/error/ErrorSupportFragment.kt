@@ -133,7 +133,7 @@ class ErrorSupportFragment : BaseFragment() {
                 context,
                 String.format(
                     getString(R.string.identitty_error_spport_desc_with_code),
-                    errorViewModel.getMcafeeSupportURL(), "" + errorSupportData?.errorCode
+                    errorViewModel.mcafeeSupportURL, "" + errorSupportData?.errorCode
                 )
             )
         )
@@ -164,15 +164,15 @@ class ErrorSupportFragment : BaseFragment() {
             ErrorScreenAnalytics(
                 analyticsScreenFeature,
                 analyticsScreenCategory,
-                errorCode = analyticsScreenName,
-                eventDetails = "error",
-                screenNavigationSource = analyticsScreenDetails,
-                analyticsScreenFlow = analyticsScreenFlow
+                screenName = analyticsScreenName,
+                screenType = "error",
+                screenDetails = analyticsScreenDetails,
+                screenFlow = analyticsScreenFlow
             ).publish()
         } else if (!TextUtils.isEmpty(analyticsScreenName)) {
-            ErrorScreenAnalytics(errorCode = analyticsScreenName, eventDetails = "error",
-                screenNavigationSource = analyticsScreenDetails,
-                analyticsScreenFlow = analyticsScreenFlow).publish()
+            ErrorScreenAnalytics(screenName = analyticsScreenName, screenType = "error",
+                screenDetails = analyticsScreenDetails,
+                screenFlow = analyticsScreenFlow).publish()
         }
 
         // Tapping try again follows nextScreenUri, handled in navigateToNextScreen.

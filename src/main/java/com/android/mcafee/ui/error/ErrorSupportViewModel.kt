@@ -37,11 +37,11 @@ class ErrorSupportViewModel @Inject constructor(
             Gson().fromJson<ErrorSupportData?>(data, ErrorSupportData::class.java)
         } catch (e: Exception) {
             ErrorSupportData(
-                faqUrl = "",
-                detectedEnglishLocal = "",
-                referenceCode = "",
+                errorCode = "",
+                screenTitle = "",
+                primaryActionBtnText = "",
                 analyticsSupportData = ErrorAnalyticsSupportData(",", ""),
-                errorState = ""
+                nextScreenOfErrorScreen = ""
             )
         }
     }

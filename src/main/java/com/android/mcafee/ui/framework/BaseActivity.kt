@@ -122,11 +122,11 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                 else -> {
                     if (NavigationConstraintValidator.isNavigationConstraintSatisfied(navigationUrl.constraints, mBackgroundInitializer.mLedgerManager)) {
                         // Notify moengage push notification analytics
-                        val moengageCampaignID = AnalyticsUtil.getMoengageCampaignid()
+                        val moengageCampaignID = AnalyticsUtil.moengageCampaignid
                         NotificationAnalyticsEvents(
-                            pageAction = "moengage_push_message",
-                            triggerId = moengageCampaignID,
-                            notificationTypes = deepLink
+                            trigger = "moengage_push_message",
+                            campaignId = moengageCampaignID,
+                            campaignmessage = deepLink
                         ).publish()
 
                         // With an expired subscription, the anonymous flow may still open the deep
@@ -165,11 +165,11 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
         val url = intent.getStringExtra("url")
         if (!url.isNullOrEmpty() && isUrlWhitelisted(url)) {
             // Notify moengage push notification analytics
-            val moengageCampaignID = AnalyticsUtil.getMoengageCampaignid()
+            val moengageCampaignID = AnalyticsUtil.moengageCampaignid
             NotificationAnalyticsEvents(
-                pageAction = "moengage_push_message",
-                triggerId = moengageCampaignID,
-                notificationTypes = url
+                trigger = "moengage_push_message",
+                campaignId = moengageCampaignID,
+                campaignmessage = url
             ).publish()
             runOnUiThread { openUrlFromIntent(this, url) }
             AnalyticsUtil.resetMoengageCampaignid()
@@ -213,7 +213,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                 }
                 else -> {
                     if (NavigationConstraintValidator.isNavigationConstraintSatisfied(navigationUrl.constraints, mBackgroundInitializer.mLedgerManager)) {
-                        AnalyticsUtil.setTrigger("out_of_data_notification")
+                        AnalyticsUtil.trigger = "out_of_data_notification"
                         runOnUiThread { navigateToVpnOverview(this, vpnNotify) }
                     } else {
                         McLog.d("BaseActivity", "Invalid VPN_NOTIFY so discarding request")
@@ -249,12 +249,12 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
             val devices = deviceList.split(",").toTypedArray()
             Command.publish(InitializeHomeProtectionSdkEvent())
             val analyticsEvent = HomeProtectionActionAnalytics(
-                eventName = "pps_shp_router_push_notification_tapped",
-                notificationType = "push_message",
-                action = "pps_shp_router_push_notification_tapped",
+                eventId = "pps_shp_router_push_notification_tapped",
+                hitTrigger = "push_message",
+                hitScreenName = "pps_shp_router_push_notification_tapped",
                 result = "success",
-                eventValue1 = activity.mAppStateManager.shpRouterId,
-                eventValue2 = devices.size.toString()
+                label2 = activity.mAppStateManager.shpRouterId,
+                label3 = devices.size.toString()
             )
             analyticsEvent.publish()
             // One device opens its details screen. Any other count opens the home protection list
@@ -526,7 +526,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                 return currentNavHostFragment as ActivityToFragmentListener
             }
         } catch (e: Exception) {
-            McLog.d("BaseActivity", "error - ", e.message)
+            McLog.d("BaseActivity", "error - ", e.message.toString())
         }
         return null
     }
@@ -555,7 +555,8 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
      * support of overridden_resource_support
      * @return Boolean
      */
-    override fun isOverriddenResourcesSupported(): Boolean {
+    override val isOverriddenResourcesSupported: Boolean
+        get() {
         try {
             // Without a listening fragment, the base class decides.
             getActivityToFragmentListener()?.run {
@@ -565,9 +566,9 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                 )
             }
         } catch (e: Exception) {
-            McLog.d("BaseActivity", "error - ", e.message)
+            McLog.d("BaseActivity", "error - ", e.message.toString())
         }
-        return super.isOverriddenResourcesSupported()
+        return super.isOverriddenResourcesSupported
     }
 
     /**
@@ -587,7 +588,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
                 onActivityResultNotified(requestCode, resultCode, data)
             }
         } catch (e : Exception) {
-            McLog.d("BaseActivity", "error - ", e.message)
+            McLog.d("BaseActivity", "error - ", e.message.toString())
         }
     }
 

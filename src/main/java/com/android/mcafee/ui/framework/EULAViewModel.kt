@@ -79,7 +79,7 @@ class EULAViewModel@Inject constructor(
                 Command.publish(SendAnalyticsEvent(datam))
 
             }else{
-                AnalyticsCachedEvents.getCachedEvents().add(datam)
+                AnalyticsCachedEvents.cachedEvents.add(datam)
             }
         }
     }

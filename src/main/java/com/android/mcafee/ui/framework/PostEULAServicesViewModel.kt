@@ -72,7 +72,7 @@ class PostEULAServicesViewModel @Inject constructor(
     override fun onFailed(failedChain: ChainableTask, chainError: ChainError, chainOutput: ChainOutput) {
         val errCode = chainError.code
         val errMsg = chainError.message
-        val failedTaskName = failedChain.name
+        val failedTaskName = failedChain.getName()
         val apiErrorCode = "$failedTaskName $errCode"
         McLog.d(TAG, "code = $errCode msg = $errMsg apiErrorCode = $apiErrorCode")
         // A phone verification failure is reported as success, so the EULA step moves on.
@@ -166,7 +166,7 @@ class PostEULAServicesViewModel @Inject constructor(
             getApplication(), mAppStateManager, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME
         )
         // Listener is set before execute so results from the chain come back to this view model.
-        onBoardingChainContext.chainListener = this
+        onBoardingChainContext.setChainListener(this)
         currentChain = chain
         chain.execute(onBoardingChainContext)
         // SYNC_STARTED is posted after execute; postValue is delivered later on the main thread,

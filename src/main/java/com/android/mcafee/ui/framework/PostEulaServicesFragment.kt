@@ -124,7 +124,7 @@ class PostEulaServicesFragment : BaseFragment() {
             // the full set of post-EULA cloud calls runs.
             if (isAccountInitialized) {
                 McLog?.d(logTag, "initEulaCSPServices Fetching anonymous token only")
-                postEulaViewModel.fetchAnonymousToken(isEulaFlow = true) // Only anonymous token
+                postEulaViewModel.fetchAnonymousToken(fetchOnlyAnonymousToken = true) // Only anonymous token
             } else {
                 McLog?.d(logTag, "initEulaCSPServices fetching all cloud api's")
                 postEulaViewModel.initEulaCSPServices() // Post EULA cloud api's
@@ -392,7 +392,7 @@ class PostEulaServicesFragment : BaseFragment() {
     }
     private fun storeCurrentVersionCode() {
         val currentVersionCode = commonPhoneUtils.getAppVersionCode(requireContext())
-        mAppStateManager.setCurrentVersionCode(currentVersionCode)
+        mAppStateManager.setCurrentVersionCode(currentVersionCode.toInt())
         McLog?.d(logTag, "currentVersionCode = $currentVersionCode")
     }
     private fun sendEulaProgressScreenEvent() {
@@ -400,7 +400,7 @@ class PostEulaServicesFragment : BaseFragment() {
         // result.
         GlobalScope.async {
             val hits: HashMap<String, Any> = HashMap<String, Any>()
-            val isDataMigrationFlow = postEulaViewModel.isDataMigrationFlow
+            val isDataMigrationFlow = postEulaViewModel.isDataMigrationFlow()
             hits["screen"] = "screen"
             hits["hit_category_0"] = "onboarding"
             hits["hit_feature"] = "life_cycle"

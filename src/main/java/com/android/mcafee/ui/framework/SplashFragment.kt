@@ -226,7 +226,7 @@ class SplashFragment : BaseFragment() {
         if (eventBusSettingsInit.useDebugMapping() &&
             eventBusSettingsInit.throwWhenDebugMappingNotExist()
         ) {
-            if (eventBusInit.debugMappingFile == null) {
+            if (eventBusInit.getDebugMappingFile() == null) {
                 throw IllegalArgumentException("Debug Mapping file is Missing in the path")
             }
         }
@@ -488,8 +488,8 @@ class SplashFragment : BaseFragment() {
             pendingAction = moengageDeeplink
             val event = NotificationAnalyticsEvents(
                 trigger = "moengage_push_message",
-                campaignId = AnalyticsUtil.getMoengageCampaignid(),
-                deepLink = moengageDeeplink,
+                campaignId = AnalyticsUtil.moengageCampaignid,
+                campaignmessage = moengageDeeplink,
             )
             event.publish()
         }
@@ -562,7 +562,7 @@ class SplashFragment : BaseFragment() {
                 requireContext(),
                 String.format(
                     getString(R.string.identitty_error_spport_desc_with_code),
-                    splashViewModel.supportURL,
+                    splashViewModel.getSupportURL(),
                     errorCode,
                 ),
             )

@@ -190,11 +190,11 @@ class SplashViewModel @Inject constructor(
         val subData: SubscriptionData? = subscription.getSubscriptionData()
         // A missing subscription or a null association status counts as not deactivated rather
         // than as an error.
-        val assetAssociationStatus = subData?.getAssetAssociationStatus() ?: return false
+        val assetAssociationStatus = subData?.assetAssociationStatus ?: return false
         val deviceStatus = DeviceStatus.getDeviceStatus(assetAssociationStatus)
         // An association status that DeviceStatus cannot map gives null, which also yields false.
         deviceStatus?.let {
-            McLog.d("SplashViewModel", "Device Status from subscription is " + it.getStatus())
+            McLog.d("SplashViewModel", "Device Status from subscription is " + it.status)
             return DeviceStatus.DEACTIVATED == it
         } ?: return false
     }
@@ -379,7 +379,7 @@ class SplashViewModel @Inject constructor(
             if (ledgerManager.isStatePresent("eula_accepted")) {
                 SendAnalyticsEvent(analyticsMap).publish()
             } else {
-                AnalyticsCachedEvents.getCachedEvents().add(analyticsMap)
+                AnalyticsCachedEvents.cachedEvents.add(analyticsMap)
             }
 
         }

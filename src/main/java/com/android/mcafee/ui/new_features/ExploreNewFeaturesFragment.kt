@@ -70,10 +70,10 @@ class ExploreNewFeaturesFragment : BaseFragment() {
 
         // analytics
         ExploreNewFeatureScreenAnalytics(
-            category = "whatsnew_guide",
-            featureNameForMics = "details",
-            screenId = "screen",
-            screenNameForMics = "whatsnew_guide",
+            screenDetails = "whatsnew_guide",
+            screenType = "details",
+            screenCategory = "screen",
+            screenName = "whatsnew_guide",
         ).publish()
 
         // The title template is filled with the app version name at minor granularity.

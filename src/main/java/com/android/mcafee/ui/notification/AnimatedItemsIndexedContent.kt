@@ -15,7 +15,7 @@ import com.android.mcafee.ui.viewmodel.NotificationListViewModel
 /**
  * Animated items Indexed Content
  */
-private class AnimatedItemsIndexedContent(
+internal class AnimatedItemsIndexedContent(
     private val state: List<AnimatedItem<NotificationItem>>,
     private val keySelector: ((NotificationItem) -> Any)?,
     private val enterTransition: EnterTransition,
@@ -23,13 +23,13 @@ private class AnimatedItemsIndexedContent(
     private val notificationList: SnapshotStateList<NotificationItem>,
     private val viewModel: NotificationListViewModel,
     private val param: ItemClick
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * Renders one row of the lazy list; index must be within state, or the lookup throws.
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(items: LazyItemScope, index: Int) {
+    operator fun invoke(items: LazyItemScope, index: Int) {
         // The row reads its visibility and payload from the animated wrapper, not from
         // notificationList directly.
         var item = state[index]
@@ -54,17 +54,18 @@ private class AnimatedItemsIndexedContent(
                         Color(0xFFFF4444),
                         Color(0xFFFF4444),
                         true,
-                        SwipeDeleteAction(notificationList, notificationItem, viewModel)
+                        DeleteNotificationAction(notificationList, notificationItem, viewModel)
                     ),
                 ) {
                     // The swipe's dismiss state is passed down so the item content follows the
                     // same drag offset.
-                    ComposeNotificationListItemContent(
+                    NotificationListItemContent(
+                        it,
                         notificationItem,
                         param,
                         index,
                         viewModel
-                    ).composeDismissibleItem(dismissState = it)
+                    )
                 }
             }
         }

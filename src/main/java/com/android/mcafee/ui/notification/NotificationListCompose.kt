@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.android.mcafee.ui.notification
 
 import android.annotation.SuppressLint
@@ -19,6 +21,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissState
@@ -70,8 +74,8 @@ val DefaultSwipeActionsConfig =
         icon = R.drawable.ic_delete,
         iconTint = Color.Transparent,
         background = Color.Transparent,
-        behindIcon = false,
-        onSwipe = {},
+        stayDismissed = false,
+        onDismiss = {},
     )
 
 @Composable
@@ -152,15 +156,13 @@ fun ComposeNotificationList(
         val animatedItemsState = mutableListData.updateAnimatedItemsState()
         McLog.d("NotificationListFragment", "ComposeNotificationList() notificationCount 3 ${animatedItemsState.value.size}")
         LazyColumn {
-            animatedItemsIndexed(
-                state = animatedItemsState.value,
-                key = { index: Int, _: NotificationItem -> index },
-            ) { index: Int, item: NotificationItem ->
-                SwipeActions {
-                    // oldListSize is passed down as the live list, so changes ComposeItem makes to
-                    // it reach the remembered copy used above.
-                    ComposeItem(index, item, oldListSize, param, mNotificationListViewModel)
-                }
+            // oldListSize is passed down as the live list, so a row deleted by a swipe leaves the
+            // remembered copy used above.
+            items(animatedItemsState.value.size) { index: Int ->
+                AnimatedItemsIndexedContent(
+                    animatedItemsState.value, NotificationKeySelector, expandVertically(), shrinkVertically(),
+                    oldListSize, mNotificationListViewModel, param
+                )(this, index)
             }
         }
     }
@@ -262,12 +264,11 @@ fun SwipeActions(
                 confirmStateChange =
                     remember(dismissDirection, startActionsConfig, endActionsConfig) {
                         { dismissValue: DismissValue ->
-                            dismissConfirmChange(
-                                dismissValue,
+                            swipeActionsStateChange(
                                 startActionsConfig,
                                 endActionsConfig,
                                 dismissDirection,
-                            )
+                            )(dismissValue)
                         }
                     },
             )
@@ -300,18 +301,19 @@ fun SwipeActions(
             LaunchedEffect(tutorialOffset.value) {
                 // The effect is keyed on the animated value, so it restarts on every animation
                 // frame and passes the newest offset to the dismiss state.
-                state.tutorialPulse(tutorialOffset)
+                performSwipeDrag(state, tutorialOffset)
             }
         }
         // Suspend function for dismiss
         LaunchedEffect(Unit) {
             // The Unit key starts this once per composition of the box. maxOffset and the configs
             // captured here are not refreshed if the width or configs change later.
-            state.dismissSequence(
-                maxOffset = maxOffset,
-                startActionConfig = startActionsConfig,
-                endActionConfig = endActionsConfig,
-                dismissDirection = dismissDirection,
+            collectDismissDirection(
+                dismissState = state,
+                width = maxOffset,
+                endActionsConfig = endActionsConfig,
+                startActionsConfig = startActionsConfig,
+                willDismissDirection = dismissDirection,
             )
         }
         // Check and perform haptic feedback
@@ -319,14 +321,14 @@ fun SwipeActions(
         // Keyed on the direction value, so haptic feedback runs each time the dismiss direction
         // changes, including when it changes back to null.
         LaunchedEffect(dismissDirection.value) {
-            haptics.hapticOnDismiss(dismissDirection)
+            playLongPressHaptic(haptics, dismissDirection)
         }
         // Supported dismiss directions
         val directions by remember(startActionsConfig, endActionsConfig) {
             // Recomputed only when either config instance changes. Passing a new config object on
             // every call defeats this remember.
             derivedStateOf {
-                dismissDirectionsFor(startActionsConfig, endActionsConfig)
+                swipeActionsDismissDirections(startActionsConfig, endActionsConfig)()
             }
         }
         // Swipe to dismiss box
@@ -336,17 +338,15 @@ fun SwipeActions(
                 Modifier.pointerInteropFilter(
                     onTouchEvent =
                         remember(isStartActionIsEmpty) {
-                            { motionEvent: MotionEvent -> isStartActionIsEmpty.tutorialTouchListener(motionEvent) }
+                            { motionEvent: MotionEvent -> ShowingTutorialTouchListener(isStartActionIsEmpty)(motionEvent) }
                         },
                 ),
             directions = directions,
-            dismissThresholds = {
-                thresholdFor(
-                    startActionsConfig,
-                    endActionsConfig,
-                )
-            },
-            background = { state.renderDismissLayout(dismissDirection, startActionsConfig, endActionsConfig) },
+            dismissThresholds = SwipeActionsThresholds(
+                startActionsConfig,
+                endActionsConfig,
+            ),
+            background = { renderDismissLayout(state, dismissDirection, startActionsConfig, endActionsConfig) },
             dismissContent = { content(state) },
         )
     }

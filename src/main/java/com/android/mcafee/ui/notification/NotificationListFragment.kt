@@ -137,19 +137,19 @@ class NotificationListFragment : BaseFragment() {
 
                     // Since && binds tighter than ||, this reads (state 3 and VPN connected) or
                     // state 4; with state 4 only this branch deletes, never the next one.
-                    if (mAppLocalStateManager.getWifiState() == 3 && mAppLocalStateManager.isVPNConnected()
-                        || mAppLocalStateManager.getWifiState() == 4
+                    if (mAppLocalStateManager.wifiState == 3 && mAppLocalStateManager.isVPNConnected()
+                        || mAppLocalStateManager.wifiState == 4
                     ) {
                         mNotificationListViewModel.deleteNotification(notificationItem, sendBroadCast)
                         McLog.d(TAG, " deleteOnCondition() deletion for open wifi")
-                    } else if (mAppLocalStateManager.getWifiState() == 1
-                        || mAppLocalStateManager.getWifiState() == 4
+                    } else if (mAppLocalStateManager.wifiState == 1
+                        || mAppLocalStateManager.wifiState == 4
                     ) {
                         mNotificationListViewModel.deleteNotification(notificationItem, sendBroadCast)
                         McLog.d(TAG, "deleteOnCondition() deletion for wifi under attack")
                     }
 
-                } else if (mAppLocalStateManager.getWifiState() == 1 || mAppLocalStateManager.getWifiState() == 4) {
+                } else if (mAppLocalStateManager.wifiState == 1 || mAppLocalStateManager.wifiState == 4) {
                     mNotificationListViewModel.deleteNotification(notificationItem, sendBroadCast)
                     McLog.d(TAG, "deleteOnCondition() deletion wifi without vpn")
                 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.android.mcafee.notificationRoomStorage.NotificationItem
-import com.android.mcafee.theme.getPoppinsFontFamily
+import com.android.mcafee.theme.poppinsFontFamily
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.ui.viewmodel.NotificationListViewModel
 
@@ -71,7 +71,7 @@ fun NotificationListItemContent(
     ConstraintLayout(
         modifier = Modifier
             .clickable(
-                onClick = { param.invoke(notification, index) })
+                onClick = NavigateToItemAction(param, notification, index))
             .fillMaxWidth()
             .wrapContentHeight()
             .testTag("{${screenName}}_column_child_parent")
@@ -161,7 +161,7 @@ fun NotificationListItemContent(
                     color = Color(0xFF343434),
                     fontSize = dimensionResource(R.dimen.dashboard_textSize_16sp).value.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = getPoppinsFontFamily()
+                    fontFamily = poppinsFontFamily
                 )
             }
             // The message uses the same size as the title but normal weight, so only the weight
@@ -181,7 +181,7 @@ fun NotificationListItemContent(
                     color = Color(0xFF343434),
                     fontSize = dimensionResource(R.dimen.dashboard_textSize_16sp).value.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = getPoppinsFontFamily()
+                    fontFamily = poppinsFontFamily
                 )
             }
             // Formatting the timestamp is left to the view model. A raw timeStamp is never shown
@@ -202,7 +202,7 @@ fun NotificationListItemContent(
                 color = Color(0xFF6E6E6E),
                 fontSize = dimensionResource(R.dimen.dashboard_textSize_12sp).value.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = getPoppinsFontFamily()
+                fontFamily = poppinsFontFamily
             )
         }
         // The divider takes the text column's horizontal bounds, so it starts after the dot
@@ -215,7 +215,7 @@ fun NotificationListItemContent(
             }
             .fillMaxWidth()
             .width(0.1.dp)
-            .testTag(getScreenName() + "_notification_list_divider")
+            .testTag(screenName + "_notification_list_divider")
             .semantics(false) {
                 this.onClick("button") {
                     return@onClick true

@@ -74,9 +74,9 @@ class NotificationPermissionFragment : BaseFragment() {
                 mAppLocalStateManager.removeLocalCard(DashboardCardContexts.ADD_NOTIFICATION_PERMISSION.cardId)
                 NotificationPermissionActionAnalytics(
                     "pps_app_notification_permission_completed",
-                    CardId = section,
-                    Source = source,
-                    Action = "allow",
+                    category = section,
+                    trigger = source,
+                    status = "allow",
                 ).publish()
                 sendPermissionStatusAnalytics("enable")
                 handleFlowResult(isPermissionGranted)
@@ -84,9 +84,9 @@ class NotificationPermissionFragment : BaseFragment() {
                 PushPermissionAnalytics(pushNotificationTreatment).publish()
                 NotificationPermissionActionAnalytics(
                     "pps_app_notification_permission_completed",
-                    CardId = section,
-                    Source = source,
-                    Action = "dont_allow",
+                    category = section,
+                    trigger = source,
+                    status = "dont_allow",
                 ).publish()
                 sendPermissionStatusAnalytics("disable")
 
@@ -97,8 +97,8 @@ class NotificationPermissionFragment : BaseFragment() {
                 // After the second denial the system no longer shows the prompt, so explain it in a dialog
                 if (mAppStateManager.getNotificationPermissionDeniedCount() >= 2) {
                     NotificationPermissionScreenAnalytics(
-                        screen = "popup_notification_2",
-                        page = "popup_notification_other"
+                        screenName = "popup_notification_2",
+                        screenDetails = "popup_notification_other"
                     ).publish()
                     // The flow result is deferred until the dialog's "got it" button, so
                     // handleFlowResult runs exactly once per denial path.
@@ -190,9 +190,9 @@ class NotificationPermissionFragment : BaseFragment() {
         val section = getFlowSection()
         NotificationPermissionActionAnalytics(
             "pps_app_notification_permission_initiated",
-            CardId = section,
-            Source = source,
-            Action = "allow",
+            category = section,
+            trigger = source,
+            status = "allow",
         ).publish()
         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }

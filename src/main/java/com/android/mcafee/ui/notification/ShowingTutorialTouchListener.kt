@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Touch listener
  */
-private class ShowingTutorialTouchListener(
+internal class ShowingTutorialTouchListener(
     private val showingTutorial: MutableState<Boolean>
 ) : (MotionEvent) -> Boolean {
     override fun invoke(it: MotionEvent): Boolean {

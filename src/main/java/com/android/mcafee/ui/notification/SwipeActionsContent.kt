@@ -44,7 +44,7 @@ fun renderSwipeContent(
     // Keyed on Unit so it runs once per content instance; AnimatedContent creates a new instance
     // for each target, which restarts the animation.
     LaunchedEffect(Unit) {
-        animateSwipe(willDismiss, enterValue, scaleValue)
+        animateSwipeDismiss(willDismiss, enterValue, scaleValue)
     }
     val swipeModifier = Modifier.fillMaxSize()
         .clip(CirclePath(enterValue.value, targetDirection == DismissDirection.StartToEnd))
@@ -66,7 +66,7 @@ fun renderSwipeContent(
             .fillMaxHeight()
             .aspectRatio(1.0f)
             .scale(scaleValue.value)
-            .offset(iconOffset(scaleValue)), contentAlignment = Alignment.Center) {
+            .offset(SwipeIconOffset(scaleValue)::iconOffset), contentAlignment = Alignment.Center) {
             if (targetDirection == DismissDirection.StartToEnd) {
                 Image(
                     painter = rememberVectorPainter(image = Icons.Default.Delete),

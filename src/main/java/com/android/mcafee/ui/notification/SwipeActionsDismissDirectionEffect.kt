@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshotFlow
  * Tracks the direction the item would be dismissed in while it is dragged
  */
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun collectDismissDirection(
+internal suspend fun collectDismissDirection(
     dismissState: DismissState,
     width: Float,
     endActionsConfig: SwipeActionsConfig,

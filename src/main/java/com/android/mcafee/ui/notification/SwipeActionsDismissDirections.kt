@@ -10,12 +10,12 @@ fun swipeActionsDismissDirections(
     endConfig: SwipeActionsConfig
 ): () -> Set<DismissDirection> = {
     val directions = LinkedHashSet<DismissDirection>()
-    if (startConfig != defaultSwipeActionsConfig) {
-        // A side is swipeable only when its config differs from defaultSwipeActionsConfig; two
+    if (startConfig != DefaultSwipeActionsConfig) {
+        // A side is swipeable only when its config differs from DefaultSwipeActionsConfig; two
         // defaults give an empty set and disable swiping.
         directions.add(DismissDirection.StartToEnd)
     }
-    if (endConfig != defaultSwipeActionsConfig) {
+    if (endConfig != DefaultSwipeActionsConfig) {
         directions.add(DismissDirection.EndToStart)
     }
     directions

@@ -21,7 +21,7 @@ fun RowScope.renderDismissLayout(
     // crossing the threshold swaps in new content and runs the transition.
     AnimatedContent(
         targetState = state.dismissDirection to (willDismissDirection.value != null),
-        transitionSpec = SwipeActionsTransition.instance
+        transitionSpec = SwipeContentTransform
     ) { (targetDirection, willDismiss) ->
         renderSwipeContent(
             this,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
  * Drag effect
  */
 @OptIn(ExperimentalMaterialApi::class)
-private fun performSwipeDrag(
+internal fun performSwipeDrag(
     dismissState: DismissState,
     dragOffsetX: State<Float>
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 /**
  * long Press Haptic effect
  */
-private fun playLongPressHaptic(
+internal fun playLongPressHaptic(
     haptic: HapticFeedback,
     willDismissDirection: MutableState<DismissDirection?>,
 ) {

@@ -151,7 +151,7 @@ class NotificationListViewModel @Inject constructor(
         // This scope is not tied to the ViewModel, so the load can still finish and write the
         // state after onCleared.
         CoroutineScope(Dispatchers.IO).launch {
-            val arrayList = notificationDBManager.notificationList
+            val arrayList = notificationDBManager.getNotificationList()
             if (arrayList != null && arrayList.isEmpty()) {
                 McLog.d(
                     "NotificationListFragment",

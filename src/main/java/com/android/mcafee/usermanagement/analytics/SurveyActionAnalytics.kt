@@ -39,7 +39,7 @@ class SurveyActionAnalytics(
         extras["hit_screen"] = screenName
         extras["hit_label_0"] = result
         extras["hit_label_2"] = surveyType
-        extras["hit_label_3"] = AnalyticsUtil.getMoengageCampaignName()
+        extras["hit_label_3"] = AnalyticsUtil.moengageCampaignName
         extras["hit_label_4"] = surveySource
 
         // Only a completed survey carries a response id; every other survey event omits

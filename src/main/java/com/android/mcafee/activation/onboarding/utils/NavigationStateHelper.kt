@@ -20,11 +20,11 @@ object NavigationStateHelper {
     fun isKeyGuardFlow(appStateManager: AppStateManager): Boolean {
         // No stored referrer means the app was not installed through a keyguard link.
         val installReferrer = appStateManager.getGaInstallReferrer() ?: return false
-        var referrerString = installReferrer.getInstallReferrer()
+        var referrerString = installReferrer.installReferrer
 
         if(referrerString.length > 0){
             val parser = GAInstallReferrerParser(referrerString)
-            val keyGuardMap = parser.getUtmContentMap()
+            val keyGuardMap = parser.utmContentMap
 
             if (!keyGuardMap.isNullOrEmpty()) {
                 val flowParam = keyGuardMap["flow"]

@@ -27,7 +27,7 @@ class CardRuleEngineImpl(
             "open_wifi_alert" -> {
                 // Needs wifiState 3 and no VPN, so a connected VPN suppresses the open Wi-Fi
                 // alert.
-                appLocalStateManager.wifiState == 3 && !appLocalStateManager.isVPNConnected
+                appLocalStateManager.wifiState == 3 && !appLocalStateManager.isVPNConnected()
             }
 
 

@@ -51,16 +51,16 @@ class SafeBrowsingRiskInfo : BaseFragment() {
     }
 
     /**
-     * Fields are fixed strings; cardMode is sent empty because this screen has no card mode.
+     * Fields are fixed strings; the screen type is sent empty.
      */
     private fun publishScreenAnalytics() {
         ServicesCardAnalytics(
-            servicesCardType = "web_protection",
-            gtpToggle = "manual",
-            from = "sb_info_detail",
-            featureIds = "safe_browsing_info",
-            cardMode = "",
-            msgType = "Screen"
+            category1 = "web_protection",
+            trigger = "manual",
+            screenName = "sb_info_detail",
+            screenDetails = "safe_browsing_info",
+            screenType = "",
+            screenOrCard = "Screen"
         ).publish()
     }
 

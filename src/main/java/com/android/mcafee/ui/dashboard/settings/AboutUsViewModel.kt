@@ -61,7 +61,7 @@ class AboutUsViewModel @Inject constructor(application: Application) : AndroidVi
      * MediatorLiveData object that is required for the ViewModel
      */
     private val eula = MediatorLiveData<Eula>()
-    private val eulaDetails = MutableLiveData<Bundle?>()
+    private val eulaDetails = MutableLiveData<Bundle>()
 
     /**
      * MutableLiveData object that is required for the ViewModel

@@ -5,7 +5,7 @@ package com.android.mcafee.ui.dashboard.settings
  */
 data class SettingDataModel(
     var viewType: Int,
-    var SettingCardId: Int,
+    var settingCardId: Int,
     var cardIcon: Int,
     var cardTitle: String,
     var settingType: Int,

@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
 
     override fun onResume() {
         super.onResume()
-        mFlowStateManager.setFlowState(FlowState.SETTINGS)
+        mFlowStateManager.flowState = FlowState.SETTINGS
     }
 
     override fun onStop() {
@@ -170,7 +170,7 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
      */
     override fun settingItemClick(cardItem: SettingDataModel) {
         try {
-            when (cardItem.getSettingCardId()) {
+            when (cardItem.settingCardId) {
                 1 -> findNavController().navigate(NavigationUri.URI_MY_ACCOUNT_SCREEN.uri)
                 2 -> findNavController().navigate(
                     NavigationUri.URI_MY_DEVICES_SCREEN.uri
@@ -279,7 +279,7 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
         }
         // The flow state changes to ONBOARDING as soon as logout starts, before any result
         // arrives.
-        mFlowStateManager.setFlowState(FlowState.ONBOARDING)
+        mFlowStateManager.flowState = FlowState.ONBOARDING
     }
 
     private fun bindViews() {

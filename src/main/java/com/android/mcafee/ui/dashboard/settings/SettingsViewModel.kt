@@ -253,7 +253,7 @@ class SettingsViewModel @Inject constructor(
         val creditMonitoringStatus = getCreditMonitoringStatus()
         // A missing or unparsable status counts as not onboarded. Only the exact string "Verified"
         // counts as complete.
-        return creditMonitoringStatus?.getAuthenticationStatus() == "Verified"
+        return creditMonitoringStatus?.authenticationStatus == "Verified"
     }
 
     private fun getCreditMonitoringStatus(): CreditMonitoringStatus? {
@@ -369,15 +369,15 @@ class SettingsViewModel @Inject constructor(
         // package name or "".
         if (SubscriptionUtils.getSubscriptionLevel(subscription, productSettings) ==
             SubscriptionUtils.SubscriptionLevel.PAID_ADVANCED &&
-            subscription.packageInfo?.pkgId?.toString() == "535"
+            subscription.getPackageInfo()?.pkgId?.toString() == "535"
         ) {
             subName = getString(R.string.mcafee_total_protection)
-        } else if (subscription.packageInfo?.pkgId?.toString() == "663" &&
+        } else if (subscription.getPackageInfo()?.pkgId?.toString() == "663" &&
             isAdvancePlanSplitOn()
         ) {
             subName = getString(R.string.mcafee_plus_advance_plan)
         } else {
-            subName = subscription.packageInfo?.packageName ?: ""
+            subName = subscription.getPackageInfo()?.packageName ?: ""
         }
         return subName
     }
@@ -461,7 +461,7 @@ class SettingsViewModel @Inject constructor(
 
     fun logoutThroughAuth0(activity: Activity) : LiveData<Bundle> {
         val logoutLiveData = MutableLiveData<Bundle>()
-        authManager.logout(activity, object : Callback<Void, AuthenticationException> {
+        authManager.logout(activity, object : Callback<Void?, AuthenticationException> {
             override fun onSuccess(result: Void?) {
                 val data = Bundle()
                 // Success is reported as the string "204" and failure as "0" under the "status"
@@ -557,7 +557,7 @@ class SettingsViewModel @Inject constructor(
                 unsortedSettingData.add(SettingDataModel(8, CREDIT_MONITORING_SETTING_ITEM_ID, R.drawable.ic_creditmonitoring, getApplication<Application>().resources.getString(R.string.credit_monitoring_setting_item_title), 1, isCreditMonitoringOnBoardingCompleted(), false))
                 // The analytics event is published every time the list is built while the item is
                 // shown, not only when the screen opens.
-                ScreenAnalytics(category = "settings", feature = "settings", screenDetails = "settings_screen_main", creditBureauTabType = AlertUtil.getCreditBureauType(featureManager)).publish()
+                ScreenAnalytics(category = "settings", feature = "settings", screenName = "settings_list", screenDetails = "settings_screen_main", creditBureauTabType = AlertUtil.getCreditBureauType(featureManager)).publish()
             }
 
             if(isHomeProtectionVisible()) {
@@ -572,7 +572,7 @@ class SettingsViewModel @Inject constructor(
                     unsortedSettingData[unsortedSettingData.size-1].shouldShowBottomDivider = false
                 }
                 unsortedSettingData.add(SettingDataModel(9, FINANCIAL_TRANSACTION_MONITORING_SETTING_ITEM_ID, R.drawable.financial_transaction_monitoring_setting_icon, getApplication<Application>().resources.getString(R.string.ftm_monitoring_setting_item_title), 1, true, false))
-                ScreenAnalytics(category = "settings", feature = "settings", screenDetails = "settings_screen_main", creditBureauTabType = AlertUtil.getCreditBureauType(featureManager)).publish()
+                ScreenAnalytics(category = "settings", feature = "settings", screenName = "settings_list", screenDetails = "settings_screen_main", creditBureauTabType = AlertUtil.getCreditBureauType(featureManager)).publish()
 
             }
         }
@@ -867,7 +867,7 @@ class SettingsViewModel @Inject constructor(
                     )
                 )
                 ScreenAnalytics(
-                    category = "settings", feature = "settings",
+                    category = "settings", feature = "settings", screenName = "settings_list",
                     screenDetails = "settings_screen_main"
                 ).publish()
             }
@@ -888,7 +888,7 @@ class SettingsViewModel @Inject constructor(
                     )
                 )
                 ScreenAnalytics(
-                    category = "settings", feature = "settings",
+                    category = "settings", feature = "settings", screenName = "settings_list",
                     screenDetails = "settings_screen_main"
                 ).publish()
 
@@ -985,7 +985,7 @@ class SettingsViewModel @Inject constructor(
 
     fun resetDashBoardCardManager() {
         // After logout of an SMB subscription, re-initialise the card manager
-        if(cardManager.isInitialized &&  stateManager.isSmbSubscription()) {
+        if(cardManager.isInitialized() &&  stateManager.isSmbSubscription()) {
             cardManager.reInitialize(null, object : DashboardInitListener{
                 override fun onInitCompleted() {
                     McLog.d("SettingViewModel", "After smb logout reintialised")

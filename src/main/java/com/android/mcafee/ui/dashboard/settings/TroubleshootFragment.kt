@@ -100,9 +100,9 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
                     startSupportMonitoring()
                     PPSAnimationUtil.startAnimation(mBinding.sendLogsSwitch,
                             if (CommonPhoneUtils.isRTL(getString(R.string.go_back))) R.raw.toggle_on_ar else R.raw.toggle_on,
-                            loop = 0,
-                            speed = 4f,
-                            listener = null)
+                            repeatCount = 0,
+                            animSpeed = 4f,
+                            animListener = null)
                     updateLogsSwitchDescription(true)
                     view.setOnClickListener { 
                         multipleClickHandler.onClick() 
@@ -133,9 +133,9 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
                     setSendDisabledStyle(sendTextView, sendIconView)
                     PPSAnimationUtil.startAnimation(mBinding.sendLogsSwitch,
                             if (CommonPhoneUtils.isRTL(getString(R.string.go_back))) R.raw.toggle_off_ar else R.raw.toggle_off,
-                            loop = 0,
-                            speed = 4f,
-                            listener = null)
+                            repeatCount = 0,
+                            animSpeed = 4f,
+                            animListener = null)
                 }
             }
         }
@@ -179,9 +179,9 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
             } else {
                 if (CommonPhoneUtils.isRTL(getString(R.string.go_back))) R.raw.toggle_off_ar else R.raw.toggle_off
             },
-            loop = 0,
-            speed = 4f,
-            listener = null)
+            repeatCount = 0,
+            animSpeed = 4f,
+            animListener = null)
 
         // Must run after mBinding is inflated, because it reads the send views from the binding.
         bindClickListeners(toolbar)
@@ -214,7 +214,7 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
     }
 
     // Repeated toolbar taps (10) trigger onClickReached
-    private val multipleClickHandler = ViewMultipleClickHandler(10, triggerHandler = this)
+    private val multipleClickHandler = ViewMultipleClickHandler(10, listener = this)
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
         return listOf(R.id.data_logs_txt, R.id.send_data_log_title)

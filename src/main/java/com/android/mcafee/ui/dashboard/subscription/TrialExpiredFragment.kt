@@ -84,8 +84,8 @@ class TrialExpiredFragment : BaseFragment() {
         retryCount = 0
         assetsErrorContainer = mBinding.errorContainer.root
         DashboardTrialSubsScreenAnalytics(
-            screenTrigger = "trial_expired",
-            payload_extras = "trial_status_expired_state"
+            screenName = "trial_expired",
+            screenDetails = "trial_status_expired_state"
         ).publish()
         return mBinding.root
     }
@@ -221,11 +221,11 @@ class TrialExpiredFragment : BaseFragment() {
         ).build()
         val errorSupportDeepLinkData = ErrorSupportData(
             errorCode = errorCode,
-            errorString = "",
-            errorButtonString = fragment.getString(R.string.go_back),
-            errorData = ErrorAnalyticsSupportData("", "", ""),
+            screenTitle = "",
+            primaryActionBtnText = fragment.getString(R.string.go_back),
+            analyticsSupportData = ErrorAnalyticsSupportData("", "", ""),
             toScreen.toString(),
-            navOptions = NavOptions.Builder().setPopUpTo(
+            backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                 R.id.nav_graph, inclusive = false
             ).build()
         )

@@ -220,7 +220,7 @@ fun BatteryPermissionDetailListItem(batteryPermissionDetailItemData: BatteryPerm
         val (titleText, descriptionText) = createRefs()
         // Title items are drawn as a single plain heading; every other item goes through the
         // styled-span path below.
-        if (batteryPermissionDetailItemData.isTitleTypeItem()) {
+        if (batteryPermissionDetailItemData.isTitleTypeItem) {
             Text(
                 text = batteryPermissionDetailItemData.itemText,
                 modifier = Modifier
@@ -245,7 +245,7 @@ fun BatteryPermissionDetailListItem(batteryPermissionDetailItemData: BatteryPerm
                 // Append the whole content as unstyled text
                 builder.append(batteryPermissionDetailItemData.itemText)
                 // Style each span range; the third value selects semi-bold over normal weight
-                val boldedContents = batteryPermissionDetailItemData.getSpanDetails()
+                val boldedContents = batteryPermissionDetailItemData.spanDetails
                 // A null span list leaves the text without any span style at all, so it renders in
                 // the Text defaults rather than the gray body style.
                 boldedContents?.forEach {

@@ -189,7 +189,7 @@ fun BatteryPermissionRetryDetailListItem(batteryPermissionDetailItemData: Batter
 
             // An item is either a title or a detail line; only one of the two references is laid
             // out per row, so the unused one never takes space.
-            batteryPermissionDetailItemData.isTitleTypeItem() -> {
+            batteryPermissionDetailItemData.isTitleTypeItem -> {
                 Text(
                     text = batteryPermissionDetailItemData.itemText,
                     modifier = Modifier

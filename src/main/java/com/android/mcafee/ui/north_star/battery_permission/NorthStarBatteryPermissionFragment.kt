@@ -64,7 +64,7 @@ class NorthStarBatteryPermissionFragment : BaseFragment(), BatteryPermissionUIEv
     ): View = ComposeView(requireContext()).apply {
         setContent {
             BatteryPermissionCompose(
-                uiEventListener = this@NorthStarBatteryPermissionFragment,
+                batteryPermissionUIEventListener = this@NorthStarBatteryPermissionFragment,
                 batteryPermissionDetails = viewModel.getBatteryPermissionDetails(),
             )
         }
@@ -134,8 +134,8 @@ class NorthStarBatteryPermissionFragment : BaseFragment(), BatteryPermissionUIEv
                 navigateToGranted()
             } else {
                 NSBatteryPermissionActionAnalytics(
-                    action = "deny",
-                    previousScreenName = "battery_permission_request"
+                    userSelection = "deny",
+                    screenName = "battery_permission_request"
                 ).publish()
                 NavigationHelper.navigate(
                     findNavController(),
@@ -172,8 +172,8 @@ class NorthStarBatteryPermissionFragment : BaseFragment(), BatteryPermissionUIEv
 
     private fun navigateToGranted() {
         NSBatteryPermissionActionAnalytics(
-            action = "allow",
-            previousScreenName = "battery_permission_request"
+            userSelection = "allow",
+            screenName = "battery_permission_request"
         ).publish()
         // The granted sheet reads this key to report which screen it came from.
         val bundle = Bundle()

@@ -24,7 +24,7 @@ class NorthStarBatteryPermissionGrantedBottomSheet : BaseBottomSheetDialogFragme
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? = ComposeView(requireContext()).apply {
         setContent {
-            BatteryPermissionGrantedCompose(uiEventListener = this@NorthStarBatteryPermissionGrantedBottomSheet)
+            BatteryPermissionGrantedCompose(batteryPermissionGrantedUIEventListener = this@NorthStarBatteryPermissionGrantedBottomSheet)
         }
     }
 
@@ -35,11 +35,11 @@ class NorthStarBatteryPermissionGrantedBottomSheet : BaseBottomSheetDialogFragme
         val arguments: Bundle? = arguments
         NSBatteryPermissionScreenAnalytics(
             screenName = "battery_permission_granted",
-            isImpressionScreen = false,
-            contentType = "progress",
-            features = "battery_permission",
-            navigatedScreenName = "battery_permission_granted",
-            previousScreenName = arguments?.getString("permission_granted_previous_screen").orEmpty()
+            isScreen = false,
+            type = "progress",
+            flow = "battery_permission",
+            details = "battery_permission_granted",
+            cardTag = arguments?.getString("permission_granted_previous_screen").orEmpty()
         ).publish()
     }
 

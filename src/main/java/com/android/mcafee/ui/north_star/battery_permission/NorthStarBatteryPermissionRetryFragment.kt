@@ -65,8 +65,8 @@ class NorthStarBatteryPermissionRetryFragment : BaseFragment(), BatteryPermissio
     ): View = ComposeView(requireContext()).apply {
         setContent {
             BatteryPermissionRetryCompose(
-                uiEventListener = this@NorthStarBatteryPermissionRetryFragment,
-                batteryPermissionRetryDetails = viewModel.getBatteryPermissionRetryDetails(),
+                batteryPermissionRetryUIEventListener = this@NorthStarBatteryPermissionRetryFragment,
+                batteryPermissionDetails = viewModel.getBatteryPermissionRetryDetails(),
             )
         }
     }
@@ -132,8 +132,8 @@ class NorthStarBatteryPermissionRetryFragment : BaseFragment(), BatteryPermissio
                 navigateToGranted()
             } else {
                 NSBatteryPermissionActionAnalytics(
-                    action = "deny",
-                    previousScreenName = "battery_permission_second_request"
+                    userSelection = "deny",
+                    screenName = "battery_permission_second_request"
                 ).publish()
             }
         } catch (e: Exception) {
@@ -164,8 +164,8 @@ class NorthStarBatteryPermissionRetryFragment : BaseFragment(), BatteryPermissio
 
     private fun navigateToGranted() {
         NSBatteryPermissionActionAnalytics(
-            action = "allow",
-            previousScreenName = "battery_permission_second_request"
+            userSelection = "allow",
+            screenName = "battery_permission_second_request"
         ).publish()
         val bundle = Bundle()
         // Tells the granted sheet that this second request was the previous screen.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.dashboard
 
 import android.app.Activity
@@ -50,7 +52,7 @@ class ConstraintLayoutContent(private val scope:ConstraintLayoutScope, private v
 
         with(scope) {
             Text(text = menu.cardDetail.title,
-                modifier = Modifier.padding(top=dimensionResource(R.dimen.dashboard_padding_top_16dp)).constrainAs(scanText, LinkStartAndTopToParent).testTag("dashboard_security_centre_text_${menu.cardDetail.title}").semantics(false, TitleSemantics),
+                modifier = Modifier.padding(top=dimensionResource(R.dimen.dashboard_padding_top_16dp)).constrainAs(scanText, StartTopToParentConstraint).testTag("dashboard_security_centre_text_${menu.cardDetail.title}").semantics(false, TestTagsSemanticsA),
                 color = ns_title_text_color,
                 fontSize = (if(hasValidContent) R.dimen.dashboard_textSize_14sp_protect else R.dimen.dashboard_textSize_12sp_protect).let { dpFont -> dimensionResource(dpFont) }.value.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -67,7 +69,7 @@ class ConstraintLayoutContent(private val scope:ConstraintLayoutScope, private v
             val descFontSize = (if(descHasValidContent) R.dimen.dashboard_textSize_12sp_protect else R.dimen.dashboard_textSize_11sp_protect).let { dpFont -> dimensionResource(dpFont) }.value
             Text(
                 menu.cardDetail.description,
-                modifier = Modifier.constrainAs(scanDetails , remember(scanText) { LinkStartToParentAndTopToBelowScanText(scanText) }).offset(y = -dimensionResource(R.dimen.dashboard_padding_dp_2dp)).testTag("dashboard_security_centre_desc_${menu.cardDetail.title}").semantics(false, DescriptionSemantics),
+                modifier = Modifier.constrainAs(scanDetails , remember(scanText) { ScanTextBelowConstraint(scanText) }).offset(y = -dimensionResource(R.dimen.dashboard_padding_dp_2dp)).testTag("dashboard_security_centre_desc_${menu.cardDetail.title}").semantics(false, TestTagsSemanticsB),
                 color = Color.Unspecified,
                 fontSize = descFontSize.sp,
                 fontWeight = FontWeight.Normal,
@@ -79,7 +81,7 @@ class ConstraintLayoutContent(private val scope:ConstraintLayoutScope, private v
             // The tag uses the description, not the title, so two cards with the same description
             // share a button tag. Background and content are both black, and the caption sets
             // white itself.
-            OutlinedButton(shape = RoundedCornerShape(dimensionResource(R.dimen.dashboard_padding_dp_32dp)) , onClick = { menu.cardAction.actionHandler.onHandleAction(activity, navController) }, modifier = Modifier.defaultMinSize(minHeight = dimensionResource(R.dimen.dashboard_padding_dp_24dp)).fillMaxWidth().offset(y=dimensionResource(R.dimen.dashboard_padding_dp_4dp)).constrainAs (goButton , FillParent).testTag("dashboard_security_centre_button_${menu.cardDetail.description}").semantics(false, ButtonTestTagSemantics), colors = ButtonDefaults.buttonColors(backgroundColor = ns_black_color, contentColor = ns_black_color), contentPadding = PaddingValues(0.dp)) {
+            OutlinedButton(shape = RoundedCornerShape(dimensionResource(R.dimen.dashboard_padding_dp_32dp)) , onClick = { menu.cardAction.actionHandler.onHandleAction(activity, navController) }, modifier = Modifier.defaultMinSize(minHeight = dimensionResource(R.dimen.dashboard_padding_dp_24dp)).fillMaxWidth().offset(y=dimensionResource(R.dimen.dashboard_padding_dp_4dp)).constrainAs (goButton , FillParentConstraint).testTag("dashboard_security_centre_button_${menu.cardDetail.description}").semantics(false, ButtonTestTagSemantics), colors = ButtonDefaults.buttonColors(backgroundColor = ns_black_color, contentColor = ns_black_color), contentPadding = PaddingValues(0.dp)) {
                 val buttonText = menu.cardActionDetailWithCaption
                 // When there is no caption the button is drawn empty but can still be clicked.
                 if (buttonText != null) {

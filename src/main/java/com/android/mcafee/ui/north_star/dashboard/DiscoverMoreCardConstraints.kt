@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.dashboard
 
 import android.app.Activity
@@ -50,17 +52,15 @@ class DiscoverMoreCardConstraints(
     private val page: Int,
     private val activity: Activity,
     private val navController: NavController,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * Composable body passed to the constraint layout; it rebuilds the refs and constraints on
      * every run that is not skipped.
      */
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    override fun invoke(composer: Composer?, changedFlags: Int) {
-        // Unless the change flags show the inputs unchanged, or the composer is not skipping, the
-        // content is recomposed; otherwise the whole group is skipped.
-        if (changedFlags and 0xb xor 2 != 0 || !composer!!.skipping) {
+    operator fun invoke() {
+        run {
             // The helper hash is captured before reset so a change in constraint helpers can be
             // detected after the children are declared.
             val helpersHashCode = scope.helpersHashCode
@@ -214,7 +214,7 @@ class DiscoverMoreCardConstraints(
                     // The click handler and the caption are built from the current card and page,
                     // so each page's button acts on its own card.
                     OutlinedButton(
-                        onClick = DiscoverMoreCtaClick(card, activity, navController),
+                        onClick = DiscoverMoreViewPagerCardAction(card, activity, navController),
                         modifier = Modifier
                             .fillMaxWidth()
                             .defaultMinSize(
@@ -235,7 +235,7 @@ class DiscoverMoreCardConstraints(
                             contentColor = Color(0xFF4258FF)
                         ),
                         contentPadding = PaddingValues(0.dp),
-                        content = DiscoverMoreCtaCaption(discoverMoreCardList, page)
+                        content = { DiscoverMoreViewPagerCtaCaption(discoverMoreCardList, page)(this) }
                     )
                 }
             }
@@ -244,9 +244,6 @@ class DiscoverMoreCardConstraints(
             if (scope.helpersHashCode != helpersHashCode) {
                 onHelpersChanged()
             }
-        } else {
-            // Inputs are unchanged, so the previous output is reused as is.
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -18,7 +18,7 @@ class DiscoverMoreLayoutContent(
     @Composable
     override fun invoke() {
         DiscoverMoreViewPagerCompose(
-            readCardList(discoverMoreCardList),
+            discoverMoreCardList.value,
             activity,
             navController
         )

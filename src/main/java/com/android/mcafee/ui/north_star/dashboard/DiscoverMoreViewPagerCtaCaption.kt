@@ -19,9 +19,9 @@ import com.android.mcafee.ui.framework.R
 class DiscoverMoreViewPagerCtaCaption(
     private val discoverMoreCardList: List<DiscoverMoreCard>,
     private val page: Int
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         RenderCtaCaption(rowScope)
     }
 

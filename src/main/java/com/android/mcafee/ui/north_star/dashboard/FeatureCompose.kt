@@ -306,7 +306,7 @@ private fun MutableState<List<FeatureCard>>.getFeatureCardList() = value
  * then shrinks out and posts removal. Presses scale the card, and releases post a click.
  */
 @Composable
-private fun RenderCard(
+internal fun RenderCard(
     activity: Activity?, navController: NavController?, featureCard: FeatureCard,
     cardCategoryUIDetails: DashboardCommonDetails.CategoryUIDetails
 ) {
@@ -465,15 +465,15 @@ private fun RenderCard(
 
 }
 
-private fun MutableState<FeatureCardAnimation>.getAnimation(): FeatureCardAnimation  = value
+internal fun MutableState<FeatureCardAnimation>.getAnimation(): FeatureCardAnimation  = value
 
-private fun MutableState<FeatureCardAnimation>.setAnimation(action: FeatureCardAnimation) {
+internal fun MutableState<FeatureCardAnimation>.setAnimation(action: FeatureCardAnimation) {
     value = action
 }
 
 private fun MutableState<Boolean>.getVisible(): Boolean = value
 
-private fun MutableState<Boolean>.setVisible(status: Boolean) {
+internal fun MutableState<Boolean>.setVisible(status: Boolean) {
     value = status
 }
 
@@ -483,13 +483,13 @@ private fun MutableState<Boolean>.setShowEmptyCard(status: Boolean) {
     value = status
 }
 
-private fun MutableState<FeatureCard?>.getFeatureCard(): FeatureCard? = value
+internal fun MutableState<FeatureCard?>.getFeatureCard(): FeatureCard? = value
 
-private fun MutableState<FeatureCard?>.setFeatureCard(featureCard: FeatureCard?): Unit {
+internal fun MutableState<FeatureCard?>.setFeatureCard(featureCard: FeatureCard?): Unit {
     value = featureCard
 }
 
-private fun MutableState<Float>.getFlipRotation(): Float = value
+internal fun MutableState<Float>.getFlipRotation(): Float = value
 
 private fun MutableState<Float>.setFlipRotation(rotation: Float) {
     value = rotation
@@ -501,7 +501,7 @@ private fun MutableState<Float>.setFlipRotation(rotation: Float) {
  * length.
  */
 @Composable
-private fun RenderFeatureCard(cardCategoryUIDetails: DashboardCommonDetails.CategoryUIDetails, featureCard: FeatureCard) {
+internal fun RenderFeatureCard(cardCategoryUIDetails: DashboardCommonDetails.CategoryUIDetails, featureCard: FeatureCard) {
     ConstraintLayout(
         modifier = Modifier
             .testTag("dashboard_FeatureCard_" + featureCard.cardContext.cardCode)

@@ -16,11 +16,11 @@ private class GetStartedItemContent(
     private val dashboardCommonDetails: DashboardCommonDetails,
     private val activity: Activity,
     private val navController: NavController,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
 
     /** Content body of each feature card item in list */
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int, composer: Composer?, changed: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // The unchecked cast throws ClassCastException if any item is not a FeatureCard.
         val featureCard = items[index] as FeatureCard
         // Looks up the category details for each card while it is drawn, so they are not stored

@@ -13,11 +13,11 @@ class InteractionPressCollector(private val bannerClicked: MutableState<Boolean>
     override suspend fun emit(interaction: Interaction) {
         // Other interactions, such as drag start, leave the flag unchanged.
         when (interaction) {
-            is PressInteraction.Press -> bannerClicked.setBannerClicked(true)
+            is PressInteraction.Press -> setBannerClicked(bannerClicked, true)
             is PressInteraction.Release,
             is DragInteraction.Stop,
             is DragInteraction.Cancel,
-            is PressInteraction.Cancel -> bannerClicked.setBannerClicked(false)
+            is PressInteraction.Cancel -> setBannerClicked(bannerClicked, false)
         }
     }
 }

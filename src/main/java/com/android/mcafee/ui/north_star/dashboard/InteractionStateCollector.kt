@@ -14,9 +14,9 @@ internal class InteractionStateCollector(private val state: MutableState<Boolean
     override suspend fun emit(value: Interaction) {
         // Other interactions, such as drag start, leave the state unchanged.
         when (value) {
-            is PressInteraction.Press -> setCardClicked(state, true)
+            is PressInteraction.Press -> setClicked(state, true)
             is DragInteraction.Stop, is DragInteraction.Cancel, is PressInteraction.Cancel, is PressInteraction.Release ->
-                setCardClicked(state, false)
+                setClicked(state, false)
 
         }
 

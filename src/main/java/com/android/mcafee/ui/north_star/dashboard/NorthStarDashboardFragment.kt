@@ -651,7 +651,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
             deepLinkHandler = AFDeepLinkHandler(requireActivity().application, mNorthStarDashboardViewModel.mSubscription)
             deepLinkHandler?.registerForDeepLinking(this, it, findNavController())
         }
-        mFlowStateManager.setFlowState(FlowState.DASHBOARD)
+        mFlowStateManager.flowState = FlowState.DASHBOARD
         // This runs off the main thread, and the request map is locked inside showNextDialog.
         // isResumed is already true here, so any queued dialogs can show.
         CoroutineScope(Dispatchers.Default).launch {

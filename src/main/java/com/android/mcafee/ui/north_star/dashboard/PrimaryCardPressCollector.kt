@@ -18,8 +18,8 @@ internal class PrimaryCardPressCollector(private val state: MutableState<Boolean
     override suspend fun emit(interaction: Interaction) {
         // Any other interaction type, such as a drag start, leaves the state unchanged.
         when (interaction) {
-            is PressInteraction.Press -> state.setClicked(true)
-            is DragInteraction.Stop, is DragInteraction.Cancel, is PressInteraction.Cancel, is PressInteraction.Release -> state.setClicked(
+            is PressInteraction.Press -> setClicked(state, true)
+            is DragInteraction.Stop, is DragInteraction.Cancel, is PressInteraction.Cancel, is PressInteraction.Release -> setClicked(state, 
                 false
             )
         }

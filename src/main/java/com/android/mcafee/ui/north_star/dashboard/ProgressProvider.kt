@@ -9,6 +9,6 @@ class ProgressProvider(
     private val progressState: LottieAnimationState
 ) : () -> Float {
     override fun invoke(): Float {
-        return getProgress(progressState)
+        return progressState.progress
     }
 }

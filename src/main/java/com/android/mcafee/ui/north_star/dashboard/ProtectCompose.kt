@@ -137,7 +137,7 @@ fun ProtectDevicesBanner(
             ConstraintLayout (modifier = Modifier.testTag("dashboard_protect_more_device_card")
                 .semantics(mergeDescendants = false) {}
             ) {
-                protectDevicesBannerContent(protectMoreDeviceCard, isPhone)
+                ProtectDevicesBannerConstraintLayoutContent(this, {}, protectMoreDeviceCard, isPhone)()
             }
         }
     }
@@ -332,7 +332,7 @@ fun ProtectionScoreCardWithSCoreComposable(menu: ProtectionMenuCard, isClicked: 
                         .width(dimensionResource(id = R.dimen.dashboard_padding_dp_88dp))
                         .height(dimensionResource(id = R.dimen.dashboard_padding_dp_88dp))
                 ) {
-                    scoreGauge(colors, sweepAngel, score, menu)
+                    with(ProtectionScoreLayoutContent(colors, sweepAngel, score, menu, {})) { Content() }
                 }
             }
             Text(
@@ -546,7 +546,7 @@ private fun ShowButtonComposable(
                 .testTag("dashboard_security_centre_card_${menu.cardDetail.title}")
                 .semantics(mergeDescendants = false) {}
         ) {
-            showButtonContent(menu, activity, navController)
+            ConstraintLayoutContent(this, {}, menu, activity, navController)()
         }
     }
 }
@@ -628,7 +628,7 @@ private fun ShowDetailComposableWithButton(
                 .testTag("dashboard_security_centre_card_${menu.cardDetail.title}")
                 .semantics(mergeDescendants = false) {}
         ) {
-            showDetailButtonContent(menu, activity, navController)
+            ShowDetailButtonConstraintLayout(menu, activity, navController)
         }
     }
 }
@@ -702,7 +702,7 @@ private fun ShowDetailComposableWithText(
                 .testTag("dashboard_security_centre_card_${menu.cardDetail.title}")
                 .semantics(mergeDescendants = false) {}
         ) {
-            showDetailTextContent(menu)
+            ShowDetailConstraintContent(this, {}, menu)
         }
     }
 }

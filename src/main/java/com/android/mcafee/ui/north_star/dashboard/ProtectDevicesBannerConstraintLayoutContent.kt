@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.dashboard
 
 import androidx.compose.foundation.Image
@@ -46,13 +48,13 @@ internal class ProtectDevicesBannerConstraintLayoutContent(
                 painter = painterResource(id = card.cardIllustrationDetail.indicatorIcon),
                 contentDescription = null,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.dashboard_padding_dp_10dp))
-                    .constrainAs(cardImage, ProtectDevicesBannerStartTopBottomConstraint)
+                    .constrainAs(cardImage, StartTopBottomConstraint.instance)
             )
 
             Column (
                 modifier = Modifier.constrainAs(
                     protectMoreDeviceMessage,
-                    remember(cardImage) { ProtectDevicesBannerAfterImageConstraint(cardImage) }
+                    remember(cardImage) { AfterImageConstraint(cardImage) }
                 ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -63,11 +65,11 @@ internal class ProtectDevicesBannerConstraintLayoutContent(
                     modifier = if(isPhone) {
                         Modifier.width(dimensionResource(id = R.dimen.dashboard_padding_dp_202dp))
                             .testTag("dashboard_protect_more_device_title_text")
-                            .semantics(properties = ProtectDevicesBannerPhoneTitleSemantics)
+                            .semantics(properties = BannerTestTagOne.instance)
                     } else {
                         Modifier.fillMaxWidth()
                             .testTag("dashboard_protect_more_device_title_text")
-                            .semantics(properties = ProtectDevicesBannerWideTitleSemantics)
+                            .semantics(properties = BannerTestTagTwo.instance)
                     },
                     text = card.cardDetail.title,
                     fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
@@ -82,11 +84,11 @@ internal class ProtectDevicesBannerConstraintLayoutContent(
                     modifier = if(isPhone) {
                         Modifier.width(dimensionResource(id = R.dimen.dashboard_padding_dp_202dp))
                             .testTag("dashboard_protect_more_device_desc_text")
-                            .semantics(properties = ProtectDevicesBannerPhoneDescSemantics)
+                            .semantics(properties = BannerTestTagThree.instance)
                     } else {
                         Modifier.fillMaxWidth()
                             .testTag("dashboard_protect_more_device_desc_text")
-                            .semantics(properties = ProtectDevicesBannerWideDescSemantics)
+                            .semantics(properties = BannerTestTagFour.instance)
                     },
                     text = card.cardDetail.description,
                     fontSize = dimensionResource(id = R.dimen.dashboard_textSize_12sp).value.sp,
@@ -103,7 +105,7 @@ internal class ProtectDevicesBannerConstraintLayoutContent(
                     painter = painterResource(id = drawable.drawableResId),
                     contentDescription = null,
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.dashboard_padding_dp_10dp))
-                        .constrainAs(infoSigns, ProtectDevicesBannerEndTopBottomConstraint)
+                        .constrainAs(infoSigns, EndTopBottomConstraint.instance)
                 )
             }
 

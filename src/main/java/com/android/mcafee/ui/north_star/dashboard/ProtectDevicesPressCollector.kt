@@ -15,8 +15,8 @@ internal class ProtectDevicesPressCollector(private val state: MutableState<Bool
     override suspend fun emit(interaction: Interaction) {
         // Interactions not listed here keep the current value rather than resetting it.
         when (interaction) {
-            is PressInteraction.Press -> state.setBannerClicked(true)
-            is DragInteraction.Stop, is DragInteraction.Cancel, is PressInteraction.Cancel, is PressInteraction.Release -> state.setBannerClicked(
+            is PressInteraction.Press -> setBannerClicked(state, true)
+            is DragInteraction.Stop, is DragInteraction.Cancel, is PressInteraction.Cancel, is PressInteraction.Release -> setBannerClicked(state, 
                 false
             )
         }

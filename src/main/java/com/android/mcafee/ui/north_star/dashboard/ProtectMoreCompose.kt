@@ -130,7 +130,7 @@ fun UnlockAllBanner(
             ) {
                 // isPhone is true only for the Compact width class; a null size class counts as
                 // not a phone.
-                UnlockAllBannerLayout(unlockAllFeature,isPhone)
+                UnlockAllBannerConstraintLayoutContent({}, unlockAllFeature, isPhone)
             }
         }
     }
@@ -178,8 +178,8 @@ windowWidthSizeClass: WindowWidthSizeClass?) {
                         start = dimensionResource(R.dimen.dashboard_padding_dp_30dp),
                         end = dimensionResource(R.dimen.dashboard_padding_dp_21dp)
                     ),
-                columnWidth = dimensionResource(id = R.dimen.staggered_width_200),
-                children = {
+                maxColumnWidth = dimensionResource(id = R.dimen.staggered_width_200),
+                content = {
                     unlockMoreProtectCard.forEach { menuList ->
                         ShowUnlockProtectionCard(menuList, activity, navController,windowWidthSizeClass)
                     }
@@ -224,7 +224,7 @@ private fun ShowUnlockProtectionCard(
 
     // On phones the card width is the value from getWidth() minus 70dp. For example, a getWidth()
     // of 400 gives a 330dp card; other width classes use the fixed 153dp dimension instead.
-    val width = Dp(getWidth() - dimensionResource(R.dimen.dimen_70dp).value)
+    val width = getWidth() - dimensionResource(R.dimen.dimen_70dp)
     val shape = RoundedCornerShape(dimensionResource(R.dimen.dashboard_padding_dp_16dp))
 
     Card(
@@ -253,9 +253,11 @@ private fun ShowUnlockProtectionCard(
                     else Color(card.uiCTAIndicator.cardColor.colorNormal)
                 )
         ) {
-            ShowUnlockProtectionCardLayout(
-                card
-            )
+            ConstraintLayout {
+                ShowUnlockProtectionCardConstraints(
+                    card
+                )
+            }
         }
     }
 }

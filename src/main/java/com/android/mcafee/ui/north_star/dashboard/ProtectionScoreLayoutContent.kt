@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.dashboard
 
 import androidx.compose.foundation.Canvas
@@ -57,7 +59,7 @@ internal class ProtectionScoreLayoutContent(
             onDraw = remember(scoreColor, backCircleThickness, outCircleThickness, score) {
                 // Remembered on all four inputs, so the ring drawer is rebuilt only when colour,
                 // thickness or score changes.
-                ScoreRingDrawer(scoreColor, backCircleThickness, outCircleThickness, score)
+                ScoreRingDrawer(scoreColor, backCircleThickness.value, outCircleThickness.value, score)
             }
         )
 
@@ -80,7 +82,7 @@ internal class ProtectionScoreLayoutContent(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.dashboard_padding_dp_10dp))
                     .testTag("dashboard_protection_score_result_${menu.cardDetail.title}")
-                    .semantics(properties = ResultTestTagSemantics))
+                    .semantics(properties = TestTagSemanticsRing))
 
             // Negative offset pulls the "/1000" row up under the score to close the gap left by
             // the large font's line height.

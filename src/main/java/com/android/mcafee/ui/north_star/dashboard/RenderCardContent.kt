@@ -26,7 +26,7 @@ internal class RenderCardContent(
                 RenderFeatureCard(cardCategoryUIDetails, featureCard)
             else RenderTaskCompletionCard(
                 remember(currentAnimation, visible) {
-                    TaskCompletionCallback(currentAnimation, visible)
+                    RenderCardHideAction(currentAnimation, visible)
                 },
                 featureCard
             )

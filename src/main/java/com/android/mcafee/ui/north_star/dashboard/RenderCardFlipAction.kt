@@ -12,6 +12,6 @@ private class RenderCardFlipAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        setFeatureCardToWork(featureCardToWork, featureCard)
+        featureCardToWork.setFeatureCard(featureCard)
     }
 }

@@ -13,6 +13,6 @@ private class RenderCardFlipRotationLayer(private val flipRotation: MutableState
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Reads the state twice and uses the read inside the layer lambda, so a change redraws the
         // layer without recomposing.
-        if (getFlipRotation(flipRotation) != -1f) graphicsLayer.rotationY = getFlipRotation(flipRotation)
+        if (flipRotation.getFlipRotation() != -1f) graphicsLayer.rotationY = flipRotation.getFlipRotation()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Starts hiding the card at most once and never lowers a later animation state back to HIDE.
  */
-private class RenderCardHideAction(
+internal class RenderCardHideAction(
     private val currentAnimation: MutableState<FeatureCardAnimation>,
     private val visible: MutableState<Boolean>,
 ) : Function0<Unit> {
@@ -13,9 +13,9 @@ private class RenderCardHideAction(
     override fun invoke() {
         // Relies on the order of the FeatureCardAnimation values. Reordering them would change
         // which states count as earlier than HIDE.
-        if (getCurrentAnimation(currentAnimation).ordinal < FeatureCardAnimation.HIDE.ordinal) {
-            setCurrentAnimation(currentAnimation, FeatureCardAnimation.HIDE)
-            setVisible(visible, false)
+        if (currentAnimation.getAnimation().ordinal < FeatureCardAnimation.HIDE.ordinal) {
+            currentAnimation.setAnimation(FeatureCardAnimation.HIDE)
+            visible.setVisible(false)
         }
     }
 }

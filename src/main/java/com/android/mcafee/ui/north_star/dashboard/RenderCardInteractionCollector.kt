@@ -54,12 +54,12 @@ private class RenderCardInteractionCollector(
                 if (
                     result.endState.isFinished &&
                         value is PressInteraction.Release &&
-                        getCurrentAnimation(currentAnimation) == FeatureCardAnimation.NONE &&
+                        currentAnimation.getAnimation() == FeatureCardAnimation.NONE &&
                         activity != null &&
                         navController != null
                 ) {
                     // If no card has been flipped or selected yet, nothing is posted.
-                    getFeatureCardToWork(featureCardToWork)?.let {
+                    featureCardToWork.getFeatureCard()?.let {
                         postOnClickEvent(it, activity, navController)
                     }
                 }

@@ -42,7 +42,7 @@ internal fun ConstraintLayoutScope.ShowUnlockProtectionCardConstraints(menu: Upd
                 start = dimensionResource(id = R.dimen.dashboard_padding_dp_16dp),
                 top = dimensionResource(id = R.dimen.dashboard_padding_top_16dp)
             )
-            .constrainAs(textTitle, remember(imageLock) { ShowUnlockConstrainText(imageLock) })
+            .constrainAs(textTitle, remember(imageLock) { ShowUnlockImageConstraints(imageLock) })
             .testTag("dashboard_unlock_protection_text_" + menu.cardDetail.title)
             .semantics {
                 // Exposes the test tags as resource ids so UI Automator tests can find these nodes
@@ -73,7 +73,7 @@ internal fun ConstraintLayoutScope.ShowUnlockProtectionCardConstraints(menu: Upd
             .padding(
                 top = dimensionResource(id = R.dimen.dashboard_padding_top_16dp)
             )
-            .constrainAs(imageGo, remember(textTitle) { ShowUnlockConstrainImage(textTitle) }),
+            .constrainAs(imageGo, remember(textTitle) { ShowUnlockTextConstraints(textTitle) }),
         painter = painterResource(R.drawable.ic_go),
         contentDescription = "",
     )
@@ -81,7 +81,7 @@ internal fun ConstraintLayoutScope.ShowUnlockProtectionCardConstraints(menu: Upd
     Text(
         text = menu.cardDetail.description,
         modifier = Modifier
-            .constrainAs(textDesc, remember(textTitle) { ShowUnlockConstrainBelowText(textTitle) })
+            .constrainAs(textDesc, remember(textTitle) { ShowUnlockBelowTextConstraints(textTitle) })
             .padding(
                 start = dimensionResource(id = R.dimen.dashboard_padding_dp_16dp)
             )
@@ -116,7 +116,7 @@ internal fun ConstraintLayoutScope.ShowUnlockProtectionCardConstraints(menu: Upd
                 end = dimensionResource(id = R.dimen.dashboard_padding_dp_12dp),
                 bottom = dimensionResource(id = R.dimen.dashboard_padding_dp_14dp)
             )
-            .constrainAs(imageLock, ShowUnlockConstrainBottomEnd),
+            .constrainAs(imageLock, ShowUnlockBottomEndConstraints.instance),
         painter = painterResource(R.drawable.ic_coach_mark_lock),
         contentDescription = null,
     )

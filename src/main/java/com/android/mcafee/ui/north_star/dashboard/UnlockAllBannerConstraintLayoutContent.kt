@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.dashboard
 
 import androidx.compose.foundation.Image
@@ -73,11 +75,11 @@ fun ConstraintLayoutScope.UnlockAllBannerConstraintLayoutContent(
                     (dimensionResource(id = R.dimen.dashboard_padding_dp_202dp))
                 )
                 .testTag("dashboard_unlock_all_title_text")
-                .semantics(properties = UnlockAllBannerSemanticsPhone)
+                .semantics(properties = TestTagSemanticsCard)
         } else {
             Modifier.fillMaxWidth()
                 .testTag("dashboard_unlock_all_title_text")
-                .semantics(properties = UnlockAllBannerSemanticsTablet)
+                .semantics(properties = TestTagSemanticsCard2)
         }
         Text(
             text = unlockProtectionCardData.cardDetail.title,

@@ -64,7 +64,7 @@ class NorthStarPlanComparisonFragment : BaseFragment(),
         ) {
             viewModel.getPlanDetails()
 
-            val loadingState = viewModel.getPlanComparisonFeatureLoadingState()
+            val loadingState = viewModel.planComparisonFeatureLoadingState
             // Observing with the fragment as owner, not the view, because this runs in onCreate
             // before any view exists.
             loadingState.observe(this) {
@@ -109,7 +109,7 @@ class NorthStarPlanComparisonFragment : BaseFragment(),
             val planComparisonFragmentImpression = NSPlanComparisonScreenAnalytics()
             planComparisonFragmentImpression.publish(
                 viewModel.isMcafeePlusAdvancePlanAvailable(),
-                isFirstLaunch = firstLaunch
+                isPreviousScreenNameRequired = firstLaunch
             )
         }
         purchaseStarted = false

@@ -12,9 +12,9 @@ internal class PlanComparisonFeatureListItemContent(
     private val items: List<Any?>,
     private val context: Context,
     private val isChromeOs: Boolean
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The scope is unused; index must lie within items or the lookup throws.
         PlanComparisonFeatureListItem(
             items[index] as PlanComparisonFeatureData,

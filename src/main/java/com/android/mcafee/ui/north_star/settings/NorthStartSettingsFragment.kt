@@ -160,7 +160,7 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
                 }
                 // The flow state is set to onboarding as soon as logout starts, before either
                 // LiveData reports a result, and it is set even if logout later fails.
-                mFlowStateManager.setFlowState(FlowState.ONBOARDING)
+                mFlowStateManager.flowState = FlowState.ONBOARDING
             }
         }
 
@@ -275,12 +275,12 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
         builder.show()
     }
 
-    override fun clickToNavigate(cardItem: SettingDataModel) {
+    override fun clickToNavigate(cardItem: SettingDataModel?) {
 
         try {
             // The card ids are plain integers matched here. Id 6 and any unknown id fall to the
             // else branch and open About Us.
-            when (cardItem.settingCardId) {
+            when (cardItem?.settingCardId) {
                 1 -> findNavController().navigate(NavigationUri.URI_MY_ACCOUNT_SCREEN.uri)
                 2 -> findNavController().navigate(NavigationUri.URI_MY_DEVICES_SCREEN.uri)
                 3 -> NavHostFragment.findNavController(this).navigate(R.id.action_settingsFragment_to_aboutUsFragment_ext1)
@@ -294,7 +294,7 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
                         R.id.action_settingsFragment_to_troubleshootFragment_ext1,
                         R.id.troubleshootFragment)
                 12 -> {
-                    ExploreNewFeatureActionAnalytics(trigger = "settings_list").publish()
+                    ExploreNewFeatureActionAnalytics(screenName = "settings_list").publish()
                     NavigationHelper.navigate(findNavController(),
                             R.id.action_settingsFragment_to_exploreNewFeaturesFragment_ext1,
                             R.id.exploreNewFeaturesFragment)
@@ -357,7 +357,7 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
                     // A stored null or false is consumed silently; only an explicit true shows the
                     // confirmation.
                     if (success == true) {
-                        SettingScreenAnalytics(screenName = "Settings_Feedback_Generic_feedback_sent_confirmation", details = "").publish()
+                        SettingScreenAnalytics(screenName = "Settings_Feedback_Generic_feedback_sent_confirmation", screenDetails = "").publish()
                         SnackBarUtility.show(view, getString(R.string.feedback_sent_success_msg), -1)
                     }
                 }

@@ -3,7 +3,7 @@ package com.android.mcafee.ui.north_star.settings
 import com.android.mcafee.ui.dashboard.settings.SettingDataModel
 
 interface SettingInterfaceImpl {
-    fun clickToNavigate(cardItem: SettingDataModel)
+    fun clickToNavigate(cardItem: SettingDataModel?)
 
     fun onUpgradeClick()
 

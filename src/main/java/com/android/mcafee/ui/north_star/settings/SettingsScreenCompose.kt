@@ -21,7 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -141,7 +141,7 @@ fun PopulateSettingsItem(
                 Row(
                     modifier = Modifier
                         .clickable(interactionSource = interactionSource,
-                            indication = rememberRipple(color = Color.LightGray),
+                            indication = ripple(color = Color.LightGray),
                             onClick = {
                                 // navigate to the view of the selected setting
                                 settingInterfaceImpl.clickToNavigate(model)
@@ -261,7 +261,7 @@ fun RenderSignOut(settingInterfaceImpl: SettingInterfaceImpl) {
         Row(
             modifier = Modifier.clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = Color.LightGray),
+                indication = ripple(color = Color.LightGray),
                 onClick = {
                     settingInterfaceImpl.clickSignout()
                 }),
@@ -289,7 +289,7 @@ fun RenderSignOut(settingInterfaceImpl: SettingInterfaceImpl) {
 
 @Composable
 fun RenderSubscriptionBanner(
-    subscriptionDetailAsFlow: StateFlow<SubscriptionBannerCard>,
+    subscriptionDetailAsFlow: StateFlow<SubscriptionBannerCard?>,
     activationDetail: SettingActivation,
     appStateManager: AppStateManager,
     subscriptionName: String,
@@ -342,7 +342,7 @@ fun RenderSubscriptionBanner(
                         bottom = dimensionResource(id = R.dimen.dimen_5dp)
                     )
                     .clickable(interactionSource = interactionSource,
-                        indication = rememberRipple(color = ns_grey_color),
+                        indication = ripple(color = ns_grey_color),
                         onClick = {
 
                             // navigate to my account page
@@ -615,7 +615,7 @@ fun RenderTitleWithActivation(title: String, activationDetail: SettingActivation
             Row(
                 modifier = Modifier
                     .clickable(interactionSource = interactionSource,
-                        indication = rememberRipple(color = Color.LightGray),
+                        indication = ripple(color = Color.LightGray),
                         onClick = {
 
                         })
@@ -714,8 +714,8 @@ fun RowDisable(model: SettingDataModel) {
 @Composable
 fun SettingsScreenCompose(
     title: String,
-    activationDetailAsFlow: MutableStateFlow<SettingActivation>,
-    subscriptionDetailAsFlow: MutableStateFlow<SubscriptionBannerCard>,
+    activationDetailAsFlow: MutableStateFlow<SettingActivation?>,
+    subscriptionDetailAsFlow: MutableStateFlow<SubscriptionBannerCard?>,
     settingListAsFlow: MutableStateFlow<ArrayList<SettingDataModel>>,
     settingsViewModel: SettingsViewModel,
     settingInterfaceImpl: SettingInterfaceImpl,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.android.mcafee.ui.north_star.settings
 
 import androidx.compose.foundation.Image
@@ -51,7 +53,7 @@ class SubscriptionBannerConstraintLayout(
             .height(dimensionResource(R.dimen.dashboard_padding_dp_36dp))
         // Keyed on the size so the constraint lambda is rebuilt only when the dimension changes,
         // keeping the modifier stable across recompositions.
-        val icon = remember(iconSize) { ConstrainSubscriptionIcon(iconSize) }
+        val icon = remember(iconSize) { SubscriptionIconConstraint(iconSize) }
 
         val modifier = with(constraintScope) { iconModifier.constrainAs(iconRef, icon) }
         Image(
@@ -66,7 +68,7 @@ class SubscriptionBannerConstraintLayout(
 
         // Non-scaled so the title keeps a fixed 14 size regardless of the user's font scale, which
         // protects the banner height.
-        val fontSize: TextUnit = getNonScaledSp(14)
+        val fontSize: TextUnit = 14.nonScaledSp
         val textModifier = run {
             val dashboard_padding_dp_13dp = dimensionResource(R.dimen.dashboard_padding_dp_13dp)
             val dashboard_padding_dp_27dp = R.dimen.dashboard_padding_dp_27dp
@@ -80,7 +82,7 @@ class SubscriptionBannerConstraintLayout(
         // Rebuilt only when either neighbouring ref changes, since the text's constraints depend
         // on both.
         val constrainSubscriptionText2 = remember(iconRef, upgradeRef) {
-            ConstrainSubscriptionText(iconRef, upgradeRef)
+            SubscriptionTextConstraint(iconRef, upgradeRef)
         }
         val modifier2 = with(constraintScope) {
             textModifier.constrainAs(
@@ -104,9 +106,9 @@ class SubscriptionBannerConstraintLayout(
             .width(dimensionResource(R.dimen.dashboard_padding_dp_28dp))
             .height(dimensionResource(R.dimen.dashboard_padding_dp_28dp))
             .clickable(
-                onClick = OnUpgradeClick(settingInterfaceImpl)
+                onClick = SubscriptionBannerUpgradeClick(settingInterfaceImpl)
             )
-        val constrainUpgradeButton2 = remember(iconSize3) { ConstrainUpgradeButton(iconSize3) }
+        val constrainUpgradeButton2 = remember(iconSize3) { UpgradeButtonConstraint(iconSize3) }
         val modifier3 = with(constraintScope) {
             iconModifier3.constrainAs(
                 upgradeRef,

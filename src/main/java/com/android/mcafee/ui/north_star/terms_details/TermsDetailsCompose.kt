@@ -203,7 +203,7 @@ fun TermsDetailsListItem(
         val (title, link) = createRefs()
         // Title-type items render as a larger heading. All other items render as clickable body
         // text built from spanDetails.
-        if (termsDetailsItemData.isTitleTypeItem()) {
+        if (termsDetailsItemData.isTitleTypeItem) {
             Text(
                 text = termsDetailsItemData.itemText,
                 color = ns_title_text_color,
@@ -256,7 +256,7 @@ fun TermsDetailsListItem(
             }
             val uriHandler = LocalUriHandler.current
             // Opens the link annotated at the clicked offset, if any
-            val openLinkAtOffset = { position: Int ->
+            val openLinkAtOffset: (Int) -> Unit = { position: Int ->
                 annotatedLinkString.getStringAnnotations(position, position)
                     .firstOrNull()?.let { stringAnnotation ->
                         uriHandler.openUri(stringAnnotation.item)

@@ -51,7 +51,7 @@ class OnBoardingNavigationHandlerEx1(
         // Routing reads ledger states and app state that are only reliable after background
         // initialization. Until then the decision is deferred to the listener, so it runs exactly
         // once and after init has completed.
-        if (mBackgroundInitializer.isInitialized()) {
+        if (mBackgroundInitializer.isInitialized) {
             resolveNextScreen(fromFragmentUrl, customLandingScreenURI)
         } else {
             McLog.d(TAG, "moveToNextScreen not initialized so waiting")

@@ -58,7 +58,7 @@ class SupportFragment : BaseFragment() {
         binding.clear.setOnClickListener { resetMonitoring() }
         binding.monitor.setOnClickListener { handleMonitorClick() }
         // Log state changes are observed but not handled here
-        viewModel.getLiveData().observe(viewLifecycleOwner) { _: LogState ->
+        viewModel.liveData.observe(viewLifecycleOwner) { _: LogState ->
         }
 
         return binding.root

@@ -79,15 +79,15 @@ class FeedbackFragment : BaseFragment() {
         // is attached to.
         mBinding = FeedbackFragmentBinding.inflate(inflater)
         SettingScreenAnalytics(
-            viewName = "Settings_Feedback_Default",
+            screenName = "Settings_Feedback_Default",
             screenDetails = ""
         ).publish()
         AnalyticsUtil.setScreenLoadStartTime()
 
         FeedbackAnalyticsEvents(
-            eventName = "pps_survey_prompted",
-            pageUrl = "pps_survey_prompted",
-            pageName = "Settings_Feedback_Default"
+            hitEventId = "pps_survey_prompted",
+            hitAction = "pps_survey_prompted",
+            hitScreenName = "Settings_Feedback_Default"
         ).publish()
 
         return mBinding.root
@@ -131,7 +131,7 @@ class FeedbackFragment : BaseFragment() {
                 mBinding.imgFeedbackPositive.setImageResource(R.drawable.ic_feedback_positive_unselected_icon)
                 selectedFeedbackStatus = FeedbackStatusState.Negative
                 SettingScreenAnalytics(
-                    viewName = "Settings_Feedback_Negative",
+                    screenName = "Settings_Feedback_Negative",
                     screenDetails = ""
                 ).publish()
             }
@@ -141,7 +141,7 @@ class FeedbackFragment : BaseFragment() {
                 mBinding.imgFeedbackPositive.setImageResource(R.drawable.ic_feedback_positive_unselected_icon)
                 selectedFeedbackStatus = FeedbackStatusState.Neutral
                 SettingScreenAnalytics(
-                    viewName = "Settings_Feedback_Neutral",
+                    screenName = "Settings_Feedback_Neutral",
                     screenDetails = ""
                 ).publish()
             }
@@ -151,7 +151,7 @@ class FeedbackFragment : BaseFragment() {
                 mBinding.imgFeedbackPositive.setImageResource(R.drawable.ic_feedback_positive_selected_icon)
                 selectedFeedbackStatus = FeedbackStatusState.Positive
                 SettingScreenAnalytics(
-                    viewName = "Settings_Feedback_Positive",
+                    screenName = "Settings_Feedback_Positive",
                     screenDetails = ""
                 ).publish()
             }
@@ -165,9 +165,9 @@ class FeedbackFragment : BaseFragment() {
 
     private fun onSkipClick(view: View) {
         FeedbackAnalyticsEvents(
-            eventName = "pps_survey_skip",
-            pageUrl = "pps_survey_skip",
-            pageName = "Settings_Feedback_Default"
+            hitEventId = "pps_survey_skip",
+            hitAction = "pps_survey_skip",
+            hitScreenName = "Settings_Feedback_Default"
         ).publish()
         // Skip only pops this screen; no survey answer is sent.
         NavHostFragment.findNavController(this).popBackStack()
@@ -214,15 +214,15 @@ class FeedbackFragment : BaseFragment() {
             FeedbackStatusState.Positive -> "Settings_Feedback_Positive"
         }
         FeedbackAnalyticsEvents(
-            eventName = "pps_survey_complete",
-            pageUrl = "pps_survey_complete",
-            pageName = pageName,
-            surveyQuestion = surveyQuestion,
-            surveyAnswer = surveyAnswer,
-            subsequentSurveyQuestion = subsequentSurveyQuestion,
-            subsequentSurveyAnswer = subsequentSurveyAnswer,
-            additionalFeedbackSurveyQuestion = additionalFeedbackSurveyQuestion,
-            additionalFeedbackSurveyAnswer = additionalFeedbackSurveyAnswer
+            hitEventId = "pps_survey_complete",
+            hitAction = "pps_survey_complete",
+            hitScreenName = pageName,
+            questionOne = surveyQuestion,
+            answerOne = surveyAnswer,
+            questionTwo = subsequentSurveyQuestion,
+            answerTwo = subsequentSurveyAnswer,
+            questionThree = additionalFeedbackSurveyQuestion,
+            answerThree = additionalFeedbackSurveyAnswer
         ).publish()
         // The event is published before the delay, so leaving the screen during the two seconds
         // does not cancel it.

@@ -51,7 +51,7 @@ class FeedbackNegativeConfirmationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = FeedbackNegativeConfirmationFagmentBinding.inflate(inflater)
-        SettingScreenAnalytics(page = "Settings_Feedback_Negative_support", trigger = "").publish()
+        SettingScreenAnalytics(screenName = "Settings_Feedback_Negative_support", trigger = "").publish()
         return mBinding!!.root
     }
 
@@ -76,9 +76,9 @@ class FeedbackNegativeConfirmationFragment : BaseFragment() {
             // The destination is read before the URL is opened, so analytics records the URL
             // actually used.
             ContactSupportAnalytics(
-                page = "Settings_Feedback_Negative_support",
-                from = "feedback",
-                destination = viewModel.mcafeeSupportURL
+                hitScreenName = "Settings_Feedback_Negative_support",
+                trigger = "feedback",
+                supportLink = viewModel.mcafeeSupportURL
                 )
                 .publish()
 
@@ -102,7 +102,7 @@ class FeedbackNegativeConfirmationFragment : BaseFragment() {
 
     /** Shows success toast and hides it after 3 seconds */
     private fun showSuccessToast() {
-        SettingScreenAnalytics(page = "Settings_Feedback_Negative_feedback_sent_confirmation", trigger = "").publish()
+        SettingScreenAnalytics(screenName = "Settings_Feedback_Negative_feedback_sent_confirmation", trigger = "").publish()
         toastContainer.visibility = View.VISIBLE
         val toastMessage = toastContainer.findViewById<TextView>(com.android.mcafee.ui.framework.R.id.toastMessage)
         toastMessage.text = getString(R.string.feedback_sent_success_msg)

@@ -69,8 +69,8 @@ class MyNotificationsFragment : BaseFragment(),
             // Published on each view creation, including when the view is rebuilt after returning
             // from a destination.
             SettingScreenAnalytics(
-                _name = "settings_notifications_list",
-                _parentScreen = "menu"
+                screenName = "settings_notifications_list",
+                screenDetails = "menu"
             ).publish()
 
 
@@ -82,7 +82,7 @@ class MyNotificationsFragment : BaseFragment(),
         // Fixed size holds because the list is set once here and never grows or shrinks.
         dataBinding.rvNotifications.setHasFixedSize(true)
         val adapter =
-            MyNotificationsAdapter(this, getViewAdjustmentHandler()).also {
+            MyNotificationsAdapter(this, viewAdjustmentHandler).also {
                 dataBinding.rvNotifications.adapter = it
             }
 
