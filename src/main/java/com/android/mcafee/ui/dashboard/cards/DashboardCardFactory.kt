@@ -60,14 +60,14 @@ class DashboardCardFactory(
                     cardId,
                     cardTitle,
                     description,
-                    shouldShowCardBanner = false,
-                    cardBanner = 0,
+                    cardIconVisible = false,
+                    cardIcon = 0,
                     buttonText,
-                    shouldShowCardTag = true,
-                    cardTagIcon = R.drawable.img_need_attention,
-                    shouldShowCardTimer = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                    isUserInteractionAllowed = true,
+                    cardLabelIcon = R.drawable.img_need_attention,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
                 )
 
             }
@@ -92,31 +92,31 @@ class DashboardCardFactory(
                     cardDataProvider.getString(R.string.open_wifi_alert_primary_action)
                 ActionAttentionCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.open_wifi_alert_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.open_wifi_alert_card_title),
                     cardDescription,
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0054,
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0054,
                     buttonText,
-                    shouldShowCardTag = true,
-                    cardTagIcon = R.drawable.img_need_attention,
-                    shouldShowCardTimer = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                    isUserInteractionAllowed = true,
+                    cardLabelIcon = R.drawable.img_need_attention,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
                 )
             }
 
             "unsafe_wifi_alert" -> ActionAttentionCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.unsafe_wifi_alert_card_title_new),
+                cardTitle = cardDataProvider.getString(R.string.unsafe_wifi_alert_card_title_new),
                 cardDescription = cardDataProvider.getSpannedString(R.string.unsafe_wifi_alert_card_desc_new),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0010,
-                primaryActionText = cardDataProvider.getString(R.string.unsafe_wifi_alert_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_need_attention,
-                shouldShowCardTimer = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0010,
+                buttonText = cardDataProvider.getString(R.string.unsafe_wifi_alert_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_need_attention,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
             )
 
             "account_breached" -> {
@@ -125,73 +125,73 @@ class DashboardCardFactory(
                 cardDataProvider.getColor(R.color.recommended_text_color)
                 ActionAttentionCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.account_breached_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.account_breached_card_title),
                     cardDescription = cardDataProvider.getSpannedString(R.string.account_breached_card_desc),
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0049,
-                    primaryActionText = cardDataProvider.getString(R.string.account_breached_primary_action),
-                    shouldShowCardTag = true,
-                    cardTagIcon = R.drawable.img_need_attention,
-                    shouldShowCardTimer = true,
-                    cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0049,
+                    buttonText = cardDataProvider.getString(R.string.account_breached_primary_action),
+                    isUserInteractionAllowed = true,
+                    cardLabelIcon = R.drawable.img_need_attention,
+                    isButtonVisible = true,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
                 )
             }
 
             "notification_permission_card" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.notification_permission_card_title),
+                cardTitle = cardDataProvider.getString(R.string.notification_permission_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.notification_permission_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.ic_notif,
-                primaryActionText = cardDataProvider.getString(R.string.notification_permission_card_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.ic_notif,
+                buttonText = cardDataProvider.getString(R.string.notification_permission_card_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "add_notification_permission" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.add_notification_permission_card_title),
+                cardTitle = cardDataProvider.getString(R.string.add_notification_permission_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.add_notification_permission_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0048,
-                primaryActionText = cardDataProvider.getString(R.string.add_notification_permission_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0048,
+                buttonText = cardDataProvider.getString(R.string.add_notification_permission_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "add_location_permission_card_vpn_setup" -> ActionAttentionCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.add_location_permission_card_vpn_setup_card_title),
+                cardTitle = cardDataProvider.getString(R.string.add_location_permission_card_vpn_setup_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.add_location_permission_card_vpn_setup_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0044,
-                primaryActionText = cardDataProvider.getString(R.string.add_location_permission_card_vpn_setup_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_need_attention,
-                shouldShowCardTimer = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0044,
+                buttonText = cardDataProvider.getString(R.string.add_location_permission_card_vpn_setup_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_need_attention,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
             )
 
             "add_vpn_recommended" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.add_vpn_recommended_card_title),
+                cardTitle = cardDataProvider.getString(R.string.add_vpn_recommended_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.add_vpn_recommended_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0063,
-                primaryActionText = cardDataProvider.getString(R.string.add_vpn_recommended_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0063,
+                buttonText = cardDataProvider.getString(R.string.add_vpn_recommended_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "add_vpn_location_permission_card" -> {
@@ -208,73 +208,73 @@ class DashboardCardFactory(
 
                 ActionRecommendedCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.add_vpn_location_permission_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.add_vpn_location_permission_card_title),
                     cardDescription = description,
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0054,
-                    primaryActionText = cardDataProvider.getString(R.string.add_vpn_location_permission_primary_action),
-                    shouldShowCardTag = true,
-                    cardTagIcon = R.drawable.img_recommended,
-                    shouldShowCardTime = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0054,
+                    buttonText = cardDataProvider.getString(R.string.add_vpn_location_permission_primary_action),
+                    isUserInteractionAllowed = true,
+                    cardLabelIcon = R.drawable.img_recommended,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
                 )
             }
 
             "breach_learn_more" -> EducationalCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.breach_learn_more_card_title),
+                cardTitle = cardDataProvider.getString(R.string.breach_learn_more_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.breach_learn_more_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0030,
-                primaryActionText = cardDataProvider.getString(R.string.breach_learn_more_primary_action),
-                shouldShowCardTag = false,
-                cardTagIcon = 0,
-                shouldShowTime = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.primaryColor),
-                cardLabel = cardDataProvider.getString(R.string.label_learning)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0030,
+                buttonText = cardDataProvider.getString(R.string.breach_learn_more_primary_action),
+                isUserInteractionAllowed = false,
+                cardLabelIcon = 0,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.primaryColor),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_learning)
             )
 
             "monitor_new_email" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.add_more_assets_card_title),
+                cardTitle = cardDataProvider.getString(R.string.add_more_assets_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.add_more_assets_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0031,
-                primaryActionText = cardDataProvider.getString(R.string.add_info),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0031,
+                buttonText = cardDataProvider.getString(R.string.add_info),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             //Explore new feature
             "explore_new_features" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.whats_new_card_title),
+                cardTitle = cardDataProvider.getString(R.string.whats_new_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.whats_new_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0094,
-                primaryActionText = cardDataProvider.getString(R.string.see_whats_new),
-                shouldShowCardTag = false,
-                cardTagIcon = 0,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.explore_new_features_card_label_text_color),
-                cardLabel = cardDataProvider.getString(R.string.whats_new_card_label)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0094,
+                buttonText = cardDataProvider.getString(R.string.see_whats_new),
+                isUserInteractionAllowed = false,
+                cardLabelIcon = 0,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.explore_new_features_card_label_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.whats_new_card_label)
             )
             "protect_new_device" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.protect_new_device_card_title),
+                cardTitle = cardDataProvider.getString(R.string.protect_new_device_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.protect_new_device_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0025,
-                primaryActionText = cardDataProvider.getString(R.string.protect_new_device_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0025,
+                buttonText = cardDataProvider.getString(R.string.protect_new_device_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "av_scan_not_done" -> {
@@ -283,16 +283,16 @@ class DashboardCardFactory(
                 val description = String.format(cardDataProvider.getString(R.string.onboard_skip_card_desc))
                 ActionRecommendedCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.onboard_skip_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.onboard_skip_card_title),
                     cardDescription = cardDataProvider.getSpannedString(description),
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0002,
-                    primaryActionText = cardDataProvider.getString(R.string.onboard_skip_card_action),
-                    shouldShowCardTag = false,
-                    cardTagIcon = 0,
-                    shouldShowCardTime = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0002,
+                    buttonText = cardDataProvider.getString(R.string.onboard_skip_card_action),
+                    isUserInteractionAllowed = false,
+                    cardLabelIcon = 0,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
                 ).apply {
                     // This card, and "av_file_scan_not_done", attach an AVCardHandlerListener
                     // built from the feature and app-state managers. No other card built here gets
@@ -308,51 +308,51 @@ class DashboardCardFactory(
 
             "av_file_scan_not_done" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.vsm_files_scan_start_card_title),
+                cardTitle = cardDataProvider.getString(R.string.vsm_files_scan_start_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.vsm_files_scan_start_card_desc),
-                shouldShowCardBanner = false,
-                cardBanner = 0,
-                primaryActionText = cardDataProvider.getString(R.string.vsm_scan_not_start_card_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = false,
+                cardIcon = 0,
+                buttonText = cardDataProvider.getString(R.string.vsm_scan_not_start_card_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             ).apply {
                 setCardItemListener(AVCardHandlerListener(mFeatureManager, mAppStateManager))
             }
 
             "onboard_dws_skipped", "email_verification_no_breaches_found" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.email_validation_card_title),
+                cardTitle = cardDataProvider.getString(R.string.email_validation_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.email_validation_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0031,
-                primaryActionText = cardDataProvider.getString(R.string.email_screen_search_button_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0031,
+                buttonText = cardDataProvider.getString(R.string.email_screen_search_button_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "email_verification_breaches_found" -> ActionAttentionCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.add_breaches_email_verified_card_title),
+                cardTitle = cardDataProvider.getString(R.string.add_breaches_email_verified_card_title),
                 cardDescription = cardDataProvider.getSpannedString(
                     String.format(
                         cardDataProvider.getString(R.string.breaches_email_not_verified_card_desc),
                         cardDataProvider.dWSEmailId
                     )
                 ),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0049,
-                primaryActionText = cardDataProvider.getString(R.string.add_breaches_email_verified_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_need_attention,
-                shouldShowCardTimer = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0049,
+                buttonText = cardDataProvider.getString(R.string.add_breaches_email_verified_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_need_attention,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
             )
 
             "credit_monitor_alert" -> {
@@ -367,208 +367,208 @@ class DashboardCardFactory(
                 val cardTitle = cardDetails.alertTitle
                 ActionAttentionCardModel(
                     cardId,
-                    cardTitleName = cardTitle,
+                    cardTitle = cardTitle,
                     cardDescription = cardDataProvider.getSpannedString(cardDetails.alertDesc),
-                    shouldShowCardBanner = false,
-                    cardBanner = R.drawable.illo0049,
-                    primaryActionText = cardDataProvider.getString(R.string.learn_more),
-                    shouldShowCardTag = true,
-                    shouldShowCardTimer = false,
-                    cardTagIcon = R.drawable.img_need_attention,
-                    cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                    cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                    cardIconVisible = false,
+                    cardIcon = R.drawable.illo0049,
+                    buttonText = cardDataProvider.getString(R.string.learn_more),
+                    isUserInteractionAllowed = true,
+                    isButtonVisible = false,
+                    cardLabelIcon = R.drawable.img_need_attention,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
                 )
             }
 
             "breach_sms_notification" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.breach_sms_notification_card_title),
+                cardTitle = cardDataProvider.getString(R.string.breach_sms_notification_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.breach_sms_notification_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0048,
-                primaryActionText = cardDataProvider.getString(R.string.breach_sms_notification_primary_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = true,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0048,
+                buttonText = cardDataProvider.getString(R.string.breach_sms_notification_primary_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = true,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "vpn_learn_more" -> {
                 EducationalCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.vpn_learn_more_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.vpn_learn_more_card_title),
                     cardDescription = cardDataProvider.getSpannedString(R.string.vpn_learn_more_card_desc),
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0044,
-                    primaryActionText = cardDataProvider.getString(R.string.vpn_learn_more_primary_action),
-                    shouldShowCardTag = false,
-                    cardTagIcon = 0,
-                    shouldShowTime = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.primaryColor),
-                    cardLabel = cardDataProvider.getString(R.string.label_learning)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0044,
+                    buttonText = cardDataProvider.getString(R.string.vpn_learn_more_primary_action),
+                    isUserInteractionAllowed = false,
+                    cardLabelIcon = 0,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.primaryColor),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_learning)
                 )
             }
 
             //START safe WIFI card
             "wifi_scan_recommended" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.safe_wifi_card_title),
+                cardTitle = cardDataProvider.getString(R.string.safe_wifi_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.safe_wifi_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0002,
-                primaryActionText = cardDataProvider.getString(R.string.start_wifi_scan_card_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0002,
+                buttonText = cardDataProvider.getString(R.string.start_wifi_scan_card_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "wifi_education" ->
                 EducationalCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.safe_wifi_learning_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.safe_wifi_learning_card_title),
                     cardDescription = cardDataProvider.getSpannedString(R.string.safe_wifi_learning_card_desc),
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0045,
-                    primaryActionText = cardDataProvider.getString(R.string.safe_wifi_learning_card_action),
-                    shouldShowCardTag = false,
-                    cardTagIcon = 0,
-                    shouldShowTime = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.primaryColor),
-                    cardLabel = cardDataProvider.getString(R.string.label_learning)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0045,
+                    buttonText = cardDataProvider.getString(R.string.safe_wifi_learning_card_action),
+                    isUserInteractionAllowed = false,
+                    cardLabelIcon = 0,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.primaryColor),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_learning)
                 )
 
             "identity_insurance_restoration" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.insurance_restoration_dashboard_card_title),
+                cardTitle = cardDataProvider.getString(R.string.insurance_restoration_dashboard_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.insurance_restoration_dashboard_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0030,
-                primaryActionText = cardDataProvider.getString(R.string.insurance_restoration_dashboard_card_action_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0030,
+                buttonText = cardDataProvider.getString(R.string.insurance_restoration_dashboard_card_action_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "personal_data_cleanup_setup_card" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.personal_data_cleanup_setup_card_title),
+                cardTitle = cardDataProvider.getString(R.string.personal_data_cleanup_setup_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.personal_data_cleanup_setup_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.ic_illo0222,
-                primaryActionText = cardDataProvider.getString(R.string.personal_data_cleanup_card_btn_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.ic_illo0222,
+                buttonText = cardDataProvider.getString(R.string.personal_data_cleanup_card_btn_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "personal_data_cleanup_review_card" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.personal_data_cleanup_review_card_title),
+                cardTitle = cardDataProvider.getString(R.string.personal_data_cleanup_review_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.personal_data_cleanup_review_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.ic_illo0181,
-                primaryActionText = cardDataProvider.getString(R.string.personal_data_cleanup_review_card_btn_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_need_attention,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.need_attention_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_need_attention)
+                cardIconVisible = true,
+                cardIcon = R.drawable.ic_illo0181,
+                buttonText = cardDataProvider.getString(R.string.personal_data_cleanup_review_card_btn_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_need_attention,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.need_attention_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_need_attention)
             )
 
             "credit_score" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.credit_monitoring_see_your_latest_credit_score),
+                cardTitle = cardDataProvider.getString(R.string.credit_monitoring_see_your_latest_credit_score),
                 cardDescription = cardDataProvider.getSpannedString(R.string.credit_monitoring_score_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0229,
-                primaryActionText = cardDataProvider.getString(R.string.see_credit_score_btn),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0229,
+                buttonText = cardDataProvider.getString(R.string.see_credit_score_btn),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "setup_credit_monitoring" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.credit_monitoring_setup_card_title),
+                cardTitle = cardDataProvider.getString(R.string.credit_monitoring_setup_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.credit_monitoring_setup_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0185,
-                primaryActionText = cardDataProvider.getString(R.string.credit_monitoring_setup_btn_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0185,
+                buttonText = cardDataProvider.getString(R.string.credit_monitoring_setup_btn_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "parental_control" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.parental_control_card_title),
+                cardTitle = cardDataProvider.getString(R.string.parental_control_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.parental_control_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0243,
-                primaryActionText = cardDataProvider.getString(R.string.parental_control_card_btn_text),
-                shouldShowCardTag = false,
-                cardTagIcon = 0,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0243,
+                buttonText = cardDataProvider.getString(R.string.parental_control_card_btn_text),
+                isUserInteractionAllowed = false,
+                cardLabelIcon = 0,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "safe_browsing_setup_not_done" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.sb_setup_card_title),
+                cardTitle = cardDataProvider.getString(R.string.sb_setup_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.sb_setup_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0020,
-                primaryActionText = cardDataProvider.getString(R.string.sb_setup_card_action),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0020,
+                buttonText = cardDataProvider.getString(R.string.sb_setup_card_action),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "freeze_account_learn_more" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.credit_freeze_card_title),
+                cardTitle = cardDataProvider.getString(R.string.credit_freeze_card_title),
                 cardDescription = cardDataProvider.getSpannedString(R.string.credit_freeze_card_desc),
-                shouldShowCardBanner = true,
-                cardBanner = R.drawable.illo0223,
-                primaryActionText = cardDataProvider.getString(R.string.credit_freeze_card_btn_text),
-                shouldShowCardTag = true,
-                cardTagIcon = R.drawable.img_recommended,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = cardDataProvider.getString(R.string.label_recommended)
+                cardIconVisible = true,
+                cardIcon = R.drawable.illo0223,
+                buttonText = cardDataProvider.getString(R.string.credit_freeze_card_btn_text),
+                isUserInteractionAllowed = true,
+                cardLabelIcon = R.drawable.img_recommended,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = cardDataProvider.getString(R.string.label_recommended)
             )
 
             "subscription_trial_to_paid" -> ActionRecommendedCardModel(
                 cardId,
-                cardTitleName = cardDataProvider.getString(R.string.subscription_upgrade_card_title),
+                cardTitle = cardDataProvider.getString(R.string.subscription_upgrade_card_title),
                 cardDescription = cardDataProvider.getSpannedString(
                     String.format(
                         cardDataProvider.getString(R.string.subscription_upgrade_card_subtitle),
                         cardDataProvider.appName
                     )
                 ),
-                shouldShowCardBanner = false,
-                cardBanner = 0,
-                primaryActionText = cardDataProvider.getString(R.string.upgrade),
-                shouldShowCardTag = false,
-                cardTagIcon = 0,
-                shouldShowCardTime = false,
-                cardLabelColor = cardDataProvider.getColor(R.color.recommended_text_color),
-                cardLabel = ""
+                cardIconVisible = false,
+                cardIcon = 0,
+                buttonText = cardDataProvider.getString(R.string.upgrade),
+                isUserInteractionAllowed = false,
+                cardLabelIcon = 0,
+                isButtonVisible = false,
+                cardLabelTextColor = cardDataProvider.getColor(R.color.recommended_text_color),
+                cardLabelAttention = ""
             )
 
             else -> {
@@ -576,16 +576,16 @@ class DashboardCardFactory(
                 // the model keeps the requested cardId, so callers can still identify the card.
                 EducationalCardModel(
                     cardId,
-                    cardTitleName = cardDataProvider.getString(R.string.vpn_learn_more_card_title),
+                    cardTitle = cardDataProvider.getString(R.string.vpn_learn_more_card_title),
                     cardDescription = cardDataProvider.getSpannedString(R.string.vpn_learn_more_card_desc),
-                    shouldShowCardBanner = true,
-                    cardBanner = R.drawable.illo0044,
-                    primaryActionText = cardDataProvider.getString(R.string.vpn_learn_more_primary_action),
-                    shouldShowCardTag = false,
-                    cardTagIcon = 0,
-                    shouldShowTime = false,
-                    cardLabelColor = cardDataProvider.getColor(R.color.primaryColor),
-                    cardLabel = cardDataProvider.getString(R.string.label_learning)
+                    cardIconVisible = true,
+                    cardIcon = R.drawable.illo0044,
+                    buttonText = cardDataProvider.getString(R.string.vpn_learn_more_primary_action),
+                    isUserInteractionAllowed = false,
+                    cardLabelIcon = 0,
+                    isButtonVisible = false,
+                    cardLabelTextColor = cardDataProvider.getColor(R.color.primaryColor),
+                    cardLabelAttention = cardDataProvider.getString(R.string.label_learning)
                 )
             }
         }
@@ -612,16 +612,16 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_wifi_scan_card_title),
+                            title = cardDataProvider.getString(R.string.smb_wifi_scan_card_title),
                             if (safeWif) {
                                 R.drawable.ic_wifi_scan_unsafe
                             } else {
                                 R.drawable.ic_services_wifi_off_icon
                             },
-                            cardDescription = cardDataProvider.getSpannedString(if (safeWif) R.string.smb_wifi_scan_unsafe else R.string.smb_wifi_scan_card_description),
-                            primaryActionText = cardDataProvider.getString(if (safeWif) R.string.turn_on else R.string.smb_scan_text),
-                            primaryActionTextColor = cardDataProvider.getColor(if (safeWif) R.color.red_200 else R.color.primaryColor),
-                            cardIcon = R.drawable.ic_smb_safe_wifi,
+                            desc = cardDataProvider.getSpannedString(if (safeWif) R.string.smb_wifi_scan_unsafe else R.string.smb_wifi_scan_card_description),
+                            buttonText = cardDataProvider.getString(if (safeWif) R.string.turn_on else R.string.smb_scan_text),
+                            buttonColor = cardDataProvider.getColor(if (safeWif) R.color.red_200 else R.color.primaryColor),
+                            illustration = R.drawable.ic_smb_safe_wifi,
                             if (safeWif) 1 else 0,
                             pirority = 2,
                             "smb_safe_wif_card"
@@ -638,22 +638,22 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_av_scan_card_title),
+                            title = cardDataProvider.getString(R.string.smb_av_scan_card_title),
                             if (isStoragePermissionAllowed) {
                                 R.drawable.ic_scan_threats
                             } else {
                                 R.drawable.ic_services_wifi_off_icon
                             },
-                            cardDescription = cardDataProvider.getSpannedString(
+                            desc = cardDataProvider.getSpannedString(
                                 if (isStoragePermissionAllowed) {
                                     R.string.smb_av_scan_card_description_review
                                 } else {
                                     R.string.smb_av_scan_card_description
                                 }
                             ),
-                            primaryActionText = cardDataProvider.getString(if (isStoragePermissionAllowed) R.string.smb_review_text else R.string.smb_scan_text),
-                            primaryActionTextColor = cardDataProvider.getColor(if (isStoragePermissionAllowed) R.color.red_200 else R.color.primaryColor),
-                            cardIcon = if (isStoragePermissionAllowed) {
+                            buttonText = cardDataProvider.getString(if (isStoragePermissionAllowed) R.string.smb_review_text else R.string.smb_scan_text),
+                            buttonColor = cardDataProvider.getColor(if (isStoragePermissionAllowed) R.color.red_200 else R.color.primaryColor),
+                            illustration = if (isStoragePermissionAllowed) {
                                 R.drawable.ic_smb_device_check
                             } else {
                                 R.drawable.ic_smb_av
@@ -669,13 +669,13 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_device_check_card_title),
+                            title = cardDataProvider.getString(R.string.smb_device_check_card_title),
                             R.drawable.ic_smb_av_disable,
-                            cardDescription = cardDataProvider.getSpannedString(R.string.smb_device_check_threat_card_description),
-                            primaryActionText = cardDataProvider.getString(R.string.scan),
-                            primaryActionTextColor = cardDataProvider.getColor(R.color.primaryColor),
-                            cardIcon = R.drawable.ic_smb_av,
-                            buttonStyle = 0,
+                            desc = cardDataProvider.getSpannedString(R.string.smb_device_check_threat_card_description),
+                            buttonText = cardDataProvider.getString(R.string.scan),
+                            buttonColor = cardDataProvider.getColor(R.color.primaryColor),
+                            illustration = R.drawable.ic_smb_av,
+                            dotColor = 0,
                             pirority = 4,
                             "smb_device_check_card"
                         )
@@ -693,13 +693,13 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_breach_scan),
+                            title = cardDataProvider.getString(R.string.smb_breach_scan),
                             if (dwsThreatCount > 0) {
                                 R.drawable.ic_breach_review
                             } else {
                                 R.drawable.ic_new_breach
                             },
-                            cardDescription = if (dwsThreatCount > 0) {
+                            desc = if (dwsThreatCount > 0) {
                                 // The smb_breach_review string is formatted with the count as its
                                 // argument. With 3 threats, the format receives 3.
                                 cardDataProvider.getSpannedString(
@@ -713,9 +713,9 @@ class DashboardCardFactory(
                                 // email-validation card title string, shown as a Spanned.
                                 cardDataProvider.getSpannedString(R.string.email_validation_card_title)
                             },
-                            primaryActionText = cardDataProvider.getString(if (dwsThreatCount > 0) R.string.review else R.string.sign_up_text),
-                            primaryActionTextColor = cardDataProvider.getColor(if (dwsThreatCount > 0) R.color.red_200 else R.color.primaryColor),
-                            cardIcon = R.drawable.ic_data_breach,
+                            buttonText = cardDataProvider.getString(if (dwsThreatCount > 0) R.string.review else R.string.sign_up_text),
+                            buttonColor = cardDataProvider.getColor(if (dwsThreatCount > 0) R.color.red_200 else R.color.primaryColor),
+                            illustration = R.drawable.ic_data_breach,
                             if (shouldColorDot) 1 else 0,
                             pirority = 5,
                             "smb_data_breach_card"
@@ -727,36 +727,36 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(
+                            title = cardDataProvider.getString(
                                 if (mAppStateManager.getVpnSetupComplete()) {
                                     R.string.smb_vpn_card_title_review
                                 } else {
                                     R.string.smb_vpn_card_title
                                 }
                             ),
-                            cardTitleIcon = R.drawable.ic_services_wifi_off_icon,
-                            cardDescription = cardDataProvider.getSpannedString(
+                            cardIcon = R.drawable.ic_services_wifi_off_icon,
+                            desc = cardDataProvider.getSpannedString(
                                 if (mAppStateManager.getVpnSetupComplete()) {
                                     R.string.smb_vpn_card_description_review
                                 } else {
                                     R.string.smb_vpn_card_description
                                 }
                             ),
-                            primaryActionText = cardDataProvider.getString(
+                            buttonText = cardDataProvider.getString(
                                 if (mAppStateManager.getVpnSetupComplete()) {
                                     R.string.review
                                 } else {
                                     R.string.turn_on
                                 }
                             ),
-                            primaryActionTextColor = cardDataProvider.getColor(
+                            buttonColor = cardDataProvider.getColor(
                                 if (mAppStateManager.getVpnSetupComplete()) {
                                     R.color.red_200
                                 } else {
                                     R.color.primaryColor
                                 }
                             ),
-                            cardIcon = R.drawable.ic_smb_vpn,
+                            illustration = R.drawable.ic_smb_vpn,
                             if (mAppStateManager.getVpnSetupComplete()) 1 else 0,
                             pirority = 6,
                             "smb_vpn_card"
@@ -768,13 +768,13 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_safe_browsing_card_title),
-                            cardTitleIcon = R.drawable.ic_services_wifi_off_icon,
-                            cardDescription = cardDataProvider.getSpannedString(R.string.smb_safe_browsing_card_description),
-                            primaryActionText = cardDataProvider.getString(R.string.smb_turn_on_text),
-                            primaryActionTextColor = cardDataProvider.getColor(R.color.primaryColor),
-                            cardIcon = R.drawable.ic_smb_sb,
-                            buttonStyle = 0,
+                            title = cardDataProvider.getString(R.string.smb_safe_browsing_card_title),
+                            cardIcon = R.drawable.ic_services_wifi_off_icon,
+                            desc = cardDataProvider.getSpannedString(R.string.smb_safe_browsing_card_description),
+                            buttonText = cardDataProvider.getString(R.string.smb_turn_on_text),
+                            buttonColor = cardDataProvider.getColor(R.color.primaryColor),
+                            illustration = R.drawable.ic_smb_sb,
+                            dotColor = 0,
                             pirority = 7,
                             "smb_safe_browsing_card"
                         )
@@ -785,15 +785,15 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_notification_card_title),
+                            title = cardDataProvider.getString(R.string.smb_notification_card_title),
                             R.drawable.ic_notifications_disabled,
-                            cardDescription = cardDataProvider.getSpannedString(R.string.smb_notification_card_description),
-                            primaryActionText = cardDataProvider.getString(R.string.smb_turn_on_text),
-                            primaryActionTextColor = cardDataProvider.getColor(R.color.primaryColor),
-                            cardIcon = R.drawable.ic_illo0026,
-                            buttonStyle = 0,
+                            desc = cardDataProvider.getSpannedString(R.string.smb_notification_card_description),
+                            buttonText = cardDataProvider.getString(R.string.smb_turn_on_text),
+                            buttonColor = cardDataProvider.getColor(R.color.primaryColor),
+                            illustration = R.drawable.ic_illo0026,
+                            dotColor = 0,
                             pirority = 1,
-                            smbCardName = "smb_notification_card"
+                            type = "smb_notification_card"
                         )
                     )
                 }
@@ -812,19 +812,19 @@ class DashboardCardFactory(
                     cards.add(
                         SmbCardModel(
                             id,
-                            cardTitleName = cardDataProvider.getString(R.string.smb_wifi_scan_card_title),
+                            title = cardDataProvider.getString(R.string.smb_wifi_scan_card_title),
                             if (safeWif) {
                                 R.drawable.ic_wifi_scan_unsafe
                             } else {
                                 R.drawable.ic_services_wifi_off_icon
                             },
-                            cardDescription = cardDataProvider.getSpannedString(R.string.smb_wifi_scan_card_description),
-                            primaryActionText = cardDataProvider.getString(if (safeWif) R.string.smb_disconnect_text else R.string.smb_scan_text),
-                            primaryActionTextColor = cardDataProvider.getColor(if (safeWif) R.color.red_200 else R.color.primaryColor),
-                            cardIcon = R.drawable.ic_smb_safe_wifi,
+                            desc = cardDataProvider.getSpannedString(R.string.smb_wifi_scan_card_description),
+                            buttonText = cardDataProvider.getString(if (safeWif) R.string.smb_disconnect_text else R.string.smb_scan_text),
+                            buttonColor = cardDataProvider.getColor(if (safeWif) R.color.red_200 else R.color.primaryColor),
+                            illustration = R.drawable.ic_smb_safe_wifi,
                             if (isWifiScanDone) 1 else 0,
                             pirority = 100,
-                            smbCardName = "SMB"
+                            type = "SMB"
                         )
                     )
                 }
