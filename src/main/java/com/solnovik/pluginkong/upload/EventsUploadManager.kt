@@ -14,7 +14,7 @@ import com.zenrivio.solnovik.Logging.LoggingLevel
 import com.zenrivio.solnovik.Logging.McPPLogger
 import com.zenrivio.solnovik.data.TransportConfigUtils
 import com.zenrivio.solnovik.internal.base.logging.AnalyticsLogging
-import com.zenrivio.solnovik.network.NetworkUtils
+import com.zenrivio.csp.internal.base.utils.NetworkUtils
 import com.zenrivio.solnovik.network.core.ApiService
 import com.zenrivio.solnovik.providers.ProviderImpl
 import com.zenrivio.solnovik.storage.EncryptedSharedPrefUtils
@@ -71,7 +71,7 @@ class EventsUploadManager private constructor(private val context: Context){
 
         // This returns before the flag is set, so an offline call never marks an upload as in
         // progress.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isConnected(context)) {
             AnalyticsLogging.e("EventsUploadManager Kong", "No internet connection. Returning")
 
             return

@@ -5,7 +5,7 @@ import com.zenrivio.android.debug.Tracer;
 /**
  * Rijndael block operations working in place on 4 x 8 byte state matrices.
  */
-class RijndaelEngine {
+public class RijndaelEngine {
 
     /**
      * Multiply two values in GF(2^8) using the log tables.

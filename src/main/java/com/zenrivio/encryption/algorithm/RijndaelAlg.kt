@@ -3,9 +3,10 @@ package com.zenrivio.encryption.algorithm
 import com.zenrivio.android.encryption.Constants
 
 /**
- * The Rijndael cipher on a state of 4 rows by up to 8 columns: key schedule, encryption and
- * decryption of one block, whole or up to a number of rounds. Key and block lengths are 128, 192
- * or 256 bits; a function returns 0, or a negative value for an unsupported length.
+ * The Rijndael cipher on a state of 4 rows by up to 8 columns: encryption and decryption of one
+ * block up to a number of rounds, with round keys from RijndaelEngine.expandKey. Key and block
+ * lengths are 128, 192 or 256 bits; a function returns 0, or a negative value for an unsupported
+ * length.
  */
 object RijndaelAlg {
 
@@ -76,72 +77,6 @@ object RijndaelAlg {
     }
 
     /**
-     * Fills the round keys [w] from the key [k] (4 rows of key columns).
-     */
-    @JvmStatic
-    fun rijndaelKeySched(k: Array<ByteArray?>, keyBits: Int, blockBits: Int, w: Array<Array<ByteArray?>?>): Int {
-        val kc = columns(keyBits)
-        if (kc < 0) return -1
-        val bc = columns(blockBits)
-        if (bc < 0) return -2
-        val rounds = rounds(keyBits, blockBits)
-        val tk = Array(4) { ByteArray(8) }
-        for (j in 0 until kc)
-            for (i in 0..3)
-                tk[i][j] = k[i]!![j]
-        var t = 0
-        var rconPointer = 0
-        var j = 0
-        while (j < kc && t < (rounds + 1) * bc) {
-            for (i in 0..3) w[t / bc]!![i]!![t % bc] = tk[i][j]
-            j++
-            t++
-        }
-        while (t < (rounds + 1) * bc) {
-            for (i in 0..3)
-                tk[i][0] = (tk[i][0].toInt() xor Constants.S[tk[(i + 1) % 4][kc - 1].toInt() and 0xFF].toInt()).toByte()
-            tk[0][0] = (tk[0][0].toInt() xor Constants.rcon[rconPointer++]).toByte()
-            if (kc != 8) {
-                for (c in 1 until kc)
-                    for (i in 0..3) tk[i][c] = (tk[i][c].toInt() xor tk[i][c - 1].toInt()).toByte()
-            } else {
-                for (c in 1 until kc / 2)
-                    for (i in 0..3) tk[i][c] = (tk[i][c].toInt() xor tk[i][c - 1].toInt()).toByte()
-                for (i in 0..3)
-                    tk[i][kc / 2] = (tk[i][kc / 2].toInt() xor Constants.S[tk[i][kc / 2 - 1].toInt() and 0xFF].toInt()).toByte()
-                for (c in kc / 2 + 1 until kc)
-                    for (i in 0..3) tk[i][c] = (tk[i][c].toInt() xor tk[i][c - 1].toInt()).toByte()
-            }
-            j = 0
-            while (j < kc && t < (rounds + 1) * bc) {
-                for (i in 0..3) w[t / bc]!![i]!![t % bc] = tk[i][j]
-                j++
-                t++
-            }
-        }
-        return 0
-    }
-
-    @JvmStatic
-    fun rijndaelEncrypt(a: Array<ByteArray?>, keyBits: Int, blockBits: Int, rk: Array<Array<ByteArray?>?>): Int {
-        val bc = columns(blockBits)
-        if (bc < 0) return -2
-        val rounds = rounds(keyBits, blockBits)
-        if (rounds < 0) return -3
-        keyAddition(a, rk[0]!!, bc)
-        for (r in 1 until rounds) {
-            substitution(a, Constants.S, bc)
-            shiftRow(a, 0, bc)
-            mixColumn(a, bc)
-            keyAddition(a, rk[r]!!, bc)
-        }
-        substitution(a, Constants.S, bc)
-        shiftRow(a, 0, bc)
-        keyAddition(a, rk[rounds]!!, bc)
-        return 0
-    }
-
-    /**
      * Encrypts only the first [rounds] rounds.
      */
     @JvmStatic
@@ -165,25 +100,6 @@ object RijndaelAlg {
             shiftRow(a, 0, bc)
             keyAddition(a, rk[total]!!, bc)
         }
-        return 0
-    }
-
-    @JvmStatic
-    fun rijndaelDecrypt(a: Array<ByteArray?>, keyBits: Int, blockBits: Int, rk: Array<Array<ByteArray?>?>): Int {
-        val bc = columns(blockBits)
-        if (bc < 0) return -2
-        val rounds = rounds(keyBits, blockBits)
-        if (rounds < 0) return -3
-        keyAddition(a, rk[rounds]!!, bc)
-        substitution(a, Constants.Si, bc)
-        shiftRow(a, 1, bc)
-        for (r in rounds - 1 downTo 1) {
-            keyAddition(a, rk[r]!!, bc)
-            invMixColumn(a, bc)
-            substitution(a, Constants.Si, bc)
-            shiftRow(a, 1, bc)
-        }
-        keyAddition(a, rk[0]!!, bc)
         return 0
     }
 

@@ -1,5 +1,6 @@
 package com.zenrivio.encryption.algorithm
 
+import com.zenrivio.android.encryption.RijndaelEngine
 import com.zenrivio.encryption.logging.Logging
 
 class RijndaelApi {
@@ -155,7 +156,7 @@ class RijndaelApi {
                 intermediateKey[iByte % 4]!![iByte / 4] = result.toByte()
             }
 
-            RijndaelAlg.rijndaelKeySched(intermediateKey, key.keyLen, key.blockLen, key.keySched)
+            RijndaelEngine.expandKey(intermediateKey, key.keyLen, key.blockLen, key.keySched)
 
             return 1
         }
@@ -209,7 +210,7 @@ class RijndaelApi {
                             for (i in 0..3)
                                 block[i]!![iCol] = (input[cipher.blockLen / 8 * iBlock + iCol * 4 + i].toInt() and 0xFF).toByte()
 
-                        RijndaelAlg.rijndaelEncrypt(block, key.keyLen, cipher.blockLen, key.keySched)
+                        RijndaelEngine.encrypt(block, key.keyLen, cipher.blockLen, key.keySched)
 
                         for (iCol in 0 until cipher.blockLen / 32)  /* parse rectangular array into output ciphertext bytes */
                             for (i in 0..3)
@@ -227,7 +228,7 @@ class RijndaelApi {
                             for (i in 0..3)
                                 block[i]!![iCol] = (block[i]!![iCol].toInt() xor (input[cipher.blockLen / 8 * iBlock + iCol * 4 + i].toInt() and 0xFF)).toByte()
 
-                        RijndaelAlg.rijndaelEncrypt(block, key.keyLen, cipher.blockLen, key.keySched)
+                        RijndaelEngine.encrypt(block, key.keyLen, cipher.blockLen, key.keySched)
 
                         for (iCol in 0 until cipher.blockLen / 32)  /* parse rectangular array into output ciphertext bytes */
                             for (i in 0..3)
@@ -277,7 +278,7 @@ class RijndaelApi {
                             for (i in 0..3)
                                 block[i]!![iCol] = (input[cipher.blockLen / 8 * iBlock + iCol * 4 + i].toInt() and 0xFF).toByte()
 
-                        RijndaelAlg.rijndaelDecrypt(block, key.keyLen, cipher.blockLen, key.keySched)
+                        RijndaelEngine.decrypt(block, key.keyLen, cipher.blockLen, key.keySched)
 
                         for (iCol in 0 until cipher.blockLen / 32)
                         /* parse rectangular array into output plaintext bytes */
@@ -295,7 +296,7 @@ class RijndaelApi {
                         for (i in 0..3)
                             block[i]!![iCol] = (input[iCol * 4 + i].toInt() and 0xFF).toByte()
 
-                    RijndaelAlg.rijndaelDecrypt(block, key.keyLen, cipher.blockLen, key.keySched)
+                    RijndaelEngine.decrypt(block, key.keyLen, cipher.blockLen, key.keySched)
 
                     for (iCol in 0 until cipher.blockLen / 32)
                     /* parse rectangular array into output plaintext bytes and xor in IV */
@@ -313,7 +314,7 @@ class RijndaelApi {
                                 block[i]!![iCol] = temp
                             }
 
-                        RijndaelAlg.rijndaelDecrypt(block, key.keyLen, cipher.blockLen, key.keySched)
+                        RijndaelEngine.decrypt(block, key.keyLen, cipher.blockLen, key.keySched)
 
                         for (iCol in 0 until cipher.blockLen / 32)
                         /* parse rectangular array into output plaintext bytes and xor in previous ciphertext block */

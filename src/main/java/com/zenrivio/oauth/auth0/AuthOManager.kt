@@ -24,7 +24,7 @@ class AuthOManager @Inject constructor(
     private val configManager: ConfigManager,
     private val authOStorage: AuthOStorage,
     private val userInfo: UserInfoProvider,
-    private val appStateManager: AppStateManager
+    appStateManager: AppStateManager
 ) {
 
     companion object {

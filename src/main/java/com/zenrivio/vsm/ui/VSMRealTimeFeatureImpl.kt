@@ -38,7 +38,7 @@ import com.zenrivio.vsm.ui.analytics.ChildAppVSMScreenAnalytics
 import com.zenrivio.vsm.ui.events.ClearAllNotificationsEvent
 import com.zenrivio.vsm.ui.model.VSMScanTriggerType
 import com.zenrivio.vsm.ui.storage.VSMModuleStateManagerImpl
-import com.zenrivio.vsm.ui.utils.LocationUtils
+import com.zenrivio.csp.internal.base.utils.DeviceUtils
 import com.zenrivio.vsm.ui.utils.Utils
 import com.zenrivio.vsm.ui.vsm.ScanProgressDetail
 import com.zenrivio.vsm.ui.vsm.State
@@ -581,7 +581,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
             threatLocation = threat.infectedObjectUrl,
             appVersion = threatVersion,
             vsmDatVersion = vsmVersion,
-            latLong = LocationUtils.getCurrentLatitude(context.applicationContext),
+            latLong = DeviceUtils.getLatitude(context.applicationContext),
             count = 0,
             malwareFileName = malwareFileName,
         ).publish()

@@ -1,7 +1,7 @@
 package androidx.compose.ui.text.android;
 
 /**
- * Empty call made before the API 33 BoringLayout is built, like v_2's.
+ * Empty call made before the API 33 BoringLayout is built.
  */
 public final class b_2 {
 

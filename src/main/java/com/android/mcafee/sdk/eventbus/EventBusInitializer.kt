@@ -5,7 +5,7 @@ import android.content.Context
 import com.android.mcafee.eventsbus.AndroidContext
 import com.android.mcafee.eventsbus.EventsManager
 import com.android.mcafee.fw.eventbus.debug.Debug
-import com.android.mcafee.sdk.eventbus.debug.DebugLogger
+import com.android.mcafee.fw.eventbus.debug.impl.LoggerDebugImpl
 import java.io.File
 import java.security.InvalidParameterException
 
@@ -23,7 +23,7 @@ class EventBusInitializer(private val eventsClassMappingFileName: File) {
     }
 
     private fun initializeEventBus(context: Context) {
-        Debug.setLogger(DebugLogger())
+        Debug.setLogger(LoggerDebugImpl())
         // Debug logging is installed but switched off.
         Debug.enable(false)
         // The application context is used so the bus never holds an Activity.

@@ -7,6 +7,7 @@ import com.elmetor.analytics.framework.AnalyticsContext;
 import com.elmetor.analytics.framework.configuration.IConfiguration;
 import com.elmetor.analytics.framework.exception.InitializationException;
 import com.elmetor.analytics.framework.utility.LogUtils;
+import com.zenrivio.solnovik.hashing.HashSHA256;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -23,7 +24,7 @@ public class HashingManager {
 	private List<String> hashedIndex;
 	private List<HashVO> parentHashedColumns = new ArrayList<HashVO>();
 	private List<HashVO> childHashedColumns = new ArrayList<HashVO>();
-	private IHash hasher = new HashSHA256();
+	private HashSHA256 hasher = new HashSHA256();
 	private SharedPrefDbHelper dbHelper;
 	private Context context;
 	public static final String TAG = "com.elmetor.analytics.framework.hashing.HashingManager";

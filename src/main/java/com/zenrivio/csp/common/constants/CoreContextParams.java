@@ -3,8 +3,8 @@ package com.zenrivio.csp.common.constants;
 /**
  * Core context parameters whose collection a client can switch on or off through
  * {@code CspApiClient.Builder.addContextParamsCollectionStatus}; the value is the name the
- * collection flag is stored under in the context data property store. The sources name no
- * parameter yet, so none is declared.
+ * collection flag is stored under in the context data property store. No parameter is declared,
+ * so no collection flag is stored.
  */
 public enum CoreContextParams {
     ;

@@ -1,22 +1,22 @@
 package com.zenrivio.csp.internal.constants;
 
 /**
- * What started a context enrollment; the value goes out as the context's "trigger_Flag".
- * Only "network" is known from the sources (it makes the enroll client report as the daemon
- * module); the other values are the constant names in lower case.
+ * What started a context enrollment; the value goes out as the context's "trigger_Flag". A network
+ * change sends "network" (the enroll client then reports as the daemon module); the other triggers
+ * send no value.
  */
 public enum ContextEnrollmentTriggerFlag {
 
     /** The app's enrollment status changed. */
-    APPSTATUS("appstatus"),
+    APPSTATUS(null),
     /** Enrollment data was set and is uploaded at once. */
-    ENROLL_IMMEDIATE("enroll_immediate"),
+    ENROLL_IMMEDIATE(null),
     /** Enrollment data was set and goes with the regular upload. */
-    ENROLL_REGULAR("enroll_regular"),
+    ENROLL_REGULAR(null),
     /** A network change was seen. */
     NETWORK("network"),
     /** The periodic upload with no other trigger. */
-    HEARTBEAT("heartbeat");
+    HEARTBEAT(null);
 
     private final String value;
 

@@ -20,8 +20,8 @@ class RetrofitBuilder(private val context: Context) {
 
     companion object {
         /**
-         * Host of the relative update path; the service host is not part of the sources, so the
-         * requests that use it fail (the absolute-URL requests are not affected).
+         * Base of the relative update path. The reserved .invalid host never resolves, so the
+         * update request fails; the other requests carry their full URL.
          */
         private const val BASE_URL = "https://analytics.invalid/"
     }

@@ -2,7 +2,7 @@ package com.zenrivio.solnovik.network.usecase
 
 import com.zenrivio.solnovik.AnalyticsContext
 import com.zenrivio.solnovik.internal.base.logging.AnalyticsLogging
-import com.zenrivio.solnovik.network.NetworkUtils
+import com.zenrivio.csp.internal.base.utils.NetworkUtils
 
 /**
  * This Class will handle the service /x-geoid to get geoid
@@ -22,7 +22,7 @@ class GeoIdUseCase {
     */
     fun execute(): String? {
         var netConnection =
-            NetworkUtils.checkConnection(AnalyticsContext.instance.context)
+            NetworkUtils.isNetworkAvailable(AnalyticsContext.instance.context)
         if (netConnection) {
             try {
                 val dataItemsData =

@@ -14,7 +14,7 @@ import com.android.mcafee.widget.LinearLayout;
 import com.android.mcafee.widget.RelativeLayout;
 import com.android.mcafee.widget.TextView;
 import com.zenrivio.vsm.ui.R;
-import com.zenrivio.vsm.ui.utils.CircularProgressBar;
+import com.zenrivio.onboarding.scan.ui.utils.CircularProgressBar;
 
 /**
  * Typed handles to the views of the vsm_scan_progress_state_ui layout, whose root is a

@@ -18,7 +18,7 @@ import com.zenrivio.vsm.ui.databinding.ThreatsListStatusCardBinding
 import com.zenrivio.vsm.ui.databinding.VsmMainScanFragmentBinding
 import com.zenrivio.vsm.ui.databinding.VsmScanProgressStateUiBinding
 import com.zenrivio.vsm.ui.model.VSMScanTriggerType
-import com.zenrivio.vsm.ui.utils.CircularProgressBar
+import com.zenrivio.onboarding.scan.ui.utils.CircularProgressBar
 import com.zenrivio.vsm.ui.utils.Utils
 import com.zenrivio.vsm.ui.vsm.ScanProgressDetail
 import com.zenrivio.vsm.ui.vsm.State

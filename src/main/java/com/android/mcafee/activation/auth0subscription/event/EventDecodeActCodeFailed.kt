@@ -3,8 +3,8 @@ package com.android.mcafee.activation.auth0subscription.event
 import com.android.mcafee.eventsbus.Event
 
 /**
- * Posted on the event bus when the decoding the activation code failed; the HTTP (or "-1") code and the message go in its data
- * under "code" and "error_msg".
+ * Posted on the event bus when decoding the activation code failed; the HTTP code (or "-1") and the message go in
+ * its data under "code" and "error_msg".
  */
 class EventDecodeActCodeFailed : Event {
     constructor() : super()

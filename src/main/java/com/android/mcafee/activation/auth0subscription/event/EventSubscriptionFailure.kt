@@ -3,8 +3,8 @@ package com.android.mcafee.activation.auth0subscription.event
 import com.android.mcafee.eventsbus.Event
 
 /**
- * Posted on the event bus when the creating the subscription failed; the HTTP (or "-1") code and the message go in its data
- * under "code" and "error_msg".
+ * Posted on the event bus when creating the subscription failed; the HTTP code (or "-1") and the message go in
+ * its data under "code" and "error_msg".
  */
 class EventSubscriptionFailure : Event {
     constructor() : super()

@@ -10,7 +10,7 @@ import com.zenrivio.csp.internal.base.scheduler.CspScheduledTask;
 import com.zenrivio.csp.internal.base.scheduler.ETaskStatus;
 import com.zenrivio.csp.internal.base.scheduler.ETaskType;
 import com.zenrivio.csp.internal.base.telemetry.ITelemetry;
-import com.zenrivio.csp.internal.constants.BuildConfig;
+import com.zenrivio.solnovik.internal.constants.BuildConfig;
 import com.zenrivio.csp.internal.constants.PolicyLookup;
 
 /**

@@ -7,7 +7,7 @@ import com.zenrivio.csp.internal.base.analytics.IAnalyticsModel;
 import com.zenrivio.csp.internal.base.analytics.events.LogEvent;
 import com.zenrivio.csp.internal.base.utils.CoreUtils;
 import com.zenrivio.csp.internal.base.utils.DeviceUtils;
-import com.zenrivio.csp.internal.constants.BuildConfig;
+import com.zenrivio.solnovik.internal.constants.BuildConfig;
 
 import java.util.HashMap;
 

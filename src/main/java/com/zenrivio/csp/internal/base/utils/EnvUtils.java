@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.zenrivio.csp.internal.base.environment.CspEnvironmentStore;
 import com.zenrivio.csp.internal.base.logging.Tracer;
-import com.zenrivio.csp.internal.constants.BuildConfig;
+import com.zenrivio.solnovik.internal.constants.BuildConfig;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -3,7 +3,7 @@ package com.zenrivio.csp.internal.base.utils;
 import android.content.Context;
 
 import com.zenrivio.csp.internal.base.logging.Tracer;
-import com.zenrivio.csp.internal.constants.BuildConfig;
+import com.zenrivio.solnovik.internal.constants.BuildConfig;
 
 import java.io.BufferedReader;
 import java.io.File;

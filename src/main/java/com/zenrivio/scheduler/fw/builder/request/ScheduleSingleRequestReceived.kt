@@ -8,7 +8,6 @@ import com.zenrivio.sdk.scheduler.RetryPolicy
 import com.zenrivio.sdk.scheduler.RetryType
 import com.zenrivio.sdk.scheduler.ScheduleType
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -37,9 +36,6 @@ open class ScheduleSingleRequestReceived(
                 ScheduleType.getScheduleType(scheduleTypeValue)
             } else null
         }
-
-    val uniqueTask: Boolean
-        get() = getBoolean(Constants.UNIQUE_TASK)
 
     // A missing delay means the task may start at once, with 0 ms.
     val initialDelay: Long
@@ -108,30 +104,4 @@ open class ScheduleSingleRequestReceived(
         get() {
             return getInputData()
         }
-
-    val retryDelayInSeconds: Long
-        get() = getLong(Constants.RETRY_DELAY_IN_SECONDS, 0)
-
-    val notificationKeyList: Array<String>?
-        get() = mJSONObject.optJSONArray(Constants.NOTIFICATION_KEY_LIST)?.toStringArray()?.toTypedArray()
-
-    /**
-     * Throws JSONException when ORIGINAL_ID is absent, unlike the optional getters.
-     */
-    val singleRequestID: String
-        get() = mJSONObject.getString(Constants.ORIGINAL_ID)
-
-    /**
-     * Throws JSONException when the unique work name is absent.
-     */
-    val workName: String
-        get() = mJSONObject.getString(Constants.WORK_UNIQUE_NAME)
-
-    private fun JSONArray.toStringArray(): List<String> {
-        val list = mutableListOf<String>()
-        for (i in 0 until this.length()) {
-            list.add(this.getString(i))
-        }
-        return list
-    }
 }

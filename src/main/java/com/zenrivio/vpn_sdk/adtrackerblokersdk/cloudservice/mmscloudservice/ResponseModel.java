@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * JSON reply of the MMS update: whether the server stored the preference. The key is named like
- * RequestModel's.
+ * JSON reply of the MMS update: whether the server stored the preference.
  */
 public class ResponseModel {
     @SerializedName("Success")

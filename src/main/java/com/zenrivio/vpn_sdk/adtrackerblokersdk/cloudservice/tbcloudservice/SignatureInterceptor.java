@@ -7,8 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends the HMAC of the request body (worked out by TBPreferenceClient) as an "mfe-hmac"
- * Authorization header, as the VPN's other signed settings call does.
+ * Sends the HMAC of the request body, given by the caller, as an "mfe-hmac" Authorization header.
  */
 public class SignatureInterceptor implements Interceptor {
     private final String signature;
