@@ -10,15 +10,17 @@ class AESEncryptionTest {
 
     @Test
     fun cbcEncryptionIsAesAndDecryptsBack() {
-        val keyHex = "000102030405060708090a0b0c0d0e0f"
         val plain = "thirty-two bytes of plain text!!".toByteArray()
+        for (keyBytes in listOf(16, 32)) {
+            val key = ByteArray(keyBytes) { it.toByte() }
+            val keyHex = key.joinToString("") { "%02x".format(it) }
 
-        val encrypted = AESEncryption.CBCEncryptData(plain, keyHex)!!
+            val encrypted = AESEncryption.CBCEncryptData(plain, keyHex)!!
 
-        val key = ByteArray(16) { it.toByte() }
-        val aes = Cipher.getInstance("AES/CBC/NoPadding")
-        aes.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16)))
-        assertArrayEquals(aes.doFinal(plain), encrypted)
-        assertArrayEquals(plain, AESEncryption.CBCDecryptData(encrypted, keyHex))
+            val aes = Cipher.getInstance("AES/CBC/NoPadding")
+            aes.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16)))
+            assertArrayEquals(aes.doFinal(plain), encrypted)
+            assertArrayEquals(plain, AESEncryption.CBCDecryptData(encrypted, keyHex))
+        }
     }
 }
