@@ -150,8 +150,8 @@ public class FileLogger extends BaseLogger {
                     os.write(line.toString().getBytes(StandardCharsets.UTF_8));
                     os.flush();
                 }
-            } catch (IOException e) {
-                // A log that cannot be written is dropped.
+            } catch (Exception e) {
+                // A log that cannot be written, or whose stream cannot be opened, is dropped.
             } finally {
                 if (os != null) {
                     try {
