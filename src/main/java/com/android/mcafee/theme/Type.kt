@@ -21,3 +21,10 @@ val openSansFontFamily = FontFamily(
     Font(R.font.open_sans_regular, FontWeight.Normal),
     Font(R.font.open_sans_bold, FontWeight.Bold)
 )
+
+/**
+ * Font of the reconnect-account sheet's button.
+ */
+val manropeFontFamily = FontFamily(
+    Font(R.font.manrope_semi_bold, FontWeight.SemiBold)
+)

@@ -17,7 +17,7 @@ internal class AccountsRefreshResponseCollector(private val action: ActionFetchF
     }
 
     suspend fun handleResponse(response: APIResponse<FtmAccountsRefreshResponseModel>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             McLog.d(action.logTag, "onSuccess() ${Gson().toJson(response.data ?: "{}")}")
             // isSuccess() alone is not enough. Only code 200 records the fetch time and posts
             // SUCCESS, and any other success code posts the generic failure.

@@ -68,7 +68,7 @@ class ActionFetchFtmSuspiciousTransactionsCount(
      * here is the string "1001".
      */
     internal fun postGenericFailure() {
-        getLiveData().postValue(bundleOf("status" to "FAILURE",
+        liveData.postValue(bundleOf("status" to "FAILURE",
             "error_code" to "1001", "error_msg" to ""))
     }
 }

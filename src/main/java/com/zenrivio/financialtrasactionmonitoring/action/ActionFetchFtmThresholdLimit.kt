@@ -57,7 +57,7 @@ class ActionFetchFtmThresholdLimit(
      * Used when the response is a success but its code is not 200.
      */
     internal fun postGenericFailure() {
-        getLiveData().postValue(bundleOf("status" to "FAILURE",
+        liveData.postValue(bundleOf("status" to "FAILURE",
             "error_code" to "1001", "error_msg" to ""))
     }
 }

@@ -28,7 +28,7 @@ class ActionGetFtmTransactionDetails(application: Application, eventWithLiveData
      */
     internal val logTag = "ActionGetFtmTransactionDetails"
 
-    private val params = eventWithLiveData.getData()
+    private val params = eventWithLiveData.data
 
     @Inject
     lateinit var appStateManager: AppStateManager
@@ -47,7 +47,7 @@ class ActionGetFtmTransactionDetails(application: Application, eventWithLiveData
     override fun run() {
         super.run()
 
-        (getApplication() as FTMComponentProvider).getFTMComponent().inject(this)
+        (application as FTMComponentProvider).getFTMComponent().inject(this)
 
         McLog.d(logTag, "ActionGetFtmTransactionDetails-started")
 

@@ -1,5 +1,6 @@
 package com.zenrivio.financialtrasactionmonitoring.action
 
+import android.annotation.SuppressLint
 import android.app.Application
 
 import androidx.core.os.bundleOf
@@ -28,7 +29,7 @@ class ActionGetFtmTransactionsList(application: Application, eventWithLiveData: 
      */
     internal val logTag = "ActionGetFtmTransactionsList"
 
-    private val params = eventWithLiveData.getData()
+    private val params = eventWithLiveData.data
 
     /**
      * TransactionsListCollector reads this to record when the list was last fetched successfully.
@@ -49,7 +50,7 @@ class ActionGetFtmTransactionsList(application: Application, eventWithLiveData: 
         // and repository.
         super.run()
 
-        (getApplication() as FTMComponentProvider).getFTMComponent().inject(this)
+        (application as FTMComponentProvider).getFTMComponent().inject(this)
 
         McLog.d(logTag, " ActionGetFtmTransactionsList - started")
 

@@ -14,8 +14,8 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ActionUpdateFtmTransRemediationStatus(application: Application, eventWithLiveData: EventWithLiveData<Map<String, Any?>>) :
-        AndroidActionASyncWithLiveData<Map<String, Any?>>(application, eventWithLiveData) {
+class ActionUpdateFtmTransRemediationStatus(application: Application, eventWithLiveData: EventWithLiveData) :
+        AndroidActionASyncWithLiveData(application, eventWithLiveData) {
 
     @Inject
     @Named("financial_transaction_monitoring")

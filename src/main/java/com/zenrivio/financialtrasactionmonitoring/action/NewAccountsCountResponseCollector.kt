@@ -17,7 +17,7 @@ internal class NewAccountsCountResponseCollector(private val count: ActionFetchF
     }
 
     suspend fun handleResponse(response: APIResponse<FTMNewAccountsResponse>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             McLog.d(count.logTag, "onSuccess() ${Gson().toJson(response.data ?: "{}")}")
             // A success with any code other than 200 posts the generic failure, not SUCCESS.
             if (response.code == 200) {

@@ -27,7 +27,7 @@ internal class SuspiciousCountCollector(private val action: ActionFetchFtmSuspic
                     // string "{}" as a JSON string literal, giving "\"{}\"".
                     val res = Gson().toJson(responseData?.count?:"{}").toString()
                     McLog.d(action.logTag, "onSuccess() $res")
-                    action.getLiveData().postValue(
+                    action.liveData.postValue(
                         bundleOf(
                             "status" to "SUCCESS",
                             "response" to res
@@ -42,7 +42,7 @@ internal class SuspiciousCountCollector(private val action: ActionFetchFtmSuspic
             McLog.d(action.logTag, "onFailure() code: ${apiResponse.code}, message: ${apiResponse.message}")
             // The failure carries the response's own code and message rather than the generic
             // 1001.
-            action.getLiveData().postValue(bundleOf("status" to "FAILURE","error_code" to apiResponse.code, "error_msg" to apiResponse.message))
+            action.liveData.postValue(bundleOf("status" to "FAILURE","error_code" to apiResponse.code, "error_msg" to apiResponse.message))
         }
     }
 }

@@ -22,7 +22,7 @@ internal class ThresholdLimitCollector(private val action: ActionFetchFtmThresho
             // A success flag with a non-200 code still posts a generic failure.
             when (apiResponse.code) {
                 200 -> {
-                    action.getLiveData().postValue(
+                    action.liveData.postValue(
                         bundleOf(
                             "status" to "SUCCESS",
                             "response" to Gson().toJson(apiResponse.data).toString()
@@ -36,7 +36,7 @@ internal class ThresholdLimitCollector(private val action: ActionFetchFtmThresho
         }else{
             McLog.d(action.logTag, "onFailure() code: ${apiResponse.code}, message: ${apiResponse.message}")
             // Passes the server's code and message through unchanged.
-            action.getLiveData().postValue(bundleOf("status" to "FAILURE","error_code" to apiResponse.code, "error_msg" to apiResponse.message))
+            action.liveData.postValue(bundleOf("status" to "FAILURE","error_code" to apiResponse.code, "error_msg" to apiResponse.message))
         }
     }
 

@@ -19,7 +19,7 @@ internal class TransactionDetailsCollector(private val action: ActionGetFtmTrans
         handleResponse(value)
     }
     private suspend fun handleResponse(it: APIResponse<Transactions>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
 
             McLog.d(action.logTag, "onSuccess() ${Gson().toJson(it.data ?: "{}")}")
             // A response that reports success is still posted as a failure unless its code is

@@ -19,7 +19,7 @@ internal class TransactionsListCollector(private val action: ActionGetFtmTransac
         handleResponse(value)
     }
     private suspend fun handleResponse(it: APIResponse<FtmTransactionsListResponse>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
 
             McLog.d(action.logTag, "onSuccess() ${Gson().toJson(it.data ?: "{}")}")
             // A response that reports success is still posted as a failure unless its code is

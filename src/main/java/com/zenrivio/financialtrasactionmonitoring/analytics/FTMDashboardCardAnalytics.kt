@@ -26,14 +26,14 @@ object FTMDashboardCardAnalytics {
 
         // Card priority is sent as its string form in a label.
         val prioritizeCard = cardContext.priority
-        val analyticsPrompt = FTMCardAnalytics(hitScreenName = "dashboard_ftm",
+        val analyticsPrompt = FTMCardAnalytics(screenName = "dashboard_ftm",
             feature = "financial_transaction_monitoring",
-            hitTrigger = "dashboard",
+            trigger = "dashboard",
             category = "onboarding",
-            hitScreenPath = "dashboard",
-            subFeatureName = ftmConnectedAccounts,
-            elementType = "card", label4 = prioritizeCard.toString(),
-            ftmStatus = ftmStatus)
+            screenType = "dashboard",
+            screenDetails = ftmConnectedAccounts,
+            screenOrCard = "card", cardSeqId = prioritizeCard.toString(),
+            cardStatus = ftmStatus)
         analyticsPrompt.publish()
     }
 
@@ -86,28 +86,28 @@ object FTMDashboardCardAnalytics {
         val ftmCardStatus = getFTMCardStatus(status)
         if (type == "suspicious") {
             val prioritizeCard = cardContext.priority
-            val analyticsPrompt = FTMCardAnalytics(hitScreenName = "ftm_alert",
+            val analyticsPrompt = FTMCardAnalytics(screenName = "ftm_alert",
                 feature = "financial_transaction_monitoring",
-                hitTrigger = "quick_action",
+                trigger = "quick_action",
                 category = "onboarding",
-                hitScreenPath = "dashboard",
-                subFeatureName = "suspicious_transactions",
-                elementType = "card",
-                label4 = prioritizeCard.toString(),
-                ftmStatus = ftmCardStatus,
+                screenType = "dashboard",
+                screenDetails = "suspicious_transactions",
+                screenOrCard = "card",
+                cardSeqId = prioritizeCard.toString(),
+                cardStatus = ftmCardStatus,
                 tag = "needs_action")
             analyticsPrompt.publish()
         } else {
             val prioritizeCard = cardContext.priority
-            val analyticsPrompt = FTMCardAnalytics(hitScreenName = "ftm_alert",
+            val analyticsPrompt = FTMCardAnalytics(screenName = "ftm_alert",
                 feature = "financial_transaction_monitoring",
-                hitTrigger = "quick_action",
+                trigger = "quick_action",
                 category = "onboarding",
-                hitScreenPath = "dashboard",
-                subFeatureName = "multiple_disconnected_accounts",
-                elementType = "card",
-                label4 = prioritizeCard.toString(),
-                ftmStatus = ftmCardStatus,
+                screenType = "dashboard",
+                screenDetails = "multiple_disconnected_accounts",
+                screenOrCard = "card",
+                cardSeqId = prioritizeCard.toString(),
+                cardStatus = ftmCardStatus,
                 tag = "needs_action")
             analyticsPrompt.publish()
         }
@@ -151,8 +151,8 @@ object FTMDashboardCardAnalytics {
     fun postCardLoadAnalytics() {
         val analyticsPrompt = TransactionMonitoringScreenAnalytics(
             category = "onboarding",
-            hitScreenName = "dashboard_ftm",
-            hitScreenPath = "enrollment"
+            screenName = "dashboard_ftm",
+            screenType = "enrollment"
         )
         analyticsPrompt.publish()
     }

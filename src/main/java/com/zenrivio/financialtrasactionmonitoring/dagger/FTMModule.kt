@@ -110,7 +110,7 @@ class FTMModule {
         ) externalDependencyProvider: ExternalDependencyProvider
     ): Retrofit {
         return retrofitBuilder
-            .baseUrl(externalDependencyProvider.getEinsteinBaseUrl())
+            .baseUrl(externalDependencyProvider.einsteinBaseUrl)
             .client(okHttpClient)
             .build()
     }
@@ -162,7 +162,7 @@ class FTMModule {
         HttpLoggingInterceptor().level = HttpLoggingInterceptor.Level.BODY
         // Starts from the shared client's new builder so connection pool and dispatcher are reused
         // while FTM settings stay local to this builder.
-        val builder: OkHttpClient.Builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder: OkHttpClient.Builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         builder.addNetworkInterceptor(EinsteinInterceptor(application))
         // Both timeouts are 50 seconds, longer than OkHttp's 10-second default.
         builder.connectTimeout(50, TimeUnit.SECONDS)

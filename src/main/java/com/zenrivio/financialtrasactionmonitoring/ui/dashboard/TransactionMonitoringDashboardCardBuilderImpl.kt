@@ -339,12 +339,12 @@ class TransactionMonitoringDashboardCardBuilderImpl(
      */
     private fun publishEnrollmentComplete(isFTMFeatureEntitled: Boolean) {
         TransactionMonitoringActionAnalytics(
-            id = "pps_ftm_enrollment_complete",
-            guidedTourValue = "onboarding",
-            platformSku = "id_protection",
-            screen = "dashboard_ftm",
-            outcome = "success",
-            activationStatus = if (isFTMFeatureEntitled) "no" else "yes"
+            eventId = "pps_ftm_enrollment_complete",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "dashboard_ftm",
+            result = "success",
+            actionLabel = if (isFTMFeatureEntitled) "no" else "yes"
         ).publish()
     }
 

@@ -60,8 +60,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import com.android.mcafee.theme.OpenSansFontFamily
-import com.android.mcafee.theme.PoppinsFontFamily
+import com.android.mcafee.theme.openSansFontFamily
+import com.android.mcafee.theme.poppinsFontFamily
 import com.android.mcafee.theme.blue_600_color
 import com.android.mcafee.theme.image_border_gray_color
 import com.android.mcafee.theme.no_accounts_desc_text_color
@@ -112,7 +112,7 @@ fun AccountDetailCompose(
     Scaffold(
         topBar = {
             ToolBarCompose(
-                toolBarText = title,
+                title,
                 resources, { goBack() },
                 R.drawable.ic_more,
                 { removeAccount() }, resources.getString(R.string.settings_icon_desc)
@@ -191,7 +191,7 @@ fun AccountDetailCompose(
                                     fontSize = dimensionResource(id = R.dimen.dashboard_textSize_20sp).value.sp,
                                     color = ns_gray_800_color,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = OpenSansFontFamily,
+                                    fontFamily = openSansFontFamily,
                                     textAlign = TextAlign.Center
                                 )
 
@@ -207,7 +207,7 @@ fun AccountDetailCompose(
                                     fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                                     color = ns_gray_700_color,
                                     fontWeight = FontWeight.Normal,
-                                    fontFamily = PoppinsFontFamily
+                                    fontFamily = poppinsFontFamily
                                 )
 
                                 var suspiciousText = ""
@@ -287,7 +287,7 @@ fun AccountDetailCompose(
                             screenName,
                             transactionsMap.value,
                             accountDetailsInterfaceImpl,
-                            accounts, accountDetailsFilteredList
+                            accounts!!, accountDetailsFilteredList
                         )
                     }
                 )
@@ -298,7 +298,7 @@ fun AccountDetailCompose(
 
 /**
  * Renders the currently selected transaction filters as tappable chips, one per model, labelled
- * with its filter type.
+ * with its filter name.
  */
 @Composable
 fun AccountDetailsFilteredTagsList(
@@ -325,12 +325,12 @@ fun AccountDetailsFilteredTagsList(
                     content = {
                         val accountFilterLabel = transactionFilterData[index]
                         Text(
-                            text = accountFilterLabel.filterType,
+                            text = accountFilterLabel.filterName,
                             modifier = Modifier.clickable {
-                                // A chip click passes that chip's own filter model, not the
-                                // account.
-                                accountDetailsInterfaceImpl.filterAccountTransactions(
-                                    accountFilterLabel
+                                // A chip click passes that chip's position and filter model,
+                                // not the account.
+                                accountDetailsInterfaceImpl.selectTransactionFilterItem(
+                                    index, accountFilterLabel
                                 )
                             }
                         )
@@ -486,7 +486,7 @@ fun PopulateAccountTransactionItems(
                         text = simpleDescription.toString(),
                         color = txtTextColor,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = OpenSansFontFamily,
+                        fontFamily = openSansFontFamily,
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                         modifier = Modifier
                             .testTag("${screenName}_name")
@@ -498,7 +498,7 @@ fun PopulateAccountTransactionItems(
                         text = suffixAccountNum,
                         color = no_accounts_desc_text_color,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = OpenSansFontFamily,
+                        fontFamily = openSansFontFamily,
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_12sp).value.sp,
                         modifier = Modifier
                             .testTag("${screenName}_category")
@@ -531,7 +531,7 @@ fun PopulateAccountTransactionItems(
                         text = finalRepresentation,
                         color = txtTextColor,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = OpenSansFontFamily,
+                        fontFamily = openSansFontFamily,
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
                         modifier = Modifier
                             .testTag("${screenName}_balance")
@@ -543,7 +543,7 @@ fun PopulateAccountTransactionItems(
                         text = status,
                         color = no_accounts_desc_text_color,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = OpenSansFontFamily,
+                        fontFamily = openSansFontFamily,
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_12sp).value.sp,
                         modifier = Modifier
                             .testTag("${screenName}_category")
@@ -673,7 +673,7 @@ fun ShowNoRecentTransactionsEmptyState(
                         color = ns_gray_700_color,
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_20sp).value.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = PoppinsFontFamily,
+                        fontFamily = poppinsFontFamily,
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .testTag("transaction_empty")
@@ -712,7 +712,7 @@ fun ShowNoRecentTransactionsEmptyState(
                             Text(
                                 text = resources.getString(R.string.add_accounts),
                                 color = Color.White,
-                                fontFamily = OpenSansFontFamily,
+                                fontFamily = openSansFontFamily,
                                 fontSize = dimensionResource(id = R.dimen.dashboard_textSize_16sp).value.sp,
                                 fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Center,
@@ -767,11 +767,11 @@ fun ShowTransactionsData(
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_16sp).value.sp,
                         color = ns_gray_900_color,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = PoppinsFontFamily
+                        fontFamily = poppinsFontFamily
                     )
 
                     //Last updated text-----------------------
-                    val lastUpdatedDate = resources.getString(R.string.last_updated_text, viewModel.transactionUpdatedTime)
+                    val lastUpdatedDate = resources.getString(R.string.last_updated_text, viewModel.getTransactionUpdatedTime())
                     Text(
                         modifier = Modifier
                             .padding(
@@ -784,7 +784,7 @@ fun ShowTransactionsData(
                         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_12sp).value.sp,
                         color = ns_gray_700_color,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = PoppinsFontFamily
+                        fontFamily = poppinsFontFamily
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_14dp)))
 
@@ -817,7 +817,7 @@ fun ShowTransactionsData(
                                 text = resources.getString(R.string.transactions_filter),
                                 color = blue_600_color,
                                 fontWeight = FontWeight.Normal,
-                                fontFamily = OpenSansFontFamily,
+                                fontFamily = openSansFontFamily,
                                 fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp
                             )
                         }

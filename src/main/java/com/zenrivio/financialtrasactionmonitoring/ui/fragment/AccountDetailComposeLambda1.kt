@@ -21,6 +21,6 @@ internal object AccountDetailComposeLambda1 {
     val string = LocalContext.current.getString(com.zenrivio.financialtrasactionmonitoring.ui.R.string.account_disconnected_sheet_btn_text)
     // Size and letter spacing both come from dimension resources read as plain numbers and
     // reapplied as sp, so a resource value of 16 yields 16.sp.
-    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).sp, textAlign = TextAlign.Center)
+    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).value.sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).value.sp, textAlign = TextAlign.Center)
   }
 }

@@ -355,8 +355,8 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
                             requireView(),
                             getString(R.string.remove_bank_account_toast_text),
                             Snackbar.LENGTH_SHORT,
-                            isMarginNeeded = false,
-                            isPositiveAction = true,
+                            isError = false,
+                            isFtmToast = true,
                         )
                         findNavController().popBackStack()
                     }
@@ -367,8 +367,8 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
                         requireView(),
                         getString(R.string.account_delete_went_wrong_error_msg),
                         Snackbar.LENGTH_SHORT,
-                        isMarginNeeded = false,
-                        isPositiveAction = true,
+                        isError = false,
+                        isFtmToast = true,
                     )
 
                     findNavController().popBackStack()
@@ -460,7 +460,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
             }
 
             val accountsLiveData = viewModel.getFTMTransactionsList(
-                accountIdList = accountIdList,
+                accountIds = accountIdList,
                 skipValue = skipValue,
                 topValue = topValue,
                 fromDate = fromDateValue,

@@ -71,7 +71,7 @@ internal class AccountDetailsFilteredTagItem(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .clickable(onClick = FilteredTagRemoveAction(
+                    .clickable(onClick = AccountDetailsFilteredTagItemClick(
                         accountDetailsInterfaceImpl,
                         index,
                         transactionFilterData

@@ -18,6 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,7 +72,7 @@ class AccountItemContent(
             // The remembered flag is reset from selectedAccountIds on each composition, so the
             // shared id list decides the check state whenever the row recomposes. Ids are compared
             // as strings, so they must be stored with toString().
-            setFlagState(checkedState, selectedAccountIds.contains(itemAccount.id.toString()))
+            checkedState.value = selectedAccountIds.contains(itemAccount.id.toString())
             Card(
                 modifier = Modifier
                     .background(color = Color.White)
@@ -86,7 +87,7 @@ class AccountItemContent(
                 shape = RoundedCornerShape(dimensionResource(R.dimen.dimen_4dp)),
                 border = BorderStroke(
                     width = 2.dp,
-                    color = if (getFlagState(checkedState)) ns_primary_color else checkbox_disabled_stroke_color
+                    color = if (checkedState.value) ns_primary_color else checkbox_disabled_stroke_color
                 ),
                 elevation = 0.dp,
 
@@ -97,7 +98,7 @@ class AccountItemContent(
                 // the flag state.
                 Box(
                     modifier = Modifier
-                        .background(color = if (getFlagState(checkedState)) ns_primary_color else Color.White)
+                        .background(color = if (checkedState.value) ns_primary_color else Color.White)
                         .testTag("account_checkbox")
                         .semantics {
                             // Exposes "account_checkbox" as a resource id, the same way as the
@@ -118,7 +119,7 @@ class AccountItemContent(
 
                     // The check icon is drawn only while the flag is set. When the flag is clear,
                     // the box is plain white with the grey border.
-                    if (getFlagState(checkedState)) {
+                    if (checkedState.value) {
                         Icon(
                             imageVector = Icons.Default.Check,
                             tint = Color.White,
@@ -151,4 +152,25 @@ class AccountItemContent(
             )
         }
     }
+}
+
+/**
+ * Click handler of an account's checkbox: adds the account's id (as a string) and name to the
+ * selection, or removes them when already selected, and sets the box's checked state to match.
+ */
+private fun toggleAccountSelection(
+    selectedAccountIds: ArrayList<String>,
+    account: Accounts,
+    selectedValues: ArrayList<String>,
+    checkedState: MutableState<Boolean>
+): () -> Unit = {
+    val accountId = account.id.toString()
+    if (selectedAccountIds.contains(accountId)) {
+        selectedAccountIds.remove(accountId)
+        selectedValues.remove(account.accountName)
+    } else {
+        selectedAccountIds.add(accountId)
+        selectedValues.add(account.accountName)
+    }
+    checkedState.value = selectedAccountIds.contains(accountId)
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 
 /**
@@ -22,16 +21,13 @@ class AccountItemsBuilder(
         lazyColumn.items(
             count = accountsDetailList.size,
             key = null,
-            contentType = AccountItemContentType(AccountItemKey, accountsDetailList),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
+            itemContent = { index ->
                 AccountItemContent(
                     accountsDetailList,
                     selectedAccountIds,
                     selectedValues
-                )
-            ) as @Composable LazyItemScope.(Int) -> Unit
+                ).invoke(this, index)
+            }
         )
     }
 

@@ -52,8 +52,8 @@ import com.android.mcafee.theme.ns_gray_900_color
 import com.android.mcafee.theme.ns_primary_color
 import com.android.mcafee.theme.no_accounts_desc_text_color
 import com.android.mcafee.theme.image_border_gray_color
-import com.android.mcafee.theme.getOpenSansFontFamily
-import com.android.mcafee.theme.getPoppinsFontFamily
+import com.android.mcafee.theme.openSansFontFamily
+import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 import com.zenrivio.financialtrasactionmonitoring.data.FtmProviderIconResponse
 import com.zenrivio.financialtrasactionmonitoring.ui.R
@@ -114,7 +114,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
                 ) {
                     // The summary card receives the same header and account list as the list
                     // below, so both always show the same data.
-                    AccountSummaryCardContent(accountSummaryHeader, screenName, accountDetailsList,resources, viewModel)
+                    AccountSummaryDetailComposeContent(accountSummaryHeader, screenName, accountDetailsList,resources, viewModel)()
                 }
 
                 val accountSummaryTitleStartEndPaddingDp = dimensionResource(id = R.dimen.dimen_24dp)
@@ -124,7 +124,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
                         top = contentCardMarginDp,
                         end = accountSummaryTitleStartEndPaddingDp,
                         bottom = 0.dp
-                    ).clickable { AccountSummaryClick(accountSummaryInterfaceImpl,accountDetailsList) },
+                    ).clickable(onClick = AccountSummaryDetailComposeFilterClick(accountSummaryInterfaceImpl,accountDetailsList)),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -143,7 +143,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
                         color = accountTitleTextColor,
                         fontSize = accountTitleTextSizeSp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = getPoppinsFontFamily()
+                        fontFamily = poppinsFontFamily
                     )
 
                     val accountImageStartMarginDp = dimensionResource(id = R.dimen.dimen_4dp)
@@ -205,11 +205,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
                     // wraps or the font is scaled up.
                     val buttonHeightDp = dimensionResource(id = R.dimen.dashboard_padding_dp_24dp)
                     Button(
-                        onClick = {
-
-                            LinkNewAccountClick(accountSummaryInterfaceImpl,accountSummaryHeader)
-
-                        },
+                        onClick = AccountSummaryLinkNewAccountAction(accountSummaryInterfaceImpl,accountSummaryHeader),
                         modifier = Modifier
                             .fillMaxWidth()
                             .defaultMinSize(minWidth = ButtonDefaults.MinWidth, minHeight = buttonHeightDp)
@@ -226,7 +222,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
                         ),
                         contentPadding = PaddingValues(dimensionResource(id = R.dimen.dimen_10dp))
                     ) {
-                        LinkNewAccountLabel(resources)
+                        AccountSummaryLinkLabel(resources).renderLinkNewAccountLabel(this)
                     }
                 }
 
@@ -242,7 +238,7 @@ fun AccountSummaryDetailCompose(resources: Resources,viewModel: AccountSummaryDe
  */
 @Composable
 fun BindAccountSummaryList(resources: Resources,accountList: List<Accounts>, screenName: String, viewModel: AccountSummaryDetailsViewModel, accountSummaryItem: AccountSummaryDetailsViewModel.AccountSummaryHeader, accountSummaryInterfaceImpl: AccountSummaryInterfaceImpl,providerIconsList : List<FtmProviderIconResponse>){
-    val filteredAccountList = accountList.filter { x-> app.scan.manager.CONTAINER == accountSummaryItem.accountFilter }
+    val filteredAccountList = accountList.filter { x-> x.CONTAINER == accountSummaryItem.accountFilter }
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -357,7 +353,7 @@ fun PopulateAccountSummaryItemList(resources: Resources,viewModel: AccountSummar
                 color = accountNameTextColor,
                 fontSize = accountNameTextSizeSp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = getOpenSansFontFamily()
+                fontFamily = openSansFontFamily
             )
 
             val bankName = account.providerName
@@ -384,7 +380,7 @@ fun PopulateAccountSummaryItemList(resources: Resources,viewModel: AccountSummar
                 color = providerAccNumTextColor,
                 fontSize = providerAccNumTextSizeSp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = getOpenSansFontFamily()
+                fontFamily = openSansFontFamily
 
             )
         }
@@ -413,7 +409,7 @@ fun PopulateAccountSummaryItemList(resources: Resources,viewModel: AccountSummar
                 color = accountBalTextColor,
                 fontSize = accountBalTextSizeSp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = getOpenSansFontFamily()
+                fontFamily = openSansFontFamily
             )
 
             // Both the text and its color come from the view model, so a disconnected account can
@@ -442,7 +438,7 @@ fun PopulateAccountSummaryItemList(resources: Resources,viewModel: AccountSummar
                 color = accountRefreshTimeTextColor,
                 fontSize = accountRefreshTimeTextSizeSp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = getOpenSansFontFamily()
+                fontFamily = openSansFontFamily
             )
         }
         Column(

@@ -27,9 +27,9 @@ class AccountSummaryInfoBottomSheet : BaseBottomSheetDialogFragment() {
             "pps_ftm_accounts_click",
             category = "engagement",
             feature = "id_protection",
-            buttonName = "got_it",
-            extraBoolean = "success",
-            extraString = "ftm_total_balance_popup"
+            actionLabel = "got_it",
+            result = "success",
+            hitScreenName = "ftm_total_balance_popup"
         ).publish()
         try {
             // Allowing state loss lets the tap dismiss even after the activity has saved its
@@ -68,9 +68,9 @@ class AccountSummaryInfoBottomSheet : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs once per view creation, so a recreated view logs the screen again.
         TransactionMonitoringScreenAnalytics(
-            pageName = "engagement",
+            category = "engagement",
             screenName = "ftm_total_balance_popup",
-            section = "accounts"
+            screenType = "accounts"
         ).publish()
     }
 

@@ -132,8 +132,8 @@ fun AddAggregateAccountsBottomSheetCompose(
         ) {
             // Accounts are grouped by their exact container string; any value other than "bank",
             // "creditCard", "investment" or "loan" falls into no group and is never listed.
-            val cashAccounts = bankAccountsList.filter { it.container == "bank" }
-            val creditAccounts = bankAccountsList.filter { it.container == "creditCard" }
+            val cashAccounts = bankAccountsList.filter { it.CONTAINER == "bank" }
+            val creditAccounts = bankAccountsList.filter { it.CONTAINER == "creditCard" }
 
             LazyColumn(
                 modifier = Modifier
@@ -146,7 +146,7 @@ fun AddAggregateAccountsBottomSheetCompose(
                 // credit, investment, loans.
                 if (cashAccounts.isNotEmpty()) {
                     item {
-                        renderCashItem(resources)
+                        CashItemRenderer(resources).renderCashItem(this)
                     }
                     // Items are addressed by index into the filtered snapshot, so the index stays
                     // valid as long as the snapshot does not change, which the remembered list
@@ -158,7 +158,7 @@ fun AddAggregateAccountsBottomSheetCompose(
                 }
                 if (creditAccounts.isNotEmpty()) {
                     item {
-                        renderCreditItem(resources)
+                        CreditItemRenderer(resources).renderCreditItem(this)
                     }
                     items(creditAccounts.size) { index ->
                         val account = creditAccounts[index]
@@ -169,13 +169,13 @@ fun AddAggregateAccountsBottomSheetCompose(
                 // Investment and loan sections are added only when the plan metadata qualifies as
                 // the ultimate plan; on other plans those accounts are dropped from the sheet even
                 // if present in the list.
-                if (FTMConstants.isFtmUltimatePlan(viewModel.featuresPlanMetaData)) {
-                    val invAccounts = bankAccountsList.filter { it.container == "investment" }
-                    val loanAccounts = bankAccountsList.filter { it.container == "loan" }
+                if (FTMConstants.isFtmUltimatePlan(viewModel.getFeaturesPlanMetaData())) {
+                    val invAccounts = bankAccountsList.filter { it.CONTAINER == "investment" }
+                    val loanAccounts = bankAccountsList.filter { it.CONTAINER == "loan" }
 
                     if (invAccounts.isNotEmpty()) {
                         item {
-                            drawInvestmentLabel(resources)
+                            AggregateInvestmentLabel(resources).drawInvestmentLabel(this)
                         }
                         items(invAccounts.size) { index ->
                             val account = invAccounts[index]
@@ -184,7 +184,7 @@ fun AddAggregateAccountsBottomSheetCompose(
                     }
                     if (loanAccounts.isNotEmpty()) {
                         item {
-                            drawLoansLabel(resources)
+                            AggregateLoansLabel(resources).drawLoansLabel(this)
                         }
                         items(loanAccounts.size) { index ->
                             val account = loanAccounts[index]

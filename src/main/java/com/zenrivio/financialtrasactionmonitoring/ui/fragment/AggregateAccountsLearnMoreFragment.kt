@@ -23,12 +23,12 @@ class AggregateAccountsLearnMoreFragment : BaseBottomSheetDialogFragment() {
     private lateinit var viewModel: AggregateAccountsLearnMoreViewModel
     private fun onGotItClicked() {
         TransactionMonitoringActionAnalytics(
-            actionName = "pps_ftm_accounts_click",
+            eventId = "pps_ftm_accounts_click",
             category = "engagement",
             feature = "id_protection",
-            screenName = "ftm_more_accounts_popup",
+            hitScreenName = "ftm_more_accounts_popup",
             result = "success",
-            actionDetail = "got_it"
+            actionLabel = "got_it"
         ).publish()
         // Dismissed after the click event is published, so the event is sent even if the sheet is
         // already going away.

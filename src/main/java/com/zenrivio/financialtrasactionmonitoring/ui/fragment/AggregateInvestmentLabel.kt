@@ -34,7 +34,7 @@ class AggregateInvestmentLabel(private val resources: Resources) {
         // the test tag to UI tests.
         val modifier = Modifier
             .testTag("ftm_accounts_list_cash")
-            .semantics(properties = AggregateInvestmentLabelSemantics)
+            .semantics(properties = AggregateLoansLabelSemantics)
             .padding(top = dimensionResource(id = R.dimen.dimen_24dp))
         val textAlign = TextAlign.Start
         // This value is a colour and is passed as color, not as the font family.

@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block for the bank account item; sets test tags to be exposed as resource ids for this
@@ -9,7 +11,7 @@ import androidx.compose.ui.semantics.setTestTagsAsResourceId
  */
 internal object BankAccountItemTestTags : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setTestTagsAsResourceId(true)
+        receiver.testTagsAsResourceId = true
     }
 
 }

@@ -65,10 +65,12 @@ class BindAccountTransactionsListItemsIndexedContent(
             // The last index renders no date or rows here, only the optional spinner, while the
             // launched block does the loading.
             CoroutineScope(Dispatchers.Main).launch(
-                block = BindAccountTransactionsListLaunchBlock(
-                    previousTransactionItemIndex, index, transactionItemIndex,
-                    accountDetailsInterfaceImpl, transactionListEntries, scope, accountScrollState
-                )
+                block = {
+                    loadMoreTransactions(
+                        previousTransactionItemIndex, index, transactionItemIndex,
+                        accountDetailsInterfaceImpl, transactionListEntries, scope, accountScrollState
+                    )
+                }
             )
 
         } else {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources
@@ -9,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.android.mcafee.theme.ns_gray_700_color
@@ -23,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class BindTransactionsItemContent(
+internal class BindTransactionsItemContent(
     private val items: List<*>,
     private val scrollState: LazyListState,
     private val lastIndex: Int,
@@ -68,7 +70,7 @@ private class BindTransactionsItemContent(
             val transDate = viewModel.setTransactionDate(transactionItems.transactionDate)
             Text(
                 text = transDate,
-                modifier = Modifier.testTag("${screenName}_date").semantics { setTestTagsAsResourceId = true },
+                modifier = Modifier.testTag("${screenName}_date").semantics { testTagsAsResourceId = true },
                 color = ns_gray_700_color,
                 fontSize = dimensionResource(R.dimen.dashboard_textSize_12sp).value.sp,
                 fontWeight = FontWeight.SemiBold,

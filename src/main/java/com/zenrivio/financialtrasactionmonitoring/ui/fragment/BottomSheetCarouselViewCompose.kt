@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.android.mcafee.theme.ns_gray_800_color
 import com.android.mcafee.theme.ns_primary_color
+import com.android.mcafee.theme.unselected_dot_color
 import com.android.mcafee.theme.openSansFontFamily
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.CarouselViewBottomSheetViewModel
@@ -47,12 +48,12 @@ fun BottomSheetCarouselViewCompose(
     viewModel: CarouselViewBottomSheetViewModel
 ) {
     // Shared by the pager and the dots indicator so the highlighted dot follows the visible page.
-    val state = rememberPagerState()
     val screenName = "ftm_education"
     val context =  LocalContext.current
     // Carousel data is fetched on every recomposition; its size drives both the pager page count
     // and the number of dots, so the two stay in step.
     val carouselPageListData =  viewModel.getCarouselData(context)
+    val state = rememberPagerState(pageCount = { carouselPageListData.size })
 
     ConstraintLayout(
         modifier = Modifier
@@ -100,11 +101,10 @@ fun BottomSheetCarouselViewCompose(
                     .align(Alignment.CenterHorizontally)
                     .testTag(screenName + "_viewpager")
                     .semantics {  },
-                pageCount = pageCount,
                 state = state,
                 verticalAlignment = Alignment.Top
             ) { page ->
-                BottomSheetCarouselPage(page,carouselPageListData, screenName, resources, viewModel)
+                CarouselItemContent(carouselPageListData, screenName, resources, viewModel).itemContent(page)
             }
         }
 
@@ -122,7 +122,7 @@ fun BottomSheetCarouselViewCompose(
             DotsIndicator(
                 totalDots = carouselPageListData.size,
                 selectedIndex = state.currentPage,
-                selectedColor = CAROUSEL_SELECTED_COLOR, unSelectedColor = CAROUSEL_UNSELECTED_COLOR, viewModel
+                selectedColor = ns_primary_color, unSelectedColor = unselected_dot_color, viewModel
             )
         }
 
@@ -178,11 +178,11 @@ fun DotsIndicator(
         // own index.
         items(totalDots) { index ->
             DotsIndicatorItem(
-                currentItemIndex = selectedIndex,
+                selectedIndex = selectedIndex,
                 selectedColor = selectedColor,
                 unSelectedColor = unSelectedColor,
-                totalScreens = totalDots
-            )
+                totalDots = totalDots
+            ).invoke(this, index)
         }
     }
 }
@@ -209,7 +209,7 @@ fun ShowContentWithHyperLink(
         // open nothing.
         addStringAnnotation(
             tag = "envestnet",
-            annotation = viewModel.getYodleeURL(),
+            annotation = viewModel.yodleeURL,
             start = start,
             end = end
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources
@@ -23,6 +25,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.zenrivio.financialtrasactionmonitoring.ui.R
+import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.CarouselViewBottomSheetViewModel
 import kotlinx.coroutines.launch
 
 private class ConstraintLayoutCarouselContent(
@@ -30,7 +33,7 @@ private class ConstraintLayoutCarouselContent(
     private val onHelpersChanged: () -> Unit,
     private val screenName: String?,
     private val state: PagerState,
-    private val items: List<CarouselContent>,
+    private val items: List<CarouselViewBottomSheetViewModel.Data>,
     private val goToNextScreen: () -> Unit,
     private val resources: Resources
 ) : @Composable () -> Unit {

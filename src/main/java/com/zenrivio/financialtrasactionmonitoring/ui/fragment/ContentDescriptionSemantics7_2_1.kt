@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setContentDescription
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 
 /**
@@ -12,10 +14,11 @@ import com.zenrivio.financialtrasactionmonitoring.ui.R
  */
 class ContentDescriptionSemantics7_2_1(private val resources: Resources) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setTestTagsAsResourceId(true)
+        semantics.testTagsAsResourceId = true
         // The two strings are joined with no separator, so any spacing between them must come from
         // the resources.
-        semantics.setContentDescription(resources.getString(R.string.ftm_accounts) +
-                resources.getString(R.string.total_balance))
+        semantics.contentDescription =
+            resources.getString(R.string.ftm_accounts) +
+                resources.getString(R.string.total_balance)
     }
 }

@@ -26,24 +26,19 @@ class DateDropDownClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // After this call, the selected index always equals this handler's index.
-        setSelectedIndex(
-            selectedIndexState,
-            if (getSelectedIndex(selectedIndexState) == index) getSelectedIndex(
-                selectedIndexState
-            ) else index
-        )
+        selectedIndexState.value = if (selectedIndexState.value == index) selectedIndexState.value else index
         // An up arrow means the drop-down is open, so this click closes it.
         if (incomingArrow.element == R.drawable.ic_expand_arrow_up) {
             dropDownArrowIcon.value = R.drawable.ic_keyboard_arrow_down
             incomingArrow.element = R.drawable.ic_keyboard_arrow_down
-            setDateCardColor(cardColorState, ns_gray_600_color)
+            cardColorState.value = ns_gray_600_color
             viewModel.shouldShowDateDropDown.value = false
             // The index must be within radioOptions, or this lookup throws.
-            dateText.value = radioOptions[getSelectedIndex(selectedIndexState)]
+            dateText.value = radioOptions[selectedIndexState.value]
         } else {
             dropDownArrowIcon.value = R.drawable.ic_expand_arrow_up
             incomingArrow.element = R.drawable.ic_expand_arrow_up
-            setDateCardColor(cardColorState, ns_primary_color)
+            cardColorState.value = ns_primary_color
             viewModel.shouldShowDateDropDown.value = true
             // While the drop-down is open, the field shows a prompt instead of a chosen option.
             dateText.value = resources.getString(R.string.select_date)

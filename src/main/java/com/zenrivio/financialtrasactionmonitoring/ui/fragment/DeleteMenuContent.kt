@@ -22,7 +22,7 @@ internal class DeleteMenuContent(
     private val account: Accounts,
     private val selectedIndex: Int,
     private val resources: Resources
-) : @Composable() ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(dropdownMenu: ColumnScope) {
         renderDeleteMenuContent(dropdownMenu)
@@ -40,7 +40,7 @@ internal class DeleteMenuContent(
         }
         DropdownMenuItem(
             onClick = {
-                deleteSettingInterfaceImpl.deleteAccount(
+                deleteSettingInterfaceImpl.deleteBankAccount(
                     account = account,
                     selectedIndex = selectedIndex
                 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import androidx.compose.foundation.pager.PagerState

@@ -18,7 +18,7 @@ import com.zenrivio.financialtrasactionmonitoring.ui.R
  * Lazy row item for one pager dot; selectedIndex picks the highlighted dot, and totalDots decides
  * where spacing stops.
  */
-private class DotsIndicatorItem(  private val selectedIndex: Int,
+internal class DotsIndicatorItem(  private val selectedIndex: Int,
                                 private val selectedColor: Color,
                                 private val unSelectedColor: Color,
                                 private val totalDots: Int) :

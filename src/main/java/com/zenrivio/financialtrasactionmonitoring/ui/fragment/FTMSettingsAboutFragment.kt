@@ -39,16 +39,16 @@ class FTMSettingsAboutFragment : BaseFragment() {
     private fun trackButtonClick() {
         TransactionMonitoringActionAnalytics(
             "pps_ftm_settings_click",
-            screenName = "settings",
-            action = "id_protection",
-            cn = "got_it",
-            cv = "ftm_settings_education",
-            lbl1 =  "success",
-            fa = "na"
+            category = "settings",
+            category1 = "id_protection",
+            actionLabel = "got_it",
+            hitScreenName = "ftm_settings_education",
+            result =  "success",
+            label3 = "na"
         ).publish()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Injection must come before the ViewModel lookup, because mViewModelFactory is a lateinit
@@ -93,8 +93,8 @@ class FTMSettingsAboutFragment : BaseFragment() {
     private fun trackScreenView() {
         TransactionMonitoringScreenAnalytics(
             screenName = "ftm_settings_education",
-            pageTitle = "settings",
-            pdt = "setting"
+            screenType = "settings",
+            category = "setting"
         ).publish()
     }
 }

@@ -47,11 +47,11 @@ class FTMSetupLearnMoreFragment : BaseFragment() {
         // applies.
         TransactionMonitoringActionAnalytics(
             "pps_ftm_enrollment_click",
-            screenName = "onboarding",
-            action = "id_protection",
-            cn = "got_it",
-            cv = "ftm_intro1",
-            lbl1 =  "success"
+            category = "onboarding",
+            category1 = "id_protection",
+            actionLabel = "got_it",
+            hitScreenName = "ftm_intro1",
+            result =  "success"
         ).publish()
     }
 
@@ -79,7 +79,7 @@ class FTMSetupLearnMoreFragment : BaseFragment() {
                 // The shared setup ViewModel is handed to the composable, so this screen reads the
                 // same setup state as the rest of the flow.
                 FinancialMonitoringLearnMoreCompose(resources = requireContext().resources,
-                    onBack = { navigateBack() }, viewModel = mViewModel)
+                    goBack = { navigateBack() }, viewModel = mViewModel)
             }
         }
     }
@@ -96,7 +96,7 @@ class FTMSetupLearnMoreFragment : BaseFragment() {
     private fun trackScreenView() {
         TransactionMonitoringScreenAnalytics(
             screenName = "ftm_intro1",
-            pageTitle = "education"
+            screenType = "education"
         ).publish()
     }
 }

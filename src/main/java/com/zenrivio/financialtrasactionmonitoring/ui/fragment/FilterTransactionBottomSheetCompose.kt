@@ -1,5 +1,6 @@
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
+import kotlin.jvm.internal.Ref
 import android.content.res.Resources
 import android.view.View
 import androidx.compose.foundation.BorderStroke
@@ -84,7 +85,7 @@ fun FilterTransactionBottomSheetCompose(
 
     // Keyed on the method reference, so the list is fetched from the view model once per
     // composition lifetime rather than on every recomposition.
-    val accountsDetailList = remember(viewModel::getBankAccountsList)
+    val accountsDetailList = remember { viewModel.bankAccountsList }
 
     // Order matters: the date field stores a position into this list and ShowFilterButtons passes
     // that position to Apply, so index 0 is the first string here.
@@ -397,38 +398,9 @@ fun SetAccountsTextField(
 
                 LazyColumn(
                     modifier = Modifier
-                        .nestedScroll(rememberNestedScrollInteropConnection())
-                ) {
-
-                    accountsDetailList.forEach { accountsEntity ->
-                        item {
-                            TextFieldViewOption(
-                                selectedValues = selectedValues,
-                                accountText = "${accountsEntity.accountNameShort} (${
-                                    accountsEntity.accountType
-                                        .getAccountType()
-                                })",
-                                showDivider = if (accountsDetailList.size ==
-                                    (accountsDetailList.indexOf(accountsEntity) + 1)
-                                ) {
-                                    View.GONE
-                                } else {
-                                    View.VISIBLE
-                                },
-                                onOptionSelected = {
-                                    if (!selectedValues.contains(it)) {
-                                        selectedValues.add(it)
-                                        selectedAccountIds.add(accountsEntity.uniqueAccountId)
-                                    } else {
-                                        selectedValues.remove(it)
-                                        selectedAccountIds.remove(accountsEntity.uniqueAccountId)
-                                    }
-                                }
-                            )
-                        }
-                    }
-
-                }
+                        .nestedScroll(rememberNestedScrollInteropConnection()),
+                    content = AccountItemsBuilder(accountsDetailList, selectedAccountIds, selectedValues)
+                )
             }
         }
     }
@@ -626,9 +598,10 @@ fun SetDateTextField(
                                     ),
                                     role = null,
                                     onClick = {
-                                        onDateOptionClick(
+                                        val arrowRef = Ref.IntRef().apply { element = incomingArrow }
+                                        DateDropDownClickHandler(
                                             index,
-                                            incomingArrow,
+                                            arrowRef,
                                             dropDownArrowIcon,
                                             viewModel,
                                             dateText,
@@ -636,7 +609,8 @@ fun SetDateTextField(
                                             resources,
                                             selectedIndex,
                                             cardColor
-                                        )
+                                        ).invoke()
+                                        incomingArrow = arrowRef.element
                                     }
                                 )
                                 .padding(dimensionResource(id = R.dimen.dimen_15dp))

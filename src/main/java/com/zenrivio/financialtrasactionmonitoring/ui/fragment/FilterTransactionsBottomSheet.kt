@@ -29,7 +29,7 @@ class FilterTransactionsBottomSheet : BaseBottomSheetDialogFragment(), FilterTra
     // Which screen opened this sheet; decides where the filter result is delivered
     private var filterTriggerType = ""
 
-    companion object
+    companion object {}
 
     /**
      * Collapse both dropdowns so the shared view model shows a closed sheet the next time it
@@ -84,14 +84,14 @@ class FilterTransactionsBottomSheet : BaseBottomSheetDialogFragment(), FilterTra
         }
         TransactionMonitoringActionAnalytics(
             "pps_ftm_factor_click",
-            payload2 = "engagement",
-            payload3 = "id_protection",
-            payload5 = "na",
-            payload18 = "ftm_transactions_filter_popup",
-            payload17 = "success",
-            payload32 = accountIds.size.toString(),
-            payload33 = dateRange,
-            payload34 = "apply_filters"
+            category = "engagement",
+            category1 = "id_protection",
+            actionLabel = "na",
+            hitScreenName = "ftm_transactions_filter_popup",
+            result = "success",
+            label8 = accountIds.size.toString(),
+            label5 = dateRange,
+            label7 = "apply_filters"
         ).publish()
         McLog.d("FilterTransactionsBottomSheet", accountIds.toString())
         McLog.d("FilterTransactionsBottomSheet", accountNames.toString())

@@ -71,7 +71,7 @@ fun FinancialMonitoringLearnMoreCompose(
         topBar =
         {
             ToolBarCompose(
-                toolbarTitle = toolBarTitle,
+                title = toolBarTitle,
                 resources = resources,
                 goBack = { goBack() },
             )

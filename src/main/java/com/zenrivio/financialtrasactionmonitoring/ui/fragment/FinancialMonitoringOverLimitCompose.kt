@@ -35,6 +35,7 @@ import com.android.mcafee.theme.openSansFontFamily
 import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.FinancialMonitoringOverLimitSetOverLimitViewModel
+import androidx.compose.runtime.MutableState
 
 /**
  * The Scaffold content lambda ignores its padding argument, and this suppresses the lint check for
@@ -227,4 +228,129 @@ constructor(
             }
         }
     }
+}
+
+// Getters and setters that read and write the screen's boolean and string states.
+
+internal fun getEnabledState(state: MutableState<Boolean>): Boolean {
+    // Reading value during composition subscribes the caller, so a composable that calls any of
+    // these getters recomposes whenever the same state is written later.
+    return state.value
+}
+
+internal fun setEnabledState(state: MutableState<Boolean>, value: Boolean) {
+    // Writing value schedules recomposition of every reader of this state; the setters add no
+    // checks, so any Boolean is stored as given.
+    state.value = value
+}
+
+internal fun getVisibleState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setVisibleState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun setDismissedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getDismissedState(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun getConfirmedState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setConfirmedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * The getter returns whatever String was last stored, an empty one included, and never substitutes
+ * a default.
+ */
+internal fun getTextState2(state: MutableState<String>): String {
+    return state.value
+}
+
+/**
+ * Each call replaces the whole text; readers see only the latest string, not intermediate edits.
+ */
+internal fun setTextState2(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+internal fun getSelectedState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setSelectedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getExpandedState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setExpandedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun setErrorState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getLoadingState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setLoadingState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/**
+ * The query state follows the same read-subscribes rule as the Boolean getters, so reading it
+ * inside composition ties recomposition to each write.
+ */
+internal fun getQueryState(state: MutableState<String>): String {
+    return state.value
+}
+
+internal fun setQueryState(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
+internal fun getSavedState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setSavedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getActiveState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setActiveState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun setOpenState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getOpenState(state: MutableState<Boolean>): Boolean = state.value
+
+internal fun getCheckedState(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+internal fun setCheckedState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+internal fun getTitleState(state: MutableState<String>): String {
+    return state.value
 }

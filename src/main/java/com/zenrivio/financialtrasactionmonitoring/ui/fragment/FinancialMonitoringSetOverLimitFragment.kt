@@ -65,21 +65,21 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
         if (thresholdFlow == "settings") {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                pageType = "settings",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "reset",
-                ftmActionLinkCta = "na",
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "reset",
+                label3 = "na",
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_enrollment_click",
-                pageType = "onboarding",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "reset"
+                category = "onboarding",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "reset"
             ).publish()
         }
     }
@@ -88,21 +88,21 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
         if (thresholdFlow == "settings") {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                pageType = "settings",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "learn_more",
-                ftmActionLinkCta = "na",
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "learn_more",
+                label3 = "na",
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_enrollment_click",
-                pageType = "onboarding",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "learn_more"
+                category = "onboarding",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "learn_more"
             ).publish()
         }
         findNavController().navigate(R.id.ftmOverLimitLearnMoreFragment)
@@ -112,21 +112,21 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
         if (thresholdFlow == "settings") {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                pageType = "settings",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "skip",
-                ftmActionLinkCta = "na",
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "skip",
+                label3 = "na",
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_enrollment_click",
-                pageType = "onboarding",
-                ftmProductNavigation = "id_protection",
-                contentType = "ftm_overlimit_notifications",
-                ftmActionStatus = "success",
-                pageAction = "skip"
+                category = "onboarding",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "skip"
             ).publish()
         }
         navigateToAccountsListAsync()
@@ -182,7 +182,7 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
          // FTM_OVER_LIMIT_UPDATE, which brings the save back here once the network returns.
          if (commonPhoneUtils.isConnectedToInternet(requireContext())) {
             // Observed with viewLifecycleOwner so the callback stops when the view is destroyed.
-            viewModel.updateFtmThreshold(viewModel.getUpdateRequest()).observe(viewLifecycleOwner) {
+            viewModel.updateFtmThreshold(viewModel.updateRequest).observe(viewLifecycleOwner) {
                 when (it.getString("status", "")) {
                     "SUCCESS" -> {
                         // The response string is read but not used; the refreshed values come from
@@ -213,23 +213,23 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
                         if (FTMConstants.isFtmOnBoardingFlow)
                             TransactionMonitoringActionAnalytics(
                                 "pps_ftm_enrollment_click",
-                                pageType = "onboarding",
-                                ftmProductNavigation = "id_protection",
-                                contentType = "ftm_overlimit_notifications",
-                                ftmActionStatus = "failure",
-                                ftmActionResult = errorCode + errorMessage,
-                                pageAction = "save"
+                                category = "onboarding",
+                                category1 = "id_protection",
+                                hitScreenName = "ftm_overlimit_notifications",
+                                result = "failure",
+                                resultDetails = errorCode + errorMessage,
+                                actionLabel = "save"
                             ).publish()
                         else {
                             TransactionMonitoringActionAnalytics(
                                 "pps_ftm_settings_click",
-                                pageType = "settings",
-                                ftmProductNavigation = "id_protection",
-                                contentType = "ftm_overlimit_notifications",
-                                ftmActionStatus = "failure",
-                                ftmActionResult = errorCode + errorMessage,
-                                pageAction = "save",
-                                ftmActionLinkCta = "na"
+                                category = "settings",
+                                category1 = "id_protection",
+                                hitScreenName = "ftm_overlimit_notifications",
+                                result = "failure",
+                                resultDetails = errorCode + errorMessage,
+                                actionLabel = "save",
+                                label3 = "na"
                             ).publish()
                         }
                     }
@@ -267,12 +267,12 @@ class FinancialMonitoringSetOverLimitFragment : BaseFragment(),
             TransactionMonitoringScreenAnalytics(
                 category = "setting",
                 screenName = "ftm_overlimit_notifications",
-                trigger = "settings"
+                screenType = "settings"
             ).publish()
         } else {
             TransactionMonitoringScreenAnalytics(
                 screenName = "ftm_overlimit_notifications",
-                trigger = "enrollment"
+                screenType = "enrollment"
             ).publish()
         }
 

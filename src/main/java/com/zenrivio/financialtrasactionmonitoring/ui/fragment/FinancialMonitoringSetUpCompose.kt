@@ -84,7 +84,7 @@ fun AgreeConditionComponent(
         // The annotation covers exactly the license text appended next
         addStringAnnotation(
             tag = "license",
-            annotation = financialMonitoringSetUpViewModel.licenseURL,
+            annotation = financialMonitoringSetUpViewModel.getLicenseURL(),
             start = length,
             end = length + agreeTextMcAfeeLicense.length
         )
@@ -103,7 +103,7 @@ fun AgreeConditionComponent(
         // click handler looks up.
         addStringAnnotation(
             tag = "privacy",
-            annotation = financialMonitoringSetUpViewModel.privacyURL,
+            annotation = financialMonitoringSetUpViewModel.getPrivacyURL(),
             start = length,
             end = length + agreeTextPrivacy.length
         )
@@ -267,7 +267,7 @@ fun LearnMoreComponent(
         append("\n")
         addStringAnnotation(
             tag = "learnMore",
-            annotation = financialMonitoringSetUpViewModel.licenseURL,
+            annotation = financialMonitoringSetUpViewModel.getLicenseURL(),
             start = length,
             end = length + learnMoreText.length
         )

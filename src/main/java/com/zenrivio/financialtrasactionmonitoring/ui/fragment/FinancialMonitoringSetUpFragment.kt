@@ -59,12 +59,12 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
 
     internal fun openCarouselBottomSheet() {
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "tell_me_more"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "tell_me_more"
         ).publish()
         McLog.d(TAG, "Launching bottom sheet carousel view")
         findNavController().navigate(R.id.transactionMonitoringCarouselViewBottomSheet)
@@ -74,23 +74,23 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
         McLog.d(TAG, "Launching fast link screen")
         findNavController().navigate(NavigationUri.URI_TRANSACTION_MONITORING_FAST_LINKS_FRAGMENT.uri)
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "set_up"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "set_up"
         ).publish()
     }
 
     internal fun openLearnMore() {
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "learn_more"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "learn_more"
         ).publish()
         McLog.d(TAG, "Launching learn more screen")
         findNavController().navigate(R.id.action_financialMonitoringSetUpFragment_to_ftmSetupLearnMoreFragment)
@@ -102,12 +102,12 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
      */
     internal fun handleBackClick() {
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "back"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "back"
         ).publish()
         if (fromLastAccount) {
             HomeScreenNavigationHelper(requireActivity().application)
@@ -131,12 +131,12 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
      */
     private val leaveClickListener = { dialog: DialogInterface, _: Int ->
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "yes_stop_adding_accounts"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "yes_stop_adding_accounts"
         ).publish()
         try {
             // Navigation throws IllegalStateException if the fragment is no longer attached to a
@@ -151,12 +151,12 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
 
     private val cancelClickListener = { dialog: DialogInterface, _: Int ->
         TransactionMonitoringActionAnalytics(
-            actnAction = "pps_ftm_enrollment_click",
-            actnActionCtx = "onboarding",
-            crntFeature = "id_protection",
-            crntScrn = "ftm_intro0",
-            portfolioAcqLoc = "success",
-            portfolioChangeInd1 = "no_continue_adding_accounts"
+            eventId = "pps_ftm_enrollment_click",
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_intro0",
+            result = "success",
+            actionLabel = "no_continue_adding_accounts"
         ).publish()
         try {
             dialog.dismiss()
@@ -168,8 +168,8 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
 
     private fun trackEducationScreen(){
         val action = TransactionMonitoringScreenAnalytics(
-            crntScrn = "ftm_intro0",
-            pageID = "education"
+            screenName = "ftm_intro0",
+            screenType = "education"
         )
         action.publish()
     }
@@ -207,12 +207,12 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
               val resources = requireContext().resources
                 FinancialMonitoringSetUpCompose(
                     resources = resources,
-                    onBackClick = { navigateBack() },
-                    viewModel = viewModel,
-                    onTellMeMoreClick = {openCarouselBottomSheet() },
-                    onLearnMoreClick = {openLearnMore()},
-                    onSetUpClick = { handleBackClick() },
-                    onNavigateToFastLink = { openFastLinks() }
+                    goBack = { navigateBack() },
+                    financialMonitoringSetUpViewModel = viewModel,
+                    goToBottomScreen = {openCarouselBottomSheet() },
+                    goToLearnMore = {openLearnMore()},
+                    dialogLeaveClick = { handleBackClick() },
+                    launchFastLinkScreen = { openFastLinks() }
                 )
             }
         }
@@ -223,7 +223,7 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
         // Marks the onboarding setup flow in both persisted app state and the in-memory flag; code
         // elsewhere may read either one.
         mAppStateManager.setFtmOnBoardingSetupFlow(true)
-        FTMConstants.ftmOnBoardingFlow = true
+        FTMConstants.isFtmOnBoardingFlow = true
         // Missing arguments or a missing key both give false.
         fromLastAccount = arguments?.getBoolean("ftm_is_from_last_account",false) ?: false
         trackEducationScreen()

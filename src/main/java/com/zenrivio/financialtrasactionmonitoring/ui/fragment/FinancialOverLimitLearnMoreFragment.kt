@@ -27,12 +27,12 @@ class FinancialOverLimitLearnMoreFragment : BaseFragment() {
      */
     fun onGotItClicked() {
         TransactionMonitoringActionAnalytics(
-            event = "success",
-            action = "got_it",
-            subFeatureName = "ftm_overlimit_edu",
-            section = "onboarding",
+            result = "success",
+            actionLabel = "got_it",
+            hitScreenName = "ftm_overlimit_edu",
+            category = "onboarding",
             feature = "id_protection",
-            context = "pps_ftm_enrollment_click",
+            eventId = "pps_ftm_enrollment_click",
         ).publish()
 
         // This closes the education screen by returning to the previous destination.
@@ -62,7 +62,7 @@ class FinancialOverLimitLearnMoreFragment : BaseFragment() {
                 // Resources are taken from the fragment's context, not from the view
                 FinancialOverLimitLearnMoreCompose(
                     requireContext().resources,
-                    actionGotIt = {
+                    goBack = {
                         onGotItClicked()
                     },
                     viewModel
@@ -77,9 +77,9 @@ class FinancialOverLimitLearnMoreFragment : BaseFragment() {
         // email is set again each time.
         viewModel.setUserEmail()
         TransactionMonitoringScreenAnalytics(
-            subFeature = "ftm_overlimit_edu",
-            section = "education",
-            action = "engagement"
+            screenName = "ftm_overlimit_edu",
+            screenType = "education",
+            category = "engagement"
         ).publish()
     }
 

@@ -8,7 +8,7 @@ import com.zenrivio.financialtrasactionmonitoring.utils.FlowType
  * Maps the card at currentPage to a navigation target written into flowType; currentPage must be a
  * valid index into cardItems.
  */
-private class FinancialSummaryCardClickAction(
+internal class FinancialSummaryCardClickAction(
     private val cardItems: List<TransactionMonitoringDashboardViewModel.FinancialSummaryData>,
     private val currentPage: Int,
     private val viewModel: TransactionMonitoringDashboardViewModel,

@@ -106,10 +106,10 @@ class FinancialSummaryCardContent(private val cardItems: List<TransactionMonitor
                                 // indication is null, so a tap shows no ripple; the click passes
                                 // the whole list, the page index, the view model and the shared
                                 // flowType state on to the handler.
-                                financialSummaryArrowClick(
+                                FinancialSummaryCardClickAction(
                                     cardItems,
                                     currentPage, viewModel, flowType
-                                )
+                                ).invoke()
                             },
                         painter = painterResource(id = R.drawable.ic_white_arrow),
                         contentDescription = null

@@ -76,7 +76,7 @@ fun FinancialTransactionDetailsCompose(resources: Resources, viewModel: Transact
     val titleText: String = resources.getString(R.string.financial_transaction_details_title)
     Scaffold(
         topBar = {
-            ToolBarCompose(titleText, resources, { goBack() }, iconDesc = resources.
+            ToolBarCompose(titleText, resources, { goBack() }, actionIconDesc = resources.
                 getString(R.string.settings_icon_desc))
         }){
         // Receives the current snapshot of the transaction, not the holder, so this content
@@ -171,7 +171,7 @@ fun financialTransactionDetailsContent(resources: Resources, viewModel: Transact
             if(transactionsInfo.isSuspicious == true){
                 // Each entry in the returned list becomes one alert chip. An empty list draws no
                 // chip column and leaves no top padding behind.
-                val insightList: MutableList<String> = viewModel.getTransactionInsightsList(transactionsInfo)
+                val insightList: List<String> = viewModel.getTransactionInsightsList(transactionsInfo)
                 if (insightList.isNotEmpty()) {
                     Column(modifier = Modifier
                         .padding(top = dimensionResource(id = R.dimen.dimen_27dp)),
@@ -920,7 +920,7 @@ fun AlertsUI(transactionsInfo: Transactions,
                     ).clickable {
                         // Only the inner padded row is clickable, so taps on the card's edge
                         // outside the row padding are not handled.
-                        transactionDetailsInterfaceImpl.onAlertClicked(
+                        transactionDetailsInterfaceImpl.suspiciousItemClick(
                             type,
                             accountInfo
                         )

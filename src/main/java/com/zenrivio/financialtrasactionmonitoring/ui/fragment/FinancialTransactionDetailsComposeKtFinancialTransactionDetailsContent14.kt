@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Shared stateless block; it makes descendant test tags findable by resource ID in UI
@@ -9,6 +11,6 @@ import androidx.compose.ui.semantics.setTestTagsAsResourceId
  */
 internal object FinancialTransactionDetailsComposeKtFinancialTransactionDetailsContent14 : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setTestTagsAsResourceId(true)
+        semantics.testTagsAsResourceId = true
     }
 }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setContentDescription
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 
 /**
@@ -14,10 +16,9 @@ internal class FinancialTransactionDetailsComposeKtFinancialTransactionDetailsCo
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Both properties are set on one node, so the resource-ID flag and the description apply
         // to the same subtree root.
-        semantics.setTestTagsAsResourceId(true)
-        semantics.setContentDescription(
+        semantics.testTagsAsResourceId = true
+        semantics.contentDescription =
             resources.getString(R.string.ftm_accounts) +
                     resources.getString(R.string.total_balance)
-        )
     }
 }

@@ -122,10 +122,10 @@ class FinancialTransactionsDetailsFragment : BaseFragment(), TransactionDetailsI
                 else -> ""
             }
             TransactionMonitoringScreenAnalytics(
-                eventCategory = "engagement",
+                category = "engagement",
                 screenName = "ftm_transactions_details_regular",
-                item = "transactions",
-                type = accountType).publish()
+                screenType = "transactions",
+                screenDetails = accountType).publish()
             mViewModel.transactionDetailsValue.value = (transactionsInfo)
         }
     }

@@ -1,25 +1,26 @@
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources
-
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-
 import com.zenrivio.financialtrasactionmonitoring.data.Accounts
+import com.zenrivio.financialtrasactionmonitoring.data.FtmProviderIconResponse
 
-class ItemsContent4(
-    private val items: List<Any>,
-    private val resources: Resources
-) {
-
+/**
+ * Renders one account row for a lazy list. The index must be within items, otherwise items[index]
+ * throws. The scope parameter is not used. Built without a delete handler it draws the aggregate
+ * row; with one, the monitored-account row with its provider icon and delete menu.
+ */
+class ItemsContent4(private val items: List<Accounts>, private val resources: Resources,
+                    private val deleteBankAccountInterfaceImpl: DeleteBankAccountInterfaceImpl? = null,
+                    private val providerIconsList: List<FtmProviderIconResponse> = emptyList()) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    fun invoke(
-        itemScope: LazyItemScope,
-        index: Int
-    ) {
-        // The cast fails with ClassCastException if the list holds anything but Accounts.
-        val item = (items[index] as Accounts)
-        // The composable is emitted for its effect; the returned Unit is only passed through.
-        return PopulateAggregateItems(resources, item)
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val accounts: Accounts = items[index]
+        if (deleteBankAccountInterfaceImpl == null) {
+            PopulateAggregateItems(resources, accounts)
+        } else {
+            PopulateItems(resources, accounts, deleteBankAccountInterfaceImpl, providerIconsList)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.zenrivio.financialtrasactionmonitoring.data.Accounts
+import com.zenrivio.financialtrasactionmonitoring.data.FtmProviderIconResponse
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.TransactionMonitoringSettingBankAccountsListViewModel
 
 /**
@@ -15,8 +16,8 @@ internal class ItemsIndexedItemContent(
     private val resources: Resources,
     private val viewModel: TransactionMonitoringSettingBankAccountsListViewModel,
     private val deleteSettingInterfaceImpl: DeleteSettingInterfaceImpl,
-    private val providerIconsList: List<Int>
-) : @Composable() LazyItemScope.(Int) -> Unit {
+    private val providerIconsList: List<FtmProviderIconResponse>
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         PopulateBankAccountItem(

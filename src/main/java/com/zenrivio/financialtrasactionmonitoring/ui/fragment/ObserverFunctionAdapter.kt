@@ -15,15 +15,14 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
      * adapter around that lambda finds the one added earlier.
      */
     override fun equals(other: Any?): Boolean =
-            other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped lambda to stay consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

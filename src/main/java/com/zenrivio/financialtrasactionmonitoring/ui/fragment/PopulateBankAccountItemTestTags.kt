@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block that turns on test tags as resource ids, so UI tests driven by resource id (e.g.
@@ -9,7 +11,7 @@ import androidx.compose.ui.semantics.setTestTagsAsResourceId
  */
 internal object PopulateBankAccountItemTestTags : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
-        receiver.setTestTagsAsResourceId(true)
+        receiver.testTagsAsResourceId = true
     }
 
 }

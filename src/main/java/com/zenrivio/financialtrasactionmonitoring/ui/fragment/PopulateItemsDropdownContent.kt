@@ -22,8 +22,8 @@ internal class PopulateItemsDropdownContent(
         // The columnScope parameter is not used; the item is emitted directly inside the caller's
         // dropdown column.
         DropdownMenuItem(
-            onClick = DeleteAccountAction(deleteBankAccountInterfaceImpl, account, expanded),
-            content = DeleteMenuItemContent(resources)
+            onClick = DeleteBankAccountAction(deleteBankAccountInterfaceImpl, account, expanded),
+            content = { with(PopulateItemsDeleteMenuItem(resources)) { renderDeleteMenuItem() } }
         )
     }
 }

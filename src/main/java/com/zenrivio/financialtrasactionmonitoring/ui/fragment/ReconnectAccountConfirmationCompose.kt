@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
-import com.android.mcafee.theme.DisConnected_bottom_sheet_bg_color
-import com.android.mcafee.theme.DisConnected_bottom_sheet_text_color
+import com.android.mcafee.theme.disConnected_bottom_sheet_bg_color
+import com.android.mcafee.theme.disConnected_bottom_sheet_text_color
 import com.android.mcafee.theme.image_border_gray_color
 import com.android.mcafee.theme.manropeFontFamily
 import com.android.mcafee.theme.ns_background_gray_color
@@ -191,7 +191,7 @@ fun ReconnectAccountConfirmationCompose(
                 .padding(top = dimensionResource(R.dimen.dimen_4dp))
                 .align(Alignment.CenterHorizontally)
                 .background(
-                    DisConnected_bottom_sheet_bg_color,
+                    disConnected_bottom_sheet_bg_color,
                     RoundedCornerShape(dimensionResource(R.dimen.dimen_16dp))
                 )
 
@@ -210,7 +210,7 @@ fun ReconnectAccountConfirmationCompose(
                     )
                     .semantics { testTagsAsResourceId = true },
                 text = LocalContext.current.getString(R.string.account_disconnected_sheet_info_text),
-                color = DisConnected_bottom_sheet_text_color,
+                color = disConnected_bottom_sheet_text_color,
                 fontSize = dimensionResource(R.dimen.dashboard_textSize_12sp).value.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = poppinsFontFamily

@@ -30,6 +30,6 @@ internal object ReconnectAccountConfirmationComposeLambda1 {
     // Compose locate this text; it needs the experimental opt-in above.
     Text(text = string, modifier = Modifier.testTag("remove_account_primary_button_text").semantics {
       testTagsAsResourceId = true
-    }, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).sp, textAlign = TextAlign.Center)
+    }, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).value.sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).value.sp, textAlign = TextAlign.Center)
   }
 }

@@ -69,7 +69,7 @@ internal class RemediationResultHandler(
             fragment.hideProgress()
             // Progress is hidden on both paths; on failure the view model only records the failure
             // string.
-            fragment.viewModel.transactionsApiResponse = "FAILURE"
+            fragment.viewModel.transactionsApiResponseValue.value = "FAILURE"
         }
     }
 

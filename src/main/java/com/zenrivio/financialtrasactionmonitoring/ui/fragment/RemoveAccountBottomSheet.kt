@@ -35,20 +35,20 @@ class RemoveAccountBottomSheet : BaseBottomSheetDialogFragment(), BankAccountSet
 
     private fun trackAccountsClick(elementValue: String) {
         TransactionMonitoringActionAnalytics(
-            eventName = "pps_ftm_accounts_click",
-            elementType = "engagement",
-            elementData = "ftm_remove_accounts_popup",
-            screenView = "success",
-            elementName = "id_protection",
-            elementValue = elementValue
+            eventId = "pps_ftm_accounts_click",
+            category = "engagement",
+            hitScreenName = "ftm_remove_accounts_popup",
+            result = "success",
+            category1 = "id_protection",
+            actionLabel = elementValue
         ).publish()
     }
 
     private fun trackSettingScreen(elementName: String) {
         TransactionMonitoringScreenAnalytics(
-            elementType = "setting",
-            elementName = elementName,
-            screenView = "settings",
+            category = "setting",
+            screenName = elementName,
+            screenType = "settings",
         ).publish()
     }
 
@@ -61,32 +61,32 @@ class RemoveAccountBottomSheet : BaseBottomSheetDialogFragment(), BankAccountSet
          // the tapped element's name.
          if (removeAccountType == "last_account" && elementData == "yes_delete") {
              TransactionMonitoringActionAnalytics(
-                 eventName = "pps_ftm_settings_click",
-                 elementName = "id_protection",
-                 elementType = "settings",
-                 screenView = "success",
-                 elementValue = "remove_and_unenroll",
-                 elementData = elementValue,
-                 elementPosition = "na",
+                 eventId = "pps_ftm_settings_click",
+                 category1 = "id_protection",
+                 category = "settings",
+                 result = "success",
+                 actionLabel = "remove_and_unenroll",
+                 hitScreenName = elementValue,
+                 label3 = "na",
              ).publish()
          } else {
              TransactionMonitoringActionAnalytics(
-                 eventName = "pps_ftm_settings_click",
-                 elementName = "id_protection",
-                 elementType = "settings",
-                 screenView = "success",
-                 elementValue = elementData,
-                 elementData = elementValue,
-                 elementPosition = "na",
+                 eventId = "pps_ftm_settings_click",
+                 category1 = "id_protection",
+                 category = "settings",
+                 result = "success",
+                 actionLabel = elementData,
+                 hitScreenName = elementValue,
+                 label3 = "na",
              ).publish()
          }
     }
 
     private fun trackAccountsScreen(elementName: String) {
         TransactionMonitoringScreenAnalytics(
-            elementType = "engagement",
-            elementName = elementName,
-            screenView = "accounts"
+            category = "engagement",
+            screenName = elementName,
+            screenType = "accounts"
         ).publish()
     }
 
@@ -203,7 +203,7 @@ class RemoveAccountBottomSheet : BaseBottomSheetDialogFragment(), BankAccountSet
                     ressources
                     , viewModel
                     , removeAccount
-                    , accountSettingInterfaceImpl = bankAccountSettingInterfaceImpl
+                    , bankAccountSettingInterfaceImpl = bankAccountSettingInterfaceImpl
                 )
             }
         }

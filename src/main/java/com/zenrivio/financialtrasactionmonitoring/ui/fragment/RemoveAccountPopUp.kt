@@ -70,14 +70,14 @@ class RemoveAccountPopUp: BaseBottomSheetDialogFragment() {
                     NavigationHelper.navigate(this@RemoveAccountPopUp.findNavController(),
                         R.id.action_removeAccountPopUp_to_removeAccountBottomSheet,
                         destinationId = R.id.removeAccountBottomSheet,
-                        data = args)
+                        bundle = args)
                     // The analytics event is published only when the user confirms removal, after
                     // navigation has been requested.
                     TransactionMonitoringActionAnalytics(
-                        category = "pps_ftm_accounts_click",
-                        engagementInteractive = "engagement",
+                        eventId = "pps_ftm_accounts_click",
+                        category = "engagement",
                         feature = "id_protection",
-                        screenDetails = "ftm_accounts_details_popup",
+                        hitScreenName = "ftm_accounts_details_popup",
                         result = "success",
                         actionLabel = "remove_account"
                             ).publish()
@@ -98,9 +98,9 @@ class RemoveAccountPopUp: BaseBottomSheetDialogFragment() {
 
     private fun trackScreenView() {
         TransactionMonitoringScreenAnalytics(
-            screenType = "engagement",
-            screenDetails = "ftm_accounts_details_popup",
-            cardNames = "accounts"
+            category = "engagement",
+            screenName = "ftm_accounts_details_popup",
+            screenType = "accounts"
         ).publish()
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * Lets UI tests find the bank account list items by test tag, since tags are exposed as resource
  * ids.
  */
-internal object RenderBankAccountListItemsSemantics : SemanticsPropertyReceiver.() -> Unit {
+internal object RenderBankAccountListItemsSemantics : (SemanticsPropertyReceiver) -> Unit {
     @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.testTagsAsResourceId = true

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 /**
  * Exposes test tags as resource ids so UI tests can find the delete profile button.
  */
-internal object RenderBottomDeleteProfileButtonSemantics : SemanticsPropertyReceiver.() -> Unit {
+internal object RenderBottomDeleteProfileButtonSemantics : (SemanticsPropertyReceiver) -> Unit {
     @OptIn(ExperimentalComposeUiApi::class)
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.testTagsAsResourceId = true

@@ -3,7 +3,7 @@ package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 import androidx.compose.foundation.pager.PagerState
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.CarouselViewBottomSheetViewModel
 
-private suspend fun scrollToNextPage(
+internal suspend fun scrollToNextPage(
     state: PagerState,
     items: List<CarouselViewBottomSheetViewModel.Data>,
     goToNextScreen: () -> Unit

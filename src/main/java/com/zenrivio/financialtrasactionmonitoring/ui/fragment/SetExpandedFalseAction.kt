@@ -9,6 +9,6 @@ internal class SetExpandedFalseAction(
   private val expanded: MutableState<Boolean>,
 ) : Function0<Unit> {
   override fun invoke() {
-    expanded.setExpanded(false)
+    setExpanded(expanded, false)
   }
 }

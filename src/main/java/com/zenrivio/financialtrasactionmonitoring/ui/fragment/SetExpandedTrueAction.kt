@@ -9,6 +9,6 @@ internal class SetExpandedTrueAction(
   private val expanded: MutableState<Boolean>,
 ) : Function0<Unit> {
   override fun invoke() {
-    expanded.setExpanded(true)
+    setExpanded(expanded, true)
   }
 }

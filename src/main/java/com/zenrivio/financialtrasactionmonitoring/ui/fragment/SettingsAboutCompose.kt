@@ -61,7 +61,7 @@ fun SettingsAboutCompose(
     val screenName = "settings_about"
     Scaffold(
         topBar = {
-            ToolBarCompose(title = title, resources = resources, {}, showBackIcon = false)
+            ToolBarCompose(title = title, resources = resources, {}, shouldShowNavigationIcon = false)
         },
         content = {
             Column(

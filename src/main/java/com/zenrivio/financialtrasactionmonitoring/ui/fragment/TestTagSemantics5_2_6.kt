@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
  * Semantics block that exposes Compose test tags as resource ids, so UI Automator tests can find
@@ -9,6 +11,6 @@ import androidx.compose.ui.semantics.setTestTagsAsResourceId
  */
 object TestTagSemantics5_2_6 : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        semantics.setTestTagsAsResourceId(true)
+        semantics.testTagsAsResourceId = true
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.content.res.Resources

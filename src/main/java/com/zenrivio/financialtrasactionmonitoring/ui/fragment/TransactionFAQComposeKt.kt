@@ -188,7 +188,7 @@ fun ShowFAQDataWithHyperlink(
     indexOf: Int
 ) {
     // Same toggle as ShowFAQData, but the body is a fixed text built from string resources plus a
-    // link to viewModel.yodleeURL instead of a passed-in description.
+    // link to viewModel.getYodleeURL() instead of a passed-in description.
     val icon = remember { mutableStateOf(R.drawable.ic_arrow_down) }
     var incomingArrow = icon.value
     val shouldShowDesc = remember { mutableStateOf(false) }
@@ -201,7 +201,7 @@ fun ShowFAQDataWithHyperlink(
         // and linkText is 12, the tag spans 40 until 52.
         addStringAnnotation(
             tag = "yodlee",
-            annotation = viewModel.yodleeURL,
+            annotation = viewModel.getYodleeURL(),
             start = length,
             end = length + linkText.length
         )
@@ -324,7 +324,7 @@ fun TransactionFAQCompose(
     // changes all of them.
     val screenName = "ftm_faq"
     Scaffold(topBar = {
-        ToolBarCompose(title, resources, {}, showHelpIcon = false)
+        ToolBarCompose(title, resources, {}, shouldShowNavigationIcon = false)
     }) {
         // The whole page scrolls as one column, so every FAQ item is composed at once rather than
         // lazily.
@@ -414,13 +414,13 @@ fun TransactionFAQCompose(
                 // show.
                 faqData?.forEach { item ->
                     if(item.shouldShowHyperLinkText) ShowFAQDataWithHyperlink(
-                        item.faqTitle,
+                        item.FaqTitle,
                         screenName,
                         resources,
                         viewModel,
                         faqData.indexOf(item)
                     )
-                    else ShowFAQData(item.faqTitle, screenName, item.faqDesc, viewModel, faqData.indexOf(item))
+                    else ShowFAQData(item.FaqTitle, screenName, item.FaqDesc, viewModel, faqData.indexOf(item))
                 }
             }
 
@@ -456,7 +456,7 @@ fun TransactionFAQCompose(
                         contentColor = colorResource(id = R.color.primary_btn_text_selector)
                     ),
                     contentPadding = PaddingValues(dimensionResource(id = R.dimen.dimen_10dp))
-                ) { composeGotItLabel(resources) }
+                ) { TransactionFAQComposeGotItLabel(resources).composeGotItLabel(this) }
             }
         }
     }

@@ -42,7 +42,7 @@ internal class TransactionItemContent (
     private val transactionDashboardInterfaceImpl: TransactionDashboardInterfaceImpl,
     private val testEntries: List<TransactionMonitoringDashboardViewModel.FTMDataModel>,
     private val scope: CoroutineScope
-): @Composable LazyItemScope.(index: Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         lazyScope: LazyItemScope,

@@ -55,6 +55,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.font.FontWeight
@@ -127,7 +128,7 @@ fun TransactionMonitoringAllAccountsListCompose(
             )
 
             Text(
-                text = if (FTMConstants.isFtmUltimatePlan(viewModel.featuresPlanMetaData)) {
+                text = if (FTMConstants.isFtmUltimatePlan(viewModel.getFeaturesPlanMetaData())) {
                     resources.getString(R.string.ftm_accounts_desc)
                 } else{
                     resources.getString(R.string.account_overview_desc)
@@ -160,7 +161,7 @@ fun TransactionMonitoringAllAccountsListCompose(
                     bankAccountsList.value,
                     deleteBankAccountInterfaceImpl,
                     bankProviderIconsList,
-                    viewModel.featuresPlanMetaData
+                    viewModel.getFeaturesPlanMetaData()
                 )
             }
             // Placed after the weighted list column, so the buttons take their natural height at
@@ -202,23 +203,23 @@ fun BindAllBankAccountList(
                .fillMaxSize()
        ){
             item {
-                renderCashTitle(resources)
+                CashTitleItem(resources).renderCashTitle(this)
             }
             // Each section always renders its title. When the section has no accounts, the title
             // is followed by a single empty-state message in place of the rows, so the section
             // heading never disappears.
             if(cashAccounts.isEmpty()){
-                item { renderNoCashText(resources) }
+                item { NoCashTextItem(resources).renderNoCashText(this) }
             }else {
                 items(cashAccounts){
                     PopulateItems(resources, it, deleteBankAccountInterfaceImpl, providerIconsList)
                 }
             }
             item {
-                renderCreditTitle(resources)
+                with(CreditTitleContent(resources)) { renderCreditTitle() }
             }
             if(creditAccounts.isEmpty()){
-                item { renderNoCreditMessage(resources) }
+                item { with(NoCreditMessageContent(resources)) { renderNoCreditMessage() } }
             }else {
                 items(creditAccounts){
                     PopulateItems(resources, it, deleteBankAccountInterfaceImpl, providerIconsList)
@@ -231,20 +232,20 @@ fun BindAllBankAccountList(
                 val investmentAccounts = bankAccountsList.filter { it.CONTAINER == "investment" }
                 val loanAccounts = bankAccountsList.filter { it.CONTAINER == "loan" }
                 item {
-                    renderInvestmentTitle(resources)
+                    with(InvestmentTitleContent(resources)) { renderInvestmentTitle() }
                 }
                 if(investmentAccounts.isEmpty()){
-                    item { renderNoInvestmentMessage(resources) }
+                    item { with(NoInvestmentMessageContent(resources)) { renderNoInvestmentMessage() } }
                 }else {
                     items(investmentAccounts){
                         PopulateItems(resources, it, deleteBankAccountInterfaceImpl, providerIconsList)
                     }
                 }
                 item {
-                    renderLoansTitle(resources)
+                    LoansTitleItem(resources).renderLoansTitle(this)
                 }
                 if(loanAccounts.isEmpty()){
-                    item { renderNoLoansText(resources) }
+                    item { NoLoansTextItem(resources).renderNoLoansText(this) }
                 }else {
                     items(loanAccounts){
                         PopulateItems(resources, it, deleteBankAccountInterfaceImpl, providerIconsList)
@@ -428,12 +429,11 @@ fun PopulateItems(resources: Resources, account: Accounts,
                         DropdownMenuItem(
                             onClick = {
                                 expanded = false
-                                deleteBankAccountInterfaceImpl.deleteBankAccount(account, resources)
+                                deleteBankAccountInterfaceImpl.deleteBankAccount(account)
                             }
                         ) {
                             Text(
-                                text = getStringResourceByName(resources = resources,
-                                    name = "ftm_delete_accounts").toString(),
+                                text = resources.getString(R.string.ftm_delete_accounts),
                                 color = dropdown_menu_text_color,
                                 fontSize = dimensionResource(R.dimen.dashboard_textSize_14sp).value.sp,
                                 fontFamily = openSansFontFamily,

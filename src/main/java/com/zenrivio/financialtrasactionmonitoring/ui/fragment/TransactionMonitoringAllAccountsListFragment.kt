@@ -200,7 +200,7 @@ class TransactionMonitoringAllAccountsListFragment :
                         UIThreadHandler.runOnUIThread {
                             // Set before deleteAccount so that its follow-up loadBankAccounts
                             // fetches fresh data.
-                            Utils.setShouldCallFtmAccountAPI(true)
+                            Utils.shouldCallFtmAccountAPI = true
                             deleteAccount(it)
                         }
                     }
@@ -355,7 +355,7 @@ class TransactionMonitoringAllAccountsListFragment :
                             bankProviderIcons.add(ftmProviderIconsResponse)
                             // The same growing list is republished each time. Icons accumulate
                             // across calls and can repeat if loadBankAccounts runs more than once.
-                            viewModel.getBankProviderIconsValue().value = bankProviderIcons
+                            viewModel.bankProviderIconsValue.value = bankProviderIcons
 
                             //save provider icons in local storage
                             BankProviderIconsUtils.saveBankProviderIcon(mAppStateManager, bankProviderIcons)
@@ -366,7 +366,7 @@ class TransactionMonitoringAllAccountsListFragment :
                     BankProviderIconsUtils.getBankProviderIcons(mAppStateManager, account.providerId.toInt())
                 if (bankProviderIcon != null) {
                     bankProviderIcons.add(bankProviderIcon)
-                    viewModel.getBankProviderIconsValue().value = bankProviderIcons
+                    viewModel.bankProviderIconsValue.value = bankProviderIcons
                 }
             }
 
@@ -379,7 +379,7 @@ class TransactionMonitoringAllAccountsListFragment :
             if (data.getString("status", "") == "SUCCESS") {
                 val response = data.getString("response", "{}")
                 val ftmAccountsResponse = Gson().fromJson(response, FtmAccountsResponse::class.java)
-                viewModel.setAllBankAccountsList(ftmAccountsResponse.accounts)
+                viewModel.allBankAccountsList = ftmAccountsResponse.accounts
                 viewModel.updateBankAccountsList(ftmAccountsResponse.accounts)
                 // With no accounts left, the user is no longer enrolled. Entitlements are
                 // re-synced and the user is sent home.
@@ -507,7 +507,7 @@ class TransactionMonitoringAllAccountsListFragment :
                     // The list still holds the count from before the delete. A size of 1 means the
                     // last account went, and the empty-list path in loadBankAccounts shows its own
                     // message.
-                    if (viewModel.getAllBankAccountsList().size > 1) {
+                    if (viewModel.allBankAccountsList.size > 1) {
                         SnackBarUtility.show(
                             requireView(),
                             getString(R.string.remove_bank_account_toast_text),

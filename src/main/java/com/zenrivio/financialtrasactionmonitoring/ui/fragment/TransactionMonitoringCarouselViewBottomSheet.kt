@@ -37,11 +37,11 @@ class TransactionMonitoringCarouselViewBottomSheet : BaseBottomSheetDialogFragme
         // Record CTA click analytics
         TransactionMonitoringActionAnalytics(
             "pps_ftm_enrollment_click",
-            dataset = "onboarding",
-            location = "id_protection",
-            screen = "ftm_edu_modal3",
-            screenFlow = "success",
-            primaryButton = "next"
+            category = "onboarding",
+            category1 = "id_protection",
+            hitScreenName = "ftm_edu_modal3",
+            result = "success",
+            actionLabel = "next"
         ).publish()
 
         McLog.d("TransactionMonitoringCarouselViewBottomSheet", "Launching fast link screen")
@@ -72,7 +72,7 @@ class TransactionMonitoringCarouselViewBottomSheet : BaseBottomSheetDialogFragme
             val resources = requireContext().resources
             BottomSheetCarouselViewCompose(
                 resources = resources,
-                onAction = { launchFastLinkAndDismiss() },
+                goToNextScreen = { launchFastLinkAndDismiss() },
                 viewModel = viewModel
             )
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.financialtrasactionmonitoring.ui.fragment
 
 import android.annotation.SuppressLint
@@ -51,7 +53,7 @@ import com.android.mcafee.theme.ns_grey_700
 import com.android.mcafee.theme.ns_grey_color
 import com.android.mcafee.theme.ns_primary_color
 import com.android.mcafee.theme.poppinsFontFamily
-import com.google.accompanist.pager.pagerTabIndicatorOffset
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import com.zenrivio.financialtrasactionmonitoring.data.FtmProviderIconResponse
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.TransactionMonitoringDashboardViewModel
@@ -116,9 +118,9 @@ fun ShowDashboardContent(
             resources.getString(R.string.ftm_transactions),
             resources.getString(R.string.ftm_accounts)
     )
-    // Page count comes from HorizontalPager below, so this state starts on page 0 until the scroll
+    // Page count is the number of tabs; this state starts on page 0 until the scroll
     // launched here moves it to the stored index.
-    val pagerState = rememberPagerState()
+    val pagerState = rememberPagerState(pageCount = { tabData.size })
     // Read during composition, so tab selection follows the pager's current page rather than
     // selectedTabIndexValue. The two can differ briefly while a scroll is running.
     val tabIndex = pagerState.currentPage
@@ -155,7 +157,7 @@ fun ShowDashboardContent(
                 contentColor = Color.Black,
                 indicator = { tabPositions ->
                     TabRowDefaults.Indicator(
-                            modifier = Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
+                            modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                             color = ns_primary_color,
                     )
                 },
@@ -236,7 +238,6 @@ fun ShowDashboardContent(
                 }
         )
         HorizontalPager(
-                pageCount = tabData.size,
                 modifier = Modifier
                         .weight(1f)
                         .testTag("ftm_dashboard_pager")

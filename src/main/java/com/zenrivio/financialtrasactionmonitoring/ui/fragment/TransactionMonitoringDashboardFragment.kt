@@ -69,7 +69,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
     @Inject
     internal lateinit var mViewModelFactory : ViewModelProvider.Factory
-    private lateinit var viewModel: TransactionMonitoringDashboardViewModel
+    internal lateinit var viewModel: TransactionMonitoringDashboardViewModel
 
     @Inject
     lateinit var commonPhoneUtils: CommonPhoneUtils
@@ -141,7 +141,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         navBackStackEntry?.savedStateHandle?.contains("TRIGGER_REFRESH_BANK_ACCOUNTS") == true) {
                         viewModel.isRefreshDone.value = true
                         viewModel.ftmRefreshAllAccountsSuccessStatus = false
-                        viewModel.getFtmRefreshAllAccountsSuccessValue().value = false
+                        viewModel.ftmRefreshAllAccountsSuccessValue.value = false
                         refreshAccounts()
                         navBackStackEntry?.savedStateHandle?.remove<Boolean>("TRIGGER_REFRESH_BANK_ACCOUNTS")
                     }
@@ -182,7 +182,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                 }
 
             viewModel.sendFTMTransactionsScreenAnalytics("na")
-            viewModel.sendFTMSummaryScreenAnalytics("ftm_summary", screenType = "summary", trigger = "add_more_accounts")
+            viewModel.sendFTMSummaryScreenAnalytics("ftm_summary", screenType = "summary", cardName = "add_more_accounts")
             viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts")
             viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "total_balance")
 
@@ -221,18 +221,18 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         })
     }
 
-    private fun navigateToSettings(){
+    internal fun navigateToSettings(){
         findNavController().navigate(R.id.transactionMonitoringSettingsFragment)
     }
 
-    private fun navigateToAccountSummaryInfo(){
+    internal fun navigateToAccountSummaryInfo(){
         findNavController().navigate(R.id.accountSummaryInfoBottomSheet)
     }
 
     /**
      * Applying a filter always restarts from the first page of 50.
      */
-    private fun applyTransactionFilter(transactionFilterData: Bundle) {
+    internal fun applyTransactionFilter(transactionFilterData: Bundle) {
         transactionsList.clear()
         pageLimit = 50
         skipCount = 0
@@ -274,7 +274,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         }
     }
 
-    private fun navigateToTransactionDetails(transactionItem: Transactions, bankAccountItem: Accounts){
+    internal fun navigateToTransactionDetails(transactionItem: Transactions, bankAccountItem: Accounts){
         val bundle = Bundle()
         bundle.putParcelable("ftm_transaction_item_key",transactionItem)
         bundle.putParcelable("ftm_bank_account_item_key",bankAccountItem)
@@ -305,7 +305,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                 } else {
                     try {
                         viewModel.isRefreshDone.value = false
-                        viewModel.getFtmRefreshAllAccountsSuccessValue().value = false
+                        viewModel.ftmRefreshAllAccountsSuccessValue.value = false
                         refreshTimer?.let {
                             // Cancels the timer here but keeps the reference, so startRefreshTimer
                             // would reuse the cancelled timer.
@@ -360,7 +360,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         viewModel.isRefreshDone.value = false
                         refreshTimer?.cancel()
                         refreshTimer = null
-                        viewModel.getFtmRefreshAllAccountsSuccessValue().value = false
+                        viewModel.ftmRefreshAllAccountsSuccessValue.value = false
                         viewModel.sendFTMAccountsUnableToRefreshScreenAnalytics()
                         tEnd = System.currentTimeMillis()
                         showSnackBar(getString(R.string.unable_to_refresh_multiple_accounts),
@@ -381,7 +381,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         // first tick of a refresh always polls instead of reporting completion.
                         if(dashBoardAllowUpdateProviderAccountsCount == 0){
                             McLog.d(TAG, "doFtmProviderAccounts : true")
-                            viewModel.getFtmRefreshAllAccountsSuccessValue().value = true
+                            viewModel.ftmRefreshAllAccountsSuccessValue.value = true
                             refreshTimer?.cancel()
                             refreshTimer = null
                             viewModel.isRefreshDone.value = false
@@ -389,8 +389,8 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                                 false)
                             viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "refresh_complete", "card", "na")
                             tEnd = System.currentTimeMillis()
-                            viewModel.sendPullRefreshCompleteActionAnalytics(tAtray = tStart,
-                                tEnd = tEnd)
+                            viewModel.sendPullRefreshCompleteActionAnalytics(startTime = tStart,
+                                endTime = tEnd)
                             fetchFtmAccounts()
 
                             showSnackBar(getString(R.string.all_accounts_been_updated),
@@ -430,7 +430,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                 try {
                     McLog.d(TAG, "doFtmProviderAccounts failure")
                     viewModel.isRefreshDone.value = false
-                    viewModel.getFtmRefreshAllAccountsSuccessValue().value = false
+                    viewModel.ftmRefreshAllAccountsSuccessValue.value = false
                     // A failed poll stops the timer and clears the reference so the next refresh
                     // starts a new one.
                     refreshTimer?.let {
@@ -540,7 +540,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
             if (status.equals("SUCCESS")) {
                 val response = it.getString("response", "{}")
                 viewModel.setSuspiciousAccountsCount(response, isFromApplyFilter, isSwitchToggled)
-                viewModel.setSelectedDateRange(index = selectedIndexValue)
+                viewModel.setSelectedDateRange(value = selectedIndexValue)
             }
         }
     }
@@ -563,7 +563,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         transactionsList.clear()
         pageLimit = 50
         val accIds = accounts.map { bankData -> bankData.id.toString() }
-        val fromDateInfo = viewModel.getTransactionFromDate(selectedDateRangeIndex = 1)
+        val fromDateInfo = viewModel.getTransactionFromDate(daysAgoIndex = 1)
         fetchTransactions(accIds.toMutableList() as ArrayList<String>, skip = 0, top = pageLimit,
             fromDateInfo, viewModel.getTransactionToDate(), shouldUpdateTransactionsData,
             shouldShowProgress = false, isFromApplyFilterEvent = false, selectedDateRangeIndex = selectedDateRange)
@@ -580,7 +580,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         isFromApplyFilterEvent: Boolean = false,
         selectedDateRangeIndex: Int = 1) {
         try {
-            viewModel.getApplyTransactionListValue().value = shouldShowProgress
+            viewModel.applyTransactionListValue.value = shouldShowProgress
             // An empty id list means all linked accounts; note this adds into the caller's list,
             // which is then stored as this.accountIds for later pages.
             if (accountIds.isEmpty()) {
@@ -626,7 +626,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         viewModel.bindSummaryTransactionsList(ftmTransactionsResponse.transactions)
                     }
                     viewModel.setTransactionsApiResponse("SUCCESS")
-                    viewModel.getApplyTransactionListValue().value = false
+                    viewModel.applyTransactionListValue.value = false
                     ProgressBarUtility.hideProgress()
                 } else if(status.equals("FAILURE")){
                     ProgressBarUtility.hideProgress()
@@ -634,19 +634,19 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                     val errorMsg = it.getString("error_msg", "Failure")
                     if(isFromApplyFilterEvent){
                         TransactionMonitoringActionAnalytics(
-                            pageId = "pps_ftm_factor_click",
-                            clickEvent1 = "engagement",
+                            eventId = "pps_ftm_factor_click",
+                            category = "engagement",
                             feature = "id_protection",
-                            screen = "ftm_transactions_filter_popup",
-                            status = "failure",
-                            errorCodeAndMessage = errorCode.toString() + errorMsg,
-                            linkClicked = "na",
-                            suspiciousTransactions = "na",
-                            emailScanScheduled = "na",
-                            dateRangeSelected = "na",
-                            accountBalance = "na",
-                            dateFilterChange = "apply_filters",
-                            accountsAdded = "na"
+                            hitScreenName = "ftm_transactions_filter_popup",
+                            result = "failure",
+                            resultDetails = errorCode.toString() + errorMsg,
+                            actionLabel = "na",
+                            label3 = "na",
+                            label4 = "na",
+                            label5 = "na",
+                            label6 = "na",
+                            label7 = "apply_filters",
+                            label8 = "na"
                         ).publish()
                     }
                     else{
@@ -660,19 +660,19 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
             ProgressBarUtility.hideProgress()
             if (isFromApplyFilterEvent) {
                 TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = "ftm_transactions_filter_popup",
-                    status = "failure",
-                    errorCodeAndMessage = "Error :" + e.message,
-                    linkClicked = "na",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "apply_filters",
-                    accountsAdded = "na"
+                    hitScreenName = "ftm_transactions_filter_popup",
+                    result = "failure",
+                    resultDetails = "Error :" + e.message,
+                    actionLabel = "na",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "apply_filters",
+                    label8 = "na"
                 ).publish()
             }
             McLog.d(TAG, "error :${e.message}")
@@ -700,146 +700,146 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         if(trigger == "accounts") {
             when (accountType) {
                 resources.getString(R.string.ftm_cash) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_cash"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_cash"
                 ).publish()
 
                 resources.getString(R.string.ftm_credit) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_credit"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_credit"
                 ).publish()
 
                 resources.getString(R.string.ftm_investment) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_investment"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_investment"
                 ).publish()
                 resources.getString(R.string.ftm_loans) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_loan"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_loan"
                 ).publish()
                 "add_accounts" -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_accounts"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_accounts"
                 ).publish()
                 else -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_accounts_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_accounts_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_more_accounts"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_more_accounts"
                 ).publish()
             }
         } else{
             when (accountType) {
                 resources.getString(R.string.ftm_cash) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "cash_add_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "cash_add_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
 
                 resources.getString(R.string.ftm_credit) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "credit_add_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "credit_add_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
 
                 resources.getString(R.string.ftm_investment) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "investment_add_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "investment_add_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
 
                 resources.getString(R.string.ftm_loans) -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "loan_add_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "loan_add_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
 
                 "add_more_accounts" -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_more_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_more_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
 
                 else -> TransactionMonitoringActionAnalytics(
-                    pageId = "pps_ftm_factor_click",
-                    clickEvent1 = "engagement",
+                    eventId = "pps_ftm_factor_click",
+                    category = "engagement",
                     feature = "id_protection",
-                    screen = screenName,
-                    status = "success",
-                    linkClicked = "add_more_accounts",
-                    suspiciousTransactions = "na",
-                    emailScanScheduled = "na",
-                    dateRangeSelected = "na",
-                    accountBalance = "na",
-                    dateFilterChange = "na",
-                    accountsAdded = "na"
+                    hitScreenName = screenName,
+                    result = "success",
+                    actionLabel = "add_more_accounts",
+                    label3 = "na",
+                    label4 = "na",
+                    label5 = "na",
+                    label6 = "na",
+                    label7 = "na",
+                    label8 = "na"
                 ).publish()
             }
         }
@@ -851,27 +851,27 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
     override fun aggregateAccountsLearnMoreClicked(){
         TransactionMonitoringActionAnalytics(
-            pageId = "pps_ftm_accounts_click",
-            clickEvent1 = "engagement",
+            eventId = "pps_ftm_accounts_click",
+            category = "engagement",
             feature = "id_protection",
-            screen= "ftm_accounts",
-            status = "success",
-            linkClicked = "learn_more"
+            hitScreenName= "ftm_accounts",
+            result = "success",
+            actionLabel = "learn_more"
         ).publish()
         findNavController().navigate(R.id.aggregateAccountsLearnMoreFragment)
     }
 
 
     override fun addAggregateAccounts(flow: String, accountInsightsList: List<AccountInsights>){
-        val screenName: String? = if(flow == "accounts") "ftm_accounts" else ""
+        val screenName: String = if(flow == "accounts") "ftm_accounts" else ""
         if(flow == "accounts") {
             TransactionMonitoringActionAnalytics(
-                pageId = "pps_ftm_accounts_click",
-                clickEvent1 = "engagement",
+                eventId = "pps_ftm_accounts_click",
+                category = "engagement",
                 feature = "id_protection",
-                screen= screenName,
-                status = "success",
-                linkClicked = "agg_new_accounts_found"
+                hitScreenName= screenName,
+                result = "success",
+                actionLabel = "agg_new_accounts_found"
             ).publish()
         }
         findNavController().navigate(R.id.transactionMonitoringFastLinksFragment)
@@ -905,33 +905,33 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         val screenName = if(isFromSummary) "ftm_Summary" else "ftm_transactions"
         if(transactions.isSuspicious == true){
             TransactionMonitoringActionAnalytics(
-                pageId = "pps_ftm_factor_click",
-                clickEvent1 = "engagement",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
                 feature = "id_protection",
-                screen = screenName,
-                status = "success",
-                linkClicked = "transaction_details_suspicious",
-                suspiciousTransactions = "na",
-                emailScanScheduled = "na",
-                dateRangeSelected = "na",
-                accountBalance = "na",
-                dateFilterChange = "na",
-                accountsAdded = "na"
+                hitScreenName = screenName,
+                result = "success",
+                actionLabel = "transaction_details_suspicious",
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         } else{
             TransactionMonitoringActionAnalytics(
-                pageId = "pps_ftm_factor_click",
-                clickEvent1 = "engagement",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
                 feature = "id_protection",
-                screen = "ftm_transactions",
-                status = "success",
-                linkClicked = "transaction_details_regular",
-                suspiciousTransactions = "na",
-                emailScanScheduled = "na",
-                dateRangeSelected = "na",
-                accountBalance = "na",
-                dateFilterChange = "na",
-                accountsAdded = "na"
+                hitScreenName = "ftm_transactions",
+                result = "success",
+                actionLabel = "transaction_details_regular",
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         }
         // Any click on a transaction reports an analytics event before navigating. Unread
@@ -959,12 +959,12 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         NavigationHelper.navigate(findNavController(), R.id.action_transactionMonitoringDashboardFragment_to_transactionMonitoringFastLinksFragment,
             destinationId = R.id.transactionMonitoringFastLinksFragment, bankAccountItemData)
         TransactionMonitoringActionAnalytics(
-            pageId = "pps_ftm_accounts_click",
-            clickEvent1 = "engagement",
+            eventId = "pps_ftm_accounts_click",
+            category = "engagement",
             feature = "id_protection",
-            screen = "ftm_accounts",
-            status = "success",
-            linkClicked = "reconnect_account"
+            hitScreenName = "ftm_accounts",
+            result = "success",
+            actionLabel = "reconnect_account"
         ).publish()
     }
 
@@ -972,7 +972,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         ProgressBarUtility.showProgress(requireContext())
     }
 
-    private fun hideProgress() {
+    internal fun hideProgress() {
         ProgressBarUtility.hideProgress()
     }
 
@@ -989,10 +989,10 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         // id; with no date entry fromDateInfo stays empty and fetchTransactions uses range index
         // 1.
         filteredListItem.forEach { item ->
-            if(item.filterType == TransactionMonitoringDashboardViewModel.FilterType.DATE){
-                fromDateInfo = viewModel.getTransactionFromDate(selectedDateRangeIndex = item.filterId.toInt())
+            if(item.FilterType == TransactionMonitoringDashboardViewModel.FilterType.DATE){
+                fromDateInfo = viewModel.getTransactionFromDate(daysAgoIndex = item.FilterId.toInt())
             }else{
-                selectedAccounts.add(item.filterId)
+                selectedAccounts.add(item.FilterId)
             }
         }
         fetchTransactions(ArrayList(selectedAccounts), fromDate = fromDateInfo,
@@ -1012,7 +1012,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
     override fun setSelectedTabIndex(selectedIndexValue: Int) {
         viewModel.selectedTabIndexValue.value = selectedIndexValue
         if (selectedIndexValue == 1){
-            viewModel.sendFTMTransactionsScreenAnalytics(linkClicked = "na")
+            viewModel.sendFTMTransactionsScreenAnalytics(cardName = "na")
         }
     }
 
@@ -1023,42 +1023,42 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
         if(suspiciousTrans){
             viewModel.sendFTMSuspiciousTransactionsScreenAnalytics("suspicious_txn_on")
             TransactionMonitoringActionAnalytics(
-                pageId = "pps_ftm_factor_click",
-                clickEvent1 = "engagement",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
                 feature = "id_protection",
-                screen = "ftm_transactions",
-                status = "success",
-                linkClicked = "suspicious_transactions_on",
-                suspiciousTransactions = "na",
-                emailScanScheduled = "na",
-                dateRangeSelected = "na",
-                accountBalance = "na",
-                dateFilterChange = "na",
-                accountsAdded = "na"
+                hitScreenName = "ftm_transactions",
+                result = "success",
+                actionLabel = "suspicious_transactions_on",
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         }
         else{
             viewModel.sendFTMSuspiciousTransactionsScreenAnalytics("suspicious_txn_off")
             TransactionMonitoringActionAnalytics(
-                pageId = "pps_ftm_factor_click",
-                clickEvent1 = "engagement",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
                 feature = "id_protection",
-                screen = "ftm_transactions",
-                status = "success",
-                linkClicked = "suspicious_transactions_off",
-                suspiciousTransactions = "na",
-                emailScanScheduled = "na",
-                dateRangeSelected = "na",
-                accountBalance = "na",
-                dateFilterChange = "na",
-                accountsAdded = "na"
+                hitScreenName = "ftm_transactions",
+                result = "success",
+                actionLabel = "suspicious_transactions_off",
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         }
         ProgressBarUtility.showProgress(requireContext())
         suspiciousFilterOn = suspiciousTrans
         transactionsList.clear()
         pageLimit=50
-        val fromDateInfo = viewModel.getTransactionFromDate(selectedDateRangeIndex = selectedDateRangeIndex)
+        val fromDateInfo = viewModel.getTransactionFromDate(daysAgoIndex = selectedDateRangeIndex)
         fetchTransactions(accountIds,
             skip = 0, top = pageLimit,
             fromDate = fromDateInfo, toDate = viewModel.getTransactionToDate(),
@@ -1070,23 +1070,23 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
     override fun summaryInfoClick(){
         TransactionMonitoringActionAnalytics(
-            pageId = "pps_ftm_factor_click",
-            clickEvent1 = "engagement",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
             feature = "id_protection",
-            screen = "ftm_summary",
-            status = "success",
-            linkClicked = "faq_icon",
-            suspiciousTransactions = "na",
-            emailScanScheduled = "na",
-            dateRangeSelected = "na",
-            accountBalance = "na",
-            dateFilterChange = "na",
-            accountsAdded = "na"
+            hitScreenName = "ftm_summary",
+            result = "success",
+            actionLabel = "faq_icon",
+            label3 = "na",
+            label4 = "na",
+            label5 = "na",
+            label6 = "na",
+            label7 = "na",
+            label8 = "na"
         ).publish()
         findNavController().navigate(R.id.transactionMonitoringFaqFragment)
     }
 
-    private fun navigateHome() {
+    internal fun navigateHome() {
         val navOption = NavOptions.Builder()
             .setPopUpTo(R.id.financial_transaction_monitoring_nav_graph, true)
             .build()
@@ -1096,18 +1096,18 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
     override fun filterTransactions(bankAccountsList: List<Accounts>) {
         TransactionMonitoringActionAnalytics(
-            pageId = "pps_ftm_factor_click",
-            clickEvent1 = "engagement",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
             feature = "id_protection",
-            screen = "ftm_transactions",
-            status = "success",
-            linkClicked = "na",
-            suspiciousTransactions = "na",
-            emailScanScheduled = "na",
-            dateRangeSelected = "na",
-            accountBalance = "na",
-            dateFilterChange = "filters",
-            accountsAdded = "na"
+            hitScreenName = "ftm_transactions",
+            result = "success",
+            actionLabel = "na",
+            label3 = "na",
+            label4 = "na",
+            label5 = "na",
+            label6 = "na",
+            label7 = "filters",
+            label8 = "na"
         ).publish()
         val bundle = Bundle()
         bundle.putString("ftm_filter_trigger_type", FTM_FILTER_NAME)
@@ -1121,18 +1121,18 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
     override fun unableToRefreshAccountInfoBottomSheet() {
         TransactionMonitoringActionAnalytics(
-            pageId = "pps_ftm_factor_click",
-            clickEvent1 = "engagement",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
             feature = "id_protection",
-            screen = "ftm_summary",
-            status = "success",
-            linkClicked = "na",
-            suspiciousTransactions = "na",
-            emailScanScheduled = "na",
-            dateRangeSelected = "na",
-            accountBalance = "na",
-            dateFilterChange = "na",
-            accountsAdded = "unable_to_refresh_learn_more"
+            hitScreenName = "ftm_summary",
+            result = "success",
+            actionLabel = "na",
+            label3 = "na",
+            label4 = "na",
+            label5 = "na",
+            label6 = "na",
+            label7 = "na",
+            label8 = "unable_to_refresh_learn_more"
         ).publish()
         findNavController().navigate(R.id.unableToRefreshAccountInfoBottomSheet)
     }

@@ -20,6 +20,6 @@ internal object TransactionMonitoringFailureComposeLambda1 {
   fun lambda1(buttonScope: RowScope): Unit = run {
     val string = LocalContext.current.getString(com.zenrivio.financialtrasactionmonitoring.ui.R.string.go_to_home_btn)
     // Text size and letter spacing are dimension resource values reused as sp units.
-    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).sp, textAlign = TextAlign.Center)
+    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).value.sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).value.sp, textAlign = TextAlign.Center)
   }
 }

@@ -66,8 +66,8 @@ class TransactionMonitoringFaqFragment : BaseFragment() {
         // Reports the FAQ screen view each time its view is created.
         TransactionMonitoringScreenAnalytics(
             category = "engagement",
-            screen = "ftm_faqs",
-            trigger = "education"
+            screenName = "ftm_faqs",
+            screenType = "education"
         ).publish()
     }
 }

@@ -135,7 +135,7 @@ class TransactionMonitoringFastLinksFragment : BaseFragment(), JSInterfaceHandle
 
     private fun fetchFtmToken() {
         showLoading()
-        val ftmConfigName: String = viewModel.ftmConfigName
+        val ftmConfigName: String = viewModel.getFtmConfigName()
         val ftmTokenRequest = FtmTokenRequest(ftmConfigName)
 
         val ftmTokenResponse = viewModel.fetchFtmToken(ftmTokenRequest)
@@ -149,7 +149,7 @@ class TransactionMonitoringFastLinksFragment : BaseFragment(), JSInterfaceHandle
                 // A missing response falls back to "{}", which parses to an object with no token.
                 val response = it.getString("response", "{}")
                 val ftmTokenResponse = gson.fromJson(response, FtmTokenResponse::class.java)
-                loadFastLinkPage(ftmTokenResponse.ftmToken, configProvider.getFTMFastLinkUrl(), ftmTokenRequest.ftmConfig)
+                loadFastLinkPage(ftmTokenResponse.ftmToken, configProvider.fTMFastLinkUrl, ftmTokenRequest.ftmConfig)
             } else {
                 hideLoading()
             }
@@ -166,7 +166,7 @@ class TransactionMonitoringFastLinksFragment : BaseFragment(), JSInterfaceHandle
             override fun onPageFinished(view: WebView?, url: String?) {
                 McLog.d(TAG, "clearHistory now")
                 hideLoading()
-                McLog.d(TAG, "onPageFinished", url)
+                McLog.d(TAG, "onPageFinished", url.toString())
                 super.onPageFinished(view, url)
             }
 
@@ -222,8 +222,8 @@ class TransactionMonitoringFastLinksFragment : BaseFragment(), JSInterfaceHandle
 
     private fun publishScreenAnalytics() {
         TransactionMonitoringScreenAnalytics(
-            transactionCategory = "ftm_fastlink",
-            transactionType = "enrollment",
+            screenName = "ftm_fastlink",
+            screenType = "enrollment",
         )
             .publish()
     }
@@ -247,7 +247,7 @@ class TransactionMonitoringFastLinksFragment : BaseFragment(), JSInterfaceHandle
         // The response and onboarding flag are also kept in FTMConstants so screens reached
         // without the args bundle can still read them.
         FTMConstants.ftmFastLinkResponse = fastLinkResponse
-        FTMConstants.ftmOnBoardingFlow = true
+        FTMConstants.isFtmOnBoardingFlow = true
         val args = Bundle().apply {
             putString("ftm_fast_link_response_key", fastLinkResponse)
             putBoolean("ftm_onboarding_flow_key", true)

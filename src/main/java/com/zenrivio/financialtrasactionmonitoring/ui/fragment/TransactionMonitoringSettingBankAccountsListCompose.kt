@@ -214,11 +214,11 @@ internal fun PopulateBankAccountItem(
                     onDismissRequest = { setExpanded(expanded, false) },
                 ) {
                     // Order matters: the menu closes before the delete runs so it is not left open
-                    // over a row that may vanish. The view model delete and the bank-profile
+                    // over a row that may vanish. The account delete and the bank-profile
                     // callback both run on every tap, with no confirmation step in between.
                     DropdownMenuItem(onClick = {
                         setExpanded(expanded, false)
-                        viewModel.deleteAccount(account, selectedIndex, resources)
+                        deleteSettingInterfaceImpl.deleteBankAccount(account, selectedIndex)
                         deleteSettingInterfaceImpl.deleteBankProfile()
                     }) {
                         Text(resources.getString(R.string.ftm_delete_bank_profile_btn_text))
@@ -349,6 +349,6 @@ fun TransactionMonitoringSettingBankAccountsListCompose(resources: Resources, go
 private fun getProviderIcons(providerIconsList: MutableState<List<FtmProviderIconResponse>>) = providerIconsList.value
 private fun getTitleName(titleName: MutableState<String>) = titleName.value
 private fun isExpanded(expanded: MutableState<Boolean>) = expanded.value
-private fun setExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+internal fun setExpanded(expanded: MutableState<Boolean>, value: Boolean) {
     expanded.value = value
 }

@@ -78,7 +78,7 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
             setContent {
                 TransactionMonitoringSettingBankAccountsListCompose(
                     resources = requireContext().resources,
-                    onBackClick = { findNavController().popBackStack() },
+                    goBack = { findNavController().popBackStack() },
                     viewModel = viewModel,
                     deleteSettingInterfaceImpl = deleteSettingInterfaceImpl
                 )
@@ -223,12 +223,12 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
         findNavController().navigate(R.id.removeAccountBottomSheet, bundle)
         TransactionMonitoringActionAnalytics(
             "pps_ftm_settings_click",
-            screenOrCard = "settings",
-            pageName = "id_protection",
-            screenName = "ftm_monitored_account",
-            actionResult = "success",
+            category = "settings",
+            category1 = "id_protection",
+            hitScreenName = "ftm_monitored_account",
+            result = "success",
             actionLabel = "remove_account",
-            actionObject = "na",
+            label3 = "na",
         ).publish()
     }
 
@@ -241,12 +241,12 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
         findNavController().navigate(R.id.removeAccountBottomSheet, bundle)
         TransactionMonitoringActionAnalytics(
             "pps_ftm_settings_click",
-            screenOrCard = "settings",
-            pageName = "id_protection",
-            screenName = "ftm_monitored_account",
-            actionResult = "success",
+            category = "settings",
+            category1 = "id_protection",
+            hitScreenName = "ftm_monitored_account",
+            result = "success",
             actionLabel = "delete_bank_profile",
-            actionObject = "na",
+            label3 = "na",
         ).publish()
     }
 
@@ -315,7 +315,7 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
                 TransactionMonitoringScreenAnalytics(
                     category = "setting",
                     screenName = "ftm_monitored_account",
-                    trigger = "settings",
+                    screenType = "settings",
                     screenDetails = "account_removed",
                     screenOrCard = "card",
                 ).publish()
@@ -331,7 +331,7 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
                     EventSyncEntitlement().publish()
                     SnackBarUtility.show(
                         requireView(),
-                        getString(R.string.unenroll_ftm_toast_msg), Snackbar.LENGTH_SHORT, isTablet = false, removeMargin = true
+                        getString(R.string.unenroll_ftm_toast_msg), Snackbar.LENGTH_SHORT, isError = false, isFtmToast = true
                     )
                     HomeScreenNavigationHelper(
                         requireActivity().application
@@ -340,7 +340,7 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
                     //Show message after delete success
                     SnackBarUtility.show(
                         requireView(),
-                        getString(R.string.remove_bank_account_toast_text), Snackbar.LENGTH_SHORT, isTablet = false, removeMargin = true
+                        getString(R.string.remove_bank_account_toast_text), Snackbar.LENGTH_SHORT, isError = false, isFtmToast = true
                     )
                     //Rebind the accounts of the current bank provider
                     viewModel.bindAllBankAccountsList(
@@ -365,7 +365,7 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
         TransactionMonitoringScreenAnalytics(
             category = "setting",
             screenName = "ftm_monitored_account",
-            trigger = "settings",
+            screenType = "settings",
             screenDetails = "account_removed",
             screenOrCard = "card",
         ).publish()
@@ -382,24 +382,24 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
         if (isLastAccount && actionLabel == "yes_delete") {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                screenOrCard = "settings",
-                pageName = "id_protection",
-                screenName = actionObject,
-                actionResult = "failure" ,
-                actionErrMsg =actionErrMsg,
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName = actionObject,
+                result = "failure" ,
+                resultDetails =actionErrMsg,
                 actionLabel = "remove_and_unenroll",
-                actionObject = "na",
+                label3 = "na",
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                screenOrCard = "settings",
-                pageName ="id_protection",
-                screenName = actionObject,
-                actionResult = "failure",
-                actionErrMsg =actionErrMsg,
+                category = "settings",
+                category1 ="id_protection",
+                hitScreenName = actionObject,
+                result = "failure",
+                resultDetails =actionErrMsg,
                 actionLabel = actionLabel,
-                actionObject = "na",
+                label3 = "na",
             ).publish()
         }
 
@@ -414,22 +414,22 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
         if (isLastAccount && actionLabel == "yes_delete") {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                screenOrCard = "settings",
-                pageName = "id_protection" ,
-                screenName = actionObject,
-                actionResult = "success",
+                category = "settings",
+                category1 = "id_protection" ,
+                hitScreenName = actionObject,
+                result = "success",
                 actionLabel = "remove_and_unenroll",
-                actionObject = "na",
+                label3 = "na",
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
                 "pps_ftm_settings_click",
-                screenOrCard = "settings",
-                pageName = "id_protection",
-                screenName =actionObject,
-                actionResult = "success",
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName =actionObject,
+                result = "success",
                 actionLabel = actionLabel ,
-                actionObject = "na",
+                label3 = "na",
             ).publish()
         }
 

@@ -114,9 +114,9 @@ fun TransactionMonitoringSettingCompose(
                 fontFamily = poppinsFontFamily
             )
             // The notification-limit item shows when there is at least one account,
-            // FTMBankAccountsList is above zero (null counts as zero), or isUserEntitled is false;
+            // getFTMBankAccountsList() is above zero, or isUserEntitled is false;
             // it is hidden only when all three fail.
-            if (accountsList.value.isNotEmpty() || (viewModel.FTMBankAccountsList ?: 0) > 0 || !isUserEntitled) {
+            if (accountsList.value.isNotEmpty() || (viewModel.getFTMBankAccountsList()) > 0 || !isUserEntitled) {
                 ShowSettingItem(
                     resources,
                     R.drawable.ic_transaction_history,
@@ -321,10 +321,10 @@ fun RenderBanksListItems(
                 // appears after the final bank row.
                 item {
                     // The unenroll link is emitted only when the list is non-empty,
-                    // FTMBankAccountsList is null or not above zero, and isUserEntitled is true;
+                    // getFTMBankAccountsList() is not above zero, and isUserEntitled is true;
                     // since this branch already requires a non-empty list, the isEmpty check here
                     // never matches.
-                    if (!(accountsList.isEmpty() || (viewModel.FTMBankAccountsList ?: 0) > 0) && isUserEntitled) {
+                    if (!(accountsList.isEmpty() || (viewModel.getFTMBankAccountsList()) > 0) && isUserEntitled) {
                         RenderUnEnroll(settingInterfaceImpl)
                     }
                 }

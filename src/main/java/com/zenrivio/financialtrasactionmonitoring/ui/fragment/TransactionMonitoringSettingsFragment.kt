@@ -88,14 +88,14 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                 val resources = requireContext().resources
                 TransactionMonitoringSettingCompose(
                     resources = resources,
-                    onBackPressed = {
+                    goBack = {
                         findNavController().popBackStack()
                     },
-                    onCrossClicked = {
+                    goToDashboard = {
                         navigateToDashboard()
                     },
                     viewModel = viewModel,
-                    settingInterface = mSettingInterfaceImpl
+                    settingInterfaceImpl = mSettingInterfaceImpl
                 )
             }
         }
@@ -181,12 +181,12 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                         if (result.getString("status", "") == "SUCCESS") {
                             TransactionMonitoringActionAnalytics(
                                 eventId = "pps_ftm_settings_click",
-                                uiArea="settings",
-                                screenName="id_protection",
-                                element="ftm_settings",
-                                status="success",
-                                buttonName="unenroll",
-                                label = "na"
+                                category="settings",
+                                category1="id_protection",
+                                hitScreenName="ftm_settings",
+                                result="success",
+                                actionLabel="unenroll",
+                                label3 = "na"
                             ).publish()
                             McLog.d(TAG, "bank size value : ${accounts.size}")
                             // accounts.size is read when the reply arrives, not when the loop
@@ -200,10 +200,10 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                                 HomeScreenNavigationHelper(requireActivity().application)
                                     .navigateToHomeScreen(findNavController(), "DEFAULT")
                                 TransactionMonitoringScreenAnalytics(
-                                    subFeature = "setting",
-                                    screenState = "dashboard_ftm",
-                                    screenMode = "settings",
-                                    screenType = "ftm_unenrolled"
+                                    category = "setting",
+                                    screenName = "dashboard_ftm",
+                                    screenType = "settings",
+                                    screenDetails = "ftm_unenrolled"
                                 ).publish()
                             }
                         } else {
@@ -213,13 +213,13 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                                     result.getString("error_msg", "FAILURE")
                             TransactionMonitoringActionAnalytics(
                                 eventId = "pps_ftm_settings_click",
-                                uiArea="settings",
-                                screenName = "id_protection",
-                                status="failure",
-                                errCode = errCode,
-                                buttonName="unenroll",
-                                element = "ftm_settings_unenroll_popup",
-                                label = "na"
+                                category="settings",
+                                category1 = "id_protection",
+                                result="failure",
+                                resultDetails = errCode,
+                                actionLabel="unenroll",
+                                hitScreenName = "ftm_settings_unenroll_popup",
+                                label3 = "na"
                             ).publish()
                             // On failure the progress bar is hidden but the screen stays, so the
                             // user can retry.
@@ -231,13 +231,13 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
             McLog.d(TAG, "Error : ${e.message}")
             TransactionMonitoringActionAnalytics(
                 eventId = "pps_ftm_settings_click",
-                uiArea="settings",
-                screenName = "id_protection",
-                status="failure",
-                errCode = "Error : ${e.message}",
-                buttonName="unenroll",
-                element = "ftm_settings",
-                label = "na"
+                category="settings",
+                category1 = "id_protection",
+                result="failure",
+                resultDetails = "Error : ${e.message}",
+                actionLabel="unenroll",
+                hitScreenName = "ftm_settings",
+                label3 = "na"
             ).publish()
         }
     }
@@ -328,15 +328,15 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
 
     private fun trackScreen(screenName: String = "ftm_settings") {
         TransactionMonitoringScreenAnalytics(
-            subFeature = "setting",
-            screenState = screenName,
-            screenMode = "settings"
+            category = "setting",
+            screenName = screenName,
+            screenType = "settings"
         ).publish()
     }
 
     private fun navigateToUnenrollSheet() {
         //action analytics for unenroll accounts click
-        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", buttonName = "unenroll", uiArea = "settings", screenName = "id_protection", element = "ftm_settings", label = "na")
+        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", actionLabel = "unenroll", category = "settings", category1 = "id_protection", hitScreenName = "ftm_settings", label3 = "na")
             .publish()
 
         // With no loaded accounts, for example when the fetch failed or is still running, the
@@ -356,7 +356,7 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
      */
     override fun clickLinkMoreAccounts() {
         //action analytics for link more accounts click
-        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", uiArea ="settings", buttonName = "link_more_accounts", screenName = "id_protection", element = "ftm_settings", label = "na").publish()
+        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", category ="settings", actionLabel = "link_more_accounts", category1 = "id_protection", hitScreenName = "ftm_settings", label3 = "na").publish()
 
         AlertDialog.Builder(requireActivity())
             .setTitle(R.string.link_more_account_alert_title)
@@ -372,14 +372,14 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                     R.id.transactionMonitoringFastLinksFragment)
 
                 //action analytics for agree and continue button click
-                TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", uiArea ="settings", buttonName = "agree_and_continue", screenName = "id_protection", element = "ftm_settings_leave_mcafee", label = "na")
+                TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", category ="settings", actionLabel = "agree_and_continue", category1 = "id_protection", hitScreenName = "ftm_settings_leave_mcafee", label3 = "na")
                     .publish()
             }
             .setNegativeButton(getString(R.string.may_be_later)) { dialog, _ ->
                 dialog.dismiss()
 
                 //action analytics for may be later button click
-                TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", uiArea ="settings", buttonName = "maybe_later", screenName = "id_protection", element = "ftm_settings_leave_mcafee", label = "na")
+                TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", category ="settings", actionLabel = "maybe_later", category1 = "id_protection", hitScreenName = "ftm_settings_leave_mcafee", label3 = "na")
                     .publish()
             }.show()
         // The leave-app dialog is tracked as its own screen name, separate from the default
@@ -430,7 +430,7 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
         )
         // The total count is passed alongside the selected group's list, so the next screen has
         // both the group and the overall number.
-        bundle.putInt("ftm_total_bank_account_count", viewModel.FTMBankAccountsList)
+        bundle.putInt("ftm_total_bank_account_count", viewModel.getFTMBankAccountsList())
         NavigationHelper.navigate(
             findNavController(),
             R.id.action_transactionMonitoringSettingsFragment_to_transactionMonitoringSettingBankAccountsListFragment,
@@ -441,21 +441,21 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
 
     override fun notificationClick() {
         //action analytics for notification limits button click
-        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", uiArea ="settings", buttonName = "notification_limits", screenName = "id_protection", element = "ftm_settings", label = "na")
+        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", category ="settings", actionLabel = "notification_limits", category1 = "id_protection", hitScreenName = "ftm_settings", label3 = "na")
             .publish()
 
         val bundle = Bundle()
         bundle.putString("ftm_threshold_flow", "settings")
         // Clearing the onboarding flag tells the limit screen it was opened from settings,
         // matching the "settings" value put in the bundle.
-        FTMConstants.setFtmOnBoardingFlow(false)
+        FTMConstants.isFtmOnBoardingFlow = false
         findNavController()
             .navigate(R.id.financialMonitoringSetOverLimitFragment, bundle)
     }
 
     override fun onAboutClick() {
         //action analytics for learn more button click
-        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", status= "success", uiArea ="settings", buttonName = "learn_more", screenName = "id_protection", element = "ftm_settings", label = "na")
+        TransactionMonitoringActionAnalytics(eventId = "pps_ftm_settings_click", result= "success", category ="settings", actionLabel = "learn_more", category1 = "id_protection", hitScreenName = "ftm_settings", label3 = "na")
             .publish()
 
         findNavController()

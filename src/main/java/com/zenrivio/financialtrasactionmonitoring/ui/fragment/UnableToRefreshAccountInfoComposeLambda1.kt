@@ -20,6 +20,6 @@ internal object UnableToRefreshAccountInfoComposeLambda1 {
     // Goes through resources.getString, which gives the same result as Context.getString for this
     // id.
     val string = LocalContext.current.resources.getString(com.zenrivio.financialtrasactionmonitoring.ui.R.string.btn_text_got_it)
-    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).sp, textAlign = TextAlign.Center)
+    Text(text = string, color = Color.White, fontSize = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.dashboard_textSize_16sp).value.sp, fontWeight = FontWeight.SemiBold, fontFamily = openSansFontFamily, letterSpacing = dimensionResource(com.zenrivio.financialtrasactionmonitoring.ui.R.dimen.textSize_0sp).value.sp, textAlign = TextAlign.Center)
   }
 }

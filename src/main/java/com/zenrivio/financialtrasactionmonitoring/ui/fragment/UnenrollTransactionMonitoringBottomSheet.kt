@@ -58,9 +58,9 @@ class UnenrollTransactionMonitoringBottomSheet : BaseBottomSheetDialogFragment()
 
     private fun publishUnenrollPopupAnalytics() {
         TransactionMonitoringScreenAnalytics(
-            page_details = "setting",
-            page_position = "ftm_settings_unenroll_popup",
-            page_id = "settings"
+            category = "setting",
+            screenName = "ftm_settings_unenroll_popup",
+            screenType = "settings"
         ).publish()
     }
 
@@ -82,13 +82,13 @@ class UnenrollTransactionMonitoringBottomSheet : BaseBottomSheetDialogFragment()
 
     override fun keepMonitoringClick() {
         TransactionMonitoringActionAnalytics(
-            action_id = "pps_ftm_settings_click",
-            page_id = "settings",
-            page_section = "id_protection",
-            page_position = "ftm_settings_unenroll_popup",
-            page_details = "success",
-            action_type = "keep_monitoring",
-            action_target_type = "na"
+            eventId = "pps_ftm_settings_click",
+            category = "settings",
+            category1 = "id_protection",
+            hitScreenName = "ftm_settings_unenroll_popup",
+            result = "success",
+            actionLabel = "keep_monitoring",
+            label3 = "na"
         ).publish()
         dismissSafely()
     }

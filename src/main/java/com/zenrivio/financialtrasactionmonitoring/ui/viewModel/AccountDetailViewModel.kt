@@ -91,11 +91,11 @@ class AccountDetailViewModel @Inject constructor(
         McLog.d("PageNation", "skip_value "+ skipValue + ":  top_value "+ topValue)
         val result = MutableLiveData<Bundle>()
         val reqFetchTransactionList = FtmTransactionRequestModel(
-            ids = accountIds,
+            accountIds = accountIds,
             top = topValue,
             skip = skipValue,
-            from = fromDate,
-            to = toDate
+            fromDate = fromDate,
+            toDate = toDate
         )
 
 
@@ -123,7 +123,7 @@ class AccountDetailViewModel @Inject constructor(
             type = type,
             accountIds = accountIds,
             remediationStatus = remediationStatus,
-            liveData = result
+            eventWithLiveData = result
         )
         command.publish()
         return result
@@ -143,7 +143,7 @@ class AccountDetailViewModel @Inject constructor(
         val ftmTransactionsAPITimeString = mStateManager.getFtmTransactionsAPIFetchTime()
 
         return FTMDateUtility.getTimeDifference(
-            application,
+            getApplication(),
             ftmTransactionsAPITimeString
         )
     }
@@ -181,17 +181,17 @@ class AccountDetailViewModel @Inject constructor(
 
     fun sendFTMTransactionsScreenAnalytics(cardName: String) {
         val event = TransactionMonitoringScreenAnalytics(
-            messageType =  "engagement",
-            pageName = "ftm_transactions",
-            pageSection = "transactions",
-            cardName =  cardName
+            category =  "engagement",
+            screenName = "ftm_transactions",
+            screenType = "transactions",
+            screenDetails =  cardName
         )
         event.publish()
     }
 
     data class AccountFilterTransactionModel(
-        var FilterType: AccountFilterType,
-        var FilterId: String,
+        var filterType: AccountFilterType,
+        var filterId: String,
         var filterName: String
     )
 
@@ -274,7 +274,7 @@ class AccountDetailViewModel @Inject constructor(
         // can differ when the index and item disagree or when IDs repeat.
         if (selectFiltersList.contains(filterItem)) {
             val filteredModelList = selectFiltersList.filter {
-                it.FilterId != filterItem.FilterId
+                it.filterId != filterItem.filterId
             }
             selectFilteredDataModelListValue.value = (filteredModelList)
             selectFiltersList.removeAt(itemIndex)

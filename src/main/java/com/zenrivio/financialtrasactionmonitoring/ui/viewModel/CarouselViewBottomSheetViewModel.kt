@@ -77,7 +77,7 @@ class CarouselViewBottomSheetViewModel @Inject constructor(context: Application,
             }
             else -> {""}
         }
-        TransactionMonitoringScreenAnalytics(subSection = "education",screenPage = screenPage).publish()
+        TransactionMonitoringScreenAnalytics(screenType = "education",screenName = screenPage).publish()
     }
     fun sendFTMEnrollmentClickActionAnalytics(index:Int) {
         val pageName = when (index) {
@@ -97,8 +97,8 @@ class CarouselViewBottomSheetViewModel @Inject constructor(context: Application,
         // The when above never yields "na", so this check always passes and the event is sent for
         // any index, with an empty pageName outside 0 to 3.
         if(pageName != "na"){
-            TransactionMonitoringActionAnalytics(section="onboarding", subSection="id_protection", pageName=  pageName,
-                linkOrCTAName = "next", eventname = "pps_ftm_enrollment_click", outcome = "success").publish()
+            TransactionMonitoringActionAnalytics(category="onboarding", category1="id_protection", hitScreenName=  pageName,
+                actionLabel = "next", eventId = "pps_ftm_enrollment_click", result = "success").publish()
         }
 
     }

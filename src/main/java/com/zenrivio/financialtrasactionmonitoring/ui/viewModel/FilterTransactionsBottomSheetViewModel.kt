@@ -59,9 +59,9 @@ class FilterTransactionsBottomSheetViewModel @Inject constructor(
 
     fun sendFTMFilterTransactionsScreenAnalytics(screenName: String) {
         TransactionMonitoringScreenAnalytics(
-            section = "engagement",
-            subSection = "transactions",
-            screenPage = screenName
+            category = "engagement",
+            screenType = "transactions",
+            screenName = screenName
         ).publish()
     }
 
@@ -77,12 +77,12 @@ class FilterTransactionsBottomSheetViewModel @Inject constructor(
             else -> { "last_90_days" }
         }
         TransactionMonitoringActionAnalytics(
-            eventname = "pps_ftm_factor_click",
-            section = "engagement",
-            subSection = "id_protection",
-            pageName = "ftm_transactions_filter_popup",
-            outcome = "success",
-            linkOrCTAName = orderBy
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
+            category1 = "id_protection",
+            hitScreenName = "ftm_transactions_filter_popup",
+            result = "success",
+            actionLabel = orderBy
         ).publish()
     }
 
@@ -91,18 +91,18 @@ class FilterTransactionsBottomSheetViewModel @Inject constructor(
      */
     fun sendClearAllClickActionAnalytics() {
         TransactionMonitoringActionAnalytics(
-            context = "na",
-            eventname = "pps_ftm_factor_click",
-            section = "engagement",
-            subSection = "id_protection",
-            pageName = "ftm_transactions_filter_popup",
-            outcome = "success",
-            debugEvent = "na",
-            cxId = "na",
-            maId = "na",
-            guid = "na",
-            linkOrCTAName = "na",
-            actionName = "clear_all"
+            label4 = "na",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
+            category1 = "id_protection",
+            hitScreenName = "ftm_transactions_filter_popup",
+            result = "success",
+            label5 = "na",
+            label6 = "na",
+            label7 = "na",
+            label8 = "na",
+            label3 = "na",
+            actionLabel = "clear_all"
 
         ).publish()
     }

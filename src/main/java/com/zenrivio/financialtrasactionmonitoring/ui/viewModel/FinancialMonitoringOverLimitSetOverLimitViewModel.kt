@@ -208,32 +208,32 @@ class FinancialMonitoringOverLimitSetOverLimitViewModel @Inject constructor(
         // onboarding event with no settings list.
         if(flow == "settings") {
             TransactionMonitoringActionAnalytics(
-                eventName = "pps_ftm_settings_click",
-                viewName = "settings",
-                category = "id_protection",
-                subCategory = "ftm_overlimit_notifications",
-                status = "success",
-                action = "save",
-                settings = settingsUpdatedName
+                eventId = "pps_ftm_settings_click",
+                category = "settings",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "save",
+                label3 = settingsUpdatedName
             ).publish()
         } else{
             TransactionMonitoringActionAnalytics(
-                eventName = "pps_ftm_enrollment_click",
-                viewName = "onboarding",
-                category = "id_protection",
-                subCategory = "ftm_overlimit_notifications",
-                status = "success",
-                action = "save"
+                eventId = "pps_ftm_enrollment_click",
+                category = "onboarding",
+                category1 = "id_protection",
+                hitScreenName = "ftm_overlimit_notifications",
+                result = "success",
+                actionLabel = "save"
             ).publish()
         }
     }
 
     fun sendThresholdTypoErrorAnalytics(){
         TransactionMonitoringScreenAnalytics(
-            status ="setting",
-            category = "ftm_overlimit_notifications",
-            subCategory = "settings",
-            typeName = "typo_error"
+            category ="setting",
+            screenName = "ftm_overlimit_notifications",
+            screenType = "settings",
+            screenDetails = "typo_error"
         ).publish()
 
     }

@@ -21,6 +21,7 @@ import com.zenrivio.financialtrasactionmonitoring.analytics.FTMDashboardCardActi
 import com.zenrivio.financialtrasactionmonitoring.analytics.TransactionMonitoringActionAnalytics
 import com.zenrivio.financialtrasactionmonitoring.analytics.TransactionMonitoringScreenAnalytics
 import com.zenrivio.financialtrasactionmonitoring.data.AccountInsights
+import androidx.compose.ui.platform.UriHandler
 import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 import com.zenrivio.financialtrasactionmonitoring.data.Dataset
 import com.zenrivio.financialtrasactionmonitoring.data.FtmAccountsRefreshRequestModel
@@ -183,34 +184,34 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
         if ( pair.first == "ftm_summary") {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = pair.first,
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = pair.first,
+                result = "success",
                 actionLabel = pair.second,
-                suspiciousCount = summarySuspiciousCountValue.value,
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = "na"
+                label3 = summarySuspiciousCountValue.value,
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         } else {
 
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = pair.first,
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = pair.first,
+                result = "success",
                 actionLabel = pair.second,
-                suspiciousCount = "na",
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = "na"
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         }
     }
@@ -218,19 +219,19 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
     fun sendFTMTabSwitchedFailureActionAnalytics(screenName: String,actionLabel: String,errorMessage: String) {
 
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = screenName,
-                status = "failure",
-                errorReason = errorMessage,
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = screenName,
+                result = "failure",
+                resultDetails = errorMessage,
                 actionLabel = actionLabel,
-                suspiciousCount = "na",
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = "na"
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
 
     }
@@ -452,12 +453,12 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         suspiciousCountValue.value = apiResult
         isSuspiciousDataFetched.value = true
         TransactionMonitoringScreenAnalytics(
-            screenCategory = "engagement",
+            category = "engagement",
             screenName = "ftm_summary",
             screenType = "summary",
             screenDetails = suspiciousCountValue.value,
-            cardName = "suspicious_transactions",
-            screensOrCard = "card"
+            cardNames = "suspicious_transactions",
+            screenOrCard = "card"
         ).publish()
         if (suspiciousCountValue.value.toInt() > 0) {
             sendFTMTransactionsScreenAnalytics("new_suspicious_transactions")
@@ -471,12 +472,12 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         newAccountsCountValue.value = insightsListResponse.size
         if (newAccountsCountValue.value > 0) {
             TransactionMonitoringScreenAnalytics(
-                screenCategory = "engagement",
+                category = "engagement",
                 screenName = "ftm_summary",
                 screenType = "summary",
                 screenDetails = newAccountsCountValue.value.toString(),
-                cardName = "new_accounts_found",
-                screensOrCard = "card"
+                cardNames = "new_accounts_found",
+                screenOrCard = "card"
             ).publish()
         }
     }
@@ -519,16 +520,16 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
             bankAccountsList.add(
                 AccountsSummaryItem(
-                    accountName = getResources().getString(R.string.ftm_cash),
-                    accountCount = bankAccounts.size,
-                    accountBalance = "${((bankSum * 100.0).roundToInt() / 100.0)}",
-                    accountIcon = R.drawable.ic_badgeaccountcash, currency = bankAccounts[0].balance.currency
+                    title = getResources().getString(R.string.ftm_cash),
+                    totalCount = bankAccounts.size,
+                    total = "${((bankSum * 100.0).roundToInt() / 100.0)}",
+                    icon = R.drawable.ic_badgeaccountcash, currencyCode = bankAccounts[0].balance.currency
                 )
             )
         } else {
             bankAccountsList.add(
                 AccountsSummaryItem(
-                    accountName = getResources().getString(R.string.ftm_cash), accountCount = bankAccounts.size
+                    title = getResources().getString(R.string.ftm_cash), totalCount = bankAccounts.size
                 )
             )
         }
@@ -536,17 +537,17 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         if (creditAccounts.isNotEmpty()) {
             bankAccountsList.add(
                 AccountsSummaryItem(
-                    accountName = getResources().getString(R.string.ftm_credit),
-                    accountCount = creditAccounts.size,
-                    accountBalance = "${((creditSum * 100.0).roundToInt() / 100.0)}",
-                    accountIcon = R.drawable.ic_badgeaccountcredit, currency = creditAccounts[0].balance.currency
+                    title = getResources().getString(R.string.ftm_credit),
+                    totalCount = creditAccounts.size,
+                    total = "${((creditSum * 100.0).roundToInt() / 100.0)}",
+                    icon = R.drawable.ic_badgeaccountcredit, currencyCode = creditAccounts[0].balance.currency
                 )
             )
         } else {
             bankAccountsList.add(
                 AccountsSummaryItem(
-                    accountName = getResources().getString(R.string.ftm_credit),
-                    accountCount = creditAccounts.size
+                    title = getResources().getString(R.string.ftm_credit),
+                    totalCount = creditAccounts.size
                 )
             )
         }
@@ -555,18 +556,18 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
             if (investmentAccounts.isNotEmpty()) {
                 bankAccountsList.add(
                     AccountsSummaryItem(
-                        accountName = getResources().getString(R.string.ftm_investment),
-                        accountCount = investmentAccounts.size,
-                        accountBalance = "${((investmentSum * 100.0).roundToInt() / 100.0)}",
-                        accountIcon = R.drawable.ic_badgeaccountinvestments,
-                        currency = investmentAccounts[0].balance.currency
+                        title = getResources().getString(R.string.ftm_investment),
+                        totalCount = investmentAccounts.size,
+                        total = "${((investmentSum * 100.0).roundToInt() / 100.0)}",
+                        icon = R.drawable.ic_badgeaccountinvestments,
+                        currencyCode = investmentAccounts[0].balance.currency
                     )
                 )
             } else {
                 bankAccountsList.add(
                     AccountsSummaryItem(
-                        accountName = getResources().getString(R.string.ftm_investment),
-                        accountCount = investmentAccounts.size
+                        title = getResources().getString(R.string.ftm_investment),
+                        totalCount = investmentAccounts.size
                     )
                 )
             }
@@ -574,17 +575,17 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
             if (loanAccounts.isNotEmpty()) {
                 bankAccountsList.add(
                     AccountsSummaryItem(
-                        accountName = getResources().getString(R.string.ftm_loans),
-                        accountCount = loanAccounts.size,
-                        accountBalance = "${((loanSum * 100.0).roundToInt() / 100.0)}",
-                        accountIcon = R.drawable.ic_badgeaccountloans, currency = loanAccounts[0].balance.currency
+                        title = getResources().getString(R.string.ftm_loans),
+                        totalCount = loanAccounts.size,
+                        total = "${((loanSum * 100.0).roundToInt() / 100.0)}",
+                        icon = R.drawable.ic_badgeaccountloans, currencyCode = loanAccounts[0].balance.currency
                     )
                 )
             } else {
                 bankAccountsList.add(
                     AccountsSummaryItem(
-                        accountName = getResources().getString(R.string.ftm_loans),
-                        accountCount = loanAccounts.size
+                        title = getResources().getString(R.string.ftm_loans),
+                        totalCount = loanAccounts.size
                     )
                 )
             }
@@ -878,14 +879,14 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         val screenName = "ftm_transactions_details_" + insightName
         if (transactionsInfo.isSuspicious == true && insightName.isNotEmpty()) {
             TransactionMonitoringScreenAnalytics(
-                screenCategory = "engagement",
+                category = "engagement",
                 screenName = screenName,
                 screenType = "transactions",
                 screenDetails = accountType
             ).publish()
         } else {
             TransactionMonitoringScreenAnalytics(
-                screenCategory = "engagement",
+                category = "engagement",
                 screenName = "ftm_transactions_details_regular",
                 screenType = "transactions",
                 screenDetails = accountType
@@ -896,33 +897,33 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
     fun sendFTMFactorSeeAllClickActionAnalytics(value:String) {
         if(value == "transactions") {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_summary",
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_summary",
+                result = "success",
                 actionLabel = "see_all_suspicious_ts",
-                suspiciousCount = "na",
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = "na"
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_summary",
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_summary",
+                result = "success",
                 actionLabel = "see_all_accounts",
-                suspiciousCount = "na",
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = "na"
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
             ).publish()
         }
     }
@@ -930,18 +931,18 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
     fun sendUnableToRefreshSnackBarClickActionAnalytics() {
         val errorMessage = if(refreshFailedAccountsCount.value>1) {"unable_to_multiple_refresh"} else {"unable_to_refresh"}
         TransactionMonitoringActionAnalytics(
-            actionType = "pps_ftm_factor_click",
-            screenCategory = "engagement",
-            level1 = "id_protection",
-            screenName = "ftm_summary",
-            status = "success",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
+            category1 = "id_protection",
+            hitScreenName = "ftm_summary",
+            result = "success",
             actionLabel = "na",
-            suspiciousCount = "na",
-            newAccountsCount = "na",
-            providerName = "na",
-            disconnectedAccountsCount = "na",
-            accountType = "na",
-            cardName = errorMessage
+            label3 = "na",
+            label4 = "na",
+            label5 = "na",
+            label6 = "na",
+            label7 = "na",
+            label8 = errorMessage
         ).publish()
     }
 
@@ -954,33 +955,33 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         }
         if (flowType == FlowType.SUSPICIOUS_TRANSACTIONS_FOUND.name) {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_summary",
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_summary",
+                result = "success",
                 actionLabel = "na",
-                suspiciousCount = summarySuspiciousCountValue.value,
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = cardName
+                label3 = summarySuspiciousCountValue.value,
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = cardName
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_factor_click",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_summary",
-                status = "success",
+                eventId = "pps_ftm_factor_click",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_summary",
+                result = "success",
                 actionLabel = "na",
-                suspiciousCount = "na",
-                newAccountsCount = "na",
-                providerName = "na",
-                disconnectedAccountsCount = "na",
-                accountType = "na",
-                cardName = cardName
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = cardName
             ).publish()
         }
     }
@@ -1001,18 +1002,18 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
 
         TransactionMonitoringActionAnalytics(
-            actionType = "pps_ftm_factor_click",
-            screenCategory = "engagement",
-            level1 = "id_protection",
-            screenName = screenName,
-            status = "success",
+            eventId = "pps_ftm_factor_click",
+            category = "engagement",
+            category1 = "id_protection",
+            hitScreenName = screenName,
+            result = "success",
             actionLabel = "bank_website",
-            suspiciousCount = "na",
-            newAccountsCount = "na",
-            providerName = pName,
-            disconnectedAccountsCount = "na",
-            accountType = "na",
-            cardName = "na"
+            label3 = "na",
+            label4 = "na",
+            label5 = pName,
+            label6 = "na",
+            label7 = "na",
+            label8 = "na"
         ).publish()
 
     }
@@ -1026,12 +1027,12 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
             val numberofDisconnectedAccounts = if(refreshFailedAccountsCount.value>1) {refreshFailedAccountsCount.value.toString()}else{"na"}
              val unAbleToRefreshText =if(refreshFailedAccountsCount.value>1) {"unable_to_refresh_multiple_accounts"}else {"unable_to_refresh_accounts"}
             TransactionMonitoringScreenAnalytics(
-                screenCategory = category,
+                category = category,
                 screenName = screenName,
                 screenType = screenType,
                 screenDetails = numberofDisconnectedAccounts,
-                cardName = unAbleToRefreshText,
-                screensOrCard = "card"
+                cardNames = unAbleToRefreshText,
+                screenOrCard = "card"
             ).publish()
         }
 
@@ -1128,12 +1129,12 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
     ) {
         if(disconnectedAccountValue.value > 0) {
             TransactionMonitoringScreenAnalytics(
-                screenCategory = category,
+                category = category,
                 screenName = screenName,
                 screenType = screenType,
                 screenDetails = disconnectedAccountValue.value.toString(),
-                cardName = cardName,
-                screensOrCard = "card"
+                cardNames = cardName,
+                screenOrCard = "card"
             ).publish()
         }
     }
@@ -1145,10 +1146,10 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         cardName: String
     ) {
         TransactionMonitoringScreenAnalytics(
-            screenCategory = category,
+            category = category,
             screenName = screenName,
             screenType = screenType,
-            cardName = cardName
+            cardNames = cardName
         ).publish()
     }
 
@@ -1161,27 +1162,27 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         if (cardName == "add_more_accounts") {
             if (sortedTransactionMap.value.isEmpty()) {
                 TransactionMonitoringScreenAnalytics(
-                    screenCategory = category,
+                    category = category,
                     screenName = screenName,
                     screenType = screenType,
-                    cardName = "no_suspicious_add_more_accounts",
-                    screensOrCard = "card"
+                    cardNames = "no_suspicious_add_more_accounts",
+                    screenOrCard = "card"
                 ).publish()
                 TransactionMonitoringScreenAnalytics(
-                    screenCategory = category,
+                    category = category,
                     screenName = screenName,
                     screenType = screenType,
-                    cardName = "no_suspicious_transactions",
-                    screensOrCard = "card"
+                    cardNames = "no_suspicious_transactions",
+                    screenOrCard = "card"
                 ).publish()
             }
 
         } else {
             TransactionMonitoringScreenAnalytics(
-                screenCategory = category,
+                category = category,
                 screenName = screenName,
                 screenType = screenType,
-                cardName = cardName
+                cardNames = cardName
             ).publish()
         }
 
@@ -1192,11 +1193,11 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         isScreenOrCard: String = "screen"
     ) {
         TransactionMonitoringScreenAnalytics(
-            screenCategory = "engagement",
+            category = "engagement",
             screenName = "ftm_transactions",
             screenType= "transactions",
-            cardName = cardName,
-            screensOrCard = isScreenOrCard
+            cardNames = cardName,
+            screenOrCard = isScreenOrCard
         ).publish()
     }
 
@@ -1205,11 +1206,11 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         isScreenOrCard: String = "screen"
     ) {
         TransactionMonitoringScreenAnalytics(
-            screenCategory = "engagement",
+            category = "engagement",
             screenName = "ftm_transactions",
             screenType = "transactions",
             screenDetails = screenDetails,
-            screensOrCard = isScreenOrCard
+            screenOrCard = isScreenOrCard
         ).publish()
     }
 
@@ -1220,12 +1221,12 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         screenDetails: String = "na"
     ) {
         TransactionMonitoringScreenAnalytics(
-            screenCategory = "engagement",
+            category = "engagement",
             screenName = screenName,
             screenType = "accounts",
             screenDetails = screenDetails,
-            cardName = cardName,
-            screensOrCard = isScreenOrCard
+            cardNames = cardName,
+            screenOrCard = isScreenOrCard
         ).publish()
     }
 
@@ -1238,22 +1239,22 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         if (!ftmRefreshAllAccountsSuccessValue.value) {
             val unAbleToRefreshText =if(refreshFailedAccountsCount.value>1) {"unable_to_refresh_multiple_account"}else {"unable_to_refresh_account"}
             TransactionMonitoringScreenAnalytics(
-                screenCategory = category,
+                category = category,
                 screenName = screenName,
                 screenType = screenType,
-                cardName = unAbleToRefreshText,
-                screensOrCard = isScreenOrCard
+                cardNames = unAbleToRefreshText,
+                screenOrCard = isScreenOrCard
             ).publish()
         }
     }
 
     fun sendPullRefreshStartActionAnalytics() {
         TransactionMonitoringActionAnalytics(
-            actionType = "pps_ftm_accounts_refresh_start",
-            screenCategory = "engagement",
-            level1 = "id_protection",
-            screenName = "ftm_accounts",
-            status = "success",
+            eventId = "pps_ftm_accounts_refresh_start",
+            category = "engagement",
+            category1 = "id_protection",
+            hitScreenName = "ftm_accounts",
+            result = "success",
             actionLabel = "refresh"
         ).publish()
     }
@@ -1263,21 +1264,21 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         val duration = ((endTime - startTime) / 1000.0).roundToLong()
         if (resultDetails.isNotEmpty()) {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_accounts_refresh_complete",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_accounts",
-                status = "failure",
-                errorReason = resultDetails,
+                eventId = "pps_ftm_accounts_refresh_complete",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_accounts",
+                result = "failure",
+                resultDetails = resultDetails,
                 actionLabel = duration.toString()
             ).publish()
         } else {
             TransactionMonitoringActionAnalytics(
-                actionType = "pps_ftm_accounts_refresh_complete",
-                screenCategory = "engagement",
-                level1 = "id_protection",
-                screenName = "ftm_accounts",
-                status = "success",
+                eventId = "pps_ftm_accounts_refresh_complete",
+                category = "engagement",
+                category1 = "id_protection",
+                hitScreenName = "ftm_accounts",
+                result = "success",
                 actionLabel = duration.toString()
             ).publish()
         }
@@ -1309,16 +1310,16 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
         if (!isActionEvent && !isSuspicious) {
             FTMCardAnalytics(
                 screenName = "ftm_summary",
-                screenCategory = "financial_transaction_monitoring", level2 = "onboarding", cardCategory = "ftm_summary",
-                cardName = "dashboard", cardAction = cardAction, accountTypeName = "bank",isScreenOrCard = "card"
-               , accountCount = bankAccounts.size.toString()
+                feature = "financial_transaction_monitoring", category = "onboarding", trigger = "ftm_summary",
+                screenType = "dashboard", screenDetails = cardAction, screenFlow = "bank",screenOrCard = "card"
+               , cardSeqId = bankAccounts.size.toString()
             ).publish()
 
             FTMCardAnalytics(
                 screenName = "ftm_summary",
-                screenCategory = "financial_transaction_monitoring", level2 = "onboarding", cardCategory = "ftm_summary",
-                cardName = "dashboard", cardAction = cardAction, accountTypeName = "credit_card",isScreenOrCard = "card"
-               , accountCount = creditAccounts.size.toString()
+                feature = "financial_transaction_monitoring", category = "onboarding", trigger = "ftm_summary",
+                screenType = "dashboard", screenDetails = cardAction, screenFlow = "credit_card",screenOrCard = "card"
+               , cardSeqId = creditAccounts.size.toString()
 
             ).publish()
 
@@ -1326,17 +1327,17 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
             if (FTMConstants.isFtmUltimatePlan(featuresPlanMetaData)) {
                 FTMCardAnalytics(
                     screenName = "ftm_summary",
-                    screenCategory = "financial_transaction_monitoring", level2 = "onboarding", cardCategory = "ftm_summary",
-                    cardName = "dashboard", cardAction = cardAction, accountTypeName = "investment",isScreenOrCard = "card"
-                   , accountCount = investmentAccounts.size.toString()
+                    feature = "financial_transaction_monitoring", category = "onboarding", trigger = "ftm_summary",
+                    screenType = "dashboard", screenDetails = cardAction, screenFlow = "investment",screenOrCard = "card"
+                   , cardSeqId = investmentAccounts.size.toString()
 
                 ).publish()
 
                 FTMCardAnalytics(
                     screenName = "ftm_summary",
-                    screenCategory = "financial_transaction_monitoring", level2 = "onboarding", cardCategory = "ftm_summary",
-                    cardName = "dashboard", cardAction = cardAction, accountTypeName = "loan",isScreenOrCard = "card"
-                   , accountCount = loanAccounts.size.toString()
+                    feature = "financial_transaction_monitoring", category = "onboarding", trigger = "ftm_summary",
+                    screenType = "dashboard", screenDetails = cardAction, screenFlow = "loan",screenOrCard = "card"
+                   , cardSeqId = loanAccounts.size.toString()
 
                 ).publish()
             }
@@ -1345,18 +1346,35 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
             if (isSuspicious) {
                 FTMCardAnalytics(
                     screenName = "ftm_summary",
-                    screenCategory = "financial_transaction_monitoring", level2 = "onboarding", cardCategory = "ftm_summary",
-                    cardName = "ftm_suspicious_transactions", cardAction = cardAction, accountTypeName = "ftm_summary",isScreenOrCard = "card",accountCount = summarySuspiciousCountValue.value
+                    feature = "financial_transaction_monitoring", category = "onboarding", trigger = "ftm_summary",
+                    screenType = "ftm_suspicious_transactions", screenDetails = cardAction, screenFlow = "ftm_summary",screenOrCard = "card",cardSeqId = summarySuspiciousCountValue.value
                 ).publish()
             }
 
         if (isActionEvent) {
             FTMDashboardCardActionAnalytics(
-                actionType = "pps_card_action", screenCategory = "financial_transaction_monitoring",cardCategory = "id_protection",level2 = "onboarding",
-                cardSequence = "ftm_summary", cardLocation = "ftm_summary", cardLabel = "success", cardType = "null", cardName = "ftm_suspicious_transactions",
-                cardAction = "see_all_suspicious_transactions", cardItemLabel = "unlocked", screenName = "ftm_summary"
+                eventId = "pps_card_action", feature = "financial_transaction_monitoring",category1 = "id_protection",category = "onboarding",
+                hitTrigger = "ftm_summary", hitScreenName = "ftm_summary", result = "success", label2 = "null", label3 = "ftm_suspicious_transactions",
+                ftmStatus = "see_all_suspicious_transactions", cardStatus = "unlocked", tag = "ftm_summary"
             ).publish()
         }
     }
 
+    /**
+     * Opens the bank's page when the tap on the contact text (bank sentence, a space, then the
+     * provider name) lands on the provider name; with no bank URL nothing is opened.
+     */
+    fun openBankUrl(
+        accountInfo: Accounts,
+        transactionsInfo: Transactions,
+        ftmBankBaseUrl: String,
+        uriHandler: UriHandler,
+        offset: Int
+    ) {
+        if (ftmBankBaseUrl.isEmpty()) return
+        val start = getResources().getString(R.string.ftm_transaction_contact_bank_desc).length + 1
+        if (offset >= start && offset < start + accountInfo.providerName.length) {
+            uriHandler.openUri(ftmBankBaseUrl)
+        }
+    }
 }

@@ -52,16 +52,16 @@ class TransactionMonitoringFaqViewModel @Inject constructor(
         TransactionMonitoringActionAnalytics(
                 "pps_ftm_factor_click",
                 category = "engagement",
-                ccc = "id_protection",
-                page = "ftm_faqs",
-                status = "success",
-                faqLabel = "faq_" + (index + 1),
-                faqType = "na",
-                scanResult = "na",
-                transactionId = "na",
-                currency = "na",
-                amount = "na",
-                riskScore = "na"
+                category1 = "id_protection",
+                hitScreenName = "ftm_faqs",
+                result = "success",
+                actionLabel = "faq_" + (index + 1),
+                label3 = "na",
+                label4 = "na",
+                label5 = "na",
+                label6 = "na",
+                label7 = "na",
+                label8 = "na"
         ).publish()
     }
 

@@ -83,11 +83,11 @@ class TransactionMonitoringSettingBankAccountsListViewModel @Inject constructor(
         // Category, screen name and trigger are fixed to the monitored-accounts settings screen.
         // Only the card name and screen-or-card value vary.
         TransactionMonitoringScreenAnalytics(
-                mCategory = "setting",
-                mScreenName = "ftm_monitored_account",
-                mTrigger = "settings",
-                mCardName = cardName,
-                mScreenOrCard = isScreenOrCard
+                category = "setting",
+                screenName = "ftm_monitored_account",
+                screenType = "settings",
+                cardNames = cardName,
+                screenOrCard = isScreenOrCard
         ).publish()
     }
 }
