@@ -36,7 +36,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -444,7 +444,7 @@ fun PopulateAccountTransactionItems(
         )
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(color = Color.LightGray)
+            indication = ripple(color = Color.LightGray)
         ) {
             // The click handler receives both the transaction and its account, so the detail view
             // can show which account the transaction belongs to.

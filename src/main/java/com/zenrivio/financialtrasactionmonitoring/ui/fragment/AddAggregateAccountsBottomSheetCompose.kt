@@ -22,7 +22,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -228,7 +228,7 @@ fun PopulateAggregateItems(
                     vertical = dimensionResource(R.dimen.dimen_15dp))
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(color = Color.LightGray),
+                    indication = ripple(color = Color.LightGray),
                     onClick = {}
                 )
                 .wrapContentHeight()

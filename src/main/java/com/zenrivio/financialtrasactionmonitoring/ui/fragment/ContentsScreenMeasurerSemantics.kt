@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Exposes the constraint layout's measurer as its design info provider, so tooling can read the
  * solved layout.
  */
-class ContentsScreenMeasurerSemantics(private val measurer: Measurer) :
+internal class ContentsScreenMeasurerSemantics(private val measurer: Measurer) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = measurer

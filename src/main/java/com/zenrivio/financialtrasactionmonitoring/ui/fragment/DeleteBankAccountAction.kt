@@ -6,7 +6,7 @@ import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 /**
  * Menu handler that removes the given account. Built for the accounts list it calls
  * DeleteBankAccountInterfaceImpl; built for the settings list it calls DeleteSettingInterfaceImpl,
- * passing account (may be null) and selectedIndex on unchanged.
+ * passing the account and selectedIndex on unchanged.
  */
 internal class DeleteBankAccountAction private constructor(
   private val deleteBankAccountInterfaceImpl: DeleteBankAccountInterfaceImpl?,
@@ -36,7 +36,7 @@ internal class DeleteBankAccountAction private constructor(
     if (deleteBankAccountInterfaceImpl != null) {
       deleteBankAccountInterfaceImpl.deleteBankAccount(account!!)
     } else {
-      deleteSettingInterfaceImpl!!.deleteBankAccount(account, selectedIndex)
+      deleteSettingInterfaceImpl!!.deleteBankAccount(account!!, selectedIndex)
     }
   }
 }

@@ -27,7 +27,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -593,7 +593,7 @@ fun SetDateTextField(
                                 .selectable(
                                     selected = (index == selectedIndex.value),
                                     interactionSource = interactionSource,
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         color = Color.LightGray
                                     ),
                                     role = null,

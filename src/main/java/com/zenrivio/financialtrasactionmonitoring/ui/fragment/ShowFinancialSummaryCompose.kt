@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -91,7 +91,7 @@ fun PopulateSummaryTransactionItems(
             .padding(bottom = dimensionResource(id = R.dimen.dimen_18dp))
             .clickable(
                 interactionSource = itemInteractionSource,
-                indication = rememberRipple(color = Color.LightGray),
+                indication = ripple(color = Color.LightGray),
                 onClick = {
                     if (matchedAccountsList.isNotEmpty()) {
                         // Passes true as the third argument for every row clicked here.

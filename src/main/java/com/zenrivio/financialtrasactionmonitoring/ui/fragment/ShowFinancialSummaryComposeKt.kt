@@ -193,7 +193,7 @@ fun BindSummaryTransactionsList(
                             for (j in v) {
                                 PopulateSummaryTransactionItems(
                                     resources = resources,
-                                    transactions = j,
+                                    transaction = j,
                                     screenName = screenName,
                                     accountsList = accountsList,
                                     transactionDashboardInterfaceImpl = transactionDashboardInterfaceImpl
@@ -249,7 +249,7 @@ fun BindSummaryTransactionsList(
                 for (i in transactionsList.values.first().take(5)) {
                     PopulateSummaryTransactionItems(
                         resources = resources,
-                        transactions = i,
+                        transaction = i,
                         screenName = screenName,
                         accountsList = accountsList,
                         transactionDashboardInterfaceImpl = transactionDashboardInterfaceImpl

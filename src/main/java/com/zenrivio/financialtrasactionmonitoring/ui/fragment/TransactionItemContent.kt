@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 import com.android.mcafee.theme.ns_gray_700_color
 import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.android.debug.McLog
+import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.TransactionMonitoringDashboardViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ internal class TransactionItemContent (
     private val viewModel: TransactionMonitoringDashboardViewModel,
     private val screenName: String,
     private val resources: Resources,
-    private val accountsList: List<TransactionMonitoringDashboardViewModel.FTMAccountModel>,
+    private val accountsList: List<Accounts>,
     private val transactionDashboardInterfaceImpl: TransactionDashboardInterfaceImpl,
     private val testEntries: List<TransactionMonitoringDashboardViewModel.FTMDataModel>,
     private val scope: CoroutineScope

@@ -39,7 +39,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -285,7 +285,7 @@ fun PopulateItems(resources: Resources, account: Accounts,
         {
             val linesPadding = dimensionResource(R.dimen.dimen_18dp)
             val interactionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple(
+            val indication = ripple(
                 color = Color.LightGray
             )
             // The end padding is zero so the overflow icon button sits against the card's right

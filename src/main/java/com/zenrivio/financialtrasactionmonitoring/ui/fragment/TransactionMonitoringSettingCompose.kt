@@ -24,7 +24,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -173,7 +173,7 @@ fun ShowSettingItem(
     var itemModifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, color = Color.LightGray),
+            indication = ripple(bounded = false, color = Color.LightGray),
             onClick = {
                 when (index) {
                     // The index passed by the caller selects the action: 1 opens notifications, 2
@@ -350,7 +350,7 @@ fun PopulateSettingsItem(
     val rowModifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, color = Color.LightGray),
+            indication = ripple(bounded = false, color = Color.LightGray),
             onClick = {
                 settingInterfaceImpl.monitorAccountsItemClick(accounts)
             }
@@ -481,7 +481,7 @@ fun RenderUnEnroll(settingInterfaceImpl: NSSettingInterfaceImpl) {
         Row(
             modifier = Modifier.clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, color = Color.LightGray),
+                indication = ripple(bounded = false, color = Color.LightGray),
                 onClick = {
                     settingInterfaceImpl.clickUnenrollAccounts()
                 }
