@@ -213,16 +213,9 @@ internal fun PopulateBankAccountItem(
                     expanded = isExpanded(expanded),
                     onDismissRequest = { setExpanded(expanded, false) },
                 ) {
-                    // Order matters: the menu closes before the delete runs so it is not left open
-                    // over a row that may vanish. The account delete and the bank-profile
-                    // callback both run on every tap, with no confirmation step in between.
-                    DropdownMenuItem(onClick = {
-                        setExpanded(expanded, false)
-                        deleteSettingInterfaceImpl.deleteBankAccount(account, selectedIndex)
-                        deleteSettingInterfaceImpl.deleteBankProfile()
-                    }) {
-                        Text(resources.getString(R.string.ftm_delete_bank_profile_btn_text))
-                    }
+                    // The row's menu holds the remove-account item; deleting the whole bank
+                    // profile is the separate button under the list.
+                    DeleteMenuContent(viewModel, expanded, deleteSettingInterfaceImpl, account, selectedIndex, resources)(this)
                 }
             }
 
