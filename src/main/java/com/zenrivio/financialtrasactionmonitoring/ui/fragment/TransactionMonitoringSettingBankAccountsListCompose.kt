@@ -213,16 +213,9 @@ internal fun PopulateBankAccountItem(
                     expanded = isExpanded(expanded),
                     onDismissRequest = { setExpanded(expanded, false) },
                 ) {
-                    // Order matters: the menu closes before the delete runs so it is not left open
-                    // over a row that may vanish. The view model delete and the bank-profile
-                    // callback both run on every tap, with no confirmation step in between.
-                    DropdownMenuItem(onClick = {
-                        setExpanded(expanded, false)
-                        viewModel.deleteAccount(account, selectedIndex, resources)
-                        deleteSettingInterfaceImpl.deleteBankProfile()
-                    }) {
-                        Text(resources.getString(R.string.ftm_delete_bank_profile_btn_text))
-                    }
+                    // The row's menu holds the remove-account item; deleting the whole bank
+                    // profile is the separate button under the list.
+                    DeleteMenuContent(viewModel, expanded, deleteSettingInterfaceImpl, account, selectedIndex, resources)(this)
                 }
             }
 
@@ -349,6 +342,6 @@ fun TransactionMonitoringSettingBankAccountsListCompose(resources: Resources, go
 private fun getProviderIcons(providerIconsList: MutableState<List<FtmProviderIconResponse>>) = providerIconsList.value
 private fun getTitleName(titleName: MutableState<String>) = titleName.value
 private fun isExpanded(expanded: MutableState<Boolean>) = expanded.value
-private fun setExpanded(expanded: MutableState<Boolean>, value: Boolean) {
+internal fun setExpanded(expanded: MutableState<Boolean>, value: Boolean) {
     expanded.value = value
 }

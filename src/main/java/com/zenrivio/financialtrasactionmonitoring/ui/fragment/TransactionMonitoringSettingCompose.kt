@@ -24,7 +24,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -114,9 +114,9 @@ fun TransactionMonitoringSettingCompose(
                 fontFamily = poppinsFontFamily
             )
             // The notification-limit item shows when there is at least one account,
-            // FTMBankAccountsList is above zero (null counts as zero), or isUserEntitled is false;
+            // getFTMBankAccountsList() is above zero, or isUserEntitled is false;
             // it is hidden only when all three fail.
-            if (accountsList.value.isNotEmpty() || (viewModel.FTMBankAccountsList ?: 0) > 0 || !isUserEntitled) {
+            if (accountsList.value.isNotEmpty() || (viewModel.getFTMBankAccountsList()) > 0 || !isUserEntitled) {
                 ShowSettingItem(
                     resources,
                     R.drawable.ic_transaction_history,
@@ -173,7 +173,7 @@ fun ShowSettingItem(
     var itemModifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, color = Color.LightGray),
+            indication = ripple(bounded = false, color = Color.LightGray),
             onClick = {
                 when (index) {
                     // The index passed by the caller selects the action: 1 opens notifications, 2
@@ -321,10 +321,10 @@ fun RenderBanksListItems(
                 // appears after the final bank row.
                 item {
                     // The unenroll link is emitted only when the list is non-empty,
-                    // FTMBankAccountsList is null or not above zero, and isUserEntitled is true;
+                    // getFTMBankAccountsList() is not above zero, and isUserEntitled is true;
                     // since this branch already requires a non-empty list, the isEmpty check here
                     // never matches.
-                    if (!(accountsList.isEmpty() || (viewModel.FTMBankAccountsList ?: 0) > 0) && isUserEntitled) {
+                    if (!(accountsList.isEmpty() || (viewModel.getFTMBankAccountsList()) > 0) && isUserEntitled) {
                         RenderUnEnroll(settingInterfaceImpl)
                     }
                 }
@@ -350,7 +350,7 @@ fun PopulateSettingsItem(
     val rowModifier = Modifier
         .clickable(
             interactionSource = interactionSource,
-            indication = rememberRipple(bounded = false, color = Color.LightGray),
+            indication = ripple(bounded = false, color = Color.LightGray),
             onClick = {
                 settingInterfaceImpl.monitorAccountsItemClick(accounts)
             }
@@ -481,7 +481,7 @@ fun RenderUnEnroll(settingInterfaceImpl: NSSettingInterfaceImpl) {
         Row(
             modifier = Modifier.clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = false, color = Color.LightGray),
+                indication = ripple(bounded = false, color = Color.LightGray),
                 onClick = {
                     settingInterfaceImpl.clickUnenrollAccounts()
                 }
