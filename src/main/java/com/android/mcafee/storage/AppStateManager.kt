@@ -4131,4 +4131,8 @@ class AppStateManager @Inject constructor(
     fun getGetPrivacyURL(): String = getPrivacyURL
 
     fun getGetLicenceURL(): String = getLicenceURL
+
+    var assetLimitResponse: String
+        get() = getString(Config.ASSET_LIMIT.key, "")
+        set(value) = setString(Config.ASSET_LIMIT.key, value)
 }

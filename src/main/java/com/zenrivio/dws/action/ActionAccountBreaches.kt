@@ -141,8 +141,8 @@ class ActionAccountBreaches(application: Application, eventWithLiveData: EventWi
         // Subscribers get the event first. Then the active count is stored in app state, and
         // LiveData gets the status plus the JSON.
         val e : Event = EventDashBoardDetailSuccess()
-        e.getData().put("response", response)
-        e.getData().put("active_breach_count", newBreach.activeBreach)
+        e.data.put("response", response)
+        e.data.put("active_breach_count", newBreach.activeBreach)
         e.publish()
         appStateManager.dwsThreatCount = newBreach.activeBreach
         McLog.d(TAG, "breach_count : " + appStateManager.dwsThreatCount)
@@ -154,8 +154,8 @@ class ActionAccountBreaches(application: Application, eventWithLiveData: EventWi
         liveData.postValue(bundleOf("status" to Status.FAILURE.toString(), "error_code" to code, "error_msg" to message))
 
         val e : Event = EventDashBoardDetailFailed()
-        e.getData().put("error_code", code)
-        e.getData().put("error_msg", message)
+        e.data.put("error_code", code)
+        e.data.put("error_msg", message)
         e.publish()
     }
 

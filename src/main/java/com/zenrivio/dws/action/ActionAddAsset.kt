@@ -30,7 +30,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
      * Request fields are read from this map by key and cast with as?, so a wrong type reads as
      * null.
      */
-    private val eventData = eventWithLiveData.getData()
+    private val eventData = eventWithLiveData.data
 
     private val assetCallback: EinsteinCallback.AssetCallBack = object : EinsteinCallback.AssetCallBack {
         override fun onSuccess(assetResponse: Asset?) {
@@ -92,7 +92,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
             valueString?.let { value ->
                 type?.let {
                     val einsteinValue: Value = getValue(type, value, lastName, cardType, emailId)
-                    val addAssetRequest = AddAssetRequest(type.value, einsteinValue, assetLabel, userInfoProvider.getCulture(), otpCode, txId, flow)
+                    val addAssetRequest = AddAssetRequest(type.value, einsteinValue, assetLabel, userInfoProvider.culture, otpCode, txId, flow)
                     repository.addAsset(addAssetRequest, assetCallback)
                 }
             }
@@ -121,21 +121,21 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
             AssetType.USER_NAME -> {
                 Value(
                     userName = value,
-                    emailId = email
+                    email = email
                 )
             }
 
             AssetType.BANK_ACCOUNT -> {
                 Value(
-                    backAccount = value
+                    bankAccount = value
                 )
             }
 
             AssetType.CREDIT_CARD -> {
                 Value(
                     creditCard = value,
-                    cardType = cardType,
-                    emailId = email
+                    type = cardType,
+                    email = email
                 )
             }
 
@@ -145,13 +145,13 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
 
             AssetType.DRIVER_LICENSE -> {
                 Value(
-                    driverLicense = value,
+                    driver_lic = value,
                     lastName = lastName
                 )
             }
 
             AssetType.EMAIL -> {
-                Value(emailId = value)
+                Value(email = value)
             }
 
             AssetType.HEALTH_ID -> {
@@ -160,7 +160,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
 
             AssetType.DATE_OF_BIRTH -> {
                 Value(
-                    dateOfBirth =  value,
+                    dob =  value,
                     lastName = lastName
                 )
             }
@@ -178,7 +178,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
             }
 
             AssetType.TAX_ID -> {
-                Value(taxId = value)
+                Value(taxID = value)
             }
 
             else -> {

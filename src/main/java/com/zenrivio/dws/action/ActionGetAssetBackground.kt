@@ -30,7 +30,7 @@ class ActionGetAssetBackground(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
         // assetType stays null when "type" is missing or not an AssetType; the collector handles
         // null like EMAIL.
         assetType = eventData["type"] as? AssetType

@@ -25,11 +25,11 @@ class ActionGetAssetLimit(application: Application, eventWithLiveData: EventWith
     @Named("Identity")
     lateinit var coroutineScope: CoroutineScope
 
-    companion object
+    companion object {}
 
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
         // Fields are injected just above; the launch must follow, since coroutineScope is
         // lateinit.
         coroutineScope.launch {

@@ -58,7 +58,7 @@ class ActionGetBreachCount(application: Application, eventWithLiveData: EventWit
     }
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
 
         if (eventData["value"].run { (this as? String)?.isEmpty() != false } || eventData["type"] == null) {
             postFailure()

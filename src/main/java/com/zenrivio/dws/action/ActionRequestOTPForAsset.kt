@@ -34,7 +34,7 @@ class ActionRequestOTPForAsset(application: Application, eventWithLiveData: Even
             postFailure()
         else
             repository.requestOTPForAddAsset(eventData["type"] as AssetType,
-                    (eventData["value"] as String).trim().toLowerCase(Locale.ROOT),
+                    (eventData["value"] as String).trim().lowercase(Locale.ROOT),
                     eventData["label"] as? String,
                     eventData["transaction_id"] as? String,
                     requestOTPCallback)

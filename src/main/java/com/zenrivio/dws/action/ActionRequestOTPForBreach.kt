@@ -53,7 +53,7 @@ class ActionRequestOTPForBreach(application: Application, eventWithLiveData: Eve
 
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
         // Injection has to happen before this check, because the repository is only used inside
         // the branch. The casts of breach_ref_id and asset_public_id are hard casts, so a missing
         // or non-String entry throws instead of posting failure. Only value tolerates null.

@@ -56,7 +56,7 @@ class ActionResendOTP(application: Application, eventWithLiveData: EventWithLive
 
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
         // Missing or mistyped entries fall back to empty strings, so they fail validation below.
         // The one exception is type, which defaults to EMAIL.
         val value = resendData.get("value") as? String ?: ""

@@ -53,7 +53,7 @@ class ActionUpdateAsset(application: Application, eventWithLiveData :EventWithLi
 
     override fun run() {
         super.run()
-        (application as DWSComponentProvider).dwsComponent.inject(this)
+        (application as DWSComponentProvider).getDWSComponent().inject(this)
         // The safe cast here only guards the emptiness check. The value is read again with a hard
         // cast just below.
         val assetPublicId = eventData["asset_public_id"] as? String ?: ""

@@ -15,7 +15,7 @@ internal class ResponseCollector(private val breaches: ActionAccountBreaches, pr
     }
 
     suspend fun handleResponse(apiResponse: APIResponse<AssetResponse>) {
-        if (apiResponse.isSuccess()) {
+        if (apiResponse.isSuccess) {
             breaches.handleSuccess(apiResponse)
         } else {
             // A null message becomes an empty string, so the bundle always carries an error_msg.

@@ -150,8 +150,8 @@ class EinsteinModule {
         authenticator : AccessTokenAuthenticator
     ): OkHttpClient {
         // loggingInterceptor is created but never added to the builder.
-        val loggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // Application interceptor runs once per call; the network interceptor below runs for every
         // network request, including redirects and retries.
         builder.addInterceptor(accessTokenInterceptor)
@@ -168,9 +168,9 @@ class EinsteinModule {
         application: Application,
     ): OkHttpClient.Builder {
         // Get an OkHttpClient builder from SharedOkHttpConnection
-        val loggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Returns the builder unbuilt, so whoever receives it can still add interceptors.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         builder.addNetworkInterceptor(EinsteinInterceptor(application))
         return builder
     }

@@ -91,7 +91,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(addAssetRequest),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     // Closing happens after the body was read into error; moving it above the read
                     // would leave error empty.
@@ -108,7 +108,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "1001",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(addAssetRequest),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
         })
@@ -142,7 +142,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                             code = response.code().toString(),
                             msg = error,
                             requestParam = Gson().toJson(assetPublicId),
-                            apiUrl = call.request().url().toString()
+                            apiUrl = call.request().url.toString()
                         )
                         OkhttpUtils.closeErrorBody(
                             response.errorBody()
@@ -160,7 +160,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = "",
                         msg = t.message?:"",
                         requestParam = Gson().toJson(assetPublicId),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                 }
             })
@@ -182,7 +182,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = "",
                         msg = t.message?:"",
                         requestParam = "",
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                 }
 
@@ -201,7 +201,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                             code = response.code().toString(),
                             msg = error,
                             requestParam = "",
-                            apiUrl = call.request().url().toString()
+                            apiUrl = call.request().url.toString()
                         )
                         OkhttpUtils.closeErrorBody(
                             response.errorBody()
@@ -214,7 +214,7 @@ internal class EinsteinRepositoryImpl internal constructor(
     override suspend fun getAsset(
         dwmEnable: Boolean?,
         assetType: AssetType?
-    ): Flow<APIResponse<AssetResponse?>> = flow {
+    ): Flow<APIResponse<AssetResponse>> = flow {
         if (OkhttpUtils.isNetworkConnected(application)) {
             // Null dwmEnable sends no filter; true and false map to "enabled" and "disabled".
             val request = einsteinApi.getAsset(dwmEnable?.let { if (dwmEnable) "enabled" else "disabled" }, assetType?.value)
@@ -226,7 +226,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     val value = response.body()
                     emit(
                         APIResponse.success(
-                            statusCode = response.code(),
+                            code = response.code(),
                             data = value
                         )
                     )
@@ -247,8 +247,8 @@ internal class EinsteinRepositoryImpl internal constructor(
                     )
                     emit(
                         APIResponse.failure(
-                            statusCode = response.code(),
-                            error = Utils.getApiErrorMessage(error),
+                            code = response.code(),
+                            message = Utils.getApiErrorMessage(error),
                             data = null
                         )
                     )
@@ -261,15 +261,15 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(assetType),
-                        apiUrl = request.request().url().toString()
+                        apiUrl = request.request().url.toString()
                     )
                 }
             } catch (e: Exception) {
                 McLog.e(TAG, "getAsset() onFailure : ${e.localizedMessage}")
                 emit(
                     APIResponse.failure(
-                        statusCode = 1001,
-                        error = e.localizedMessage ?: "",
+                        code = 1001,
+                        message = e.localizedMessage ?: "",
                         data = null
                     )
                 )
@@ -279,22 +279,22 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = e.message ?:"",
                     requestParam = Gson().toJson(assetType),
-                    apiUrl = request.request().url().toString()
+                    apiUrl = request.request().url.toString()
                 )
             }
         } else {
             McLog.d(TAG, "getAsset No network")
             emit(
                 APIResponse.failure(
-                    statusCode = -1,
-                    error = "No Internet",
+                    code = -1,
+                    message = "No Internet",
                     data = null
                 )
             )
         }
     }
 
-    override suspend fun getAssetLimit(): Flow<APIResponse<AssetLimitResponse?>> = flow {
+    override suspend fun getAssetLimit(): Flow<APIResponse<AssetLimitResponse>> = flow {
         if (OkhttpUtils.isNetworkConnected(application)) {
             val request = einsteinApi.getAssetLimit()
             try {
@@ -303,7 +303,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     val value = response.body()
                     emit(
                         APIResponse.success(
-                            statusCode = response.code(),
+                            code = response.code(),
                             data = value
                         )
                     )
@@ -321,8 +321,8 @@ internal class EinsteinRepositoryImpl internal constructor(
                     val error = response.errorBody()?.string() ?: ""
                     emit(
                         APIResponse.failure(
-                            statusCode = response.code(),
-                            error = Utils.getApiErrorMessage(error),
+                            code = response.code(),
+                            message = Utils.getApiErrorMessage(error),
                             data = null
                         )
                     )
@@ -330,7 +330,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = "",
-                        apiUrl = request.request().url().toString()
+                        apiUrl = request.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(
                         response.errorBody()
@@ -340,8 +340,8 @@ internal class EinsteinRepositoryImpl internal constructor(
                 McLog.e(TAG, "getAssetLimit() onFailure : ${e.localizedMessage}")
                 emit(
                     APIResponse.failure(
-                        statusCode = 1001,
-                        error = e.localizedMessage ?: "",
+                        code = 1001,
+                        message = e.localizedMessage ?: "",
                         data = null
                     )
                 )
@@ -349,15 +349,15 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = e.message ?:"",
                     requestParam = "",
-                    apiUrl = request.request().url().toString()
+                    apiUrl = request.request().url.toString()
                 )
             }
         } else {
             McLog.d(TAG, "getAsset No network")
             emit(
                 APIResponse.failure(
-                    statusCode = -1,
-                    error = "No Internet",
+                    code = -1,
+                    message = "No Internet",
                     data = null
                 )
             )
@@ -392,7 +392,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                             code = response.code().toString(),
                             msg = error,
                             requestParam = Gson().toJson(request),
-                            apiUrl = call.request().url().toString()
+                            apiUrl = call.request().url.toString()
                         )
                         OkhttpUtils.closeErrorBody(
                             response.errorBody()
@@ -407,7 +407,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = "",
                         msg = t.message?:"",
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                 }
             })
@@ -420,7 +420,7 @@ internal class EinsteinRepositoryImpl internal constructor(
             return
         }
         // Culture is read at call time, so the detail comes back in the user's current culture.
-        einsteinApi.getBreachDetail(breachRefId, assetPublicId = assetPublicId, culture = userInfoProvider.getCulture()).enqueue(
+        einsteinApi.getBreachDetail(breachRefId, assetPublicId = assetPublicId, locale = userInfoProvider.culture).enqueue(
             object : Callback<BreachDetailResponse> {
                 override fun onResponse(
                     call: Call<BreachDetailResponse>,
@@ -439,7 +439,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                             code = response.code().toString(),
                             msg = error,
                             requestParam = Gson().toJson(breachRefId),
-                            apiUrl = call.request().url().toString()
+                            apiUrl = call.request().url.toString()
                         )
 
                         OkhttpUtils.closeErrorBody(
@@ -455,7 +455,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = "",
                         msg = t.message?:"",
                         requestParam = Gson().toJson(breachRefId),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                 }
             })
@@ -478,13 +478,13 @@ internal class EinsteinRepositoryImpl internal constructor(
         // otp and transactionId may be null; both are passed as given, so the first step of a
         // private-breach flow can send this without an OTP.
         val request = BreachDetailRequest(
-            refId = breachRefId,
+            breachRefId = breachRefId,
             assetPublicId = assetPublicId,
             assetValue = assetValue,
             assetType = assetType.value,
             transactionId = transactionId,
             otp = otp,
-            culture = userInfoProvider.getCulture()
+            locale = userInfoProvider.culture
         )
         einsteinApi.getPrivateBreachDetail(request).enqueue(
             object : Callback<BreachDetailResponse> {
@@ -505,7 +505,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                             code = response.code().toString(),
                             msg = error,
                             requestParam = Gson().toJson(request),
-                            apiUrl = call.request().url().toString()
+                            apiUrl = call.request().url.toString()
                         )
 
                         OkhttpUtils.closeErrorBody(
@@ -521,7 +521,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = "",
                         msg = t.message?:"",
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                 }
             })
@@ -539,7 +539,7 @@ internal class EinsteinRepositoryImpl internal constructor(
             return
         }
         val request = RemediationRequest(
-            refId = breachRefId,
+            breachRefId = breachRefId,
             assetPublicId = assetPublicId,
             status = breachStatus.status
         )
@@ -570,7 +570,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(response.errorBody())
                 }
@@ -583,7 +583,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(request),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
         })
@@ -605,7 +605,7 @@ internal class EinsteinRepositoryImpl internal constructor(
             type = type.value,
             value = if (type == AssetType.EMAIL) Value(email = value) else Value(phone = value),
             label = if (label.isNullOrEmpty()) null else label,
-            locale = userInfoProvider.getCulture(),
+            locale = userInfoProvider.culture,
             transactionId = transactionId
         )
 
@@ -624,7 +624,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(
                         response.errorBody()
@@ -640,7 +640,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(request),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
         })
@@ -662,11 +662,11 @@ internal class EinsteinRepositoryImpl internal constructor(
         // locale is the user's culture, matching the culture sent by the breach detail calls.
         val request = PrivateBreachRequest(
             assetPublicId = assetPublicId,
-            type = assetType.value,
-            value = assetValue,
-            refId = breachRefId,
+            assetType = assetType.value,
+            assetValue = assetValue,
+            breachRefId = breachRefId,
             transactionId = transactionId,
-            locale = userInfoProvider.getCulture()
+            locale = userInfoProvider.culture
         )
 
         einsteinApi.requestOTPForPrivateBreach(request).enqueue(object : Callback<RequestOTPResponse> {
@@ -687,7 +687,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(
                         response.errorBody()
@@ -702,7 +702,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(request),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
         })
@@ -726,12 +726,12 @@ internal class EinsteinRepositoryImpl internal constructor(
         val request = ResendOTPRequest(
             affId = appStateManager.getAffId().toInt(),
             appId = appStateManager.getCspAppId(),
-            culture = userInfoProvider.getCulture(),
+            culture = userInfoProvider.culture,
             flow = flow,
-            deliveredTo = phoneNumber,
-            data = email,
+            phoneNumber = phoneNumber,
+            email = email,
             scope = scope,
-            transactionId = transactionId
+            transactionKey = transactionId
         )
         // Uses the separate resend API rather than einsteinApi, so base URL and client setup may
         // differ from the other calls.
@@ -744,7 +744,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(request),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
 
@@ -775,7 +775,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(
                         response.errorBody()
@@ -815,7 +815,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         code = response.code().toString(),
                         msg = error,
                         requestParam = Gson().toJson(request),
-                        apiUrl = call.request().url().toString()
+                        apiUrl = call.request().url.toString()
                     )
                     OkhttpUtils.closeErrorBody(
                         response.errorBody()
@@ -830,7 +830,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     code = "",
                     msg = t.message?:"",
                     requestParam = Gson().toJson(request),
-                    apiUrl = call.request().url().toString()
+                    apiUrl = call.request().url.toString()
                 )
             }
         })
@@ -845,12 +845,12 @@ internal class EinsteinRepositoryImpl internal constructor(
     private fun publishFailure(code: String, msg:String, requestParam:String?, apiUrl:String, screenName:String = "dws_scanning"){
         McLog.d(TAG, "postFailure code:$code, msg:$msg, reqParam:$requestParam, apiUrl:$apiUrl")
         ErrorActionAnalytics(
-            screen = screenName,
+            screenName = screenName,
             errorCode = code,
-            errorUrl = apiUrl,
-            data = requestParam?:"",
+            apiUri = apiUrl,
+            requestParams = requestParam?:"",
             errorOriginType = ErrorActionAnalytics.ErrorOriginType.REST_API,
-            errorDescription = msg,
+            errorMessage = msg,
         ).publish()
     }
 }

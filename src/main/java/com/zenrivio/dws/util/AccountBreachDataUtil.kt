@@ -93,7 +93,7 @@ object AccountBreachDataUtil {
                     getValueByAssetType(it.assetType, assetMapList[it.assetPublicId]) ?: ""
                 // A breach whose asset is missing from assetsList gets an empty value and label
                 // and masked false.
-                it.masked = assetMapList[it.assetPublicId]?.meta?.masked ?: false
+                it.isMasked = assetMapList[it.assetPublicId]?.meta?.masked ?: false
                 it.assetLabel = assetMapList[it.assetPublicId]?.label ?: ""
 
                 // Status 2 counts as resolved; every other status counts as unresolved in the

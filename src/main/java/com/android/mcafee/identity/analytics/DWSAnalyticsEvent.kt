@@ -3,11 +3,11 @@ package com.android.mcafee.identity.analytics
 import com.android.mcafee.eventsbus.Event
 
 /**
- * The no-argument constructor is kept alongside the map constructor; the map's entries, nulls
- * included, are copied into the inherited data map.
+ * The no-argument constructor is kept alongside the map constructor; the map's entries with a
+ * value are copied into the inherited data map, null values are left out.
  */
 class DWSAnalyticsEvent() : Event() {
     constructor(eventData: Map<String, Any?>) : this() {
-        data.putAll(eventData)
+        eventData.forEach { (key, value) -> if (value != null) data[key] = value }
     }
 }

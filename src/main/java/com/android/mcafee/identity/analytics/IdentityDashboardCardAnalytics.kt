@@ -12,11 +12,11 @@ import com.zenrivio.android.analytics.event.SendAnalyticsEvent
 object IdentityDashboardCardAnalytics {
     fun postCardBreachFoundAnalytics() {
         CardAnalytics(
-            hitCategory = "card_breaches_found",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_breaches_found",
-            hitScreenType = "card",
+            screenName = "card_breaches_found",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_breaches_found",
+            screenOrCard = "card",
         ).publish()
     }
 
@@ -26,21 +26,21 @@ object IdentityDashboardCardAnalytics {
      */
     fun postActionCardBreachFoundAnalytics() {
         CardActionAnalytics(
-            hitCategory = "card_breaches_found",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_breaches_found",
-            hitScreenType = "card",
+            screenName = "card_breaches_found",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_breaches_found",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postCardMonitorEmailAnalytics() {
         CardAnalytics(
-            hitCategory = "card_monitor_email",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_monitor_email",
-            hitScreenType = "card",
+            screenName = "card_monitor_email",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_monitor_email",
+            screenOrCard = "card",
         ).publish()
     }
 
@@ -50,81 +50,81 @@ object IdentityDashboardCardAnalytics {
      */
     fun postActionLearnIdentityMonitoring() {
         CardActionAnalytics(
-            hitCategory = "learn_identity_protection",
-            hitAction = "learn",
-            hitFlow = "dashboard",
-            hitLabel = "learn_identity_protection",
-            hitScreenType = "card"
+            screenName = "learn_identity_protection",
+            feature = "learn",
+            category = "dashboard",
+            screenDetails = "learn_identity_protection",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postCardBreachInfoAnalytics() {
         CardAnalytics(
-            hitCategory = "card_breaches_info",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_breaches_info",
-            hitScreenType = "card",
+            screenName = "card_breaches_info",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_breaches_info",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postActionCardMonitorEmailAnalytics() {
         CardActionAnalytics(
-            hitCategory = "card_monitor_email",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_monitor_email",
-            hitScreenType = "card",
+            screenName = "card_monitor_email",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_monitor_email",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postActionCardBreachInfoAnalytics() {
         CardActionAnalytics(
-            hitCategory = "card_breaches_info",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_breaches_info",
-            hitScreenType = "card",
+            screenName = "card_breaches_info",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_breaches_info",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postCardAccountBreachedAnalytics() {
         CardAnalytics(
-            hitCategory = "card_account_breached",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_account_breached",
-            hitScreenType = "card",
+            screenName = "card_account_breached",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_account_breached",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postActionCardAccountBreachedAnalytics() {
         CardActionAnalytics(
-            hitCategory = "card_account_breached",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_account_breached",
-            hitScreenType = "card",
+            screenName = "card_account_breached",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_account_breached",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postCardDarkWebAnalytics() {
         CardAnalytics(
-            hitCategory = "card_darkweb",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_darkweb",
-            hitScreenType = "card",
+            screenName = "card_darkweb",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_darkweb",
+            screenOrCard = "card",
         ).publish()
     }
 
     fun postActionCardDarkWebAnalytics() {
         CardActionAnalytics(
-            hitCategory = "card_darkweb",
-            hitAction = "get_started",
-            hitFlow = "dashboard",
-            hitLabel = "card_darkweb",
-            hitScreenType = "card",
+            screenName = "card_darkweb",
+            feature = "get_started",
+            category = "dashboard",
+            screenDetails = "card_darkweb",
+            screenOrCard = "card",
         ).publish()
     }
 
@@ -154,61 +154,61 @@ object IdentityDashboardCardAnalytics {
      */
     fun postIdentitySetUpProtectionMenuCardAnalytics() {
         CardAnalytics(
-            hitCategory = "identity_setup",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_setup",
-            hitScreenType = "card"
+            screenName = "identity_setup",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_setup",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postIdentityPremiumSetUpProtectionMenuCardAnalytics() {
         CardAnalytics(
-            hitCategory = "identity_advanced_upgrade",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_advanced_upgrade",
-            hitScreenType = "card"
+            screenName = "identity_advanced_upgrade",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_advanced_upgrade",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postIdentityAdvancedSetUpProtectionMenuCardAnalytics() {
         CardAnalytics(
-            hitCategory = "identity_advanced_new",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_advanced_new",
-            hitScreenType = "card"
+            screenName = "identity_advanced_new",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_advanced_new",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postActionIdentitySetUpProtectionMenuCardAnalytics() {
         CardActionAnalytics(
-            hitCategory = "identity_setup",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_setup",
-            hitScreenType = "card"
+            screenName = "identity_setup",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_setup",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postActionIdentityPremiumSetUpProtectionMenuCardAnalytics() {
         CardActionAnalytics(
-            hitCategory = "identity_advanced_upgrade",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_advanced_upgrade",
-            hitScreenType = "card"
+            screenName = "identity_advanced_upgrade",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_advanced_upgrade",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postActionIdentityAdvancedSetUpProtectionMenuCardAnalytics() {
         CardActionAnalytics(
-            hitCategory = "identity_advanced_new",
-            hitAction = "protection_score_menu",
-            hitFlow = "dashboard",
-            hitLabel = "identity_advanced_new",
-            hitScreenType = "card"
+            screenName = "identity_advanced_new",
+            feature = "protection_score_menu",
+            category = "dashboard",
+            screenDetails = "identity_advanced_new",
+            screenOrCard = "card"
         ).publish()
     }
 
@@ -217,11 +217,11 @@ object IdentityDashboardCardAnalytics {
      */
     fun postLearnIdentityMonitoring() {
         CardAnalytics(
-            hitCategory = "learn_identity_protection",
-            hitAction = "learn",
-            hitFlow = "dashboard",
-            hitLabel = "learn_identity_protection",
-            hitScreenType = "card"
+            screenName = "learn_identity_protection",
+            feature = "learn",
+            category = "dashboard",
+            screenDetails = "learn_identity_protection",
+            screenOrCard = "card"
         ).publish()
     }
 

@@ -68,7 +68,7 @@ class IdentityNotificationsAdapter(
 
         // This sets the switch from the system permission first; for the push and SMS items it is
         // redrawn below from item.value, so only the email item keeps this state.
-        if (permissionUtils.isNotificationsEnabled) {
+        if (permissionUtils.isNotificationsEnabled()) {
             animateSwitchOn(toggleSwitch, item.title)
         } else {
             animateSwitchOff(toggleSwitch, item.title)
@@ -76,7 +76,7 @@ class IdentityNotificationsAdapter(
         // The permission is checked again at tap time, because it can change after binding without
         // a rebind.
         toggleSwitch.setOnClickListener(View.OnClickListener {
-            if (permissionUtils.isNotificationsEnabled) {
+            if (permissionUtils.isNotificationsEnabled()) {
                 toggleItem(item.id, toggleSwitch, item.title)
             } else {
                 notificationsSettingsListener.displayPermissionScreen()

@@ -194,8 +194,8 @@ class DWSUtility {
     fun getRemediationTriggerName(): String {
         var triggerName = "dashboard"
         // Falls back to "dashboard" when no trigger name is recorded or it is blank.
-        if (AnalyticsUtil.getBreachRemediationTriggerName().isNotBlank())
-            triggerName = AnalyticsUtil.getBreachRemediationTriggerName()
+        if (AnalyticsUtil.breachRemediationTriggerName.isNotBlank())
+            triggerName = AnalyticsUtil.breachRemediationTriggerName
 
         return triggerName
     }

@@ -17,7 +17,7 @@ data class ResendOTPResponse(
     @SerializedName("regen_after_seconds")
     val regenAfterSeconds: Int=0,
     @SerializedName("resend_after_seconds")
-    val resendAfterSeconds: Int=0,
+    val resendAfterSeconds: Long=0,
     @SerializedName("resend_remaining")
     val resendRemaining: Int=0,
     @SerializedName("transaction_key")

@@ -1,6 +1,7 @@
 package com.zenrivio.identityinsurancerestoration.ui.fragment
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,19 +53,19 @@ class IdentityRestorationInsuranceFragment : BaseFragment() {
     private val onDetailsRestorationClickListener = View.OnClickListener {
         publishActionAnalytics("pps_id_restoration_click", "pps_id_restoration_click", planName,
             "restoration_see_details")
-        CommonPhoneUtils().openBrowser(requireContext(), viewModel.restorationSupportUrl)
+        CommonPhoneUtils().openBrowser(requireContext(), viewModel.getRestorationSupportUrl())
     }
 
     private val onDetailsInsuranceClickListener = View.OnClickListener {
         publishActionAnalytics("pps_id_restoration_click", "pps_id_restoration_click", planName,
             "insurance_see_details")
-        CommonPhoneUtils().openBrowser(requireContext(), viewModel.insuranceSupportUrl)
+        CommonPhoneUtils().openBrowser(requireContext(), viewModel.getInsuranceSupportUrl())
     }
 
     private val onCallForHelpClickListener = View.OnClickListener {
       publishActionAnalytics("pps_id_restoration_click", "pps_id_restoration_click", planName,
             "restoration_call_for_help")
-        CommonPhoneUtils().openBrowser(requireContext(),viewModel.callForHelpUrl)
+        CommonPhoneUtils().openBrowser(requireContext(),viewModel.getCallForHelpUrl())
     }
 
     /**
@@ -95,8 +96,7 @@ class IdentityRestorationInsuranceFragment : BaseFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         mBinding.restoreImg.adjustLayoutParam()
-        mBinding.identityRestInsuranceParent.adjustMarginAndPadding(bottomPadding = getPadding(
-            ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        mBinding.identityRestInsuranceParent.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     /**
@@ -149,7 +149,7 @@ class IdentityRestorationInsuranceFragment : BaseFragment() {
         var screenName = ""
         // When the metadata chain yields null, the whole block is skipped. All layouts keep their
         // XML defaults and no screen analytics are published.
-        viewModel.getFeaturesMetadata()?.planMetadata?.idRestoration?.let { idRestoration ->
+        viewModel.featuresMetadata?.planMetadata?.idRestoration?.let { idRestoration ->
             val identityRestorationLayout = mBinding.identityRestorationLayout
             val identityTheftCoverageLayout = mBinding.identityTheftCoverageLayout
             if (idRestoration.restoration) {
@@ -246,7 +246,7 @@ class IdentityRestorationInsuranceFragment : BaseFragment() {
                 screenName = "id_restoration_insurance_ultimate_plan"
                 IdentityInsuranceRestorationScreenAnalytics(
                     screenName = screenName,
-                    screenDetails =screenName, analyticsLabel = "credit_monitoring").publish()
+                    screenDetails =screenName, trigger = "credit_monitoring").publish()
             }
         }
 

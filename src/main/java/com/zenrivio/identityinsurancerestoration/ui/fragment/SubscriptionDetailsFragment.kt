@@ -70,8 +70,8 @@ class SubscriptionDetailsFragment : BaseFragment(), SubscriptionDetailsAdapter.S
         // The screen-view event is published on every view creation, so returning from a
         // learn-more screen publishes it again.
         IdentityInsuranceRestorationScreenAnalytics(
-            pageTitle = "my_account_subscription_details",
-            pageName = "my_subscription_plan_details"
+            screenName = "my_account_subscription_details",
+            screenDetails = "my_subscription_plan_details"
         ).publish()
         // Kept only as a reference; nothing in this class shows or hides it.
         errorContainerView = mBinding.errorContainer.root
@@ -87,7 +87,7 @@ class SubscriptionDetailsFragment : BaseFragment(), SubscriptionDetailsAdapter.S
         val adapter = SubscriptionDetailsAdapter(
             viewModel.getSubscriptionItemList(),
             this,
-            viewAdjustmentHandler
+            getViewAdjustmentHandler()
         )
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         // Fixed size is valid because the list is passed once at construction and never replaced
@@ -173,12 +173,12 @@ class SubscriptionDetailsFragment : BaseFragment(), SubscriptionDetailsAdapter.S
      */
     private fun publishLearnMoreAnalytics(event: String) {
         val screenAnalytics = IdentityInsuranceRestorationActionAnalytics(
-            screenName = "pps_myaccount_click",
-            originName = "pps_myaccount_click",
-            actionType = "life_cycle",
-            actionLabel = "protection",
-            originScreenHitType = "my_account_subscription_details",
-            hitEvent = event,
+            hitEventId = "pps_myaccount_click",
+            hitAction = "pps_myaccount_click",
+            feature = "life_cycle",
+            category = "protection",
+            hitScreenName = "my_account_subscription_details",
+            hitLabel2 = event,
             hitType = "learn_more"
         )
         screenAnalytics.publish()

@@ -140,7 +140,7 @@ class IdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Das
     }
 
     private fun refreshNotificationCardStatus() {
-        DashboardCardUtils.updateNotificationCardDisplayStatus(appLocalStateManager, feature.name, isFeatureUnlocked)
+        DashboardCardUtils.updateNotificationCardDisplayStatus(appLocalStateManager, feature.name, isFeatureUnlocked())
     }
 
     /**
@@ -324,7 +324,7 @@ class IdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Das
             )
             else -> {
                 // The trigger name is set before navigation so the breach screen can report it.
-                AnalyticsUtil.setBreachRemediationTriggerName("dashboard")
+                AnalyticsUtil.breachRemediationTriggerName = "dashboard"
                 NavigationUri.URI_IDENTITY_BREACH.uri
             }
         }

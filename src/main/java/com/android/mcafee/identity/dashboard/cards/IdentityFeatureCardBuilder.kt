@@ -471,7 +471,7 @@ class IdentityFeatureCardBuilder(
 
     private val isNoBreachCardEligible: Boolean
         private get() = (isPrimaryEmailVerifiedAndEnrolled
-                && cardBuilder.isFeatureUnlocked
+                && cardBuilder.isFeatureUnlocked()
                 && isUserAuthenticated
                 && !isPaidBasicUser())
 
@@ -499,7 +499,7 @@ class IdentityFeatureCardBuilder(
         // when it returns true, passing the current action state.
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
             override fun cardRequiredToCreate(): Boolean {
-                return (!appStateManager.hideIdentityNewDataBreachQuickActionCard && cardBuilder.isFeatureUnlocked
+                return (!appStateManager.hideIdentityNewDataBreachQuickActionCard && cardBuilder.isFeatureUnlocked()
                         && hasUnresolvedBreaches())
             }
 
@@ -523,7 +523,7 @@ class IdentityFeatureCardBuilder(
     private fun buildDiscoverMoreCard(): DiscoverMoreCard? {
         // No card unless the feature is unlocked or the one-time email monitoring flag is on. A
         // null flag result throws through the !!.
-        if (!cardBuilder.isFeatureUnlocked && !cardBuilder.mDashboardContext.featureManager.isFeatureEnabledExt(Feature.EMAIL_MONITORING_ONE_TIME).first!!) {
+        if (!cardBuilder.isFeatureUnlocked() && !cardBuilder.mDashboardContext.featureManager.isFeatureEnabledExt(Feature.EMAIL_MONITORING_ONE_TIME).first!!) {
             McLog.d(logTag, "Identity ONE TIME SCAN Disabled for discover more")
             return null
         }
@@ -547,7 +547,7 @@ class IdentityFeatureCardBuilder(
 
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
             override fun cardRequiredToCreate(): Boolean {
-                return (!appStateManager.hideIdentityBreachQuickActionCard && cardBuilder.isFeatureUnlocked
+                return (!appStateManager.hideIdentityBreachQuickActionCard && cardBuilder.isFeatureUnlocked()
                         && hasUnresolvedBreaches())
             }
 
@@ -656,7 +656,7 @@ class IdentityFeatureCardBuilder(
 
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
             override fun cardRequiredToCreate(): Boolean {
-                return (!appStateManager.hideSecondaryEmailBreachesQuickActionCard && cardBuilder.isFeatureUnlocked
+                return (!appStateManager.hideSecondaryEmailBreachesQuickActionCard && cardBuilder.isFeatureUnlocked()
                         && showMonitorNewEmailCard())
             }
 
@@ -717,7 +717,7 @@ class IdentityFeatureCardBuilder(
         }
 
     private fun buildProtectionMenuCard(): ProtectionMenuCard? {
-        val isUnlocked = cardBuilder.isFeatureUnlocked
+        val isUnlocked = cardBuilder.isFeatureUnlocked()
         // Same gate as the discover-more card: hidden unless unlocked or the one-time flag is on.
         if (!isUnlocked && !cardBuilder.mDashboardContext.featureManager.isFeatureEnabledExt(Feature.EMAIL_MONITORING_ONE_TIME).first!!) {
             McLog.d(logTag, "Identity ONE TIME SCAN Disabled")
@@ -768,7 +768,7 @@ class IdentityFeatureCardBuilder(
         }
 
     private fun buildUpdateProtectionCard(): UpdateProtectionCard? {
-        val isUnlocked = cardBuilder.isFeatureUnlocked
+        val isUnlocked = cardBuilder.isFeatureUnlocked()
         // The upsell card is built for locked users and for unlocked paid basic users; it is
         // hidden for all other unlocked users.
         if (isUnlocked && !isPaidBasicUser()) {

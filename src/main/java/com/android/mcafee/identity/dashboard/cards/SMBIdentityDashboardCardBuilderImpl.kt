@@ -374,7 +374,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
     private fun buildUpdateProtectionCard(): UpdateProtectionCard? {
         // The card is hidden when the feature is unlocked, unless the user is on paid basic. Basic
         // users keep seeing the upgrade card even when the feature is unlocked.
-        val isFeatureEnabled = isFeatureUnlocked
+        val isFeatureEnabled = isFeatureUnlocked()
         if (isFeatureEnabled && !isPaidBasicPlan) {
             return null
         }

@@ -35,7 +35,7 @@ class IdentityProtectionListAdapter(
             setBodyTextSize(holder.mTxtTitle)
             setBodyTextSize(holder.mTxtMonitored)
             // This label is sized here only and is not kept in the holder.
-            setBodyTextSize(itemView.findViewById(R.id.txt_monitored_label))
+            setBodyTextSize(itemView.findViewById<android.widget.TextView>(R.id.txt_monitored_label))
             setBodyTextSize(holder.mTxtAdd)
         }
         return holder

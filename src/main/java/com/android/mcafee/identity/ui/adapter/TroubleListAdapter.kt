@@ -41,7 +41,7 @@ class TroubleListAdapter(private var assetValue: String,
         // The icon load is requested for every row, including ones whose site is empty or a
         // placeholder, in which case the site string passed on may be "null" or the placeholder
         // text.
-        PicassoUtil.loadImage(mConfigProvider.getIconProviderBaseUrl().toString(),
+        PicassoUtil.loadImage(mConfigProvider.IconProviderBaseUrl.toString(),
                 breachInfo.site.toString(), holder.mIcon)
 
         // Empty, "unknown" or "na" sites (case-insensitive) get the generic compiled-list title

@@ -349,7 +349,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
         }
         // A date of birth is sent in the view model's formatted form. Every other type sends the
         // raw ID text.
-        val assetValue = if (assetName == AssetType.DATE_OF_BIRTH.getValue()) {
+        val assetValue = if (assetName == AssetType.DATE_OF_BIRTH.value) {
             viewModel.getFormatedDate(mBinding.etDob.text.toString())
         } else
                      mBinding.etId.text.toString()
@@ -471,7 +471,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
          * This input type may be replaced by the argument restore in onCreateView, which also
          * handles user names.
          */
-        if (assetName == AssetType.SSN.getValue() || assetName == AssetType.CREDIT_CARD.getValue()) {
+        if (assetName == AssetType.SSN.value || assetName == AssetType.CREDIT_CARD.value) {
             mBinding.etId.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             mBinding.etId.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -480,8 +480,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
     /**
      * Header views whose text size gets resized
      * */
-    override val headerIdListToResizeTextViewSize: List<Int>
-        get() {
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
             return listOf(R.id.identity_title)
         }
 
@@ -514,7 +513,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
         }
         setupPrivacyNotice()
         // If credit card asset then show card types and the email field
-        if (assetName == AssetType.CREDIT_CARD.getValue()) {
+        if (assetName == AssetType.CREDIT_CARD.value) {
             mBinding.creditCardGroup.setVisibility(View.VISIBLE)
             mBinding.emailTIL.setVisibility(View.VISIBLE)
             mBinding.etEmail.setText(viewModel.getUserEmail())
@@ -524,20 +523,20 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             mBinding.emailTIL.focus(true, R.color.asset_hint_green_color)
         }
 
-        if (assetName == AssetType.DATE_OF_BIRTH.getValue()) {
+        if (assetName == AssetType.DATE_OF_BIRTH.value) {
             mBinding.datePickerInput.visibility = View.VISIBLE
             mBinding.assetInput.visibility = View.GONE
             mBinding.etLastName.visibility = View.VISIBLE
             mBinding.lastNameTil.visibility = View.VISIBLE
         }
 
-        if (assetName == AssetType.USER_NAME.getValue()) {
+        if (assetName == AssetType.USER_NAME.value) {
             mBinding.emailTIL.visibility = View.VISIBLE
             mBinding.etEmail.setText(viewModel.getUserEmail())
             mBinding.emailTIL.focus(true, R.color.asset_hint_green_color)
         }
 
-        if (assetName == AssetType.DRIVER_LICENSE.getValue()) {
+        if (assetName == AssetType.DRIVER_LICENSE.value) {
             mBinding.etLastName.visibility = View.VISIBLE
             mBinding.lastNameTil.visibility = View.VISIBLE
         }
@@ -575,9 +574,9 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             // clears the selection.
             mBinding.creditCardGroup.check(bundle.getInt("is_credit_card_selected", -1))
             mBinding.checkOlder.isChecked = arguments?.getString("privacy_policy_accepted") == "true"
-            if (assetName == AssetType.SSN.getValue() || assetName == AssetType.CREDIT_CARD.getValue()) {
+            if (assetName == AssetType.SSN.value || assetName == AssetType.CREDIT_CARD.value) {
                 mBinding.etId.inputType = InputType.TYPE_CLASS_NUMBER
-            } else if (assetName == AssetType.USER_NAME.getValue()) {
+            } else if (assetName == AssetType.USER_NAME.value) {
                 mBinding.etId.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             } else {
                 mBinding.etId.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -651,7 +650,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
                         mBinding.nickNameTil.error = requireContext().resources.getString(R.string.reached_max_length)
                         return
                     } else {
-                        if (AssetType.DATE_OF_BIRTH.getValue() == assetName) {
+                        if (AssetType.DATE_OF_BIRTH.value == assetName) {
                             // Nicknames must not contain the date text, compared ignoring case. An
                             // empty date matches any nickname.
                             if (mBinding.etNickName.text.toString().contains(mBinding.etDob.text.toString(), true)) {
@@ -684,7 +683,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
                 mBinding.errorMsg.visibility = View.GONE
 
                 // Every type except user name must first pass the general asset check.
-                if (assetName != AssetType.USER_NAME.getValue()) {
+                if (assetName != AssetType.USER_NAME.value) {
                     val validInput = viewModel.isValidAsset(mBinding.etId.text.toString())
                     if(!validInput) {
                         mBinding.assetInput.error = requireContext().resources.getString(R.string.invalid_number)
@@ -702,17 +701,17 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
 
                  // The filters are reapplied on each change. The length checks below rely on these
                  // caps: 9 for SSN, 4 for a card, and 100 otherwise.
-                 if(assetName == AssetType.SSN.getValue()) {
+                 if(assetName == AssetType.SSN.value) {
                     mBinding.etId.filters = arrayOf(InputFilter.LengthFilter(9))
                     validateInput(9)
-                } else if (assetName == AssetType.CREDIT_CARD.getValue()) {
+                } else if (assetName == AssetType.CREDIT_CARD.value) {
                     mBinding.etId.filters = arrayOf(InputFilter.LengthFilter(4))
                     validateInput(4)
                 } else {
                     mBinding.etId.filters = arrayOf(InputFilter.LengthFilter(100))
                     if ((mBinding.etId.text?.length ?: 0) >= 1) {
                         mBinding.assetInput.focus(true, R.color.asset_hint_green_color)
-                        if(assetName == AssetType.DRIVER_LICENSE.getValue()) {
+                        if(assetName == AssetType.DRIVER_LICENSE.value) {
                             // A driver license also needs a last name before this path enables
                             // Add.
                             if ((mBinding.etNickName.text?.length ?: 0) >= 1 && (mBinding.etLastName.text?.length ?: 0) >= 1) {
@@ -800,47 +799,47 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             val assetTypeName = assetName
             // Bank account and user name report fixed analytics type names. Every other type
             // reports assetName as it stands.
-            if(assetTypeName == AssetType.BANK_ACCOUNT.getValue()) {
+            if(assetTypeName == AssetType.BANK_ACCOUNT.value) {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "success",
-                    actionValue = "200 Success",
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "success",
+                    resultDetails = "200 Success",
+                    screenName = "bottom_sheet",
                         assetType = "bank_account",
-                    fullName = assetResponse?.publicId ?: "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = assetResponse?.publicId ?: "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
-            } else if (assetTypeName == AssetType.USER_NAME.getValue()) {
+            } else if (assetTypeName == AssetType.USER_NAME.value) {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "success",
-                    actionValue = "200 Success",
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "success",
+                    resultDetails = "200 Success",
+                    screenName = "bottom_sheet",
                         assetType = "user_name",
-                    fullName = assetResponse?.publicId ?: "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = assetResponse?.publicId ?: "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
             } else {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "success",
-                    actionValue = "200 Success",
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "success",
+                    resultDetails = "200 Success",
+                    screenName = "bottom_sheet",
                     assetType = assetTypeName,
-                    fullName = assetResponse?.publicId ?: "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = assetResponse?.publicId ?: "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
             }
             errorAttemptCount = 0
@@ -865,47 +864,47 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             val errorMsg = response?.getString("error_msg", "")
             val assetTypeName = assetName
             val apiMsg = "$errorCode: $errorMsg"
-            if (assetTypeName == AssetType.BANK_ACCOUNT.getValue()) {
+            if (assetTypeName == AssetType.BANK_ACCOUNT.value) {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "failure",
-                    actionValue = apiMsg,
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "failure",
+                    resultDetails = apiMsg,
+                    screenName = "bottom_sheet",
                     assetType = "bank_account",
-                    fullName = "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
-            } else if (assetTypeName == AssetType.USER_NAME.getValue()) {
+            } else if (assetTypeName == AssetType.USER_NAME.value) {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "failure",
-                    actionValue = apiMsg,
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "failure",
+                    resultDetails = apiMsg,
+                    screenName = "bottom_sheet",
                     assetType = "user_name",
-                    fullName = "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
             } else {
                 IdentityAssetActionEvents(
                     "pps_asset_added",
-                        category = flowStateManager.getFlowState().category,
-                    action = trigger,
-                    actionStatus = "failure",
-                    actionValue = apiMsg,
-                    actionUrl = "bottom_sheet",
+                        category = flowStateManager.flowState.category,
+                    trigger = trigger,
+                    result = "failure",
+                    resultDetails = apiMsg,
+                    screenName = "bottom_sheet",
                     assetType = assetTypeName,
-                    fullName = "",
-                    dwsCorrectiveAction = isCorrectiveAction,
-                    userType = hitCategory,
-                    advancePlusCohort = advancePlusCohort,
+                    assetId = "",
+                    monitorType = isCorrectiveAction,
+                    category1 = hitCategory,
+                    advancePlusPlanCohortValue = advancePlusCohort,
                 ).publish()
             }
             // A 409 is treated as "already added" and shown on the ID field. Any other failure
@@ -944,7 +943,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
         // Driver license and date of birth need a nickname and a valid last name. Credit card
         // needs a chosen card type and a valid email. User name needs a valid email. All types
         // need a valid asset and, while the box is shown, the age checkbox.
-        if (assetName == AssetType.DRIVER_LICENSE.getValue()) {
+        if (assetName == AssetType.DRIVER_LICENSE.value) {
             if (isAssetValid
                 && (mBinding.etNickName.text?.length ?: 0) >= 1 && isLastNameValid
             ) {
@@ -960,7 +959,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             } else {
                 mBinding.btnAdd.isEnabled = false
             }
-        } else if (assetName == AssetType.DATE_OF_BIRTH.getValue()) {
+        } else if (assetName == AssetType.DATE_OF_BIRTH.value) {
             if (isAssetValid
                 && (mBinding.etNickName.text?.length ?: 0) >= 1 && isLastNameValid
             ) {
@@ -976,7 +975,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             } else {
                 mBinding.btnAdd.isEnabled = false
             }
-        } else if (assetName == AssetType.CREDIT_CARD.getValue()) {
+        } else if (assetName == AssetType.CREDIT_CARD.value) {
             if (isAssetValid) {
                 if ((mBinding.etNickName.text?.length ?: 0) >= 1 && cardType != "") {
                     if (mBinding.checkOlder.visibility != View.GONE) {
@@ -994,7 +993,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             } else {
                 mBinding.btnAdd.isEnabled = false
             }
-        } else if (assetName == AssetType.USER_NAME.getValue()) {
+        } else if (assetName == AssetType.USER_NAME.value) {
             if (isAssetValid) {
                 if ((mBinding.etNickName.text?.length ?: 0) >= 1) {
                     if (mBinding.checkOlder.visibility != View.GONE) {

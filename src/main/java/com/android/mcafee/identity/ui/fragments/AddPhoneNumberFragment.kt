@@ -73,11 +73,11 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
             setNavigationOnClickListener { navigateUp(it) }
         }
         IdentityScreenAnalytics(
-            screenTitle = "add_phone_number",
+            screenName = "add_phone_number",
             screenType = "details",
-            screenName = "add_asset_settings",
-            asset = "protection",
-            currentScreen = "identity_settings"
+            screenDetails = "add_asset_settings",
+            category = "protection",
+            trigger = "identity_settings"
         ).publish()
         return mBinding.root
     }
@@ -136,14 +136,14 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
                     // Reloads the list so the removed number disappears and the limit text is
                     // recalculated. showList runs when that fetch completes.
                     getMonitoredPhoneNumberList()
-                    IdentityAssetActionEvents(actionType = "pps_asset_deleted",
-                        action = "bottom_sheet_remove_asset_confirm_phone",
-                        trigger = "setting", hitCategory = hitCategory,
-                        screenType = "settings", asset = "phone",
+                    IdentityAssetActionEvents(hitEventId = "pps_asset_deleted",
+                        screenName = "bottom_sheet_remove_asset_confirm_phone",
+                        category = "setting", category1 = hitCategory,
+                        trigger = "settings", assetType = "phone",
                         result = "success",
-                        assetStatus = "disabled",
+                        monitorType = "disabled",
                         assetId = publicId,
-                        screenResult = "200: Success").publish()
+                        resultDetails = "200: Success").publish()
                     // Enable sync for data breach.
                     viewModel.enableToSyncDWMAccountBreach()
                     viewModel.fetchAssetLimitData()
@@ -153,21 +153,21 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
                     // from it. A missing code is reported as "1001".
                     val errorCode = it!!.getString("error_code", "1001")
                     val errorMessage = it.getString("error_msg", "")
-                    IdentityAssetActionEvents(actionType = "pps_asset_deleted",
-                        action = "bottom_sheet_remove_asset_confirm_phone",
-                        trigger = "setting", hitCategory = hitCategory,
-                        screenType = "settings", asset = "phone",
+                    IdentityAssetActionEvents(hitEventId = "pps_asset_deleted",
+                        screenName = "bottom_sheet_remove_asset_confirm_phone",
+                        category = "setting", category1 = hitCategory,
+                        trigger = "settings", assetType = "phone",
                         result = "failure",
-                        assetStatus = "disabled",
+                        monitorType = "disabled",
                         assetId = publicId,
-                        screenResult = "${errorCode}: $errorMessage").publish()
+                        resultDetails = "${errorCode}: $errorMessage").publish()
                     showList()
                     // This event is built but never published, unlike the one in
                     // getMonitoredPhoneNumberList.
                     ErrorActionAnalytics(
-                        action = "delete_email",
+                        screenName = "delete_email",
                         errorCode = if (!TextUtils.isEmpty(errorCode)) errorCode else "1001",
-                        endPointName = "/v1/vaults/{vaultName}/assets/{publicId}"
+                        apiUri = "/v1/vaults/{vaultName}/assets/{publicId}"
                     )
                 }
             }
@@ -201,8 +201,8 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
                 showList()
                 val errorCode = it.getString("error_code")
                 ErrorActionAnalytics(
-                    action = "manage_emails",
-                    errorCode = if (TextUtils.isEmpty(errorCode)) "1001" else errorCode.toString(), endPointName = "/v1/vaults/{vaultName}/assets"
+                    screenName = "manage_emails",
+                    errorCode = if (TextUtils.isEmpty(errorCode)) "1001" else errorCode.toString(), apiUri = "/v1/vaults/{vaultName}/assets"
                 ).publish()
             }
         }

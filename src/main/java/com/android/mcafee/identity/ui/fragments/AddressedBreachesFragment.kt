@@ -54,9 +54,9 @@ class AddressedBreachesFragment(private val onClickListener: OnBreachListItemCli
         val customBreachList = arrayListOf<BreachInfo>()
         // Runs on every onResume, each time adding another observer tied to the view lifecycle, so
         // one update can run this block more than once.
-        viewModel.historyBreachData.observe(viewLifecycleOwner, { totalBreachesListReturned ->
+        viewModel.getHistoryBreachData().observe(viewLifecycleOwner, { totalBreachesListReturned ->
             val assetType =
-                viewModel.selectedAsset.value?.assetType
+                viewModel.getSelectedAsset().value?.assetType
                     ?: ""
             viewModel.sendBreachListEvent()
             breachList.clear()
@@ -117,11 +117,11 @@ class AddressedBreachesFragment(private val onClickListener: OnBreachListItemCli
         // The adapter holds breachList itself, so clearing or filling it changes what the adapter
         // shows.
         breachListAdapter = BreachAdapter(
-            viewModel.configProvider,
+            viewModel.getConfigProvider(),
             breachList,
             onClickListener,
-            viewAdjustmentHandler = viewAdjustmentHandler,
-            accessTokenProvider = viewModel.accessTokenProvider
+            viewAdjustmentHandler = getViewAdjustmentHandler(),
+            accessTokenProvider = viewModel.getAccessTokenProvider()
         )
         val linearLayoutManagerWrapper = LinearLayoutManager(context)
         recyclerView.layoutManager = linearLayoutManagerWrapper

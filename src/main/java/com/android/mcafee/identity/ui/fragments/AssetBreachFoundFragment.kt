@@ -74,9 +74,9 @@ class AssetBreachFoundFragment : BaseFragment() {
         // Both buttons get the same bottom margin from the base handler so they line up above the
         // bottom inset.
         adjustMarginAndPadding(binding.obBDwTroubleNext,
-            bottomMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
         adjustMarginAndPadding(binding.btnDwDoItLater,
-            bottomMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {

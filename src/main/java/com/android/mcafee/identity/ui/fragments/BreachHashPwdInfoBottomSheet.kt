@@ -49,9 +49,9 @@ class BreachHashPwdInfoBottomSheet : BaseBottomSheetDialogFragment() {
         // event is sent.
         val analyticsObj =
             IdentityScreenAnalytics(
-                screen = "breach_detail",
-                screen_name_overlay_1 = "education",
-                screen_name_overlay_2 = "hashed_pwd_known_encrypted_password"
+                screenName = "breach_detail",
+                screenType = "education",
+                screenDetails = "hashed_pwd_known_encrypted_password"
             )
         analyticsObj.publish()
 
@@ -91,7 +91,7 @@ class BreachHashPwdInfoBottomSheet : BaseBottomSheetDialogFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
 
-        adjustMarginAndPadding(binding.btnClose, bottomMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(binding.btnClose, marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {

@@ -85,9 +85,9 @@ class BreachesEmailsListBottomSheet : BaseBottomSheetDialogFragment(),
         val screenDetails = viewModel.getAssetBottomSheetScreenDetails(assetType)
 
         val analyticsEvent = IdentityScreenAnalytics(
-            screenName = "dws_dashboard",
-            screenType = "bottom_sheet",
-            screenStage = "list",
+            feature = "dws_dashboard",
+            screenName = "bottom_sheet",
+            screenType = "list",
             screenDetails = screenDetails
         )
         analyticsEvent.publish()

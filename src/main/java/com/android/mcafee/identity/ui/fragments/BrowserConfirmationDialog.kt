@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.app.Dialog
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -47,7 +48,7 @@ class BrowserConfirmationDialog : DialogFragment(), ViewAdjustmentHandler {
     override fun adjustViewForChromeOS() {
         super<ViewAdjustmentHandler>.adjustViewForChromeOS()
         val goBack = mBinding.goBack
-        goBack.adjustMarginAndPadding(paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        goBack.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize() = listOf(R.id.title)
@@ -88,7 +89,7 @@ class BrowserConfirmationDialog : DialogFragment(), ViewAdjustmentHandler {
      */
     private fun onGoToSiteClicked(it: View?) {
         val analyticsEvent = BreachRemediationAnalyticsEvent(
-            hitEventType = "pps_user_move_out_continue",
+            hitEventId = "pps_user_move_out_continue",
             url = title,
             result = "go_to_site"
         )
@@ -104,7 +105,7 @@ class BrowserConfirmationDialog : DialogFragment(), ViewAdjustmentHandler {
 
     private fun onGoBackClicked(it: View?) {
         val analyticsEvent = BreachRemediationAnalyticsEvent(
-            hitEventType = "pps_user_move_out_cancel",
+            hitEventId = "pps_user_move_out_cancel",
             url = title,
             result = "go_back"
         )

@@ -77,7 +77,7 @@ class ChangePasswordWebViewFragment : BaseFragment()
                     }
                 IdentityScreenAnalytics(
                     screenName = "breach_detail_change_pwd_in_app_browser",
-                    details = detailType,
+                    screenDetails = detailType,
                 ).publish()
             }
         }

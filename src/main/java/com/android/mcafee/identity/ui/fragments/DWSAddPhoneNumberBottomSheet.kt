@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.Editable
 import android.text.SpannableStringBuilder
@@ -72,7 +73,7 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             val code = if (errorCode.isNotEmpty()) errorCode else "1001"
 
             val analytics = ErrorAnalyticsSupportData(
-                trigger = "", entryPoint = "", flatType = ""
+                analyticsScreenName = "", analyticsScreenDetails = "", analyticsScreenFlow = ""
             )
 
             val navOptions = NavOptions.Builder()
@@ -139,16 +140,16 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         IdentityScreenAnalytics(
-            elementName = "dialing_code",
+            trigger = "dialing_code",
             screenName = "bottom_sheet",
             screenType = "list",
             screenDetails = "add_a_asset_bottom_sheet_phone",
-            parentScreenName="identity"
+            screenFlow="identity"
         ).publish()
         setupCountryPicker()
         binding.btnNext.setOnClickListener { onNextClicked(it) }
         binding.btnCancel.setOnClickListener { onCancelClicked(it) }
-        if (phoneNumberViewModel.isUserAcceptedPrivacyDisclosure) {
+        if (phoneNumberViewModel.isUserAcceptedPrivacyDisclosure()) {
             binding.checkOlder.visibility = View.GONE
             binding.olderMessage.visibility = View.GONE
         } else {
@@ -225,7 +226,7 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                 findNavController(),
                 R.id.action_add_phonenumber_to_identityPrivacyDisclosureFragment,
                 destinationId = R.id.identityPrivacyDisclosure,
-                navigationArgs = bundle
+                bundle = bundle
             )
         }
 
@@ -257,7 +258,7 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
             findNavController(),
             R.id.action_identityAddPhoneNumberBottomSheet_to_otpVerificationBottomSheet,
             destinationId = R.id.otpVerificationBottomSheet,
-            navigationArgs = bundle
+            bundle = bundle
         )
 
     }
@@ -307,13 +308,13 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                     } else {
                         // Marks the disclosure as accepted before the OTP request, so the checkbox
                         // stays hidden on later visits.
-                        phoneNumberViewModel.isUserAcceptedPrivacyDisclosure = true
+                        phoneNumberViewModel.setUserAcceptedPrivacyDisclosure(true)
                         sendOtpForAsset(AssetType.PHONE, binding.ccp.fullNumber)
                     }
                 } else {
                     binding.tilPhoneNumber.error = getString(R.string.fetch_asserts_error)
                     resetNextButton()
-                    McLog.d(AddEmailBottomSheet.getTAG(), "fetchAssets FAILED")
+                    McLog.d(AddEmailBottomSheet.TAG, "fetchAssets FAILED")
                 }
             })
     }
@@ -526,8 +527,8 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         adjustMarginAndPadding(
-            view = binding.btnCancel,
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            binding.btnCancel,
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

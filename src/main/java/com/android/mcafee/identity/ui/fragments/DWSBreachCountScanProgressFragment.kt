@@ -109,7 +109,7 @@ class DWSBreachCountScanProgressFragment : BaseFragment() {
         }
 
         // A blank screen flow means the analytics event carries no "first_value" marker.
-        val eventType = if (AnalyticsUtil.getScreenFlow().isBlank()) "" else "first_value"
+        val eventType = if (AnalyticsUtil.screenFlow.isBlank()) "" else "first_value"
 
         publishScreenAnalytics(
             SCREEN_NAME,
@@ -373,9 +373,9 @@ class DWSBreachCountScanProgressFragment : BaseFragment() {
 
         val supportAnalyticsErrorData =  ErrorSupportData(
             errorCode = finalErrorCode,
-            title = title,
-            buttonText = buttonText,
-            errorAnalyticsSupportData = errorAnalyticsSupportData,
+            screenTitle = title,
+            primaryActionBtnText = buttonText,
+            analyticsSupportData = errorAnalyticsSupportData,
             nextScreenOfErrorScreen,
             navOptionsBuilderSupportScreen.build()
         )

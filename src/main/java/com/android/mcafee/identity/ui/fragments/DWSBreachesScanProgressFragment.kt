@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -53,14 +54,14 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
             val apiResponse = data?.getString("status") ?: "FAILURE"
             if (apiResponse != "SUCCESS") {
                 McLog.d("DWSBreachesScanProgressFragment", "fetchBreachInfo FAILED")
-                ErrorActionAnalytics(screen = "dws_scanning", errorCode = apiResponse, errorUrl = "/breach/v1/BreachInfo").publish()
+                ErrorActionAnalytics(screenName = "dws_scanning", errorCode = apiResponse, apiUri = "/breach/v1/BreachInfo").publish()
                 val errorCode = data?.getString("error_code") ?: ""
                 handleFetchError(errorCode)
                 return@observe
             }
             PPSAnimationUtil.stopAnimation(scanAnimationView)
             scanAttempts = 0
-            onBoardingViewModel.setOnBoardingStatus(true)
+            onBoardingViewModel.onBoardingStatus = true
             // An absent response string falls back to "[]", so Gson yields an empty array and
             // breachCount becomes 0.
             val breachResponse = data?.getString("response", "[]") ?: "[]"
@@ -70,7 +71,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
             val breachCount = result.size
             McLog.d("DWSBreachesScanProgressFragment", "fetchBreachInfo for Asset Value: $result" +
                     "SUCCESS Completed, breachCount $breachCount")
-            onBoardingViewModel.setThreatCount(breachCount)
+            onBoardingViewModel.threatCount = breachCount
 
             onBoardingViewModel.updateInitialScanPerformed()
             PPSAnimationUtil.stopAnimation(scanAnimationView)
@@ -124,7 +125,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
         PPSAnimationUtil.startAnimation(
             dwsScanProgressFragment.scanAnimationView,
             R.raw.identity_dark_web_scan_progress_loop,
-            LottieAnimationView.INFINITE,
+            com.airbnb.lottie.LottieDrawable.INFINITE,
             1.0f
         )
     }
@@ -169,16 +170,16 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
         }
         // The analytics feature name follows the view model's onboarding flag, so errors are split
         // between "onboarding" and "identity".
-        val featureName :String = if (dwsScanProgressFragment.onBoardingViewModel.isOnboardingFlow) "onboarding" else "identity"
+        val featureName :String = if (dwsScanProgressFragment.onBoardingViewModel.isOnboardingFlow()) "onboarding" else "identity"
         val errorSupportAnalyticData = ErrorAnalyticsSupportData(
             "dws_scanning", "error_dws_scan_failure", featureName)
         val jsonData = ErrorSupportData(
             errorCode = errorCode,
-            title = dwsScanProgressFragment.getString(R.string.identity_protection),
-            bodyText = dwsScanProgressFragment.getString(R.string.go_to_identity_protection),
-            analyticData = errorSupportAnalyticData,
-            positiveActionUri = NavigationUri.URI_IDENTITY_BREACH.uri.toString(),
-            positiveActionNavOptions = navOptions {
+            screenTitle = dwsScanProgressFragment.getString(R.string.identity_protection),
+            primaryActionBtnText = dwsScanProgressFragment.getString(R.string.go_to_identity_protection),
+            analyticsSupportData = errorSupportAnalyticData,
+            nextScreenOfErrorScreen = NavigationUri.URI_IDENTITY_BREACH.uri.toString(),
+            backBtnOfErrorScreenNext = navOptions {
                 popUpTo(R.id.personalInfoMonitorFragment) {
                     inclusive = true
                 }
@@ -222,7 +223,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
         adjustLayoutParam(scanAnimationView)
         adjustMarginAndPadding(
             binding.btnTryAgain,
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 
@@ -254,7 +255,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar with its back button appears only after an initial scan has completed and
         // onboarding is marked done.
-        if (onBoardingViewModel.isInitialScanPerformed && onBoardingViewModel.onBoardingStatus) {
+        if (onBoardingViewModel.isInitialScanPerformed() && onBoardingViewModel.onBoardingStatus) {
             setupToolbar()
         }
         // Both arguments are optional; a missing key leaves the field null.

@@ -234,7 +234,7 @@ class DWSInfoFragment : BaseBottomSheetDialogFragment() {
                 var flowName = "identity"
                 // A non-blank screen flow means onboarding is in progress, which changes the flow
                 // name and the page prefix.
-                if (AnalyticsUtil.getScreenFlow().isNotBlank()) {
+                if (AnalyticsUtil.screenFlow.isNotBlank()) {
                     pgName = "first_value_tooltip"
                     flowName = "onboarding"
                 }
@@ -244,10 +244,10 @@ class DWSInfoFragment : BaseBottomSheetDialogFragment() {
                 // pgName is always "dws_tooltip"; only the custom page name and the flow name
                 // change with onboarding.
                 IdentityScreenAnalytics(
-                    pgName = "dws_tooltip",
-                    featureName = "education",
-                    customPageName = pgName01,
-                    flowName = flowName
+                    screenName = "dws_tooltip",
+                    screenType = "education",
+                    trigger = pgName01,
+                    screenFlow = flowName
                 ).also { it.publish() }
 
 

@@ -64,7 +64,7 @@ class DWSIntroductionFragment : BaseFragment() {
         }
         // Enrolled users leave at once; popping the whole identity graph inclusively means back
         // from home cannot return to this intro.
-        if (dwsIntroductionViewModel.isUserEnrolledForDWS) {
+        if (dwsIntroductionViewModel.isUserEnrolledForDWS()) {
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.identity_nav_graph, true)
                 .build()
@@ -96,11 +96,11 @@ class DWSIntroductionFragment : BaseFragment() {
         var screenType = "identity"
         // A non-blank screen flow is treated as the onboarding path; otherwise the event is
         // reported as a plain identity screen with an empty flow.
-        if (AnalyticsUtil.getScreenFlow().isNotBlank()) {
+        if (AnalyticsUtil.screenFlow.isNotBlank()) {
             screenType = "onboarding"
             screenFlow = "first_value"
         }
-        if (dwsIntroductionViewModel.isUserAcceptedPrivacyDisclosure) {
+        if (dwsIntroductionViewModel.isUserAcceptedPrivacyDisclosure()) {
             mBinding.checkOlder.visibility = View.GONE
             mBinding.olderMessage.visibility = View.GONE
             mBinding.searchDarkWebButton.isEnabled = true
@@ -116,11 +116,11 @@ class DWSIntroductionFragment : BaseFragment() {
             updateCheckOlderDescription(mBinding.checkOlder.isChecked)
         }
         dwsIntroductionViewModel.sendScreenEvent(screenFlow, screenType)
-        if (!dwsIntroductionViewModel.onBoardingStatus) {
+        if (!dwsIntroductionViewModel.getOnBoardingStatus()) {
             mBinding.skipButton.visibility = View.VISIBLE
         }else{
             //onboarded users who have not run the initial scan get a toolbar with a back button
-            if (!dwsIntroductionViewModel.isInitialScanPerformed){
+            if (!dwsIntroductionViewModel.isInitialScanPerformed()){
                 setupToolbar(view)
             }
         }
@@ -131,7 +131,7 @@ class DWSIntroductionFragment : BaseFragment() {
                 // back never lands on an earlier onboarding step.
                 override fun handleOnBackPressed() {
                     findNavController().popBackStack()
-                    if (!dwsIntroductionViewModel.onBoardingStatus) {
+                    if (!dwsIntroductionViewModel.getOnBoardingStatus()) {
                         finishActivity()
                     }
                 }
@@ -160,7 +160,7 @@ class DWSIntroductionFragment : BaseFragment() {
             skipToHomeScreen()
         }
 
-        if (dwsIntroductionViewModel.isProtectionScoreEnabled) {
+        if (dwsIntroductionViewModel.isProtectionScoreEnabled()) {
             dwsIntroductionViewModel.sendProtectionScreenEvent()
             mBinding.pscoreLine.visibility = View.VISIBLE
         } else
@@ -278,10 +278,10 @@ class DWSIntroductionFragment : BaseFragment() {
         // Tapping search counts as acceptance, and the search button can only be tapped once the
         // box is checked or the disclosure was already accepted.
         dwsIntroductionViewModel.setUserAcceptedPrivacyDisclosure(true)
-        if(dwsIntroductionViewModel.onBoardingStatus)
+        if(dwsIntroductionViewModel.getOnBoardingStatus())
             source = "manual_request"
         val bundleToPass = bundleOf(
-            "email" to dwsIntroductionViewModel.userEmail,
+            "email" to dwsIntroductionViewModel.getUserEmail(),
             "trigger" to source,
             "from_where" to fromWhere
         )
@@ -292,7 +292,7 @@ class DWSIntroductionFragment : BaseFragment() {
     }
 
     private fun skipToHomeScreen() {
-        trackOnboardingEvent(dwsIntroductionViewModel.userEmail, "pps_ids_enrollment_skip")
+        trackOnboardingEvent(dwsIntroductionViewModel.getUserEmail(), "pps_ids_enrollment_skip")
         // Skipping turns off the initial scan and marks onboarding done, so this intro does not
         // show the skip button next time.
         dwsIntroductionViewModel.disableInitialDWScanOnPrimaryEmail()

@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.annotation.SuppressLint
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -127,10 +128,10 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         binding.imgFingerprint.adjustMarginAndPadding(
-            bottom = R.dimen.dimen_0dp
+            marginBottomDimen = R.dimen.dimen_0dp
         )
         binding.tvScannedEmail.adjustMarginAndPadding(
-            start = R.dimen.dimen_10dp
+            margin = ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_10dp)).build()
         )
 
     }
@@ -302,7 +303,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
     }
 
     private fun observeSelectedAsset() {
-        viewModel.selectedAsset.observe(viewLifecycleOwner, Observer { assetItem ->
+        viewModel.getSelectedAsset().observe(viewLifecycleOwner, Observer { assetItem ->
             viewModel.publishActiveBreachData()
             viewModel.publishHistoryBreaches()
             if (assetItem.assetType == AssetType.ALL_BREACHES.value) {
@@ -517,7 +518,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         pendingBreachInfo = item
         email = item.assetValue ?: ""
         viewModel.setTriggerChannel("plain_password")
-        AnalyticsTriggerConstants.setHIT_TRIGGER_SCREEN_NAME("breach_list")
+        AnalyticsTriggerConstants.HIT_TRIGGER_SCREEN_NAME = "breach_list"
         // A site that is empty, "unknown" or "na" (any case) counts as unknown. For example, site
         // "NA" maps to TXT_PWD_UNKNOWN and site "example" maps to TXT_PWD_KNOWN.
         val breachType = if (!TextUtils.isEmpty(item.site) && !item.site.equals("unknown", ignoreCase = true) && !item.site.equals("na", ignoreCase = true)) BreachType.TXT_PWD_KNOWN else BreachType.TXT_PWD_UNKNOWN
@@ -536,12 +537,12 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
     }
 
 
-    private fun requestOtpForBreach(breachType: BreachType,
+    internal fun requestOtpForBreach(breachType: BreachType,
                                     breachRefId: String,
                                     assetPublicId: String,
                                     email: String) {
         viewModel.setTriggerChannel("plain_password")
-        AnalyticsTriggerConstants.setHIT_TRIGGER_SCREEN_NAME("breach_list")
+        AnalyticsTriggerConstants.HIT_TRIGGER_SCREEN_NAME = "breach_list"
         this.email = email
         showProgress()
         viewModel.requestOTPForBreach(breachRefId, assetPublicId, email).observe(viewLifecycleOwner) { data ->
@@ -571,8 +572,8 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     }
                     ErrorActionAnalytics(
                         screenName = "breach_detail_otp",
-                        actionCode = apiErrorCode,
-                        apiPath = "OTP/v1/SendOtp"
+                        errorCode = apiErrorCode,
+                        apiUri = "OTP/v1/SendOtp"
                     ).publish()
                     // The counter starts at 0 and goes up once per failed popup. The fifth
                     // consecutive failure, when the count has reached 4, resets it and leaves for
@@ -637,7 +638,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         }
         IdentityScreenAnalytics(
             screenName = "breach_detail_otp",
-            triggerType = "form",
+            screenType = "form",
             screenDetails = assetTypeString,
         ).publish()
     }
@@ -648,7 +649,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
             AssetBreachesListModel(
                 assetType = AssetType.ALL_BREACHES.value,
                 assetName = resources.getString(R.string.assets_filter_text),
-                assetCount = "0"
+                breachesCount = "0"
             )
         )
     }
@@ -835,7 +836,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     ),
                     getString(R.string.assetErrorDismiss),
                     dwsMainFragment.apiRetryClickListener,
-                    dismissClickListener = dwsMainFragment.dismissClickListener
+                    secondaryBtnClickListener = dwsMainFragment.dismissClickListener
                 )
                 apiErrorShown = true
             }
@@ -852,23 +853,23 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                 "breach_item_data",
                 com.zenrivio.dws.einstein.data.BreachInfo(
                     assetPublicId = breachInfoItem.assetPublicId,
-                    fixedDate = breachInfoItem.breachAddressedDate,
-                    breachId = breachInfoItem.breachId,
-                    compromisedDate = breachInfoItem.publicDate,
+                    breachAddressedDate = breachInfoItem.breachAddressedDate,
+                    breachRefId = breachInfoItem.breachId,
+                    breachPublishDate = breachInfoItem.publicDate,
                     severity = breachInfoItem.severity,
-                    breachedDate = breachInfoItem.breachDate,
+                    breachDate = breachInfoItem.breachDate,
                     site = breachInfoItem.site,
                     title = breachInfoItem.title,
-                    publicDate = breachInfoItem.publicDate,
+                    acquisitionDate = breachInfoItem.publicDate,
                     confidence = breachInfoItem.confidence,
                     assetType = breachInfoItem.assetType,
                     passwordType = breachInfoItem.passwordType,
                     flags = Flags(
                         accountPasswordAvailable = breachInfoItem.passwordAvailable,
                         passwordAvailable = breachInfoItem.passwordAvailable,
-                        bankAccNumberAvailable = breachInfoItem.bankAccNumberAvailable,
+                        bankAcctNumberAvailable = breachInfoItem.bankAccNumberAvailable,
                         dobAvailable = breachInfoItem.dobAvailable,
-                        ssnAvailable = breachInfoItem.ssnAvailable,
+                        socialSecurityNumberAvailable = breachInfoItem.ssnAvailable,
                         firstNameAvailable = breachInfoItem.firstNameAvailable,
                         lastNameAvailable = breachInfoItem.lastNameAvailable),
                     assetValue = breachInfoItem.assetValue,
@@ -1124,11 +1125,11 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
 
     @SuppressLint("SetTextI18n")
     private fun bindHistoryBreachData(){
-        viewModel.historyBreachData.observe(viewLifecycleOwner,
+        viewModel.getHistoryBreachData().observe(viewLifecycleOwner,
                 Observer<List<BreachInfo>> { totalBreachesListReturned -> val addressedBreachList = ArrayList<BreachInfo>()
             addressedBreachList.clear()
             val listTemp = ArrayList<BreachInfo>()
-            val selectedAsset = viewModel.selectedAsset.value as? AssetBreachesListModel
+            val selectedAsset = viewModel.getSelectedAsset().value as? AssetBreachesListModel
             val selectedAssetType = selectedAsset?.assetType ?: ""
             for (obj in totalBreachesListReturned) {
                 // "all_breaches" matches every asset type, so the "all" filter keeps the whole
@@ -1276,7 +1277,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
             IdentityScreenAnalytics(
                 trigger = "dashboard",
                 screenName = "snackbar_notification",
-                triggerType = "list",
+                screenType = "list",
                 screenDetails = screenDetailsJsonString,
                 feature = "identity",
             ).publish()
@@ -1337,7 +1338,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         }
 
         // Each known breach type maps to an analytics label. Unknown values send an empty label.
-        val breachType = AnalyticsTriggerConstants.getRESOLVE_BREACH_TYPE()
+        val breachType = AnalyticsTriggerConstants.RESOLVE_BREACH_TYPE
         val breachTypeScreenDetails = when (breachType) {
             BreachType.TXT_PWD_KNOWN.toString() -> "plaintext_pwd_known"
             BreachType.TXT_PWD_UNKNOWN.toString() -> "plaintext_pwd_unknown"
@@ -1350,7 +1351,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
 
         IdentityScreenAnalytics(
             screenName = "breach_detail_snackbar_breach_resolved",
-            triggerType = "progress",
+            screenType = "progress",
             screenDetails = breachTypeScreenDetails,
         ).publish()
     }
@@ -1359,14 +1360,14 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         dwsMainFragment.hideProgress()
         IdentityScreenAnalytics(
             screenName = "error_load_breach_info_retry",
-            triggerType = "error",
+            screenType = "error",
         ).publish()
         val errorCode = data?.getString("error_code")
         val apiErrorCode: String = if (!TextUtils.isEmpty(errorCode)) errorCode.toString() else "1001"
         ErrorActionAnalytics(
             screenName = "breach_detail",
-            actionCode = apiErrorCode,
-            apiPath = "/breach/v1/BreachDetails"
+            errorCode = apiErrorCode,
+            apiUri = "/breach/v1/BreachDetails"
         ).publish()
         val errorSupportNavOptions = NavOptions.Builder().setPopUpTo(
             R.id.personalInfoMonitorFragment, false, false

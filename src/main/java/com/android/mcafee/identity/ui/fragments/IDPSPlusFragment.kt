@@ -219,7 +219,7 @@ class IDPSPlusFragment: BaseBottomSheetDialogFragment() {
         val contentView: RelativeLayout = mBinding.contentView
         adjustMarginAndPadding(
             contentView,
-            paddingInfo = ViewAdjustmentUtils.Padding.Builder()
+            padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
                 .build()
         )

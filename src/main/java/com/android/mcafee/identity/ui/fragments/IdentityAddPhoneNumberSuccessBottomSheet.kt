@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,9 +72,7 @@ class IdentityAddPhoneNumberSuccessBottomSheet : BaseBottomSheetDialogFragment()
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
          adjustMarginAndPadding(
-            binding.btnAddAnotherNumber, paddingBottom = getPadding(
-                ViewAdjustmentHandler.PaddingFor.BOTTOM
-            )
+            binding.btnAddAnotherNumber, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 }

@@ -200,7 +200,7 @@ class IdentityBreachFragment : BaseFragment(), OnBreachPwdIconClickListener {
         mBinding.infoStolenList.adapter = PIIDataAdapter(
             viewModel.getPIIData(requireContext(), breachData, assetValue),
             this,
-            viewAdjustmentHandler
+            getViewAdjustmentHandler()
         )
 
         mBinding.passwordTips.setOnClickListener { view2 ->
@@ -235,7 +235,7 @@ class IdentityBreachFragment : BaseFragment(), OnBreachPwdIconClickListener {
             holder.piiData.text = piiData.data
 
             if (piiData.site.isNotEmpty()) {
-                PicassoUtil.loadImage(viewModel.getConfigProvider().getIconProviderBaseUrl(), piiData.site, holder.piiIcon)
+                PicassoUtil.loadImage(viewModel.getConfigProvider().IconProviderBaseUrl, piiData.site, holder.piiIcon)
             } else {
                 holder.piiIcon.setImageResource(piiData.resId)
             }
@@ -284,7 +284,7 @@ class IdentityBreachFragment : BaseFragment(), OnBreachPwdIconClickListener {
 
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
-        adjustMarginAndPadding(mBinding.buttonPanel, bottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(mBinding.buttonPanel, marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -444,7 +444,7 @@ class IdentityBreachFragment : BaseFragment(), OnBreachPwdIconClickListener {
             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_breach_change_pwd_icon, view.context?.theme)
             view.icon = drawable
         }
-        view.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_END
+        view.iconGravity = com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_END
     }
 
     private fun showProgress() {

@@ -377,7 +377,7 @@ class IdentityBreachGroupDetailFragment : BaseFragment() {
                 )
             )
 
-        val imgUrl = viewModel.getConfigProvider().getIconProviderBaseUrl()
+        val imgUrl = viewModel.getConfigProvider().IconProviderBaseUrl
         PicassoUtil.loadImage(
             imgUrl,
             breachInfo.site,
@@ -385,7 +385,7 @@ class IdentityBreachGroupDetailFragment : BaseFragment() {
         )
         val screenDetails = viewModel.getFaqScreenDetails(breachInfo.assetType)
         IdentityScreenAnalytics("", "", "dws_dashboard", 0, "faq",
-            null, null, screenDetails, null).publish()
+            screenDetails = screenDetails).publish()
 
         binding.btnBreachAddressed.setOnClickListener { onAddressBreachClicked(it) }
         // The description starts expanded. This flag is captured by the click listener and
@@ -417,7 +417,7 @@ class IdentityBreachGroupDetailFragment : BaseFragment() {
     private fun onAddressBreachClicked(view: View?) {
         val screenDetails = viewModel.getAddressBreachScreenDetails(breachInfo.assetType)
         IdentityScreenAnalytics("", "", "dws_dashboard", 0, "address_this_breach",
-            null, null, screenDetails, null).publish()
+            screenDetails = screenDetails).publish()
         showResolveConfirmation()
     }
 

@@ -82,9 +82,9 @@ class IdentityBreachLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
         // Published on every view creation, so a recreated view sends the event again. Unknown
         // types report an empty link name.
         IdentityScreenAnalytics(
-            linkType = "education",
-            promptValue = "breach_detail_learn_more",
-            linkName = when(breachType) {
+            screenType = "education",
+            screenName = "breach_detail_learn_more",
+            screenDetails = when(breachType) {
                 "TXT_PWD_KNOWN" -> "plaintext_pwd_known"
                 "TXT_PWD_UNKNOWN" -> "plaintext_pwd_unknown"
                 "HASH_PWD_UNKNOWN" -> "hashed_pwd_unknown_urgent"

@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
@@ -158,11 +159,11 @@ class IdentityFixSuccessFragment: BaseFragment() {
         adjustLayoutParam(binding.imgSuccessIcon)
 
         // adjust bottom padding
-        adjustMarginAndPadding(binding.btnAction, padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(binding.btnAction, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
-    override fun getHeaderIdListToResizeTextViewSize(): List<Int?> {
-        val headerIdList = mutableListOf<Int?>()
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
+        val headerIdList = mutableListOf<Int>()
         // Only the success title is passed on for header text resizing.
         headerIdList.add(R.id.breachSuccessTitle)
         return headerIdList
@@ -218,8 +219,8 @@ class IdentityFixSuccessFragment: BaseFragment() {
 
             IdentityScreenAnalytics(
                 screenName = "breach_detail_confirmation",
-                status = "progress",
-                screenDetail = screenDetail
+                screenType = "progress",
+                screenDetails = screenDetail
             ).publish()
 
             showResultForBreachType(breachType)

@@ -98,7 +98,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
         } else {
             IdentityScreenAnalytics(
                 screenName = "manage_emails",
-                triggerType = "error"
+                screenType = "error"
             ).publish()
             retryCount += 1
             PopupUtility.showPopup(
@@ -107,7 +107,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                 getString(R.string.assetErrorTryAgain),
                 getString(R.string.assetErrorDismiss),
                 mPleaseTryAgainClick,
-                dismissListener = mDismissClick
+                secondaryBtnClickListener = mDismissClick
             )
         }
     }
@@ -182,17 +182,17 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                     showSnackBarAndRefresh(emailDisableMessage)
                     DWSSettingsAnalyticsEvent(
                         screenName = "email_disabled",
-                        action = "success",
-                        analyticsState = "success",
-                        pps_trigger = "turn_identity_monitoring_off").publish()
+                        result = "success",
+                        resultDetails = "success",
+                        trigger = "turn_identity_monitoring_off").publish()
                 }else{
                     val emailEnableMessage = resources.getString(R.string.enable_email_confirmation, assetsItem.value?.email ?: "")
                     showSnackBarAndRefresh(emailEnableMessage)
                     DWSSettingsAnalyticsEvent(
                         screenName = "email_enabled",
-                        action = "success",
-                        analyticsState = "success",
-                        pps_trigger = "turn_identity_monitoring_on").publish()
+                        result = "success",
+                        resultDetails = "success",
+                        trigger = "turn_identity_monitoring_on").publish()
                 }
 
             } else if (it?.getString("status") == Status.FAILURE.toString()) {
@@ -204,12 +204,12 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                 val apiErrorCode = if (TextUtils.isEmpty(mErrorCode)) "1001" else mErrorCode.toString()
                 DWSSettingsAnalyticsEvent(
                     screenName = "email_enabled",
-                    action = "failure",
-                    analyticsState = apiErrorCode,
-                    pps_trigger = "turn_identity_monitoring_on").publish()
-                ErrorActionAnalytics(mErrorCode = apiErrorCode,
-                    mErrorAction = "delete_email",
-                    mRequestUrl = "/v1/vaults/{vaultName}/assets/{publicId}").publish()
+                    result = "failure",
+                    resultDetails = apiErrorCode,
+                    trigger = "turn_identity_monitoring_on").publish()
+                ErrorActionAnalytics(errorCode = apiErrorCode,
+                    screenName = "delete_email",
+                    apiUri = "/v1/vaults/{vaultName}/assets/{publicId}").publish()
 
                 showDeleteError(apiErrorCode, assetsItem)
 
@@ -264,22 +264,22 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
 
                     hideLoading()
 
-                    ErrorActionAnalytics(mErrorCode = errorCodeString,
-                    mErrorAction = "delete_email",
-                    mRequestUrl = "/v1/vaults/{vaultName}/assets/{publicId}").publish()
+                    ErrorActionAnalytics(errorCode = errorCodeString,
+                    screenName = "delete_email",
+                    apiUri = "/v1/vaults/{vaultName}/assets/{publicId}").publish()
 
                     IdentityAssetActionEvents(
-                        pps_category_identifier = "pps_asset_deleted",
-                        pps_feature_id = protectionScoreFeatureEnabled,
-                        pps_trigger_group_id = "setting",
-                        pps_trigger = "settings",
-                        operation_status = "failure",
-                        operation_response = "${mErrorCode}: ${mErrorMsg}",
+                        hitEventId = "pps_asset_deleted",
+                        category1 = protectionScoreFeatureEnabled,
+                        category = "setting",
+                        trigger = "settings",
+                        result = "failure",
+                        resultDetails = "${mErrorCode}: ${mErrorMsg}",
                         screenName = "remove_email_confirm_bottom_sheet",
-                        asset_type = "email",
-                        asset_id = assetsItem.publicId,
-                        asset_status = "disabled",
-                        asset_value_email = assetsItem.value?.email ?: ""
+                        assetType = "email",
+                        assetId = assetsItem.publicId,
+                        monitorType = "disabled",
+                        email = assetsItem.value?.email ?: ""
                     ).publish()
 
                     showDeleteError(mErrorCode.toString(), assetsItem)
@@ -294,17 +294,17 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                     showSnackBarAndRefresh(emailDisableMessage)
 
                     IdentityAssetActionEvents(
-                        pps_category_identifier = "pps_asset_deleted",
-                        pps_feature_id = protectionScoreFeatureEnabled,
-                        pps_trigger_group_id = "setting",
-                        pps_trigger = "settings",
-                        operation_status = "success",
-                        operation_response = "200: Success",
+                        hitEventId = "pps_asset_deleted",
+                        category1 = protectionScoreFeatureEnabled,
+                        category = "setting",
+                        trigger = "settings",
+                        result = "success",
+                        resultDetails = "200: Success",
                         screenName = "remove_email_confirm_bottom_sheet",
-                        asset_type = "email",
-                        asset_id = assetsItem.publicId,
-                        asset_status = "disabled",
-                        asset_value_email = assetsItem.value?.email ?: ""
+                        assetType = "email",
+                        assetId = assetsItem.publicId,
+                        monitorType = "disabled",
+                        email = assetsItem.value?.email ?: ""
                     ).publish()
                 }
             }
@@ -342,8 +342,8 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                         if (viewModel.isPrimaryEmailDisable(list)){
                             EmailMonitorStateScreenAnalytics(
                                 screenName = "manage_emails_monitoring_off",
-                                emailFlow = "list",
-                                emailState = "manage_emails_monitoring_off").publish()
+                                screenType = "list",
+                                screenDetails = "manage_emails_monitoring_off").publish()
                         }
                     }
 
@@ -355,9 +355,9 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                     val mErrorCode = this.getString("error_code")
                     val errorCodeString = if (TextUtils.isEmpty(mErrorCode)) "1001" else mErrorCode
 
-                    ErrorActionAnalytics(mErrorCode = errorCodeString.toString(),
-                        mErrorAction = "manage_emails",
-                        mRequestUrl = "/v1/vaults/{vaultName}/assets").publish()
+                    ErrorActionAnalytics(errorCode = errorCodeString.toString(),
+                        screenName = "manage_emails",
+                        apiUri = "/v1/vaults/{vaultName}/assets").publish()
                     // The raw code, which may be null and then becomes the string "null", is
                     // passed on. navigateToErrorSupport applies the "1001" fallback only to empty
                     // or null strings.
@@ -412,7 +412,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
         } else {
             IdentityScreenAnalytics(trigger = "monitor_new_email",
                 screenName = "add_email",
-                triggerType = "form"
+                screenType = "form"
             ).publish()
 
             AnalyticsTriggerConstants.HIT_TRIGGER_SCREEN_NAME = "add_email"
@@ -517,7 +517,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
         IdentityScreenAnalytics(category = "protection",
             trigger = "identity_settings",
             screenName = "add_email_address",
-            triggerType = "details",
+            screenType = "details",
             screenDetails = "add_asset_settings").publish()
 
         return mBinding.root
@@ -530,7 +530,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
         // The adapter depends on the ViewModel, which is created in onCreate, and it must exist
         // before loadEmailAssets delivers a list.
         identityBreachesEmailsListAdapter =
-            IdentityMoniterEmailsListAdapter(this, viewModel.getUserEmail(), viewAdjustmentHandler)
+            IdentityMoniterEmailsListAdapter(this, viewModel.getUserEmail(), getViewAdjustmentHandler())
         loadEmailAssets()
 
         mBinding.imgAddEmailAssetIcon.setOnClickListener { onAddEmailClick(it) }

@@ -151,7 +151,7 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
      */
     private fun showAssetList(assetsLimitList: List<AssetLimit>) {
         val assetList = mViewModel.getAssetsLimitData(assetsLimitList)
-        mIdentityProtectionListAdapter = IdentityProtectionListAdapter(assetList, this, viewAdjustmentHandler)
+        mIdentityProtectionListAdapter = IdentityProtectionListAdapter(assetList, this, getViewAdjustmentHandler())
         mBinding.recyclerView.adapter = mIdentityProtectionListAdapter
     }
 
@@ -183,11 +183,11 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
         }
 
         val screenAnalytic = IdentityScreenAnalytics(
-            fromWhere = "protection",
-            source = "dashboard",
-            screen = "add_asset_list",
-            subScreen = "list",
-            contentDescription = "add_asset_dwm_protection_score"
+            category = "protection",
+            trigger = "dashboard",
+            screenName = "add_asset_list",
+            screenType = "list",
+            screenDetails = "add_asset_dwm_protection_score"
         )
         screenAnalytic.publish()
 
@@ -203,13 +203,13 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
      */
     override fun onItemClick(item: AssetLimit) {
         when {
-            item.type == AssetType.EMAIL.getValue() -> {
+            item.type == AssetType.EMAIL.value -> {
                 navigateToAddEmail()
             }
 
             // Phone opens its own bottom sheet with trigger "protection", not the shared
             // add-identity sheet.
-            item.type == AssetType.PHONE.getValue() -> {
+            item.type == AssetType.PHONE.value -> {
                 val bundle = Bundle()
                 bundle.putString("trigger", "protection")
                 NavigationHelper.navigate(
@@ -220,44 +220,44 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
                 )
             }
 
-            item.type == AssetType.SSN.getValue() -> {
-                navigateToAddIdentity(AssetType.SSN.getValue())
+            item.type == AssetType.SSN.value -> {
+                navigateToAddIdentity(AssetType.SSN.value)
             }
 
-            item.type == AssetType.PASSPORT.getValue() -> {
-                navigateToAddIdentity(AssetType.PASSPORT.getValue())
+            item.type == AssetType.PASSPORT.value -> {
+                navigateToAddIdentity(AssetType.PASSPORT.value)
             }
 
-            item.type == AssetType.TAX_ID.getValue() -> {
-                navigateToAddIdentity(AssetType.TAX_ID.getValue())
+            item.type == AssetType.TAX_ID.value -> {
+                navigateToAddIdentity(AssetType.TAX_ID.value)
             }
 
-            item.type == AssetType.DRIVER_LICENSE.getValue() -> {
-                navigateToAddIdentity(AssetType.DRIVER_LICENSE.getValue())
+            item.type == AssetType.DRIVER_LICENSE.value -> {
+                navigateToAddIdentity(AssetType.DRIVER_LICENSE.value)
             }
 
-            item.type == AssetType.BANK_ACCOUNT.getValue() -> {
-                navigateToAddIdentity(AssetType.BANK_ACCOUNT.getValue())
+            item.type == AssetType.BANK_ACCOUNT.value -> {
+                navigateToAddIdentity(AssetType.BANK_ACCOUNT.value)
             }
 
-            item.type == AssetType.CREDIT_CARD.getValue() -> {
-                navigateToAddIdentity(AssetType.CREDIT_CARD.getValue())
+            item.type == AssetType.CREDIT_CARD.value -> {
+                navigateToAddIdentity(AssetType.CREDIT_CARD.value)
             }
 
-            item.type == AssetType.NATIONAL_ID.getValue() -> {
-                navigateToAddIdentity(AssetType.NATIONAL_ID.getValue())
+            item.type == AssetType.NATIONAL_ID.value -> {
+                navigateToAddIdentity(AssetType.NATIONAL_ID.value)
             }
 
-            item.type == AssetType.DATE_OF_BIRTH.getValue() -> {
-                navigateToAddIdentity(AssetType.DATE_OF_BIRTH.getValue())
+            item.type == AssetType.DATE_OF_BIRTH.value -> {
+                navigateToAddIdentity(AssetType.DATE_OF_BIRTH.value)
             }
 
-            item.type == AssetType.HEALTH_ID.getValue() -> {
-                navigateToAddIdentity(AssetType.HEALTH_ID.getValue())
+            item.type == AssetType.HEALTH_ID.value -> {
+                navigateToAddIdentity(AssetType.HEALTH_ID.value)
             }
 
-            item.type == AssetType.USER_NAME.getValue() -> {
-                navigateToAddIdentity(AssetType.USER_NAME.getValue())
+            item.type == AssetType.USER_NAME.value -> {
+                navigateToAddIdentity(AssetType.USER_NAME.value)
             }
         }
     }
@@ -283,7 +283,7 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
         // Starts the add-email sheet with an empty address and tells it where to go after the
         // email is added.
         bundle.putString("email_value", "")
-        bundle.putString("from_where", IdentityTrigger.IDENTITY_HOME.getValue())
+        bundle.putString("from_where", IdentityTrigger.IDENTITY_HOME.value)
         bundle.putInt(
             "destination_path",
             R.id.action_personalInfoMonitorFragment_to_dwsBreachCountProgressFragment
@@ -379,9 +379,9 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
                             // the "settings" value set above.
                             bundle.putString("trigger", "dashboard")
                             if (resultFromNested.getString("asset")
-                                == AssetType.EMAIL.getValue()
+                                == AssetType.EMAIL.value
                             ) {
-                                bundle.putString("from_where", IdentityTrigger.IDENTITY_HOME.getValue())
+                                bundle.putString("from_where", IdentityTrigger.IDENTITY_HOME.value)
                                 bundle.putInt(
                                     "destination_path",
                                     R.id.action_personalInfoMonitorFragment_to_dwsBreachCountProgressFragment
@@ -406,7 +406,7 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
                                     bundle
                                 )
                             } else if (resultFromNested.getString("asset")
-                                == AssetType.PHONE.getValue()
+                                == AssetType.PHONE.value
                             ) {
                                 bundle.putString("trigger", "protection")
                                 bundle.putString(
@@ -504,17 +504,17 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
             NavOptions.Builder().setPopUpTo(R.id.identityProtectionFragment, false).build()
         // The count fields are sent empty because this screen does not track them.
         val errorAnalyticsSupportData = ErrorAnalyticsSupportData(
-            emailCount = "",
-            deviceCount = "",
-            phoneCount = ""
+            analyticsScreenName = "",
+            analyticsScreenDetails = "",
+            analyticsScreenFlow = ""
         )
         val errorSupportData = ErrorSupportData(
-            apiErrorCode = apiErrorCode,
-            featureName = getString(R.string.identity_protection),
-            errorTitle = getString(R.string.identity_protection),
-            errorAnalyticsSupportData = errorAnalyticsSupportData,
-            retryApi = NavigationUri.URI_DWS_Add_ASSET.getUri().toString(),
-            navOption = NavOptions.Builder()
+            errorCode = apiErrorCode,
+            screenTitle = getString(R.string.identity_protection),
+            primaryActionBtnText = getString(R.string.identity_protection),
+            analyticsSupportData = errorAnalyticsSupportData,
+            nextScreenOfErrorScreen = NavigationUri.URI_DWS_Add_ASSET.getUri().toString(),
+            backBtnOfErrorScreenNext = NavOptions.Builder()
                 .setPopUpTo(R.id.identityProtectionFragment, true).build()
         )
         findNavController().navigate(

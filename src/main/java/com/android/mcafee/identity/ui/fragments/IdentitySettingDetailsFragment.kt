@@ -88,7 +88,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
         IdentityScreenAnalytics(
             screenName = screenName,
             category = "protection",
-            category1 = "identity_settings",
+            trigger = "identity_settings",
             screenType = "details",
             screenDetails = "add_asset_settings"
         ).publish()
@@ -164,7 +164,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                                 assets!!,
                                 assetType,
                                 this@IdentitySettingDetailsFragment,
-                                viewAdjustmentHandler
+                                getViewAdjustmentHandler()
                             )
                         mBinding.assetList.setHasFixedSize(true)
                         mBinding.assetList.adapter = adapter
@@ -263,7 +263,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                     eventName = "pps_asset_deleted",
+                                     hitEventId = "pps_asset_deleted",
                                      category = "setting",
                                      category1 = hitCategory1,
                                      trigger = "settings",
@@ -279,7 +279,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                eventName = "pps_asset_deleted",
+                                hitEventId = "pps_asset_deleted",
                                 category = "setting",
                                 category1 = hitCategory1,
                                 trigger = "settings",
@@ -295,7 +295,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                     eventName = "pps_asset_deleted",
+                                     hitEventId = "pps_asset_deleted",
                                      category = "setting",
                                      category1 = hitCategory1,
                                      trigger = "settings",
@@ -326,7 +326,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                eventName = "pps_asset_deleted",
+                                hitEventId = "pps_asset_deleted",
                                 category = "setting",
                                 category1 = hitCategory1,
                                 trigger = "settings",
@@ -342,7 +342,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                eventName = "pps_asset_deleted",
+                                hitEventId = "pps_asset_deleted",
                                 category = "setting",
                                 category1 = hitCategory1,
                                 trigger = "settings",
@@ -358,7 +358,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                             val screenName = viewModel.getRemoveAssetScreenName(assetType)
                             val assetId = deleteAsset?.publicId ?: ""
                             IdentityAssetActionEvents(
-                                eventName = "pps_asset_deleted",
+                                hitEventId = "pps_asset_deleted",
                                 category = "setting",
                                 category1 = hitCategory1,
                                 trigger = "settings",
@@ -434,16 +434,16 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
         PopupUtility.showPopup(
             context = requireContext(),
             title = getString(R.string.assetErrorTitle),
-            body = getString(R.string.api_error_msg),
-            okButtonLabel = getString(R.string.assetErrorTryAgain),
-            cancelButtonLabel = getString(R.string.assetErrorDismiss),
-            onPositiveButtonListener = object : PopupUtility.OnClickListener {
+            description = getString(R.string.api_error_msg),
+            primaryButtonText = getString(R.string.assetErrorTryAgain),
+            secondaryButtonText = getString(R.string.assetErrorDismiss),
+            primaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     ProgressBarUtility.showProgress(requireContext())
                     loadAssets()
                 }
             },
-            onNegativeButtonListener = object : PopupUtility.OnClickListener {
+            secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     findNavController().popBackStack()
                 }
@@ -457,7 +457,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
      */
     private fun updateHeader(assetUsed: Int, assetLimit: Int) {
         val featureDetails =
-            viewModel.getIdentityFeatureDetails(assetType, assetUsed = assetUsed, assetLimit)
+            viewModel.getIdentityFeatureDetails(assetType, usedAssertCount = assetUsed, assetLimit)
         toolbarTitle.text = featureDetails.pageTitle
         mBinding.identitySettingTitle.text = featureDetails.identityDetailsTitle
         mBinding.identitySettingDesc.text = featureDetails.identityDetailsDesc

@@ -73,9 +73,9 @@ class IdentitySettingsFragment : BaseFragment(),
         IdentityScreenAnalytics(
             category = "protection",
             screenName = "identity_settings",
-            topic = "settings",
-            presentationMode = "list",
-            pageIds = "settings_screen"
+            trigger = "settings",
+            screenType = "list",
+            screenDetails = "settings_screen"
         ).publish()
 
         return identitySettingsBinding.root
@@ -96,7 +96,7 @@ class IdentitySettingsFragment : BaseFragment(),
 
         identitySettingsBinding.identitySettingsList.layoutManager =
             LinearLayoutManager(activity)
-        val identitySettingsAdapter = IdentitySettingsAdapter(this, viewAdjustmentHandler)
+        val identitySettingsAdapter = IdentitySettingsAdapter(this, getViewAdjustmentHandler())
         // Fixed size is only valid while item changes never alter the list's own dimensions.
         identitySettingsBinding.identitySettingsList.setHasFixedSize(true);
         identitySettingsBinding.identitySettingsList.adapter = identitySettingsAdapter
@@ -160,7 +160,7 @@ class IdentitySettingsFragment : BaseFragment(),
         // matching action after a fast double tap; the exception is only logged so a tap never
         // crashes the screen.
         try {
-            val id = item.getIdentitySettingId()
+            val id = item.IdentitySettingId
             if (id == IdentitySettingFeatures.IDENTITY_MONITOR_EMAIL_ID.settingItemId) {
                 NavigationHelper.navigate(
                     findNavController(),

@@ -47,8 +47,8 @@ class NewBreachesFragment(private val onClickListener: OnBreachListItemClickList
     private fun observeActiveBreaches() {
         // Registered in onResume and removed in onStop, so each resume adds one observer and the
         // list is refreshed from the latest value.
-        viewModel.activeBreachData.observe(viewLifecycleOwner, { breachesListReturned ->
-            val assetType: String = viewModel.selectedAsset.value?.assetType ?: ""
+        viewModel.getActiveBreachData().observe(viewLifecycleOwner, { breachesListReturned ->
+            val assetType: String = viewModel.getSelectedAsset().value?.assetType ?: ""
             breaches.clear()
 
             when (breachesListReturned.isNotEmpty()) {
@@ -116,11 +116,11 @@ class NewBreachesFragment(private val onClickListener: OnBreachListItemClickList
         // an earlier view, zero on first creation.
         viewModel.setTotalActiveAndAddressedBreachCount(breaches.size)
         breachListAdapter = BreachAdapter(
-            configProvider = viewModel.configProvider,
+            configProvider = viewModel.getConfigProvider(),
             breaches,
             onClickListener,
-            visibilityListener = viewAdjustmentHandler,
-            accessTokenProvider = viewModel.accessTokenProvider
+            viewAdjustmentHandler = getViewAdjustmentHandler(),
+            accessTokenProvider = viewModel.getAccessTokenProvider()
         )
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = breachListAdapter
@@ -134,6 +134,6 @@ class NewBreachesFragment(private val onClickListener: OnBreachListItemClickList
 
     override fun onStop() {
         super.onStop()
-        viewModel.activeBreachData.removeObservers(viewLifecycleOwner)
+        viewModel.getActiveBreachData().removeObservers(viewLifecycleOwner)
     }
 }

@@ -123,10 +123,10 @@ class NotificationPermissionSetupScreen : BaseFragment() {
                 onBoarding = getBoolean(IS_ON_BOARDING, false)
                 if (onBoarding) {
                     IdentityScreenAnalytics(
-                        eventElement = "life_cycle",
+                        trigger = "life_cycle",
                         screenName = "notifications_primer",
                         screenType = "education",
-                        screenContext = "onboarding"
+                        screenFlow = "onboarding"
                     ).publish()
                 }
             }

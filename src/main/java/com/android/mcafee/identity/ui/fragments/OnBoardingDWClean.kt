@@ -68,8 +68,8 @@ class OnBoardingDWClean : BaseFragment(){
         IdentityScreenAnalytics(
             screenName = "breaches_found_results",
             screenType = "list",
-            screenContext = screenContext,
-            screenFlow = "0"
+            screenFlow = screenContext,
+            screenDetails = "0"
         ).publish()
         AnalyticsUtil.resetScreenFlow()
         var arg = ""

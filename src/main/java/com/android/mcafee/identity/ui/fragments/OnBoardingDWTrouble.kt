@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +45,7 @@ class OnBoardingDWTrouble : BaseFragment() {
         // The view model is told to sync the dashboard API before leaving, and the trigger name
         // marks this remediation as coming from onboarding.
         viewModel.enableToSyncDashboardAPI()
-        AnalyticsUtil.setBreachRemediationTriggerName("onboarding")
+        AnalyticsUtil.breachRemediationTriggerName = "onboarding"
         NavigationHelper.navigate(
             findNavController(),
             R.id.action_onBoardingDWTrouble_to_personalInfoMonitorFragment,
@@ -86,11 +87,11 @@ class OnBoardingDWTrouble : BaseFragment() {
         )
         adjustMarginAndPadding(
             mBinding.obBDwTroubleNext,
-            padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
         adjustMarginAndPadding(
             mBinding.btnDwDoItLater,
-            padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -121,7 +122,7 @@ class OnBoardingDWTrouble : BaseFragment() {
 
         // Picasso is set up with the access token provider here, before the adapter that receives
         // the same provider is created in onViewCreated.
-        PicassoUtil.initializePicasso(requireContext(), viewModel.accessTokenProvider)
+        PicassoUtil.initializePicasso(requireContext(), viewModel.getAccessTokenProvider())
     }
 
     override fun onCreateView(
@@ -145,16 +146,16 @@ class OnBoardingDWTrouble : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Breach count is reported as text, with "0" when no breaches were passed in.
-        IdentityScreenAnalytics(breachCount = breaches?.size?.toString() ?: "0",
-        scanSource = if (viewModel.isOnboardingFlow) "onboarding" else "identity",
+        IdentityScreenAnalytics(screenDetails = breaches?.size?.toString() ?: "0",
+        screenFlow = if (viewModel.isOnboardingFlow()) "onboarding" else "identity",
         screenType = "list",
-        eventType = "breaches_found_results").publish()
+        screenName = "breaches_found_results").publish()
 
         AnalyticsUtil.resetScreenFlow()
         // The toolbar is shown only when the initial scan has run and the onboarding status is
         // set; otherwise it keeps its layout default.
-        if (viewModel.isInitialScanPerformed) {
-            if (viewModel.onBoardingStatus) {
+        if (viewModel.isInitialScanPerformed()) {
+            if (viewModel.getOnBoardingStatus()) {
                 setupToolbar()
             }
         }
@@ -163,7 +164,7 @@ class OnBoardingDWTrouble : BaseFragment() {
         // An empty list yields an adapter with no rows instead of a crash.
         val breachList = breaches ?: listOf()
         mBinding.obBDwTroubleList.adapter =
-            TroubleListAdapter(assetValue, viewModel.configProvider, breachList, viewAdjustmentHandler, viewModel.accessTokenProvider)
+            TroubleListAdapter(assetValue, viewModel.getConfigProvider(), breachList, getViewAdjustmentHandler(), viewModel.getAccessTokenProvider())
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
         mBinding.obBDwTroubleList.isNestedScrollingEnabled = false
         mBinding.obBDwTroubleNext.setOnClickListener {
@@ -173,8 +174,8 @@ class OnBoardingDWTrouble : BaseFragment() {
             navigateToHome()
         }
         // Both events are sent only when the protection score is visible and enabled.
-        if (viewModel.isProtectionScoreVisible) {
-            if (viewModel.isProtectionScoreEnabled) {
+        if (viewModel.isProtectionScoreVisible()) {
+            if (viewModel.isProtectionScoreEnabled()) {
                 EventShowProtectionScoreSuccessScreen().publish()
                 EventSyncProtectionScore().publish()
             }

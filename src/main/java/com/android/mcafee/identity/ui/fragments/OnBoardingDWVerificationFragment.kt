@@ -223,8 +223,8 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
                     errorCode
                 }
                 val actionAnalytics = ErrorActionAnalytics(
-                    errorCode =errorCode, actionName = "dws_scan_verify_email",
-                    serverName = "OTP/v1/SendOtp")
+                    errorCode =errorCode, screenName = "dws_scan_verify_email",
+                    apiUri = "OTP/v1/SendOtp")
                 actionAnalytics.publish()
                 handleSendOtpError(errorCode)
             }
@@ -327,7 +327,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
      * to this screen, otherwise to the breach screen, and the pop target is chosen to match.
      */
     private fun navigateToErrorSupport(errorCode: String) {
-        var errCode: String? = errorCode
+        var errCode: String = errorCode
         // Same fallback code as the send path, for callers passing an empty code.
         if (TextUtils.isEmpty(errCode)) {
             errCode = "1001"
@@ -410,7 +410,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
         }
         McLog.d(TAG, "dws_threats:- $threatCount")
         viewModel.setBreachCountThreats(threatCount)
-        viewModel.setThreatCount(threatCount)
+        viewModel.threatCount = threatCount
         viewModel.sendEmailValidationEvent(assetValue, "pps_email_validation_start")
     }
 
@@ -448,7 +448,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
         // The toolbar with its back arrow is shown only after an initial scan has been done and
         // onboarding status is set; otherwise it keeps its layout default.
         if(viewModel.isInitialScanPerformed()){
-            if(viewModel.getOnBoardingStatus()) {
+            if(viewModel.onBoardingStatus) {
                 setupToolbar()
             }
         }
@@ -477,7 +477,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
         }
         McLog.d(TAG,"dws_Scanning_emailId:- ${assetValue}")
         mBinding.dwsVerifyEmailId.setText(assetValue)
-        viewModel.setEmailId(assetValue)
+        viewModel.emailId = assetValue
         // With no threats the send button reads "keep checking"; resetSendButton later restores
         // different text for the same button, chosen by the same threat count.
         if(threatCount == 0){

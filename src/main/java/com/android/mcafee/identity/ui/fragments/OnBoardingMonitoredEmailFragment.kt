@@ -130,9 +130,9 @@ class OnBoardingMonitoredEmailFragment : BaseFragment() {
         // The toolbar appears only when a scan has run and onboarding was already flagged; the
         // flag is checked before it is set to true further down, so the first pass through
         // onboarding shows no toolbar.
-        if (viewModel.isInitialScanPerformed) {
+        if (viewModel.isInitialScanPerformed()) {
             // Show the toolbar for onboarding flow
-            if (viewModel.onBoardingStatus) {
+            if (viewModel.getOnBoardingStatus()) {
                 setupToolbar()
             }
         }
@@ -163,7 +163,7 @@ class OnBoardingMonitoredEmailFragment : BaseFragment() {
         }
 
         // Set after the toolbar check so that only later visits see onboarding as done.
-        viewModel.onBoardingStatus = true
+        viewModel.setOnBoardingStatus(true)
         McLog.d("OnBoardingMonitoredEmailFragment", "dws_Scanning_emailId:- $emailId")
         binding.dwsMonitoredEmailId.text = emailId
 

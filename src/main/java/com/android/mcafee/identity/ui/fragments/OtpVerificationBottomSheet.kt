@@ -94,7 +94,7 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
 
         // Runs on every creation, so an empty "value" argument overwrites the stored email with an
         // empty string.
-        viewModel.setEmailId(assetValue)
+        viewModel.emailId = assetValue
     }
 
     override fun onCreateView(
@@ -110,19 +110,19 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if(otpType == OTPType.PHONE_VERIFICATION) {
-            IdentityScreenAnalytics(feature = "details",who = "dialing_code",moduleName = "identity", intent = "bottom_sheet", value = "bottom_sheet_confirm_country_code_phone").publish()
+            IdentityScreenAnalytics(screenType = "details",trigger = "dialing_code",screenFlow = "identity", screenName = "bottom_sheet", screenDetails = "bottom_sheet_confirm_country_code_phone").publish()
         } else {
-            val moduleName = if(viewModel.isOnboardingFlow) "onboarding" else "identity"
-            IdentityScreenAnalytics(feature = "form", intent = "dws_scan_verify_email", value = "verify_email_default",moduleName = moduleName).publish()
+            val moduleName = if(viewModel.isOnboardingFlow()) "onboarding" else "identity"
+            IdentityScreenAnalytics(screenType = "form", screenName = "dws_scan_verify_email", screenDetails = "verify_email_default",screenFlow = moduleName).publish()
         }
         AnalyticsTriggerConstants.HIT_TRIGGER_SCREEN_NAME = "bottom_sheet"
 
         // The description is built from the view model's email, not from assetValue; for phone
         // assets it is replaced further down in this method.
-        mBinding.verifyOtpSheetDesc.text = toSpanned(String.format(getString(R.string.verify_email_otp_desc), viewModel.getDwsEmailId()))
+        mBinding.verifyOtpSheetDesc.text = toSpanned(String.format(getString(R.string.verify_email_otp_desc), viewModel.dwsEmailId))
         // Setup PinViewEventListener
         mBinding.emailOtpPinview.pinViewEnabled(true)
-        mBinding.emailOtpPinview.setCursorIndex(0)
+        mBinding.emailOtpPinview.cursorIndex = 0
         mBinding.emailOtpPinview.setPinViewEventListener(object : PinView.PinViewEventListener {
             // Any edit clears the error state, so an error shown by showErrorPinMessage lasts only
             // until the next digit.
@@ -176,7 +176,7 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
         mBinding.emailOtpPinview.clearValue()
         mBinding.emailOtpPinview.setPinBackgroundRes(com.android.mcafee.framework.R.drawable.pin_bg)
         mBinding.errorPinview.visibility = View.GONE
-        mBinding.emailOtpPinview.setCursorIndex(0)
+        mBinding.emailOtpPinview.cursorIndex = 0
     }
 
     private fun requestResendOtp() {
@@ -222,15 +222,15 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
         // handleErrorCode, so only analytics record it.
         val errorCode =  data?.getString("error_code") ?:  "unknown code"
         val errorMessage = data?.getString("error_msg") ?: "unknown"
-        viewModel.otpValidatedEvent(viewType = "pps_otp_validated", email = assetValue, otpValue = enteredOtp, errorMessage = "$errorCode : $errorMessage")
+        viewModel.otpValidatedEvent(eventId = "pps_otp_validated", emailId = assetValue, otpCode = enteredOtp, sendOtpError = "$errorCode : $errorMessage")
         val ifEnabled = if (viewModel.isProtectionScoreEnabled()) "protection_score" else ""
         // Breach password failures publish only the OTP validation event, not the asset-added
         // failure event.
         if(otpType != OTPType.BREACH_PWD_VERIFICATION) {
             if(assetType.value == AssetType.EMAIL.toString()) {
-                IdentityAssetActionEvents("pps_asset_added", tuneCount = ifEnabled, trigger = trigger, workflowName = assetType.value, actionStatus = "failure", workflowStatus = "$errorCode: $errorMessage",category = flowStateManager.getFlowState().category, userType = viewModel.getAdvancePlusCohortValue(),tuneContext = "bottom_sheet", actionName = "enabled", tunePublicId = "").publish()
+                IdentityAssetActionEvents("pps_asset_added", category1 = ifEnabled, trigger = trigger, assetType = assetType.value, result = "failure", resultDetails = "$errorCode: $errorMessage",category = flowStateManager.flowState.category, advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue(),screenName = "bottom_sheet", monitorType = "enabled", assetId = "").publish()
             } else {
-                IdentityAssetActionEvents("pps_asset_added", trigger = trigger, workflowName = assetType.value, actionStatus = "failure", workflowStatus = "$errorCode: $errorMessage",category = flowStateManager.getFlowState().category,tuneContext = "bottom_sheet", actionName = "enabled",userType = viewModel.getAdvancePlusCohortValue(), tuneCount = ifEnabled, tunePublicId = "", workflowTraffic = assetValue).publish()
+                IdentityAssetActionEvents("pps_asset_added", trigger = trigger, assetType = assetType.value, result = "failure", resultDetails = "$errorCode: $errorMessage",category = flowStateManager.flowState.category,screenName = "bottom_sheet", monitorType = "enabled",advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue(), category1 = ifEnabled, assetId = "", email = assetValue).publish()
             }
         }
         handleErrorCode(errorCode)
@@ -300,11 +300,11 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
                         val asset = Gson().fromJson(data.getString("response"),Asset::class.java)
                         val ifEnabled = if (viewModel.isProtectionScoreEnabled()) "protection_score" else ""
                         if(assetType.value == AssetType.EMAIL.toString()) {
-                            IdentityAssetActionEvents("pps_asset_added", trigger = trigger, workflowName = assetType.value, actionStatus = "success", workflowStatus = "200: Success",category = flowStateManager.getFlowState().category,tuneContext = "bottom_sheet", actionName = "enabled",userType = viewModel.getAdvancePlusCohortValue(), tuneCount = ifEnabled, tunePublicId = asset.publicId).publish()
+                            IdentityAssetActionEvents("pps_asset_added", trigger = trigger, assetType = assetType.value, result = "success", resultDetails = "200: Success",category = flowStateManager.flowState.category,screenName = "bottom_sheet", monitorType = "enabled",advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue(), category1 = ifEnabled, assetId = asset.publicId).publish()
                         } else {
-                            IdentityAssetActionEvents("pps_asset_added", trigger = trigger, workflowName = assetType.value, actionStatus = "success", workflowStatus = "200: Success",category = flowStateManager.getFlowState().category,workflowTraffic = assetValue,tuneContext = "bottom_sheet", actionName = "enabled",userType = viewModel.getAdvancePlusCohortValue(), tuneCount = ifEnabled, tunePublicId = asset.publicId).publish()
+                            IdentityAssetActionEvents("pps_asset_added", trigger = trigger, assetType = assetType.value, result = "success", resultDetails = "200: Success",category = flowStateManager.flowState.category,email = assetValue,screenName = "bottom_sheet", monitorType = "enabled",advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue(), category1 = ifEnabled, assetId = asset.publicId).publish()
                         }
-                        viewModel.otpValidatedEvent(viewType = "pps_otp_validated", email = assetValue, otpValue = enteredOtp, errorMessage = "")
+                        viewModel.otpValidatedEvent(eventId = "pps_otp_validated", emailId = assetValue, otpCode = enteredOtp, sendOtpError = "")
                         // Cool-down expiry is cleared only on successful verification, so a failed
                         // attempt keeps any stored cool-down.
                         viewModel.clearOTPCoolDownExpiryTime("")
@@ -334,7 +334,7 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
                 ).observe(viewLifecycleOwner) { data ->
                     if (data?.getString("status") == "SUCCESS") {
                         val breachDetail = Gson().fromJson(data.getString("response", "{}"), BreachDetailResponse::class.java)
-                        viewModel.otpValidatedEvent(viewType = "pps_otp_validated", email = assetValue, otpValue = enteredOtp, errorMessage = "")
+                        viewModel.otpValidatedEvent(eventId = "pps_otp_validated", emailId = assetValue, otpCode = enteredOtp, sendOtpError = "")
                         // Unlike the asset path, the button is reset here because the breach
                         // result may return to the caller without a delay.
                         resetVerifyButton()

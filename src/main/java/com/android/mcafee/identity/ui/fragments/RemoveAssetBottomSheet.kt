@@ -65,11 +65,11 @@ class RemoveAssetBottomSheet : BaseBottomSheetDialogFragment() {
         // Analytics Publish
         val screenState = viewModel.getScreenNameForRemoveConfirm(asset)
         val evtScreen = IdentityScreenAnalytics(
-            event = "setting",
-            subFeatureName = "identity_settings",
-            uiType = "bottom_sheet",
-            viewType = "list",
-            cuxUI = screenState
+            category = "setting",
+            trigger = "identity_settings",
+            screenName = "bottom_sheet",
+            screenType = "list",
+            screenDetails = screenState
         )
         evtScreen.publish()
     }
@@ -104,8 +104,8 @@ class RemoveAssetBottomSheet : BaseBottomSheetDialogFragment() {
             padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(
                     getDimension(
-                        dimenId = getPadding(
-                            paddingType = ViewAdjustmentHandler.PaddingFor.BOTTOM
+                        getPadding(
+                            ViewAdjustmentHandler.PaddingFor.BOTTOM
                         )
                     )
                 )
@@ -160,11 +160,11 @@ class RemoveAssetBottomSheet : BaseBottomSheetDialogFragment() {
         // View Analytics Publish
         val remSheetScreenName = viewModel.getScreenDetails(asset)
         val evtRemSheetScreen = IdentityScreenAnalytics(
-            event = "setting",
-            subFeatureName = "identity_settings",
-            uiType = "bottom_sheet",
-            viewType = "list",
-            cuxUI = remSheetScreenName
+            category = "setting",
+            trigger = "identity_settings",
+            screenName = "bottom_sheet",
+            screenType = "list",
+            screenDetails = remSheetScreenName
         )
         evtRemSheetScreen.publish()
 

@@ -94,8 +94,8 @@ class RemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
         if (monitoringEnabled) {
             EmailMonitorStateScreenAnalytics(
                 screenName = "turn_identity_monitoring_off",
-                networkActionName = "turn_identity_monitoring_off",
-                showView = "bottom_sheet"
+                screenDetails = "turn_identity_monitoring_off",
+                screenType = "bottom_sheet"
             ).publish()
             btnRemoveItem.text = resources.getString(R.string.disable_email_action_text)
             btnRemoveItem.gravity = Gravity.START
@@ -108,8 +108,8 @@ class RemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
         } else if (monitoringDisabled) {
             EmailMonitorStateScreenAnalytics(
                 screenName = "turn_identity_monitoring_on",
-                networkActionName = "turn_identity_monitoring_on",
-                showView = "bottom_sheet"
+                screenDetails = "turn_identity_monitoring_on",
+                screenType = "bottom_sheet"
             ).publish()
             btnRemoveItem.text = resources.getString(R.string.enable_email_action_text)
             btnRemoveItem.gravity = Gravity.START
@@ -123,22 +123,22 @@ class RemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
             btnRemoveItem.setIconTintResource(R.color.normalTextHintColor)
         } else if (isPhoneAsset) {
             btnRemoveItem.text = resources.getString(R.string.remove_phone_number)
-            btnRemoveItem.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
+            btnRemoveItem.iconGravity = com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_START
             IdentityScreenAnalytics(
                 category = "setting",
-                viewName = "identity_settings",
-                showView = "bottom_sheet",
-                entryPoint = "list",
-                tag = "bottom_sheet_remove_asset_phone"
+                trigger = "identity_settings",
+                screenName = "bottom_sheet",
+                screenType = "list",
+                screenDetails = "bottom_sheet_remove_asset_phone"
             ).publish()
         } else {
-            btnRemoveItem.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
+            btnRemoveItem.iconGravity = com.google.android.material.button.MaterialButton.ICON_GRAVITY_TEXT_START
             IdentityScreenAnalytics(
                 category = "setting",
-                viewName = "identity_settings",
-                showView = "bottom_sheet",
-                entryPoint = "list",
-                tag = "bottom_sheet_remove_asset_email"
+                trigger = "identity_settings",
+                screenName = "bottom_sheet",
+                screenType = "list",
+                screenDetails = "bottom_sheet_remove_asset_email"
             ).publish()
         }
 
@@ -187,8 +187,8 @@ class RemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
             if (monitoringEnabled) {
                 EmailMonitorStateScreenAnalytics(
                     screenName = "turn_monitoring_off",
-                    networkActionName = "turn_monitoring_off",
-                    showView = "confirmation"
+                    screenDetails = "turn_monitoring_off",
+                    screenType = "confirmation"
                 ).publish()
                 btnRemoveConfirmButton.text =
                     resources.getString(R.string.disable_email_button_text)
@@ -211,18 +211,18 @@ class RemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
                     resources.getString(R.string.remove_ph_number_title)
                 IdentityScreenAnalytics(
                     category = "setting",
-                    viewName = "identity_settings",
-                    showView = "bottom_sheet",
-                    entryPoint = "list",
-                    tag = "bottom_sheet_remove_asset_confirm_phone"
+                    trigger = "identity_settings",
+                    screenName = "bottom_sheet",
+                    screenType = "list",
+                    screenDetails = "bottom_sheet_remove_asset_confirm_phone"
                 ).publish()
             } else {
                 IdentityScreenAnalytics(
                     category = "setting",
-                    viewName = "identity_settings",
-                    showView = "bottom_sheet",
-                    entryPoint = "list",
-                    tag = "bottom_sheet_remove_asset_confirm_email"
+                    trigger = "identity_settings",
+                    screenName = "bottom_sheet",
+                    screenType = "list",
+                    screenDetails = "bottom_sheet_remove_asset_confirm_email"
                 ).publish()
             }
         }

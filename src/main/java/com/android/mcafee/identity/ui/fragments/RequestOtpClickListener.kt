@@ -17,7 +17,7 @@ class RequestOtpClickListener(
      * The three values are passed in the same order they were given to the constructor.
      */
     override fun onClick() {
-        fragment.requestOTPForBreach(
+        fragment.requestOtpForBreach(
             breachType, firstValue, secondValue, thirdValue)
     }
 }

@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.annotation.SuppressLint
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -131,7 +132,7 @@ class ResolvedBreachDetailsBottomSheet : BaseBottomSheetDialogFragment() {
 
             }
 
-         mBinding.breachInfoPersonalList.adapter=BreachInfoPDataAdapter(viewModel.getResolveBreachData(breachInfoItem),getViewAdjustmentHandler())
+         mBinding.breachInfoPersonalList.adapter=BreachInfoPDataAdapter(viewModel.getResolveBreachData(breachInfoItem),viewAdjustmentHandler)
 
         // resize view according to screen size
         view.viewTreeObserver.addOnGlobalLayoutListener { applyBottomSheetHeight(this) }
@@ -252,7 +253,7 @@ class ResolvedBreachDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         val btnCancel = mBinding.btnCancel
         // Only bottom padding is changed for ChromeOS, on top of the base class adjustments.
         btnCancel.adjustMarginAndPadding(
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 }

@@ -34,9 +34,9 @@ class StrongPasswordTipsBottomSheet : BaseBottomSheetDialogFragment() {
         // Logged in onCreateView, so each view recreation (for example a configuration change)
         // sends the event again.
         IdentityScreenAnalytics(
-            featureName = "engagement",
+            category = "engagement",
             screenName = "pwd_tips",
-            page = "education"
+            screenType = "education"
         ).publish()
         return mBinding.root
     }

@@ -19,7 +19,7 @@ class AddEmailBottomSheetViewModel @Inject constructor(
 
     fun fetchAssets(type: AssetType):  MutableLiveData<Bundle> {
         val liveData = MutableLiveData<Bundle>()
-        Command.publish(EventGetAsset(type = type, liveData = liveData))
+        Command.publish(EventGetAsset(type = type, eventWithLiveData = liveData))
         return liveData
     }
 

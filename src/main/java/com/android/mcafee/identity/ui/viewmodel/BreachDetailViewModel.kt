@@ -1057,11 +1057,11 @@ constructor(application: Application,
     fun sendCelebrationAnalyticsEvent() {
         McLog.d(TAG, "Sending DWM celebration analytics event")
         ScreenAnalytics(
-            appPage = "celebration",
-            appPart = "id_protection",
-            screenCategory0 = "engagement",
-            screenTrigger = "bottom_sheet",
-            screenName = "bottom_sheet",
+            screenName = "celebration",
+            feature = "id_protection",
+            category = "engagement",
+            trigger = "bottom_sheet",
+            screenType = "bottom_sheet",
             screenDetails = "celebration_bottom_sheet_protection_score",
             screenFlow = "identity"
         ).publish()
@@ -1070,11 +1070,11 @@ constructor(application: Application,
     fun sendPtsEarnedCelebrationAnalyticsEvent() {
         McLog.d(TAG, "Sending DWM points earned celebration analytics event")
         ScreenAnalytics(
-            appPage = "celebration",
-            appPart = "id_protection",
-            screenCategory0 = "engagement",
-            screenTrigger = "bottom_sheet",
-            screenName = "bottom_sheet",
+            screenName = "celebration",
+            feature = "id_protection",
+            category = "engagement",
+            trigger = "bottom_sheet",
+            screenType = "bottom_sheet",
             screenDetails = "bottom_sheet_points_earned_protection_score",
             screenFlow = "identity"
         ).publish()
@@ -1083,11 +1083,11 @@ constructor(application: Application,
     fun sendBreachListEvent() {
         McLog.d(TAG, "Sending DWM breach list analytics event")
         ScreenAnalytics(
-            appPage = "breach_list",
-            appPart = "id_protection",
-            screenCategory0 = "engagement",
-            screenTrigger = "manual",
-            screenName = "list",
+            screenName = "breach_list",
+            feature = "id_protection",
+            category = "engagement",
+            trigger = "manual",
+            screenType = "list",
             screenDetails = "breach_list_addressed_breaches_protection_score",
             screenFlow = "identity"
         ).publish()
@@ -1097,17 +1097,17 @@ constructor(application: Application,
     // view model is cleared first.
     fun sendBreachLookupEvent(list: List<BreachInfo>) {
         viewModelScope.launch{
-            sendBreachLookupEventCoroutine(list, this@BreachDetailViewModel)
+            list.sendBreachLookupEvent(this@BreachDetailViewModel)
         }
     }
 
     fun sendProtectionScreenEvent(screenName: String, details: String) {
         ScreenAnalytics(
-            appPage = screenName,
-            appPart = "id_protection",
-            screenCategory0 = "engagement",
-            screenTrigger = "manual",
-            screenName = "details",
+            screenName = screenName,
+            feature = "id_protection",
+            category = "engagement",
+            trigger = "manual",
+            screenType = "details",
             screenDetails = details,
             screenFlow = "identity"
         ).publish()

@@ -97,13 +97,13 @@ class DWSIntroductionViewModel @Inject constructor(
 
   fun sendProtectionScreenEvent() {
     ScreenAnalytics(
-        featureName = "dws_intro",
-        pageName = "id_protection",
-        pageType = "engagement",
-        screenName = "dwm_scan",
-        screenFlow = "details",
+        screenName = "dws_intro",
+        feature = "id_protection",
+        category = "engagement",
+        trigger = "dwm_scan",
+        screenType = "details",
         screenDetails = "dws_intro_check_breaches_protection_score",
-        prodName = "identity",
+        screenFlow = "identity",
     ).publish()
   }
 

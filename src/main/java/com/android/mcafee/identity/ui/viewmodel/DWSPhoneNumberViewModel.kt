@@ -60,7 +60,7 @@ class DWSPhoneNumberViewModel  @Inject constructor(application: Application,
         eventMap["hit_action"] = eventId
         eventMap["hit_category_0"] = "authentication"
         eventMap["hit_engagement_interactive"] = 1
-        eventMap["hit_creation_time"] = DWSDateUtility.currentDateTime
+        eventMap["hit_creation_time"] = DWSDateUtility.getCurrentDateTime()
         eventMap["hit_event_id"] = eventId
         eventMap["hit_feature"] = "authentication"
         // The email goes into a hash field as given; no hashing happens here.
@@ -166,7 +166,7 @@ class DWSPhoneNumberViewModel  @Inject constructor(application: Application,
         // The returned LiveData starts empty and receives a Bundle once the published event is
         // handled, so callers must observe it rather than read it at once.
         val result = MutableLiveData<Bundle>()
-        Command.publish(EventGetAsset(assetType = type, result = result))
+        Command.publish(EventGetAsset(type = type, eventWithLiveData = result))
         return result
     }
 

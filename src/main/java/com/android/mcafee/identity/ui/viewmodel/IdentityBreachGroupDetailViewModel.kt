@@ -107,7 +107,7 @@ class IdentityBreachGroupDetailViewModel @Inject constructor(
     }
 
     fun getSupportURL(): String {
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun isProtectionScoreEnabled(): Boolean {
@@ -120,8 +120,8 @@ class IdentityBreachGroupDetailViewModel @Inject constructor(
      * from separate calls never mix.
      */
     fun remediateBreach(breachData: BreachInfo, trigger: String, status: BreachStatus = BreachStatus.SHOWN): MutableLiveData<Bundle> {
-        val publicId = breachData.getAssetPublicId()
-        val breachRefId = breachData.getBreachRefId()
+        val publicId = breachData.assetPublicId
+        val breachRefId = breachData.breachRefId
         val remediationBundle = MutableLiveData<Bundle>()
         EventRemediate(
             breachRefId,
@@ -140,7 +140,7 @@ class IdentityBreachGroupDetailViewModel @Inject constructor(
             "breach_screen",
             "details",
             "faq_email_protection_score",
-            feature = "identity"
+            screenFlow = "identity"
         ).publish()
     }
 
@@ -166,16 +166,16 @@ class IdentityBreachGroupDetailViewModel @Inject constructor(
         attributes["hit_trigger"] =
             "ruletrigger"
 
-        attributes["hit_label_0"] = breachData.getAssetPublicId()
+        attributes["hit_label_0"] = breachData.assetPublicId
         attributes["hit_label_1"] = remediationFailedReason
         attributes["hit_label_2"] = remediationStatus
         attributes["hit_label_3"] = "id_protection"
-        attributes["hit_label_4"] = breachData.getSeverity()
+        attributes["hit_label_4"] = breachData.severity
         // A null password type is passed as "" so getPasswordType always receives a non-null
         // string.
-        attributes["hit_label_5"] = DWSUtility().getPasswordType(breachData.getPasswordType() ?: "")
+        attributes["hit_label_5"] = DWSUtility().getPasswordType(breachData.passwordType ?: "")
         // Label 6 repeats the asset public id from label 0.
-        attributes["hit_label_6"] = breachData.getAssetPublicId()
+        attributes["hit_label_6"] = breachData.assetPublicId
         attributes["hit_label_7"] = assetType
 
         attributes["hit_event_id"] = eventName

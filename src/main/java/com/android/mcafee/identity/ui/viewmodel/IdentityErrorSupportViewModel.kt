@@ -21,7 +21,7 @@ class IdentityErrorSupportViewModel @Inject constructor(
     lateinit var userInfoProvider: UserInfoProvider
 
     fun getMcafeeSupportURL() : String{
-        return userInfoProvider.getMcafeeSupportURL()
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun getOnBoardingStatus() = mStateManager.getOnBoardingStatus()

@@ -61,7 +61,7 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
         val assetBundle = MutableLiveData<Bundle>()
         val eventAsset = EventGetAsset(
             type = type,
-            bundle = assetBundle
+            eventWithLiveData = assetBundle
         )
         eventAsset.publish()
         return assetBundle
@@ -90,8 +90,8 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
     fun isPrimaryEmailDisable(assets: List<Asset>): Boolean {
         for (asset: Asset in assets) {
             // getUserEmail is read again on every iteration instead of once before the loop.
-            if (asset.getValue()?.getEmail() == getUserEmail() &&
-                asset.getMeta().getDwsMonitor().equals("DISABLED", ignoreCase = true)
+            if (asset.value?.email == getUserEmail() &&
+                asset.meta.dwsMonitor.equals("DISABLED", ignoreCase = true)
             ) {
                 return true
             }
@@ -110,9 +110,9 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
         return try {
             val assetResponse = Gson().fromJson(response, AssetResponse::class.java)
             val assets = ArrayList<Asset>()
-            val assetList = assetResponse.getAssets()
+            val assetList = assetResponse.assets
             assetList.forEach {
-                if (it.getMeta().getType() == assetType) {
+                if (it.meta.type == assetType) {
                     assets.add(it)
                 }
             }
@@ -162,7 +162,7 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
     ): MutableLiveData<Bundle> {
         val updateAssetBundle = MutableLiveData<Bundle>()
         val eventUpdateAsset = EventUpdateAsset(
-            assetsItem.getPublicId(),
+            assetsItem.publicId,
             dwsMonitorStatus,
             updateAssetBundle
         )

@@ -61,13 +61,13 @@ class IdentityProtectionViewModel @Inject constructor(
 
     fun sendProtectionScreenEvent() {
         val screenAnalytics = ScreenAnalytics(
-            action = "add_asset",
-            screen = "id_protection",
+            screenName = "add_asset",
+            feature = "id_protection",
             category = "engagement",
-            subCategory = "card",
-            type = "list",
-            label = "add_asset_dwm_protection_score",
-            formFactor = "identity"
+            trigger = "card",
+            screenType = "list",
+            screenDetails = "add_asset_dwm_protection_score",
+            screenFlow = "identity"
         )
         screenAnalytics.publish()
     }
@@ -219,7 +219,7 @@ class IdentityProtectionViewModel @Inject constructor(
                             maximum = it.maximum,
                             type = it.type,
                             used = it.used,
-                            drawable = R.drawable.ic_dwm_email,
+                            icon = R.drawable.ic_dwm_email,
                             order = 1,
                             displayName = getString(R.string.identity_protection_email)
                         )
@@ -235,7 +235,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_phone_number,
+                                icon = R.drawable.ic_phone_number,
                                 order = 2,
                                 displayName = getString(R.string.identity_protection_phone_number)
                             )
@@ -252,7 +252,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_ssn,
+                                icon = R.drawable.ic_ssn,
                                 order = 3,
                                 displayName = getString(R.string.identity_protection_ssn)
                             )
@@ -269,7 +269,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_tax_id,
+                                icon = R.drawable.ic_tax_id,
                                 order = 4,
                                 displayName = getString(R.string.identity_protection_tax_id)
                             )
@@ -286,7 +286,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_passport,
+                                icon = R.drawable.ic_passport,
                                 order = 5,
                                 displayName = getString(R.string.identity_protection_passport)
                             )
@@ -303,7 +303,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_dl,
+                                icon = R.drawable.ic_dl,
                                 order = 6,
                                 displayName = getString(R.string.identity_protection_dl)
                             )
@@ -320,7 +320,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_credit_card_icon_dwm,
+                                icon = R.drawable.ic_credit_card_icon_dwm,
                                 order = 7,
                                 displayName = getString(R.string.identity_protection_credit_card)
                             )
@@ -337,7 +337,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_bank_account_number_icon_dwm,
+                                icon = R.drawable.ic_bank_account_number_icon_dwm,
                                 order = 8,
                                 displayName = getString(R.string.identity_protection_bank_account)
                             )
@@ -354,7 +354,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_national_id_dwm,
+                                icon = R.drawable.ic_national_id_dwm,
                                 order = 9,
                                 displayName = getString(R.string.national_id)
                             )
@@ -371,7 +371,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_dob_icon_dwm,
+                                icon = R.drawable.ic_dob_icon_dwm,
                                 order = 10,
                                 displayName = getString(R.string.dob)
                             )
@@ -388,7 +388,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_healthid_icon_dwm,
+                                icon = R.drawable.ic_healthid_icon_dwm,
                                 order = 11,
                                 displayName = getString(R.string.health_id)
                             )
@@ -405,7 +405,7 @@ class IdentityProtectionViewModel @Inject constructor(
                                 maximum = it.maximum,
                                 type = it.type,
                                 used = it.used,
-                                drawable = R.drawable.ic_username_icon_dwm,
+                                icon = R.drawable.ic_username_icon_dwm,
                                 order = 12,
                                 displayName = getString(R.string.username_hint)
                             )

@@ -76,7 +76,7 @@ class IdentityViewModel @Inject constructor(
             EventAddAsset(type, id, liveData, label, nickName, card).publish()
         } else {
             EventAddAsset(type, id, liveData, label, nickName, card,
-                    username = emailId).publish()
+                    email = emailId).publish()
         }
 
         // The caller observes this LiveData for the result bundle. It is new for each call, so
@@ -313,7 +313,7 @@ class IdentityViewModel @Inject constructor(
     }
 
     fun getPrivacyNoticeURL(): String {
-        return userInfoProvider.getPrivacyNoticeURL()
+        return userInfoProvider.privacyNoticeURL
     }
 
     /**

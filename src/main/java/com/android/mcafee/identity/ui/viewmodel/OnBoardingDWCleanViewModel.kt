@@ -83,17 +83,17 @@ constructor(
     fun sendCelebrationAnalyticsEvent() {
         McLog.d("OnBoardingDWCleanViewModel", "Sending DWM celebration analytics event")
         ScreenAnalytics(
-            screen_name = "celebration",
-            module_name = "id_protection",
-            type_name = "engagement",
-            section_name = "bottom_sheet",
-            page_name = "details",
-            showCelebration = if (isOnboardingFlow()) {
+            screenName = "celebration",
+            feature = "id_protection",
+            category = "engagement",
+            trigger = "bottom_sheet",
+            screenType = "details",
+            screenDetails = if (isOnboardingFlow()) {
                     "after_id_scan_celebration_protection_score"
                 } else {
                     "celebration_protection_score"
                 },
-            feature_name = "identity"
+            screenFlow = "identity"
         ).publish()
     }
 

@@ -122,7 +122,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
                 null,
                 transactionId,
                 otpCode,
-                Origin = getOnboardingCategory())
+                flow = getOnboardingCategory())
         )
         return bundle
     }
@@ -277,7 +277,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
         } else {
             attributes["hit_label_0"] = "success"
         }
-        attributes["hit_label_2"] = userInfoProvider.getCulture()
+        attributes["hit_label_2"] = userInfoProvider.culture
         attributes["hit_label_3"] = ""
         attributes["hit_label_4"] = "v1"
         // A null transactionId is sent as the text "null" by toString().
@@ -302,7 +302,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
         // when it is empty.
         attributes["hit_label_0"] = "success"
         attributes["hit_label_1"] = sendOtpError
-        attributes["hit_label_2"] = userInfoProvider.getCulture()
+        attributes["hit_label_2"] = userInfoProvider.culture
         attributes["hit_label_3"] = ""
         attributes["hit_label_15"] = transactionId.toString()
         attributes["hit_trigger"] = getTriggerChannel()
@@ -364,7 +364,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
             "dwm_scan",
             "details",
             "your_info_safe_protection_score",
-            Product = "identity"
+            screenFlow = "identity"
         ).publish(
         )
     }
@@ -435,14 +435,14 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
         // along with that count.
         if (breachCount == 0)
             MoEIdentityEmailAnalytics(
-                isIdpsProtected = true,
-                numberOfBreaches = 0,
-                advancePlusCohortValue = advancePlusPlanCohortValue
+                isSafe = true,
+                breachCount = 0,
+                advancePlusPlanCohortValue = advancePlusPlanCohortValue
             ).publish()
         else
             MoEIdentityEmailAnalytics(
-                isIdpsProtected = false,
-                numberOfBreaches = breachCount, advancePlusCohortValue = advancePlusPlanCohortValue
+                isSafe = false,
+                breachCount = breachCount, advancePlusPlanCohortValue = advancePlusPlanCohortValue
             ).publish()
     }
 

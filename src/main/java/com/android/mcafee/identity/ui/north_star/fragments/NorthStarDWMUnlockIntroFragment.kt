@@ -174,12 +174,12 @@ class NorthStarDWMUnlockIntroFragment : BaseFragment() {
         }
         // The same hook value is sent as both screenName and level2.
         IdentityScreenAnalytics(
-            featureTypeName = "id_protection",
-            featureName = "subscription",
+            feature = "id_protection",
+            category = "subscription",
             screenName = hook,
-            page = "education",
-            level2 = hook,
-            message = "identity",
+            screenType = "education",
+            screenDetails = hook,
+            screenFlow = "identity",
         ).publish()
     }
 

@@ -139,15 +139,15 @@ class NorthStarDWSInfoFragment : BaseBottomSheetDialogFragment() {
                 // A non-blank screen flow means the carousel is shown during onboarding, so
                 // analytics report the onboarding flow and "first_value_tooltip_" names. Names are
                 // 1-based: position 0 is reported as "_1".
-                if (!AnalyticsUtil.getScreenFlow().isBlank()) {
+                if (!AnalyticsUtil.screenFlow.isBlank()) {
                     flow = "onboarding"
                     name = "first_value_tooltip_" + (position + 1)
                 }
 
                 IdentityScreenAnalytics(
                     screenName = "dws_tooltip",
-                    flow = flow,
-                    section = "education",
+                    screenFlow = flow,
+                    screenType = "education",
                     trigger = name
                 ).publish()
 

@@ -95,7 +95,7 @@ class NorthStarDWSIntroductionFragment : BaseFragment() {
 
         // A non-blank screen flow marks this visit as part of onboarding. The screen event then
         // carries "first_value" and "onboarding" instead of an empty event and "identity".
-        if (!AnalyticsUtil.getScreenFlow().isBlank()) {
+        if (!AnalyticsUtil.screenFlow.isBlank()) {
             event = "first_value"
             triggerSource = "onboarding"
         }
@@ -310,7 +310,7 @@ class NorthStarDWSIntroductionFragment : BaseFragment() {
                 .setBottom(0)
                 .build()
         )
-        adjustMarginAndPadding(binding.buttonPanel, bottomMargin = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(binding.buttonPanel, marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
     }
 
     private fun navigateToInfo() {

@@ -1,6 +1,7 @@
 package com.android.mcafee.identity.ui.north_star.fragments
 
 import android.os.Bundle
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +95,7 @@ class NorthStarDwsBreachCountProgressFragment : BaseFragment() {
         // ChromeOS layout adjustments apply to the animation view and the bottom padding of the
         // retry button.
         adjustLayoutParam(mImgDarkWebScan)
-        val buttonPadding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+        val buttonPadding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         adjustMarginAndPadding(mBinding.btnTryAgain, padding = buttonPadding)
     }
 
@@ -164,7 +165,7 @@ class NorthStarDwsBreachCountProgressFragment : BaseFragment() {
         // FIRST_VALUE is reported only when a screen flow is already set in AnalyticsUtil.
         // Otherwise the scanning event has empty details.
         var screen_details = ""
-        if (AnalyticsUtil.getScreenFlow().isNotBlank())
+        if (AnalyticsUtil.screenFlow.isNotBlank())
             screen_details = FIRST_VALUE
         publishScreenAnalytics(
             SCREEN_NAME_DWS_SCANNING,

@@ -118,7 +118,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
         // value, so the "threat_count" argument only reaches the log line above; the count shown
         // and published comes from the activity-scoped view model.
         threatCount = viewModel.threatCount
-        viewModel.breachCountThreats = threatCount
+        viewModel.setBreachCountThreats(threatCount)
         viewModel.threatCount = threatCount
         viewModel.sendEmailValidationEvent(emailValue, "pps_email_validation_start")
     }
@@ -141,8 +141,8 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
         // Zero threats is published as "unverified_no_breaches_found", any other count as
         // "unverified_breaches_found"; the same zero test picks the layout below.
         val validEmail =  if (threatCount == 0) "unverified_no_breaches_found" else "unverified_breaches_found"
-        val tag = if (viewModel.isOnboardingFlow) "onboarding" else "identity"
-        IdentityScreenAnalytics(dwsScreenName = "dws_scan_results", validEmail = validEmail, tag = tag).publish()
+        val tag = if (viewModel.isOnboardingFlow()) "onboarding" else "identity"
+        IdentityScreenAnalytics(screenName = "dws_scan_results", screenDetails = validEmail, screenFlow = tag).publish()
         // The toolbar is only shown when the initial scan has already been done and onboarding is
         // complete; in every other case this screen appears without a back arrow.
         if(viewModel.isInitialScanPerformed()) {
@@ -158,10 +158,10 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
             emailValue = arguments?.getString("value") ?: ""
 
         if(emailValue.isEmpty())
-            emailValue = viewModel.userEmail
+            emailValue = viewModel.getUserEmail()
 
         if(emailValue.isEmpty())
-            emailValue = viewModel.scannedEmailId
+            emailValue = viewModel.getScannedEmailId()
 
         McLog.d(TAG,"dws_Scanning_emailId:- $emailValue")
         binding.dwsVerifyEmailId.text = emailValue
@@ -197,7 +197,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
                     // An expired subscription that maps to UPGRADE gets the same texts as an
                     // active plan, so the button label disagrees with the click handler below,
                     // which still opens the purchase flow for every UPGRADE plan.
-                    if (subscription.isSubscriptionExpired) {
+                    if (subscription.isSubscriptionExpired()) {
                         binding.btnDwsPrimaryAction.text = getString(R.string.keep_checking)
                         binding.dwsVerifyBreachDesc.text = getString(R.string.dwm_no_breaches_container_bottom_text)
                     } else {
@@ -227,7 +227,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
                         getString(R.string.dwm_breaches_found_sub_paid_desc)
                 }
                 SubscriptionPlanType.UPGRADE -> {
-                    if (subscription.isSubscriptionExpired) {
+                    if (subscription.isSubscriptionExpired()) {
                         binding.btnDwsPrimaryAction.text = getString(R.string.btn_dws_primary_review_breaches_text)
                         binding.dwsVerifyBreachDesc.text =
                             getString(R.string.dwm_breaches_found_sub_paid_desc)
@@ -348,9 +348,9 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
                 val errorLog = it?.getString("error_msg") ?: "unknown"
                 val errorCode = it?.getString("error_code")
                 viewModel.otpGeneratedEvent("pps_otp_generated", emailValue, "", errorLog)
-                ErrorActionAnalytics(action = "dws_scan_verify_email",
+                ErrorActionAnalytics(screenName = "dws_scan_verify_email",
                     errorCode = if(errorCode.isNullOrBlank()) "1001" else errorCode,
-                    uri = "OTP/v1/SendOtp").publish()
+                    apiUri = "OTP/v1/SendOtp").publish()
             }
         }
     }

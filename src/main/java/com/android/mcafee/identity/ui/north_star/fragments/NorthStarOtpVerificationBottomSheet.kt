@@ -93,7 +93,7 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
     private var trigger = ""
 
     private fun navigateToHomeScreen() {
-        viewModel.setOnBoardingStatus(true)
+        viewModel.onBoardingStatus = true
         // Pops the whole identity graph, including the graph itself, so back does not return into
         // onboarding.
         val navOptions = NavOptions
@@ -190,7 +190,7 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
         }
         // The view model receives the raw argument, which may be empty. The scanned-email fallback
         // below only changes this fragment's own copy.
-        viewModel.setEmailId(assetValue)
+        viewModel.emailId = assetValue
         if(assetValue.isEmpty()) {
             assetValue = viewModel.getScannedEmailId()
         }
@@ -212,9 +212,9 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
         // Phone verification publishes a country-code screen event. Every other type publishes the
         // email verify screen event, with the category depending on the onboarding flow.
         if(otpType == OTPType.PHONE_VERIFICATION) {
-            IdentityScreenAnalytics(event_name = "dialing_code", screen_name = "bottom_sheet", screen_type = "details", screen_detail = "bottom_sheet_confirm_country_code_phone", screen_category = "identity").publish()
+            IdentityScreenAnalytics(trigger = "dialing_code", screenName = "bottom_sheet", screenType = "details", screenDetails = "bottom_sheet_confirm_country_code_phone", screenFlow = "identity").publish()
         }else {
-            IdentityScreenAnalytics(screen_category = if (viewModel.isOnboardingFlow) "onboarding" else "identity", screen_name = "dws_scan_verify_email", screen_type = "form", screen_detail = "verify_email_default").publish()
+            IdentityScreenAnalytics(screenFlow = if (viewModel.isOnboardingFlow()) "onboarding" else "identity", screenName = "dws_scan_verify_email", screenType = "form", screenDetails = "verify_email_default").publish()
         }
         AnalyticsTriggerConstants.HIT_TRIGGER_SCREEN_NAME = "bottom_sheet"
         val tvOtpSheetDesc: TextView = mBinding.verifyOtpSheetDesc
@@ -223,10 +223,10 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
 
         // The description is formatted with the view model's DWS email and rendered as HTML. For a
         // phone asset it is replaced further down.
-        tvOtpSheetDesc.text = toHtml(String.format(getString(R.string.verify_email_otp_desc), viewModel.getDwsEmailId()))
+        tvOtpSheetDesc.text = toHtml(String.format(getString(R.string.verify_email_otp_desc), viewModel.dwsEmailId))
 
         pinView.pinViewEnabled(true)
-        pinView.setCursorIndex(0)
+        pinView.cursorIndex = 0
         pinView.setPinViewEventListener(object : PinView.PinViewEventListener {
             override fun onDataEntered(enteredPinView: PinView?, fromUser: Boolean) {
                 //reset pin view on data entered
@@ -285,7 +285,7 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
         pinView.clearValue()
         pinView.setPinBackgroundRes(com.android.mcafee.framework.R.drawable.pin_bg)
         mBinding.errorPinview.visibility = View.GONE
-        pinView.setCursorIndex(0)
+        pinView.cursorIndex = 0
     }
 
     private fun resendOtp() {
@@ -446,7 +446,7 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
             OTPType.EMAIL_VERIFICATION, OTPType.PHONE_VERIFICATION -> {
                 viewModel.addAsset(
                     assetType, assetValue,
-                    assetLabel = assetLabel,
+                    label = assetLabel,
                     transactionId = transactionId, otpCode = otpCode
                 ).observe(viewLifecycleOwner) { bundle ->
                     when (bundle?.getString("status")) {
@@ -455,14 +455,14 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
                             viewModel.fetchAssetLimit()
 
                             val asset = Gson().fromJson(bundle.getString("response"), Asset::class.java)
-                            val protection_score = if (viewModel.isProtectionScoreEnabled) "protection_score" else ""
+                            val protection_score = if (viewModel.isProtectionScoreEnabled()) "protection_score" else ""
 
                             // Compares the asset's wire value with the enum's string form. Only a
                             // non-email asset adds asset_value to the event.
                             if(assetType.value == AssetType.EMAIL.toString()) {
-                                IdentityAssetActionEvents(event_name = "pps_asset_added", mpp_event_type = "success", response_type = "200: Success", screen_category = protection_score, screen_type = "bottom_sheet", screen_name = trigger, asset_type = assetType.value, asset_guid = asset.getPublicId(), toggle_status = "enabled", screen_name_category = flowStateManager.getFlowState().getCategory(), cohort = viewModel.getAdvancePlusCohortValue()).publish() // published pps analytics event
+                                IdentityAssetActionEvents(hitEventId = "pps_asset_added", result = "success", resultDetails = "200: Success", category1 = protection_score, screenName = "bottom_sheet", trigger = trigger, assetType = assetType.value, assetId = asset.publicId, monitorType = "enabled", category = flowStateManager.flowState.category, advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue()).publish() // published pps analytics event
                             }else{
-                                IdentityAssetActionEvents(event_name = "pps_asset_added", mpp_event_type = "success", response_type = "200: Success", screen_category = protection_score, screen_type = "bottom_sheet", screen_name = trigger, asset_type = assetType.value, asset_guid = asset.getPublicId(), toggle_status = "enabled", screen_name_category = flowStateManager.getFlowState().getCategory(), asset_value = assetValue, cohort = viewModel.getAdvancePlusCohortValue()).publish()
+                                IdentityAssetActionEvents(hitEventId = "pps_asset_added", result = "success", resultDetails = "200: Success", category1 = protection_score, screenName = "bottom_sheet", trigger = trigger, assetType = assetType.value, assetId = asset.publicId, monitorType = "enabled", category = flowStateManager.flowState.category, email = assetValue, advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue()).publish()
                             }
                             viewModel.otpValidatedEvent("pps_otp_validated", assetValue, otpCode, "")
 
@@ -498,14 +498,14 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
         val errorCode = bundle?.getString("error_code") ?: "unknown code"
         val errorMsg = bundle?.getString("error_msg") ?: "unknown"
         viewModel.otpValidatedEvent("pps_otp_validated", assetValue, otpCode, "$errorCode : $errorMsg")
-        val protection_score = if (viewModel.isProtectionScoreEnabled) "protection_score" else ""
+        val protection_score = if (viewModel.isProtectionScoreEnabled()) "protection_score" else ""
         // Breach verification publishes only the otp_validated event, not the asset-added failure
         // event.
         if (otpType != OTPType.BREACH_PWD_VERIFICATION) {
             if(assetType.value == AssetType.EMAIL.toString()) {
-                IdentityAssetActionEvents(event_name = "pps_asset_added", mpp_event_type = "failure", response_type = "$errorCode: $errorMsg", screen_category = protection_score,  screen_type = "bottom_sheet", screen_name = trigger, asset_type = assetType.value, asset_guid = "", toggle_status = "enabled", screen_name_category = flowStateManager.getFlowState().getCategory(), cohort = viewModel.getAdvancePlusCohortValue()).publish() // published pps analytics event
+                IdentityAssetActionEvents(hitEventId = "pps_asset_added", result = "failure", resultDetails = "$errorCode: $errorMsg", category1 = protection_score,  screenName = "bottom_sheet", trigger = trigger, assetType = assetType.value, assetId = "", monitorType = "enabled", category = flowStateManager.flowState.category, advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue()).publish() // published pps analytics event
             }else{
-                IdentityAssetActionEvents(event_name = "pps_asset_added", mpp_event_type = "failure", response_type = "$errorCode: $errorMsg", screen_category = protection_score,  screen_type = "bottom_sheet", screen_name = trigger, asset_type = assetType.value, asset_guid = "", toggle_status = "enabled", screen_name_category = flowStateManager.getFlowState().getCategory(), asset_value = assetValue, cohort = viewModel.getAdvancePlusCohortValue()).publish()
+                IdentityAssetActionEvents(hitEventId = "pps_asset_added", result = "failure", resultDetails = "$errorCode: $errorMsg", category1 = protection_score,  screenName = "bottom_sheet", trigger = trigger, assetType = assetType.value, assetId = "", monitorType = "enabled", category = flowStateManager.flowState.category, email = assetValue, advancePlusPlanCohortValue = viewModel.getAdvancePlusCohortValue()).publish()
             }
         }
 

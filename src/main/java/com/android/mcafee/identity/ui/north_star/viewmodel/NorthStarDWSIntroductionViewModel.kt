@@ -110,10 +110,10 @@ class NorthStarDWSIntroductionViewModel @Inject constructor(
     fun sendProtectionScreenEvent() {
         // engagement event to measure protection score screen impression
         ScreenAnalytics(
-        pageName = "dws_intro",
+        screenName = "dws_intro",
         feature = "id_protection",
-        section = "engagement",
-        subSection = "dwm_scan",
+        category = "engagement",
+        trigger = "dwm_scan",
         screenType = "details",
         screenDetails = "dws_intro_check_breaches_protection_score",
         screenFlow = "identity"
