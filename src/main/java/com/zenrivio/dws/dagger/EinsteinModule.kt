@@ -114,6 +114,7 @@ class EinsteinModule {
     @DWSScope
     @Provides
     @Named("Einstein")
+    @JvmName("provideGson\$d3_identity_sdk_release")
     internal fun provideGson(): Gson = GsonBuilder().create()
 
     /**
@@ -143,6 +144,7 @@ class EinsteinModule {
     /**
      * DWS OkHttpClient.
      */
+    @JvmName("provideOkHttpClient\$d3_identity_sdk_release")
     internal fun provideOkHttpClient(
         application: Application,
         okHttpConnections: OkHttpConnections,
@@ -163,6 +165,7 @@ class EinsteinModule {
 
     @Provides
     @Named("Einstein")
+    @JvmName("provideOkHttpClientBuilder\$d3_identity_sdk_release")
     internal fun provideOkHttpClientBuilder(
         okHttpConnections: OkHttpConnections,
         application: Application,

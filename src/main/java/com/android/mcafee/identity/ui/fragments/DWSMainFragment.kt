@@ -450,7 +450,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     // Only these two screens' tags trigger the resolved refresh and celebration.
                     // Any other tag is dropped.
                     if (fragmentTag == "IdentityFixSuccessFragment"
-                        || fragmentTag == IdentityBreachGroupDetailFragment.TAG) {
+                        || fragmentTag == IdentityBreachGroupDetailFragment.getTAG()) {
                         onBreachResolved()
                     }
                 }
@@ -563,7 +563,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
 
                 else -> {
                     var apiErrorCode: String = data?.getString("error_code") ?: "unknown code"
-                    val errorMsg: String? = data?.getString("error_msg") ?: "unknown"
+                    val errorMsg: String = data?.getString("error_msg") ?: "unknown"
                     viewModel.otpGeneratedEvent("pps_otp_generated", email, "", errorMsg)
                     // An empty error_code string becomes "1001". A missing one has already become
                     // "unknown code" above.
