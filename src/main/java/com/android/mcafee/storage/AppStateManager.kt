@@ -4139,4 +4139,8 @@ class AppStateManager @Inject constructor(
     var emailBeforeLogout: String
         get() = getString("email_before_logout", "")
         set(value) = setString("email_before_logout", value)
+
+    var assetLimitResponse: String
+        get() = getString(Config.ASSET_LIMIT.key, "")
+        set(value) = setString(Config.ASSET_LIMIT.key, value)
 }

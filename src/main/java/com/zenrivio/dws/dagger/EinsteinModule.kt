@@ -114,6 +114,7 @@ class EinsteinModule {
     @DWSScope
     @Provides
     @Named("Einstein")
+    @JvmName("provideGson\$d3_identity_sdk_release")
     internal fun provideGson(): Gson = GsonBuilder().create()
 
     /**
@@ -143,6 +144,7 @@ class EinsteinModule {
     /**
      * DWS OkHttpClient.
      */
+    @JvmName("provideOkHttpClient\$d3_identity_sdk_release")
     internal fun provideOkHttpClient(
         application: Application,
         okHttpConnections: OkHttpConnections,
@@ -150,8 +152,8 @@ class EinsteinModule {
         authenticator : AccessTokenAuthenticator
     ): OkHttpClient {
         // loggingInterceptor is created but never added to the builder.
-        val loggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         // Application interceptor runs once per call; the network interceptor below runs for every
         // network request, including redirects and retries.
         builder.addInterceptor(accessTokenInterceptor)
@@ -163,14 +165,15 @@ class EinsteinModule {
 
     @Provides
     @Named("Einstein")
+    @JvmName("provideOkHttpClientBuilder\$d3_identity_sdk_release")
     internal fun provideOkHttpClientBuilder(
         okHttpConnections: OkHttpConnections,
         application: Application,
     ): OkHttpClient.Builder {
         // Get an OkHttpClient builder from SharedOkHttpConnection
-        val loggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Returns the builder unbuilt, so whoever receives it can still add interceptors.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         builder.addNetworkInterceptor(EinsteinInterceptor(application))
         return builder
     }
