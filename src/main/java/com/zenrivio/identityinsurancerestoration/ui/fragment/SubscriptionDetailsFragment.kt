@@ -87,7 +87,7 @@ class SubscriptionDetailsFragment : BaseFragment(), SubscriptionDetailsAdapter.S
         val adapter = SubscriptionDetailsAdapter(
             viewModel.getSubscriptionItemList(),
             this,
-            getViewAdjustmentHandler()
+            viewAdjustmentHandler
         )
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         // Fixed size is valid because the list is passed once at construction and never replaced

@@ -530,7 +530,7 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
         // The adapter depends on the ViewModel, which is created in onCreate, and it must exist
         // before loadEmailAssets delivers a list.
         identityBreachesEmailsListAdapter =
-            IdentityMoniterEmailsListAdapter(this, viewModel.getUserEmail(), getViewAdjustmentHandler())
+            IdentityMoniterEmailsListAdapter(this, viewModel.getUserEmail(), viewAdjustmentHandler)
         loadEmailAssets()
 
         mBinding.imgAddEmailAssetIcon.setOnClickListener { onAddEmailClick(it) }

@@ -151,7 +151,7 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
      */
     private fun showAssetList(assetsLimitList: List<AssetLimit>) {
         val assetList = mViewModel.getAssetsLimitData(assetsLimitList)
-        mIdentityProtectionListAdapter = IdentityProtectionListAdapter(assetList, this, getViewAdjustmentHandler())
+        mIdentityProtectionListAdapter = IdentityProtectionListAdapter(assetList, this, viewAdjustmentHandler)
         mBinding.recyclerView.adapter = mIdentityProtectionListAdapter
     }
 

@@ -164,7 +164,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                                 assets!!,
                                 assetType,
                                 this@IdentitySettingDetailsFragment,
-                                getViewAdjustmentHandler()
+                                viewAdjustmentHandler
                             )
                         mBinding.assetList.setHasFixedSize(true)
                         mBinding.assetList.adapter = adapter

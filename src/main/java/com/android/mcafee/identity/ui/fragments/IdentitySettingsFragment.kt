@@ -96,7 +96,7 @@ class IdentitySettingsFragment : BaseFragment(),
 
         identitySettingsBinding.identitySettingsList.layoutManager =
             LinearLayoutManager(activity)
-        val identitySettingsAdapter = IdentitySettingsAdapter(this, getViewAdjustmentHandler())
+        val identitySettingsAdapter = IdentitySettingsAdapter(this, viewAdjustmentHandler)
         // Fixed size is only valid while item changes never alter the list's own dimensions.
         identitySettingsBinding.identitySettingsList.setHasFixedSize(true);
         identitySettingsBinding.identitySettingsList.adapter = identitySettingsAdapter
