@@ -45,8 +45,9 @@ class DashboardActivationCardBuilderImpl(dashboardContext: DashboardContext) :
             .activationComponent.inject(this)
     }
 
-    override val logPostFix: String
-        get() = "act"
+    override fun getLogPostFix(): String {
+        return "act"
+    }
 
     override fun getActivationCard(): ActivationCard? {
         return activationCard

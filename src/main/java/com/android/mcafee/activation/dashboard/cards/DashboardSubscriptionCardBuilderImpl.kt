@@ -249,8 +249,7 @@ class DashboardSubscriptionCardBuilderImpl(
     override val subscriptionFloatingCard: SubscriptionFloatingCard?
         get() = floatingCard
 
-    override val feature: Feature
-        get() = Feature.SUBSCRIPTION_STATUS
+    override fun getFeature(): Feature = Feature.SUBSCRIPTION_STATUS
 
     override fun cleanUp() {
         McLog.d(logTag, "cleanUp:"+isInitialized)
@@ -300,8 +299,7 @@ class DashboardSubscriptionCardBuilderImpl(
         return isInitialized
     }
 
-    override val logPostFix: String
-        get() = "sub"
+    override fun getLogPostFix(): String = "sub"
 
     override fun isFeatureUnlocked(): Boolean {
         // The feature counts as unlocked exactly when an upsell card would be shown.

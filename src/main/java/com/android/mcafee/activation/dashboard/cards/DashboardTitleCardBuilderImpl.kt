@@ -40,8 +40,7 @@ class DashboardTitleCardBuilderImpl(dashboardContext: DashboardContext) :
     override val dashboardTitleCard: DashboardTitle?
         get() = titleCard
 
-    override val logPostFix: String
-        get() = "title"
+    override fun getLogPostFix(): String = "title"
 
     private fun createTitleCard(): DashboardTitle? {
         if (!mLedgerManager.isStatePresent("user_authenticated")) {

@@ -21,7 +21,7 @@ class ActionRefreshToken(application: Application, eventLiveData: EventWithLiveD
     override fun run() {
         (application as AppBusinessScopeComponentProvider).getAppBusinessComponent().inject(this)
         super.run()
-        val token = tokenProvider.accessTokenProvider.refreshToken(true)
+        val token = tokenProvider.getAccessTokenProvider().refreshToken(true)
         // Both a null and an empty token count as failure.
         if (!token.isNullOrEmpty()) {
             liveData.postValue(bundleOf("status" to "success"))
