@@ -55,7 +55,7 @@ class VPNBandwidthExpiredManagerImpl(
         val SCHEDULED_TIME: Long = (1000 * 60 * 3).toLong()  /* 3 Minutes */
     }
 
-    override val notificationKey: String = "VPN_BANDWIDTH_EXPIRED"
+    override fun getNotificationKey(): String = "VPN_BANDWIDTH_EXPIRED"
 
     private fun syncVpnBandwidthExpiredInternal() {
         McLog.d(TAG, "syncVpnBandwidthExpiredInternal")
@@ -71,7 +71,7 @@ class VPNBandwidthExpiredManagerImpl(
      */
     override fun execute(listener: VPNBandwidthScheduledRefresh.OnSyncListener) {
         McLog.d(TAG, "execute")
-        if (localStateManager.isVPNConnected) {
+        if (localStateManager.isVPNConnected()) {
             McLog.d(TAG, "vpn is connected")
             val limit = featureManager.getLimit(Feature.VPN)
             if (!(limit != null && limit.toInt() == -1)) {
@@ -175,19 +175,16 @@ class VPNBandwidthExpiredManagerImpl(
                                 stopVPN()
                                 showNotification()
                                 NotificationAnalyticsEvents(
-                                    null,
-                                    null,
-                                    "pps_vpn_performance_statistics",
-                                    "life_cycle",
-                                    "context",
-                                    "automatic",
-                                    0,
-                                    "vpn off",
-                                    "pps_vpn_performance_statistics",
-                                    null,
-                                    "notification_out_of_data",
-                                    "success",
-                                    "yes"
+                                    hitEventId = "pps_vpn_performance_statistics",
+                                    feature = "life_cycle",
+                                    category = "context",
+                                    trigger = "automatic",
+                                    engagementInteractive = 0,
+                                    campaignId = "vpn off",
+                                    hitAction = "pps_vpn_performance_statistics",
+                                    screename = "notification_out_of_data",
+                                    success = "success",
+                                    bandwidthcategory = "yes"
                                 )
                                 Command.publish(VPNBandwidthResetEvent())
                             } else if (!appStateManager.isHalfVPNDataUsed && (bytesUsedForHalfLimitCalculation >= halfLimit && bytesUsedForHalfLimitCalculation > 0)) {

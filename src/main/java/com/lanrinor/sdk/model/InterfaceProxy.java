@@ -92,8 +92,14 @@ public class InterfaceProxy implements Parcelable {
         this.vpnToken = vpnToken;
     }
 
+    /** The tunnel library's interface with this proxy's key, addresses, excluded apps and token. */
     public Interface resolve() throws BadConfigException {
-        return new Interface.Builder().build();
+        return new Interface.Builder()
+                .parsePrivateKey(privateKey)
+                .parseAddresses(addresses)
+                .excludeApplications(excludedApplications)
+                .setVpnToken(vpnToken)
+                .build();
     }
 
     @Override

@@ -60,8 +60,21 @@ public class PeerProxy implements Parcelable {
         this.publicKey = publicKey;
     }
 
+    /**
+     * The tunnel library's peer with this proxy's public key and allowed IPs, and its endpoint and
+     * keepalive when they are set.
+     */
     public Peer resolve() throws BadConfigException {
-        return new Peer.Builder().build();
+        Peer.Builder builder = new Peer.Builder()
+                .parsePublicKey(publicKey)
+                .parseAllowedIPs(allowedIps);
+        if (!endpoint.isEmpty()) {
+            builder.parseEndpoint(endpoint);
+        }
+        if (!persistentKeepalive.isEmpty()) {
+            builder.parsePersistentKeepalive(persistentKeepalive);
+        }
+        return builder.build();
     }
 
     @Override

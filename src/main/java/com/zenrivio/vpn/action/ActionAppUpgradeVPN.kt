@@ -28,7 +28,7 @@ class ActionAppUpgradeVPN (context: Application, event: Event) : AndroidActionAS
      */
     override fun run() {
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         McLog.d(TAG, "run() ")
         // Only users who finished VPN setup or already saw the bandwidth-expired dialog get the
         // retry and restart; others are left untouched.

@@ -27,7 +27,7 @@ class ActionBandwidthScheduler(context: Application, event: Event) : AndroidActi
      */
     override fun run() {
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         if (mAppStateManager.vpnPlanChange) {
             val featureLimit = featureManager.getLimit(Feature.VPN)
             // A limit of -1 means the plan is unlimited, so no expiry is published and the

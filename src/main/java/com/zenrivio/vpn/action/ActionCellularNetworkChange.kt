@@ -23,10 +23,10 @@ class ActionCellularNetworkChange(context: Application, event: Event) : AndroidA
     override fun run() {
         McLog.d(LOG_TAG, "run() ")
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         // The event must carry a Boolean under "connectionStatus"; a missing key or other type
         // makes this cast throw.
-        vpnManager.onCellularNetworkChangeEvent(getEvent().data["connectionStatus"] as Boolean)
+        vpnManager.onCellularNetworkChangeEvent(event.data["connectionStatus"] as Boolean)
     }
     companion object {
         private const val LOG_TAG = "ActionCellularNetworkChange"

@@ -20,7 +20,7 @@ class ActionFetchApplicationsList (context: Application, event: Event) : Android
         // The base run goes first, then injection, so the injected manager is ready before it is
         // used.
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
-        fetchInstalledApplicationsImpl.fetchInstalledApps(getApplication())
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
+        fetchInstalledApplicationsImpl.fetchInstalledApps(application)
     }
 }

@@ -34,7 +34,7 @@ class ActionInitializeVPN (context: Application, event: Event) : AndroidActionAS
      */
     override fun run() {
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         // VPN start is considered only after both the EULA acceptance and the user authentication
         // ledger states exist; otherwise nothing happens.
         if(mLedgerManager.isStatePresent("eula_accepted") &&

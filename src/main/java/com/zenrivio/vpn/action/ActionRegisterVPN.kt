@@ -22,11 +22,11 @@ class ActionRegisterVPN(context: Application, event: Event) : AndroidActionASync
      */
     override fun run() {
         super.run()
-        (getApplication() as VPNComponentProvider).vpnComponent.inject(this)
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         val intent = Intent("com.zenrivio.pps.vpn.action.register")
         // Restricting the intent to this app's package keeps the register action from reaching
         // other apps.
-        intent.setPackage(getApplication().packageName)
+        intent.setPackage(application.packageName)
         // call here to start service
         mMcServiceInvokeHandler.startForegroundService(McForegroundService.SERVICE_NAME,intent,false)
     }

@@ -48,7 +48,7 @@ class ActionRestartVPN(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as VPNComponentProvider).vpnComponent
+        (application as VPNComponentProvider).getVPNComponent()
             .inject(this)
 
         // A missing key or a non-Boolean value gives null, and null takes the plan-change branch

@@ -44,7 +44,7 @@ class ActionSaveVpnSettings(application: Application, event: Event) :
         super.run()
         var isSettingSaved = false
 
-        (application as VPNComponentProvider).vpnComponent
+        (application as VPNComponentProvider).getVPNComponent()
             .inject(this)
 
         // toString on a missing key gives the text "null", which is then saved and published as if

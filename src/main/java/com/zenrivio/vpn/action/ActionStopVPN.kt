@@ -21,7 +21,7 @@ class ActionStopVPN(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as VPNComponentProvider).vpnComponent
+        (application as VPNComponentProvider).getVPNComponent()
             .inject(this)
 
         val intent = Intent("com.zenrivio.pps.vpn.action.stop")

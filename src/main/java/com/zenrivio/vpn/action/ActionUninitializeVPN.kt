@@ -42,7 +42,7 @@ class ActionUninitializeVPN(application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (application as VPNComponentProvider).vpnComponent
+        (application as VPNComponentProvider).getVPNComponent()
             .inject(this)
 
         // Only the first element of the result is read here to decide whether the VPN is enabled.
@@ -63,7 +63,7 @@ class ActionUninitializeVPN(application: Application, event: Event) :
 
             // The connected flag is cleared right after the unregister request is sent, without
             // waiting for the service to finish handling it.
-            appLocalStateManager.isVPNConnected = false
+            appLocalStateManager.setVPNConnected(false)
 
             // vpn not enabled: clear the manually started flag
             appStateManager.isVPNStartedManually = false

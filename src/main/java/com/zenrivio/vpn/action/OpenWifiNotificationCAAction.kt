@@ -56,8 +56,8 @@ class OpenWifiNotificationCAAction(application: Application, event: Event) :
 
         // Three outcomes: VPN off goes to the default home screen, set up goes to the home screen
         // with TURN_ON_VPN, not set up goes to open Wi-Fi setup.
-        if (externalDependencyProvider.isVPNFeatureEnabled()) {
-            if (externalDependencyProvider.isVpnSetupCompleted()) {
+        if (externalDependencyProvider.isVPNFeatureEnabled) {
+            if (externalDependencyProvider.isVpnSetupCompleted) {
                 naviUri = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri("TURN_ON_VPN")
                 navigationStringKey = "TURN_ON_VPN"
                 analyticsScreen = "unsafe_network_enable_vpn"
@@ -86,12 +86,12 @@ class OpenWifiNotificationCAAction(application: Application, event: Event) :
 
         // Any other name does nothing, with no navigation and no analytics.
         if (name == "open_wifi") {
-            NotificationAnalyticsEvents(action = "in-app",
-                value = "Notification-Push-Unsecure_wifi").publish()
+            NotificationAnalyticsEvents(trigger = "in-app",
+                campaignId = "Notification-Push-Unsecure_wifi").publish()
             openVpnScreen()
         } else if (name == "sticky_notification") {
-            NotificationAnalyticsEvents(action = "in-app",
-                value = "Sticky_Message_Privacy_Protection_Info").publish()
+            NotificationAnalyticsEvents(trigger = "in-app",
+                campaignId = "Sticky_Message_Privacy_Protection_Info").publish()
             openVpnScreen()
         }
     }

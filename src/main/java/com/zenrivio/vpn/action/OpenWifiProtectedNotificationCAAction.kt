@@ -21,8 +21,8 @@ class OpenWifiProtectedNotificationCAAction(application: Application, event: Eve
             .build()
 
             val naviUri : Uri = NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na")
-            NotificationAnalyticsEvents(action = "in-app",
-                value = "Notification-Push-VPN_always_on_unsecure_wifi").publish()
+            NotificationAnalyticsEvents(trigger = "in-app",
+                campaignId = "Notification-Push-VPN_always_on_unsecure_wifi").publish()
             // The result of this call is discarded; only the intent built on the next line is
             // broadcast.
             NavigationHelper.getIntent(application, naviUri, navOptions)

@@ -43,14 +43,9 @@ class SafeWifiNotificationCAAction(
         // The screen label is "vpn_enabled" only when the feature is on and setup is complete, or
         // either false gives "not_enabled".
         val gateForEntry: String =
-            if (externalDependencyProvider.isVPNFeatureEnabled() && externalDependencyProvider.isVpnSetupCompleted()) "safe_network_vpn_enabled"
+            if (externalDependencyProvider.isVPNFeatureEnabled && externalDependencyProvider.isVpnSetupCompleted) "safe_network_vpn_enabled"
             else "safe_network_vpn_not_enabled"
-        NotificationAnalyticsEvents(
-            null, null, null, null, null, "in-app",
-            0, "Notification-Push-VPN_off_unsecure_wifi", null, null, null,
-            null,
-            null
-        ).publish()
+        NotificationAnalyticsEvents(trigger = "in-app", engagementInteractive = 0, campaignId = "Notification-Push-VPN_off_unsecure_wifi").publish()
 
         // This result is discarded; only the intent built on the next line is broadcast.
         NavigationHelper.getIntent(application, navigationUri, navOptions)

@@ -28,12 +28,7 @@ class SafeWifiProtectedNotificationCAAction(
         val navOptions = NavOptions.Builder().build()
         val navigationUri = NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na")
 
-        NotificationAnalyticsEvents(
-            null, null, null, null, null, "in-app",
-            0, "Notification-Push-VPN_always_on_secure_wifi", null, null, null,
-            null,
-            null
-        ).publish()
+        NotificationAnalyticsEvents(trigger = "in-app", engagementInteractive = 0, campaignId = "Notification-Push-VPN_always_on_secure_wifi").publish()
 
         // This result is unused; the broadcast below builds its own intent.
         NavigationHelper.getIntent(application, navigationUri, navOptions)

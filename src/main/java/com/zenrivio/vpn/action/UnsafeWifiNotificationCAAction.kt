@@ -63,12 +63,7 @@ class UnsafeWifiNotificationCAAction(
         val navOptions = NavOptions.Builder().build()
         val navigationUri = NavigationUri.WIFI_SUGGEST_DISCONNECT.getUri()
 
-        NotificationAnalyticsEvents(
-            null, null, null, null, null, "in-app",
-            0, "Notification-Push-Network_attack", null, null, null,
-            null,
-            null
-        ).publish()
+        NotificationAnalyticsEvents(trigger = "in-app", engagementInteractive = 0, campaignId = "Notification-Push-Network_attack").publish()
         // This built intent is discarded; only the one passed to sendBroadcast has effect.
         NavigationHelper.getIntent(application, navigationUri, navOptions)
         application.sendBroadcast(

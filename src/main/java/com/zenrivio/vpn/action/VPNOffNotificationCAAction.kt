@@ -25,7 +25,7 @@ class VPNOffNotificationCAAction(application: Application,
         // broadcast has no receiver.
         NotificationAnalyticsEvents(
             trigger = "in-app",
-            requestType = "app_generated"
+            campaignId = "app_generated"
         ).publish()
 
         // This first intent is built and discarded; only the second one is broadcast.

@@ -91,12 +91,13 @@ public class VPNManagerUIModule {
      */
     @Named("FilterPod")
     @Provides
+    @JvmName("provideFilterPodOkhttpClient\$d3_vpn_release")
     internal fun provideFilterPodOkhttpClient(
         okHttpConnections: OkHttpConnections,
         application: Application
     ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
-            .level(HttpLoggingInterceptor.Level.BODY)
+            .setLevel(HttpLoggingInterceptor.Level.BODY)
         // Starting from the shared builder keeps whatever base settings OkHttpConnections applies,
         // without changing the shared client.
         val httpClient = okHttpConnections.getSharedOkHttpClientNewBuilder()
@@ -117,7 +118,7 @@ public class VPNManagerUIModule {
         // Callbacks run on the executor from OkHttpConnections rather than Retrofit's default
         // callback thread.
         val retrofit = Retrofit.Builder()
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .baseUrl("https://filterpod.example")
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
@@ -131,6 +132,7 @@ public class VPNManagerUIModule {
      */
     @Named("VPN")
     @Provides
+    @JvmName("provideGson\$d3_vpn_release")
     internal fun provideGson(): Gson {
         val gson: Gson = GsonBuilder()
             .create()
@@ -144,6 +146,7 @@ public class VPNManagerUIModule {
      */
     @Named("VPN")
     @Provides
+    @JvmName("provideOkhttpClient\$d3_vpn_release")
     internal fun provideOkhttpClient(
         application: Application,
         okHttpConnections: OkHttpConnections,
@@ -264,7 +267,7 @@ public class VPNManagerUIModule {
         application: Application,
         productSettings: ProductSettings
     ): VPNCellularConnectionManager {
-        return VPNCellularConnectionManagerImpl(application = application, productSettings)
+        return VPNCellularConnectionManagerImpl(context = application, productSettings)
     }
 
     /**

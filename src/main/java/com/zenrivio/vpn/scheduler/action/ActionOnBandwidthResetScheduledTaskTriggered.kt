@@ -68,7 +68,7 @@ class ActionOnBandwidthResetScheduledTaskTriggered(application: Application, eve
     override fun run() {
         // Both managers are lateinit and read during key matching, so injection must happen before
         // super.run(); reading them uninjected throws UninitializedPropertyAccessException.
-        val myApplication = getApplication() as VPNComponentProvider
+        val myApplication = application as VPNComponentProvider
         myApplication.getVPNComponent().inject(this@ActionOnBandwidthResetScheduledTaskTriggered)
         super.run()
     }

@@ -39,7 +39,7 @@ class ActionFetchCountryList(application: Application, event: Event) :
 
             // The list is stored as a JSON string; any exception from serialising or saving is
             // logged and swallowed, so the callback never throws.
-            override fun onSuccess(countryList: MutableList<Country>) {
+            override fun onSuccess(countryList: List<Country>) {
                 try {
                     mStateManager.setMVPNCountryData(Gson().toJson(countryList))
                     McLog.d(TAG, "Country list saved")

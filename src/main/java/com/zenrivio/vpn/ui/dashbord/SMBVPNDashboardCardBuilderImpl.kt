@@ -94,7 +94,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private val appStateManager = mDashboardContext.appStateManager
     private val appLocalStateManager = mDashboardContext.appLocalStateManager
 
-    private val dashboardStateStorage = mDashboardContext.getDashboardStateStorage()
+    private val dashboardStateStorage = mDashboardContext.dashboardStateStorage
 
     @Inject
     internal lateinit var mPermissionUtils: PermissionUtils
@@ -114,8 +114,8 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private var vpnStatusReceiver: BroadcastReceiver = VpnStatusBroadcastReceiver()
 
     private val smbCardActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
-        VPNDashboardCardContexts.SMB_VPN_CARD.toCardContext(CardActionHandlerForFeatureCard)
+        this@SMBVPNDashboardCardBuilderImpl,
+        VPNDashboardCardContexts.SMB_VPN_CARD.toCardContext(this@SMBVPNDashboardCardBuilderImpl)
     ) {
         // A forced refresh is requested whenever the SMB card is removed.
         override fun forceRefreshOnCardRemoved(): Boolean {
@@ -164,7 +164,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             val cardContext =
                 VPNDashboardCardContexts.UPDATE_PROTECTION_MENU_CARD.toCardContext(this)
             when (SubscriptionUtils.getSubscriptionState(
-                mDashboardContext.getSubscription(),
+                mDashboardContext.subscription,
                 mDashboardContext.productSettings
             )) {
                 SubscriptionUtils.SubscriptionState.NEW -> {
@@ -197,7 +197,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
 
         override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
             when (SubscriptionUtils.getSubscriptionState(
-                mDashboardContext.getSubscription(),
+                mDashboardContext.subscription,
                 mDashboardContext.productSettings
             )) {
                 SubscriptionUtils.SubscriptionState.NEW -> {
@@ -277,13 +277,13 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                 title = getString(R.string.dashboard_vpn_discover_card_title),
                 description = getString(R.string.dashboard_vpn_discover_card_desc)
             )
-            val ctaButton = CardActionDetailWithCaption(caption = getString(R.string.turn_on_vpn))
+            val ctaButton = CardActionDetailWithCaption(ctaCaption = getString(R.string.turn_on_vpn))
             val discoverMoreCard = DiscoverMoreCard(
                 cardContext = cardContext,
-                cardType = getString(R.string.secure_vpn),
-                detail = cardDetail,
-                actionDetail = ctaButton,
-                action = CardAction(action = this.discoverMoreActionHandler),
+                featureTitle = getString(R.string.secure_vpn),
+                cardDetail = cardDetail,
+                cardActionDetailWithCaption = ctaButton,
+                cardAction = CardAction(actionHandler = this.discoverMoreActionHandler),
             )
             return discoverMoreCard
         }
@@ -346,14 +346,14 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             // Before setup, the card gets a "turn on" caption and an empty state text, with no
             // on/off report.
             if (!fetchVpnSetupComplete()) {
-                menuActionDetail = CardActionDetailWithCaption(caption = getString(R.string.turn_on))
+                menuActionDetail = CardActionDetailWithCaption(ctaCaption = getString(R.string.turn_on))
                 vpnState = ""
             } else {
                 vpnState = if (fetchVpnConnected()) {
-                    menuReport = CardReport(text = "", status = "on")
+                    menuReport = CardReport(status = "", result = "on")
                     getString(R.string.on)
                 } else {
-                    menuReport = CardReport(text = "", status = "off")
+                    menuReport = CardReport(status = "", result = "off")
                     getString(R.string.off)
                 }
             }
@@ -366,7 +366,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                     ) {
                         getString(R.string.fastest)
                     } else {
-                        CountryFlagUtils.getCountryMap()
+                        CountryFlagUtils.countryMap
                             .get(appStateManager.mPreviousCountry)?.second.toString()
                     }
                 "${getString(R.string.location_country)} ${locationName}"
@@ -379,9 +379,9 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                     title = getString(R.string.secure_vpn),
                     description = vpnState
                 ),
-                footer = null,
-                indicator = CardUICTAIndicator(createPrivacyCardColor(), icon = null),
-                cardType = when (menuActionDetail) {
+                indicatorIcon = null,
+                uiCTAIndicator = CardUICTAIndicator(createPrivacyCardColor(), ctaIndicatorIcon = null),
+                protectionCardType = when (menuActionDetail) {
                     null -> {
                         ProtectionCardType.ACTIVE
                     }
@@ -389,16 +389,16 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                         ProtectionCardType.SETUP
                     }
                 },
-                report = menuReport,
-                actionDetail = menuActionDetail,
-                action = CardAction(this),
-                subTitle = subTitle
+                cardReport = menuReport,
+                cardActionDetailWithCaption = menuActionDetail,
+                cardAction = CardAction(this),
+                connectionStatus = subTitle
             )
             return menuCard
         }
     }
 
-    private fun createSmbFeatureCard(): FeatureCard {
+    private fun createSmbFeatureCard(): FeatureCard? {
         val cardContext = VPNDashboardCardContexts.SMB_VPN_CARD.toCardContext(this)
         val component = this
         return DashboardCardUtils.buildFeatureCard(mDashboardContext,
@@ -425,10 +425,10 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                             description = ""
                         ),
                         cardIllustrationDetail = CardIllustrationDetail(
-                            drawableId = R.drawable.ic_today_blue_bg_cta
+                            indicatorIcon = R.drawable.ic_today_blue_bg_cta
                         ),
-                        cardCategory = CardCategory.SMALL_BUSINESS,
-                        indicator = CardUICTAIndicator(
+                        category = CardCategory.SMALL_BUSINESS,
+                        uiCTAIndicator = CardUICTAIndicator(
                             createPrivacyCardColor(),
                             CardDrawable(
                                 if (!appStateManager.vpnSetupComplete)
@@ -438,8 +438,8 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                                 getDrawable(if (!appStateManager.vpnSetupComplete) R.drawable.ic_smb_vpn_setup else R.drawable.ic_smb_vpn_weak_wifi)
                             )
                         ),
-                        cardActionState = cardActionState,
-                        action = CardAction(action = smbCardActionHandler)
+                        featureCardActionState = cardActionState,
+                        cardAction = CardAction(actionHandler = smbCardActionHandler)
                     )
                 }
             })
@@ -455,9 +455,9 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             val protectionMenuCard = UpdateProtectionCard(
                 cardContext = cardContext,
                 cardDetail = CardDetail(title = getString(R.string.secure_vpn), description = ""),
-                actionDetail = CardActionDetailWithCaption(caption = caption),
-                indicator = CardUICTAIndicator(createPrivacyCardColor(), icon = null),
-                action = CardAction(action = updateProtectionActionHandler)
+                cardActionDetailWithCaption = CardActionDetailWithCaption(ctaCaption = caption),
+                uiCTAIndicator = CardUICTAIndicator(createPrivacyCardColor(), ctaIndicatorIcon = null),
+                cardAction = CardAction(actionHandler = updateProtectionActionHandler)
             )
             return protectionMenuCard
         } else {
@@ -471,7 +471,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * for change detection.
      */
     private fun fetchVpnConnected(update: Boolean = true): Boolean {
-        val vpnConnected: Boolean = appLocalStateManager.isVPNConnected
+        val vpnConnected: Boolean = appLocalStateManager.isVPNConnected()
         if (update) {
             this.vpnConnected = vpnConnected
         }
@@ -511,13 +511,13 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     private fun launchCtaNavigation(cardContext: CardContext, navController: NavController) {
-        AnalyticsUtil.setTrigger("dashboard")
+        AnalyticsUtil.trigger = "dashboard"
         val isVpnSetup = fetchVpnSetupComplete()
         var eventName: String
         val smartVpnUri = when (isVpnSetup) {
             true -> {
                 // This overwrites the "dashboard" trigger set above whenever setup is complete.
-                AnalyticsUtil.setTrigger("user_is_out_of_Data")
+                AnalyticsUtil.trigger = "user_is_out_of_Data"
                 eventName = "secure_vpn"
                 NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na")
             }
@@ -529,7 +529,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         handleActionCTA(cardContext, smartVpnUri, navController, false, eventName)
     }
 
-    override fun onDataChanged(dataMap: Map<String, Any?>?) {
+    override fun onDataChanged(dataMap: Map<String, Any>?) {
         // A null map is ignored.
         if (dataMap == null) return
         val isCardRemoved = dataMap.containsKey("addRemovedCard")
@@ -673,10 +673,10 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             AppStateManager.Config.VPN_CONNECTED.key -> {
                 // Once connected, any "disconnected manually" notification with these title and
                 // message strings is removed.
-                if (appLocalStateManager.isVPNConnected) {
+                if (appLocalStateManager.isVPNConnected()) {
                     val title = context.getString(com.zenrivio.vpn.R.string.vpn_disconnected_manually_notification_title)
                     val message = context.getString(com.zenrivio.vpn.R.string.vpn_disconnected_manually_notification_content_off)
-                    val event = DeleteNotificationAnyEvent(title, message ,null, "")
+                    val event = DeleteNotificationAnyEvent(title, message, event = "")
                     Command.publish(event)
                     McLog.d("DeleteNotificationAnyEvent", "invoked for VPN")
                 }

@@ -73,7 +73,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private val appStateManager: AppStateManager = mDashboardContext.appStateManager
     private val appLocalStateManager: AppLocalStateManager = mDashboardContext.appLocalStateManager
     private val cardStateStorage: DashboardCardStateStorage =
-        mDashboardContext.getDashboardStateStorage()
+        mDashboardContext.dashboardStateStorage
     private var vpnConnected: Boolean = false
 
     private var cardShownCount = 0
@@ -92,8 +92,8 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
 
     init {
         locationPermissionHandler = object : CardActionHandlerForFeatureCard(
-            this,
-            VPNDashboardCardContexts.ADD_VPN_LOCATION_PERMISSION_CARD.toCardContext(CardActionHandlerForFeatureCard)
+            this@VPNDashboardCardBuilderImpl,
+            VPNDashboardCardContexts.ADD_VPN_LOCATION_PERMISSION_CARD.toCardContext(this@VPNDashboardCardBuilderImpl)
         ) {
             // The card counts as removed whenever its show conditions fail, and removal forces a
             // dashboard refresh.
@@ -123,8 +123,8 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         }
 
         recommendedCardHandler = object : CardActionHandlerForFeatureCard(
-            this,
-            VPNDashboardCardContexts.ADD_VPN_RECOMMENDED.toCardContext(CardActionHandlerForFeatureCard)
+            this@VPNDashboardCardBuilderImpl,
+            VPNDashboardCardContexts.ADD_VPN_RECOMMENDED.toCardContext(this@VPNDashboardCardBuilderImpl)
         ) {
             override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
                 VPNDashboardCardAnalytics.postVPNSetUpCardAnalytics()
@@ -249,7 +249,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      */
     private fun shouldShowLocationPermissionCard(): Boolean {
         val isEnabled =
-            isFeatureUnlocked() && !mPermissionUtils.isLocationPermissionEnabled() && !refreshVpnSetupComplete() && isWifiEnabled() && !appLocalStateManager.removeCards.contains(
+            isFeatureUnlocked() && !mPermissionUtils.isLocationPermissionEnabled() && !refreshVpnSetupComplete() && isWifiEnabled() && !appLocalStateManager.getRemoveCards().contains(
                 VPNDashboardCardContexts.ADD_VPN_LOCATION_PERMISSION_CARD.getCardId()
             )
         return isEnabled
@@ -261,7 +261,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      */
     @Synchronized
     private fun toggleVpn() {
-        val limit = mDashboardContext.featureManager.getLimit(feature)
+        val limit = mDashboardContext.featureManager.getLimit(getFeature())
         // No limit from the feature manager means the toggle is dropped without changing any
         // state.
         if (limit.isNullOrBlank()) {
@@ -296,7 +296,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private fun updateNotificationCardStatus() {
         DashboardCardUtils.updateNotificationCardDisplayStatus(
             appLocalStateManager,
-            feature.name,
+            getFeature().name,
             isFeatureUnlocked()
         )
     }
@@ -344,7 +344,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
         // Returns no card at all when the feature is not visible; each part below may be null and
         // the builder is given it as such.
-        if (!isFeatureVisible) {
+        if (!isFeatureVisible()) {
             McLog.d(logTag, "VPN not enabled")
             return null
         }
@@ -544,7 +544,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * the previous cached value.
      */
     private fun refreshVpnConnected(updateLocal: Boolean = true): Boolean {
-        val isVpnConnected = appLocalStateManager.isVPNConnected
+        val isVpnConnected = appLocalStateManager.isVPNConnected()
         if (updateLocal) {
             vpnConnected = isVpnConnected
         }
@@ -690,7 +690,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         return true
     }
 
-    override fun onDataChanged(dataMap: MutableMap<String, *>?) {
+    override fun onDataChanged(dataMap: Map<String, Any>?) {
         if (dataMap == null) {
             return
         }
@@ -702,7 +702,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         }
     }
 
-    override fun onFeatureDataChanged(dataMap: MutableMap<String, *>?) {
+    override fun onFeatureDataChanged(dataMap: Map<String, *>?) {
         // The notification card status is updated before the base class handles the change, so it
         // reflects the current unlock state.
         updateNotificationCardStatus()
@@ -715,10 +715,10 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         true -> {
             // When the stored state says connected, the "disconnected manually" notification is
             // withdrawn, matched by its title and content strings.
-            if (appLocalStateManager.isVPNConnected) {
+            if (appLocalStateManager.isVPNConnected()) {
                 val title = context.getString(com.zenrivio.vpn.R.string.vpn_disconnected_manually_notification_title)
                 val subTitle = context.getString(com.zenrivio.vpn.R.string.vpn_disconnected_manually_notification_content_off)
-                DeleteNotificationAnyEvent(title, subTitle, null, "").publish()
+                DeleteNotificationAnyEvent(title, subTitle, event = "").publish()
                 McLog.d("DeleteNotificationAnyEvent","invoked for VPN")
             }
             // Both reads pass false so the cached fields keep their old values until the
@@ -745,6 +745,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                 refreshCard = true
             }
         }
+        false -> {}
     }
         if (refreshCard) {
             refresh()

@@ -72,14 +72,7 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
         binding = FragmentAppListBinding.inflate(inflater)
         binding.perAppAcceptContinue.setOnClickListener { onAcceptContinueClicked(it) }
         initView()
-        VpnScreenAnalytics(null,
-            "setting",
-            "manual",
-            0,
-            VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN,
-            null,
-            "form",
-            VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN).publish()
+        VpnScreenAnalytics(category = "setting", trigger = "manual", engagementInteractive = 0, screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN, screenType = "form", screenDetails = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN).publish()
         // This receiver is unregistered in onDestroy, not onDestroyView.
         viewModel.registerPackageChangedBroadcast()
         return binding.root
@@ -127,10 +120,10 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
     private fun loadSavedPackages() {
         // An empty saved string means nothing is saved yet, so an empty array is used instead of
         // parsing.
-        savedPackages = if(viewModel.savedPAckageList == "") {
+        savedPackages = if(viewModel.getSavedPAckageList() == "") {
             JSONArray()
         } else {
-            JSONArray(viewModel.savedPAckageList)
+            JSONArray(viewModel.getSavedPAckageList())
         }
     }
 
@@ -156,14 +149,7 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
             when (vpnState) {
                 Connected -> {
                     retryPending = false
-                    VpnScreenAnalytics(null,
-                        "setting",
-                        "manual",
-                        0,
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SETTING_APPLIED,
-                        null,
-                        "snack_bar",
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SETTING_APPLIED).publish()
+                    VpnScreenAnalytics(category = "setting", trigger = "manual", engagementInteractive = 0, screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SETTING_APPLIED, screenType = "snack_bar", screenDetails = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SETTING_APPLIED).publish()
                     showVpnResult(false)
                 }
                 Disconnected -> {
@@ -176,33 +162,20 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
                     retryPending = false
                 }
                 is NetworkError -> {
-                    VpnScreenAnalytics(null,
-                        "setting",
-                        "manual",
-                        0,
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION,
-                        null,
-                        "snack_bar",
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION).publish()
+                    VpnScreenAnalytics(category = "setting", trigger = "manual", engagementInteractive = 0, screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION, screenType = "snack_bar", screenDetails = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION).publish()
                     // The state is reset before the result is shown, so a later observer does not
                     // receive the same error again.
                     viewModel.resetLiveDataOnceActionPerformed()
                     showVpnResult(true, vpnState.code, vpnState.message)
                 }
                 is Error -> {
-                    VpnScreenAnalytics(null,
-                        "setting",
-                        "manual",
-                        0,
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION,
-                        null,
-                        "snack_bar",
-                        VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION).publish()
+                    VpnScreenAnalytics(category = "setting", trigger = "manual", engagementInteractive = 0, screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION, screenType = "snack_bar", screenDetails = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_NO_VPN_CONNECTION).publish()
                     viewModel.resetLiveDataOnceActionPerformed()
                     // Same handling as NetworkError: reset the state, then show the error banner
                     // with its code and message.
                     showVpnResult(true, vpnState.code, vpnState.message)
                 }
+                else -> {}
             }
         }
     }
@@ -219,14 +192,14 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
             "hit_trigger" to "app_level_protection",
             "hit_engagement_interactive" to 1,
             "hit_label_0" to "disabled",
-            "hit_label_1" to viewModel.savedPAckageListForAnalytics,
+            "hit_label_1" to viewModel.getSavedPAckageListForAnalytics(),
             "hit_label_2" to "manual_request",
-            "hit_label_3" to viewModel.savedPAckageListSize
+            "hit_label_3" to viewModel.getSavedPAckageListSize()
         )
 
         // The event is published only when at least one package is saved, although the event data
         // is always built.
-        if(viewModel.savedPAckageListSize > 0) {
+        if(viewModel.getSavedPAckageListSize() > 0) {
             SendAnalyticsEvent(eventData).publish()
         }
     }
@@ -242,13 +215,9 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
             binding.tvVpnMessage.text =
                 requireContext().resources.getString(R.string.vpn_per_app_disable_error)
             ErrorActionAnalytics(
-                null,
-                VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN,
-                code!!,
-                null,
-                null,
-                null,
-                message
+                screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_SCREEN,
+                errorCode = code!!,
+                errorMessage = message
             ).publish()
         } else {
             binding.errorContainerLayout.background =
@@ -270,14 +239,7 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
     }
 
     private fun showRetryDialog() {
-        VpnScreenAnalytics(null,
-            "setting",
-            "manual",
-            0,
-            VpnAnalyticsConstants.DISABLE_VPN_PER_APP_RESTART_SCREEN,
-            null,
-            "pop_up",
-            VpnAnalyticsConstants.DISABLE_VPN_PER_APP_RESTART_SCREEN).publish()
+        VpnScreenAnalytics(category = "setting", trigger = "manual", engagementInteractive = 0, screenName = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_RESTART_SCREEN, screenType = "pop_up", screenDetails = VpnAnalyticsConstants.DISABLE_VPN_PER_APP_RESTART_SCREEN).publish()
 
         AlertDialog.Builder(requireActivity())
             .setTitle(requireContext().resources.getString(R.string.vpn_retry_dialog_title))

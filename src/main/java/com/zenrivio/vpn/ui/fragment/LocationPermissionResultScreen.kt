@@ -55,7 +55,7 @@ class LocationPermissionResultScreen : BaseFragment() {
 
         VpnScreenAnalytics(
             category = "automatic",
-            screen = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_ENABLED,
+            screenName = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_ENABLED,
             screenFlow = "confirmation"
         ).publish()
 

@@ -121,7 +121,7 @@ class NorthStarVpnInfoFragment : BaseBottomSheetDialogFragment() {
         // must not run before this point.
         fragmentBinding = FragmentVpnSetupLearnmoreBinding.inflate(inflater)
 
-        val vpnInfoData = viewModel.vpnLearMoreInfoData
+        val vpnInfoData = viewModel.getVpnLearMoreInfoData()
 
         val viewPager: ViewPager2 = fragmentBinding.viewPager
         val infoLayout: RelativeLayout = fragmentBinding.vpnInfoContainer
@@ -146,9 +146,9 @@ class NorthStarVpnInfoFragment : BaseBottomSheetDialogFragment() {
                 super.onPageSelected(position)
                 currentPage = position
                 val vpnAnalyticsLog = VpnScreenAnalytics(
-                    action = "engagement",
+                    category = "engagement",
                     screenName = VpnAnalyticsConstants.QUICK_TOUR,
-                    attribute2 = ("value_" + ((currentPage + 1))))
+                    screenDetails = ("value_" + ((currentPage + 1))))
                 vpnAnalyticsLog.publish()
 
                 val fadeInFromRight: Animation =
@@ -164,11 +164,11 @@ class NorthStarVpnInfoFragment : BaseBottomSheetDialogFragment() {
                 fragmentBinding.vpnInfoInfoDesc2.text = vpnInfoData[position].desc2
                 // Outside the anonymous flow, both buttons keep the text and visibility they
                 // already had.
-                if (viewModel.isAnonymousFlow) {
+                if (viewModel.isAnonymousFlow()) {
                     // This is the same last-page test as the primary button uses. Only the last
                     // page gets subscription-dependent text, and only in the anonymous flow.
                     if (position == (viewPager.adapter?.itemCount?.minus(1) ?: 0)) {
-                        if (subscription.isSubscriptionExpired) {
+                        if (subscription.isSubscriptionExpired()) {
                             fragmentBinding.primaryButton.text =
                                 getString(R.string.upgrade_to_turn_on_vpn)
                         } else {

@@ -100,7 +100,7 @@ class VPNBandwidthBottomSheet : BaseBottomSheetDialogFragment() {
         dialog?.dismiss()
     }
 
-    companion object
+    companion object {}
 
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
@@ -141,9 +141,9 @@ class VPNBandwidthBottomSheet : BaseBottomSheetDialogFragment() {
         VPNBandwidthScreenAnalytics(
             feature = "vpn",
             category = "protection",
-            screen = screenName,
+            screenName = screenName,
             screenType = "details",
-            featureName = "bandwidth_cap"
+            screenDetails = "bandwidth_cap"
         ).publish()
         // The branch order here matches handlePurchaseClick, so the text shown and the primary
         // button's action come from the same flag. The sync flag wins over the reset-data flag.

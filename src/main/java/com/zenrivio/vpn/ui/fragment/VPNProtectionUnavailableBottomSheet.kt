@@ -58,11 +58,11 @@ class VPNProtectionUnavailableBottomSheet : BaseBottomSheetDialogFragment() {
             navigateBack(it)
         }
         VpnScreenAnalytics(
-            action = "setting",
+            category = "setting",
             trigger = "manual",
-            screen = VpnAnalyticsConstants.VPN_PROTECTION_UNAVAILABLE_SCREEN,
-            matomoCatName = VpnAnalyticsConstants.VPN_PROTECTION_UNAVAILABLE_SCREEN,
-            matomoElement = "bottom_sheet"
+            screenName = VpnAnalyticsConstants.VPN_PROTECTION_UNAVAILABLE_SCREEN,
+            screenDetails = VpnAnalyticsConstants.VPN_PROTECTION_UNAVAILABLE_SCREEN,
+            screenType = "bottom_sheet"
         ).publish()
         mBinding.textViewVpnProtectionUnavailable2.text = buildDescriptionText()
     }
@@ -85,7 +85,7 @@ class VPNProtectionUnavailableBottomSheet : BaseBottomSheetDialogFragment() {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(tv: View) {
-                openUrl(mViewModel.mcafeeSupportURL)
+                openUrl(mViewModel.getMcafeeSupportURL())
             }
             override fun updateDrawState(ds: TextPaint) {
                 // Styles the span as a link without an underline, using the theme's primary action

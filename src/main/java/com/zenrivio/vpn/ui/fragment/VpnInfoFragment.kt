@@ -105,7 +105,7 @@ class VpnInfoFragment : BaseBottomSheetDialogFragment() {
         // Bottom padding moves to the secondary button only in the flow where that button is
         // shown.
         if (!protectFeature && !fromSubsDetailsLearnMore) {
-            adjustMarginAndPadding(mBinding.secondaryButton, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            adjustMarginAndPadding(mBinding.secondaryButton, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
             adjustMarginAndPadding(mBinding.parentView, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(resources.getDimension(R.dimen.dimen_0dp).toInt()).build())
         }
         adjustMarginAndPadding(mBinding.vpnInfoInfoDesc1, ViewAdjustmentUtils.Margin.Builder().setTop(resources.getDimension(R.dimen.dimen_5dp).toInt()).build())
@@ -159,9 +159,9 @@ class VpnInfoFragment : BaseBottomSheetDialogFragment() {
                 currentPage = position
 
                 VpnScreenAnalytics(
-                    quickTour = VpnAnalyticsConstants.QUICK_TOUR,
+                    screenName = VpnAnalyticsConstants.QUICK_TOUR,
                     category = "engagement",
-                    action = "value_${currentPage + 1}"
+                    screenDetails = "value_${currentPage + 1}"
                 ).publish()
                 val animation =
                     AnimationUtils.loadAnimation(context, R.anim.onbaording_fade_in)
@@ -218,7 +218,7 @@ class VpnInfoFragment : BaseBottomSheetDialogFragment() {
                                 learnMoreData[position].secondaryBtnText
                             )
                     } else
-                        mBinding.secondaryButton.visibility = if (isChromeOS()) {
+                        mBinding.secondaryButton.visibility = if (isChromeOS) {
                             View.GONE
                         } else {
                             View.INVISIBLE
@@ -256,9 +256,9 @@ class VpnInfoFragment : BaseBottomSheetDialogFragment() {
                 // to where they came from.
                 if (!protectFeature && !fromSubsDetailsLearnMore) {
                     VPNActionAnalytics(
-                        quickTour = VpnAnalyticsConstants.QUICK_TOUR,
-                        ppsVpnSetupStart = VpnAnalyticsConstants.PPS_VPN_SETUP_START,
-                        protectionScoreResult = if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) {
+                        screenName = VpnAnalyticsConstants.QUICK_TOUR,
+                        eventId = VpnAnalyticsConstants.PPS_VPN_SETUP_START,
+                        hitCategory1 = if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) {
                             "protection_score"
                         } else {
                             ""

@@ -80,11 +80,11 @@ class VpnSecureDialog(private val chromeOS: Boolean) : DialogFragment() {
         if (!autoConnectFlow) {
             if (locationPermissionGranted) {
                 DashBoardCardsAnalytics(
-                        featureName = VpnAnalyticsConstants.AUTO_CONNECT_POP_UP_ENABLED,
-                        cardCategoryType = "vpn",
-                        cardHeading = "automatic",
-                        popupName = "confirmation_pop_up",
-                        screenInfo = "Card"
+                        screenName = VpnAnalyticsConstants.AUTO_CONNECT_POP_UP_ENABLED,
+                        feature = "vpn",
+                        trigger = "automatic",
+                        screenType = "confirmation_pop_up",
+                        screenOrCard = "Card"
                 ).publish()
                 mBinding.imageView7.setImageResource(R.drawable.ic_auto_connect_success)
                 mBinding.textView10.text = getString(R.string.vpn_setup_confirmation_title_loc_enabled)
@@ -102,11 +102,11 @@ class VpnSecureDialog(private val chromeOS: Boolean) : DialogFragment() {
                 mBinding.imageView7.setImageResource(R.drawable.vpn_on)
             }  else {
                 DashBoardCardsAnalytics(
-                        featureName = VpnAnalyticsConstants.AUTO_CONNECT_POP_UP_DISABLED,
-                        cardCategoryType = "vpn",
-                        cardHeading = "automatic",
-                        popupName = "confirmation_pop_up",
-                        screenInfo = "Card"
+                        screenName = VpnAnalyticsConstants.AUTO_CONNECT_POP_UP_DISABLED,
+                        feature = "vpn",
+                        trigger = "automatic",
+                        screenType = "confirmation_pop_up",
+                        screenOrCard = "Card"
                 ).publish()
                 mBinding.imageView7.setImageResource(R.drawable.ic_auto_connect_error)
                 mBinding.textView10.text = getString(R.string.vpn_setup_confirmation_title_loc_disabled)

@@ -75,7 +75,7 @@ class VpnSetupDataDisclosure : BaseFragment() {
 
         root.setNavigationOnClickListener { onBackClick(it) }
         bindClickListeners()
-        VpnScreenAnalytics(action = VpnAnalyticsConstants.SETUP_DATA_DISCLOSURE).publish()
+        VpnScreenAnalytics(screenName = VpnAnalyticsConstants.SETUP_DATA_DISCLOSURE).publish()
         viewModel.sendProtectionScreenEvent()
         return binding.root
     }
@@ -126,7 +126,7 @@ class VpnSetupDataDisclosure : BaseFragment() {
         binding.tvVpnDataDisclosurePrivacy.setOnClickListener { onPrivacyLinkClick(it) }
         viewModel.eula.observe(viewLifecycleOwner) {
             it?.run {
-                privacyUrl = it.privacyUrl
+                this@VpnSetupDataDisclosure.privacyUrl = it.privacyUrl
             }
         }
         // analyticsSource stays empty unless the protection score feature is enabled.
@@ -180,7 +180,7 @@ class VpnSetupDataDisclosure : BaseFragment() {
         adjustMarginAndPadding(binding.tvVpnDataUsesDisclosureTitle, R.dimen.dimen_13dp)
         adjustMarginAndPadding(
             binding.tvDontUseSecureVpn,
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
         adjustMarginAndPadding(
             binding.llCtaPanel,
@@ -215,8 +215,8 @@ class VpnSetupDataDisclosure : BaseFragment() {
             VPNActionAnalytics(
                 VpnAnalyticsConstants.SETUP_DATA_DISCLOSURE,
                 "pps_vpn_privacy_disclosure",
-                setupSource = analyticsSource,
-                status = VpnAnalyticsConstants.SUCCESS
+                details = analyticsSource,
+                result = VpnAnalyticsConstants.SUCCESS
             ).publish()
             navigateToSetupProgress()
         } else {
@@ -241,14 +241,14 @@ class VpnSetupDataDisclosure : BaseFragment() {
         VPNActionAnalytics(
             VpnAnalyticsConstants.SETUP_DATA_DISCLOSURE,
             "pps_vpn_privacy_disclosure",
-            setupSource = analyticsSource,
-            status = VpnAnalyticsConstants.DENY
+            details = analyticsSource,
+            result = VpnAnalyticsConstants.DENY
         ).publish()
         VPNActionAnalytics(
             VpnAnalyticsConstants.SETUP_DATA_DISCLOSURE,
             VpnAnalyticsConstants.PPS_VPN_SETUP_CANCEL,
-            setupSource = analyticsSource,
-            status = VpnAnalyticsConstants.FAILURE
+            details = analyticsSource,
+            result = VpnAnalyticsConstants.FAILURE
         ).publish()
         // Popping up to and including the VPN nav graph removes all VPN setup screens, so back
         // from home does not return here.
@@ -299,8 +299,8 @@ class VpnSetupDataDisclosure : BaseFragment() {
         viewModel.sendProtectionErrorAlertScreenEvent()
         errorLayout?.visibility = View.VISIBLE
         VpnScreenAnalytics(
-            action = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
-            reason = "operating_system"
+            screenName = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
+            screenDetails = "operating_system"
         ).publish()
         scheduleErrorHide()
     }

@@ -90,8 +90,8 @@ class VpnSetupLandingScreen : BaseFragment() {
         // Publishes the landing-page view on every view creation, including when returning from
         // the back stack.
         VpnScreenAnalytics(
-            screen = VpnAnalyticsConstants.SETUP_LANDING_PAGE,
-            screenLevel = VpnAnalyticsConstants.SETUP_LANDING_PAGE
+            screenName = VpnAnalyticsConstants.SETUP_LANDING_PAGE,
+            screenDetails = VpnAnalyticsConstants.SETUP_LANDING_PAGE
         ).publish()
 
         return binding.root
@@ -192,7 +192,7 @@ class VpnSetupLandingScreen : BaseFragment() {
         if (mFeatureManager.isFeatureVisible(Feature.PROTECTION_SCORE)){
             isProtectionScoreEnabled = "protection_score"
         }
-        VPNActionAnalytics(VpnAnalyticsConstants.SETUP_LANDING_PAGE, VpnAnalyticsConstants.PPS_VPN_SETUP_START, success = VpnAnalyticsConstants.SUCCESS, eventExtend = isProtectionScoreEnabled).publish()
+        VPNActionAnalytics(VpnAnalyticsConstants.SETUP_LANDING_PAGE, VpnAnalyticsConstants.PPS_VPN_SETUP_START, result = VpnAnalyticsConstants.SUCCESS, hitCategory1 = isProtectionScoreEnabled).publish()
     }
 
     /**
@@ -219,13 +219,13 @@ class VpnSetupLandingScreen : BaseFragment() {
      */
     private fun trackProtectionScoreSuggestion() {
         ScreenAnalytics(
-            pageName = "landing_page",
-            pageType = "vpn",
-            pageCategory = "engagement",
-            pageChannel = "manual",
-            pageSubCategory = "education",
-            pageSubSubCategory = "vpn_setup_landing_page_protection_score",
-            ppsFeatureID = "vpn_setup"
+            screenName = "landing_page",
+            feature = "vpn",
+            category = "engagement",
+            trigger = "manual",
+            screenType = "education",
+            screenDetails = "vpn_setup_landing_page_protection_score",
+            screenFlow = "vpn_setup"
         ).publish()
     }
 
@@ -238,8 +238,8 @@ class VpnSetupLandingScreen : BaseFragment() {
         // The permissions-alert screen event is published each time the error card appears, not
         // once per screen visit.
         VpnScreenAnalytics(
-            screen = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
-            osCardPresent = "operating_system"
+            screenName = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
+            screenDetails = "operating_system"
         ).publish()
         scheduleHideErrorLayout()
     }

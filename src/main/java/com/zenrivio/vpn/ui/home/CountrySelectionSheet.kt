@@ -76,10 +76,10 @@ class CountrySelectionSheet : BaseBottomSheetDialogFragment(), CitySelectionAdap
                         "vpn",
                         "protection",
                         "manual",
-                        feature = "vpn_country_selection",
-                        label = "country_selection",
-                        element = "country_selected_ctry_select",
-                        subCategory = "bottom_sheet"
+                        screenFlow = "vpn_country_selection",
+                        screenName = "country_selection",
+                        screenDetails = "country_selected_ctry_select",
+                        screenType = "bottom_sheet"
                     ).publish()
                 }
 
@@ -88,7 +88,7 @@ class CountrySelectionSheet : BaseBottomSheetDialogFragment(), CitySelectionAdap
                 }
 
                 override fun displayFastestCountryDialog() {
-                    val dialog = VpnSecureDialog(isChromeOS())
+                    val dialog = VpnSecureDialog(isChromeOS)
                     dialog.setAutoConnectFlow(false)
                     dialog.setIsFastestCountry(true)
                     dialog.show(requireActivity().supportFragmentManager, "VpnSecureDialog")

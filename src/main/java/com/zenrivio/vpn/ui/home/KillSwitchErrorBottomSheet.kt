@@ -54,11 +54,11 @@ class KillSwitchErrorBottomSheet: BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         VpnScreenAnalytics(
-            elementTapped = "restart_vpn_kill_switch_try_again",
+            screenDetails = "restart_vpn_kill_switch_try_again",
             screenName = "kill_switch",
-            initiator = "manual",
+            trigger = "manual",
             screenType = "bottom_sheet",
-            slotContext = "bottom_sheet").publish()
+            screenFlow = "bottom_sheet").publish()
         // Null when no arguments were passed; the retry bundle then carries null under the same
         // key rather than false.
         val isKillSwitch = arguments?.getBoolean("kill_switch_state", false)

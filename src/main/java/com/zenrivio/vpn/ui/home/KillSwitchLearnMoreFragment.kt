@@ -26,11 +26,11 @@ class KillSwitchLearnMoreFragment : BaseFragment() {
      */
     internal fun initView(){
         VpnScreenAnalytics(
-            elementTapped = "vpn_how_kill_switch_works",
+            screenDetails = "vpn_how_kill_switch_works",
             screenName = "kill_switch",
-            initiator = "manual",
+            trigger = "manual",
             screenType = "faq",
-            slotContext = "education").publish()
+            screenFlow = "education").publish()
         mBinding.toolbar.root.apply {
             setNavigationIcon(R.drawable.ic_arrow_black)
             setNavigationContentDescription(getString(R.string.go_back))

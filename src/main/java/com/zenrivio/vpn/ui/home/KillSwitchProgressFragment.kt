@@ -80,8 +80,8 @@ class KillSwitchProgressFragment : BaseFragment() {
         VpnScreenAnalytics(
             trigger = "manual",
             screenName = "loader",
-            loaderType = "progress",
-            linkAction = "restart__vpn_kill_switch",
+            screenType = "progress",
+            screenDetails = "restart__vpn_kill_switch",
             feature = "kill_switch",
         ).publish()
         registerObserver(value)

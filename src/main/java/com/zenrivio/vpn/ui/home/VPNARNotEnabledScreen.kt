@@ -73,7 +73,7 @@ class VPNARNotEnabledScreen : BaseBottomSheetDialogFragment() {
         // again.
         VPNBandwidthScreenAnalytics(
             category = "vpn",
-            subCategory = "protection", linkTitle = "auto_renewal_not_enabled",
+            screenDetails = "protection", screenName = "auto_renewal_not_enabled",
             screenType = "details",
             feature = "bandwidth_cap"
         ).publish()

@@ -88,8 +88,8 @@ class VpnNotificationSettingFragment : BaseFragment(), VpnNotificationSettingsLi
             notificationSettingsAdapter = VpnNotificationSettingsListAdapter(
                 mPermissionUtils,
                 this@VpnNotificationSettingFragment,
-                viewAdjustmentHandler,
-                mViewModel.vpnNotificationsData,
+                getViewAdjustmentHandler(),
+                mViewModel.getVpnNotificationsData(),
                 mAppStateManager
             )
             setHasFixedSize(true)
@@ -119,8 +119,8 @@ class VpnNotificationSettingFragment : BaseFragment(), VpnNotificationSettingsLi
                 "automatic",
                 screenName = "vpn_toast_popup",
                 screenType = "toast",
-                screenStage = "vpn_toast_popup",
-                details = "notification_permission"
+                screenFlow = "vpn_toast_popup",
+                screenDetails = "notification_permission"
             ).publish()
             val toastMessage = getString(R.string.notification_toast_message)
             // The message string is expected to hold one format slot for the app name.

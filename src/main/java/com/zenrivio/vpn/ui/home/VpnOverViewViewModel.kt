@@ -176,7 +176,7 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
             if (!errorMessage.contains("ERROR") && !errorMessage.contains("POLAR_API_ERROR")) {
                 handlePpsVpnConnectedEvent("failure")
                 ErrorActionAnalytics(
-                    screen = VpnAnalyticsConstants.OVERVIEW,
+                    screenName = VpnAnalyticsConstants.OVERVIEW,
                     errorCode = errorCode,
                     errorMessage = errorMessage
                 ).publish()

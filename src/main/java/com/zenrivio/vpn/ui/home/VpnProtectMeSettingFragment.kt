@@ -105,7 +105,7 @@ class VpnProtectMeSettingFragment : BaseFragment(),
         mBinding.vpnProtectsSettingList.apply {
             layoutManager =  LinearLayoutManager(activity)
             notificationSettingsItemsListAdapter = VpnProtectMeSettingsListAdapter(defaultSelectedOption,
-                this@VpnProtectMeSettingFragment,viewAdjustmentHandler,this@VpnProtectMeSettingFragment.context)
+                this@VpnProtectMeSettingFragment,getViewAdjustmentHandler(),this@VpnProtectMeSettingFragment.context)
             setHasFixedSize(true)
             adapter = notificationSettingsItemsListAdapter
             notificationSettingsItemsListAdapter.setProtectMeSettingListItems(mSettingViewModel.getProtectMeSettingsListData(),defaultSelectedOption)
@@ -113,7 +113,7 @@ class VpnProtectMeSettingFragment : BaseFragment(),
         val vpnScreenAnalytics = VpnScreenAnalytics(
             category = "setting",
             trigger = "manual",
-            screen = "settings_secure_vpn_when_to_connect",
+            screenName = "settings_secure_vpn_when_to_connect",
             screenType = "menu",
             screenDetails = mSettingViewModel.screenDetails
         )
@@ -248,7 +248,7 @@ class VpnProtectMeSettingFragment : BaseFragment(),
                 }
             }
         } else if (!mPermissionUtils.isLocationPermissionEnabled()) {
-            AnalyticsUtil.setTrigger("secure_vpn_settings")
+            AnalyticsUtil.trigger = "secure_vpn_settings"
             // After a rationale has been shown, the device settings screen is used instead of the
             // runtime request; popUpTo with inclusive true stops that screen from stacking on
             // repeated taps.

@@ -14,6 +14,7 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -36,6 +37,7 @@ import com.zenrivio.vpn.ui.R
  * Static sheet that explains the VPN protocol choice. Its only action is closing itself through
  * the given NavController.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VpnProtocolBottomSheetCompose(findNavController: NavController) {
     val vpnAuto = stringResource(id = R.string.vpn_auto)

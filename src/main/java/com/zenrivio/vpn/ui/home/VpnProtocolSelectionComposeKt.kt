@@ -24,11 +24,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.component1
-import androidx.compose.runtime.component2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -45,6 +44,7 @@ import com.android.mcafee.theme.openSansFontFamily
 import com.android.mcafee.theme.poppinsFontFamily
 import com.zenrivio.vpn.ui.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun DisplayVpnProtocolOptions(navController: NavController, screenName: String) {
     // Options are compared by their localized text throughout, so the three resource strings must
@@ -249,6 +249,7 @@ fun DisplayVpnProtocolOptions(navController: NavController, screenName: String) 
  * area without being offset by it.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VpnProtocolSelectionCompose(navController: NavController) {
     Scaffold(topBar = {

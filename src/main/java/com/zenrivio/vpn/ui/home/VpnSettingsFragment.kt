@@ -205,10 +205,10 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         setupViews()
 
         VpnScreenAnalytics(
-            pageName = "setting",
+            category = "setting",
             trigger = "manual",
             screenName = "settings_secure_vpn_overview",
-            type = "menu"
+            screenType = "menu"
         ).publish()
 
         return mBinding.root
@@ -263,7 +263,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         // Setup vpn setting item list
         mBinding.vpnSettingFeatures.apply {
             layoutManager = LinearLayoutManager(activity)
-            mSettingsItemsListAdapter = VpnSettingItemsListAdapter(this@VpnSettingsFragment, viewAdjustmentHandler)
+            mSettingsItemsListAdapter = VpnSettingItemsListAdapter(this@VpnSettingsFragment, getViewAdjustmentHandler())
             // Fixed size is declared so item changes do not trigger a relayout of the list itself.
             setHasFixedSize(true)
             adapter = mSettingsItemsListAdapter
@@ -336,7 +336,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
     }
 
     private fun observeKillSwitchRestartResult(){
-        val currentBackStackEntry = findNavController().getCurrentBackStackEntry()
+        val currentBackStackEntry = findNavController().currentBackStackEntry
         if (currentBackStackEntry != null) {
             val navBackStackEntry: NavBackStackEntry = currentBackStackEntry
             val savedStateHandle = navBackStackEntry.savedStateHandle
@@ -393,7 +393,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
     }
 
     private fun observeSafeReconnectDismissResult(){
-        val currentBackStackEntry = findNavController().getCurrentBackStackEntry()
+        val currentBackStackEntry = findNavController().currentBackStackEntry
         if (currentBackStackEntry != null) {
             val savedStateHandle = currentBackStackEntry.savedStateHandle
             if (savedStateHandle != null) {
@@ -461,7 +461,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         // While connected the change is not saved here; it is applied only after the progress
         // screen reports a successful restart, and cancelling or dismissing the dialog reverts the
         // selection.
-        if (mAppLocalStateManager.isVPNConnected) {
+        if (mAppLocalStateManager.isVPNConnected()) {
             showRestartVpnDialog()
         } else {
             mViewModel.updateKillSwitchState(mViewModel.mKillSwitchSelectedState)
@@ -504,8 +504,8 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         VpnScreenAnalytics(
             trigger = "manual",
             screenName = "snackbar_notification",
-            type = "education",
-            message = analyticsMessage,
+            screenType = "education",
+            screenDetails = analyticsMessage,
             feature = "kill_switch"
         ).publish()
         // Replays the toggle animation only when the saved state is on; when off, the idle clip is
@@ -515,11 +515,11 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
 
     private fun showRestartVpnDialog() {
         VpnScreenAnalytics(
-            pageName = "setting",
+            category = "setting",
             trigger = "manual",
             screenName = "settings_restart_secure_vpn",
-            type = "pop_up",
-            message = "settings_restart_vpn",
+            screenType = "pop_up",
+            screenDetails = "settings_restart_vpn",
             feature = "kill_switch"
         ).publish()
 
@@ -560,7 +560,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
             // Unlike the standalone toggle, this path does not replay the toggle animation.
             mViewModel.mKillSwitchSelectedState = state
 
-            if (mAppLocalStateManager.isVPNConnected) {
+            if (mAppLocalStateManager.isVPNConnected()) {
                 showRestartVpnDialog()
             } else {
                 mViewModel.updateKillSwitchState(state)
@@ -583,7 +583,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
             3 -> {
                 // A new observer is added on every tap of this row; each one stays active until
                 // the view is destroyed.
-                mViewModel.appsListLiveData.observe(
+                mViewModel.getAppsListLiveData().observe(
                     getViewLifecycleOwner(),
                     object : Observer<String> {
                         override fun onChanged(appList: String) {

@@ -90,16 +90,16 @@ class SecureVPNNotificationsFragment : BaseFragment() , SecureVPNNotificationsSe
         if (!mPermissionUtils.isNotificationsEnabled()) {
             binding?.vpnNotificationsLayout?.visibility = View.GONE
             VPNNotificationScreenAnalytics(
-                vpnNotificationScreenName = "settings_notifications_list",
-                navigationSource = "menu",
-                vpnStatus = "vpn_off"
+                screenName = "settings_notifications_list",
+                screenType = "menu",
+                screenDetails = "vpn_off"
             ).publish()
         }
         else {
             VPNNotificationScreenAnalytics(
-                vpnNotificationScreenName = "settings_notifications_list",
-                navigationSource = "menu",
-                vpnStatus = "vpn_on"
+                screenName = "settings_notifications_list",
+                screenType = "menu",
+                screenDetails = "vpn_on"
             ).publish()
         }
         return view

@@ -47,7 +47,7 @@ class SecureVPNNotificationsSettingAdapter(
         itemBinding.itemTitle.setText(item.title)
         val mSwitch = itemViewHolder.itemBinding.toggleSwitch
         // Set the status of the toggle based on the Notifications' settings
-        if (mPermissionUtils.isNotificationsEnabled) {
+        if (mPermissionUtils.isNotificationsEnabled()) {
             showToggleOn(mSwitch, item.title)
         } else {
             showToggleOff(mSwitch, item.title)
@@ -73,7 +73,7 @@ class SecureVPNNotificationsSettingAdapter(
     private fun onToggleClicked(mSwitch: LottieAnimationView, item: NotificationItemData, v: View) {
         // toggleOn is one adapter-wide flag, so with several rows a tap on one row flips the state
         // used by all of them.
-        if (mPermissionUtils.isNotificationsEnabled) {
+        if (mPermissionUtils.isNotificationsEnabled()) {
             // Animates from the current state before flipping the flag, so toggleOn true shows OFF
             // and then becomes false.
             updateToggle(mSwitch, toggleOn, item.title)

@@ -81,7 +81,7 @@ class LocationPermissionRequestScreen : BaseFragment() {
         toolbar.setNavigationOnClickListener { navigateBack(this, it) }
         errorLayout = mBinding.errorLayout
         VpnScreenAnalytics(
-            origin = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
+            screenName = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
             screenType = SCREEN_TYPE_DETAILS
         ).publish()
         // The branches are exclusive: exactly API 29, above 29, or below 29. Each one shows a
@@ -134,14 +134,14 @@ class LocationPermissionRequestScreen : BaseFragment() {
      */
     private fun onContinueClicked(screen: LocationPermissionRequestScreen, view: View) {
         screen.navigateOrRequestPermission()
-        AnalyticsUtil.setTrigger(TRIGGER_LABEL_VPN_SETUP)
+        AnalyticsUtil.trigger = TRIGGER_LABEL_VPN_SETUP
         VPNActionAnalytics(
-            action = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
+            screenName = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
             eventId = "pps_turn_on_location_permission",
             category = "vpn",
             result = "success",
-            status = "enabled",
-            eventTrigger = "in_app"
+            details = "enabled",
+            requestType = "in_app"
         ).publish()
     }
     private fun onAskMeLaterClicked(screen: LocationPermissionRequestScreen, view: View){
@@ -150,14 +150,14 @@ class LocationPermissionRequestScreen : BaseFragment() {
         screen.findNavController().previousBackStackEntry?.savedStateHandle?.set("exited_without_permission", true)
 
         screen.findNavController().popBackStack()
-        AnalyticsUtil.setTrigger(TRIGGER_LABEL_VPN_SETUP)
+        AnalyticsUtil.trigger = TRIGGER_LABEL_VPN_SETUP
         VPNActionAnalytics(
-            action = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
+            screenName = VpnAnalyticsConstants.LOCATION_PERMISSION_REQUEST,
             eventId = "pps_turn_on_location_permission",
             category = "vpn",
             result = "success",
-            status = "disabled",
-            eventTrigger = "in_app"
+            details = "disabled",
+            requestType = "in_app"
         ).publish()
     }
 
@@ -189,7 +189,7 @@ class LocationPermissionRequestScreen : BaseFragment() {
         if (mAppStateManager.isLocationPermissionRationalEnabled()) {
             // redirect to the location permission device settings screen
             findNavController().popBackStack()
-            AnalyticsUtil.setTrigger(TRIGGER_LABEL_SECURE_VPN_SETTINGS)
+            AnalyticsUtil.trigger = TRIGGER_LABEL_SECURE_VPN_SETTINGS
             findNavController().navigate(
                 NavigationUri.URI_LOCATION_PERMISSION_DEVICE_SETTINGS_SETUP.getUri(
                     arrayOf(
@@ -300,8 +300,8 @@ class LocationPermissionRequestScreen : BaseFragment() {
     private fun showLocationPermissionAlert() {
         errorLayout?.visibility = VISIBLE
         VpnScreenAnalytics(
-            origin = VpnAnalyticsConstants.LOCATION_PERMISSION_ALERT,
-            triggerType = TRIGGER_TYPE_AUTOMATIC,
+            screenName = VpnAnalyticsConstants.LOCATION_PERMISSION_ALERT,
+            trigger = TRIGGER_TYPE_AUTOMATIC,
             screenType = SCREEN_TYPE_ALERT_TOAST
         ).publish()
         scheduleErrorLayoutHide()

@@ -236,8 +236,7 @@ class LocationPermissionSetupScreen : BaseFragment() {
         )
     }
 
-    override val headerIdListToResizeTextViewSize: List<Int>
-        get() = listOf(R.id.tv_location_permission_title)
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> = listOf(R.id.tv_location_permission_title)
 
     companion object
 }

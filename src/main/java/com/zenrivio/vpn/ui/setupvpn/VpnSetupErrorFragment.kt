@@ -77,8 +77,7 @@ class VpnSetupErrorFragment : BaseFragment() {
         VPNActionAnalytics(
             VpnAnalyticsConstants.SETUP_ERROR_FAILED,
             VpnAnalyticsConstants.PPS_VPN_SETUP_CANCEL,
-            context = context,
-            status = VpnAnalyticsConstants.FAILURE
+            result = VpnAnalyticsConstants.FAILURE
         ).publish()
         // Popping the whole VPN graph inclusively stops Back from returning to the setup or error
         // screens after leaving.
@@ -198,15 +197,15 @@ class VpnSetupErrorFragment : BaseFragment() {
             mBinding.vpnErrorDesc3.isVisible = true
             mBinding.vpnErrorDesc2.setOnClickListener(::onSupportClicked)
             VpnScreenAnalytics(
-                action = VpnAnalyticsConstants.SETUP_ERROR_FAILED,
-                from = "error"
+                screenName = VpnAnalyticsConstants.SETUP_ERROR_FAILED,
+                screenType = "error"
             ).publish()
         } else {
             mBinding.vpnErrorDesc2.isVisible = false
             mBinding.vpnErrorDesc3.isVisible = false
             VpnScreenAnalytics(
-                action = VpnAnalyticsConstants.SETUP_ERROR_RETRY,
-                from = "error"
+                screenName = VpnAnalyticsConstants.SETUP_ERROR_RETRY,
+                screenType = "error"
             ).publish()
         }
     }

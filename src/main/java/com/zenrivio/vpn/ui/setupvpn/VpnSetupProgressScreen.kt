@@ -99,7 +99,7 @@ class VpnSetupProgressScreen : BaseFragment() {
             FragmentVpnSetupProgressScreenBinding.inflate(inflater)
         loadingAnimationView = binding.imgLoadPage.root
         VpnScreenAnalytics(
-            screenDisplay = VpnAnalyticsConstants.SETUP_CONFIGURING,
+            screenName = VpnAnalyticsConstants.SETUP_CONFIGURING,
             screenType = "progress"
         ).publish()
         return binding.root
@@ -163,7 +163,7 @@ class VpnSetupProgressScreen : BaseFragment() {
                         if (showPermissionPrompt) {
                             permissionPromptShown = true
                             VpnScreenAnalytics(
-                                screenDisplay = VpnAnalyticsConstants.SETUP_SYSTEM_PERMISSIONS_PROMPT
+                                screenName = VpnAnalyticsConstants.SETUP_SYSTEM_PERMISSIONS_PROMPT
                             ).publish()
                             showPermissionPrompt = false
                         }
@@ -177,11 +177,11 @@ class VpnSetupProgressScreen : BaseFragment() {
                         if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) analyticsFeatureName =
                             "protection_score"
                         VPNActionAnalytics(
-                            screenDisplay = VpnAnalyticsConstants.SETUP_CONFIGURING,
-                            operation = "pps_vpn_setup_configuration_permission",
+                            screenName = VpnAnalyticsConstants.SETUP_CONFIGURING,
+                            eventId = "pps_vpn_setup_configuration_permission",
                             feature = analyticsFeatureName,
-                            status = VpnAnalyticsConstants.FAILURE,
-                            permission = "not allowed",
+                            result = VpnAnalyticsConstants.FAILURE,
+                            details = "not allowed",
                         ).publish()
                         // The result is written into the previous screen's saved state under
                         // "permission_declined". That screen can read it after the pop and respond
@@ -196,11 +196,11 @@ class VpnSetupProgressScreen : BaseFragment() {
                         if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) analyticsFeatureName =
                             "protection_score"
                         VPNActionAnalytics(
-                            screenDisplay = VpnAnalyticsConstants.SETUP_CONFIGURING,
-                            operation = "pps_vpn_setup_configuration_permission",
+                            screenName = VpnAnalyticsConstants.SETUP_CONFIGURING,
+                            eventId = "pps_vpn_setup_configuration_permission",
                             feature = analyticsFeatureName,
-                            status = VpnAnalyticsConstants.SUCCESS,
-                            permission = "allow"
+                            result = VpnAnalyticsConstants.SUCCESS,
+                            details = "allow"
                         ).publish()
                     }
                     Initializing -> {
@@ -225,9 +225,9 @@ class VpnSetupProgressScreen : BaseFragment() {
         if (canReportError) {
             canReportError = false
             ErrorActionAnalytics(
-                screenDisplay = VpnAnalyticsConstants.SETUP_CONFIGURING,
+                screenName = VpnAnalyticsConstants.SETUP_CONFIGURING,
                 errorCode = code,
-                errorDescription = message
+                errorMessage = message
             ).publish()
             VPNSetupStatus.setVPNSetupCancelled(true)
             val bundle = bundleOf("error_code" to code)
@@ -318,11 +318,11 @@ class VpnSetupProgressScreen : BaseFragment() {
                 if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) analyticsFeatureName =
                     "protection_score"
                 VPNActionAnalytics(
-                    screenDisplay = VpnAnalyticsConstants.SETUP_CONFIGURING,
-                    operation = "pps_vpn_setup_configuration_permission",
+                    screenName = VpnAnalyticsConstants.SETUP_CONFIGURING,
+                    eventId = "pps_vpn_setup_configuration_permission",
                     feature = analyticsFeatureName,
-                    status = VpnAnalyticsConstants.SUCCESS,
-                    permission = "allow"
+                    result = VpnAnalyticsConstants.SUCCESS,
+                    details = "allow"
                 ).publish()
             }
             NavigationHelper.navigate(
@@ -380,12 +380,12 @@ class VpnSetupProgressScreen : BaseFragment() {
             "out_of_data_dialog"
         }
         DashBoardCardsAnalytics(
-            name = dialogType,
-            featureName = "vpn",
-            cardTitle = "protection",
-            source = AnalyticsUtil.getTrigger(),
-            value = "dialog",
-            nidd = "bandwidth_cap"
+            screenName = dialogType,
+            feature = "vpn",
+            category = "protection",
+            trigger = AnalyticsUtil.trigger,
+            screenType = "dialog",
+            screenDetails = "bandwidth_cap"
         ).publish()
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
         if (mAppStateManager.showSyncSubscriptionStatusFlag) {

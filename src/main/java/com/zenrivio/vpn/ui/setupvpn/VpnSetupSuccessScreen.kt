@@ -88,22 +88,20 @@ class VpnSetupSuccessScreen : BaseFragment() {
         VPNActionAnalytics(
             VpnAnalyticsConstants.SETUP_COMPLETE,
             VpnAnalyticsConstants.PPS_VPN_SETUP_COMPLETE,
-            loginType = protectionScore,
-            status = VpnAnalyticsConstants.SUCCESS,
-            label = "setup_complete"
+            hitCategory1 = protectionScore,
+            result = VpnAnalyticsConstants.SUCCESS,
+            details = "setup_complete"
         ).publish()
         // The trigger is set to "manual" here, and openLocationPermissionSettings overwrites it
         // with "vpn_set_up" before leaving for the permission flow.
-        AnalyticsUtil.setTrigger("manual")
+        AnalyticsUtil.trigger = "manual"
         val currentCountryName: String = mViewModel.getCurrentCountryName()
         val connectedCountryName: String = mViewModel.getConnectedCountryName()
         VPNActionAnalytics(
-            VpnAnalyticsConstants.SETUP_COMPLETE,
-            VpnAnalyticsConstants.PPS_VPN_CONNECTED,
-            VpnAnalyticsConstants.SECURITY, null, protectionScore,
-            VpnAnalyticsConstants.SUCCESS, "", 0,
-            "on", null, currentCountryName, connectedCountryName
-        ).publish()
+                VpnAnalyticsConstants.SETUP_COMPLETE, VpnAnalyticsConstants.PPS_VPN_CONNECTED, feature = VpnAnalyticsConstants.SECURITY, hitCategory1 = protectionScore,
+                result = VpnAnalyticsConstants.SUCCESS, requestType = "", engagementInteractive = 0, details = "on",
+                currentCountryName = currentCountryName, connectedCountryName = connectedCountryName
+            ).publish()
         // The cohort value is derived from the split treatment and the existing-user flag.
         // updateAutoConnectUi computes it the same way for its event.
         val cohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
@@ -192,7 +190,7 @@ class VpnSetupSuccessScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         VpnScreenAnalytics(
-            state = VpnAnalyticsConstants.SETUP_COMPLETE, status = "progress"
+            screenName = VpnAnalyticsConstants.SETUP_COMPLETE, screenFlow = "progress"
         ).publish()
         if (isProtectionScoreVisible()) {
             if (isProtectionScoreEnabled()) {
@@ -230,7 +228,7 @@ class VpnSetupSuccessScreen : BaseFragment() {
         // This does nothing if permission is already granted. The path depends on the rationale
         // flag: the device-settings screen when it is set, otherwise the in-app request screen.
         if (!mPermissionUtils.isLocationPermissionEnabled()) {
-            AnalyticsUtil.setTrigger("vpn_set_up")
+            AnalyticsUtil.trigger = "vpn_set_up"
             if (mAppStateManager.isLocationPermissionRationalEnabled()) {
                 // popUpTo with inclusive=true removes any existing device-settings setup entry, so
                 // repeated taps do not stack copies of it.
@@ -268,8 +266,8 @@ class VpnSetupSuccessScreen : BaseFragment() {
             mBinding.gotIt.setVisibility(View.VISIBLE)
             VpnScreenAnalytics(
                 trigger = "automatic",
-                state = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_ENABLED,
-                status = "confirmation"
+                screenName = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_ENABLED,
+                screenFlow = "confirmation"
             ).publish()
             mBinding.locationPermissionLayout.visibility = View.GONE
 
@@ -301,8 +299,8 @@ class VpnSetupSuccessScreen : BaseFragment() {
             mBinding.mayBeLater.setText(resources.getString(R.string.auto_connect_set_up))
             VpnScreenAnalytics(
                 trigger = "automatic",
-                state = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_DISBALED,
-                status = "confirmation"
+                screenName = VpnAnalyticsConstants.SETUP_AUTO_CONNECT_DISBALED,
+                screenFlow = "confirmation"
             ).publish()
         }
     }

@@ -118,12 +118,7 @@ class VpnSystemPermissionScreen : BaseFragment() {
     private fun onDontProtectClicked(scoreType: String, view: View) {
         VPNActionAnalytics(
             VpnAnalyticsConstants.SETUP_PERMISSIONS_DESCRIPTION,
-            VpnAnalyticsConstants.PPS_VPN_SETUP_CANCEL,
-            null,
-            null,
-            scoreType,
-            VpnAnalyticsConstants.FAILURE
-        ).publish()
+            VpnAnalyticsConstants.PPS_VPN_SETUP_CANCEL, hitCategory1 = scoreType, result = VpnAnalyticsConstants.FAILURE).publish()
 
         // Popping up to and including the VPN graph removes every VPN setup screen from the back
         // stack, so Back from home does not reopen this flow.
@@ -142,8 +137,8 @@ class VpnSystemPermissionScreen : BaseFragment() {
     private fun showErrorLayout() {
         errorLayout?.visibility = View.VISIBLE
         VpnScreenAnalytics(
-            pos = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
-            section = "operating_system"
+            screenName = VpnAnalyticsConstants.SETUP_PERMISSIONS_ALERT,
+            screenDetails = "operating_system"
         ).publish()
 
         scheduleErrorLayoutHide()
@@ -182,7 +177,7 @@ class VpnSystemPermissionScreen : BaseFragment() {
         mViemModel = ViewModelProvider(requireActivity(), viewModelFactory)[VpnSystemPermissionViewModel::class.java]
         // Entering this screen resets the cancelled flag, so a cancel from an earlier setup
         // attempt does not carry into this one.
-        VPNSetupStatus.isVPNSetupCancelled = false
+        VPNSetupStatus.setVPNSetupCancelled(false)
     }
 
     override fun onCreateView(
@@ -205,7 +200,7 @@ class VpnSystemPermissionScreen : BaseFragment() {
         mBinding.continueBtn.setOnClickListener(::onContinueClicked)
         mBinding.dontProtectMe.setOnClickListener { onDontProtectClicked(hitCategory1, it) }
 
-        VpnScreenAnalytics(pos = VpnAnalyticsConstants.SETUP_PERMISSIONS_DESCRIPTION).publish()
+        VpnScreenAnalytics(screenName = VpnAnalyticsConstants.SETUP_PERMISSIONS_DESCRIPTION).publish()
 
         return mBinding.root
     }

@@ -91,7 +91,7 @@ internal class DisconnectSuccessFragment : BaseFragment() {
         }
         VpnScreenAnalytics(
             trigger = "manual",
-            screenId = VpnAnalyticsConstants.NETWORK_ATTACK_WIFI_DISCONNECTED_CONFIRMATION
+            screenName = VpnAnalyticsConstants.NETWORK_ATTACK_WIFI_DISCONNECTED_CONFIRMATION
         ).publish()
         return mBinding.root
     }

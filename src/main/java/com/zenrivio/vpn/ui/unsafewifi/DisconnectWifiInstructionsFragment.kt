@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Screen that contains a set of instructions to disconnect
  * from the current unsafe wifi.
  */
-internal class DisconnectWifiInstructionsFragment : BaseFragment() {
+class DisconnectWifiInstructionsFragment : BaseFragment() {
 
     /**
      * TAG is used only for log output.
@@ -95,7 +95,7 @@ internal class DisconnectWifiInstructionsFragment : BaseFragment() {
         }
         VpnScreenAnalytics(
             trigger = "manual",
-            screenId = "network_attack_disconnect_wifi_instructions"
+            screenName = "network_attack_disconnect_wifi_instructions"
         ).publish()
 
         return mBinding.root

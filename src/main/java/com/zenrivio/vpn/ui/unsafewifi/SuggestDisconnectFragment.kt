@@ -57,7 +57,7 @@ class SuggestDisconnectFragment : BaseFragment() {
 
         VpnScreenAnalytics(
             category = "engagement",
-            screen = VpnAnalyticsConstants.NETWORK_ATTACK_SAFETY_TIPS
+            screenName = VpnAnalyticsConstants.NETWORK_ATTACK_SAFETY_TIPS
         ).publish()
         return binding.root
     }

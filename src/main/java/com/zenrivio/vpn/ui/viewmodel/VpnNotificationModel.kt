@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable
  * updated in place.
  */
 data class VpnNotificationModel(
-        var VpnNotificationId: Int,
-        var VpnNotificationIcon: Drawable?,
-        var VpnNotificationTitle: String,
-        var VpnNotificationDesc: String,
-        var VpnNotificationOptionTitle: String,
+        var vpnNotificationId: Int,
+        var vpnNotificationIcon: Drawable?,
+        var vpnNotificationTitle: String,
+        var vpnNotificationDesc: String,
+        var vpnNotificationOptionTitle: String,
         var vpnNotificationEnable: Boolean)

@@ -26,10 +26,10 @@ class VpnNotificationsSettingViewModel @Inject constructor(
 
         //publishing screen analytics
         VpnScreenAnalytics(
-                linkName = "menu",
-                pageLevel1 = "setting",
-                pageName = "settings_notifications_vpn",
-                userData1 = if (getVpnNotificationSettingPermission()) "vpn_on"
+                screenType = "menu",
+                category = "setting",
+                screenName = "settings_notifications_vpn",
+                screenDetails = if (getVpnNotificationSettingPermission()) "vpn_on"
                 else "vpn_off"
         ).publish()
 

@@ -1,9 +1,9 @@
 package com.zenrivio.vpn.ui.viewmodel
 
 /**
- * VpnProtectSettingId is one of the option keys that VpnProtectMeSettingViewModel maps to setting
+ * vpnProtectSettingId is one of the option keys that VpnProtectMeSettingViewModel maps to setting
  * modes and screen names.
  */
 data class VpnProtectMeSettingModel (
-    var VpnProtectSettingId: String, var VpnProtectSettingTitle: String, var VpnProtectSettingDesc: String
+    var vpnProtectSettingId: String, var vpnProtectSettingTitle: String, var vpnProtectSettingDesc: String
 )

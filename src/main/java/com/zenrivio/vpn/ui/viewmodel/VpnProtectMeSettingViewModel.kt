@@ -23,11 +23,9 @@ class VpnProtectMeSettingViewModel  @Inject constructor(
     val vpnSettingSelectedOption: LiveData<String>
         get() = vpnSettingSelectedOptionData
 
-    fun getVpnProtectSettingSelectedOption() : String {
-        return mStateManager.getVpnProtectSettingSelectedOption()
-    }
-
-    fun setVpnProtectSettingSelectedOption(vpnProtectOptionSetting: String) {
+    var vpnProtectSettingSelectedOption: String
+        get() = mStateManager.getVpnProtectSettingSelectedOption()
+        set(vpnProtectOptionSetting) {
 
 
         // The option is stored before any event is published, so any reader of the state manager
@@ -47,7 +45,7 @@ class VpnProtectMeSettingViewModel  @Inject constructor(
         // postValue delivers on the main thread later, so observers may see the change after this
         // method returns.
         vpnSettingSelectedOptionData.postValue(vpnProtectOptionSetting)
-    }
+        }
 
     private fun toSettingMode(vpnProtectOptionSetting: String): String {
 
@@ -103,14 +101,12 @@ class VpnProtectMeSettingViewModel  @Inject constructor(
         return listOfSetting
     }
 
-    fun getScreenDetails(): String {
-
+    val screenDetails: String
         // An unrecognised stored option yields the literal text "null", not a null reference.
-        return when (getVpnProtectSettingSelectedOption()) {
+        get() = when (vpnProtectSettingSelectedOption) {
             "All_The_Time_VPN" -> "connection_settings_always"
             "Weak_Wifi_Security" -> "connection_settings_weak_wifi"
             "Turn_On_When_Vpn_Need" -> "connection_settings_manual"
             else -> "null"
         }
-    }
 }

@@ -81,7 +81,7 @@ class VpnSetupDataDisclosureViewModel @Inject constructor(
             ScreenAnalytics(
                 "permissions_alert", "vpn", "engagement",
                 "manual", "toast",
-                "vpn_setup_permissions_alert_protection_score", null, false, null, "vpn_setup"
+                "vpn_setup_permissions_alert_protection_score", interactive = false, screenFlow = "vpn_setup"
             ).publish()
         }
     }
@@ -91,7 +91,7 @@ class VpnSetupDataDisclosureViewModel @Inject constructor(
             ScreenAnalytics(
                 "permissions_and_data_disclosure", "vpn", "engagement",
                 "manual", "education",
-                "vpn_setup_permissions_description_and_data_disclosure_protection_score", null, false, null, "vpn_setup"
+                "vpn_setup_permissions_description_and_data_disclosure_protection_score", interactive = false, screenFlow = "vpn_setup"
             ).publish()
         }
     }

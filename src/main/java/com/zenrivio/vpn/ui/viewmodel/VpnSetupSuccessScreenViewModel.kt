@@ -82,7 +82,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
         ScreenAnalytics(
             "celebration", "vpn", "engagement",
             "bottom_sheet", "bottom_sheet",
-            "vpn_setup_complete_celebration_protection_score", null, false, null, "vpn_setup"
+            "vpn_setup_complete_celebration_protection_score", interactive = false, screenFlow = "vpn_setup"
         ).publish()
     }
 
@@ -91,7 +91,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
         ScreenAnalytics(
             "setup_complete", "vpn", "engagement",
             "manual", "details",
-            "vpn_setup_complete_protection_score", null, false, null, "vpn_setup"
+            "vpn_setup_complete_protection_score", interactive = false, screenFlow = "vpn_setup"
         ).publish()
     }
 
