@@ -91,7 +91,7 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
         // The adapter starts with whatever list is already cached, or an empty one, and the
         // observer below replaces it later.
         val appsList = viewModel.appsListLiveData.value ?: emptyList()
-        appListAdapter = AppListAdapter(appsList, this, requireContext(), getViewAdjustmentHandler())
+        appListAdapter = AppListAdapter(appsList, this, requireContext(), viewAdjustmentHandler)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = appListAdapter

@@ -88,7 +88,7 @@ class VpnNotificationSettingFragment : BaseFragment(), VpnNotificationSettingsLi
             notificationSettingsAdapter = VpnNotificationSettingsListAdapter(
                 mPermissionUtils,
                 this@VpnNotificationSettingFragment,
-                getViewAdjustmentHandler(),
+                viewAdjustmentHandler,
                 mViewModel.getVpnNotificationsData(),
                 mAppStateManager
             )

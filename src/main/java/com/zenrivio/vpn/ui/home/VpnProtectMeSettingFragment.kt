@@ -105,7 +105,7 @@ class VpnProtectMeSettingFragment : BaseFragment(),
         mBinding.vpnProtectsSettingList.apply {
             layoutManager =  LinearLayoutManager(activity)
             notificationSettingsItemsListAdapter = VpnProtectMeSettingsListAdapter(defaultSelectedOption,
-                this@VpnProtectMeSettingFragment,getViewAdjustmentHandler(),this@VpnProtectMeSettingFragment.context)
+                this@VpnProtectMeSettingFragment,viewAdjustmentHandler,this@VpnProtectMeSettingFragment.context)
             setHasFixedSize(true)
             adapter = notificationSettingsItemsListAdapter
             notificationSettingsItemsListAdapter.setProtectMeSettingListItems(mSettingViewModel.getProtectMeSettingsListData(),defaultSelectedOption)

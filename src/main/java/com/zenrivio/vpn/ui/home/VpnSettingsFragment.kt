@@ -263,7 +263,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         // Setup vpn setting item list
         mBinding.vpnSettingFeatures.apply {
             layoutManager = LinearLayoutManager(activity)
-            mSettingsItemsListAdapter = VpnSettingItemsListAdapter(this@VpnSettingsFragment, getViewAdjustmentHandler())
+            mSettingsItemsListAdapter = VpnSettingItemsListAdapter(this@VpnSettingsFragment, viewAdjustmentHandler)
             // Fixed size is declared so item changes do not trigger a relayout of the list itself.
             setHasFixedSize(true)
             adapter = mSettingsItemsListAdapter

@@ -68,7 +68,7 @@ class SecureVPNNotificationsFragment : BaseFragment() , SecureVPNNotificationsSe
         binding?.vpnNotificationsSettingList?.setHasFixedSize(true)
         // This fragment is passed as the PermissionScreenListener, so the adapter can call back
         // into displayPermissionScreen.
-        val adapter = SecureVPNNotificationsSettingAdapter(mPermissionUtils,this,getViewAdjustmentHandler())
+        val adapter = SecureVPNNotificationsSettingAdapter(mPermissionUtils,this,viewAdjustmentHandler)
         binding!!.vpnNotificationsSettingList.adapter=adapter
         adapter.setItems(mViewModel.getNotificationsList(requireContext()))
 
