@@ -133,7 +133,7 @@ class SubscriptionIntroEx1: BaseFragment() {
         // accessibility description counts the items of that emission.
         mViewModel.getSubsBenefitsList().observe(viewLifecycleOwner) {
             val size: Int = it.size
-            val adapter = SubscriptionBenefitAdapterEx1(it, getViewAdjustmentHandler())
+            val adapter = SubscriptionBenefitAdapterEx1(it, viewAdjustmentHandler)
             mBinding.subsBenefitsRecyclerView.setHasFixedSize(true)
             mBinding.subsBenefitsRecyclerView.setAdapter(adapter)
             val description: String = resources.getString(R.string.list_with_items, size.toString())

@@ -56,7 +56,7 @@ class SMBDeviceSecurityDashboardCardBuildeImpl(dashboardContext: DashboardContex
      * application context must implement SBUIComponentProvider or this cast throws.
      */
     init {
-        (context.applicationContext as SBUIComponentProvider).sbuiComponent.inject(this)
+        (context.applicationContext as SBUIComponentProvider).getSBUIComponent().inject(this)
     }
 
     companion object {
@@ -148,7 +148,7 @@ class SMBDeviceSecurityDashboardCardBuildeImpl(dashboardContext: DashboardContex
         return builder.build()
     }
 
-    private fun buildFeatureCard(): FeatureCard {
+    private fun buildFeatureCard(): FeatureCard? {
         val cardContext = SMB_DEVICE_SECURITY.toCardContext(this)
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext,

@@ -83,7 +83,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * commonPhoneUtils is set before any click or toggle.
      */
     init {
-        (context.applicationContext as SBUIComponentProvider).sbuiComponent.inject(this)
+        (context.applicationContext as SBUIComponentProvider).getSBUIComponent().inject(this)
     }
 
     override fun onCardClicked(
@@ -225,9 +225,9 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                     null,
                     "sb_service_off",
                     SBAnalyticsConstants.SB_ERROR_CODE,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    ErrorActionAnalytics.ErrorOriginType.CLIENT_CODE,
                     errorMsg
                 ).publish()
                 updateSbStatus(false)
@@ -316,7 +316,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * possibly as null.
      */
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
-        if (!isFeatureVisible) {
+        if (!isFeatureVisible()) {
             McLog.d(logTag, "SB not enabled")
             return null
         }
@@ -338,7 +338,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
 
     private val cardActionHandler =
         object : CardActionHandlerForFeatureCard(
-            this,
+            this@SmbSbDashboardCardBuilderImpl,
             SBDashboardCardContexts.SMB_SB_CARD.toCardContext(CardActionHandlerForFeatureCard)
         ) {
             // The feature card is removed once no pending command requires action.
@@ -431,7 +431,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * SETUP type; after setup it shows an on/off report with the ACTIVE type.
      */
     private fun buildProtectionMenuCard(): ProtectionMenuCard? {
-        if (!isFeatureUnlocked) {
+        if (!isFeatureUnlocked()) {
             return null
         }
 
@@ -478,7 +478,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             object : DashboardCreateCardListener {
                 override fun cardRequiredToCreate(): Boolean {
                     McLog.d(logTag, "sb card to show $sbCardRequired")
-                    return isFeatureVisible && sbCardRequired
+                    return isFeatureVisible() && sbCardRequired
                 }
 
                 override fun createCard(cardActionState: FeatureCardActionState): FeatureCard {
@@ -539,7 +539,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * is locked.
      */
     private fun buildUpdateProtectionCard(): UpdateProtectionCard? {
-        val isPopulated = !isFeatureUnlocked
+        val isPopulated = !isFeatureUnlocked()
 
         if (isPopulated) {
             val cardContext =
@@ -776,7 +776,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      */
     private fun navigateToLanding(cardContext: CardContext, navController: NavController) {
         val destUri = NavigationUri.SB_LANDING_SCREEN.getUri(true)
-        if (isFeatureUnlocked) {
+        if (isFeatureUnlocked()) {
             handleActionCTA(
                 cardContext,
                 destUri,

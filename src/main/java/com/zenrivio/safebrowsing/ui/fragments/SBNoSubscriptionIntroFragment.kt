@@ -16,6 +16,7 @@ import com.android.mcafee.providers.ConfigManager
 import com.android.mcafee.subscription.Subscription
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.util.SubscriptionUtils
 import com.android.mcafee.widget.TextView
 import com.zenrivio.safebrowsing.ui.R
@@ -150,7 +151,7 @@ class SBNoSubscriptionIntroFragment : BaseFragment() {
             "manual",
             "education",
             screenName,
-            attachmentValue = "safe_browsing"
+            screenFlow = "safe_browsing"
         ).publish()
     }
 
@@ -174,6 +175,7 @@ class SBNoSubscriptionIntroFragment : BaseFragment() {
         // The card's bottom padding comes from the handler's bottom padding, while its other sides
         // use the smaller 5dp dimension.
         adjustMarginAndPadding(introContainer, R.dimen.dimen_5dp,
-            paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+            padding = ViewAdjustmentUtils.Padding.Builder()
+                .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 }

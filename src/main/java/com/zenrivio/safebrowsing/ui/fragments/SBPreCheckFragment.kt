@@ -110,7 +110,7 @@ class SBPreCheckFragment : BaseFragment() {
                     ErrorActionAnalytics(
                         errorCode = errorCode,
                         errorMessage = errorMsg,
-                        screen = "sb_privacy_notice_detail"
+                        screenName = "sb_privacy_notice_detail"
                     ).publish()
                     viewModel.updateSBConnectionStatus(false)
                     // On error the user is returned to the previous screen instead of seeing the
@@ -119,9 +119,9 @@ class SBPreCheckFragment : BaseFragment() {
                 }
                 "permission_needed" -> {
                     SBScreenAnaytics(
-                        screenFullName = SBAnalyticsConstants.SB_PERMISSION_DIALOG,
-                        screenDisplayName = "dialog",
-                        screenOwner = "operating_system",
+                        screenName = SBAnalyticsConstants.SB_PERMISSION_DIALOG,
+                        screenCard = "dialog",
+                        screenDetails = "operating_system",
                         screenType = "system_dialog"
                     ).publish()
                 }

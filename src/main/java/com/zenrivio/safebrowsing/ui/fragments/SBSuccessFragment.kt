@@ -104,12 +104,12 @@ class SBSuccessFragment : BaseFragment() {
                 else "services"
 
         SBActionAnalytics(
-            pageName = SBActionAnalyticsConstants.SB_INSTALL_COMPLETE,
-            pageAction = SBActionAnalyticsConstants.SB_SCREEN_SUCCESS,
-            pageChain = featureOrigin,
-            pageStatus = SBActionAnalyticsConstants.SUCCESS,
-            productOrigin = featureSource,
-            a_v2 = SBActionAnalyticsConstants.ON
+            eventId = SBActionAnalyticsConstants.SB_INSTALL_COMPLETE,
+            screenName = SBActionAnalyticsConstants.SB_SCREEN_SUCCESS,
+            trigger = featureOrigin,
+            hitStatus = SBActionAnalyticsConstants.SUCCESS,
+            hitCategory1 = featureSource,
+            status = SBActionAnalyticsConstants.ON
         ).publish()
         SBMoEActionAnalytics(
             SBActionAnalyticsConstants.PPS_SCREEN_EVENT_SB_SETUP_COMPLETE,
@@ -164,9 +164,9 @@ class SBSuccessFragment : BaseFragment() {
         // analytics.
         SBScreenAnaytics(
             screenName = SBAnalyticsConstants.SB_OFFBOARD,
-            menuL1 = "manual",
-            menuL2 = "confirmation",
-            action = "offboard",
+            trigger = "manual",
+            screenType = "confirmation",
+            screenDetails = "offboard",
         ).publish()
     }
 

@@ -121,13 +121,13 @@ class DisconnectSuccessFragment : BaseFragment() {
             eventId,
             "network_scan",
             "protection",
-            pageStartMode = "scan_manual",
-            previousPage = "network_attack_wifi_disconnected_confirmation",
-            propEvent9 = "success",
-            feature = feature,
+            hitTrigger = "scan_manual",
+            screenName = "network_attack_wifi_disconnected_confirmation",
+            result = "success",
+            hitCategory1 = feature,
             hitLabel3 = hitLabel3,
-            screenflow = if (AnalyticsUtil.getScreenFlow().isBlank()) "services" else "dashboard",
-            interactive = 1
+            hitLabel4 = if (AnalyticsUtil.screenFlow.isBlank()) "services" else "dashboard",
+            hie = 1
         ).publish()
     }
 }

@@ -228,8 +228,8 @@ class LocationPermissionRequestFragment : BaseFragment() {
         flowType = arguments?.getString("flow_type", "") ?: ""
         errorLayout = mBinding.errorLayout
         WifiScreenAnalytics(
-            eventCategory = "protection",
-                screenSubCategory = "setup_location_permissions_request",
+            category = "protection",
+                screenName = "setup_location_permissions_request",
                 screenType = "details",
                 screenDetails = "permission").publish()
         if (isAndroid10()) {
@@ -317,15 +317,15 @@ class LocationPermissionRequestFragment : BaseFragment() {
                     showLoading()
                     WifiEventAnalytics(
                         eventId = "pps_turn_on_location_permission",
-                        version = "pps_turn_on_location_permission",
-                        metaDataType = "network_scan",
-                        eventCategory = "protection",
-                        screenSubCategory = "wifi_scan_setup",
-                        screenSubName = "location_permissions_request",
-                        requestType = "success",
-                        requestOutcomeType = "enabled",
-                        requestOutcomeTypeReason = "in_app",
-                        priority = 1
+                        hitAction = "pps_turn_on_location_permission",
+                        hitFeature = "network_scan",
+                        hitCategory = "protection",
+                        hitTrigger = "wifi_scan_setup",
+                        screenName = "location_permissions_request",
+                        result = "success",
+                        hitLabel2 = "enabled",
+                        hitLabel3 = "in_app",
+                        hie = 1
                     ).publish()
                     if (wifiManager.isWifiEnabled &&
                         mAppLocalStateManager?.wifiState == 4
@@ -361,16 +361,16 @@ class LocationPermissionRequestFragment : BaseFragment() {
                 if (!permGranted) {
                     WifiEventAnalytics(
                         eventId = "pps_turn_on_location_permission",
-                        version = "pps_turn_on_location_permission",
-                        metaDataType = "network_scan",
-                        eventCategory = "protection",
-                        screenSubCategory = "wifi_scan_setup",
-                        screenSubName = "location_permissions_request",
-                        requestType = "failure",
-                        requestOutcome = "deny",
-                        requestOutcomeType = "disabled",
-                        requestOutcomeTypeReason = "in_app",
-                        priority = 1
+                        hitAction = "pps_turn_on_location_permission",
+                        hitFeature = "network_scan",
+                        hitCategory = "protection",
+                        hitTrigger = "wifi_scan_setup",
+                        screenName = "location_permissions_request",
+                        result = "failure",
+                        reason = "deny",
+                        hitLabel2 = "disabled",
+                        hitLabel3 = "in_app",
+                        hie = 1
                     ).publish()
                     showPermissionError()
                 }

@@ -145,7 +145,7 @@ class LocationReminderFragment : BaseFragment() {
         }
     }
 
-    override fun getHeaderIdListToResizeTextViewSize(): List<Int?> {
+    override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
         return listOf(R.id.tv_title)
     }
 
@@ -154,11 +154,11 @@ class LocationReminderFragment : BaseFragment() {
         AndroidSupportInjection.inject(this)
         // Sent once each time the fragment is created, after injection has run.
         WifiScreenAnalytics(
-            pageName = "protection",
-            eventName = "wi-fi_scan_set_up",
-            category = "auto_connect_permissions_request_device_settings",
-            eventDetail = "details",
-            viewName = "auto_connect_permissions_request_device_settings",
+            category = "protection",
+            feature = "wi-fi_scan_set_up",
+            screenName = "auto_connect_permissions_request_device_settings",
+            screenType = "details",
+            screenDetails = "auto_connect_permissions_request_device_settings",
 
         ).publish()
     }
@@ -205,7 +205,7 @@ class LocationReminderFragment : BaseFragment() {
         // Only a return from the settings screen opened by this fragment is handled; an ordinary
         // resume leaves the screen as it is.
         if (awaitingSettingsReturn) {
-            if (mPermissionUtils.isLocationPermissionEnabled) {
+            if (mPermissionUtils.isLocationPermissionEnabled()) {
                 // The settings flow returns to its caller by popping the back stack, while any
                 // other flow goes on to the notification prompt or to the scan screen.
                 if (FlowType.WIFI_SETTING.name == flowType) {

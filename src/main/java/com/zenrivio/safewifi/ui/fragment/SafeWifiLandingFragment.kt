@@ -83,11 +83,11 @@ class SafeWifiLandingFragment : BaseFragment() {
         // shortcut; fully offline goes to the Wi-Fi error screen instead.
         if (!connectivityManager.isWifiEnabled) {
             if (CommonPhoneUtils().isConnectedToInternet(context)) {
-                val wifiScreenAnalytics = WifiScreenAnalytics(view_cause = "error",
-                        view_element = "failure",
-                        view_name = "something_went_wrong_popup",
-                        view_style = "screen",
-                        view_title = "something_went_wrong_popup")
+                val wifiScreenAnalytics = WifiScreenAnalytics(category = "error",
+                        trigger = "failure",
+                        screenName = "something_went_wrong_popup",
+                        screenType = "screen",
+                        screenDetails = "something_went_wrong_popup")
                 wifiScreenAnalytics.publish()
                 val errorContainer = rootView.findViewById<View>(R.id.NoWifiErrorContainer)
                 errorContainer.visibility = View.VISIBLE
@@ -220,11 +220,11 @@ class SafeWifiLandingFragment : BaseFragment() {
         binding.toolbar.root.setNavigationOnClickListener {
             onNavigateUpClicked(it)
         }
-        val wifiIntroScreenAnalytics = WifiScreenAnalytics(view_cause = "protection",
-                view_element = "dashboard_card",
-                view_name = "setup_landing_page",
-                view_style = "details",
-                view_title = "intro")
+        val wifiIntroScreenAnalytics = WifiScreenAnalytics(category = "protection",
+                trigger = "dashboard_card",
+                screenName = "setup_landing_page",
+                screenType = "details",
+                screenDetails = "intro")
         wifiIntroScreenAnalytics.publish()
 
 
@@ -249,7 +249,7 @@ class SafeWifiLandingFragment : BaseFragment() {
                 "manual",
                 "education",
                 "wifi_scan_setup_landing_page_protection_score",
-                section = "wifi_scan_setup").apply {
+                screenFlow = "wifi_scan_setup").apply {
             publish()
         }
     }

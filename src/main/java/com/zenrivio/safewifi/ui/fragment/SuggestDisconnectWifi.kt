@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.android.mcafee.eventsbus.Command
@@ -149,7 +149,7 @@ class SuggestDisconnectWifi : BaseFragment() {
 
         // distinctUntilChanged stops a repeated identical state value from starting navigation to
         // the success screen a second time.
-        Transformations.distinctUntilChanged(mViewModel.mWifiStateLiveData)
+        mViewModel.mWifiStateLiveData.distinctUntilChanged()
             .observe(viewLifecycleOwner) {
                 when (it) {
                     // Only state values 1 and 4 move on to the success screen; any other value
@@ -174,9 +174,9 @@ class SuggestDisconnectWifi : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if(mAppStateManager.isChildFlow()){
-            ChildAppWifiScreenAnalytics("wifi_connection_status", infoType = "details", infoName = "onboarding").publish()
+            ChildAppWifiScreenAnalytics("wifi_connection_status", screenType = "details", screenFlow = "onboarding").publish()
         } else {
-            WifiScreenAnalytics( infoType = "protection", infoName = "manual", action = "network_attack_disconnect_now", stateChange = "details").publish()
+            WifiScreenAnalytics(category = "protection", trigger = "manual", screenName = "network_attack_disconnect_now", screenType = "details").publish()
         }
     }
 }

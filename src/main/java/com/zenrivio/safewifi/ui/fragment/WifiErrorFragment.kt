@@ -58,10 +58,10 @@ class WifiErrorFragment : BaseFragment() {
         // resume.
         WifiScreenAnalytics(
             trigger = "life_cycle",
-            errorFlag = "error",
-            errorFlagStatus = "failure",
-            appFlow = "no_wifi_connection",
-            className = "scan"
+            category = "error",
+            result = "failure",
+            screenName = "no_wifi_connection",
+            screenDetails = "scan"
         ).publish()
     }
 

@@ -199,8 +199,8 @@ class WifiNotificationSetting : BaseFragment() {
 
         WifiScreenAnalytics(
             screenName = "wifi_scan_notification_settings",
-            triggeredFrom = TRIGGER_MAP[screen] ?: TRIGGER_DEFAULT,
-            screen = screen
+            trigger = TRIGGER_MAP[screen] ?: TRIGGER_DEFAULT,
+            screenDetails = screen
         ).publish()
     }
     /**

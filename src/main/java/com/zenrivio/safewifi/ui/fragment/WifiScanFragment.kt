@@ -240,13 +240,13 @@ class WifiScanFragment : BaseFragment() {
             McLog.d(TAG, "Syncing PSCore")
             if (isProtectionScoreEnabled()) {
                 ScreenAnalytics(
-                    screen = "celebration",
-                    component = "network_scan",
-                    pageName = "engagement",
-                    pageModel = "bottom_sheet",
-                    pageType = "bottom_sheet",
-                    cBack = "wifi_scan_setup_scan_celebration_protection_score",
-                    section = "wifi_scan_setup"
+                    screenName = "celebration",
+                    feature = "network_scan",
+                    category = "engagement",
+                    trigger = "bottom_sheet",
+                    screenType = "bottom_sheet",
+                    screenDetails = "wifi_scan_setup_scan_celebration_protection_score",
+                    screenFlow = "wifi_scan_setup"
                 ).publish()
 
                 EventShowProtectionScoreSuccessScreen().publish()
@@ -284,10 +284,10 @@ class WifiScanFragment : BaseFragment() {
                         showScanDescription3()
                     }, 4000)
                     WifiScreenAnalytics(
-                        pageName = "protection",
-                        pageType = "manual",
-                        screenname = "scan_in_progress_checking_wifi",
-                        componentname = "scan"
+                        category = "protection",
+                        trigger = "manual",
+                        screenName = "scan_in_progress_checking_wifi",
+                        screenType = "scan"
                     ).publish()
                 }
 
@@ -325,11 +325,11 @@ class WifiScanFragment : BaseFragment() {
                             }
 
                             WifiScreenAnalytics(
-                                pageName = "protection",
-                                pageType = "manual",
-                                screenname = screenName,
-                                componentname = "scan",
-                                filter = "scan_complete"
+                                category = "protection",
+                                trigger = "manual",
+                                screenName = screenName,
+                                screenType = "scan",
+                                screenDetails = "scan_complete"
                             ).publish()
 
                             sendAnalyticsEvents(
@@ -479,10 +479,10 @@ class WifiScanFragment : BaseFragment() {
             WifiScanViewModel::class.java
         )
         WifiScreenAnalytics(
-            pageName = "protection",
-            pageType = "manual",
-            screenname = "scan_in_progress_checking_wifi",
-            componentname = "scan"
+            category = "protection",
+            trigger = "manual",
+            screenName = "scan_in_progress_checking_wifi",
+            screenType = "scan"
         ).publish()
 
         mStateManager.setOnboardWifiScanSkipped(false)
@@ -541,10 +541,10 @@ class WifiScanFragment : BaseFragment() {
         // The kpi label is "protection_score" only when that feature is enabled, and empty
         // otherwise.
         val kpi = if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) "protection_score" else ""
-        val flow = flowStateManager.getFlowState().getCategory()
+        val flow = flowStateManager.flowState.category
         // A blank screen flow is taken to mean entry from services, anything else from the
         // dashboard.
-        val dashboard = if (AnalyticsUtil.getScreenFlow().isBlank()) "services" else "dashboard"
+        val dashboard = if (AnalyticsUtil.screenFlow.isBlank()) "services" else "dashboard"
         val securityType = toSecurityKey(lastWifiThreatSecurity)
         WifiEventAnalytics(
             eventID,
@@ -555,17 +555,17 @@ class WifiScanFragment : BaseFragment() {
             "manual",
             screen,
             "success",
-            null,
+            "",
             "wifi",
             securityType,
             dashboard,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
             1
         ).publish()
     }

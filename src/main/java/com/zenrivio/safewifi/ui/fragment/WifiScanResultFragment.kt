@@ -280,7 +280,7 @@ class WifiScanResultFragment : BaseFragment() {
                 WifiScreenAnalytics(
                     category = "protection",
                     trigger = "manual",
-                    screen = "network_attack_disconnect_now",
+                    screenName = "network_attack_disconnect_now",
                     screenFlow = "details"
                 ).publish()
                 action = "scan_complete_network_attack"
@@ -306,9 +306,9 @@ class WifiScanResultFragment : BaseFragment() {
         WifiScreenAnalytics(
             category = "protection",
             trigger = "manual",
-            screen = action,
+            screenName = action,
             screenFlow = sourceScreen,
-            screenStage = "scan_complete",
+            screenType = "scan_complete",
             screenDetails = sourceParam
         ).publish()
     }
@@ -316,10 +316,10 @@ class WifiScanResultFragment : BaseFragment() {
     private fun areNotificationsEnabled(): Boolean {
         // Both the system notification permission and the in-app wifi notification setting must be
         // on.
-        return mPermissionUtils.isNotificationsEnabled && mAppStateManager.getWifiNotificationStatus()
+        return mPermissionUtils.isNotificationsEnabled() && mAppStateManager.getWifiNotificationStatus()
     }
 
-    private fun isVpnConnected(): Boolean = mAppLocalStateManager.isVPNConnected
+    private fun isVpnConnected(): Boolean = mAppLocalStateManager.isVPNConnected()
 
     private fun isVpnFeatureVisible(): Boolean = mFeatureManager.isFeatureVisible(Feature.VPN)
 
@@ -774,7 +774,7 @@ class WifiScanResultFragment : BaseFragment() {
     private fun openNotificationSettings() {
         // If the system permission is on, only the in-app setting is off, and the app's own screen
         // can turn it on.
-        if (mPermissionUtils.isNotificationsEnabled) {
+        if (mPermissionUtils.isNotificationsEnabled()) {
             NavigationHelper.navigate(
                 findNavController(),
                 R.id.action_wifiResult_to_wifiNotificationFragment,
@@ -798,14 +798,14 @@ class WifiScanResultFragment : BaseFragment() {
         hitLabel3: String, screen: String,
         hitLabel2: String
     ) {
-        val category = mFlowStateManager.flowState.getCategory()
+        val category = mFlowStateManager.flowState.category
         val operationContext =
-            if (AnalyticsUtil.getScreenFlow().isBlank()) "services" else "dashboard"
+            if (AnalyticsUtil.screenFlow.isBlank()) "services" else "dashboard"
         WifiEventAnalytics(
             eventId, eventId, "network_scan",
-            category, action = "scan_manual", screen = screen,
-            status = "success", reason = reason, hitLabel2 = hitLabel2,
-            hitLabel3 = hitLabel3, operationContext = operationContext, mediaType = 1
+            category, hitTrigger = "scan_manual", screenName = screen,
+            result = "success", reason = reason, hitLabel2 = hitLabel2,
+            hitLabel3 = hitLabel3, hitLabel4 = operationContext, hie = 1
         ).publish()
     }
 
@@ -828,7 +828,7 @@ class WifiScanResultFragment : BaseFragment() {
             val str = resources.getString(R.string.last_scan_time).format(
                 WifiUtils.getLastScanTime(
                     it,
-                    WifiStateManagerImpl(it).lastScanTime
+                    WifiStateManagerImpl(it).getLastScanTime()
                 )
             )
             binding.lastScantxtview.text = str

@@ -291,7 +291,7 @@ class WifiScanStartFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WifiScreenAnalytics("", "protection", "manual", 0, "scan_in_progress_main_screen", null, "details", "setup_landing_page").publish()
+        WifiScreenAnalytics("", "protection", "manual", 0, "scan_in_progress_main_screen", "", "details", "setup_landing_page").publish()
         AndroidSupportInjection.inject(this)
         this.mViewModel =
             ViewModelProvider(this, viewModelFactory).get(WifiScanStartViewModel::class.java)
@@ -299,7 +299,7 @@ class WifiScanStartFragment : BaseFragment() {
             context?.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // The init event and the location-granted broadcast are sent only when Wi-Fi is on and the
         // stored Wi-Fi state equals 4. The broadcast additionally requires location permission.
-        if (wifiManager.isWifiEnabled && mAppLocalStateManager.getWifiState() == 4) {
+        if (wifiManager.isWifiEnabled && mAppLocalStateManager.wifiState == 4) {
             WifiInitEvent().publish()
             if (mPermissionUtils.isLocationPermissionEnabled()) {
                 val intent = Intent()

@@ -139,7 +139,7 @@ class WifiSettingFragment : BaseFragment(), WifiSettingListAdapter.OnWifiSetting
                 }
             }
         val subscriptionLevel = SubscriptionUtils.getSubscriptionLevel(mSubscription,mProductSettings);
-        val adapter = WifiSettingListAdapter(this, isAutoOn, getViewAdjustmentHandler())
+        val adapter = WifiSettingListAdapter(this, isAutoOn, viewAdjustmentHandler)
         adapter.setSubscriptionLevel(subscriptionLevel)
         mBinding.wifiSettingFeatures.setHasFixedSize(true)
         mBinding.wifiSettingFeatures.adapter = adapter

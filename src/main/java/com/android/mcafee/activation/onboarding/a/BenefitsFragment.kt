@@ -112,7 +112,7 @@ class BenefitsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.benefitsRV.adapter = BenefitsAdapter(benefits = buildBenefitList(), adjustmentHandler = getViewAdjustmentHandler())
+        binding.benefitsRV.adapter = BenefitsAdapter(benefits = buildBenefitList(), adjustmentHandler = viewAdjustmentHandler)
         // With no context attached the sign-in text is set to null.
         binding.signInText.text = context?.let { SpannableUtility().getSpannableSignInText(it) }
         //set the background color of the horizontal indicator

@@ -87,7 +87,7 @@ class OnBoardingSignUpFragmentB : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.descQnA.adapter = QnAAdapter(
             viewModel.getQnAList(requireContext()),
-            getViewAdjustmentHandler()
+            viewAdjustmentHandler
         )
 
         binding.btnCreateAccount.setOnClickListener { submitEmail() }

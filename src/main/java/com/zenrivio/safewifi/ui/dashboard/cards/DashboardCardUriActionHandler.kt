@@ -141,7 +141,7 @@ class DashboardCardUriActionHandler(
             if (builder is WIFIDashboardCardBuilderImpl) {
                 // The protection menu action is tracked only until the first WiFi scan has been
                 // done, using the builder's live state rather than the constructor flag.
-                if (!builder.isFirstTimeWifiScanDone()) {
+                if (!builder.isFirstTimeWifiScanDone) {
                     WIFIDashboardAnalytics.postActionWifiScanProtectionMenuAnalytics()
                 }
             } else {
@@ -165,7 +165,7 @@ class DashboardCardUriActionHandler(
             if (builder is WIFIDashboardCardBuilderImpl) {
                 // Display analytics for the protection menu card stop once the first WiFi scan is
                 // done.
-                if (!builder.isFirstTimeWifiScanDone()) {
+                if (!builder.isFirstTimeWifiScanDone) {
                     WIFIDashboardAnalytics.postWifiScanProtectionMenuAnalytics()
                 }
             } else {

@@ -103,8 +103,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
     }
     private val featureCardActionHandler: CardActionHandler
 
-    override val feature: Feature
-        get() = Feature.WIFI_SCAN
+    override fun getFeature(): Feature = Feature.WIFI_SCAN
 
     /**
      * Builds the small business changed feature card
@@ -155,22 +154,20 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         // comes from its own build() call.
         McLog.d(
             logTag,
-            "wifi getFeature card internal " + builder.build().getFeatureCardsWithContext()
+            "wifi getFeature card internal " + builder.build().featureCardsWithContext
         )
         return builder.build()
     }
 
-    override val logPostFix: String
-        get() = "smbWifiCard"
+    override fun getLogPostFix(): String = "smbWifiCard"
 
-    override val keyListToMonitor: List<String>
-        get() = keysToMonitor
+    override fun getKeyListToMonitor(): List<String> = keysToMonitor
 
     override fun getLatestChangedFeatureCard(): ChangedFeatureCard? {
         return buildChangedFeatureCard()
     }
 
-    override fun onDataChanged(dataMap: Map<String, Any?>?) {
+    override fun onDataChanged(dataMap: Map<String, Any>?) {
         // A null map, or a map without any of these keys, is ignored. Any one of these keys
         // triggers a full refresh, whatever its value.
         if (dataMap != null
@@ -285,6 +282,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
                 colorId = R.color.dashboard_open_wifi_card_color_normal
                 colorPress = R.color.dashboard_open_wifi_card_color_pressed
             }
+            else -> {}
         }
         return CardColor(getColor(colorId),getColor(colorPress) )
     }
@@ -337,7 +335,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         // instead.
         if (!firstTimeScanDone) {
             captionCTA = CardActionDetailWithCaption(
-                caption = getString(R.string.wifi_scan_text)
+                ctaCaption = getString(R.string.wifi_scan_text)
             )
             protectionCardStateType = ProtectionCardType.SETUP
         } else {
@@ -350,15 +348,15 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
             CardDetail(title = getString(R.string.dashboard_wifi_card_title),
                 description = title),
             null,
-            CardUICTAIndicator(color = getCardColor(WIFIDashboardCardContext.WIFI_PROTECTION_MENU_CARD), null),
+            CardUICTAIndicator(cardColor = getCardColor(WIFIDashboardCardContext.WIFI_PROTECTION_MENU_CARD), null),
             protectionCardStateType,
             statusIndicator,
             captionCTA,
             null,
             CardAction(
-                handler = DashboardCardUriActionHandler(
-                    uri = getWifiScanTargetUri(), cardBuilder = this,
-                    cardContext = wifiProtectionCardContext, false
+                actionHandler = DashboardCardUriActionHandler(
+                    navUri = getWifiScanTargetUri(), builder = this,
+                    cardContext = wifiProtectionCardContext, actionDetail = false
                 )
             ),
         )
@@ -380,12 +378,12 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
                     getString(R.string.dashboard_wifi_card_title),
                     ""
                 )),
-                actionDetail = (CardActionDetailWithCaption(updateProtectionCaption)), uiCta = (CardUICTAIndicator(
+                cardActionDetailWithCaption = (CardActionDetailWithCaption(getUpdateProtectionCaption())), uiCTAIndicator = (CardUICTAIndicator(
                     getCardColor(
                         WIFIDashboardCardContext.WIFI_UPDATE_PROTECTION_MENU_CARD
                     ), null
                 )),
-                cardAction = (CardAction(handler = updateProtectionActionHandler))
+                cardAction = (CardAction(actionHandler = updateProtectionActionHandler))
             )
             return uCard
 
@@ -418,7 +416,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
                     // The automatic-scan wording is used only when the location permission is
                     // granted and the first scan is done. If either is missing, the generic
                     // description is used.
-                    locationPermissionAndfirstTimeScanDone = mPermissionUtils.isLocationPermissionEnabled
+                    locationPermissionAndfirstTimeScanDone = mPermissionUtils.isLocationPermissionEnabled()
                             && appStateManager.isFirstTimeWifiScanDone
 
                     resource = if (locationPermissionAndfirstTimeScanDone) {
@@ -429,20 +427,20 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
 
                     return FeatureCard(
                         cardContext = featureCardContext,
-                        detail = CardDetail(
+                        cardDetail = CardDetail(
                             title = getString(resource),
                             description = ""
                         ),
-                        illDetail = CardIllustrationDetail(
-                            imagePath = R.drawable.ic_today_blue_bg_cta
+                        cardIllustrationDetail = CardIllustrationDetail(
+                            indicatorIcon = R.drawable.ic_today_blue_bg_cta
                         ), category = CardCategory.SMALL_BUSINESS,
-                        cta =
-                        CardUICTAIndicator(color=getCardColor(WIFIDashboardCardContext.WIFI_SCAN_SMB),
-                            ctaDrawable = CardDrawable(
-                                imageId = R.drawable.ic_scan,
+                        uiCTAIndicator =
+                        CardUICTAIndicator(cardColor=getCardColor(WIFIDashboardCardContext.WIFI_SCAN_SMB),
+                            ctaIndicatorIcon = CardDrawable(
+                                drawableResId = R.drawable.ic_scan,
                                 getDrawable(R.drawable.ic_scan)
-                            )), featureCardState = cardActionState,
-                        action = CardAction(handler = featureCardActionHandler)
+                            )), featureCardActionState = cardActionState,
+                        cardAction = CardAction(actionHandler = featureCardActionHandler)
                     )
                 }
 
@@ -456,7 +454,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
     private fun getLastScanText(): String {
         val contentOption = resources.getString(R.string.scanned_with_extra)
         return String.format(
-            contentOption, WifiUtils.getLastScanTime(context, wifiStateManager.lastScanTime)
+            contentOption, WifiUtils.getLastScanTime(context, wifiStateManager.getLastScanTime())
         )
     }
 
@@ -470,7 +468,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         when (appLocalStateManager.wifiState) {
             2 -> statusResource = R.string.scan_status_unsafe
             3 ->
-                if (!appLocalStateManager.isVPNConnected) {
+                if (!appLocalStateManager.isVPNConnected()) {
                     statusResource = R.string.scan_status_risky
                 }
         }
@@ -491,7 +489,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
      * first scan is done.
      */
     val wifiScanRedirectUri: Uri
-        get() = if (mPermissionUtils.isLocationPermissionEnabled && appStateManager.isFirstTimeWifiScanDone
+        get() = if (mPermissionUtils.isLocationPermissionEnabled() && appStateManager.isFirstTimeWifiScanDone
         ) {
             NavigationUri.URI_WIFI_SETTING_FRAGMENT.getUri()
         } else {
@@ -536,12 +534,12 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         if (settingId.uppercase() == ResponseModelConverterUtil.SettingNames.ENABLED.name) {
             //get the enabled value from app state manager
             //enabled is supposed to be true when location permission is granted
-            McLog.d(logTag, "server settingValue ${settingValue.toBoolean()} location Permissin ${mPermissionUtils.isLocationPermissionEnabled} and firstScanCompleted ${appStateManager.isFirstTimeWifiScanDone}")
+            McLog.d(logTag, "server settingValue ${settingValue.toBoolean()} location Permissin ${mPermissionUtils.isLocationPermissionEnabled()} and firstScanCompleted ${appStateManager.isFirstTimeWifiScanDone}")
             // String.toBoolean is true only for "true", ignoring case, and any other text counts
             // as false. For example, "true" with the permission granted and the first scan done
             // compares true to true, so the change is not relevant.
             return (settingValue.toBoolean()
-                    != (mPermissionUtils.isLocationPermissionEnabled && appStateManager.isFirstTimeWifiScanDone))
+                    != (mPermissionUtils.isLocationPermissionEnabled() && appStateManager.isFirstTimeWifiScanDone))
         } else if (settingId.uppercase() == ResponseModelConverterUtil.SettingNames.AUTO.name) {
             //get the auto value from app state manager
             return settingValue.toBoolean() != appStateManager.autoWifiScanStatus
@@ -559,7 +557,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         if (smbCommandJson.isNotEmpty()) {
             //get list of commands and iterate
             val commandList =
-                    ResponseModelConverterUtil.Util.getCommandDataModel(jsonResponseString = smbCommandJson).commandList
+                    ResponseModelConverterUtil.Util.getCommandDataModel(commandJSON = smbCommandJson).commandList
             val filterList: MutableList<ResponseModelConverterUtil.CommandDataModel> =
                     mutableListOf<ResponseModelConverterUtil.CommandDataModel>()
             for (commandDataModel in commandList) {
@@ -616,8 +614,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         super.cleanUp()
     }
 
-    override val emptyChangedFeatureCard: ChangedFeatureCard
-        get() = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
+    override fun getEmptyChangedFeatureCard(): ChangedFeatureCard = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
             .addFeatureCard(WIFIDashboardCardContext.WIFI_SCAN_SMB)
             .setProtectionMenuCard(WIFIDashboardCardContext.WIFI_PROTECTION_MENU_CARD)
             .setUpdateProtectionMenuCard(WIFIDashboardCardContext.WIFI_UPDATE_PROTECTION_MENU_CARD)
@@ -673,7 +670,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         wifiStateManager = WifiStateManagerImpl(context)
         val cardContext = getWifiScanCardContext()
         featureCardActionHandler = object :
-                CardActionHandlerForFeatureCard(this, cardContext) {
+                CardActionHandlerForFeatureCard(this@SMBWIFIDashboardCardBuilderImpl, cardContext) {
             // showCard is recomputed on every check, so the card counts as removed as soon as the
             // pending command disappears.
             override fun isCardRemoved(): Boolean {

@@ -124,7 +124,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         // A hidden feature returns null, so no slots are populated, unlike the empty changed-card
         // set above.
         if (!isFeatureVisible()) {
-            McLog.d(getLogTag(), "Wifi not enabled")
+            McLog.d(logTag, "Wifi not enabled")
             return null
         }
         val builder = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
@@ -137,10 +137,10 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         builder.addFeatureCard(WIFIDashboardCardContext.UNSAFE_WIFI_ALERT, buildUnsafeWifiAlertCard())
         builder.addFeatureCard(WIFIDashboardCardContext.OPEN_WIFI_ALERT, buildOpenWifiAlertCard())
         val protectionMenuCard = buildProtectionMenuCard()
-        McLog.d(getLogTag(), "Protection menu Card:$protectionMenuCard")
+        McLog.d(logTag, "Protection menu Card:$protectionMenuCard")
         builder.setProtectionMenuCard(WIFIDashboardCardContext.WIFI_PROTECTION_MENU_CARD, protectionMenuCard)
         val updateProtectionCard = buildUpdateProtectionCard()
-        McLog.d(getLogTag(), "Update protection menu Card:$updateProtectionCard")
+        McLog.d(logTag, "Update protection menu Card:$updateProtectionCard")
         builder.setUpdateProtectionMenuCard(
             WIFIDashboardCardContext.WIFI_UPDATE_PROTECTION_MENU_CARD, updateProtectionCard)
         builder.setDiscoverMoreCard(WIFIDashboardCardContext.WIFI_DISCOVER_MORE_CARD, buildDiscoverMoreCard())
@@ -223,7 +223,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         // The setup CTA appears only when auto scan is off, no first scan has been done, and no
         // scan time is stored (0). Any one of these is enough to show the ACTIVE card with the
         // last-scan caption.
-        if (!autoWifiScanStatus && !isFirstTimeWifiScanDone && wifiStateManager.lastScanTime == 0L) {
+        if (!autoWifiScanStatus && !isFirstTimeWifiScanDone && wifiStateManager.getLastScanTime() == 0L) {
             isScanCTARequired = true
             cardDetail = CardActionDetailWithCaption(getString(R.string.wifi_scan_text))
 
@@ -287,7 +287,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     private fun getLastScannedText(): String {
-        val lastScanTime = wifiStateManager.lastScanTime
+        val lastScanTime = wifiStateManager.getLastScanTime()
         val format = resources.getString(R.string.scanned_with_extra)
         // WifiUtils formats the stored scan time, and that text fills the scanned_with_extra
         // format.
@@ -301,7 +301,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         return WIFIDashboardCardContext.WIFI_LOCATION_PERMISSION.toCardContext(this)
     }
 
-    private fun buildLocationPermissionCard(): FeatureCard {
+    private fun buildLocationPermissionCard(): FeatureCard? {
         val cardContext: CardContext = getLocationPermissionContext()
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext,
@@ -363,14 +363,14 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private fun isLocationCardRequired(cardContext: CardContext):Boolean{
         // The card is shown only for unlocked users who have no location permission, have finished
         // VPN setup, and have not removed this card.
-        return isFeatureUnlocked() && !mPermissionUtils.isLocationPermissionEnabled() && appStateManager.vpnSetupComplete && !appLocalStateManager.removeCards.contains(
+        return isFeatureUnlocked() && !mPermissionUtils.isLocationPermissionEnabled() && appStateManager.vpnSetupComplete && !appLocalStateManager.getRemoveCards().contains(
             cardContext.cardId)
     }
     private fun getUnsafeWifiAlertContext(): CardContext {
         return WIFIDashboardCardContext.UNSAFE_WIFI_ALERT.toCardContext(this)
     }
 
-    private fun buildUnsafeWifiAlertCard(): FeatureCard {
+    private fun buildUnsafeWifiAlertCard(): FeatureCard? {
         val cardContext: CardContext = getUnsafeWifiAlertContext()
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext, cardContext,
@@ -415,7 +415,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         return WIFIDashboardCardContext.OPEN_WIFI_ALERT.toCardContext(this)
     }
 
-    private fun buildOpenWifiAlertCard(): FeatureCard {
+    private fun buildOpenWifiAlertCard(): FeatureCard? {
         val cardContext: CardContext = getOpenWifiAlertContext()
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext, cardContext,
@@ -694,7 +694,7 @@ class WIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         }
     }
 
-    override fun onFeatureDataChanged(dataMap: Map<String, Any>?) {
+    override fun onFeatureDataChanged(dataMap: Map<String, *>?) {
         // The notification status is updated before the base handler runs, so any refresh it
         // triggers sees the new unlock state.
         updateNotificationCardStatus()

@@ -249,7 +249,7 @@ class TrustedWifiAddToListFragment : BaseFragment() {
                 binding.addABtn.text = getString(R.string.trusted_wifi_info_btn)
                 WifiScreenAnalytics(
                     category = "protection", trigger = "manual",
-                    screen = "trusted_wifi_add_this_wifi",
+                    screenName = "trusted_wifi_add_this_wifi",
                     screenType = "details", feature = "trusted_wi-fi"
                 ).publish()
             }

@@ -39,10 +39,10 @@ class TrustedWifiInfoFragment : BaseFragment() {
         mStateManager.setTrustedWifiInfoShown(true)
         WifiScreenAnalytics(
             category = "protection",
-            action = "settings",
-            page = "trusted_wifi_info",
+            trigger = "settings",
+            screenName = "trusted_wifi_info",
             screenType = "details",
-            label = "trusted_wi-fi"
+            screenDetails = "trusted_wi-fi"
         ).publish()
     }
 

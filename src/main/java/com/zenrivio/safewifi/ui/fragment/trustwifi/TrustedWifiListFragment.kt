@@ -80,7 +80,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
     ) {
         // Only the event id, trigger, screen, result and reason change between calls. The event id
         // fills both of the first two slots, and the last argument is always 1.
-        WifiEventAnalytics(eventID, eventID, "network_scan", "protection", null, trigger, screen, result, reason, null, null, null, null, null, null, null, null, null, null, 1).publish()
+        WifiEventAnalytics(eventID, eventID, "network_scan", "protection", "", trigger, screen, result, reason, "", "", "", "", "", "", "", "", "", "", 1).publish()
     }
 
     private fun showSnackBar(textMessage: String, isError: Boolean) {
@@ -92,12 +92,12 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
         viewLifecycleOwner.lifecycleScope.launch {
             val count:Int = mViewModel.checkCurrentWifiInList(bssid)
             McLog.d(TAG, "count : $count")
-            McLog.d(TAG, "wifi state:" + mAppLocalStateManager.getWifiState())
+            McLog.d(TAG, "wifi state:" + mAppLocalStateManager.wifiState)
             // The button is hidden only when the current BSSID is already trusted and the stored
             // Wi-Fi state is 1. Any other combination leaves it visible.
-            if ((count > 0) && (mAppLocalStateManager.getWifiState() == 1)) {
+            if ((count > 0) && (mAppLocalStateManager.wifiState == 1)) {
                 mBinding.addWifiBtn.visibility = View.GONE
-                WifiScreenAnalytics(null, "protection", "settings", 0, "wifi_list", null, "menu", null, null, "trusted_wi-fi").publish()
+                WifiScreenAnalytics("", "protection", "settings", 0, "wifi_list", "", "menu", "", "", "trusted_wi-fi").publish()
                 McLog.d(TAG, "setting visibility to GONE")
             } else {
                 mBinding.addWifiBtn.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                 // chosen here also picks the flow: the add screen or the scan screen.
                 if (mStateManager.getAutoWifiScanStatus()) {
                     mBinding.addWifiBtn.text = getString(R.string.add_a_wifi_btn_text)
-                    WifiScreenAnalytics(null, "protection", "manual", 0, "trusted_list_add_wifi", null, "details", null, null, "trusted_wi-fi").publish()
+                    WifiScreenAnalytics("", "protection", "manual", 0, "trusted_list_add_wifi", "", "details", "", "", "trusted_wi-fi").publish()
                 } else {
                     mBinding.addWifiBtn.text = getString(R.string.scan_current_wifi_btn_text)
                 }
@@ -123,7 +123,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
 
         // On ChromeOS the add button gets a 24dp bottom margin and the title a 10dp top margin.
         mBinding.addWifiBtn.adjustMarginAndPadding(
-            marginParams = ViewAdjustmentUtils.Margin.Builder().setBottom(
+            margin = ViewAdjustmentUtils.Margin.Builder().setBottom(
                 resources.getDimension(
                     R.dimen.dimen_24dp
                 ).toInt()
@@ -131,7 +131,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
         )
 
         mBinding.trustNwkTitle.adjustMarginAndPadding(
-            marginParams = ViewAdjustmentUtils.Margin.Builder().setTop(
+            margin = ViewAdjustmentUtils.Margin.Builder().setTop(
                 resources.getDimension(
                     R.dimen.dimen_10dp
                 ).toInt()
@@ -207,7 +207,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                             val strTemplate = getString(R.string.trusted_wifi_added_failure_toast)
                             showSnackBar(strTemplate, true)
 
-                            WifiScreenAnalytics(null, "protection", "manual", 0, "wifi_list_limit_reached", null, "menu", null, null, "trusted_wi-fi").publish()
+                            WifiScreenAnalytics("", "protection", "manual", 0, "wifi_list_limit_reached", "", "menu", "", "", "trusted_wi-fi").publish()
                             publishEvent(
                                 "pps_trusted_network_add",
                                 "wifi_added",
@@ -219,7 +219,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                             val str = getString(R.string.trusted_wifi_added_toast, ssid)
                             showSnackBar(str, false)
 
-                            WifiScreenAnalytics(null, "protection", "manual", 0, "wifi_added", null, "menu", null, null, "trusted_wi-fi").publish()
+                            WifiScreenAnalytics("", "protection", "manual", 0, "wifi_added", "", "menu", "", "", "trusted_wi-fi").publish()
                             // Later rename, remove and add events reuse lastTrigger, so after a
                             // successful add here they are reported as "manual" instead of
                             // "setting".
@@ -285,14 +285,14 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
 
         // A null list is ignored. An empty list still goes to the adapter so the empty state
         // shows, and it also sends the empty-state screen event.
-        mViewModel.trustedWifiList.observe(
+        mViewModel.getTrustedWifiList().observe(
             viewLifecycleOwner,
             Observer { trustedWifis ->
                 trustedWifis?.let {
                     adapter.setTrustedWifiList(it)
                     recyclerView.setHasFixedSize(true)
                     if (it.isEmpty()) {
-                        WifiScreenAnalytics(null, "protection", "settings", 0, "trust_wifi_empty_state", null, "menu", null, null, "trusted_wi-fi").publish()
+                        WifiScreenAnalytics("", "protection", "settings", 0, "trust_wifi_empty_state", "", "menu", "", "", "trusted_wi-fi").publish()
                     }
                 }
             }
@@ -339,7 +339,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                             "",
                             lastTrigger
                         )
-                        WifiScreenAnalytics(null, "protection", "manual", 0, "named_wifi_successfully", null, "details", null, null, "trusted_wi-fi").publish()
+                        WifiScreenAnalytics("", "protection", "manual", 0, "named_wifi_successfully", "", "details", "", "", "trusted_wi-fi").publish()
                         McLog.d(TAG, " Action: renamed_wifi")
                     } else if (currentBackStackEntry!!.savedStateHandle.contains("deleted_wifi")) {
                         val result = currentBackStackEntry!!.savedStateHandle.get<Bundle>("deleted_wifi")
@@ -360,7 +360,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                             "",
                             lastTrigger
                         )
-                        WifiScreenAnalytics(null, "protection", "manual", 0, "wifi_removed_from_trusted", null, "details", null, null, "trusted_wi-fi").publish()
+                        WifiScreenAnalytics("", "protection", "manual", 0, "wifi_removed_from_trusted", "", "details", "", "", "trusted_wi-fi").publish()
                         McLog.d(TAG, " Action: deleted_wifi")
 
                     } else if (currentBackStackEntry!!.savedStateHandle.contains("add_wifi")) {
@@ -373,7 +373,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                         val add_wifi_bssid = result.getString("add_wifi_bssid", "")
 
                         mViewModel.addWifiEvent(add_wifi_bssid, add_wifi_name)
-                        WifiScreenAnalytics(null, "protection", "manual", 0, "wifi_added", null, "details", null, null, "trusted_wi-fi").publish()
+                        WifiScreenAnalytics("", "protection", "manual", 0, "wifi_added", "", "details", "", "", "trusted_wi-fi").publish()
                         McLog.d(TAG, " Action: add_wifi")
                     }
                 }
@@ -432,7 +432,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                     val bundle = Bundle()
                     // The add screen gets the current stored Wi-Fi state. "DATA" is sent as an
                     // empty string.
-                    bundle.putInt("ScannedWifiStatus", mAppLocalStateManager.getWifiState())
+                    bundle.putInt("ScannedWifiStatus", mAppLocalStateManager.wifiState)
                     bundle.putString("DATA", "")
                     NavigationHelper.navigate(
                         findNavController(),
@@ -463,10 +463,10 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
 
         // Each bundle carries "Task" and "result". Only Task "Add" with result "fail" or "success"
         // shows a snackbar, but the button state is refreshed for every non-null bundle.
-        mViewModel.liveData.observe(viewLifecycleOwner) { trustedWifis ->
+        mViewModel.getLiveData().observe(viewLifecycleOwner) { trustedWifis ->
             McLog.d(TAG, "Inside observer")
             trustedWifis?.let {
-                mViewModel.trustedWifiList
+                mViewModel.getTrustedWifiList()
                 updateAddWifiBtnVisibility()
                 var task = it.getString("Task")
                 var result = it.getString("result")
