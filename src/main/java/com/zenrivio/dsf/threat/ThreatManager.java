@@ -1288,6 +1288,11 @@ public final class ThreatManager
         return threat;
     }
 
+    public ActionFactoryIF getActionFactory()
+    {
+        return actionFactory;
+    }
+
     public ThreatChangePolicy getThreatChangePolicy()
     {
         return threatChangePolicy;

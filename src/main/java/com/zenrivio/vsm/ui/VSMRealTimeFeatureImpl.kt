@@ -58,7 +58,6 @@ class VSMRealTimeFeatureImpl @Inject constructor(
     private val mPermissionUtils: PermissionUtils,
 ) : RealTimeFeatureImpl(mContext) {
 
-    private val context: Application
     private var initializeListener: BackgroundInitializer.OnInitializeListener? = null
     private var notifyManager: VSMRTSNotifyManager? = null
     private var deviceScanManager: DeviceScanManager? = null
@@ -68,9 +67,6 @@ class VSMRealTimeFeatureImpl @Inject constructor(
 
     private var scanState = State.IDLE
 
-    init {
-        this.context = mContext
-    }
 
     override fun init() {
         McLog.d(TAG, "init called")
@@ -162,8 +158,8 @@ class VSMRealTimeFeatureImpl @Inject constructor(
         object : VSMRTSNotifyManager.VSMRTSActionListener {
             override fun onHandleReport(rtScanReport: VSMRTSNotifyManager.RTScanReport) {
                 McLog.d(TAG, "rtScanReport :$rtScanReport")
-                val cleanScanReport: VSMRTSNotifyManager.RTCleanScanReport = rtScanReport.mrtCleanScanReport
-                val threatScanReport: VSMRTSNotifyManager.RTThreatScanReport = rtScanReport.mrtThreatScanReport
+                val cleanScanReport: VSMRTSNotifyManager.RTCleanScanReport = rtScanReport.mRTCleanScanReport
+                val threatScanReport: VSMRTSNotifyManager.RTThreatScanReport = rtScanReport.mRTThreatScanReport
                 val infectedObject = cleanScanReport.scannedObj
                 // A clean notification is shown only for app scans that carry a scanned object;
                 // files and Wi-Fi checks that come back clean stay silent.
@@ -183,7 +179,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
                     if (mAppStateManager.isChildFlow) {
                         ChildAppVSMScreenAnalytics(
                             screenName = "found_safe",
-                            actionDetail = "found_safe"
+                            screenDetails = "found_safe"
                         ).publish()
                     }
                 }
@@ -192,10 +188,10 @@ class VSMRealTimeFeatureImpl @Inject constructor(
                 // Only detections reported as coming from real-time scanning raise notifications;
                 // each threat gets its own id, taken from a hash of its URL.
                 if (evraViaList != null && evraViaList.isDetectionFromRTS) {
-                    for (threat: BaseThreat in evraViaList.vsmThreats) {
+                    for (threat: BaseThreat in evraViaList.getVSMThreats()) {
 
-                        var infectedObjectName: String = threat.infectedObjectName
-                        val notificationId: Int = getUniqueNameId(threat.infectedObjectUrl)
+                        var infectedObjectName: String = threat.getInfectedObjectName()
+                        val notificationId: Int = getUniqueNameId(threat.getInfectedObjectUrl())
                         // The name is cut down to its last path segment, e.g.
                         // "/sdcard/Download/a.apk" becomes "a.apk".
                         if (!TextUtils.isEmpty(infectedObjectName) && infectedObjectName.contains(
@@ -216,7 +212,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
                             context.resources.getString(R.string.rt_scan_desc),
                             infectedObjectName
                         )
-                        McLog.d(TAG, "RTS Notification:" + threat.threatId)
+                        McLog.d(TAG, "RTS Notification:" + threat.getThreatId())
                         showTickerNotification(
                             notificationId,
                             notificationTitle,
@@ -225,10 +221,10 @@ class VSMRealTimeFeatureImpl @Inject constructor(
                         if (mAppStateManager.isChildFlow) {
                             ChildAppVSMScreenAnalytics(
                                 screenName = "found_threats",
-                                actionDetail = "found_threats"
+                                screenDetails = "found_threats"
                             ).publish()
                         }
-                        McLog.d("EvraViaWrapper", "url :" + threat.infectedObjectUrl)
+                        McLog.d("EvraViaWrapper", "url :" + threat.getInfectedObjectUrl())
                         val notifUri = NavigationUri.URI_VSM_THREAT_LIST_FRAGMENT.getUri(
                             VSMScanTriggerType.NOTIFICATIONS.toString()
                         ).toString()
@@ -241,7 +237,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
                             "vsm",
                             "userId",
                             System.currentTimeMillis(),
-                            threat.infectedObjectUrl
+                            threat.getInfectedObjectUrl()
                         ).publish()
                         publishThreatAnalytics(threat)
                     }
@@ -283,7 +279,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
             return notifTitle
         }
         var scannedObject: String =
-            progressDetail.progressReport.vsmScanObject.displayName
+            progressDetail.progressReport.getVSMScanObject().displayName
         if (!TextUtils.isEmpty(scannedObject) && scannedObject.contains(File.separator)) {
             scannedObject = scannedObject.substring(
                 scannedObject.lastIndexOf(
@@ -339,7 +335,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
             stringRes =
                 if (threatCount > 0) R.string.scan_notif_av_scan_finished else R.string.scan_notif_av_scan_finished_no_threats;
         } else if (overallStatus === State.PROGRESS) {
-            if (mPermissionUtils.isStoragePermissionGranted){
+            if (mPermissionUtils.isStoragePermissionGranted()){
                 stringRes = R.string.scan_notif_content_scanning_apps_files
             } else {
                 stringRes = R.string.scan_notif_content_scanning_apps
@@ -470,7 +466,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
      */
     private fun isManualScan(): Boolean {
         // A missing option or an unrecognised scan_type counts as not manual.
-        val scanOption = deviceScanManager?.scanOptions?.getScanOption(Scanner.VSM)
+        val scanOption = deviceScanManager?.getScanOptions()?.getScanOption(Scanner.VSM)
         if (scanOption != null) {
             val scanType = VSMScanOptions.ScanTypes.getScanType(
                 scanOption.getOption("scan_type") as? String
@@ -492,7 +488,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
     private fun isScheduleScan(): Boolean {
         // Any exception while reading the options is treated as not a scheduled scan.
         return try {
-            val scanOption = deviceScanManager?.scanOptions?.getScanOption(Scanner.VSM)
+            val scanOption = deviceScanManager?.getScanOptions()?.getScanOption(Scanner.VSM)
             if (scanOption != null) {
                 val scanType = VSMScanOptions.ScanTypes.getScanType(
                     scanOption.getOption("scan_type") as? String
@@ -541,14 +537,14 @@ class VSMRealTimeFeatureImpl @Inject constructor(
     }
 
     private fun publishThreatAnalytics(threat: BaseThreat) {
-        val objectType = when (threat.infectedContentType) {
+        val objectType = when (threat.getInfectedContentType()) {
             VSMContentType.FILE -> "file"
             VSMContentType.APP -> "application"
             VSMContentType.WIFI -> "wifi"
         }
 
         val vsmUtils = Utils()
-        var threatVersion = vsmUtils.getAppVersion(context, threat.threatId)
+        var threatVersion = vsmUtils.getAppVersion(context, threat.getThreatId())
         // "NA" is reported when no version can be found for the threat's id.
         if (TextUtils.isEmpty(threatVersion)) {
             threatVersion = "NA"
@@ -557,33 +553,33 @@ class VSMRealTimeFeatureImpl @Inject constructor(
         val stateMgr = VSMModuleStateManagerImpl(
             context
         )
-        val vsmVersion = stateMgr.datVersion
-        val malwareFileName: String = when (threat.infectedContentType) {
+        val vsmVersion = stateMgr.getDatVersion()
+        val malwareFileName: String = when (threat.getInfectedContentType()) {
             // Only file threats have their names reduced to a file name; app and Wi-Fi names are
             // reported as they are.
-            VSMContentType.FILE -> vsmUtils.getFileName(threat.infectedObjectName)
-            VSMContentType.APP -> threat.infectedObjectName
-            VSMContentType.WIFI -> threat.infectedObjectName
+            VSMContentType.FILE -> vsmUtils.getFileName(threat.getInfectedObjectName())
+            VSMContentType.APP -> threat.getInfectedObjectName()
+            VSMContentType.WIFI -> threat.getInfectedObjectName()
         }
 
         AVActionAnalytics(
-            action = AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
-            event = AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
-            feature = "antivirus",
-            category = "protection",
-            trigger = "real_time_scan",
-            objectType = objectType,
-            threatId = threat.threatId,
-            threatCategory = threat.category.toString(),
-            name = threat.name,
-            threatLevel = threat.riskLevel.toString(),
-            threatIcon = "red",
-            threatLocation = threat.infectedObjectUrl,
-            appVersion = threatVersion,
-            vsmDatVersion = vsmVersion,
-            latLong = LocationUtils.getCurrentLatitude(context.applicationContext),
-            count = 0,
-            malwareFileName = malwareFileName,
+            hitAction = AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
+            eventId = AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
+            hitFeature = "antivirus",
+            hitCategory = "protection",
+            hitTrigger = "real_time_scan",
+            hitCategory1 = objectType,
+            hitLabel2 = threat.getThreatId(),
+            hitLabel3 = threat.getCategory().toString(),
+            hitLabel4 = threat.getName(),
+            hitLabel5 = threat.getRiskLevel().toString(),
+            hitLabel6 = "red",
+            hitLabel7 = threat.getInfectedObjectUrl(),
+            hitLabel8 = threatVersion,
+            hitLabel9 = vsmVersion,
+            hitLabel10 = LocationUtils.getCurrentLatitude(context.applicationContext),
+            hitEngagementInteractive = 0,
+            hitLabel11 = malwareFileName,
         ).publish()
     }
 

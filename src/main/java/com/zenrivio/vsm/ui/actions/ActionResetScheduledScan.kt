@@ -13,7 +13,7 @@ class ActionResetScheduledScan(
     event: Event
 ) : AndroidActionASync(application, event) {
 
-    companion object
+    companion object {}
 
     override fun run() {
         (application as VSMUIComponentProvider).getVSMUIComponent().inject(this)

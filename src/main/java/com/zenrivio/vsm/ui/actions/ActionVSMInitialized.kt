@@ -34,7 +34,7 @@ class ActionVSMInitialized(application: Application, event: Event)
         EventUpdateVSMAutoConfiguration().publish()
         val task = EventStartDATUpdate()
         // Requests both DAT and engine updates, but only if they are not already updated.
-        task.updateDatIfNotUpdated(updateDAT = true, updateEngine = true)
+        task.updateDatIfNotUpdated(updateDatIfNotUpdated = true, minimizeReporting = true)
         task.publish()
         VSMAppStates.instance.setVSMInitialized(true)
         return true

@@ -31,9 +31,9 @@ class ActionVSMOnSchedulerGetList(application: Application, event: Event) : Andr
         McLog.d("ActionVSMOnSchedulerGetList","Action is invoked")
         // All three keys must be present as String values; a missing key or another type throws
         // here.
-        val taskList = getEvent().data[TASK_LIST] as String
-        val taskBy = getEvent().data[TASK_BY] as String
-        val taskByData = getEvent().data[TASK_BY_DATA] as String
+        val taskList = event.data[TASK_LIST] as String
+        val taskBy = event.data[TASK_BY] as String
+        val taskByData = event.data[TASK_BY_DATA] as String
         McLog.d("ActionVSMOnSchedulerGetList","Action TaskBy:$taskBy, data:$taskByData")
         McLog.d("ActionVSMOnSchedulerGetList","Action taskList:$taskList")
 

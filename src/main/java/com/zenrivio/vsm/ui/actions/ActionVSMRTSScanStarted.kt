@@ -51,12 +51,12 @@ class ActionVSMRTSScanStarted(application: Application, event: Event) :
         AVActionAnalytics(
             eventId = AVAnalyticsConstants.AV_SCAN_START_EVENT,
             hitAction = AVAnalyticsConstants.AV_SCAN_START_EVENT,
-            hitActionType = "antivirus",
-            category = mFlowStateManager.flowState.category,
+            hitFeature = "antivirus",
+            hitCategory = mFlowStateManager.flowState.category,
             hitTrigger = hitTrigger,
-            subAction = "scan_primer",
-            scanTime = now.toString(),
-            scannedObj = scanObj
+            screenName = "scan_primer",
+            hitLabel2 = now.toString(),
+            hitLabel3 = scanObj
         ).publish()
     }
 

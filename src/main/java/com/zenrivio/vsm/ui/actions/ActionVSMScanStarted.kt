@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * This action is called when a scan starts and publishes the scan start analytics.
  */
-internal class ActionVSMScanStarted(application: Application, event: Event) :
+class ActionVSMScanStarted(application: Application, event: Event) :
     BaseActionVSMScanAbstraction(application, event) {
 
     companion object {
@@ -69,7 +69,7 @@ internal class ActionVSMScanStarted(application: Application, event: Event) :
         // Stored before publishing so later scan analytics can reuse the trigger and measure
         // duration from this start time.
         ScanAnalyticsUtils.triggerType = hitTrigger
-        ScanAnalyticsUtils.scanStartTime = System.currentTimeMillis()
+        ScanAnalyticsUtils.setScanStartTime(System.currentTimeMillis())
         publishScanStartAnalytics(hitTrigger, scanObjType, hitEngagementInteractive, hitCategory1)
         // Returns false after publishing, whatever the scan type.
         return false
@@ -92,16 +92,16 @@ internal class ActionVSMScanStarted(application: Application, event: Event) :
         val flowName = time.toString()
 
         AVActionAnalytics(
-            actionName = actionName,
-            eventName = eventName,
-            screenCategory = screenCategory,
+            hitAction = actionName,
+            eventId = eventName,
+            hitFeature = screenCategory,
             hitCategory1 = hitCategory1,
-            trigger = hitTrigger,
-            pageName = pageName,
-            entryPoint = entryPoint,
-            flowName = flowName,
-            scanObjType = scanObjType,
-            engagementInteractive = hitEngagementInteractive
+            hitTrigger = hitTrigger,
+            screenName = pageName,
+            hitCategory = entryPoint,
+            hitLabel2 = flowName,
+            hitLabel3 = scanObjType,
+            hitEngagementInteractive = hitEngagementInteractive
         ).publish()
     }
 

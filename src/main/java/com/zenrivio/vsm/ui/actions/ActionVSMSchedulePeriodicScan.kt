@@ -14,7 +14,7 @@ import javax.inject.Inject
  * This Action will be called to start OSS VSM scan trigger time periodically.
  */
 
-internal class ActionVSMSchedulePeriodicScan(application: Application, event: Event)
+class ActionVSMSchedulePeriodicScan(application: Application, event: Event)
     : AndroidActionASync(application, event) {
 
     companion object

@@ -13,7 +13,7 @@ import org.json.JSONException
 class ActionVSMStartFilterLogs(application: Application, event: Event)
     : AndroidActionASync(application, event) {
 
-    companion object
+    companion object {}
 
     override fun run() {
         (application as VSMUIComponentProvider).getVSMUIComponent().inject(this)

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * This Action handles the VSM state query and starts or stops the OSS scan scheduler accordingly.
  */
 
-internal class ActionVSMStateResponse(application: Application, event: Event)
+class ActionVSMStateResponse(application: Application, event: Event)
     : BaseActionVSMScanAbstraction(application, event) {
 
     @Inject

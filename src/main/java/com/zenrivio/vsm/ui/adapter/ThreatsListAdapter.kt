@@ -39,7 +39,7 @@ class ThreatsListAdapter(
     private val HEADER_VIEW = 0x01
     private val ITEM_VIEW = 0x02
 
-    companion object
+    companion object {}
 
     /**
      * One extra row for the header, so an empty threat list still yields a count of 1 and the
@@ -74,8 +74,8 @@ class ThreatsListAdapter(
                     AVScreenAnalytics(
                         "all_threats_resolved",
                         category = "protection",
-                        screen = "screen",
-                        view = "all_threats_resolved"
+                        screenType = "screen",
+                        screenDetails = "all_threats_resolved"
                     ).publish()
                     holder.threatScreenTopIcon.setImageResource(R.drawable.ic_no_threat_list_icon)
                     // A clean scan sets the description on tvHandlingThreatsInfo, while the other

@@ -61,10 +61,10 @@ object VSMDashboardCardAnalytics {
     fun postAVScanProtectionMenuAnalytics() {
         CardAnalytics(
             screenName = "av_scan",
-            cardName = "protection_score_menu",
+            feature = "protection_score_menu",
             category = "dashboard",
-            eventLabel = "av_scan",
-            screenDisplayType = "card"
+            screenDetails = "av_scan",
+            screenOrCard = "card"
         ).publish()
     }
 
@@ -111,37 +111,33 @@ object VSMDashboardCardAnalytics {
         ).publish()
     }
 
-    /**
-     * CardActionAnalytics takes categoryType where CardAnalytics takes screenDisplayType; both get
-     * "card" here.
-     */
     fun postActionAVScanProtectionMenuAnalytics() {
         CardActionAnalytics(
             screenName = "av_scan",
-            cardName = "protection_score_menu",
+            feature = "protection_score_menu",
             category = "dashboard",
-            eventLabel = "av_scan",
-            categoryType = "card"
+            screenDetails = "av_scan",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postActionCardCheckThreatsAnalytics() {
         CardActionAnalytics(
             screenName = "card_check_threats",
-            cardName = "get_started",
+            feature = "get_started",
             category = "dashboard",
-            eventLabel = "card_check_threats",
-            categoryType = "card"
+            screenDetails = "card_check_threats",
+            screenOrCard = "card"
         ).publish()
     }
 
     fun postCardCheckThreatsAnalytics() {
         CardAnalytics(
             screenName = "card_check_threats",
-            cardName = "get_started",
+            feature = "get_started",
             category = "dashboard",
-            eventLabel = "card_check_threats",
-            screenDisplayType = "card"
+            screenDetails = "card_check_threats",
+            screenOrCard = "card"
         ).publish()
     }
 

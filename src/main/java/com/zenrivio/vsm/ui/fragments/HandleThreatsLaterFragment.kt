@@ -88,10 +88,10 @@ class HandleThreatsLaterFragment : BaseFragment() {
             else -> "av_resolve_later_subscription_hook"
         }
         AvResolveLaterScreenAnalytics(
-            action = "antivirus",
-            type = "subscription",
-            subType = "manual",
-            result = screenDetails,
+            feature = "antivirus",
+            category = "subscription",
+            trigger = "manual",
+            screenName = screenDetails,
             screenType = "education",
             screenDetails = screenDetails,
             screenFlow = "antivirus"
@@ -144,13 +144,13 @@ class HandleThreatsLaterFragment : BaseFragment() {
             setContent {
                 HandleThreatsLaterCompose(
                     resources = requireContext().resources,
-                    dashboardLinkClicked = {
+                    goToDashboard = {
                         navigateToDashboard()
                     },
-                    onBackClicked = {
+                    goBack = {
                         findNavController().navigateUp()
                     },
-                    subscriptionComposeDetail
+                    detail = subscriptionComposeDetail
                 )
             }
         }

@@ -56,7 +56,7 @@ class HandleThreatsLearnMoreFragment : BaseFragment() {
             "scan_handling_threats",
             category = "protection",
             screenType = "screen",
-            screenValue = "scan_handling_threats"
+            screenDetails = "scan_handling_threats"
         ).publish()
         return mBinding.root
     }

@@ -90,9 +90,9 @@ class ResolveAllThreatSuccessFragment : BaseFragment() {
         // The upsell card is shown only when at least one of the real-time, on-demand-storage or
         // manual scan features is disabled; with all three enabled no subscription detail is
         // built.
-        val isDTCEnabled = subscriptionHelper.isRTSScanEnabled &&
-            subscriptionHelper.isOSSScanEnabled &&
-            subscriptionHelper.isManualScanEnabled
+        val isDTCEnabled = subscriptionHelper.isRTSScanEnabled() &&
+            subscriptionHelper.isOSSScanEnabled() &&
+            subscriptionHelper.isManualScanEnabled()
         val subscriptionComposeDetail =
             if (isDTCEnabled) {
                 null
@@ -102,7 +102,7 @@ class ResolveAllThreatSuccessFragment : BaseFragment() {
                 // has expired; every other level, including expired trial users, sees "upgrade".
                 val toolbarTitle = when (subscriptionLevel) {
                     SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE, SubscriptionUtils.SubscriptionLevel.LEAVE_BEHIND_USER -> {
-                        if (mSubscription.isSubscriptionExpired) {
+                        if (mSubscription.isSubscriptionExpired()) {
                             getString(com.android.mcafee.framework.R.string.upgrade)
                         } else {
                             getString(com.zenrivio.vsm.ui.R.string.start_free_trial)

@@ -29,7 +29,7 @@ class ResolveThreatsSuccessFragment : BaseFragment() {
 
     private lateinit var mBinding: ResolveThreatsSuccessFragmentBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -53,12 +53,12 @@ class ScheduleScanSettingFragment : BaseFragment() {
         toolbar.navigationContentDescription = getString(R.string.go_back)
         toolbar.setNavigationOnClickListener { navigateBack(it) }
         AVScreenAnalytics(
-            name = "schedule_scan",
-            action = "life_cycle",
+            screenName = "schedule_scan",
+            trigger = "life_cycle",
             category = "protection",
-            subCategory = "details",
-            feature = "antivirus_scan_schedule_scan",
-            eventCategory = "antivirus"
+            screenType = "details",
+            screenDetails = "antivirus_scan_schedule_scan",
+            feature = "antivirus"
         ).publish()
         return mBinding.root
     }
@@ -74,7 +74,7 @@ class ScheduleScanSettingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // -1 marks the default schedule; any other value is a custom start time in seconds after
         // midnight.
-        var startTime = VSMModuleStateManagerImpl(requireContext()).scheduleScanTime
+        var startTime = VSMModuleStateManagerImpl(requireContext()).getScheduleScanTime()
         if (startTime == -1L) {
             mBinding.etStartTime.isEnabled = false
             mBinding.rbDefaultScan.isChecked = true
@@ -87,7 +87,7 @@ class ScheduleScanSettingFragment : BaseFragment() {
             mBinding.rbDefaultScan.isChecked = false
             mBinding.rbSetScheduleTime.isChecked = true
         }
-        mBinding.etStartTime.text = Utils().getScanScheduleTime(startTime)
+        mBinding.etStartTime.setText(Utils().getScanScheduleTime(startTime))
         // The row container and its radio button share one handler, so a tap on either one gives
         // the same result.
         mBinding.llRbDefaultScanContainer.setOnClickListener {
@@ -136,7 +136,7 @@ class ScheduleScanSettingFragment : BaseFragment() {
         // 30*60 = 52200. Only hour and minute are used, so the calendar's date and seconds play no
         // part in the stored value.
         val timeInNumberOfSeconds = selectedHour * 60 * 60 + selectedMinute * 60
-        mBinding.etStartTime.text = Utils().getScanScheduleTime(timeInNumberOfSeconds.toLong())
+        mBinding.etStartTime.setText(Utils().getScanScheduleTime(timeInNumberOfSeconds.toLong()))
         // Saving also reschedules right away, so each pick replaces the schedule without a
         // separate confirm step.
         saveScheduleTime(timeInNumberOfSeconds.toLong())
@@ -169,7 +169,7 @@ class ScheduleScanSettingFragment : BaseFragment() {
         mBinding.rbSetScheduleTime.isChecked = false
         // Writing -1 brings back the default mode that onViewCreated checks for, and the scheduler
         // is then rebuilt from it.
-        VSMModuleStateManagerImpl(requireContext()).scheduleScanTime = -1
+        VSMModuleStateManagerImpl(requireContext()).setScheduleScanTime(-1)
         mSchedulerScanManager.schedule()
     }
 
@@ -184,7 +184,7 @@ class ScheduleScanSettingFragment : BaseFragment() {
     }
 
     private fun saveScheduleTime(timeInNumberOfSeconds: Long) {
-        VSMModuleStateManagerImpl(requireContext()).scheduleScanTime = timeInNumberOfSeconds
+        VSMModuleStateManagerImpl(requireContext()).setScheduleScanTime(timeInNumberOfSeconds)
         mSchedulerScanManager.schedule()
     }
 

@@ -24,6 +24,7 @@ import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.util.AnalyticsUtil
 import com.android.mcafee.util.PermissionUtils
 import com.zenrivio.android.debug.McLog
@@ -75,9 +76,9 @@ class StoragePermissionSetupFragment : BaseFragment() {
 
             val vsmModuleStateManagerImpl = VSMModuleStateManagerImpl(requireContext())
             // save latest time stamp in Preference
-            val noOfTimesStoragePermissionDeny = vsmModuleStateManagerImpl.noOfTimesStoragePermissionDeny
+            val noOfTimesStoragePermissionDeny = vsmModuleStateManagerImpl.getNoOfTimesStoragePermissionDeny()
             if (noOfTimesStoragePermissionDeny >= 1){
-                vsmModuleStateManagerImpl.lastStoragePermissionDenyTime = System.currentTimeMillis()
+                vsmModuleStateManagerImpl.setLastStoragePermissionDenyTime(System.currentTimeMillis())
             }
             // Incremented on every positive click, so the stored count grows by one per dismissal
             // of either deny dialog.
@@ -88,11 +89,11 @@ class StoragePermissionSetupFragment : BaseFragment() {
                 navigateBack()
             }
             AVScreenCardAnalytics(
-                actionEV = "",
-                screenTrigger = "",
-                subTypeEV = "",
-                screenSubTitleCL = "",
-                responseType_EX = ""
+                screenName = "",
+                category = "",
+                screenType = "",
+                screenDetails = "",
+                screenFlow = ""
             ).publishToMoE()
         }
     }
@@ -132,25 +133,25 @@ class StoragePermissionSetupFragment : BaseFragment() {
        // Also false before the very first request, but this is only called after a denied result,
        // so that case does not arise here.
        val shouldShowRequestPermissionRational = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
-                                                                                                      mPermissionUtils.storagePermissionFOrRational)
+                                                                                                      mPermissionUtils.getStoragePermissionFOrRational())
         if (!shouldShowRequestPermissionRational) {
             mAppStateManager.isStoragePermissionRationalEnabled = true
         }
     }
     private fun showManageAllFilesDenyDialog() {
         AVScreenCardAnalytics(
-            actionEV = "deny_storage_permission",
-            subTypeEV = "popup",
-            screenSubTitleCL = "deny_storage_permission",
-            responseType_EX = "file_scan",
-            screenTrigger = "protection"
+            screenName = "deny_storage_permission",
+            screenType = "popup",
+            screenDetails = "deny_storage_permission",
+            screenFlow = "file_scan",
+            category = "protection"
         ).publish()
         AVScreenCardAnalytics(
-            actionEV = "",
-            screenTrigger = "",
-            subTypeEV = "",
-            screenSubTitleCL = "",
-            responseType_EX = ""
+            screenName = "",
+            category = "",
+            screenType = "",
+            screenDetails = "",
+            screenFlow = ""
         ).publishToMoE()
 
         val confirmationDialogHandler = ConfirmationDialogHandler(requireActivity(), positiveClickListener, negativeClickListener)
@@ -164,25 +165,25 @@ class StoragePermissionSetupFragment : BaseFragment() {
     private fun showStoragePermissionDenyDialog() {
         if(mAppStateManager.isChildFlow) {
             ChildOnboardingScanAnalytics (
-                actionDL = "deny_storage_permission",
-                subTypeEV = "error",
-                screenSubTitleCL = "deny_storage_permission",
+                screenName = "deny_storage_permission",
+                screenType = "error",
+                screenDetails = "deny_storage_permission",
             ).publish()
         } else {
             AVScreenCardAnalytics(
-                actionEV = "deny_storage_permission",
-                subTypeEV = "popup",
-                screenSubTitleCL = "deny_storage_permission",
-                responseType_EX = "file_scan",
-                screenTrigger = "protection"
+                screenName = "deny_storage_permission",
+                screenType = "popup",
+                screenDetails = "deny_storage_permission",
+                screenFlow = "file_scan",
+                category = "protection"
             ).publish()
         }
         AVScreenCardAnalytics(
-            actionEV = "",
-            screenTrigger = "",
-            subTypeEV = "",
-            screenSubTitleCL = "",
-            responseType_EX = ""
+            screenName = "",
+            category = "",
+            screenType = "",
+            screenDetails = "",
+            screenFlow = ""
         ).publishToMoE()
 
         val confirmationDialogHandler = ConfirmationDialogHandler(requireActivity(), positiveClickListener, negativeClickListener)
@@ -242,7 +243,7 @@ class StoragePermissionSetupFragment : BaseFragment() {
         mBinding.btnSetupManuallyLater.isVisible = !mAppStateManager.isChildFlow
         mBinding.btnSetupManuallyLater.setOnClickListener {
             // Cleared so the scan screen is not treated as the origin after a deliberate skip.
-            VSMConstants.setNavigateFromScanScreen(false)
+            VSMConstants.isNavigateFromScanScreen = false
             navigateBack()
         }
 
@@ -320,11 +321,11 @@ class StoragePermissionSetupFragment : BaseFragment() {
             }
             else -> {
                 AVScreenAnalytics(
-                    actionDL = "protect_device_celebration_card",
-                    responseType_EX = "file_scan",
-                    screenTrigger = "protection",
-                    screenSubTitleCL = "protect_device_celebration_card",
-                    subTypeEV = "celebration"
+                    screenName = "protect_device_celebration_card",
+                    screenFlow = "file_scan",
+                    category = "protection",
+                    screenDetails = "protect_device_celebration_card",
+                    screenType = "celebration"
                 ).publish()
                 // Only the dashboard "file scan not done" trigger is passed on; anything else becomes SERVICECARD
                 val bundle = Bundle().apply {
@@ -351,13 +352,13 @@ class StoragePermissionSetupFragment : BaseFragment() {
                 startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse(uri)))
             } else {
                 AVScreenCardAnalytics(
-                    actionEV = "allow_storage_access",
-                    subTypeEV = "popup",
-                    screenSubTitleCL = "allow_storage_access",
-                    responseType_EX = "file_scan",
-                    screenTrigger = "protection"
+                    screenName = "allow_storage_access",
+                    screenType = "popup",
+                    screenDetails = "allow_storage_access",
+                    screenFlow = "file_scan",
+                    category = "protection"
                 ).publish()
-                requestPermissions(mPermissionUtils.storagePermissions,
+                requestPermissions(mPermissionUtils.getStoragePermissions(),
                                    1007)
             }
         } catch (e: Exception) {
@@ -371,12 +372,12 @@ class StoragePermissionSetupFragment : BaseFragment() {
             mBinding.imgStorageInfoIcon
         )
         adjustMarginAndPadding(
-            view = mBinding.btnSetupManuallyLater,
-            paddingBy = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            aView = mBinding.btnSetupManuallyLater,
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
        adjustMarginAndPadding(
-            view = mBinding.btnSetupPermission,
-            paddingBy = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            aView = mBinding.btnSetupPermission,
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 
@@ -421,7 +422,7 @@ class StoragePermissionSetupFragment : BaseFragment() {
                     // Grant is re-read from mPermissionUtils rather than grantResults, so
                     // navigation only follows when the full storage permission set is actually
                     // held.
-                    val shouldShowUpgradePrompt = if (mPermissionUtils.isStoragePermissionGranted) {
+                    val shouldShowUpgradePrompt = if (mPermissionUtils.isStoragePermissionGranted()) {
                         publishAutoConfigurationUpdate()
                         navigateAfterPermissionGranted()
                         true
@@ -458,7 +459,7 @@ class StoragePermissionSetupFragment : BaseFragment() {
             }
         } else if(openedAppDetailsSettings) {
             openedAppDetailsSettings = false
-            if(mPermissionUtils.isStoragePermissionGranted) {
+            if(mPermissionUtils.isStoragePermissionGranted()) {
                 // Clearing the flag lets the setup button request the permission directly again if
                 // it is later revoked.
                 mAppStateManager.isStoragePermissionRationalEnabled = false
@@ -470,7 +471,7 @@ class StoragePermissionSetupFragment : BaseFragment() {
         }
         // SMB subscribers get the current grant state on every resume, whether granted or not.
         if (mAppStateManager.isSmbSubscription) {
-            val isStoragePermissionGranted = mPermissionUtils.isStoragePermissionGranted
+            val isStoragePermissionGranted = mPermissionUtils.isStoragePermissionGranted()
             Command.publish(AvConfigureSmbStateEvent("AV_CONFIGURATION_SUCCESS", isStoragePermissionGranted))
         }
     }
@@ -501,17 +502,17 @@ class StoragePermissionSetupFragment : BaseFragment() {
         }
         if(mAppStateManager.isChildFlow) {
             ChildOnboardingScanAnalytics (
-                actionDL = "update_storage_permissions",
-                subTypeEV = "education",
-                screenSubTitleCL = "update_storage_permissions",
+                screenName = "update_storage_permissions",
+                screenType = "education",
+                screenDetails = "update_storage_permissions",
             ).publish()
         } else {
             AVScreenAnalytics(
-                actionDL = "update_storage_permissions",
-                subTypeEV = "screen",
-                screenSubTitleCL = "update_storage_permissions",
-                screenTrigger = "protection",
-                responseType_EX = "file_scan",
+                screenName = "update_storage_permissions",
+                screenType = "screen",
+                screenDetails = "update_storage_permissions",
+                category = "protection",
+                screenFlow = "file_scan",
             ).publish()
         }
     }

@@ -25,6 +25,7 @@ import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.ui.ActivityToFragmentListener
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.util.AnalyticsUtil
 import com.android.mcafee.util.PermissionUtils
 import com.android.mcafee.widget.TextView
@@ -199,10 +200,10 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         override fun positiveClickListener() {
             McLog.d(TAG, "gotItTrustPositiveClickListener ")
             selectedThreat?.let { threat ->
-                val category = threat.category
-                publishRemediationAnalytics("application_threat",category?.name.toString(),threat.threatId,
-                    "application", threat.name,threat.riskLevel.toString(),
-                "trust",threat.infectedObjectName)
+                val category = threat.getCategory()
+                publishRemediationAnalytics("application_threat",category?.name.toString(),threat.getThreatId(),
+                    "application", threat.getName(),threat.getRiskLevel().toString(),
+                "trust",threat.getInfectedObjectName())
             }
             // The URL is set by showTrustAppConfirmation before the dialog appears; the isAdded
             // check prevents requireActivity from throwing after detach.
@@ -275,7 +276,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         //Analytics
         AVScreenAnalytics(
             screenName = "scan_results",
-            screenCategory = "scan_results").publish()
+            screenDetails = "scan_results").publish()
 
         return binding.root
     }
@@ -350,7 +351,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 binding.threatsList.scrollToPosition(selectedItemPosition - 1)
             }
         } catch (exp: Exception) {
-            McLog.d(TrustedListFragment.TAG, "exception ", exp.message)
+            McLog.d(TrustedListFragment.TAG, "exception ", exp.message ?: "")
         }
 
         updateViewForTriggerType()
@@ -512,9 +513,9 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
     private fun showDeleteAllConfirmation() {
         //Analytics
         AVScreenCardAnalytics(screenName = "delete_all_files",
-            cardCategory = "protection",
-            cardType = "popup",
-            cardID = "delete_all_files").publish()
+            category = "protection",
+            screenType = "popup",
+            screenDetails = "delete_all_files").publish()
 
         requireActivity().let {
             val confirmationDialogHandler = ConfirmationDialogHandler(
@@ -542,9 +543,9 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
     internal fun showDeleteFileConfirmation(threatInfo: BaseThreat) {
         //Analytics
         AVScreenCardAnalytics(screenName = "delete_this_file",
-            cardCategory = "protection",
-            cardType = "popup",
-            cardID = "delete_this_file").publish()
+            category = "protection",
+            screenType = "popup",
+            screenDetails = "delete_this_file").publish()
 
         selectedThreat = threatInfo
         requireActivity().let {
@@ -554,7 +555,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 deleteFileNegativeListener
             )
 
-            val fileName = Utils().getFileName(threatInfo.infectedObjectName)
+            val fileName = Utils().getFileName(threatInfo.getInfectedObjectName())
             val resolveThreatsConfirmDesc = resources.getString(R.string.delete_file_confirm_desc)
             val resolveThreatsConfirmPositiveText =
                 resources.getString(R.string.delete_file_confirm_positive_text)
@@ -573,9 +574,9 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
     internal fun showKeepFileConfirmation(threatInfo: BaseThreat) {
         //Analytics
         AVScreenCardAnalytics(screenName = "keep_files_popup",
-            cardCategory = "protection",
-            cardType = "popup",
-            cardID = "keep_files_popup").publish()
+            category = "protection",
+            screenType = "popup",
+            screenDetails = "keep_files_popup").publish()
 
         selectedThreat = threatInfo
         requireActivity().let {
@@ -653,7 +654,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         val threat = pendingThreats.removeAt(0)
         McLog.d(TAG, "Next item to delete $threat")
         val context = requireActivity()
-        when (threat.infectedContentType) {
+        when (threat.getInfectedContentType()) {
             VSMContentType.WIFI -> {
                 context.runOnUiThread {
                     NavigationHelper.navigate(
@@ -692,13 +693,13 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         val fileThreats = mutableListOf<String>()
 
         for (threat in threats) {
-            when (threat.infectedContentType) {
+            when (threat.getInfectedContentType()) {
                 VSMContentType.WIFI -> {
                     wifiThreat = threat
                 }
 
                 VSMContentType.FILE -> {
-                    fileThreats.add(threat.infectedObjectUrl)
+                    fileThreats.add(threat.getInfectedObjectUrl())
                 }
 
                 else -> {
@@ -739,7 +740,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     mAppStateManager.isThreatRemainingOnboardScan()
                 ){
                     if (threatList.size>0){
-                        if ((threatList[0].category!= Category.WIFI) &&
+                        if ((threatList[0].getCategory()!= Category.WIFI) &&
                             (mAppLocalStateManager.wifiState != 3 || !mAppLocalStateManager.isVPNConnected())){
                             // The Wi-Fi entry always goes to index 0; onResume, TRUST_APP and the
                             // back-stack observers rely on it being at threats[0].
@@ -766,7 +767,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     mAppStateManager.isThreatRemainingOnboardScan()
                 ){
                     if (deleteThreatStatus.updatedThreatList.size>0){
-                        if ((deleteThreatStatus.updatedThreatList[0].category!= Category.WIFI) &&
+                        if ((deleteThreatStatus.updatedThreatList[0].getCategory()!= Category.WIFI) &&
                             (mAppLocalStateManager.wifiState != 3 || !mAppLocalStateManager.isVPNConnected())){
                             deleteThreatStatus.updatedThreatList.add(0,WIFIThreat(""))
                             viewModel.sendThreatReportSMB(mutableListOf(deleteThreatStatus.updatedThreatList[0]), "ALIVE")
@@ -806,7 +807,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 // acted on, compared ignoring case; updates for other threats leave the loading
                 // view as it is.
                 selectedThreat?.let { threat ->
-                    if(threat.infectedObjectUrl.equals(deleteThreatStatus.threatUrl, true)) {
+                    if(threat.getInfectedObjectUrl().equals(deleteThreatStatus.threatUrl, true)) {
                         // When the queue is already empty nothing else is pending, so the loading
                         // view shown before the action is removed.
                         if(!deleteNextThreat()) {
@@ -930,16 +931,16 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         with(binding) {
-            threatScreenTopIcon.adjustLayoutParam(widthHeightRation = 0.8f)
+            adjustLayoutParam(threatScreenTopIcon, heightWidthAdjustFactor = 0.8f)
 
             tvThreatListScreenHeaderTitle.adjustMarginAndPadding(
-                 paddingTop = R.dimen.dimen_10dp)
+                 padding = ViewAdjustmentUtils.Padding.Builder().setTop(getDimension(R.dimen.dimen_10dp)).build())
             btnResolveAllThreats.adjustMarginAndPadding(
-                paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+                padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
             btnGoToDashboard.adjustMarginAndPadding(
-                paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+                padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
             btnThreatsResolveLater.adjustMarginAndPadding(
-                paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+                padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         }
     }
 
@@ -963,11 +964,11 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
     override fun onResume() {
         super.onResume()
         if (threats.size > 0) {
-            if ((threats[0].category == Category.WIFI) &&
+            if ((threats[0].getCategory() == Category.WIFI) &&
                 (mAppLocalStateManager.wifiState != 2 && mAppLocalStateManager.wifiState != 3)
             ) {
                 // Always true here because the outer condition already checked it.
-                if (threats[0].category == Category.WIFI) {
+                if (threats[0].getCategory() == Category.WIFI) {
                     viewModel.sendThreatReportSMB(mutableListOf(threats[0]), "DELETED")
                     threats.removeAt(0)
                     val protection = if (viewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) {
@@ -1020,13 +1021,13 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 val threatinfoBundle = Bundle()
 
                 with(threatinfoBundle) {
-                    putString("threatName", evraVia.infectedObjectName)
-                    putString("threatCategory", evraVia.threatType.name)
-                    putString("threatPackageName", evraVia.threatId)
-                    putString("threatInfectedObjectUrl", evraVia.infectedObjectUrl)
-                    putLong("threatReportingTime", evraVia.recorderTime)
-                    putString("threatInfectedContentType", evraVia.infectedContentType.toString())
-                    putString("threatRiskType", evraVia.riskLevel.toString())
+                    putString("threatName", evraVia.getInfectedObjectName())
+                    putString("threatCategory", evraVia.getThreatType().name)
+                    putString("threatPackageName", evraVia.getThreatId())
+                    putString("threatInfectedObjectUrl", evraVia.getInfectedObjectUrl())
+                    putLong("threatReportingTime", evraVia.getRecorderTime())
+                    putString("threatInfectedContentType", evraVia.getInfectedContentType().toString())
+                    putString("threatRiskType", evraVia.getRiskLevel().toString())
                 }
 
                 NavigationHelper.navigate(
@@ -1038,7 +1039,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
             }
 
             ThreatOperationType.UNINSTALL_APP -> {
-                if (evraVia.category == Category.WIFI) {
+                if (evraVia.getCategory() == Category.WIFI) {
                     NavigationHelper.navigate(
                         findNavController(),
                         R.id.action_threatsListFragment_to_resolveWifiThreat,
@@ -1046,20 +1047,20 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     )
                 } else {
                     AVScreenCardAnalytics(screenName = "uninstall_app_popup",
-                        cardCategory = "protection",
-                        cardType = "popup",
-                        cardID = "uninstall_app_popup").publish()
+                        category = "protection",
+                        screenType = "popup",
+                        screenDetails = "uninstall_app_popup").publish()
 
-                    val category = evraVia.category
-                    publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.threatId,
-                        "application", evraVia.name,evraVia.riskLevel.toString(),
-                        "uninstall",evraVia.infectedObjectName)
+                    val category = evraVia.getCategory()
+                    publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.getThreatId(),
+                        "application", evraVia.getName(),evraVia.getRiskLevel().toString(),
+                        "uninstall",evraVia.getInfectedObjectName())
                     VSMScanHandler(context).deleteAppThreat(context, evraVia)
                 }
             }
 
             ThreatOperationType.TRUST_APP -> {
-                if (evraVia.category == Category.WIFI) {
+                if (evraVia.getCategory() == Category.WIFI) {
                     if(mAppStateManager.isChildFlow()) {
                         val wifiInfo = viewModel.connectionInfo
                         // The SSID has its quotes stripped before it is put into the navigation
@@ -1070,7 +1071,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     } else {
                         // Assumes the tapped Wi-Fi threat is at index 0; a non-Wi-Fi front entry
                         // is left in place and the list is still refreshed.
-                        if (threats[0].category == Category.WIFI) {
+                        if (threats[0].getCategory() == Category.WIFI) {
                             viewModel.sendThreatReportSMB(mutableListOf(threats[0]),"DELETED")
                             threats.removeAt(0)
                         }
@@ -1096,38 +1097,38 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                         mapWifiSecurity(mAppStateManager.lastWifiThreatSecurity)).publish()
                 } else {
                     AVScreenCardAnalytics(screenName = "scan_trust_app_popup",
-                        cardID = "scan_trust_app_popup").publish()
+                        screenDetails = "scan_trust_app_popup").publish()
 
-                    val category = evraVia.category
-                    publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.threatId,
-                        "application", evraVia.name,evraVia.riskLevel.toString(),
-                        "trust",evraVia.infectedObjectName)
+                    val category = evraVia.getCategory()
+                    publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.getThreatId(),
+                        "application", evraVia.getName(),evraVia.getRiskLevel().toString(),
+                        "trust",evraVia.getInfectedObjectName())
 
-                    showTrustAppConfirmation(evraVia.infectedObjectUrl)
+                    showTrustAppConfirmation(evraVia.getInfectedObjectUrl())
                 }
             }
 
             ThreatOperationType.DISABLE_APP -> {
-                val category = evraVia.category
-                publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.threatId,
-                    "application", evraVia.name,evraVia.riskLevel.toString(),
-                    "disable",evraVia.infectedObjectName)
+                val category = evraVia.getCategory()
+                publishRemediationAnalytics("application_threat",category?.name.toString(),evraVia.getThreatId(),
+                    "application", evraVia.getName(),evraVia.getRiskLevel().toString(),
+                    "disable",evraVia.getInfectedObjectName())
                 VSMScanHandler(context).quarantineAppThreat(evraVia)
             }
 
             ThreatOperationType.DELETE_FILE -> {
-                val category = evraVia.category
-                publishRemediationAnalytics("file_threat",category?.name.toString(),evraVia.threatId,
-                    "file", evraVia.name,evraVia.riskLevel.toString(),
-                    "delete",Utils().getFileName(evraVia.infectedObjectName))
+                val category = evraVia.getCategory()
+                publishRemediationAnalytics("file_threat",category?.name.toString(),evraVia.getThreatId(),
+                    "file", evraVia.getName(),evraVia.getRiskLevel().toString(),
+                    "delete",Utils().getFileName(evraVia.getInfectedObjectName()))
                 showDeleteFileConfirmation(evraVia)
             }
 
             ThreatOperationType.KEEP_FILE -> {
-                val category = evraVia.category
-                publishRemediationAnalytics("file_threat",category?.name.toString(),evraVia.threatId,
-                    "file", evraVia.name,evraVia.riskLevel.toString(),
-                    "keep",Utils().getFileName(evraVia.infectedObjectName))
+                val category = evraVia.getCategory()
+                publishRemediationAnalytics("file_threat",category?.name.toString(),evraVia.getThreatId(),
+                    "file", evraVia.getName(),evraVia.getRiskLevel().toString(),
+                    "keep",Utils().getFileName(evraVia.getInfectedObjectName()))
                 showKeepFileConfirmation(evraVia)
             }
 
@@ -1182,19 +1183,19 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
             "red"
         }
 
-        AVActionAnalytics(screenName = AVAnalyticsConstants.AV_SCAN_THREAT_REMEDIATION_EVENT,
-            SOURCE = AVAnalyticsConstants.AV_SCAN_THREAT_REMEDIATION_EVENT,
-            parentFeature = "life_cycle",
-            entryPoint = "engagement",
+        AVActionAnalytics(eventId = AVAnalyticsConstants.AV_SCAN_THREAT_REMEDIATION_EVENT,
+            hitAction = AVAnalyticsConstants.AV_SCAN_THREAT_REMEDIATION_EVENT,
+            hitFeature = "life_cycle",
+            hitCategory = "engagement",
             hitTrigger = hitTrigger,
-            scannedObjectType = scannedObjectType,
-            entrySource = threatOrigin,
-            threatType = threatType,
-            threatCategory = threatName,
-            threatRiskLevel = threatState,
-            threatSeverityType = threatRiskLevel,
-            threatResolutionType = threatResolutionType,
-            infectedObjectUrl = threatAppName).publish()
+            hitCategory1 = scannedObjectType,
+            screenName = threatOrigin,
+            hitLabel2 = threatType,
+            hitLabel3 = threatName,
+            hitLabel4 = threatState,
+            hitLabel5 = threatRiskLevel,
+            hitLabel6 = threatResolutionType,
+            hitLabel7 = threatAppName).publish()
     }
 
     private class BackStackEntryObserver7(
@@ -1207,7 +1208,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
             if (navBackStackEntry.savedStateHandle.contains("vsm_disconnect_wifi_action")) {
                 if (navBackStackEntry.savedStateHandle.get<Boolean>("vsm_disconnect_wifi_action") == true) {
                     // Assumes the list is not empty; threats[0] throws when it is.
-                    if (threatsListFragment.threats[0].category == Category.WIFI) {
+                    if (threatsListFragment.threats[0].getCategory() == Category.WIFI) {
                         threatsListFragment.viewModel.sendThreatReportSMB(mutableListOf(threatsListFragment.threats[0]), "DELETED")
                         threatsListFragment.threats.removeAt(0)
                     }
@@ -1226,7 +1227,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         override fun onResume(owner: LifecycleOwner) {
             if (navBackStackEntry.savedStateHandle.contains("remediation_trustapp_success")) {
                 if (navBackStackEntry.savedStateHandle.get<Boolean>("remediation_trustapp_success") == true) {
-                    if (threatsListFragment.threats[0].category == Category.WIFI) {
+                    if (threatsListFragment.threats[0].getCategory() == Category.WIFI) {
                         threatsListFragment.viewModel.sendThreatReportSMB(mutableListOf(threatsListFragment.threats[0]), "DELETED")
                         threatsListFragment.threats.removeAt(0)
                     }
@@ -1234,7 +1235,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     threatsListFragment.mAppStateManager.setThreatRemainingOnboardScan(false)
                     // A threat count of 1 is read after the Wi-Fi entry has been removed locally,
                     // and leads to the post-resolution screens.
-                    if (threatsListFragment.mAppStateManager.appState.account.threatCount == 1) {
+                    if (threatsListFragment.mAppStateManager.getOnboardThreatCount() == 1) {
                         if (threatsListFragment.northStarEnabled) {
                             HomeScreenNavigationHelper(threatsListFragment.mAppStateManager).navigateToHomeScreen(threatsListFragment.findNavController(), "protected")
                         } else {
@@ -1289,11 +1290,11 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     // Without a selected threat there is nothing to trust; the early return also
                     // leaves the key in the saved state, so it is checked again on the next
                     // resume.
-                    val appInfo = threatsListFragment.selectedThreat?.infectedObjectUrl ?: return
-                    VSMScanHandler(threatsListFragment.requireActivity()).onThreatTrusted(appInfo)
+                    val appInfo = threatsListFragment.selectedThreat?.getInfectedObjectUrl() ?: return
+                    VSMScanHandler(threatsListFragment.requireActivity()).trustAppThreat(appInfo)
                     threatsListFragment.mAppStateManager.setThreatRemainingOnboardScan(false)
                     // Navigation away happens only when the account reports no threats left.
-                    if (threatsListFragment.mAppStateManager.appState.account.threatCount == 0) {
+                    if (threatsListFragment.mAppStateManager.getOnboardThreatCount() == 0) {
                         if (threatsListFragment.northStarEnabled) {
                             HomeScreenNavigationHelper(threatsListFragment.mAppStateManager).navigateToHomeScreen(
                                 threatsListFragment.findNavController(),

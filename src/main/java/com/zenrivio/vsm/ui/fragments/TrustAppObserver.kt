@@ -34,15 +34,15 @@ internal class TrustAppObserver(
                     // to push the popup screen Analytics
                     val mSPopupScreenCardAnalytics = AVScreenCardAnalytics(
                         "trust_apps_popup",
-                        null,
+                        "",
                         "protection",
-                        null,
+                        "",
                         "popup",
                         "trust_apps_popup"
                     )
                     mSPopupScreenCardAnalytics.publish()
                     // The popup is keyed by the URL from the bundle; no selected threat is needed.
-                    fragment.showPopupScreen(threatInfectedUrl)
+                    fragment.showTrustAppConfirmation(threatInfectedUrl)
                 }
             }
         }

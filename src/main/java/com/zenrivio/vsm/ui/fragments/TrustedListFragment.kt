@@ -32,7 +32,7 @@ import javax.inject.Inject
 import unnamed.PPSAnimationUtil
 
 @Suppress("TooManyFunctions")
-internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
+class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
 
     companion object {
         private val className = TrustedListFragment::class.java.toString()
@@ -66,7 +66,7 @@ internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
             McLog.d(TAG, "removeTrustThreatPositiveClickListener ")
             // WIFI and any other content type fall through with no action. In that case the loader
             // is never shown, so nothing has to hide it.
-            when(threat.infectedContentType){
+            when(threat.getInfectedContentType()){
                 VSMContentType.APP -> {
                     val vsmScanHandler = VSMScanHandler(requireActivity())
                     vsmScanHandler.unTrustAppThreat(threat)
@@ -123,7 +123,7 @@ internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
                 binding.vsmTrustedList.scrollToPosition(selectedPosition - 1)
             }
         } catch (ex: Exception) {
-            McLog.d(className, "exception ", ex.message)
+            McLog.d(className, "exception ", ex.message ?: "")
         }
         // updateEmptyView also hides the loader. Every delivered list therefore ends the loading
         // state, even when it is empty.
@@ -162,9 +162,9 @@ internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
         }
         AVScreenAnalytics(
                     screenName = "trusted_apps_list",
-                    modulesName = "protection",
+                    category = "protection",
                     screenType = "screen",
-                    screenId = "trusted_apps_list"
+                    screenDetails = "trusted_apps_list"
         ).publish()
         return binding.root
     }
@@ -272,16 +272,16 @@ internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
         threat = evraVia
         // The when has to stay exhaustive over VSMContentType. File threats show only the file
         // name taken from the stored path.
-        val fileName = when(evraVia.infectedContentType){
-            VSMContentType.APP -> evraVia.infectedObjectName
-            VSMContentType.FILE -> Utils().getFileName(evraVia.infectedObjectName)
+        val fileName = when(evraVia.getInfectedContentType()){
+            VSMContentType.APP -> evraVia.getInfectedObjectName()
+            VSMContentType.FILE -> Utils().getFileName(evraVia.getInfectedObjectName())
             VSMContentType.WIFI -> "Wifi"
         }
         AVScreenCardAnalytics(
-            screenId = "trusted_apps_list_remove_app_popup",
-            modulesName = "protection",
+            screenName = "trusted_apps_list_remove_app_popup",
+            category = "protection",
             screenType = "popup",
-            cardId = "trusted_apps_list_remove_app_popup",
+            screenDetails = "trusted_apps_list_remove_app_popup",
         )
             .publish()
         val titleMessage = String.format(
@@ -310,9 +310,9 @@ internal class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
                 // including after the last item is removed.
                 AVScreenAnalytics(
                     screenName = "trusted_apps_list_empty",
-                    modulesName = "protection",
+                    category = "protection",
                     screenType = "screen",
-                    screenId = "trusted_apps_list_empty"
+                    screenDetails = "trusted_apps_list_empty"
                 ).publish()
             binding.trustListContainer.visibility = View.GONE
             binding.tvTrustedListEmpty.visibility = View.VISIBLE

@@ -62,9 +62,9 @@ internal class UninstallAppObserver(
 
                 val mSPopupScreenCardAnalytics = AVScreenCardAnalytics(
                     "uninstall_app_popup",
-                    null,
+                    "",
                     "protection",
-                    null,
+                    "",
                     "popup",
                     "uninstall_app_popup"
                 )

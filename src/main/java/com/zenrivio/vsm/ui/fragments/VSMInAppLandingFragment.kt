@@ -123,9 +123,9 @@ class VSMInAppLandingFragment : BaseFragment() {
         binding = VsmInappLandingFragmentBinding.inflate(inflater)
         AVScreenAnalytics(
             "threat_list_scanned",
-            null,
+            "",
             "protection",
-            null,
+            "",
             "screen",
             "threat_list_scanned",
         ).publish()
@@ -306,7 +306,7 @@ class VSMInAppLandingFragment : BaseFragment() {
             threatListStatusCardContainer.visibility = View.VISIBLE
             tvScanTime.visibility = View.VISIBLE
             var scanTime = activity?.resources?.getString(R.string.last_scan_text)
-            scanTime += Utils().getLastScanTime(requireActivity(), viewModel.lastScanTime)
+            scanTime += Utils().getLastScanTime(requireActivity(), viewModel.getLastScanTime())
             tvScanTime.text = scanTime
         } else if (viewModel.isOnBoardingOver && viewModel.totalEvraViaCount > 0) {
             threatListStatusCardContainer.visibility = View.VISIBLE

@@ -128,7 +128,7 @@ class VSMMainScanFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = VsmMainScanFragmentBinding.inflate(inflater)
-        AVScreenAnalytics("scan_in_progress", screen = "scan_in_progress").publish()
+        AVScreenAnalytics("scan_in_progress", screenDetails = "scan_in_progress").publish()
         mVSMSubscriptionHelper = VSMSubscriptionHelper(requireContext(), mFeatureManager, mAppStateManager)
         initialize()
         return mBinding.root
@@ -175,8 +175,8 @@ class VSMMainScanFragment : BaseFragment() {
     private fun initialize() {
         // Sets a shared flag, visible outside this fragment, telling other screens the user came
         // from the scan screen.
-        VSMConstants.navigateFromScanScreen = true
-        mViewModel.vsmReportStateChange.observe(viewLifecycleOwner) { report ->
+        VSMConstants.isNavigateFromScanScreen = true
+        mViewModel.getVsmReportStateChange().observe(viewLifecycleOwner) { report ->
             var discardReport = false
             previousReport?.let {
                 if (State.CANCELLED == it.vsmProgress?.overallState || State.COMPLETED == it.vsmProgress?.overallState || State.FAILED == it.vsmProgress?.overallState) {
@@ -224,12 +224,12 @@ class VSMMainScanFragment : BaseFragment() {
         // The storage permission is read once here; a grant made while this view exists is not
         // seen by the binder.
         mScanDetailBinder =
-            ScanDetailBinder(requireActivity(), mBinding, scanTriggerType, mPermissionUtils.isStoragePermissionGranted(), mViewModel.isDWSFlowCompleted, viewItems, mVSMSubscriptionHelper)
+            ScanDetailBinder(requireActivity(), mBinding, scanTriggerType, mPermissionUtils.isStoragePermissionGranted(), mViewModel.isDWSFlowCompleted(), viewItems, mVSMSubscriptionHelper)
         // The last scan time is shown only after a first scan has finished.
-        if (mViewModel.isFirstTimeScanDoneStatus) {
+        if (mViewModel.isFirstTimeScanDoneStatus()) {
             mBinding.threatsListCardInclude.tvScanTime.visibility = View.VISIBLE
             val string =
-                activity?.resources?.getString(R.string.last_scan_text) + Utils().getLastScanTime(requireActivity(), mViewModel.lastScanTime)
+                activity?.resources?.getString(R.string.last_scan_text) + Utils().getLastScanTime(requireActivity(), mViewModel.getLastScanTime())
             mBinding.threatsListCardInclude.tvScanTime.text = string
         }
         setupProgressState(mBinding.scanProgressContainer)
@@ -244,7 +244,7 @@ class VSMMainScanFragment : BaseFragment() {
         // other levels see "upgrade".
         val resource = when (subscriptionLevel) {
             SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE,
-            SubscriptionUtils.SubscriptionLevel.LEAVE_BEHIND_USER -> if (mSubscription.isSubscriptionExpired) com.android.mcafee.framework.R.string.upgrade else com.android.mcafee.framework.R.string.try_for_free
+            SubscriptionUtils.SubscriptionLevel.LEAVE_BEHIND_USER -> if (mSubscription.isSubscriptionExpired()) com.android.mcafee.framework.R.string.upgrade else com.android.mcafee.framework.R.string.try_for_free
             else -> com.android.mcafee.framework.R.string.upgrade
         }
         return resources.getString(resource)
@@ -254,8 +254,8 @@ class VSMMainScanFragment : BaseFragment() {
         val navOptions = NavOptions.Builder().setPopUpTo(R.id.vsm_ui_nav_graph, true, false).build()
         // When the identity feature is on but no primary email exists, the intro screen replaces
         // home as the destination.
-        if (mViewModel.isIdentityFeatureEnabled) {
-            if (!mViewModel.isPrimaryEmailAdded) {
+        if (mViewModel.isIdentityFeatureEnabled()) {
+            if (!mViewModel.isPrimaryEmailAdded()) {
                 findNavController().navigate(
                     NavigationUri.URI_DWS_FEATURE_INTRO.getUri("DEFAULT"),
                     navOptions
@@ -329,10 +329,10 @@ class VSMMainScanFragment : BaseFragment() {
             // one keeps the old time.
             if (report.scanReport.state == State.COMPLETED) {
                 mViewModel.setIsFirstVSMScanDone(true)
-                mViewModel.lastScanTime = System.currentTimeMillis()
+                mViewModel.setLastScanTime(System.currentTimeMillis())
             }
-            val totalAppsCount = mViewModel.totalAppsCount
-            mScanDetailBinder.bindOnScanCompletedState(report, totalAppsCount, mViewModel.totalFileCount)
+            val totalAppsCount = mViewModel.getTotalAppsCount()
+            mScanDetailBinder.bindOnScanCompletedState(report, totalAppsCount, mViewModel.getTotalFileCount())
         }
 
         // After a cancelled onboarding scan the shared scan state is reset so the next entry
@@ -346,7 +346,7 @@ class VSMMainScanFragment : BaseFragment() {
         }
         // The completion event is sent for completed scans only, never for cancelled ones.
         if (!isCancelled) {
-            AVScreenAnalytics("scan_complete", screen = "scan_complete").publish()
+            AVScreenAnalytics("scan_complete", screenDetails = "scan_complete").publish()
         }
     }
 

@@ -119,10 +119,10 @@ class VSMOnBoardingLandingFragment : BaseFragment() {
 
         mBinding = VsmOnboardingLandingFragmentBinding.inflate(inflater)
 
-        AVScreenAnalytics(fv = PAGE_ID, pg = PAGE_ID).publish()
+        AVScreenAnalytics(screenName = PAGE_ID, screenDetails = PAGE_ID).publish()
         // Observed with the view lifecycle owner so updates stop once the view is destroyed and
         // mBinding is not touched after that.
-        viewModel.vsmReportStateChange.observe(viewLifecycleOwner) { report ->
+        viewModel.getVsmReportStateChange().observe(viewLifecycleOwner) { report ->
             val state = report.scanReport.state
             McLog.d(TAG, "VSMScanState :$state")
             when (state) {

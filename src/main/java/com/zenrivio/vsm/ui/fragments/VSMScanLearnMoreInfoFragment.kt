@@ -15,6 +15,7 @@ import com.android.mcafee.productsettings.ProductSettings
 import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.util.AnalyticsUtil
 import com.android.mcafee.widget.TextView
 import com.zenrivio.android.debug.McLog
@@ -97,15 +98,15 @@ class VSMScanLearnMoreInfoFragment : BaseFragment() {
         if (fromInAppServiceCard) {
             AVScreenAnalytics(
                 screenName = "how_does_scan_work",
-                sectionName = "protection",
-                contentType = "screen",
-                contentId = "how_does_scan_work"
+                category = "protection",
+                screenType = "screen",
+                screenDetails = "how_does_scan_work"
             ).publish()
         } else {
             AVScreenAnalytics(
                 screenName = "scan_how_does_scan_work",
-                contentType = "card",
-                contentId = "Scan_how_does_scan_work"
+                screenType = "card",
+                screenDetails = "Scan_how_does_scan_work"
             ).publish()
         }
 
@@ -220,7 +221,7 @@ class VSMScanLearnMoreInfoFragment : BaseFragment() {
         override fun positiveClickListener() {
             AVScreenAnalytics(
                 screenName = "scan_later",
-                contentId = "scan_later"
+                screenDetails = "scan_later"
             ).publish()
             McLog.d("VSMScanLearnMoreInfoFragment", "scanLaterPositiveClickListener ")
             val navOption =
@@ -297,7 +298,7 @@ class VSMScanLearnMoreInfoFragment : BaseFragment() {
         adjustMarginAndPadding(binding.scanLearMoreDesc, R.dimen.dimen_7dp)
         adjustMarginAndPadding(
             binding.scanActionsContainer,
-            padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
+            padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build()
         )
     }
 

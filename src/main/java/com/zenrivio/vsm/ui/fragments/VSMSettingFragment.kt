@@ -106,15 +106,15 @@ class VSMSettingFragment :
         if (settingsViewModel.isStoragePermissionEnabled()) {
             settingsViewModel.previousVsmStoragePermission()
             AVScreenAnalytics(
-                pageName = "storage_permission_granted",
-                page_type = "protection",
+                screenDetails = "storage_permission_granted",
+                category = "protection",
                 trigger = "screen",
                 screenName = "storage_permission_granted",
             ).publish()
         } else {
             AVScreenAnalytics(
-                pageName = "allow_storage_permission",
-                page_type = "protection",
+                screenDetails = "allow_storage_permission",
+                category = "protection",
                 trigger = "screen",
                 screenName = "allow_storage_permission",
             ).publish()
@@ -154,7 +154,7 @@ class VSMSettingFragment :
                 requireContext(),
                 this,
                 settingsViewModel.isStoragePermissionEnabled(),
-                getViewAdjustmentHandler()
+                viewAdjustmentHandler
             )
 
         settingsList.setHasFixedSize(true)
@@ -166,7 +166,7 @@ class VSMSettingFragment :
      * Unknown setting ids fall through the when and are ignored.
      */
     override fun vsmSettingItemClick(item: VSMSettingsModel) {
-        when (item.vsmSettingId) {
+        when (item.VSMSettingId) {
             // Storage permission
             1 ->
                 if (!settingsViewModel.isStoragePermissionEnabled()) {
@@ -185,7 +185,7 @@ class VSMSettingFragment :
             // Trusted apps
             2 -> {
                 // Before VSM is initialized the tap is silently ignored rather than queued.
-                if (VSMAppStates.getInstance().isVSMInitialized) {
+                if (VSMAppStates.instance.isVSMInitialized) {
                     NavigationHelper.navigate(
                         findNavController(),
                         R.id.action_vsmSettingFragment_to_trustedListFragment,
@@ -205,7 +205,7 @@ class VSMSettingFragment :
                         mConfigManager,
                         "avscan_auto"
                     )
-                } else if (VSMAppStates.getInstance().isVSMInitialized) {
+                } else if (VSMAppStates.instance.isVSMInitialized) {
                     NavigationHelper.navigate(
                         findNavController(),
                         R.id.action_vsmSettingFragment_to_scheduleScanSettingFragment,

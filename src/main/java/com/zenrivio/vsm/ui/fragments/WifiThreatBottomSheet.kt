@@ -37,8 +37,8 @@ class WifiThreatBottomSheet : BaseBottomSheetDialogFragment() {
         binding.apply {
             // On ChromeOS the bottom padding moves from the two buttons to the parent view, so the
             // overall spacing is not applied twice.
-            switchSecureNtwkBtn.adjustMarginAndPadding(paddingBottom = R.dimen.dimen_0dp)
-            useMobileNtwBtn.adjustMarginAndPadding(paddingBottom = R.dimen.dimen_0dp)
+            switchSecureNtwkBtn.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(R.dimen.dimen_0dp)).build())
+            useMobileNtwBtn.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(R.dimen.dimen_0dp)).build())
             parentView.adjustMarginAndPadding(
                 padding = ViewAdjustmentUtils.Padding.Builder().setBottom(
                     getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))

@@ -232,6 +232,22 @@ class ThreatListViewModel @Inject constructor(
         uiHandler = null
     }
 
+    /** Whether the scheduled (auto) scan is part of the subscription. */
+    val isAVAutoFeatureEnabled: Boolean
+        get() = featureManager.isFeatureVisible(Feature.AV_SCHEDULE_SCAN)
+
+    val isFirstTimeScanDoneStatus: Boolean
+        get() = mStateManager.isFirstTimeVSMScanDone()
+
+    val isOnBoardingOver: Boolean
+        get() = mStateManager.isOnBoardingStatus()
+
+    /** Number of threats of the current list. */
+    val totalEvraViaCount: Int
+        get() = threatList.size
+
+    fun getLastScanTime(): Long = mStateManager.getLastScanTime()
+
     fun isFeatureEnabled(feature: Feature): Boolean {
         return featureManager.isFeatureVisible(feature)
     }

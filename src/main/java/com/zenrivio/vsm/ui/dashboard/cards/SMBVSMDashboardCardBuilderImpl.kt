@@ -81,7 +81,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
 
     private var firstTimeScanDone = false
     private var storagePermission = false
-    private val appStateManager: AppStateManager = mDashboardContext.getAppStateManager()
+    private val appStateManager: AppStateManager = mDashboardContext.appStateManager
     @Inject
     internal lateinit var mPermissionUtils : PermissionUtils
     private var showCard: Boolean = false
@@ -96,14 +96,14 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     private val threatCountRunnable = Runnable { fetchThreatCount() }
 
     init {
-        subscriptionHelper = VSMSubscriptionHelper(dashboardContext.getContext(),
-                dashboardContext.getFeatureManager(),
-                dashboardContext.getAppStateManager())
-        avCardActionHandler = object : CardActionHandlerForFeatureCard(this, VSMDashboardCardContexts.AV_SMB_CARD.toCardContext()) {
+        subscriptionHelper = VSMSubscriptionHelper(dashboardContext.context,
+                dashboardContext.featureManager,
+                dashboardContext.appStateManager)
+        avCardActionHandler = object : CardActionHandlerForFeatureCard(this@SMBVSMDashboardCardBuilderImpl, VSMDashboardCardContexts.AV_SMB_CARD.toCardContext()) {
             override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
                 // Without storage permission the user is sent to permission setup first, because
                 // the scan screen cannot scan files without it.
-                if (!mPermissionUtils.isStoragePermissionGranted) {
+                if (!mPermissionUtils.isStoragePermissionGranted()) {
                     navController.navigate(NavigationUri.URI_STORAGE_PERMISSION_SETUP_FRAGMENT.getUri("DASHBOARD_FILE_SCAN_NOT_DONE"), null)
                 } else navController.navigate(avScanRedirectUri)
                 return true
@@ -139,14 +139,14 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
                 var screenName = "av_auto_scan_new"
                 // Only TRY_FOR_FREE reports the "new" screen name; every other subscription level,
                 // including null, reports "upgrade".
-                when (subscriptionLevel) {
+                when (getSubscriptionLevel()) {
                     SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE -> screenName = "av_auto_scan_new"
                     else -> screenName = "av_auto_scan_upgrade"
                 }
                 VSMDashboardCardAnalytics.postActionAVScanUpdateProtectionCardScreenAnalytics(screenName)
                 // The analytics event is posted before this check, so a tap is recorded even when
                 // the action is discarded because the SDK is not ready.
-                if (!VSMAppStates.getInstance().isVSMInitialized) {
+                if (!VSMAppStates.instance.isVSMInitialized) {
                     McLog.d(logTag, "Update protection CTA action. VSM sdk not initialized so discarding")
                     return true
                 }
@@ -154,7 +154,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
                 // Unlocked users go to the auto-scan settings screen under the AV_SCHEDULE_SCAN
                 // feature. Otherwise the scan screen is opened through handleActionCTA
                 // (directLaunch = false).
-                if (isFeatureUnlocked) {
+                if (isFeatureUnlocked()) {
                     McLog.d(logTag, "Launching Update protection auto scan setting screen")
                     handleActionCTA(context, NavigationUri.URI_VSM_SETTING_FRAGMENT.getUri(),
                             navController, false, Feature.AV_SCHEDULE_SCAN.name,
@@ -165,7 +165,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
 
             override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
                 var screenName = "av_auto_scan_new"
-                when (subscriptionLevel) {
+                when (getSubscriptionLevel()) {
                     SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE -> screenName = "av_auto_scan_new"
                     else -> screenName = "av_auto_scan_upgrade"
                 }
@@ -187,7 +187,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         val currentState: Boolean
         when (settingName.uppercase()) {
             ResponseModelConverterUtil.SettingNames.ENABLED.name -> {
-                currentState = mPermissionUtils.isStoragePermissionGranted
+                currentState = mPermissionUtils.isStoragePermissionGranted()
                 val newState = settingValue.toBoolean()
                 if (newState == currentState) return false
                 else return true
@@ -219,12 +219,12 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     private fun isAutoScanNotEnabled(isManualScanEnabled: Boolean): Boolean {
         // The update-protection card is shown when any one of manual, real-time or on-demand
         // scanning is off. It is hidden only when all three are enabled.
-        return !isManualScanEnabled || !subscriptionHelper.isRTSScanEnabled
-                || !subscriptionHelper.isOSSScanEnabled
+        return !isManualScanEnabled || !subscriptionHelper.isRTSScanEnabled()
+                || !subscriptionHelper.isOSSScanEnabled()
     }
 
     private fun hasPendingAvCommand(): Boolean {
-        val commandListJson = mDashboardContext.getAppStateManager().getSmbCommandJson()
+        val commandListJson = mDashboardContext.appStateManager.getSmbCommandJson()
 
         // An empty stored command string means no pending commands, so parsing is skipped and the
         // card stays hidden.
@@ -269,7 +269,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     private val subscriptionText: String
         get() {
             var scanTypeText = ""
-            val subscriptionState = SubscriptionUtils.getSubscriptionState(mDashboardContext.getSubscription(), mDashboardContext.getProductSettings())
+            val subscriptionState = SubscriptionUtils.getSubscriptionState(mDashboardContext.subscription, mDashboardContext.productSettings)
             when (subscriptionState) {
                 // The "manual" label is shown only for the NEW subscription state; every other
                 // state yields an empty title.
@@ -282,7 +282,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
 
         // Check whether VSM scan feature is enabled or not?
-        if (!isFeatureVisible) {
+        if (!isFeatureVisible()) {
             McLog.d(logTag, "VSM not enabled")
             return null
         }
@@ -365,7 +365,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         val cardContext = protectionMenuContext
         return ProtectionMenuCard(cardContext, CardDetail(getString(
                 R.string.dashboard_vsm_card_title), title), null, CardUICTAIndicator
-        (cardColor, null), if (caption != null) ProtectionCardType.SETUP else ProtectionCardType.ACTIVE, report, caption, null, CardAction(this), null)
+        (cardColor, null), if (caption != null) ProtectionCardType.SETUP else ProtectionCardType.ACTIVE, report, caption, null, CardAction(this), "")
     }
 
     private val smbCardContext: CardContext
@@ -379,7 +379,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
                         McLog.d(logTag, "av card to show $showCard")
                         // The feature card needs both feature visibility and a pending AV command
                         // that still differs from the device's current state.
-                        return isFeatureVisible && showCard
+                        return isFeatureVisible() && showCard
                     }
                     override fun createCard(cardActionState: FeatureCardActionState):
                             FeatureCard {
@@ -416,7 +416,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         if (isManualScanEnabled) desc = getString(R.string.auto_protection)
         val cardContext = VSMDashboardCardContexts.AV_UPDATE_PROTECTION_MENU_CARD.toCardContext()
         return UpdateProtectionCard(cardContext, CardDetail(getString(R.string.dashboard_vsm_card_title), desc),
-                CardActionDetailWithCaption(updateProtectionCaption),
+                CardActionDetailWithCaption(getUpdateProtectionCaption()),
                 CardUICTAIndicator(cardColor, null), CardAction(updateProtectionActionHandler))
     }
 
@@ -427,7 +427,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     private val isManualScanAllowed: Boolean
-        get() = isFeatureUnlocked && subscriptionHelper.isManualScanEnabled
+        get() = isFeatureUnlocked() && subscriptionHelper.isManualScanEnabled()
 
     override fun initialize(): Boolean {
         // Visibility is computed before super.initialize() so that showCard already holds the
@@ -460,8 +460,8 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     private fun launchScanScreen(cardContext: CardContext, navController: NavController, isFromFeatureCard: Boolean, directLaunch: Boolean = true) {
-        if (VSMAppStates.getInstance().isVSMInitialized) {
-            val scanState = mDeviceScanManager.scanState
+        if (VSMAppStates.instance.isVSMInitialized) {
+            val scanState = mDeviceScanManager.getScanState()
             McLog.d(logTag, "onHandleAction: Scan Not Done scanState:$scanState")
             // While a scan is in progress this opens the main scan screen; otherwise it opens the
             // in-app landing screen. This is the opposite mapping to avScanRedirectUri.
@@ -498,11 +498,9 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         return true
     }
 
-    override val logPostFix: String
-        get() = "smbVsmCard"
+    override fun getLogPostFix(): String = "smbVsmCard"
 
-    override val emptyChangedFeatureCard: ChangedFeatureCard
-        get() = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
+    override fun getEmptyChangedFeatureCard(): ChangedFeatureCard = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
                 .addFeatureCard(VSMDashboardCardContexts.AV_SMB_CARD)
                 .addFeatureCard(VSMDashboardCardContexts.AV_THREAT_DETECTED_FEATURE_CARD)
                 .setProtectionMenuCard(VSMDashboardCardContexts.AV_PROTECTION_MENU_CARD)
@@ -511,8 +509,8 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     val avScanRedirectUri: Uri
         get() {
             var avCardActionUri: Uri
-            if (VSMAppStates.getInstance().isVSMInitialized) {
-                avCardActionUri = if (DeviceScanState.PROGRESS == mDeviceScanManager.scanState) {
+            if (VSMAppStates.instance.isVSMInitialized) {
+                avCardActionUri = if (DeviceScanState.PROGRESS == mDeviceScanManager.getScanState()) {
                     NavigationUri.URI_VSM_INAPP_LANDING_SCREEN.getUri()
                 } else {
                     NavigationUri.URI_VSM_MAIN_SCAN_SCREEN.getUri(VSMScanTriggerType.SERVICECARD.toString())
@@ -590,7 +588,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         // Until the VSM SDK reports it is initialized, the request is re-posted every 2000 ms on
         // the shared background handler. The same runnable instance is reused, and nothing here
         // stops the retries before the SDK is ready.
-        if (VSMAppStates.getInstance().isVSMInitialized) {
+        if (VSMAppStates.instance.isVSMInitialized) {
             mThreatCountResponseHandler.getCount()
             McLog.d(logTag, "Get Threat count")
         } else BackgroundWorker.getSharedHandler().postDelayed(threatCountRunnable, 2000)

@@ -85,7 +85,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
         appStateManager = mDashboardContext.appStateManager
         subscriptionHelper = VSMSubscriptionHelper(dashboardContext.context, dashboardContext.featureManager,
             dashboardContext.appStateManager)
-        scanNotDoneActionHandler = object: CardActionHandlerForFeatureCard(this, getScanNotDoneCardContext()) {
+        scanNotDoneActionHandler = object: CardActionHandlerForFeatureCard(this@VSMDashboardCardBuilderImpl, getScanNotDoneCardContext()) {
             override fun isCardRemoved(): Boolean {
                 return !isScanPending()
             }
@@ -102,7 +102,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
             }
 
         }
-        threatDetectedActionHandler = object: CardActionHandlerForFeatureCard(this, getThreatDetectedCardContext()) {
+        threatDetectedActionHandler = object: CardActionHandlerForFeatureCard(this@VSMDashboardCardBuilderImpl, getThreatDetectedCardContext()) {
             override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
                 McLog.d(logTag, "onCardClicked: threat detect")
                 VSMDashboardCardAnalytics.postActionCardCheckThreatsAnalytics()
@@ -172,7 +172,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
 
     private fun updateNotificationCardStatus() {
         DashboardCardUtils.updateNotificationCardDisplayStatus(mDashboardContext.appLocalStateManager,
-            feature.name, isFeatureUnlocked())
+            getFeature().name, isFeatureUnlocked())
     }
 
     private val deviceScanListener: DeviceScanListener = object : DeviceScanListener {
@@ -348,8 +348,8 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
      * disabled; the update protection card is shown only in that case.
      */
     private fun isAutoScanUnavailable(isManualScanEnabled: Boolean) =
-        (!isManualScanEnabled || !subscriptionHelper.isRTSScanEnabled
-                || !subscriptionHelper.isOSSScanEnabled)
+        (!isManualScanEnabled || !subscriptionHelper.isRTSScanEnabled()
+                || !subscriptionHelper.isOSSScanEnabled())
 
     private fun buildCardColor(): CardColor {
         val normalColor: Int = getColor(R.color.dashboard_vsm_get_started_card_color_normal)
@@ -652,17 +652,17 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
     }
 
     private fun isManualScanAvailable(): Boolean {
-        return (isFeatureUnlocked() && subscriptionHelper.isManualScanEnabled)
+        return (isFeatureUnlocked() && subscriptionHelper.isManualScanEnabled())
     }
 
     private fun launchScanScreen(cardContext: CardContext, navController: NavController,
                                  isFromFeatureCard: Boolean, directLaunch: Boolean) {
         if(VSMAppStates.instance.isVSMInitialized) {
-            val deviceScanState = mDeviceScanManager.scanState
+            val deviceScanState = mDeviceScanManager.getScanState()
             McLog.d(logTag, "onHandleAction: Scan Not Done scanState:$deviceScanState")
             // A scan in progress reopens the main scan screen; otherwise the in-app landing screen
             // is opened.
-            val uriPath: Uri? = if (DeviceScanState.PROGRESS == deviceScanState) {
+            val uriPath: Uri = if (DeviceScanState.PROGRESS == deviceScanState) {
                 NavigationUri.URI_VSM_MAIN_SCAN_SCREEN.getUri(
                     VSMScanTriggerType.DASHBOARD_FILE_SCAN_NOT_DONE.toString())
             }

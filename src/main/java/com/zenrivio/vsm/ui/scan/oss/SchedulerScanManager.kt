@@ -257,7 +257,8 @@ class SchedulerScanManager(
 
         val taskInputData = currentScheduledTask.inputData
         if (taskInputData != null) {
-            builder.setInputData(taskInputData.input)
+            @Suppress("UNCHECKED_CAST")
+            builder.setInputData(taskInputData.input as Map<String, Any>)
         }
         var isRetryScheduled = false
 
@@ -384,7 +385,7 @@ class SchedulerScanManager(
     private fun resolveFlowCategory(): String {
         val builder: Any = context.applicationContext
         (builder as VSMUIComponentProvider).getVSMUIComponent().inject(this)
-        return mFlowStateManager.getFlowState().getCategory()
+        return mFlowStateManager.flowState.category
     }
 
 
