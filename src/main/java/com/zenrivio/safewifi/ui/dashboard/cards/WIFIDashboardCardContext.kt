@@ -11,18 +11,18 @@ import com.android.mcafee.ui.dashboard.cards.CardId
  * id; the others are named after their constant. Each card's code is its constant's name and its
  * priority is the dashboard's order of its id.
  */
-enum class WIFIDashboardCardContext(val cardId: String, val cardType: CardType) : CardContextAdapter {
-    WIFI_SCAN_RECOMMENDED(CardId.SAFE_WIFI_SETUP, CardType.LOCAL),
-    UNSAFE_WIFI_ALERT(CardId.UNSAFE_WIFI_ALERT, CardType.LOCAL),
-    OPEN_WIFI_ALERT(CardId.OPEN_WIFI_ALERT, CardType.LOCAL),
-    WIFI_LOCATION_PERMISSION(CardId.ADD_VPN_LOCATION_PERMISSION_CARD, CardType.REMOTE),
-    WIFI_DISCOVER_MORE_CARD(CardId.SAFE_WIFI, CardType.LOCAL),
-    WIFI_SCAN_SMB(CardId.SMB_SAFE_WIF_CARD, CardType.LOCAL),
-    WIFI_PROTECTION_MENU_CARD("wifi_protection_menu_card", CardType.LOCAL),
-    WIFI_UPDATE_PROTECTION_MENU_CARD("wifi_update_protection_menu_card", CardType.LOCAL);
+enum class WIFIDashboardCardContext(val cardId: String) : CardContextAdapter {
+    WIFI_SCAN_RECOMMENDED(CardId.SAFE_WIFI_SETUP),
+    UNSAFE_WIFI_ALERT(CardId.UNSAFE_WIFI_ALERT),
+    OPEN_WIFI_ALERT(CardId.OPEN_WIFI_ALERT),
+    WIFI_LOCATION_PERMISSION(CardId.ADD_VPN_LOCATION_PERMISSION_CARD),
+    WIFI_DISCOVER_MORE_CARD(CardId.SAFE_WIFI),
+    WIFI_SCAN_SMB(CardId.SMB_SAFE_WIF_CARD),
+    WIFI_PROTECTION_MENU_CARD("wifi_protection_menu_card"),
+    WIFI_UPDATE_PROTECTION_MENU_CARD("wifi_update_protection_menu_card");
 
     override fun toCardContext(src: Any?, extras: Map<String, Any>?): CardContext {
-        return CardContext(Feature.WIFI_SCAN.name, cardId, name, cardType, CardId.getOrder(cardId),
+        return CardContext(Feature.WIFI_SCAN.name, cardId, name, CardType.LOCAL, CardId.getOrder(cardId),
             extras = extras, any = src)
     }
 }
