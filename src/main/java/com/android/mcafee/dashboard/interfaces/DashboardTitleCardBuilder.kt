@@ -17,8 +17,7 @@ abstract class DashboardTitleCardBuilder(dashboardContext: DashboardContext) :
      */
     abstract val dashboardTitleCard: DashboardTitle?
 
-    override val feature: Feature
-        get() = Feature.APP_DEFAULT
+    override fun getFeature(): Feature = Feature.APP_DEFAULT
 
     override fun isFeatureUnlocked(): Boolean {
        // The title shows regardless of subscription state.

@@ -99,7 +99,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      * CardActionHandler for the Security Freeze Setup Card
      */
     private val protectionMenuCardActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@SecurityFreezeDashboardCardBuilderImpl,
         CreditMonitorDashboardCardContexts.SECURITY_FREEZE_UPDATE_PROTECTION_MENU_CARD.toCardContext(
             CardActionHandlerForFeatureCard.Companion
         )
@@ -110,7 +110,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
             arguments: CardActionData?
         ): Boolean {
             // Card action analytics are posted before navigating to the learn-more screen.
-            postSecurityFreezeCardActionAnalytics(this.getCardContext()) //card action analytics
+            postSecurityFreezeCardActionAnalytics(this.cardContext) //card action analytics
             navController.navigate(NavigationUri.URI_CREDIT_FREEZE_LEARN_MORE_FRAGMENT.uri)
             return true
         }
@@ -131,7 +131,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      * CardActionHandler for the Security Freeze Discover More Card
      */
     private val discoverMoreCardActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@SecurityFreezeDashboardCardBuilderImpl,
         CreditMonitorDashboardCardContexts.SECURITY_FREEZE_DISCOVER_MORE_CARD.toCardContext(
             CardActionHandlerForFeatureCard.Companion
         )
@@ -144,7 +144,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
             McLog.d(logTag, "onCardClicked: discover more card")
             // Analytics are posted before the count update and navigation, so the event is
             // published even if navigation throws.
-            postSecurityFreezeLearnMoreCardActionAnalytics(this.getCardContext()) //card action analytics
+            postSecurityFreezeLearnMoreCardActionAnalytics(this.cardContext) //card action analytics
             val cardContext =
                 CreditMonitorDashboardCardContexts.SECURITY_FREEZE_DISCOVER_MORE_CARD
                     .toCardContext(this)
@@ -203,15 +203,15 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
             )
         return DiscoverMoreCard(
             cardContext = context,
-            headingTitle = getString(R.string.security_freeze_discovery_card_header),
-            cardTitle = CardDetail(
+            featureTitle = getString(R.string.security_freeze_discovery_card_header),
+            cardDetail = CardDetail(
                 title = getString(R.string.security_freeze_discovery_card_title),
                 description = getString(R.string.security_freeze_discovery_card_desc)
             ),
-            actionButtonTitle = CardActionDetailWithCaption(
-                caption = getString(R.string.security_freeze_discovery_card_btn_text)
+            cardActionDetailWithCaption = CardActionDetailWithCaption(
+                ctaCaption = getString(R.string.security_freeze_discovery_card_btn_text)
             ),
-            action = CardAction(discoverMoreCardActionHandler)
+            cardAction = CardAction(discoverMoreCardActionHandler)
         )
     }
 
@@ -237,8 +237,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
     /**
      * Suffix used to form this builder's log tag.
      */
-    override val logPostFix: String
-        get() = "security_freeze"
+    override fun getLogPostFix(): String = "security_freeze"
 
     override fun getLatestChangedFeatureCard(): ChangedFeatureCard? {
         return buildChangedFeatureCard()
@@ -311,7 +310,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
             ProtectionCardType.ACTIVE,
             CardReport("", ""),
             null,
-            cardAction = CardAction(action = protectionMenuCardActionHandler)
+            cardAction = CardAction(actionHandler = protectionMenuCardActionHandler)
         )
     }
 
@@ -334,16 +333,16 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
     private fun getUpdateProtectionCard() = if (!isSecurityFreezeEnabled() && isAdvancePlusPlanAvailable()) {
         UpdateProtectionCard(
             getUpdateProtectionCardContext(),
-            cardTitle = CardDetail(
+            cardDetail = CardDetail(
                 title = getString(R.string.security_freeze_setup_card_title),
                 description = ""
             ),
-            updateButtonTitle = CardActionDetailWithCaption(
-                caption = getUpdateProtectionCaption()
+            cardActionDetailWithCaption = CardActionDetailWithCaption(
+                ctaCaption = getUpdateProtectionCaption()
             ),
-            ctaIndicator = CardUICTAIndicator(getCardColor(), null),
+            uiCTAIndicator = CardUICTAIndicator(getCardColor(), null),
             cardAction = CardAction(
-                action = expandedCardActionHandler
+                actionHandler = expandedCardActionHandler
             )
         )
     } else
@@ -367,7 +366,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      */
     private fun isPaidSubscription(): Boolean {
         // Reads subscriptionLevel once, so both comparisons use the same value.
-        val level = subscriptionLevel
+        val level = getSubscriptionLevel()
         return level != SubscriptionUtils.SubscriptionLevel.LEAVE_BEHIND_USER &&
                 level != SubscriptionUtils.SubscriptionLevel.TRY_FOR_FREE
     }
@@ -376,17 +375,16 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      * Posts card action analytics for the Security Freeze feature card.
      */
     fun postSecurityFreezeCardActionAnalytics(cardContext: CardContext) {
-        // The card's priority is sent in the status field, while the priority field carries the
-        // fixed "dashboard". Keep this mapping if the analytics schema is consumed downstream.
+        // The card's priority is sent as label 2, and the trigger is the fixed "dashboard".
         SecurityFreezeDashboardCardActionAnalytics(
-            eventName = "pps_card_action",
-            cardName = "security_freeze_card",
-            actionName = "success",
-            status = "${cardContext.priority}",
-            priority = "dashboard",
-            featureName = "security_freeze_see_details",
-            cardType = "needs_action",
-            protectionStatus = "unlocked"
+            eventId = "pps_card_action",
+            hitScreenName = "security_freeze_card",
+            result = "success",
+            label2 = "${cardContext.priority}",
+            hitTrigger = "dashboard",
+            tagOfTheCard = "security_freeze_see_details",
+            label3 = "needs_action",
+            cardStatus = "unlocked"
         ).publish()
     }
 
@@ -396,10 +394,9 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
     fun postSecurityFreezeCardScreenAnalytics() {
         // Screen event for the setup card. It takes no card context, so no priority is sent.
         SecurityFreezeDashboardScreenAnalytics(
-            eventName = "security_freeze_card",
-            priority = "dashboard",
-            featureName = "security_freeze_see_details",
-            screenName = "card"
+            screenName = "security_freeze_card",
+            screenDetails = "security_freeze_see_details",
+            screenOrCard = "card"
         ).publish()
     }
 
@@ -407,16 +404,16 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      *  Sends out analytics reflecting the display of the security freeze feature card.
      */
     fun postSecurityFreezeFeatureCardPromptAnalytics(cardContext: CardContext) {
-        // As with the action event, status carries the card priority and cardRecommendationType
-        // marks it as a needs_action card.
+        // As with the action event, the card sequence id carries the card priority and the screen
+        // type marks it as a needs_action card.
         SecurityFreezeCardPromptedAnalytics(
-            eventName = "security_freeze_card",
-            priority = "dashboard",
-            featureName = "security_freeze_see_details",
+            screenFlow = "security_freeze_card",
+            trigger = "dashboard",
+            tag = "security_freeze_see_details",
             screenName = "security_freeze",
-            cardType = "card",
-            status = "${cardContext.priority}",
-            cardRecommendationType = "needs_action"
+            screenOrCard = "card",
+            cardSeqId = "${cardContext.priority}",
+            screenType = "needs_action"
         ).publish()
     }
 
@@ -427,13 +424,13 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
         // Same event shape as the feature card prompt, but with learn-more names and the
         // "discover_more" recommendation type.
         SecurityFreezeCardPromptedAnalytics(
-            eventName = "security_freeze_learn_more",
-            priority = "dashboard",
-            featureName = "security_freeze_learn_more",
+            screenFlow = "security_freeze_learn_more",
+            trigger = "dashboard",
+            tag = "security_freeze_learn_more",
             screenName = "security_freeze",
-            cardType = "card",
-            status = "${cardContext.priority}",
-            cardRecommendationType = "discover_more"
+            screenOrCard = "card",
+            cardSeqId = "${cardContext.priority}",
+            screenType = "discover_more"
         ).publish()
     }
 
@@ -444,14 +441,14 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
         // Mirrors the feature card action event, with learn-more names and the discover_more card
         // type.
         SecurityFreezeDashboardCardActionAnalytics(
-            eventName = "pps_card_action",
-            cardName = "security_freeze_learn_more",
-            actionName = "success",
-            status = "${cardContext.priority}",
-            priority = "dashboard",
-            featureName = "security_freeze_learn_more",
-            cardType = "discover_more",
-            protectionStatus = "unlocked"
+            eventId = "pps_card_action",
+            hitScreenName = "security_freeze_learn_more",
+            result = "success",
+            label2 = "${cardContext.priority}",
+            hitTrigger = "dashboard",
+            tagOfTheCard = "security_freeze_learn_more",
+            label3 = "discover_more",
+            cardStatus = "unlocked"
         ).publish()
     }
 
@@ -461,10 +458,9 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
     fun postSecurityFreezeLearnMoreCardScreenAnalytics() {
         // Screen event for the learn-more card. It also sends no priority.
         SecurityFreezeDashboardScreenAnalytics(
-            eventName = "security_freeze_learn_more",
-            priority = "dashboard",
-            featureName = "security_freeze_learn_more",
-            screenName = "card"
+            screenName = "security_freeze_learn_more",
+            screenDetails = "security_freeze_learn_more",
+            screenOrCard = "card"
         ).publish()
     }
 
