@@ -31,7 +31,7 @@ class InitializeHomeProtectionSdk(application: Application, event: Event) :
         // Injection happens here rather than in the constructor, so both injected fields stay
         // unset until run starts and must not be touched earlier.
         super.run()
-        (this.getApplication() as ShpComponentProvider).getShpComponent()
+        (this.application as ShpComponentProvider).getShpComponent()
             .inject(this)
         McLog.d(TAG, "InitializeHomeProtectionSdkAction invoked")
         // SDK logging is switched on before home protection, so output from enabling protection is

@@ -27,10 +27,10 @@ class ShpStatusAction constructor(application: Application, event: EventWithLive
      */
     override fun run() {
         super.run()
-        (this.getApplication() as ShpComponentProvider).getShpComponent().inject(this)
+        (this.application as ShpComponentProvider).getShpComponent().inject(this)
         McLog.d(TAG, "ShpStatusAction invoked")
         // The result reaches the caller through the event's live data, not through a return value.
-        shpManager.fetchProfile(getLiveData())
+        shpManager.fetchProfile(liveData)
     }
 
     /**

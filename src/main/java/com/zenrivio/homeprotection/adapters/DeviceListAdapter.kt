@@ -23,7 +23,7 @@ class DeviceListAdapter(
     RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
-        return mList[position].getItemViewType()
+        return mList[position].itemViewType
     }
 
     inner class DeviceListViewHolder(itemView: View) : ViewHolder(itemView) {

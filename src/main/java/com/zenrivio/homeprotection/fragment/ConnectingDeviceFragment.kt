@@ -193,7 +193,7 @@ class ConnectingDeviceFragment : BaseFragment() {
         HomeProtectionActionAnalytics(
             eventId = "pps_router_connection_completed",
             hitScreenName = "router_onboarding_device_connected",
-            trigger = "auto",
+            hitTrigger = "auto",
             result = result,
             resultDetails = resultDetails,
             label2 = routerId

@@ -93,7 +93,7 @@ class DeviceDetailsFragment : BaseFragment() {
             // Fetched categories reach bindDevicePolicy only through domainCategoriesObserver,
             // which first stores them and the fetch time; a null result stores nothing and binds
             // nothing.
-            viewModel.getDomainCategories().observe(
+            viewModel.requestDomainCategories().observe(
                 viewLifecycleOwner, domainCategoriesObserver
             )
         }
@@ -160,9 +160,9 @@ class DeviceDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         HomeProtectionScreenAnalytics(
-            screenID = "about_device_details",
-            triggerType = "manual",
-            actionId = "about_device_details_edit",
+            screenName = "about_device_details",
+            trigger = "manual",
+            screenDetails = "about_device_details_edit",
         ).publish()
 
         // Observers still attached from an earlier view of this fragment are dropped before new

@@ -231,21 +231,21 @@ class EditDeviceFragment : BaseFragment() {
     }
 
     private fun removeUpdateObservers() {
-        viewModel.getUpdateDeviceDetailsLiveData().removeObservers(this.viewLifecycleOwner)
+        viewModel.updateDeviceDetailsLiveData.removeObservers(this.viewLifecycleOwner)
     }
 
     private fun trackSaveResult(result: String, resultDetails: String) {
         val shp = mAppStateManager.shpRouterId
         HomeProtectionActionAnalytics(
             eventId = "pps_shp_router_edit_device_list",
-            trigger = trigger,
-            screen = "about_device_details_info_save",
+            hitTrigger = trigger,
+            hitScreenName = "about_device_details_info_save",
             result = result,
             resultDetails = resultDetails,
-            routerId = shp,
-            deviceId = deviceId,
-            oldDeviceKey = oldDeviceKey,
-            deviceKey = deviceKey
+            label2 = shp,
+            label3 = deviceId,
+            label4 = oldDeviceKey,
+            label5 = deviceKey
         ).publish()
     }
 
@@ -299,7 +299,7 @@ class EditDeviceFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         HomeProtectionScreenAnalytics(
-            screen = "about_device_details_info_save",
+            screenName = "about_device_details_info_save",
             trigger = "manual",
             screenDetails = "about_device_details_device_info_save"
         ).publish()

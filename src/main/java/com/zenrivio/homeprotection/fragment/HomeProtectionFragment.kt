@@ -160,7 +160,7 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun onConnectRouterClick() {
 		HomeProtectionActionAnalytics("pps_router_connect_initiated",
-			pageName = "router_first_time_manual_onboarding",
+			hitScreenName = "router_first_time_manual_onboarding",
 			result = "success").publish()
 		findNavController().navigate(NavigationUri.CONNECTION_DEVICE_FRAGMENT.getUri())
 	}
@@ -242,10 +242,8 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun showNoDevicesLayout() {
 		HomeProtectionScreenAnalytics(
-            "shp_device_list_status", null, null, "manual",
-            null, null, null, null,
-            0,
-			"shp_device_list_status_no_device").publish()
+            screenName = "shp_device_list_status", trigger = "manual",
+            screenDetails = "shp_device_list_status_no_device").publish()
 
 		binding.apply {
 			coachMarkLayout.root.isVisible = false
@@ -265,10 +263,8 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun onNoDevicesRefresh() {
 		HomeProtectionScreenAnalytics(
-			"shp_device_list_status", null, null, "manual",
-			null, null, null, null,
-			0,
-			"shp_device_list_status__refresh_list"
+			screenName = "shp_device_list_status", trigger = "manual",
+			screenDetails = "shp_device_list_status__refresh_list"
 		).publish()
 		deviceListFromPushNotification = ""
 		binding.noDevicesFoundLayout.swipeRefreshHomeProtection.isRefreshing = false
@@ -387,11 +383,8 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun showCoachMark() {
 		HomeProtectionScreenAnalytics(
-            "shp_router_connected_device_list",
-            null, null, "manual",
-            null, null, null, null,
-            0,
-			"shp_router_connected_device_list").publish()
+            screenName = "shp_router_connected_device_list", trigger = "manual",
+            screenDetails = "shp_router_connected_device_list").publish()
 
 		binding.apply {
 			errorLayout.root.isVisible = false
@@ -446,11 +439,8 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun showOnboardingLayout() {
 		HomeProtectionScreenAnalytics(
-            "router_first_time_manual_onboarding",
-            null, null, "manual",
-            null, null, null, null,
-            0,
-			"router_onboarding_start").publish()
+            screenName = "router_first_time_manual_onboarding", trigger = "manual",
+            screenDetails = "router_onboarding_start").publish()
 
 		binding.apply {
 			deviceListLayout.root.isVisible = false
@@ -476,7 +466,7 @@ class HomeProtectionFragment : BaseFragment() {
 
 	private fun showDimmedProgress() {
 		// The content is dimmed to 30% opacity behind the spinner.
-		binding.layout_2.alpha = 0.3f
+		binding.layout.alpha = 0.3f
 		showProgress()
 	}
 
@@ -484,7 +474,7 @@ class HomeProtectionFragment : BaseFragment() {
 		// The overlay stays for another 2 seconds before it is hidden and full opacity returns.
 		CoroutineScope(Dispatchers.Main).launch {
 			delay(2000L)
-			binding.layout_2.alpha = 1f
+			binding.layout.alpha = 1f
 			binding.rlProgressLayout.apply {
 				isClickable = false
 				isFocusable = false
@@ -523,18 +513,18 @@ class HomeProtectionFragment : BaseFragment() {
             viewModel.getOfflineDevicesList().size.toString() else ""
         HomeProtectionActionAnalytics(
             "pps_shp_router_show_device_list",
-            additionalTrigger = triggerSource,
-            pageName = "shp_router_connected_device_list",
+            hitTrigger = triggerSource.orEmpty(),
+            hitScreenName = "shp_router_connected_device_list",
             result = result,
             resultDetails = resultDetails,
-            routerId = shpRouterId,
-            deviceCount = deviceCount,
-            onlineDeviceCount = onlineDevicesCount,
-            offlineDeviceCount = offlineDevicesCount
+            label2 = shpRouterId,
+            label3 = deviceCount,
+            label4 = onlineDevicesCount,
+            label5 = offlineDevicesCount
         ).publish()
 	}
 
-	private fun setAdapterData(deviceList: MutableList<Device>) {
+	private fun setAdapterData(deviceList: List<Device>) {
 		val context = requireContext()
 		// Arguments are read from deviceList by position, so positions must match the list given
 		// to the adapter.

@@ -160,7 +160,7 @@ class SecureHomePlatformSettingsFragment : BaseFragment() {
             // The loader stays up for at least 2000 ms after a response. This scope is not tied to
             // the view, so it can run after the view is gone.
             delay(2000)
-            mBinding.layout_2.alpha = 1f
+            mBinding.layout.alpha = 1f
             mBinding.rlProgressLayout.isClickable = false
             mBinding.rlProgressLayout.isFocusable = false
             mBinding.rlProgressLayout.visibility = View.GONE
@@ -221,7 +221,7 @@ class SecureHomePlatformSettingsFragment : BaseFragment() {
 
     private fun startLoading() {
         // Dims the content to 30% while loading. hideProgress sets it back to full opacity.
-        mBinding.layout_2.alpha = 0.3f
+        mBinding.layout.alpha = 0.3f
         showProgress()
     }
 }

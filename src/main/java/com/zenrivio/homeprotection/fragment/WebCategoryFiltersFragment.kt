@@ -130,8 +130,8 @@ class WebCategoryFiltersFragment : BaseFragment() {
      * overlay from taking touches and focus.
      */
     private fun hideProgress() {
-        binding.layout2.visibility = View.VISIBLE
-        binding.layout2.alpha = 1.0f
+        binding.layout.visibility = View.VISIBLE
+        binding.layout.alpha = 1.0f
         binding.rlProgressLayout.setClickable(false)
         binding.rlProgressLayout.setFocusable(false)
         binding.rlProgressLayout.visibility = View.GONE
@@ -194,7 +194,7 @@ class WebCategoryFiltersFragment : BaseFragment() {
 
     private fun startLoading() {
         // The content is dimmed rather than hidden while the overlay blocks input.
-        binding.layout2.setAlpha(0.3f)
+        binding.layout.setAlpha(0.3f)
         showProgress()
     }
 
@@ -317,7 +317,7 @@ class WebCategoryFiltersFragment : BaseFragment() {
         if(!fromDeviceDetails) {
             showProgress()
         } else {
-            binding.layout2.visibility = View.VISIBLE
+            binding.layout.visibility = View.VISIBLE
         }
     }
 

@@ -74,7 +74,7 @@ class HomeProtectionViewModel @Inject constructor(application: Application, mSta
         if(onlineDevice.isNotEmpty()) {
 
             // added header Online and online counts
-            var onlineHeader = application.getString(R.string.home_protection_online).toUpperCase(
+            var onlineHeader = application.getString(R.string.home_protection_online).uppercase(
                 Locale.ROOT)
             // The header label carries font markup and the section count, e.g. three online
             // devices gives "...ONLINE</font> <font color=#4258FF>(3)</font>".
@@ -93,7 +93,7 @@ class HomeProtectionViewModel @Inject constructor(application: Application, mSta
         if(offlineDevice.isNotEmpty()) {
 
             // added header Offline and count
-            var offlineHeader = application.getString(R.string.home_protection_offline).toUpperCase(
+            var offlineHeader = application.getString(R.string.home_protection_offline).uppercase(
                 Locale.ROOT)
             var strOfflineCount = "<font color=#4D4747>$offlineHeader</font>" + " <font " +
                     "color=#959595>" +
@@ -128,7 +128,7 @@ class HomeProtectionViewModel @Inject constructor(application: Application, mSta
                 // Substring match on the raw payload, so any id appearing anywhere in the string
                 // counts.
                 if (deviceListFromPushNotification.contains(i.id)) {
-                    i.newDevice = true
+                    i.isNewDevice = true
                     val newIndex = deviceList.indexOf(i)
                     if(newIndex > 0) {
                         // move the new device to the top, shifting the ones before it down

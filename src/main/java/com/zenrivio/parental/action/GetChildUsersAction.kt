@@ -27,11 +27,11 @@ class GetChildUsersAction(application: Application,
         // after this line. The cast throws if the Application does not implement
         // ParentalControlsComponentProvider.
         val application = application
-        (application as ParentalControlsComponentProvider).parentalControlsComponent.inject(this)
+        (application as ParentalControlsComponentProvider).getParentalControlsComponent().inject(this)
 
         McLog.d("GetChildUsersAction", "GetChildUsersAction invoked")
         // The result reaches callers through the event's LiveData.
-        parentalControlsService.getChildUsers(getLiveData())
+        parentalControlsService.getChildUsers(liveData)
     }
 
     companion object

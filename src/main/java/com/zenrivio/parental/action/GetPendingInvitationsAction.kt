@@ -27,11 +27,11 @@ class GetPendingInvitationsAction(application: Application,
         // after this line. The cast throws if the Application does not implement
         // ParentalControlsComponentProvider.
         val application = application
-        (application as ParentalControlsComponentProvider).parentalControlsComponent.inject(this)
+        (application as ParentalControlsComponentProvider).getParentalControlsComponent().inject(this)
 
         McLog.d("GetPendingInvitationsAction", "GetPendingInvitationsAction invoked")
         // Nothing is returned; pending invitations are posted to the event's LiveData.
-        parentalControlsService.getPendingInvitations(getLiveData())
+        parentalControlsService.getPendingInvitations(liveData)
     }
 
     companion object

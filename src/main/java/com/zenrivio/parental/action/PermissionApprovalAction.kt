@@ -35,7 +35,7 @@ class PermissionApprovalAction(application: Application,
         super.run()
 
         val application = application
-        (application as ParentalControlsComponentProvider).parentalControlsComponent.inject(this)
+        (application as ParentalControlsComponentProvider).getParentalControlsComponent().inject(this)
 
         McLog.d("PermissionApprovalAction", "PermissionApprovalAction invoked")
         // Both keys must be present and hold Strings. A missing key or another type makes the cast
@@ -51,7 +51,7 @@ class PermissionApprovalAction(application: Application,
         // The update runs in a coroutine on the main dispatcher, so run() may return before it
         // completes. The outcome is reported through the LiveData.
         CoroutineScope(Dispatchers.Main).launch {
-            parentalControlsService.updatePermissionSlip(permissionApprovalRequest, getLiveData(), permissionSlipId)
+            parentalControlsService.updatePermissionSlip(permissionApprovalRequest, liveData, permissionSlipId)
         }
     }
 

@@ -57,8 +57,8 @@ class CheckAppleIdFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
-            page_name = "have_apple_id",
-            page_type = "details"
+            screenName = "have_apple_id",
+            screenType = "details"
         ).publish()
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         toolbar.apply {

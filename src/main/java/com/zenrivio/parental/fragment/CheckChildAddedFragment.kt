@@ -57,8 +57,8 @@ class CheckChildAddedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
-            page_name = "add_your_child",
-            page_type = "details"
+            screenName = "add_your_child",
+            screenType = "details"
         ).publish()
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         toolbar.apply {

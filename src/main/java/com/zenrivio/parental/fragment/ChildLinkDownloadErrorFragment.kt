@@ -46,8 +46,8 @@ class ChildLinkDownloadErrorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
-            page_name = "full_error_page",
-            page_type = "error"
+            screenName = "full_error_page",
+            screenType = "error"
         ).publish()
         binding.gotItBtn.setOnClickListener {
             onClickGotIt(it)

@@ -198,11 +198,11 @@ class ChildOsSelectionFragment : BaseFragment() {
 
     private fun sendLink(appLink: String) {
         ParentalControlActionAnalytics(
-            feature = "pps_send_link_initiated",
-            subFeature = "send_link_scan_qr",
-            componentName = "other",
-            targetLink = getAppStoreLink(),
-            appInfo =getPlatformName()).publish()
+            eventId = "pps_send_link_initiated",
+            screenName = "send_link_scan_qr",
+            hitLabel2 = "other",
+            hitLabel3 = getAppStoreLink(),
+            hitLabel4 =getPlatformName()).publish()
         shareLink(appLink)
     }
 
@@ -242,21 +242,21 @@ class ChildOsSelectionFragment : BaseFragment() {
                 // actually picked an app is unknown here.
                 linkSent = true
                 ParentalControlActionAnalytics(
-                    feature = "pps_send_link_completed",
-                    subFeature = "child_link_sent_confirmation",
-                    componentName = "other",
-                    targetLink = getAppStoreLink(),
-                    appInfo =getPlatformName()).publish()
+                    eventId = "pps_send_link_completed",
+                    screenName = "child_link_sent_confirmation",
+                    hitLabel2 = "other",
+                    hitLabel3 = getAppStoreLink(),
+                    hitLabel4 =getPlatformName()).publish()
             } catch (exception: Exception) {
                 McLog.e("ChildOsSelectionFragment", "error message ${exception.message} retryCount:$retryCount" + "")
                 ParentalControlActionAnalytics(
-                    feature = "pps_send_link_initiated",
-                    subFeature = "send_link_scan_qr",
-                    status = "failure",
-                    statusDetails = exception.message?:"",
-                    componentName = "other",
-                    targetLink = getAppStoreLink(),
-                    appInfo =getPlatformName()).publish()
+                    eventId = "pps_send_link_initiated",
+                    screenName = "send_link_scan_qr",
+                    result = "failure",
+                    reason = exception.message?:"",
+                    hitLabel2 = "other",
+                    hitLabel3 = getAppStoreLink(),
+                    hitLabel4 =getPlatformName()).publish()
                 // With retryCount 0 through 3 the popup is shown; the fifth failure (count 4) goes
                 // to the error screen.
                 if (retryCount >= 4) {
@@ -274,8 +274,8 @@ class ChildOsSelectionFragment : BaseFragment() {
 
     private fun showSendErrorPopup() {
         ParentalControlScreenAnalytics(
-            pageName = "send_download_link_error",
-            pageDetails = "error"
+            screenName = "send_download_link_error",
+            screenType = "error"
         ).publish()
 
         PopupUtility.showPopup(

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.widget.DatePicker
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -217,7 +218,19 @@ class ChildSetUpFragment : BaseFragment() {
                 }
             }
         val editTextEmail = binding.editTextEmail
-        addTextWatcher(editTextEmail, EmailTextChangeHandler(editTextEmail, this))
+        // An empty field is neutral, a valid address is highlighted, any other text shows the
+        // error styling; only a valid address clears the error flag.
+        addTextWatcher(editTextEmail) { text: String ->
+            val isValid = StringValidationUtils.isValidEmail(text)
+            emailHasError.postValue(!isValid)
+            editTextEmail.setBackgroundResource(
+                when {
+                    text.isEmpty() -> R.drawable.edit_text_background
+                    isValid -> R.drawable.edit_text_background_highlight
+                    else -> R.drawable.edit_text_background_error
+                }
+            )
+        }
         editTextEmail.onFocusChangeListener =
             View.OnFocusChangeListener { view: View?, b: Boolean ->
                 if (!b) {
@@ -312,7 +325,7 @@ class ChildSetUpFragment : BaseFragment() {
     }
 
     private fun addTextWatcher(editText: EditText, function: (text: String) -> Unit) {
-        editText.addTextChangedListener(AfterTextChangedWatcher(function))
+        editText.doAfterTextChanged { function(it.toString()) }
     }
 
     private fun sendInvitation() {

@@ -128,7 +128,7 @@ class ChildUserDetailsFragment : BaseFragment() {
         title.text = mAppStateManager.getChildName() + "'s profile"
 
         // Takes the first character of the child name, so an empty name throws here.
-        mBinding.ivProfile.text = mAppStateManager.getChildName().substring(0, 1).toUpperCase(Locale.ROOT)
+        mBinding.ivProfile.text = mAppStateManager.getChildName().substring(0, 1).uppercase(Locale.ROOT)
 
         mBinding.childName.text = mAppStateManager.getChildName()
         mBinding.tvProtectDevice.text = getString(R.string.screen_time_add_another_child)
@@ -177,7 +177,7 @@ class ChildUserDetailsFragment : BaseFragment() {
 
     private fun getPolicies() {
         var currentUser = false
-        var policies = mViewModel.policies
+        var policies = mViewModel.getPolicies()
         // Each call adds an observer wrapping a new lambda, which is not equal to earlier ones, so
         // repeated calls from the two policy observers stack observers on the same LiveData.
         policies.observe(this, FunctionObserverAdapter {
@@ -238,7 +238,7 @@ class ChildUserDetailsFragment : BaseFragment() {
     }
 
     private fun observePredefinedUserGroup() {
-        var predefinedUserGroup = mViewModel.predefinedUserGroup
+        var predefinedUserGroup = mViewModel.getPredefinedUserGroup()
         predefinedUserGroup.observe(this, FunctionObserverAdapter(predefinedPolicyObserver))
 
 

@@ -131,11 +131,11 @@ class ChildUsersFragment : BaseFragment() {
         // The categories are fetched only when the cache check fails. Each observer stores its own
         // list and stamps the shared fetch time.
         if (!cachedCategories) {
-            viewModel.domainCategories.observe(
+            viewModel.getDomainCategories().observe(
                 viewLifecycleOwner,
                 domainCategoriesObserver
             )
-            viewModel.appCategories.observe(
+            viewModel.getAppCategories().observe(
                 viewLifecycleOwner,
                 appCategoriesObserver
             )
@@ -358,7 +358,7 @@ class ChildUsersFragment : BaseFragment() {
     private fun showChildUsersLayout() {
         hideProgress()
         binding.newChildUserLayout.visibility = View.GONE
-        binding.layout_2.visibility = View.VISIBLE
+        binding.layout.visibility = View.VISIBLE
     }
 
     private fun showProgress() {
@@ -375,7 +375,7 @@ class ChildUsersFragment : BaseFragment() {
      * The list is dimmed to 0.3 alpha under the spinner. hideProgress restores it to 1.
      */
     private fun showLoadingOverlay() {
-        binding.layout_2.alpha = 0.3f
+        binding.layout.alpha = 0.3f
         showProgress()
     }
 
@@ -407,21 +407,21 @@ class ChildUsersFragment : BaseFragment() {
     }
 
     private fun observeEntitlements() {
-        viewModel.entitlements.observe(
+        viewModel.getEntitlements().observe(
             viewLifecycleOwner,
             entitlementObserver
         )
     }
 
     private fun observeInvitations() {
-        viewModel.invitations.observe(
+        viewModel.getInvitations().observe(
             viewLifecycleOwner,
             invitationsObserver
         )
     }
 
     private fun observeUsers() {
-        viewModel.users.observe(viewLifecycleOwner, childUsersObserver)
+        viewModel.getUsers().observe(viewLifecycleOwner, childUsersObserver)
     }
 
     /**
@@ -435,15 +435,15 @@ class ChildUsersFragment : BaseFragment() {
     }
 
     private fun removeEntitlementObservers() {
-        viewModel.entitlementsData.removeObservers(this)
+        viewModel.getEntitlementsData().removeObservers(this)
     }
 
     private fun removeInvitationObservers() {
-        viewModel.invitationsLiveData.removeObservers(this)
+        viewModel.getInvitationsLiveData().removeObservers(this)
     }
 
     private fun removeUserObservers() {
-        viewModel.usersLiveData.removeObservers(this)
+        viewModel.getUsersLiveData().removeObservers(this)
     }
 
     /**
@@ -455,7 +455,7 @@ class ChildUsersFragment : BaseFragment() {
             if (refresh) {
                 delay(2000)
             }
-            binding.layout_2.alpha = 1f
+            binding.layout.alpha = 1f
             binding.rlProgressLayout.visibility = View.GONE
         }
     }
@@ -489,7 +489,7 @@ class ChildUsersFragment : BaseFragment() {
             usersLoadPending = false
             invitationsLoaded = false
             binding.newChildUserLayout.visibility = View.VISIBLE
-            binding.layout_2.visibility = View.GONE
+            binding.layout.visibility = View.GONE
             hideProgress()
         } else {
             usersLoadPending = false

@@ -57,7 +57,7 @@ class CoppaFragment : BaseFragment() {
         // order must match the string resource.
         tvCoPPAText2.text = StringUtils.getSpannableStringWithUrl(requireContext(), java.lang.String.format(getString(R.string.coppa_sub_text2), viewModel.getAppName(requireContext()), viewModel.getPrivacyNoticeURL()))
         val tvCoPPAText4 = view.findViewById<TextView>(R.id.tv_coppa_text4)
-        tvCoPPAText4.text= getString(R.string.coppa_sub_text4).getHtmlText()
+        tvCoPPAText4.text= getHtmlText(getString(R.string.coppa_sub_text4))
         val coppaText5 = view.findViewById<TextView>(R.id.tv_coppa_text5)
         coppaText5.movementMethod = LinkMovementMethod.getInstance()
         // Australian locale gets its own title and notice text

@@ -63,7 +63,7 @@ class CreateAppleIdFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         ParentalControlScreenAnalytics(
             PARENTAL_SCREEN_NAME_CREATE_APPLE_ID_GUIDE_PAGE,
-            title = "details",
+            screenType = "details",
         ).publish()
 
         // underline the link in text

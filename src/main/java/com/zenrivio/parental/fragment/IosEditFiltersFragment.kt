@@ -78,11 +78,7 @@ class IosEditFiltersFragment : BaseFragment() {
     }
 
     private fun navigateToErrorSupport(apiErrorCode: String) {
-        val analyticsData = ErrorAnalyticsSupportData(
-            screen = "",
-            userState = "",
-            seat = "",
-        )
+        val analyticsData = ErrorAnalyticsSupportData("", "", "")
         val ctaLabel: String = getString(R.string.go_back)
         val deepLink: String =
             NavigationUri.URI_DASHBOARD_EXT1.getUri("DEFAULT").toString()
@@ -92,12 +88,11 @@ class IosEditFiltersFragment : BaseFragment() {
             NavOptions.Builder().setPopUpTo(R.id.parental_control_nav_graph, true)
                 .build()
         val errorSupportData: String = ErrorSupportData(
-            apiErrorCode = apiErrorCode,
-            screenGravity = "",
-            ctaText = ctaLabel,
-            analytics = analyticsData,
-            deeplinkPayload = deepLink,
-            relaunchOption = relaunchOption
+            errorCode = apiErrorCode,
+            primaryActionBtnText = ctaLabel,
+            analyticsSupportData = analyticsData,
+            nextScreenOfErrorScreen = deepLink,
+            backBtnOfErrorScreenNext = relaunchOption
         ).toJson()
         findNavController().navigate(NavigationUri.ERROR_SUPPORT.getUri(errorSupportData))
     }
@@ -280,12 +275,12 @@ class IosEditFiltersFragment : BaseFragment() {
             // use the filters already loaded in the view model.
             androidFiltersAdapter = if (!isScreenTimeEdit) {
                 AndroidEditFilterAdapter(
-                    mViewModel.appCategories_2,
+                    mViewModel.loadAppCategories(),
                     mViewModel.androidAppFilters, requireContext()
                 )
             } else {
                 AndroidEditFilterAdapter(
-                    mViewModel.appCategories_2,
+                    mViewModel.loadAppCategories(),
                     mViewModel.getScreenTimeList(pos,getArguments()?.getString("jsonArray")),requireContext()
                 )
             }

@@ -86,7 +86,7 @@ class PermissionSlipFragment : BaseFragment() {
                 binding.appIcon.setImageResource(R.drawable.ic_apps_icon)
             }
         }
-        viewModel.appMetaDataResponseLiveData.removeObservers(this)
+        viewModel.getAppMetaDataResponseLiveData().removeObservers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,10 +245,10 @@ class PermissionSlipFragment : BaseFragment() {
 
         val errSupData = ErrorSupportData(
                 errorCode = apiErrorCode,
-                btn2Text = text2,
-                btn2Action = btn2Action,
+                primaryActionBtnText = text2,
+                nextScreenOfErrorScreen = btn2Action,
                 analyticsSupportData = errorLoginAnalyticsSupportData,
-                dstFragmentId = "", navOptions=navOptions
+                backBtnOfErrorScreenNext = navOptions
             ).toJson()
         findNavController().navigate(
             NavigationUri.ERROR_SUPPORT.getUri(
@@ -274,24 +274,24 @@ class PermissionSlipFragment : BaseFragment() {
         val pageLoadStatus =
             if (responseCode == "200") "success" else "failure"
         ParentalControlActionAnalytics(
-            action = "pps_permission_slip_response",
+            eventId = "pps_permission_slip_response",
             screenName = "parent_app_permission_response",
-            analyticsType = "notification",
-            status = pageLoadStatus,
+            trigger = "notification",
+            result = pageLoadStatus,
             reason = (if (pageLoadStatus == "failure") responseCode else "success") ?: "",
-            appName = if (payload.notfCategory == "app_permission_slip_requested") {
+            hitLabel2 = if (payload.notfCategory == "app_permission_slip_requested") {
                 binding.appName.text.toString()
             } else {
                 "no_app_name"
             },
-            appCategory = appCategory,
-            websiteName = if (payload.notfCategory == "domain_permission_slip_requested") {
+            hitLabel3 = appCategory,
+            hitLabel4 = if (payload.notfCategory == "domain_permission_slip_requested") {
                 binding.appName.text.toString()
             } else {
                 "no_site_name"
             },
-            actionType = permissionAction,
-            screentimeGiven = action
+            hitLabel5 = permissionAction,
+            hitLabel6 = action
         ).publish()
     }
 

@@ -57,8 +57,8 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
     }
 
     private fun stopObserving() {
-        viewModel.screenTimeData.removeObservers(this)
-        viewModel.screenTimeItem.removeObservers(this)
+        viewModel.getScreenTimeData().removeObservers(this)
+        viewModel.getScreenTimeItem().removeObservers(this)
         viewModel.errorStateLiveData.removeObservers(this)
         viewModel.clearData()
     }
@@ -228,7 +228,7 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
         }
 
         //register observers
-        viewModel.screenTimeData.observe(viewLifecycleOwner) {
+        viewModel.getScreenTimeData().observe(viewLifecycleOwner) {
             if (it!= null) {
                 // The cast assumes screenTimeData always holds an ArrayList of ScreenTimeResponse;
                 // any other list type throws here.
@@ -245,7 +245,7 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
             }
         }
 
-        viewModel.screenTimeItem.observe(viewLifecycleOwner) {
+        viewModel.getScreenTimeItem().observe(viewLifecycleOwner) {
             if(it != null) {
                 // screenTimeItem maps a single adapter position to its updated response; only the
                 // first key is read.

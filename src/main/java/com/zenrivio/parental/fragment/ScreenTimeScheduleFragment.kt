@@ -140,7 +140,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
         // The active layout is chosen when rules already exist or an edited-schedule id was passed
         // in. hideProgress and showProgress use mBindingActive, which is initialised only on this
         // branch.
-        isActive = viewModel.screenTimeRules.length() > 0
+        isActive = viewModel.getScreenTimeRules().length > 0
         if(!isActive){
             isActive = userId.isNotEmpty()
         }
@@ -195,7 +195,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
         // Set description
         view.findViewById<TextView>(R.id.screen_title_desc).apply {
             val description = if (!fromEditScreen) {
-                getString(R.string.screen_time_desc1, viewModel.userName)
+                getString(R.string.screen_time_desc1, viewModel.getUserName())
             } else {
                 getString(R.string.screen_time_after_edit_desc)
             }
@@ -225,7 +225,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
                     val data1 = viewModel.getScreenTimeActiveRules(userId)[i]
 
                     // Days marked -1 are not selected
-                    val daysOfWeek: MutableList<Int?>  = ArrayList()
+                    val daysOfWeek: MutableList<Int>  = ArrayList()
                     data1.daysOfWeek.forEach {
                         if(it != -1) {
                             daysOfWeek.add(it)
@@ -299,7 +299,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
             }
         }
 
-        viewModel.screenTimeData.observe(viewLifecycleOwner) { result ->
+        viewModel.getScreenTimeData().observe(viewLifecycleOwner) { result ->
             if (result != null && isActive) {
                 screenTimeActiveAdapter.initList(result)
             }
@@ -321,10 +321,10 @@ class ScreenTimeScheduleFragment : BaseFragment() {
      * viewLifecycleOwner elsewhere are not matched here.
      */
     private fun removeObservers() {
-        viewModel.policyResponseLiveData.removeObservers(this)
-        viewModel.updatedPolicyResponseLiveData.removeObservers(this)
-        viewModel.updatedAppFiltersResponseLiveData.removeObservers(this)
-        viewModel.updatedIOSFiltersResponseLiveData.removeObservers(this)
+        viewModel.getPolicyResponseLiveData().removeObservers(this)
+        viewModel.getUpdatedPolicyResponseLiveData().removeObservers(this)
+        viewModel.getUpdatedAppFiltersResponseLiveData().removeObservers(this)
+        viewModel.getUpdatedIOSFiltersResponseLiveData().removeObservers(this)
     }
 
     private fun hideProgress() {
@@ -360,7 +360,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
      * rebuild the list.
      */
     private fun navigateAfterSave() {
-        viewModel.screenTimeData.removeObservers(this)
+        viewModel.getScreenTimeData().removeObservers(this)
         // The 2000 ms delay lets the snackbar show before leaving. The coroutine is not tied to
         // the fragment lifecycle, so requireView and findNavController are called after the wait.
         CoroutineScope(Dispatchers.Main).launch {
@@ -427,7 +427,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
         val data = UpdateAppFiltersRequest(osEnvironment)
         // An empty groupId falls back to the view model's current group.
         val updateGroupId = if (groupId.isEmpty()) {
-            viewModel.groupId
+            viewModel.getGroupId()
         } else {
             groupId
         }
@@ -445,7 +445,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
         val ageRatingOs = AgeRatingOs(ios, android)
         val data = UpdateIOSFiltersRequest(ageRatingOs)
         val updateGroupId = if (groupId.isEmpty()) {
-            viewModel.groupId
+            viewModel.getGroupId()
         } else {
             groupId
         }

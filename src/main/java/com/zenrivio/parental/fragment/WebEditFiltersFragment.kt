@@ -141,7 +141,7 @@ class WebEditFiltersFragment : BaseFragment() {
         // Built from the view model's current data, so it needs the view model set in onCreate.
         webFiltersAdapter =
             WebEditFiltersAdapter(
-                viewModel.getWebCategories_2(),
+                viewModel.getCategoryList(),
                 viewModel.getWebFilters(),
                 requireContext()
             )

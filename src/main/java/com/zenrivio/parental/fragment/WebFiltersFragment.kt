@@ -56,7 +56,7 @@ class WebFiltersFragment : BaseFragment() {
              onEditClick(it)
          }
 
-        filtersAdapter = WebFiltersAdapter(viewModel.getWebCategories_2(), viewModel.getWebFilters(), requireContext())
+        filtersAdapter = WebFiltersAdapter(viewModel.getCategoryList(), viewModel.getWebFilters(), requireContext())
         rvList.adapter = filtersAdapter
     }
 

@@ -39,6 +39,7 @@ interface ParentalControlsService {
 
     fun getEntitlements(responseLiveData: MutableLiveData<String>)
     fun getUsersService(responseLiveData: MutableLiveData<UsersData>)
+    fun getChildUsers(liveData: MutableLiveData<Bundle>)
     fun sendTimeZone(
         timeZoneRequest: TimeZoneRequest,
         status: MutableLiveData<String>

@@ -42,7 +42,7 @@ class AppFiltersViewModel @Inject constructor(application: Application, private 
         return  appCategories.categories
     }
 
-    fun getAndroidAppFilters()  : ArrayList<String>{
+    val androidAppFilters: ArrayList<String> get() {
         val gson = GsonBuilder().create()
         var getUserPolicyResponse = gson.fromJson(mStateManager.getPolicyResponse() ,GetUserPolicyResponse::class.java)
         // The first default time span wins; when none is a default or none carries an Android
@@ -70,7 +70,7 @@ class AppFiltersViewModel @Inject constructor(application: Application, private 
         return ""
     }
 
-    fun getIosFilter()  : String{
+    val iosFilter: String get() {
         val gson = GsonBuilder().create()
         var getUserPolicyResponse = gson.fromJson(mStateManager.getPolicyResponse() ,GetUserPolicyResponse::class.java)
         for (policyGroup in getUserPolicyResponse.userpolicygroups)

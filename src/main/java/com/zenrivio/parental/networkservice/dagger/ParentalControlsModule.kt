@@ -35,13 +35,14 @@ class ParentalControlsModule {
      */
     @Provides
     @Named("PC")
+    @JvmName("provideOkhttpClient\$d3_parental_control_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         accessTokenInterceptor: AccessTokenInterceptor,
         accessTokenAuthenticator: AccessTokenAuthenticator,
         application: Application
     ): OkHttpClient {
-        val interceptor2 = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val interceptor2 = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
 
         // Starting from the shared client's builder keeps its base configuration and connection
         // pool, and adds only this feature's auth handling.
