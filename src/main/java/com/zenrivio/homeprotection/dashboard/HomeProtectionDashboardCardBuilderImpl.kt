@@ -115,15 +115,15 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
 
     private fun getDescCardColor(): CardColor {
         return CardColor(
-            primaryColor = getColor(R.color.desc_color),
-            leftBarColor = getColor(R.color.desc_color)
+            colorNormal = getColor(R.color.desc_color),
+            colorPressed = getColor(R.color.desc_color)
         )
     }
 
     private fun getShpCardColor(): CardColor {
         return CardColor(
-            primaryColor = getColor(R.color.shp_card_color),
-            leftBarColor = getColor(R.color.shp_card_pressed)
+            colorNormal = getColor(R.color.shp_card_color),
+            colorPressed = getColor(R.color.shp_card_pressed)
         )
     }
 
@@ -350,11 +350,11 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
         // unregisters it under the same isInitialized check, so the two stay paired.
         appStateManager.registerOnStateChangeListener(this)
 
-        return isInitialized()
+        return isInitialized
     }
 
     override fun cleanUp() {
-        if (isInitialized()) {
+        if (isInitialized) {
             appStateManager.unRegisterOnStateChangeListener(this)
         }
         super.cleanUp()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavController
 import com.android.mcafee.dashboard.DashboardContext
 import com.android.mcafee.dashboard.interfaces.DashboardFeatureCardBuilder
@@ -60,7 +60,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
     private val appStateManager: AppStateManager = mDashboardContext.appStateManager
     private val ledgerManager: LedgerManager = mDashboardContext.ledgerManager
 
-    override fun onDataChanged(dataMap: Map<String, Any?>?) {
+    override fun onDataChanged(dataMap: Map<String, Any>?) {
     }
 
     private val cardActionHandler = object : CardActionHandler {
@@ -86,8 +86,8 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                 ParentalControlCardContext.PARENTAL_CONTROL_CARD_CONTEXT.toCardContext(
                     this
                 ), NavigationUri.CHILD_USERS_LIST.getUri(), navigationController,
-                isDeepLink = false,
-                "parental_controls"
+                addActionDetail = false,
+                trigger = "parental_controls"
             )
             // Returning 0 from onHandleAction, unlike the 1 returned by the other handlers in this
             // class, follows the action being handled.
@@ -97,7 +97,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
         override fun onHandleEvent(cardContext: CardContext, eventId: Int, extras: Bundle): Int {
             // Analytics for the card view are sent only on ON_VIEW_CREATED. All other events fall
             // through and return 1.
-            if (eventId == CardEventId.ON_VIEW_CREATED.getEventId()) {
+            if (eventId == CardEventId.ON_VIEW_CREATED.eventId) {
                 ParentalControlDashboardCardAnalytics.parentalControlCardAnalytics()
             }
             return 1
@@ -159,7 +159,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
         // Child users are fetched each time the view is created, and only when the feature is
         // unlocked and the user is authenticated. That fetch in turn triggers the invitation
         // fetch.
-        if (BuilderEventId.ON_VIEW_CREATED.getEventId() == eventId && isFeatureUnlocked() && isUserAuthenticated()) {
+        if (BuilderEventId.ON_VIEW_CREATED.eventId == eventId && isFeatureUnlocked() && isUserAuthenticated()) {
             fetchChildUsers()
         }
         return super.onHandleEvent(eventId, arguments, eventSpecificObject)
@@ -251,7 +251,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
         // observeForever must be called on the main thread, which is why the observer is attached
         // from a Main-dispatcher coroutine. The coroutine scope itself is not kept anywhere.
         CoroutineScope(Dispatchers.Main).launch {
-            Transformations.distinctUntilChanged(liveData).observeForever(
+            liveData.distinctUntilChanged().observeForever(
                 Observer<Bundle?> { data ->
                     val response = data?.getString("response")
                     // Both failure modes write a child count before the invitation fetch starts.
@@ -318,7 +318,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
     private val cardContext: CardContext
         get() = ParentalControlCardContext.PARENTAL_CONTROL_CARD_CONTEXT.toCardContext(this)
 
-    private fun buildFeatureCard(): FeatureCard {
+    private fun buildFeatureCard(): FeatureCard? {
         val cardContext = cardContext
         return DashboardCardUtils.buildFeatureCard(
             mDashboardContext,
@@ -362,7 +362,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
             liveData
         ).publish()
         CoroutineScope(Dispatchers.Main).launch {
-            Transformations.distinctUntilChanged(liveData).observeForever(
+            liveData.distinctUntilChanged().observeForever(
                 Observer<Bundle?> { data ->
                     val response = data?.getString("response")
                     if (!response.isNullOrEmpty()) {
