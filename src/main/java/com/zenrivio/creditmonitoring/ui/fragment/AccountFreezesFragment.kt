@@ -354,7 +354,7 @@ class AccountFreezesFragment : BaseFragment(),
                             requireContext(),
                             ArrayList(groupHashMap.keys), groupHashMap,
                             this,
-                            this.getViewAdjustmentHandler()
+                            this.viewAdjustmentHandler
                         )
 
                         expandableListView.setAdapter(adapter)

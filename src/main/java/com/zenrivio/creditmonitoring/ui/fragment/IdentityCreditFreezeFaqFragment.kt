@@ -120,7 +120,7 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
         val scrollImage = binding.creditFaqScrollIndicator
         PPSAnimationUtil.doBounceAnimation(scrollImage)
 
-        val freezesFaqListAdapter = IdentityCodeFreezeFAQListAdapter(freezesFaqList, this.getViewAdjustmentHandler())
+        val freezesFaqListAdapter = IdentityCodeFreezeFAQListAdapter(freezesFaqList, this.viewAdjustmentHandler)
         binding.creditFreezesFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size assumes the list's own size does not change when its contents change.
         binding.creditFreezesFaqList.setHasFixedSize(true)
