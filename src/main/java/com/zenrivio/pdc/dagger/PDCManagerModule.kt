@@ -136,6 +136,7 @@ class PDCManagerModule {
 
     @Provides
     @Named("PDCEinstein")
+    @JvmName("provideGson\$d3_personal_data_cleaner_release")
     internal fun provideGson(): Gson {
         // Create json parser
         return GsonBuilder().create()
@@ -143,6 +144,7 @@ class PDCManagerModule {
 
     @Provides
     @Named("PDCEinstein")
+    @JvmName("provideOkhttpClient\$d3_personal_data_cleaner_release")
     internal fun provideOkhttpClient(
         application: Application,
         okHttpConnections: OkHttpConnections,
@@ -153,7 +155,7 @@ class PDCManagerModule {
         val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level logs full request and response bodies, including headers and payloads, for
         // every call through this client.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Starts from the shared client's builder so connection pool and base settings are reused,
         // then adds PDC-specific interceptors.
         val okHttpClient = okHttpConnections.getSharedOkHttpClientNewBuilder()
@@ -179,7 +181,7 @@ class PDCManagerModule {
         // Base URL is read from the dependency provider each time this is provided; Retrofit
         // requires it to end with a slash.
         return Retrofit.Builder()
-            .callbackExecutor(okHttpConnections.getCallbackExecutor())
+            .callbackExecutor(okHttpConnections.callbackExecutor)
             .baseUrl(externalDataProvider.getEinsteinBaseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)

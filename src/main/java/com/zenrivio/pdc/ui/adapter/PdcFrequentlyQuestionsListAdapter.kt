@@ -111,21 +111,12 @@ class PdcFrequentlyQuestionsListAdapter(learnMoreItems: ArrayList<PDCFaqModel>, 
         val feature = if (autoRemediationOn) "auto" else "manual"
         val screen = "pdc_faq_$faqPosition"
         val pcmAnalyticsHelper = PersonalDataCleanupActionAnalytics(
-            null,
-            "pps_pdc_faq_click",
-            "pps_pdc_faq_click",
-            null,
-            null,
-            null,
-            0,
-            null,
-            "personal_data_cleanup_faq",
-            null,
-            null,
-            null,
-            null,
-            feature,
-            screen
+            hitEventId = "pps_pdc_faq_click",
+            hitAction = "pps_pdc_faq_click",
+            engagementInteractive = 0,
+            hitScreenName = "personal_data_cleanup_faq",
+            hitLabel3 = feature,
+            hitLabel4 = screen
         )
         // Publishes one event per click, for both expand and collapse.
         pcmAnalyticsHelper.publish()

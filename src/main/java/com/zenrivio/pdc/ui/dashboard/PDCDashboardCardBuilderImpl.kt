@@ -91,11 +91,11 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * Set-up card
      * */
     private val setupCardActionHandler: CardActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@PDCDashboardCardBuilderImpl,
         PDCDashboardCardContexts.SETUP_FEATURE_CARD.toCardContext(this)
     ) {
-        override val isCardRemoved: Boolean
-            get() = !shouldShowSetupCard()
+        override fun isCardRemoved(): Boolean? =
+                !shouldShowSetupCard()
 
         override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
             postActionSetUpNotDoneFeatureCardAnalytics()
@@ -125,11 +125,11 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * */
     private val exposedCardActionHandler: CardActionHandler =
         object : CardActionHandlerForFeatureCard(
-            this,
+            this@PDCDashboardCardBuilderImpl,
             PDCDashboardCardContexts.MANUAL_EXPOSED_FEATURE_CARD.toCardContext(this)
         ) {
-            override val isCardRemoved: Boolean
-                get() = !shouldShowExposedCard()
+            override fun isCardRemoved(): Boolean? =
+                    !shouldShowExposedCard()
 
             override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
                 postActionExposedFeatureCardAnalytics()
@@ -152,11 +152,11 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * More information in the scan
      * */
     private val addMoreInfoCardActionHandler: CardActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@PDCDashboardCardBuilderImpl,
         PDCDashboardCardContexts.ADD_MORE_INFO_FEATURE_CARD.toCardContext(this)
     ) {
-        override val isCardRemoved: Boolean
-            get() = !shouldShowAddMoreInfoCard()
+        override fun isCardRemoved(): Boolean? =
+                !shouldShowAddMoreInfoCard()
 
         override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
             postActionAddMoreInfoFeatureCardAnalytics()
@@ -191,12 +191,12 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private var isProfileDoneCached = false
     private var isScanRunningCached = false
     private fun launchPdcDestination(cardContext: CardContext, navController: NavController, addActionDetails: Boolean, trigger: String) {
-        AnalyticsUtil.setTrigger("dashboard")
+        AnalyticsUtil.trigger = "dashboard"
         // The checks run in priority order. A running scan wins. With a profile, a missing scan
         // result also goes to scanning. A result with exposures goes to the intro the first time,
         // and to the list otherwise. Setup done without a profile goes to scanning, and anything
         // else goes to onboarding.
-        val uri: Uri? = if (isScanRunning()) {
+        val uri: Uri = if (isScanRunning()) {
             NavigationUri.PDC_SCANNING_FRAGMENT.uri
         } else if (mPDCManager.userProfileService.cachedProfile != null) {
             if (mPDCManager.scanService.cachedGetScanResult == null) {
@@ -240,8 +240,8 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             Feature.PERSONAL_DATA_CLEANUP_MANUAL
         ))
 
-    override val keyListToMonitor: List<String>
-        get() = listOf(
+    override fun getKeyListToMonitor(): List<String> =
+        listOf(
             AppStateManager.Config.IS_PERSONAL_DATA_CLEANUP_SETUP_DONE.key,
             AppStateManager.Config.IS_PERSONAL_DATA_CLEANUP_SCAN_RUNNING.key,
             AppStateManager.Config.IS_PERSONAL_DATA_CLEANUP_PROFILE_DONE.key
@@ -316,14 +316,13 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         return discoverMoreCard
     }
 
-    override val latestChangedFeatureCard: ChangedFeatureCard?
-        get() = buildChangedFeatureCard()
+    override fun getLatestChangedFeatureCard(): ChangedFeatureCard? = buildChangedFeatureCard()
 
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
         // When the feature is hidden but the advance plus plan is available, the cards are still
         // built. isFeatureUnlocked reports locked in that case, so the update protection card can
         // be offered.
-        if (!isFeatureVisible && !isAdvancePlusPlanAvailable()) {
+        if (!isFeatureVisible() && !isAdvancePlusPlanAvailable()) {
             McLog.d(logTag, "Feature not visible")
             return null
         }
@@ -361,8 +360,8 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * Lists the same contexts in the same order as buildChangedFeatureCard, so both describe the
      * same card slots.
      */
-    override val emptyChangedFeatureCard: ChangedFeatureCard
-        get() = DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this).setProtectionMenuCard(PDCDashboardCardContexts.PROTECTION_MENU_CARD)
+    override fun getEmptyChangedFeatureCard(): ChangedFeatureCard =
+        DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this).setProtectionMenuCard(PDCDashboardCardContexts.PROTECTION_MENU_CARD)
             .setUpdateProtectionMenuCard(PDCDashboardCardContexts.UPDATE_PROTECTION_MENU_CARD)
             .setDiscoverMoreCard(PDCDashboardCardContexts.DISCOVER_MORE_CARD)
             .addFeatureCard(PDCDashboardCardContexts.SETUP_FEATURE_CARD)
@@ -382,15 +381,15 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
 
     }
 
-    private fun buildAddMoreInfoFeatureCard(): FeatureCard {
+    private fun buildAddMoreInfoFeatureCard(): FeatureCard? {
         val cardContext = PDCDashboardCardContexts.ADD_MORE_INFO_FEATURE_CARD.toCardContext(this)
         return DashboardCardUtils.buildFeatureCard(mDashboardContext, cardContext, object : DashboardCreateCardListener {
             override fun cardRequiredToCreate(): Boolean {
                 return shouldShowAddMoreInfoCard()
             }
 
-            override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder
-                get() = this@PDCDashboardCardBuilderImpl
+            override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
+                this@PDCDashboardCardBuilderImpl
 
             override fun createCard(cardActionState: FeatureCardActionState): FeatureCard {
                 return FeatureCard(
@@ -434,7 +433,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         return null
     }
 
-    private fun buildSetupFeatureCard(): FeatureCard {
+    private fun buildSetupFeatureCard(): FeatureCard? {
         val priority = mDashboardContext.dashboardStateStorage.getIntCardData(
             PDCDashboardCardContexts.SETUP_FEATURE_CARD.cardId,
             "priority"
@@ -465,12 +464,12 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                 )
             }
 
-            override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder
-                get() = this@PDCDashboardCardBuilderImpl
+            override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
+                this@PDCDashboardCardBuilderImpl
         })
     }
 
-    private fun buildExposedFeatureCard(): FeatureCard {
+    private fun buildExposedFeatureCard(): FeatureCard? {
         val cardContext = PDCDashboardCardContexts.MANUAL_EXPOSED_FEATURE_CARD.toCardContext(this)
         return DashboardCardUtils.buildFeatureCard(mDashboardContext, cardContext, object : DashboardCreateCardListener {
             override fun cardRequiredToCreate(): Boolean {
@@ -492,8 +491,8 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                 )
             }
 
-            override val dashboardFeatureCardBuilder: DashboardFeatureCardBuilder
-                get() = this@PDCDashboardCardBuilderImpl
+            override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
+                this@PDCDashboardCardBuilderImpl
         })
     }
 
@@ -569,7 +568,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         if (!isPdcUnlocked) {
             val cardContext =
                 PDCDashboardCardContexts.UPDATE_PROTECTION_MENU_CARD.toCardContext(this)
-            val actionDetail = updateProtectionCaption
+            val actionDetail = getUpdateProtectionCaption()
             card = UpdateProtectionCard(
                 cardContext,
                 CardDetail(getString(R.string.personal_data_clean_up), ""),
@@ -641,26 +640,25 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     override fun isFeatureUnlocked(): Boolean {
-        val pdcFeature = feature
+        val pdcFeature = getFeature()
         // An APP_DEFAULT feature that is not visible while the advance plus plan is available is
         // treated as locked.
-        if (pdcFeature == Feature.APP_DEFAULT && !isFeatureVisible && isAdvancePlusPlanAvailable()) {
+        if (pdcFeature == Feature.APP_DEFAULT && !isFeatureVisible() && isAdvancePlusPlanAvailable()) {
             return false
         }
         return isFeatureUnlockedInternal(pdcFeature)
     }
 
-    override val feature: Feature
-        get() {
-            val feature = visiblePdcFeature
-            McLog.d(logTag, "pdc_feature_name : " + feature.name)
-            return feature
-        }
-    override val logPostFix: String
-        get() = "pdc"
+    override fun getFeature(): Feature {
+        val feature = visiblePdcFeature
+        McLog.d(logTag, "pdc_feature_name : " + feature.name)
+        return feature
+    }
 
-    protected override val isFeatureVisible: Boolean
-        get() = mDashboardContext.featureManager.isFeaturesVisible(
+    override fun getLogPostFix(): String = "pdc"
+
+    override fun isFeatureVisible(): Boolean =
+        mDashboardContext.featureManager.isFeaturesVisible(
             listOf(
                 Feature.PERSONAL_DATA_CLEANUP,
                 Feature.PERSONAL_DATA_CLEANUP_MANUAL
@@ -759,10 +757,10 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         CardActionAnalytics(
             "learn_pdc",
             "learn",
-            "dashboard", null,
-            null,
+            "dashboard", "manual",
+            "dashboard",
             "learn_pdc",
-            null,
+            "dashboard",
             "card"
         ).publish()
     }
@@ -810,10 +808,10 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         CardAnalytics(
             "learn_pdc",
             "learn",
-            "dashboard", null,
-            null,
+            "dashboard", "manual",
+            "dashboard",
             "learn_pdc",
-            null,
+            "dashboard",
             "card"
         ).publish()
     }

@@ -54,8 +54,8 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
 
     PersonalDataCleanupScreenAnalytics(
       screenType = "bottom_sheet",
-      type = "details",
-      name = "personal_data_cleanup_add_email",
+      screenDetails = "details",
+      screenName = "personal_data_cleanup_add_email",
       feature = "personal_data_cleanup",
     )
       .publish()
@@ -74,7 +74,7 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
     if (isEditField()) {
       // Must run before setText so an edit opens with the stored address and the change check
       // compares against it.
-      email = getMViewModel().getEditableEmail(getMEditableIndex())
+      email = mViewModel.getEditableEmail(mEditableIndex)
     }
     mEmailET.setText(email)
     requireActivity().resources
@@ -108,7 +108,7 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
   private fun submitEmailUpdate() {
     // Trimmed here and in validate, so stray spaces neither fail validation nor reach the update.
     val newEmail = mEmailET.text.toString().trim()
-    getMViewModel().updateEmail(getMEditableIndex(), email, newEmail).observe(
+    mViewModel.updateEmail(mEditableIndex, email, newEmail).observe(
       viewLifecycleOwner
     ) {
       // The result Bundle carries "is_success", and on failure "message" and "code"; a missing
@@ -116,22 +116,22 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
       val status = it.getBoolean("is_success", false)
       McLog.d(LOG_TAG, "update profile Status: $status, Bundle:$it")
       if (status) {
-        getMViewModel().sendProfileUpdateActionAnalytics(
-          actionResult = "success",
-          errorMessage = "",
-          fieldName = "personal_data_cleanup_monitored_email",
-          fieldValue = "1",
-          section = "email_addresses"
+        mViewModel.sendProfileUpdateActionAnalytics(
+          status = "success",
+          errorDetail = "",
+          screenName = "personal_data_cleanup_monitored_email",
+          email = "1",
+          modifiedField = "email_addresses"
         )
         onSuccess()
       } else {
         val errorMessage = it.getString("message", "")
-        getMViewModel().sendProfileUpdateActionAnalytics(
-          actionResult = "failure",
-          fieldValue = "1",
-          errorMessage = errorMessage,
-          fieldName = "personal_data_cleanup_monitored_email",
-          section = "email_addresses"
+        mViewModel.sendProfileUpdateActionAnalytics(
+          status = "failure",
+          email = "1",
+          errorDetail = errorMessage,
+          screenName = "personal_data_cleanup_monitored_email",
+          modifiedField = "email_addresses"
         )
         val errorCode = it.getString("code", "")
         onFailure(errorCode, Utils.getApiErrorMessage(errorMessage))
@@ -148,11 +148,11 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
     val value = data.trim()
     // Format is checked before duplicates, so a malformed address reports INVALID even if it
     // matches a stored one.
-    if (!getMViewModel().getEmailFieldValidator(value).validate()) {
+    if (!mViewModel.getEmailFieldValidator(value).validate()) {
       return ValidationStatus.INVALID
     }
 
-    if (getMViewModel().isEmailExist(value)) {
+    if (mViewModel.isEmailExist(value)) {
       return ValidationStatus.ALREADY_EXIST
     }
 

@@ -166,16 +166,11 @@ class AddOrEditLocationBottomSheet : BaseAddOrEditItemBottomSheet() {
         zipLabel = binding.textPostcode
         // Logged each time the view is created, so it is sent again if the view is rebuilt.
         PersonalDataCleanupScreenAnalytics(
-            null,
-            null,
-            null,
-            0,
-            "bottom_sheet",
-            null,
-            null,
-            "details",
-            "personal_data_cleanup_add_location",
-            "personal_data_cleanup"
+            engagementInteractive = 0,
+            screenType = "bottom_sheet",
+            screenDetails = "details",
+            screenName = "personal_data_cleanup_add_location",
+            feature = "personal_data_cleanup"
         ).publish()
         return view
     }
@@ -188,7 +183,7 @@ class AddOrEditLocationBottomSheet : BaseAddOrEditItemBottomSheet() {
             mViewModel.getEditableLocation(mEditableIndex)?.let {
                 address = it
             }
-        val deviceCulture = mUserInfoProvider.getDeviceCulture()
+        val deviceCulture = mUserInfoProvider.deviceCulture
         pdcCountry = PDCHelper.getPdcCountry(deviceCulture)
 
         // The autocomplete fragment is set up before the edit values are filled so its search
@@ -615,12 +610,8 @@ class AddOrEditLocationBottomSheet : BaseAddOrEditItemBottomSheet() {
                     "success",
                     "",
                     "personal_data_cleanup_monitored_location",
-                    null,
-                    "1",
-                    null,
-                    null,
-                    null,
-                    "addresses"
+                    location = "1",
+                    modifiedField = "addresses"
                 )
                 onSuccess()
             } else {
@@ -628,12 +619,8 @@ class AddOrEditLocationBottomSheet : BaseAddOrEditItemBottomSheet() {
                     "failure",
                     message,
                     "personal_data_cleanup_monitored_location",
-                    null,
-                    "1",
-                    null,
-                    null,
-                    null,
-                    "addresses"
+                    location = "1",
+                    modifiedField = "addresses"
                 )
                 // A missing code or message becomes an empty string and is then passed on to
                 // onFailure.

@@ -39,7 +39,7 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
         val name = PDCUserProfileService.PDCName(trimmedData, trimmedData, trimmedData)
         // The same trimmed text fills first, middle and last, so the view model's rules are
         // applied to this one field's value in every position.
-        return if (getMViewModel().getNameFieldValidator(name).validate()
+        return if (mViewModel.getNameFieldValidator(name).validate()
             && isValidName(trimmedData)) ValidationStatus.VALID else ValidationStatus.INVALID
     }
 
@@ -52,7 +52,7 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
         disableNextButton()
     }
 
-    private fun isNameUnique(name: PDCUserProfileService.PDCName): Boolean = !getMViewModel().isNameExist(name)
+    private fun isNameUnique(name: PDCUserProfileService.PDCName): Boolean = !mViewModel.isNameExist(name)
 
     override fun getTitleResId(): Int {
         return if (isEditField()) R.string.pdc_edit_name_title else R.string.pdc_add_name_title
@@ -108,8 +108,8 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
         mNameDesc = mBinding.addItemDesc
         updateNameDescription()
 
-        PersonalDataCleanupScreenAnalytics(screenClass = "bottom_sheet",  feature = "details",eventType= "personal_data_cleanup_add_name",
-            eventCategory = "personal_data_cleanup").publish()
+        PersonalDataCleanupScreenAnalytics(screenType = "bottom_sheet",  screenDetails = "details",screenName= "personal_data_cleanup_add_name",
+            feature = "personal_data_cleanup").publish()
         return view
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
         // currentName stays empty, with a null middle name, when adding, or when no editable name
         // is found at the index.
         if (isEditField()) {
-            getMViewModel().getEditableName(getMEditableIndex())?.let {
+            mViewModel.getEditableName(mEditableIndex)?.let {
                 currentName = it
             }
         }
@@ -151,7 +151,7 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
                     // Only bit 2 of the specific result is checked, so middle-name failures
                     // flagged in other bits are ignored. An empty middle name passes even though
                     // isValidName is not run on it.
-                    return if ((getMViewModel().getNameFieldValidator(name)
+                    return if ((mViewModel.getNameFieldValidator(name)
                             .validateWithSpecific() and 2) !=
                         2 && (trimmedData.isEmpty() || isValidName(
                             trimmedData
@@ -220,7 +220,7 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
             PDCUserProfileService.PDCName(getFirstName(), getMiddleName(), getLastName())
         // currentName is passed alongside the new value so that, when editing, the entry at the
         // editable index is replaced.
-        val data = getMViewModel().updateName(getMEditableIndex(), currentName, name)
+        val data = mViewModel.updateName(mEditableIndex, currentName, name)
         // The result arrives as a Bundle. A missing "is_success" key counts as a failure, and
         // missing "message" or "code" keys become empty strings.
         data.observe(viewLifecycleOwner) { item ->
@@ -232,13 +232,13 @@ class AddOrEditNameBottomSheet: BaseAddOrEditItemBottomSheet(), OnPDCFieldValida
             if (status) {
                 // A failure result is sent with an empty reason on success and with the server
                 // message on failure; "1" is the same in both cases.
-                getMViewModel().sendProfileUpdateActionAnalytics("success","" ,
-                    "personal_data_cleanup_monitored_name", "1", profileType = "name")
+                mViewModel.sendProfileUpdateActionAnalytics("success","" ,
+                    "personal_data_cleanup_monitored_name", "1", modifiedField = "name")
                 onSuccess()
             }
             else {
-                getMViewModel().sendProfileUpdateActionAnalytics("failure", message,
-                    "personal_data_cleanup_monitored_name", "1", profileType = "name")
+                mViewModel.sendProfileUpdateActionAnalytics("failure", message,
+                    "personal_data_cleanup_monitored_name", "1", modifiedField = "name")
                 onFailure(item.getString("code",""), Utils.getApiErrorMessage(message))
             }
         }

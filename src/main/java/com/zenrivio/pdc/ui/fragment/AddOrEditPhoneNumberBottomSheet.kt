@@ -54,14 +54,14 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
             screenType = "bottom_sheet",
             screenDetails = "details",
             screenName = "personal_data_cleanup_add_phone",
-            hierarchy = "personal_data_cleanup"
+            feature = "personal_data_cleanup"
         ).publish()
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (this.isEditField) {
+        if (isEditField()) {
             // Only edit mode preloads a stored number; in add mode the baseline stays empty.
             currentPhoneNumber = mViewModel.getEditablePhoneNumber(mEditableIndex)
         }
@@ -170,7 +170,7 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
     private fun applyCountrySettings() {
         // Each supported region locks the picker to a single country; OTHERS falls back to the US
         // settings. Any other value leaves the picker's defaults untouched.
-        when (this.mViewModel.countryInfo) {
+        when (this.mViewModel.getCountryInfo()) {
             PDCCountry.UK -> {
                 countryCodePicker.setDefaultCountryUsingNameCode(PDCCountry.UK.country)
                 countryCodePicker.setCountryForNameCode(PDCCountry.UK.country)
@@ -219,7 +219,7 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
     }
 
     private fun updateDescription() {
-        if (isEditField) {
+        if (isEditField()) {
             phoneNumberDescription.text = getString(R.string.pdc_edit_pnumber_desc)
         } else {
             phoneNumberDescription.text = getString(R.string.pdc_add_or_edit_pnumber_desc)
@@ -240,11 +240,11 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
             val status = it.getBoolean("is_success", false)
             McLog.d(LOG_TAG, "update profile Status: $status, Bundle:$it")
             if (status) {
-                mViewModel.sendProfileUpdateActionAnalytics("success", "", "personal_data_cleanup_monitored_phone", count = "1", fieldName = "phone_numbers")
+                mViewModel.sendProfileUpdateActionAnalytics("success", "", "personal_data_cleanup_monitored_phone", phone = "1", modifiedField = "phone_numbers")
                 onSuccess()
             } else {
                 val msg = it.getString("message", "")
-                mViewModel.sendProfileUpdateActionAnalytics("failure", msg, "personal_data_cleanup_monitored_phone", count = "1", fieldName = "phone_numbers")
+                mViewModel.sendProfileUpdateActionAnalytics("failure", msg, "personal_data_cleanup_monitored_phone", phone = "1", modifiedField = "phone_numbers")
                 val errCode = it.getString("code", "")
                 onFailure(errCode, Utils.getApiErrorMessage(msg))
             }
@@ -254,7 +254,7 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
     private fun updateNextButtonState() {
         // In add mode any valid number enables Next; in edit mode the number must differ from the
         // loaded one.
-        val enable = (!isEditField) ||
+        val enable = (!isEditField()) ||
                 (isPhoneNumberChanged(getFullPhoneNumber()))
         enableNextButton(enable)
 
@@ -265,7 +265,7 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
     }
 
     override fun getTitleResId(): Int {
-        return if (isEditField) R.string.pdc_edit_pnumber_title else R.string.pdc_add_pnumber_title
+        return if (isEditField()) R.string.pdc_edit_pnumber_title else R.string.pdc_add_pnumber_title
     }
 
     override fun getViewLayoutId(): Int {

@@ -42,7 +42,7 @@ internal class AddressRegionItems(
     fun addRegionItems(lazyColumn: LazyListScope) {
         // The list is read once per call, so every row indexes the same snapshot even if
         // regionList changes afterwards.
-        val states = readStatesList(regionList)
+        val states = regionList.value
         // With a null key, items are keyed by position, so reordering the list rebinds rows by
         // index.
         lazyColumn.items(
@@ -78,7 +78,7 @@ internal class AddressRegionItems(
                                     validateAddressField()
                                     // The dropdown closes only after a pick made while creation is
                                     // not in progress; otherwise the tap does nothing.
-                                    shouldShowDropDown.writeToggleState(false)
+                                    shouldShowDropDown.value = false
                                 }
                             }
                         ),

@@ -134,11 +134,11 @@ abstract class BaseAddOrEditItemBottomSheet : BaseBottomSheetDialogFragment() {
         mTitleTV.setText(title)
         mNextButton.text = getNextButtonText()
         mNextButton.contentDescription = getNextButtonText()
-        McLog.d(getLogTag(), "OperationState:${mViewModel.getOperationState()}")
+        McLog.d(getLogTag(), "OperationState:${mViewModel.operationState}")
         // A non-NONE state means a submit was still running when the view was rebuilt, for example
         // after rotation. Calling submitItem again shows the progress state and asks the subclass
         // to resubmit or reattach, so the sheet doesn't come back idle while a request is pending.
-        if (mViewModel.getOperationState() != PDCMonitorFieldListViewModel.OPERATION.NONE) {
+        if (mViewModel.operationState != PDCMonitorFieldListViewModel.OPERATION.NONE) {
             McLog.d(getLogTag(), "Operation in progress so just listening for livedata")
             submitItem()
         }
@@ -214,12 +214,12 @@ abstract class BaseAddOrEditItemBottomSheet : BaseBottomSheetDialogFragment() {
             .setPopUpTo(R.id.pdcSettingDetailsFragment, false, false).build()
         val errorSupport = ErrorSupportData(
             code,
-            errorTitle = getString(R.string.pdc_dashboard_list_toolbar_title),
-            buttonText = getString(R.string.go_to_dashboard),
-            analyticsData = ErrorAnalyticsSupportData("", "", ""),
-            actionUri = HomeScreenNavigationHelper(mAppStateManager)
+            screenTitle = getString(R.string.pdc_dashboard_list_toolbar_title),
+            primaryActionBtnText = getString(R.string.go_to_dashboard),
+            analyticsSupportData = ErrorAnalyticsSupportData("", "", ""),
+            nextScreenOfErrorScreen = HomeScreenNavigationHelper(mAppStateManager)
                 .getHomeScreenUri("DEFAULT").toString(),
-            mNavOption = NavOptions.Builder()
+            backBtnOfErrorScreenNext = NavOptions.Builder()
                 .setPopUpTo(R.id.pdcSettingDetailsFragment, false, false)
                 .build()
         )

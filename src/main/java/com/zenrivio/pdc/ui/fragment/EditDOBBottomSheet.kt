@@ -219,15 +219,15 @@ class EditDOBBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldValidator {
                 mViewModel.sendProfileUpdateActionAnalytics(
                     "success",
                     "", "personal_data_cleanup_monitored_date_of_birth",
-                    count = "1",
-                    fieldName = "dob")
+                    dob = "1",
+                    modifiedField = "dob")
                 onSuccess()
             } else {
                 mViewModel.sendProfileUpdateActionAnalytics(
                     "failure",
                     msg, "personal_data_cleanup_monitored_date_of_birth",
-                    count = "1",
-                    fieldName = "dob")
+                    dob = "1",
+                    modifiedField = "dob")
                 // The raw message is sent to analytics, while the user sees the API error text
                 // derived from it.
                 val code = result.getString("code", "")
@@ -298,7 +298,7 @@ class EditDOBBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldValidator {
         dobTextView = binding.tvDob
         PersonalDataCleanupScreenAnalytics(
             screenType = "bottom_sheet",
-            screenStage = "details",
+            screenDetails = "details",
             screenName = "personal_data_cleanup_add_date_of_birth",
             feature = "personal_data_cleanup").publish()
         return view

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData observer; equality and hash follow the wrapped function, so two
  * adapters around the same lambda count as the same observer.
  */
-internal class FunctionObserverAdapter<in T>(private val function: (T) -> Unit) : Observer<T>,
+internal class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
     override fun onChanged(value: T) {

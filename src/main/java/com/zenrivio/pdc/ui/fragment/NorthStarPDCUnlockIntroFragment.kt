@@ -52,9 +52,9 @@ class NorthStarPDCUnlockIntroFragment : PDCBaseFragment() {
             setContent {
                 PDCUnlockIntroCompose(
                     resources = requireContext().resources,
-                    primaryButtonText = primaryButtonText(),
-                    onPurchase = { navigateToPurchase() },
-                    onBack = { navigateBack() }
+                    primaryButtonLabel = primaryButtonText(),
+                    handleNavigation = { navigateToPurchase() },
+                    goBack = { navigateBack() }
                 )
             }
         }

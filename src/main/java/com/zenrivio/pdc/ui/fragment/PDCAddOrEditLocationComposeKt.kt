@@ -84,7 +84,7 @@ fun PDCAddOrEditLocationCompose(
 ) {
   // Until the flow emits, the screen starts from an IDLE status, so the progress flag below begins
   // false and the form is editable on first frame.
-  val profileStatus = viewModel.pdcpdateProfileLiveDataAsFlow.collectAsState(
+  val profileStatus = viewModel.getPdcpdateProfileLiveDataAsFlow().collectAsState(
     PDCProfileUpdateViewModel.PDCProfileStatus(
       pdcProfileState = PDCProfileUpdateViewModel.UpdateProfileStatus.IDLE
     )
@@ -106,8 +106,8 @@ fun PDCAddOrEditLocationCompose(
       ToolBarCompose(
         title = title,
         resources = resources,
-        backAction = { clickListener.onBack() },
-        isAddOrEditOrDeleteFlow = !isCreationStatus(showProgress)
+        goBack = { clickListener.onCancel() },
+        enableBack = !isCreationStatus(showProgress)
       )
     },
     content = { it ->
@@ -314,22 +314,21 @@ fun ShowLocationEditorFields(
       McOutlinedTextField(
         Modifier.padding(top = dimensionResource(R.dimen.dimen_0dp)),
         title = country.getTitle(resources),
-        text = getCountryText(countryText),
-        hintValue = country.getHint(resources),
-        error = country.getErrorString(resources = resources, true),
-        postFixIcon = country.postFixIcon,
-        showField = true,
-        keyboardType = KeyboardOptions(keyboardType = KeyboardType.Text),
+        value = getCountryText(countryText),
+        hint = country.getHint(resources),
+        errorSupportiveText = country.getErrorString(resources = resources, true),
+        trailingIcon = country.postFixIcon,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         fieldValidator = { text ->
           country.fieldValidator(text)
         },
-        updateContent = { updatedValue ->
+        onValueChanged = { updatedValue ->
           setCountryText(countryText, updatedValue)
           country.value = updatedValue
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        screenName = screenName + "_country",
+        testTagScreenName = screenName + "_country",
         enabled = false
       )
       // This interaction source is attached to the street address field below; pressing that field
@@ -350,21 +349,20 @@ fun ShowLocationEditorFields(
       McOutlinedTextField(
         Modifier.padding(top = sideMargin),
         title = streetAddress.getTitle(resources),
-        text = getStreetAddressText(streetAddressText),
-        hintValue = streetAddress.getHint(resources),
-        error = streetAddress.getErrorString(resources = resources, true),
-        showField = true,
-        keyboardType = KeyboardOptions(keyboardType = KeyboardType.Text),
+        value = getStreetAddressText(streetAddressText),
+        hint = streetAddress.getHint(resources),
+        errorSupportiveText = streetAddress.getErrorString(resources = resources, true),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         fieldValidator = { text ->
           streetAddress.fieldValidator(text)
         },
-        updateContent = { updatedValue ->
+        onValueChanged = { updatedValue ->
           setStreetAddressText(streetAddressText, updatedValue)
           streetAddress.value = updatedValue
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        screenName = screenName + "_street_address",
+        testTagScreenName = screenName + "_street_address",
         interactionSource = interactionSource,
         enabled = !isCreationInProgress
       )
@@ -379,21 +377,21 @@ fun ShowLocationEditorFields(
       McOutlinedTextField(
         Modifier.padding(top = sideMargin),
         title = unit.getTitle(resources),
-        text = getUnitText(unitText),
-        hintValue = unit.getHint(resources),
-        error = unit.getErrorString(resources = resources, true),
-        keyboardType = KeyboardOptions(keyboardType = KeyboardType.Text),
+        value = getUnitText(unitText),
+        hint = unit.getHint(resources),
+        errorSupportiveText = unit.getErrorString(resources = resources, true),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         fieldValidator = { text ->
           unit.fieldValidator(text)
         },
-        updateContent = { updatedValue ->
+        onValueChanged = { updatedValue ->
           val newEnteredValue = unit.getUpdatedValue(updatedValue)
           setUnitText(unitText, newEnteredValue)
           unit.value = newEnteredValue
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        screenName = screenName + "_unit",
+        testTagScreenName = screenName + "_unit",
         enabled = !isCreationInProgress
       )
 
@@ -407,21 +405,21 @@ fun ShowLocationEditorFields(
       McOutlinedTextField(
         Modifier.padding(top = sideMargin),
         title = city.getTitle(resources),
-        text = getCityText(cityText),
-        hintValue = city.getHint(resources),
-        error = city.getErrorString(resources = resources, true),
-        keyboardType = KeyboardOptions(keyboardType = KeyboardType.Text),
+        value = getCityText(cityText),
+        hint = city.getHint(resources),
+        errorSupportiveText = city.getErrorString(resources = resources, true),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
         fieldValidator = { text ->
           city.fieldValidator(text)
         },
-        updateContent = { updatedValue ->
+        onValueChanged = { updatedValue ->
           val newEnteredValue = city.getUpdatedValue(updatedValue)
           setCityText(cityText, newEnteredValue)
           city.value = newEnteredValue
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        screenName = screenName + "_city_or_town",
+        testTagScreenName = screenName + "_city_or_town",
         enabled = !isCreationInProgress
       )
 
@@ -449,10 +447,10 @@ fun ShowLocationEditorFields(
       McOutlinedTextField(
         Modifier.padding(top = sideMargin),
         title = postcode.getTitle(resources),
-        text = getPostcodeText(postcodeText),
-        hintValue = postcode.getHint(resources),
-        error = postcode.getErrorString(resources = resources, true),
-        keyboardType = KeyboardOptions(
+        value = getPostcodeText(postcodeText),
+        hint = postcode.getHint(resources),
+        errorSupportiveText = postcode.getErrorString(resources = resources, true),
+        keyboardOptions = KeyboardOptions(
           keyboardType = if (currentCountry.isUS || currentCountry.isAU) {
             KeyboardType.Number
           } else {
@@ -462,14 +460,14 @@ fun ShowLocationEditorFields(
         fieldValidator = { text ->
           postcode.fieldValidator(text)
         },
-        updateContent = { updatedValue ->
+        onValueChanged = { updatedValue ->
           val newEnteredValue = postcode.getUpdatedValue(updatedValue)
           setPostcodeText(postcodeText, newEnteredValue)
           postcode.value = newEnteredValue
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        screenName = screenName + "_city_or_town",
+        testTagScreenName = screenName + "_city_or_town",
         enabled = !isCreationInProgress
       )
       ShowLocationFooterContext(resources, pdcLocationDetails, screenName, clickListener)
@@ -503,12 +501,12 @@ fun ShowLocationFooterContext(
   val footerDetails = pdcLocationDetails.footer
   McSecurityWidget(
     modifier = Modifier.padding(top = dimensionResource(R.dimen.dimen_24dp)),
-    description = resources.getString(footerDetails.description),
-    buttonTitle = resources.getString(footerDetails.learnMore.caption),
-    onButtonClicked = {
+    heading = resources.getString(footerDetails.description),
+    hyperLinkText = resources.getString(footerDetails.learnMore.caption),
+    actionClick = {
       clickListener.onClickLearnMore()
     },
-    screenName = screenName
+    testTagScreenName = screenName
   )
 }
 
@@ -588,15 +586,14 @@ fun ShowLocationStateListEditorFields(
     McOutlinedTextField(
       Modifier.onFocusChanged(onFocusChangedListener),
       title = regionOrState.getTitle(resources),
-      text = regionText.value,
-      error = regionOrState.getErrorString(resources = resources, true),
-      postFixIcon = getPostFixIcon(dropDownIcon),
-      showField = true,
-      keyboardType = KeyboardOptions(keyboardType = KeyboardType.Text),
+      value = regionText.value,
+      errorSupportiveText = regionOrState.getErrorString(resources = resources, true),
+      trailingIcon = getPostFixIcon(dropDownIcon),
+      keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
       fieldValidator = { text ->
         regionOrState.fieldValidator(text)
       },
-      screenName = screenName + "_country_or_region",
+      testTagScreenName = screenName + "_country_or_region",
       interactionSource = interactionSource,
       enabled = !isCreationInProgress
     )
@@ -632,14 +629,14 @@ fun ShowLocationStateListEditorFields(
             // Picking a region fills the field and closes the list
             items(getRegionList(regionEditorFields)) { state ->
               Text(
-                text = state.name,
+                text = state.name.orEmpty(),
                 modifier = Modifier
                   .fillMaxWidth()
                   .clickable(enabled = !isCreationInProgress) {
                     // The displayed text and the model are set first, validity is recomputed from
                     // the new model value, and then the list closes.
-                    regionText.value = state.name
-                    regionOrState.value = state.name
+                    regionText.value = state.name.orEmpty()
+                    regionOrState.value = state.name.orEmpty()
                     validateAddressField()
                     setDropDownShown(dropDownShown, false)
                   }
@@ -660,7 +657,7 @@ fun ShowPDCLocationScreenContent(
   screenName: String,
   isCreationStatus: Boolean
 ) {
-  val locationDetails = viewModel.pdcLocationDetails.collectAsState()
+  val locationDetails = viewModel.getPdcLocationDetails().collectAsState()
   // Remembering the collected State keeps one holder across recompositions, so getLocationDetails
   // reads the newest emitted details.
   val pdcLocationDetail = remember { locationDetails }

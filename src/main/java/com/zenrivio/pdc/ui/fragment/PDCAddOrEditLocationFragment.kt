@@ -171,26 +171,26 @@ class PDCAddOrEditLocationFragment : PDCBaseFragment() {
         val intent = Autocomplete.IntentBuilder(
             AutocompleteActivityMode.OVERLAY, fields
         ).setTypeFilter(TypeFilter.ADDRESS)
-            .setCountry(mViewModel.mPdcCountry.getCountry())
+            .setCountry(mViewModel.mPdcCountry.country)
             .build(requireActivity())
         placePickerLauncher.launch(intent)
     }
 
     private fun showErrorSupport(status: PDCError?) {
-        val errorCode = status?.getCode() ?: "unknown code"
+        val errorCode = status?.code ?: "unknown code"
         // These options pop back to the scanning screen but keep it, while the options inside the
         // payload pop it as well.
         val options = NavOptions.Builder()
             .setPopUpTo(R.id.pdcScanningFragment, false)
             .build()
         val errorSupportData = ErrorSupportData(
-            appErrorCode = errorCode,
-            title = getString(R.string.pdc_dashboard_list_toolbar_title),
-            ctaText = getString(R.string.go_to_dashboard),
-            errorAnalyticsData = ErrorAnalyticsSupportData("", "", ""),
-            ctaUrl = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri("DEFAULT")
+            errorCode = errorCode,
+            screenTitle = getString(R.string.pdc_dashboard_list_toolbar_title),
+            primaryActionBtnText = getString(R.string.go_to_dashboard),
+            analyticsSupportData = ErrorAnalyticsSupportData("", "", ""),
+            nextScreenOfErrorScreen = HomeScreenNavigationHelper(mAppStateManager).getHomeScreenUri("DEFAULT")
                 .toString(),
-            navOptions = NavOptions.Builder()
+            backBtnOfErrorScreenNext = NavOptions.Builder()
                 .setPopUpTo(R.id.pdcScanningFragment, true).build(),
         ).toJson()
 
@@ -246,7 +246,7 @@ class PDCAddOrEditLocationFragment : PDCBaseFragment() {
                     // before another update.
                     saveLocation()
                 }
-            }, negativeListener = object : PopupUtility.OnClickListener {
+            }, secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     findNavController().popBackStack()
                 }
@@ -257,9 +257,9 @@ class PDCAddOrEditLocationFragment : PDCBaseFragment() {
     private fun createProfile(): Boolean {
         McLog.d(Tag, "Creating profile")
         mViewModel.pdcLocationAddorUpdateProgress.value = true
-        val state = mViewModel.pdcLocationDetails.value
+        val state = mViewModel.getPdcLocationDetails().value
         val addresses = state.editorFields.asPDCUserProfile(
-            mViewModel.userInfoProvider.getDeviceCulture(), currentAddress.current
+            mViewModel.userInfoProvider.deviceCulture, currentAddress.current
         ).addresses
         // single() throws if the profile yields more than one address and also if the list is
         // empty; a null list skips the update entirely.
@@ -306,12 +306,12 @@ class PDCAddOrEditLocationFragment : PDCBaseFragment() {
                     viewModel = mViewModel,
                     title = resources.getString(getTitleResId()),
                     resources = resources,
-                    onClickListener = object : PDCAddOrEditLocationClickListener {
+                    clickListener = object : PDCAddOrEditLocationClickListener {
                         override fun onCancel() {
                             PersonalDataCleanupActionAnalytics(
-                                action = "pps_pdc_enrollment_skip",
-                                scanType = "pps_pdc_enrollment_skip",
-                                source = "setup_personal_data_cleanup_form"
+                                hitAction = "pps_pdc_enrollment_skip",
+                                hitEventId = "pps_pdc_enrollment_skip",
+                                hitScreenName = "setup_personal_data_cleanup_form"
                             ).publish()
 
                             findNavController().popBackStack()

@@ -72,9 +72,9 @@ class PDCBrokerFAQFragment : BaseFragment() {
         // Publishes one analytics event each time the view is created, so it fires again whenever
         // the view is rebuilt.
         PersonalDataCleanupScreenAnalytics(
-            eventName = "data_broker_profile_details_more",
-            screenName = "details",
-            referSrcPage = "personal_data_cleanup_more_about_data_broker",
+            screenDetails = "data_broker_profile_details_more",
+            screenType = "details",
+            screenName = "personal_data_cleanup_more_about_data_broker",
         ).publish()
     }
 }

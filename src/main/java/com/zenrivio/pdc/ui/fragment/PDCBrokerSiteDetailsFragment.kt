@@ -70,12 +70,12 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
 
             val scanId = viewModel.getScanId()
             val analytics = PersonalDataCleanupActionAnalytics(
-                identifier = "pps_pdc_remediation_start",
-                campaignId = "pps_pdc_remediation_start",
-                trigger = "data_broker_profile_removal_popup",
-                scanId = scanId,
-                pdcBrokerId = brokerId,
-                pdcBrokerStatus = brokerDetail?.dataBroker?.dataBroker?.getBrokerType()?.brokerTypeString ?: ""
+                hitEventId = "pps_pdc_remediation_start",
+                hitAction = "pps_pdc_remediation_start",
+                hitScreenName = "data_broker_profile_removal_popup",
+                hitLabel4 = scanId,
+                hitLabel5 = brokerId,
+                hitLabel6 = brokerDetail?.dataBroker?.dataBroker?.brokerType?.brokerTypeString ?: ""
             );
             analytics.publish()
             // Marks that the user left for the broker site to remove the profile; onResume reads
@@ -107,7 +107,7 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
      * be null when no detail was found.
      */
     private fun openFaq(it: View) {
-        val brokerType = brokerDetail?.dataBroker?.dataBroker?.getBrokerType()?.brokerTypeString
+        val brokerType = brokerDetail?.dataBroker?.dataBroker?.brokerType?.brokerTypeString
         val bundle = bundleOf("title" to brokerSiteUrl, "brokerType" to brokerType)
         findNavController().navigate(
                 R.id.action_pdcBrokerSiteDetailsFragment_to_pdcBrokerFAQFragment, bundle)
@@ -252,7 +252,7 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
         // The scan id is reduced to letters and digits for analytics; if nothing is left, or there
         // is no cached result, "na" is sent instead.
         val resultId = Utility.getSupportedAnalyticsStringOnlyLetterAndDigit(
-            viewModel.mPDCManager.scanService.getCachedScanResult()?.id.orEmpty()
+            viewModel.mPDCManager.scanService.cachedScanResult?.id.orEmpty()
         ).ifEmpty {
             "na"
         }
@@ -267,25 +267,25 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
         val countEmailInfo = email.toString()
         val countEmploymentInfo = employment.toString()
         val countPropertyInfo = property.toString()
-        val brokerType = brokerDetails?.dataBroker?.dataBroker?.getBrokerType()?.brokerTypeString ?: ""
+        val brokerType = brokerDetails?.dataBroker?.dataBroker?.brokerType?.brokerTypeString ?: ""
         val analytics = PersonalDataCleanupActionAnalytics(
-            identifier = "pps_pdc_broker_lookup",
-            campaignId = "pps_pdc_broker_lookup",
-            trigger = "data_broker_profile_details",
-            scanId = resultId,
-            pdcBrokerId = brokerId,
-            pdcBrokerStatus = brokerStatus,
-            pdcTotalBrokersCount = totalBrokerCount,
-            pdcAgeCount = countAgeInfo,
-            pdcNameCount = countNameInfo,
-            pdcPhoneCount = countPhoneInfo,
-            pdcAddressCount = countAddressInfo,
-            pdcRelativesCount = countRelativeInfo,
-            pdcEmailCount = countEmailInfo,
-            pdcEmploymentCount = countEmploymentInfo,
-            pdcPropertyCount = countPropertyInfo,
-            pdcLookUpType = eventInfo,
-            brokerType = brokerType
+            hitEventId = "pps_pdc_broker_lookup",
+            hitAction = "pps_pdc_broker_lookup",
+            hitScreenName = "data_broker_profile_details",
+            hitLabel4 = resultId,
+            hitLabel5 = brokerId,
+            hitLabel6 = brokerStatus,
+            hitLabel7 = totalBrokerCount,
+            hitLabel8 = countAgeInfo,
+            hitLabel9 = countNameInfo,
+            hitLabel10 = countPhoneInfo,
+            hitLabel11 = countAddressInfo,
+            hitLabel12 = countRelativeInfo,
+            hitLabel13 = countEmailInfo,
+            hitLabel14 = countEmploymentInfo,
+            hitLabel15 = countPropertyInfo,
+            hitLabel16 = eventInfo,
+            hitLabel17 = brokerType
         )
         analytics.publish()
 
@@ -301,23 +301,21 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
         val marginFive = R.dimen.dimen_5dp
         val marginTen = R.dimen.dimen_10dp
 
-        dashboardTitle.adjustMarginAndPadding(marginStart = marginTen)
+        dashboardTitle.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginTen)).build())
 
-        countParent.adjustMarginAndPadding(marginStart = marginFive)
+        countParent.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginFive)).build())
 
-        siteDetailsListDesc.adjustMarginAndPadding(marginStart = marginFive,
-            padding = ViewAdjustmentUtils.Padding.Builder().setTop(0).build())
+        siteDetailsListDesc.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginFive)).build(), padding = ViewAdjustmentUtils.Padding.Builder().setTop(0).build())
 
-        siteDetailsList.adjustMarginAndPadding(marginStart = marginFive,
-            padding = ViewAdjustmentUtils.Padding.Builder().setTop(0).build())
+        siteDetailsList.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginFive)).build(), padding = ViewAdjustmentUtils.Padding.Builder().setTop(0).build())
 
-        removeTitle.adjustMarginAndPadding(marginStart = marginFive)
+        removeTitle.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginFive)).build())
 
-        detailsDesc.adjustMarginAndPadding(marginStart = marginFive)
+        detailsDesc.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(marginFive)).build())
 
-        closeButton.adjustMarginAndPadding(paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM) )
+        closeButton.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
 
-        removeSiteButton.adjustMarginAndPadding(paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        removeSiteButton.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {

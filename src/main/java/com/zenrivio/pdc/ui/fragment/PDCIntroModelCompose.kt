@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.pdc.ui.fragment
 
 import android.annotation.SuppressLint

@@ -46,9 +46,9 @@ class PDCIntroModelFragment : PDCBaseFragment() {
             // pdcRemediationOn is read when this content composes, not observed for later changes.
             setContent {
                 PDCIntroModelCompose(
-                    resources = resources,
-                    pdcRemediationOn = mViewModel.pdcRemediationOn(),
-                    navigateToDashboard = { navigateToDashboard() }
+                    resource = resources,
+                    isRemediationOn = mViewModel.pdcRemediationOn(),
+                    seeResults = { navigateToDashboard() }
                 )
             }
         }

@@ -63,10 +63,10 @@ class PDCMoreOptionsBottomSheet : BaseBottomSheetDialogFragment(),
         // An analytics screen event is published each time the view is inflated, including on
         // re-creation after a configuration change.
         PersonalDataCleanupScreenAnalytics(
-            method = "bottom_sheet",
-            screenState = "list",
-            screen = "personal_data_cleanup_more_options",
-            screenType = "personal_data_cleanup"
+            screenType = "bottom_sheet",
+            screenDetails = "list",
+            screenName = "personal_data_cleanup_more_options",
+            feature = "personal_data_cleanup"
         ).publish()
         return mBinding.root
     }
@@ -90,7 +90,7 @@ class PDCMoreOptionsBottomSheet : BaseBottomSheetDialogFragment(),
     override fun pdcMoreOptionsItemClick(position: Int, item: PDCMoreOptionsModel) {
         // Item ids 1, 2 and 3 must match the ids produced by getPdcMoreOptionsItemsData. Any other
         // id is ignored silently.
-        when (item.getItemId()) {
+        when (item.itemId) {
             1 -> {
                 // From the home page the clear-stack action is used, so back from scanning does
                 // not return through the screens below.

@@ -84,12 +84,12 @@ class PDCProfileDetailsMoreOptionsBottomSheet : BaseBottomSheetDialogFragment(),
     }
 
     override fun pdcMoreOptionsItemClick(position: Int, item: PDCMoreOptionsModel) {
-        McLog.d(TAG,"pdcMoreOptionsItemClick, position:${position}, itemId:${item.getItemId()}")
+        McLog.d(TAG,"pdcMoreOptionsItemClick, position:${position}, itemId:${item.itemId}")
         // The index is forwarded as an Int, although it was received as a String, so target
         // screens must read it with the Int getter.
-        var bundle:Bundle? = bundleOf("fieldType" to mFieldType.name, "index" to index)
-        when(item.getItemId()){
-            PDCMoreOptionsViewModel.PdcDetailsMoreOptionsItemId.EDIT.getItemId()->{
+        var bundle: Bundle = bundleOf("fieldType" to mFieldType.name, "index" to index)
+        when(item.itemId){
+            PDCMoreOptionsViewModel.PdcDetailsMoreOptionsItemId.EDIT.itemId->{
                 // Each editable field type has its own edit destination. ALL_INFO and any other
                 // types do nothing beyond a log line.
                 when (mFieldType) {
@@ -119,7 +119,7 @@ class PDCProfileDetailsMoreOptionsBottomSheet : BaseBottomSheetDialogFragment(),
                     else -> {}
                 }
             }
-            PDCMoreOptionsViewModel.PdcDetailsMoreOptionsItemId.REMOVE.getItemId()->{
+            PDCMoreOptionsViewModel.PdcDetailsMoreOptionsItemId.REMOVE.itemId->{
                 when (mFieldType) {
                     ProfileFieldType.NAMES -> {
                         // For names only, the remove screen receives index minus one. For example,

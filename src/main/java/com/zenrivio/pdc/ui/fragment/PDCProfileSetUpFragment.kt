@@ -125,7 +125,7 @@ class PDCProfileSetUpFragment : PDCBaseFragment() {
     }
 
     fun openPrivacyPolicy() {
-        CommonPhoneUtils().openBrowser(requireContext(), mViewModel.privacyURL)
+        CommonPhoneUtils().openBrowser(requireContext(), mViewModel.getPrivacyURL())
     }
 
     private fun initializePlaces() {
@@ -248,7 +248,7 @@ class PDCProfileSetUpFragment : PDCBaseFragment() {
                     validateAndCreateProfile()
                 }
             },
-            negativeClickListener = object : PopupUtility.OnClickListener {
+            secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                 override fun onClick() {
                     findNavController().popBackStack()
                 }
@@ -258,7 +258,7 @@ class PDCProfileSetUpFragment : PDCBaseFragment() {
 
     private fun updateCalendarDate() {
         val newDate = PDCUtils.getDate(mViewModel.calendar)
-        mViewModel.calendarDate = newDate
+        mViewModel.setCalendarDate(newDate)
     }
 
 
@@ -286,9 +286,9 @@ class PDCProfileSetUpFragment : PDCBaseFragment() {
                     object : PDCProfileClickListener {
                         override fun onCancel() {
                             PersonalDataCleanupActionAnalytics(
-                                action = "pps_pdc_enrollment_skip",
-                                jsonActionName = "pps_pdc_enrollment_skip",
-                                screenName = "setup_personal_data_cleanup_form"
+                                hitAction = "pps_pdc_enrollment_skip",
+                                hitEventId = "pps_pdc_enrollment_skip",
+                                hitScreenName = "setup_personal_data_cleanup_form"
                             ).publish()
                             findNavController().popBackStack()
                         }

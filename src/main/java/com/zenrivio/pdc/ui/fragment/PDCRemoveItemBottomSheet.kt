@@ -115,21 +115,17 @@ class PDCRemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
      */
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
-        binding.parentView.adjustMarginAndPadding(
-            paddingValues = ViewAdjustmentUtils.Padding.Builder()
+        binding.parentView.adjustMarginAndPadding(padding = ViewAdjustmentUtils.Padding.Builder()
                 .setTop(getDimension(R.dimen.dimen_0dp))
-                .build()
-        )
-        binding.vpnHorizontalView.adjustMarginAndPadding(marginStart = R.dimen.dimen_10dp)
-        binding.removeItemConfirmationLayout.adjustMarginAndPadding(
-            marginBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)
-        )
-        binding.tvRemoveItemTitle.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
-        binding.tvRemoveItem.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
-        binding.tvRemoveItemTitleDesc.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
-        binding.pdcRemoveItemError.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
-        binding.pdcRemoveItemParent.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
-        binding.btnKeepInfo.adjustMarginAndPadding(marginStart = R.dimen.dimen_5dp)
+                .build())
+        binding.vpnHorizontalView.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_10dp)).build())
+        binding.removeItemConfirmationLayout.adjustMarginAndPadding(marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        binding.tvRemoveItemTitle.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        binding.tvRemoveItem.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        binding.tvRemoveItemTitleDesc.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        binding.pdcRemoveItemError.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        binding.pdcRemoveItemParent.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        binding.btnKeepInfo.adjustMarginAndPadding(ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
     }
 
     /**
@@ -302,10 +298,10 @@ class PDCRemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
         // otherwise.
         val paidUserStatus = if (viewModel.pdcRemediationOn()) "auto" else "manual"
         PersonalDataCleanupActionAnalytics(
-            eventCategory = "pps_pdc_profile_deleted",
-            eventAction = "pps_pdc_profile_deleted",
-            entryPoint = "bottom_sheet",
-            paidUserStatus = paidUserStatus
+            hitEventId = "pps_pdc_profile_deleted",
+            hitAction = "pps_pdc_profile_deleted",
+            hitScreenName = "bottom_sheet",
+            hitLabel3 = paidUserStatus
         ).publish()
         PersonalDataCleanupMoEActionAnalytics(
             "pps_pdc_data_remove_tap",

@@ -69,10 +69,10 @@ class PDCScanningFragment : PDCBaseFragment() {
         mBinding = PdcScanningFragmentBinding.inflate(inflater)
         mImgPdcBrokersScan = mBinding.imgPdcBrokersScan.root
         PersonalDataCleanupScreenAnalytics(
-            screenTitle = "personal_data_cleanup_scan_process",
-            screenName = "personal_data_cleanup",
-            contentDescription = "data_broker_scan",
-            pdcAction = "progress"
+            screenName = "personal_data_cleanup_scan_process",
+            feature = "personal_data_cleanup",
+            screenDetails = "data_broker_scan",
+            screenType = "progress"
         ).publish()
         return mBinding.root
     }
@@ -258,10 +258,10 @@ class PDCScanningFragment : PDCBaseFragment() {
 
     private fun startScan() {
         PersonalDataCleanupActionAnalytics(
-            pdcUserAction = "pps_pdc_scan_start",
-            pdcActionResult = "pps_pdc_scan_start",
-            pdcScanResult = "data_broker_scan",
-            pdcRemediation = remediationMode()
+            hitEventId = "pps_pdc_scan_start",
+            hitAction = "pps_pdc_scan_start",
+            hitScreenName = "data_broker_scan",
+            hitLabel3 = remediationMode()
         ).publish()
         setScanningVisible(true)
         // The analytics event is published and the scanning layout shown before the scan starts,
@@ -310,7 +310,7 @@ class PDCScanningFragment : PDCBaseFragment() {
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         adjustLayoutParam(mImgPdcBrokersScan)
-        adjustMarginAndPadding(mBinding.btnGoToDashboard, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(mBinding.btnGoToDashboard, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         adjustMarginAndPadding(mBinding.pdcScanErrorLayoutActions, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 

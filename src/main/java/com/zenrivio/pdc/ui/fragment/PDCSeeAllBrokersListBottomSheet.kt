@@ -155,10 +155,10 @@ class PDCSeeAllBrokersListBottomSheet : BaseBottomSheetDialogFragment() {
         updateRiskCounts(scanAggregation)
 
         PersonalDataCleanupScreenAnalytics(
-            featureName = "personal_data_cleanup",
-            elementName = "details",
-            additionalInfo = "exposed_info_details_tour",
-            screenId = "exposed_info_details"
+            feature = "personal_data_cleanup",
+            screenType = "details",
+            screenDetails = "exposed_info_details_tour",
+            screenName = "exposed_info_details"
         ).publish()
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -191,10 +191,10 @@ class PDCSeeAllBrokersListBottomSheet : BaseBottomSheetDialogFragment() {
                 // other page does the reverse and logs the remediation tour event.
                 if (pageIndex == 0) {
                     PersonalDataCleanupScreenAnalytics(
-                        featureName = "personal_data_cleanup",
-                        elementName = "details",
-                        additionalInfo = "exposed_info_details_tour",
-                        screenId = "exposed_info_details"
+                        feature = "personal_data_cleanup",
+                        screenType = "details",
+                        screenDetails = "exposed_info_details_tour",
+                        screenName = "exposed_info_details"
                     ).publish()
 
                     pieChartContainer.visibility = View.VISIBLE
@@ -202,10 +202,10 @@ class PDCSeeAllBrokersListBottomSheet : BaseBottomSheetDialogFragment() {
                     brokersContainerList.visibility = View.VISIBLE
                 } else {
                     PersonalDataCleanupScreenAnalytics(
-                        featureName = "personal_data_cleanup",
-                        elementName = "education",
-                        additionalInfo = "exposed_info_remediation_tour",
-                        screenId = "exposed_info_removal_value_tooltip"
+                        feature = "personal_data_cleanup",
+                        screenType = "education",
+                        screenDetails = "exposed_info_remediation_tour",
+                        screenName = "exposed_info_removal_value_tooltip"
                     ).publish()
                     pieChartContainer.visibility = View.GONE
                     pdcImages.visibility = View.VISIBLE
@@ -313,33 +313,17 @@ class PDCSeeAllBrokersListBottomSheet : BaseBottomSheetDialogFragment() {
         adjustMinHeightAndWidth(
             pdcImages
         )
-        adjustMarginAndPadding(
-            contentView,
-            paddingData = ViewAdjustmentUtils.Padding.Builder()
+        adjustMarginAndPadding(contentView, padding = ViewAdjustmentUtils.Padding.Builder()
                 .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
-                .build()
-        )
+                .build())
         val padding = getDimension(R.dimen.dimen_5dp)
-        adjustMarginAndPadding(
-            pdcInfoContainer,
-            paddingData = ViewAdjustmentUtils.Padding.Builder().setTop(padding)
-                .setBottom(padding).build()
-        )
-        adjustMarginAndPadding(
-            pdcBrokerListContentParent, start = R.dimen.dimen_5dp
-        )
-        adjustMarginAndPadding(
-            pdcQuickTourInfoNextDesc1, start = R.dimen.dimen_5dp
-        )
-        adjustMarginAndPadding(
-            brokersContainerList, start = R.dimen.dimen_5dp
-        )
-        adjustMarginAndPadding(
-            pdcDotsIndicator, start = R.dimen.dimen_5dp, end = R.dimen.dimen_5dp
-        )
-        adjustMarginAndPadding(
-            pdcCancelImage, start = R.dimen.dimen_10dp
-        )
+        adjustMarginAndPadding(pdcInfoContainer, padding = ViewAdjustmentUtils.Padding.Builder().setTop(padding)
+                .setBottom(padding).build())
+        adjustMarginAndPadding(pdcBrokerListContentParent, ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        adjustMarginAndPadding(pdcQuickTourInfoNextDesc1, ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        adjustMarginAndPadding(brokersContainerList, ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).build())
+        adjustMarginAndPadding(pdcDotsIndicator, ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_5dp)).setRight(getDimension(R.dimen.dimen_5dp)).build())
+        adjustMarginAndPadding(pdcCancelImage, ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_10dp)).build())
     }
 
     private fun toSpannedDescription(pdcBrokerDetailsDesc: String): Spanned {

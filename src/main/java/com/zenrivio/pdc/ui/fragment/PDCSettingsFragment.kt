@@ -15,6 +15,7 @@ import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.widget.ImageView
 import com.android.mcafee.widget.TextView
 import com.zenrivio.android.debug.McLog
@@ -112,7 +113,7 @@ class PDCSettingsFragment : PDCBaseFragment(), PDCSettingsAdapter.OnPDCSettingIt
         val settingContainer = mBinding.settingContainer
         adjustMarginAndPadding(settingContainer, R.dimen.dimen_0dp)
         val btnRemoveInfo = mBinding.btnRemoveInfo
-        adjustMarginAndPadding(btnRemoveInfo, padding = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(btnRemoveInfo, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -150,7 +151,7 @@ class PDCSettingsFragment : PDCBaseFragment(), PDCSettingsAdapter.OnPDCSettingIt
             imgSettingIcon.setOnClickListener { v: View -> onMoreOptionsClick(v) }
             //Report to Analytics Platform for tracking
             PersonalDataCleanupScreenAnalytics(
-                screen = "personal_data_cleanup_settings",
+                screenName = "personal_data_cleanup_settings",
                 screenType = "details",
                 screenDetails = "monitored_info_details",
                 feature = "personal_data_cleanup")

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.zenrivio.pdc.ui.fragment
 
 import android.annotation.SuppressLint
@@ -72,7 +74,7 @@ fun PDCOnBoardingCompose(
         ToolBarCompose(
             title = resources.getString(R.string.personal_data_cleanup),
             resources = resources,
-            onBackButtonClick = goBack
+            goBack = goBack
         )
     }, content = {
         Column(

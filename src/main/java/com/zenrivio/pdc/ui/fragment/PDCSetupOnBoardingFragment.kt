@@ -63,7 +63,7 @@ class PDCSetupOnBoardingFragment : BaseFragment() {
         // Report that the setup screen was shown from the dashboard
         PersonalDataCleanupScreenAnalytics(
             screenName = "setup_personal_data_cleanup_screen",
-            entryPoint = "dashboard",
+            screenType = "dashboard",
             screenDetails = "personal_data_cleanup_enrolment_setup_screen"
         ).publish()
     }

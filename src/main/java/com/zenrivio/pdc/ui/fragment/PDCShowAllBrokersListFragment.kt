@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.ui.ViewAdjustmentHandler
+import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.widget.ImageView
 import com.android.mcafee.widget.MaterialButton
 import com.android.mcafee.widget.TextView
@@ -55,7 +56,7 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
         // handler and keeps it clear of the screen edge.
         adjustMarginAndPadding(titleView, R.dimen.dimen_10dp)
         adjustMarginAndPadding(brokersRecyclerView, R.dimen.dimen_5dp)
-        adjustMarginAndPadding(runAnotherScanButton, paddingBottom = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))
+        adjustMarginAndPadding(runAnotherScanButton, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -140,9 +141,9 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
             when (selectedTab) {
                 0 -> {
                     PersonalDataCleanupScreenAnalytics(
-                        pageName = "data_broker_list_removal_in_progress",
+                        screenName = "data_broker_list_removal_in_progress",
                         screenType = "list",
-                        contextFlow = "personal_data_cleanup_in_progress_profile_list",
+                        screenDetails = "personal_data_cleanup_in_progress_profile_list",
                         feature = "personal_data_cleanup"
                     ).publish()
                     // Sites whose removal is still pending
@@ -166,9 +167,9 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
                 }
                 1 -> {
                     PersonalDataCleanupScreenAnalytics(
-                        pageName = "data_broker_list_removed",
+                        screenName = "data_broker_list_removed",
                         screenType = "list",
-                        contextFlow = "personal_data_cleanup_profile_list_removed",
+                        screenDetails = "personal_data_cleanup_profile_list_removed",
                         feature = "personal_data_cleanup"
                     ).publish()
                     // Sites already removed
@@ -199,13 +200,13 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
                 arrList!!,
                 this,
                 true,
-                viewAdjustmentHandler
+                getViewAdjustmentHandler()
             )
         } else {
             PersonalDataCleanupScreenAnalytics(
-                pageName = "data_broker_profile_list",
+                screenName = "data_broker_profile_list",
                 screenType = "list",
-                contextFlow = "personal_data_cleanup_data_broker_list",
+                screenDetails = "personal_data_cleanup_data_broker_list",
                 feature = "personal_data_cleanup"
             ).publish()
             runAnotherScanButton.visibility = View.VISIBLE
@@ -219,7 +220,7 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
                 scanResultDetail!!,
                 this,
                 false,
-                viewAdjustmentHandler
+                getViewAdjustmentHandler()
             )
             // Manual mode lists every detected site, so the whole list size is reported as active.
             // The removed count stays "na" and pageName is never set, so it stays "na" as well.
@@ -268,13 +269,13 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
         // pageName is sent in the count field, so analytics receives "in_progress", "removed" or
         // "na" there. The numeric counts go in the two broker profile fields.
         PersonalDataCleanupActionAnalytics(
-            count = pageName,
-            pageCategory = "pps_pdc_broker_results",
-            pageType = "pps_pdc_broker_results",
-            contextFlow = "data_broker_profile_list",
-            remediation = if (remediationOn) "auto" else "manual",
-            brokerProfileRemovedCount = brokerProfileRemovedCount,
-            brokerProfileActiveCount = brokerProfileActiveCount
+            hitLabel4 = pageName,
+            hitEventId = "pps_pdc_broker_results",
+            hitAction = "pps_pdc_broker_results",
+            hitScreenName = "data_broker_profile_list",
+            hitLabel3 = if (remediationOn) "auto" else "manual",
+            hitLabel5 = brokerProfileRemovedCount,
+            hitLabel6 = brokerProfileActiveCount
         ).publish()
     }
 }

@@ -48,7 +48,7 @@ class RegionListItemsBuilder(
      * Rows have no keys, so items are matched by position when the list changes.
      */
     private fun LazyListScope.populateRegionItems() =
-        itemsIndexed(getRegionList(regionList)) { _, states ->
+        itemsIndexed(regionList.value) { _, states ->
             Column {
                 Row(
                     modifier = Modifier
@@ -70,7 +70,7 @@ class RegionListItemsBuilder(
                                 // Validation runs after both values are set, so it sees the new
                                 // selection.
                                 validateAddressField()
-                                shouldShowDropDown.setDropDownShown(false)
+                                shouldShowDropDown.value = false
                             }
                         },
                     horizontalArrangement = Arrangement.Start,

@@ -24,7 +24,6 @@ internal fun ShowContentsScreenText(
     screenName: String
 ) = scope.run {
     // Captured before reset so a change in helpers during this composition can be detected below.
-    val startHelpersHashCode = helpersHashCode
     // Clears references from the previous composition so createRefs starts fresh each time.
     reset()
     // Only one reference is needed because this scope lays out a single Text.
@@ -50,6 +49,4 @@ internal fun ShowContentsScreenText(
         textAlign = TextAlign.Center
     )
 
-    // Notify when the layout helpers changed during this composition
-    if (helpersHashCode != startHelpersHashCode) onHelpersChanged()
 }

@@ -20,40 +20,40 @@ object PDCFieldUtils {
 
     /**
      * First name appears as "full name" in the app layout and as a first-name hint elsewhere; last
-     * and middle names use -1 for appTitle.
+     * and middle names use -1 for title.
      */
     fun getFirstName() = PDCField(
-        appTitle = R.string.full_name,
-        nonAppTitle = R.string.pdc_setup_first_name_hint,
-        defaultValue = "",
-        constraint = PDCFieldConstraint(
-            minLimit = 1,
-            maxLimit = 101,
-            maxLimitError = { res, value,_->
+        title = R.string.full_name,
+        hint = R.string.pdc_setup_first_name_hint,
+        value = "",
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 1,
+            maxLength = 101,
+            errorString = { res, value,_->
                 if (value.trim().length < 2) {
                     // The length checks run on the trimmed value, so "  A " counts as 1 character
                     // and gets the "2" minimum message.
                     res.getString(R.string.pdc_field_min_length_error, res.getString(R.string.pdc_field_names), "2")
                 } else if (value.trim().length > 100) {
-                    // Reached only when the trimmed name exceeds 100 characters; maxLimit is 101,
+                    // Reached only when the trimmed name exceeds 100 characters; maxLength is 101,
                     // one past the largest allowed length.
                     res.getString(R.string.pdc_field_max_length_error, res.getString(R.string.pdc_field_names), "100")
                 } else res.getString(R.string.name_field_error)
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             PDCUtils.isNameValid(value.trim())
         }
     )
 
     fun getLastName() = PDCField(
-        appTitle = -1,
-        nonAppTitle = R.string.pdc_setup_last_name_hint,
-        defaultValue = "",
-        constraint = PDCFieldConstraint(
-            minLimit = 1,
-            maxLimit = 101,
-            maxLimitError = { res, value,_->
+        title = -1,
+        hint = R.string.pdc_setup_last_name_hint,
+        value = "",
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 1,
+            maxLength = 101,
+            errorString = { res, value,_->
                 if (value.trim().length < 2) {
                     res.getString(R.string.pdc_field_min_length_error, res.getString(R.string.pdc_field_names), "2")
                 } else if (value.trim().length > 100) {
@@ -61,19 +61,19 @@ object PDCFieldUtils {
                 } else res.getString(R.string.name_field_error)
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             PDCUtils.isNameValid(value.trim())
         }
     )
     fun getMiddleName() = PDCField(
-        appTitle = -1,
-        nonAppTitle = R.string.pdc_setup_middle_name_hint,
-        defaultValue = "",
-        mandatory = false,
-        constraint = PDCFieldConstraint(
-            minLimit = 0,
-            maxLimit = 101,
-            maxLimitError = { res, value,_->
+        title = -1,
+        hint = R.string.pdc_setup_middle_name_hint,
+        value = "",
+        isFieldMandatory = false,
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 0,
+            maxLength = 101,
+            errorString = { res, value,_->
                 if (value.trim().length < 2) {
                     res.getString(R.string.pdc_field_min_length_error, res.getString(R.string.pdc_field_names), "2")
                 } else if (value.trim().length > 100) {
@@ -81,7 +81,7 @@ object PDCFieldUtils {
                 } else res.getString(R.string.name_field_error)
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             if (value.isEmpty()) {
                 // An empty middle name passes because the field is optional; whitespace-only input
                 // is not empty and is checked after trimming.
@@ -94,14 +94,14 @@ object PDCFieldUtils {
     fun getStreetAddress(
         pdcCountry: PDCCountry,
         streetAddress: String = ""
-    ) = PDCField(appTitle = R.string.street_address,
-        nonAppTitle = -1,
-        mandatory = pdcCountry.isUK,
-        defaultValue = streetAddress,
-        constraint = PDCFieldConstraint(
-            minLimit = -1,
-            maxLimit = -1,
-            maxLimitError = { res, value,name ->
+    ) = PDCField(title = R.string.street_address,
+        hint = -1,
+        isFieldMandatory = pdcCountry.isUK,
+        value = streetAddress,
+        fieldConstraint = PDCFieldConstraint(
+            minLength = -1,
+            maxLength = -1,
+            errorString = { res, value,name ->
                 if (value.trim().isEmpty()) {
                     // Blank input reuses the minimum-length message with "2", while validity here
                     // only requires some non-blank text.
@@ -111,7 +111,7 @@ object PDCFieldUtils {
                 }
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             value.trim().isNotEmpty()
         },
     )
@@ -119,22 +119,22 @@ object PDCFieldUtils {
     fun getUnit(
         unit: String = ""
     ) = PDCField(
-        appTitle = R.string.unit_optional,
-        nonAppTitle = -1,
-        mandatory = false,
-        defaultValue = unit,
-        constraint = PDCFieldConstraint(
-            minLimit = 0,
-            maxLimit = 101,
-            maxLimitError = { res, value,name ->
+        title = R.string.unit_optional,
+        hint = -1,
+        isFieldMandatory = false,
+        value = unit,
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 0,
+            maxLength = 101,
+            errorString = { res, value,name ->
                 if (value.trim().length > 100) {
-                    // Unit is optional but customRegex rejects blank text, so callers must skip
+                    // Unit is optional but fieldValidator rejects blank text, so callers must skip
                     // validation when the value is empty.
                     res.getString(R.string.pdc_field_max_length_error, name, "100")
                 } else res.getString(R.string.address_error_postfix, name)
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             value.trim().isNotEmpty()
         }
     )
@@ -142,13 +142,13 @@ object PDCFieldUtils {
     fun getCityOrTown(
         pdcCountry: PDCCountry,
         city: String = ""
-    ) = PDCField(appTitle = R.string.city_or_town,
-        nonAppTitle = -1,
-        defaultValue = city,
-        constraint = PDCFieldConstraint(
-            minLimit = 2,
-            maxLimit = 101,
-            maxLimitError = { res, value,name ->
+    ) = PDCField(title = R.string.city_or_town,
+        hint = -1,
+        value = city,
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 2,
+            maxLength = 101,
+            errorString = { res, value,name ->
                 if (value.trim().length < 2) {
                     // City validity is decided by isAddressFieldValid on the trimmed value, so
                     // this message order only chooses which text is shown.
@@ -160,7 +160,7 @@ object PDCFieldUtils {
                 }
             }
         ),
-        customRegex =  { value ->
+        fieldValidator =  { value ->
             PDCUtils.isAddressFieldValid(value.trim())
         },
     )
@@ -180,35 +180,35 @@ object PDCFieldUtils {
         } else {
             R.string.pdc_setup_state_hint
         }
-        return PDCField(appTitle = title,
-            nonAppTitle = -1,
-            mandatory = true,
-            defaultValue = state,
-            constraint = PDCFieldConstraint(
-                minLimit = 2,
-                maxLimit = 10,
-                maxLimitError = { res, value,name ->
+        return PDCField(title = title,
+            hint = -1,
+            isFieldMandatory = true,
+            value = state,
+            fieldConstraint = PDCFieldConstraint(
+                minLength = 2,
+                maxLength = 10,
+                errorString = { res, value,name ->
                     if (value.trim().length < 2) {
                        // A state or region must have at least 2 characters once trimmed, and
-                       // maxLimit caps it at 10.
+                       // maxLength caps it at 10.
                        res.getString(R.string.pdc_field_min_length_error, name, "2")
                     } else {
                         res.getString(R.string.address_error_postfix, name)
                     }
                 }
             ),
-            customRegex =  { value ->
+            fieldValidator =  { value ->
                 value.trim().isNotEmpty()
             })
     }
 
-    fun getCountry(pdcCountry: PDCCountry) = PDCField(appTitle = R.string.country,
-        nonAppTitle = -1,
-        defaultValue = pdcCountry.country,
-        constraint = PDCFieldConstraint(
-            minLimit = 2,
-            maxLimit = 3,
-            maxLimitError = { res, value,name ->
+    fun getCountry(pdcCountry: PDCCountry) = PDCField(title = R.string.country,
+        hint = -1,
+        value = pdcCountry.country,
+        fieldConstraint = PDCFieldConstraint(
+            minLength = 2,
+            maxLength = 3,
+            errorString = { res, value,name ->
                 if (value.trim().length < 2) {
                     // Country allows 2 or 3 characters, enough for two- or three-letter codes such
                     // as "US" or "USA".
@@ -216,7 +216,7 @@ object PDCFieldUtils {
                 } else res.getString(R.string.address_error_postfix, name)
             }
         ),
-        customRegex = { value ->
+        fieldValidator = { value ->
             value.trim().isNotEmpty()
         },
     )
@@ -228,14 +228,14 @@ object PDCFieldUtils {
         // Only the US uses the "ZIP code" label; every other country shows "postcode".
         val title = if (pdcCountry.isUS) R.string.zip_code else R.string.postcode
         return PDCField(
-            appTitle = title,
-            nonAppTitle = -1,
-            defaultValue = postalCode,
-            mandatory = PDCUtils.isPostalCodeMandatory(pdcCountry),
-            constraint = PDCFieldConstraint(
-                minLimit = -1,
-                maxLimit = PDCUtils.isPostalCodeMaxLimit(pdcCountry),
-                maxLimitError = { res, value,name ->
+            title = title,
+            hint = -1,
+            value = postalCode,
+            isFieldMandatory = PDCUtils.isPostalCodeMandatory(pdcCountry),
+            fieldConstraint = PDCFieldConstraint(
+                minLength = -1,
+                maxLength = PDCUtils.isPostalCodeMaxLimit(pdcCountry),
+                errorString = { res, value,name ->
                     if (value.trim().length < 4) {
                         // Australia gets its own short-postcode message with no field name; other
                         // countries reuse the generic minimum-length text with "4".
@@ -253,7 +253,7 @@ object PDCFieldUtils {
                     }
                 }
             ),
-            customRegex =  { value ->
+            fieldValidator =  { value ->
                 PDCUtils.isPostalCodeFieldValid(pdcCountry, value)
             },
         )
@@ -265,18 +265,18 @@ object PDCFieldUtils {
      */
     fun getDOB(calendar: Calendar): PDCField {
         return PDCField(
-            appTitle = R.string.pdc_field_dob,
-            nonAppTitle = -1,
-            defaultValue = "",
-            drawableStartResId = R.drawable.ic_dob_editor,
-            constraint = PDCFieldConstraint(
-                minLimit = -1,
-                maxLimit = -1,
-                maxLimitError = { res, _,_ ->
+            title = R.string.pdc_field_dob,
+            hint = -1,
+            value = "",
+            postFixIcon = R.drawable.ic_dob_editor,
+            fieldConstraint = PDCFieldConstraint(
+                minLength = -1,
+                maxLength = -1,
+                errorString = { res, _,_ ->
                     res.getString(R.string.dob_field_error)
                 }
             ),
-            customRegex = { value ->
+            fieldValidator = { value ->
                 return@PDCField value.trim().isNotEmpty() && PDCUtils.getDate(calendar).second
             })
 

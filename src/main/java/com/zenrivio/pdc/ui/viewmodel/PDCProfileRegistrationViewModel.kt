@@ -48,30 +48,30 @@ class PDCProfileRegistrationViewModel @Inject constructor(
         private fun createTabs(): List<PDCSetupTab> {
             return listOf(
                 PDCSetupTab(
-                    tabIcon = R.string.enter_your_info,
-                    title = com.zenrivio.pdc.ui.R.string.pdc_why_mcafee_need_your_info_ext,
-                    subTitle = com.zenrivio.pdc.ui.R.string.pdc_why_mcafee_need_your_info_ext_prefix,
-                    tabId = 0,
-                    tabText = com.zenrivio.pdc.ui.R.string.pdc_broker_details_name,
-                    tabTextId = "1",
-                    tabFlags = PDCSetupFlags(isEnabled = true)
+                    title = R.string.enter_your_info,
+                    description = com.zenrivio.pdc.ui.R.string.pdc_why_mcafee_need_your_info_ext,
+                    descriptionPrefix = com.zenrivio.pdc.ui.R.string.pdc_why_mcafee_need_your_info_ext_prefix,
+                    index = 0,
+                    textOnSelectedResId = com.zenrivio.pdc.ui.R.string.pdc_broker_details_name,
+                    textOnUnSelected = "1",
+                    tabFlags = PDCSetupFlags(isPageShown = true)
                 ),
                 PDCSetupTab(
-                    tabIcon = R.string.enter_your_address,
-                    title = -1,
-                    subTitle = -1,
-                    tabId = 1,
-                    tabText = com.zenrivio.pdc.ui.R.string.pdc_broker_details_address_header,
-                    tabTextId = "2",
+                    title = R.string.enter_your_address,
+                    description = -1,
+                    descriptionPrefix = -1,
+                    index = 1,
+                    textOnSelectedResId = com.zenrivio.pdc.ui.R.string.pdc_broker_details_address_header,
+                    textOnUnSelected = "2",
                     tabFlags = PDCSetupFlags()
                 ),
                 PDCSetupTab(
-                    tabIcon = R.string.review_your_info,
-                    title = -1,
-                    subTitle = -1,
-                    tabId = 2,
-                    tabText = com.zenrivio.pdc.ui.R.string.review,
-                    tabTextId = "3",
+                    title = R.string.review_your_info,
+                    description = -1,
+                    descriptionPrefix = -1,
+                    index = 2,
+                    textOnSelectedResId = com.zenrivio.pdc.ui.R.string.review,
+                    textOnUnSelected = "3",
                     tabFlags = PDCSetupFlags()
                 )
             )
@@ -97,7 +97,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
     private lateinit var mPDCSetupDetails: PDCSetupDetails
     private lateinit var mPDCEditorFields: PDCEditorFields
 
-    val mPdcCountry: PDCCountry = PDCHelper.getPdcCountry(userInfoProvider.getDeviceCulture())
+    val mPdcCountry: PDCCountry = PDCHelper.getPdcCountry(userInfoProvider.deviceCulture)
 
     private var mCal = Calendar.getInstance()
 
@@ -147,7 +147,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
         // only index 2 matches, since tabsSize == index + 1. Otherwise the shown flag of the tab
         // itself decides.
         return if (pdcSetupProgress.value) {
-            mPDCSetupTabData.tabsSize == index + 1
+            mPDCSetupTabData.getTabsSize() == index + 1
         } else {
             mPDCSetupDetailsState.value.pdcSetupTabData.value.getTab(index).isTabShown()
         }
@@ -243,20 +243,20 @@ class PDCProfileRegistrationViewModel @Inject constructor(
                 )
         }
         mPDCEditorFields = PDCEditorFields(
-            pdcSetupNameField =
+            names =
             PDCSetupNameField(
                 PDCFieldUtils.getFirstName(), PDCFieldUtils.getMiddleName(), PDCFieldUtils.getLastName()
             ),
             dob =
             mutableStateOf(
                 PDCField(
-                    fieldTitle = R.string.pdc_field_dob,
-                    fieldContentDescription = -1,
-                    fieldValue = "",
-                    fieldIcon = R.drawable.ic_dob_editor,
+                    title = R.string.pdc_field_dob,
+                    hint = -1,
+                    value = "",
+                    postFixIcon = R.drawable.ic_dob_editor,
                     fieldConstraint = PDCFieldConstraint(
-                        startDrawable = -1,
-                        endDrawable = -1
+                        minLength = -1,
+                        maxLength = -1
                     ) { resources, _, _ ->
                         resources.getString(R.string.dob_field_error)
                     },
@@ -284,7 +284,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
         )
 
         val pdcSetupActionState1 =
-            PDCSetupAction(actionTitle = R.string.next, actionHandler = {
+            PDCSetupAction(caption = R.string.next, enableButton = {
 
                 when (mPDCSetupTabData.selectedTabIndex.value) {
                     0 -> {
@@ -303,36 +303,36 @@ class PDCProfileRegistrationViewModel @Inject constructor(
                         true
                     }
                 }
-            }, isDisabled = false, actionControls = {
+            }, enabled = true, actionHandler = {
 
             })
         val pdcSetupActionState2 =
             PDCSetupAction(
-                actionTitle = R.string.pdc_profile_reg_check_btn_text,
-                actionHandler = {
+                caption = R.string.pdc_profile_reg_check_btn_text,
+                enableButton = {
                     mPDCEditorFields.isValid()
                 },
-                isDisabled = false,
-                actionControls = {
+                enabled = true,
+                actionHandler = {
 
                 })
         val pdcSetupActionState3 =
             PDCSetupAction(
-                actionTitle = R.string.cancel_text,
-                actionControls = {
+                caption = R.string.cancel_text,
+                actionHandler = {
                 })
         mPDCSetupDetails = PDCSetupDetails(
             pdcSetupTabData = mutableStateOf(mPDCSetupTabData),
-            pdcSetupHeader = PDCSetupHeader(R.string.pdc_important, R.string.pdc_important_notes),
-            pdcEditorFields = mPDCEditorFields,
-            pdcSetupFooter = PDCSetupFooter(
+            header = PDCSetupHeader(R.string.pdc_important, R.string.pdc_important_notes),
+            editorFields = mPDCEditorFields,
+            footer = PDCSetupFooter(
                 R.drawable.ic_pdc_lock,
                 R.string.ftm_setup_privacy_notice,
                 PDCSetupAction(
                     R.string.learn_more,
-                    actionControls = { })
+                    actionHandler = { })
             ),
-            pdcSetupAction = mutableStateOf(
+            actionDetails = mutableStateOf(
                 PDCSetupActionDetails(
                     pdcSetupActionState1,
                     pdcSetupActionState2,
@@ -396,7 +396,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
     fun moveToTab(tabIndex: Int) {
         // Indexes at or past tabsSize are ignored, so calling moveToNextTab on the last tab does
         // nothing. Negative indexes are not checked.
-        if (tabIndex < mPDCSetupDetailsState.value.pdcSetupTabData.value.tabsSize) {
+        if (tabIndex < mPDCSetupDetailsState.value.pdcSetupTabData.value.getTabsSize()) {
             mPDCSetupTabData.selectedTabIndex.value = tabIndex
             val tab = mPDCSetupTabData.getTab(tabIndex)
             if (1 == tabIndex && false == tab.tabFlags.isPageShown) {
@@ -437,19 +437,19 @@ class PDCProfileRegistrationViewModel @Inject constructor(
         // so the state holder gets a new value.
         with((mPDCEditorFields.address.value).newField()) {
             with(streetAddress) {
-                value = (PlacesUtils.streetAddressName)
+                value = (PlacesUtils.getStreetAddressName())
             }
             with(city) {
-                value = (PlacesUtils.cityName)
+                value = (PlacesUtils.getCityName())
             }
 
             // For UK addresses the Places state name is mapped to a region sortName, with an empty
             // string when it is unknown. That value is then not written to regionOrState, so a UK
             // region field keeps its previous value.
             val statesName = if (mPdcCountry.isUK) {
-                PDCCountryList.mapUKRegion(PlacesUtils.stateName)?.sortName ?: ""
+                PDCCountryList.mapUKRegion(PlacesUtils.getStateName())?.sortName ?: ""
             } else {
-                PlacesUtils.stateName
+                PlacesUtils.getStateName()
             }
 
             if (!mPdcCountry.isUK) {
@@ -457,7 +457,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
             }
 
             with(postcode){
-                value = (PlacesUtils.postalCode)
+                value = (PlacesUtils.getPostalCode())
             }
 
             // Only the ISO short name of the first "country" component is used. When no such

@@ -102,17 +102,17 @@ class PDCProfileUpdateViewModel @Inject constructor(
         modifielData: String
     ) {
         PersonalDataCleanupActionAnalytics(
-            eventId = "pps_pdc_profile_updated",
-            actionName = "pps_pdc_profile_updated",
-            screenName = "data_broker_scan_result",
-            actionStatus = status,
-            errorDetail = errorDetail,
-            name = name,
-            location = locaiton,
-            dob = dob,
-            phone = "0",
-            email = "0",
-            modifiedData = modifielData
+            hitEventId = "pps_pdc_profile_updated",
+            hitAction = "pps_pdc_profile_updated",
+            hitScreenName = "data_broker_scan_result",
+            result = status,
+            resultDetails = errorDetail,
+            hitLabel4 = name,
+            hitLabel5 = locaiton,
+            hitLabel6 = dob,
+            hitLabel7 = "0",
+            hitLabel8 = "0",
+            hitLabel9 = modifielData
         ).publish()
     }
 
@@ -171,37 +171,37 @@ class PDCProfileUpdateViewModel @Inject constructor(
         locationDetails = PDCLocationDetails(
             header = PDCLocationHeader(
                 0,
-                headerText = R.string.pdc_add_or_edit_location_desc
+                notes = R.string.pdc_add_or_edit_location_desc
             ),
-            data = mPDCEditorFields,
+            editorFields = mPDCEditorFields,
             footer = PDCLocationFooter(
                 icon = R.drawable.ic_pdc_lock,
-                text = R.string.ftm_setup_privacy_notice,
-                textAction = PDCLocationAction(
+                description = R.string.ftm_setup_privacy_notice,
+                learnMore = PDCLocationAction(
                     R.string.learn_more,
-                    onAction = {
+                    actionHandler = {
                     }
                 )
             ),
-            action = mutableStateOf(
+            actionDetails = mutableStateOf(
                 PDCLocationActionDetails(
-                    action = PDCLocationAction(
+                    primaryAction = PDCLocationAction(
                         R.string.pdc_settings_save,
                         false,
-                        enableCondition = { mPDCEditorFields.isAddressValid() },
-                        onAction = {
+                        enableButton = { mPDCEditorFields.isAddressValid() },
+                        actionHandler = {
                         }
                     ),
-                    action2 = PDCLocationAction(
+                    primaryLastTabAction = PDCLocationAction(
                         R.string.pdc_profile_reg_check_btn_text,
                         false,
-                        enableCondition = { mPDCEditorFields.isAddressValid() },
-                        onAction = {
+                        enableButton = { mPDCEditorFields.isAddressValid() },
+                        actionHandler = {
                         }
                     ),
-                    action3 = PDCLocationAction(
+                    secondaryAction = PDCLocationAction(
                         R.string.cancel_text,
-                        onAction = {
+                        actionHandler = {
 
                         }
                     )
@@ -284,9 +284,9 @@ class PDCProfileUpdateViewModel @Inject constructor(
 
     fun sendScreenAnalytics(screenDetails: String) {
         PersonalDataCleanupScreenAnalytics(
-            eTitle = "setup_personal_data_cleanup_form",
+            screenName = "setup_personal_data_cleanup_form",
             screenDetails = screenDetails,
-            adType = "form"
+            screenType = "form"
         ).publish()
     }
 
@@ -297,25 +297,25 @@ class PDCProfileUpdateViewModel @Inject constructor(
 
         // Values come from PlacesUtils static state, not from place, so they must have been
         // populated for this same place before this call; the casts throw if any of them is null.
-        newAddressField.streetAddress.value = PlacesUtils.streetAddressName as String
-        newAddressField.city.value = PlacesUtils.cityName as String
+        newAddressField.streetAddress.value = PlacesUtils.getStreetAddressName() as String
+        newAddressField.city.value = PlacesUtils.getCityName() as String
         // For UK addresses the Places region is mapped to a short name; an unmapped region becomes
         // an empty string.
         val sortCode = if (mPdcCountry.isUK) {
-            PDCCountryList.mapUKRegion(PlacesUtils.stateName as String)?.let {
+            PDCCountryList.mapUKRegion(PlacesUtils.getStateName() as String)?.let {
                 it.sortName
             } ?: run {
                 ""
             }
         } else {
-            PlacesUtils.stateName as String
+            PlacesUtils.getStateName() as String
         }
 
         // The computed UK sort code is never written to the field, so UK region values are left as
         // they were.
         if (!mPdcCountry.isUK)
             newAddressField.regionOrState?.value = sortCode
-        newAddressField.postcode.value = PlacesUtils.postalCode as String
+        newAddressField.postcode.value = PlacesUtils.getPostalCode() as String
 
         // Only the country is read from the place itself, using the first component tagged
         // country; if none is present the existing country value is kept.

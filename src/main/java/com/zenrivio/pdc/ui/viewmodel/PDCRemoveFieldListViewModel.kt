@@ -162,17 +162,11 @@ class PDCRemoveFieldListViewModel @Inject constructor(
      */
     private fun publishRemoveAnalytics(screenDetails: String) {
         val analytics = PersonalDataCleanupScreenAnalytics(
-            null,
-            null,
-            null,
-            0,
-            "bottom_sheet",
-            null,
-            null,
-            "details",
-            "personal_data_cleanup_remove_${screenDetails}_confirm",
-            "personal_data_cleanup",
-            null
+            engagementInteractive = 0,
+            screenType = "bottom_sheet",
+            screenDetails = "details",
+            screenName = "personal_data_cleanup_remove_${screenDetails}_confirm",
+            feature = "personal_data_cleanup"
         )
         analytics.publish()
     }

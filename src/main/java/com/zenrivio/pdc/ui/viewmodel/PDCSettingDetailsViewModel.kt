@@ -52,7 +52,7 @@ class PDCSettingDetailsViewModel @Inject constructor(
      * throw if unset.
      */
     fun canRemove(): Boolean {
-        val allItems = mDetailsAdapter.allFields
+        val allItems = mDetailsAdapter.getAllFields()
 
         return when (mFieldType) {
             ProfileFieldType.DOB -> false // Date of Birth cannot be removed
@@ -114,7 +114,7 @@ class PDCSettingDetailsViewModel @Inject constructor(
     fun getBreachCount(): Int = cachedScanResult?.details?.size ?: 0
 
     fun getPrivacyUrl(): String {
-        return mUserInfoProvider.getPrivacyNoticeURL()
+        return mUserInfoProvider.privacyNoticeURL
     }
 
     fun getScreenDetails(): String {
