@@ -120,6 +120,7 @@ class FTMModule {
     @FTMScope
     @Provides
     @Named("financial_transaction_monitoring")
+    @JvmName("provideGson\$d3_financial_trasaction_monitoring_release")
     internal fun provideGson(): Gson {
         return GsonBuilder().create()
     }
@@ -140,6 +141,7 @@ class FTMModule {
 
     @Provides
     @Named("financial_transaction_monitoring")
+    @JvmName("provideOkHttpClient\$d3_financial_trasaction_monitoring_release")
     internal fun provideOkHttpClient(
         @Named("financial_transaction_monitoring") okHttpClientBuilder: OkHttpClient.Builder,
         accessTokenInterceptor: AccessTokenInterceptor,
@@ -154,6 +156,7 @@ class FTMModule {
 
     @Provides
     @Named("financial_transaction_monitoring")
+    @JvmName("provideOkHttpClientBuilder\$d3_financial_trasaction_monitoring_release")
     internal fun provideOkHttpClientBuilder(
         application: Application,
         okHttpConnections: OkHttpConnections

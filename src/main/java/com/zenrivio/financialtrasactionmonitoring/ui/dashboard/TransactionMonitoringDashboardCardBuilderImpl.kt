@@ -93,7 +93,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     private val accountsObserver = Observer<Bundle> {
         accountsLiveData?.removeObserver { /*do nothing*/ }
         accountsLiveData = null
-        McLog.d(getLogTag(), "Received FtmBankAccountsList Data")
+        McLog.d(logTag, "Received FtmBankAccountsList Data")
         when (it.getString("status")) {
             "SUCCESS" -> {
                 accountsStatus = FTMApiStatus.SUCCESS.name
@@ -110,8 +110,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 // can read it when it is built later.
                 appStateManager.disconnectedCount = getDisconnectedAccounts(accounts)
                 handleCardChangedEvent(true)
-                McLog.d(getLogTag(), "Success FtmBankAccountsList Data")
-                McLog.d(getLogTag(), "Accounts_count : ${accountsCountText()}")
+                McLog.d(logTag, "Success FtmBankAccountsList Data")
+                McLog.d(logTag, "Accounts_count : ${accountsCountText()}")
             }
 
             else -> {
@@ -119,7 +119,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 // accounts API failure.
                 accountsStatus = FTMApiStatus.ACCOUNTS_API_FAILURE.name
                 handleCardChangedEvent(true)
-                McLog.d(getLogTag(), "failed FtmBankAccountsList Data")
+                McLog.d(logTag, "failed FtmBankAccountsList Data")
             }
         }
     }
@@ -130,11 +130,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     private val suspiciousCountObserver = Observer<Bundle> {
         suspiciousCountLiveData?.removeObserver { }
         suspiciousCountLiveData = null
-        McLog.d(getLogTag(), "Received FtmBankAccountsList Data")
+        McLog.d(logTag, "Received FtmBankAccountsList Data")
         when (it.getString("status")) {
             "SUCCESS" -> {
                 try {
-                    McLog.d(getLogTag(), "fetchSuspiciousTransactionsCount Data")
+                    McLog.d(logTag, "fetchSuspiciousTransactionsCount Data")
                     // A missing "response" key falls back to "0", which keeps the alert card
                     // hidden because it needs a count above zero.
                     val count = it.getString("response", "0")
@@ -143,18 +143,18 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                     appStateManager.suspiciousCount = count.toInt()
                     handleCardChangedEvent(true)
                 } catch (e: Exception) {
-                    McLog.d(getLogTag(), "failed fetchSuspiciousTransactionsCount ${e.message}")
+                    McLog.d(logTag, "failed fetchSuspiciousTransactionsCount ${e.message}")
                 }
             }
             else -> {
                 // On failure the stored count is kept as it was, but the cards are still redrawn.
                 handleCardChangedEvent(true)
-                McLog.d(getLogTag(), "failed fetchSuspiciousTransactionsCount")
+                McLog.d(logTag, "failed fetchSuspiciousTransactionsCount")
             }
         }
     }
     private val suspiciousAlertActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@TransactionMonitoringDashboardCardBuilderImpl,
         TRANSACTION_MONITORING_ALERT_FEATURE_CARD.toCardContext(CardActionHandlerForFeatureCard.Companion)
     ) {
         override fun isCardRemoved(): Boolean? =
@@ -189,7 +189,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     }
 
     private val disconnectedAccountsActionHandler = object : CardActionHandlerForFeatureCard(
-        this,
+        this@TransactionMonitoringDashboardCardBuilderImpl,
         TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD.toCardContext(CardActionHandlerForFeatureCard.Companion)
     ) {
         override fun isCardRemoved(): Boolean =
@@ -229,10 +229,10 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     private fun navigateFromAlertCard(cardContexts: CardContext, navController: NavController) {
         handleActionCTA(
             cardContext = cardContexts,
-            uri = NavigationUri.URI_TRANSACTION_MONITORING_DASHBOARD_FRAGMENT.getUri("1"),
+            navUri = NavigationUri.URI_TRANSACTION_MONITORING_DASHBOARD_FRAGMENT.getUri("1"),
             navController = navController,
-            removable = true,
-            source = "ftm_alert"
+            addActionDetail = true,
+            trigger = "ftm_alert"
         )
     }
 
@@ -243,10 +243,10 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     private fun navigateFromAccountsCard(cardContexts: CardContext, navController: NavController) {
         handleActionCTA(
             cardContext = cardContexts,
-            uri = NavigationUri.URI_TRANSACTION_MONITORING_DASHBOARD_FRAGMENT.getUri("2"),
+            navUri = NavigationUri.URI_TRANSACTION_MONITORING_DASHBOARD_FRAGMENT.getUri("2"),
             navController = navController,
-            removable = true,
-            source = "ftm_accounts"
+            addActionDetail = true,
+            trigger = "ftm_accounts"
         )
     }
 
@@ -265,10 +265,10 @@ class TransactionMonitoringDashboardCardBuilderImpl(
             val uri = NavigationUri.URI_TRANSACTION_MONITORING_SETUP_FRAGMENT.getUri()
             handleActionCTA(
                 cardContext = TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD.toCardContext(this),
-                uri = uri,
+                navUri = uri,
                 navController = navController,
-                removable = false,
-                source = getUpdateProtectionSource()
+                addActionDetail = false,
+                trigger = getUpdateProtectionSource()
             )
             return true
         }
@@ -329,8 +329,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     private fun postProtectionCardAnalytics() {
         FTMDashboardCardAnalytics.postCardActionAnalytics(
             cardContext = SETUP_TRANSACTION_MONITORING_PROTECTION_CARD.toCardContext(this),
-            action = getAnalyticsAction(),
-            accountsCountValue = accountsCountText()
+            ftmStatus = getAnalyticsAction(),
+            ftmAccountsConnected = accountsCountText()
         )
     }
 
@@ -369,7 +369,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         // A fresh LiveData is created for each fetch, so only the latest request's result reaches
         // the observer held in accountsLiveData.
         accountsLiveData = MutableLiveData()
-        McLog.d(getLogTag(), "fetchFtmBankAccountsList_started")
+        McLog.d(logTag, "fetchFtmBankAccountsList_started")
         // observeForever must be called on the main thread, which is why onHandleEvent launches
         // this fetch on Dispatchers.Main.
         accountsLiveData?.observeForever(accountsObserver)
@@ -383,7 +383,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         val accountList = bankAccountsList.map { resp -> resp.id.toString() }
         val result = accountList.joinToString(",")
         suspiciousCountLiveData = MutableLiveData()
-        McLog.d(getLogTag(), "fetchFtmBankAccountsList_started")
+        McLog.d(logTag, "fetchFtmBankAccountsList_started")
         suspiciousCountLiveData?.observeForever(suspiciousCountObserver)
         // Index 1 maps to 30 days, so the count covers unread suspicious transactions from 30 days
         // ago up to today.
@@ -393,11 +393,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         val type = "suspicious"
         val status = "unread"
         EventFetchFtmSuspiciousTransactionsCount(
-            startDate = startDate,
-            endDate = endDate,
-            bankAccounts = result,
+            fromDate = startDate,
+            toDate = endDate,
+            accountIds = result,
             type = type,
-            status = status,
+            remediationStatus = status,
             liveData
         ).publish()
     }
@@ -405,11 +405,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     /**
      * The alert card is always built here. Whether it appears is decided by cardRequiredToCreate.
      */
-    private fun buildAlertFeatureCard(): FeatureCard {
+    private fun buildAlertFeatureCard(): FeatureCard? {
         val alertCardContext = TRANSACTION_MONITORING_ALERT_FEATURE_CARD
-            .toCardContext(builder = this, props = mapOf("alert" to ""))
+            .toCardContext(this, mapOf("alert" to ""))
         return DashboardCardUtils.buildFeatureCard(
-            dashboardContext = mDashboardContext,
+            context = mDashboardContext,
             cardContext = alertCardContext,
             createCardListener = object : DashboardCreateCardListener {
                 override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
@@ -438,7 +438,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                         cardIllustrationDetail = CardIllustrationDetail(
                             R.drawable.ic_today_blue_bg_cta
                         ),
-                        cardCategory = CardCategory.NEED_ATTENTION,
+                        category = CardCategory.NEED_ATTENTION,
                         uiCTAIndicator = CardUICTAIndicator(
                             DashboardCardUtils.getNeedAttentionCardColor(
                                 resources,
@@ -449,7 +449,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                                 getDrawable(R.drawable.ic_illo0315)
                             )
                         ),
-                        cardActionState = cardActionState,
+                        featureCardActionState = cardActionState,
                         cardAction = CardAction(suspiciousAlertActionHandler)
                     )
                 }
@@ -462,20 +462,20 @@ class TransactionMonitoringDashboardCardBuilderImpl(
      * failure colour only after an accounts API failure.
      */
     private fun cardColorFor(cardContext: TransactionMonitoringDashboardCardContexts): CardColor {
-        McLog.d(getLogTag(), "getCardColor : $accountsStatus")
+        McLog.d(logTag, "getCardColor : $accountsStatus")
         return CardColor(
-            color = getColor(R.color.ftm_dashboard_card_color_normal),
-            pressedColor = getColor(R.color.ftm_dashboard_card_color_pressed)
+            colorNormal = getColor(R.color.ftm_dashboard_card_color_normal),
+            colorPressed = getColor(R.color.ftm_dashboard_card_color_pressed)
         ).takeIf {
             cardContext == TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD
         } ?: CardColor(
-            color = getColor(
+            colorNormal = getColor(
                 if (accountsStatus == FTMApiStatus.ACCOUNTS_API_FAILURE.name)
                     R.color.ftm_dashboard_failure_card_color_pressed
                 else
                     R.color.ftm_dashboard_card_color_normal
             ),
-            pressedColor = getColor(R.color.ftm_dashboard_card_color_pressed)
+            colorPressed = getColor(R.color.ftm_dashboard_card_color_pressed)
         )
     }
 
@@ -562,16 +562,16 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     override fun getEmptyChangedFeatureCard(): ChangedFeatureCard =
         ChangedFeatureCardBuilder(this)
             .setProtectionMenuCard(
-                cardContext = SETUP_TRANSACTION_MONITORING_PROTECTION_CARD
+                cardContextAdapter = SETUP_TRANSACTION_MONITORING_PROTECTION_CARD
             )
             .addFeatureCard(
-                cardContext = TRANSACTION_MONITORING_ALERT_FEATURE_CARD
+                cardContextAdapter = TRANSACTION_MONITORING_ALERT_FEATURE_CARD
             )
             .addFeatureCard(
-                cardContext = TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD
+                cardContextAdapter = TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD
             )
             .setUpdateProtectionMenuCard(
-                cardContext = TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD
+                cardContextAdapter = TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD
             )
             .build()
 
@@ -582,37 +582,37 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         // Null removes the whole FTM card set unless the feature is visible or the Advance Plus
         // plan is available.
         return if ((isFtmFeatureVisible() || isAdvancePlusPlanAvailable()).not()) {
-            McLog.d(getLogTag(), "Credit Monitoring not enabled")
+            McLog.d(logTag, "Credit Monitoring not enabled")
             null
         } else {
             ChangedFeatureCardBuilder(this).also {
                 // The protection menu card is null while the feature is locked.
                 buildProtectionMenuCard().let { protectionMenuCard ->
-                    McLog.d(getLogTag(), "Protection menu Card:$protectionMenuCard")
+                    McLog.d(logTag, "Protection menu Card:$protectionMenuCard")
                     it.setProtectionMenuCard(
-                        cardContext = SETUP_TRANSACTION_MONITORING_PROTECTION_CARD,
+                        cardContextAdapter = SETUP_TRANSACTION_MONITORING_PROTECTION_CARD,
                         protectionMenuCard = protectionMenuCard
                     )
                 }
                 // The update card is null unless the feature is locked and the plan is available.
                 buildUpdateProtectionCard().let { protectionCardExpanded ->
-                    McLog.d(getLogTag(), "Update protection menu Card:$protectionCardExpanded")
+                    McLog.d(logTag, "Update protection menu Card:$protectionCardExpanded")
                     it.setUpdateProtectionMenuCard(
-                        cardContext = TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD,
+                        cardContextAdapter = TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD,
                         updateProtectionMenuCard = protectionCardExpanded
                     )
                 }
                 buildAlertFeatureCard().let { featureCard ->
-                    McLog.d(getLogTag(), "FtmAlertFeature Card:$featureCard")
+                    McLog.d(logTag, "FtmAlertFeature Card:$featureCard")
                     it.addFeatureCard(
-                        cardContext = TRANSACTION_MONITORING_ALERT_FEATURE_CARD,
+                        cardContextAdapter = TRANSACTION_MONITORING_ALERT_FEATURE_CARD,
                         featureCard = featureCard
                     )
                 }
                 buildDisconnectedAccountsCard().let { disconnectedFeatureCard ->
-                    McLog.d(getLogTag(), "FtmAlertFeature Card:$disconnectedFeatureCard")
+                    McLog.d(logTag, "FtmAlertFeature Card:$disconnectedFeatureCard")
                     it.addFeatureCard(
-                        cardContext = TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD,
+                        cardContextAdapter = TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD,
                         featureCard = disconnectedFeatureCard
                     )
                 }
@@ -624,11 +624,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     /**
      * Built on every refresh. It is shown only under the conditions in cardRequiredToCreate.
      */
-    private fun buildDisconnectedAccountsCard(): FeatureCard {
+    private fun buildDisconnectedAccountsCard(): FeatureCard? {
         val disconnectedCardContext = TRANSACTION_MONITORING_DISCONNECTED_ACCOUNTS_FEATURE_CARD
-            .toCardContext(builder = this, props = mapOf("accounts_disconnected" to ""))
+            .toCardContext(this, mapOf("accounts_disconnected" to ""))
         return DashboardCardUtils.buildFeatureCard(
-            dashboardContext = mDashboardContext,
+            context = mDashboardContext,
             cardContext = disconnectedCardContext,
             createCardListener = object : DashboardCreateCardListener {
                 override fun getDashboardFeatureCardBuilder(): DashboardFeatureCardBuilder =
@@ -654,7 +654,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                         cardIllustrationDetail = CardIllustrationDetail(
                             R.drawable.ic_today_blue_bg_cta
                         ),
-                        cardCategory = CardCategory.NEED_ATTENTION,
+                        category = CardCategory.NEED_ATTENTION,
                         uiCTAIndicator = CardUICTAIndicator(
                             DashboardCardUtils.getNeedAttentionCardColor(
                                 resources,
@@ -665,7 +665,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                                 getDrawable(R.drawable.ic_illo0010_3)
                             )
                         ),
-                        cardActionState = cardActionState,
+                        featureCardActionState = cardActionState,
                         cardAction = CardAction(disconnectedAccountsActionHandler)
                     )
                 }
@@ -675,11 +675,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
 
     private fun buildProtectionMenuCard(): ProtectionMenuCard? {
         if (!isCardEnabled()) {
-            McLog.d(getLogTag(), "Protection menu card not enabled")
+            McLog.d(logTag, "Protection menu card not enabled")
             return null
         }
         val cardContext =
-            SETUP_TRANSACTION_MONITORING_PROTECTION_CARD.toCardContext(builder = this)
+            SETUP_TRANSACTION_MONITORING_PROTECTION_CARD.toCardContext(this)
         // Entitlement alone decides between the setup variant with a caption and the active
         // variant with a report.
         val isEntitled = isEntitledToFtm()
@@ -690,7 +690,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
             cardActionDetailWithCaption = CardActionDetailWithCaption(getString(R.string.setup))
             cardReport = null
         } else {
-            McLog.d(getLogTag(), "ProtectionMenuCard : $accountsStatus")
+            McLog.d(logTag, "ProtectionMenuCard : $accountsStatus")
             val accountsCount = accountsCountText()
             cardActionDetailWithCaption = null
             // Success and an empty status, meaning no accounts response yet, both show the account
@@ -699,8 +699,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 FTMApiStatus.SUCCESS.name -> {
                     description = getString(R.string.ftm_dashboard_card_desc)
                     cardReport = CardReport(
-                        heading = "",
-                        description = accountsCount
+                        status = "",
+                        result = accountsCount
                     )
                 }
 
@@ -712,8 +712,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 else -> {
                     description = getString(R.string.ftm_dashboard_card_desc)
                     cardReport = CardReport(
-                        heading = "",
-                        description = accountsCount
+                        status = "",
+                        result = accountsCount
                     )
                 }
             }
@@ -724,11 +724,11 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 getString(R.string.ftm_dashboard_card_title),
                 description
             ),
-            cardIllustrationDetail = null,
+            indicatorIcon = null,
             uiCTAIndicator = CardUICTAIndicator(
                 cardColorFor(SETUP_TRANSACTION_MONITORING_PROTECTION_CARD), null
             ),
-            cardType = cardActionDetailWithCaption?.let {
+            protectionCardType = cardActionDetailWithCaption?.let {
                 // The card type is SETUP exactly when a caption exists, which is only in the
                 // entitled branch.
                 ProtectionCardType.SETUP
@@ -744,7 +744,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         navController: NavController,
         arguments: CardActionData?
     ): Boolean {
-        McLog.d(getLogTag(), "onHandleAction")
+        McLog.d(logTag, "onHandleAction")
         return true
     }
 
@@ -793,7 +793,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
         if (isAdvancePlusPlanAvailable()) "dashboard" else ""
 
     private fun buildUpdateProtectionContext() =
-        TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD.toCardContext(builder = this)
+        TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD.toCardContext(this)
 
     /**
      * Shown only while FTM is locked and the Advance Plus plan can unlock it.
@@ -808,13 +808,13 @@ class TransactionMonitoringDashboardCardBuilderImpl(
                 ""
             ),
             cardActionDetailWithCaption = CardActionDetailWithCaption(
-                caption = getUpdateProtectionCaption()
+                ctaCaption = getUpdateProtectionCaption()
             ),
             uiCTAIndicator = CardUICTAIndicator(
                 cardColor = cardColorFor(
                     TRANSACTION_MONITORING_UPDATE_PROTECTION_MENU_CARD
                 ),
-                uiCTAIcon = null
+                ctaIndicatorIcon = null
             ),
             cardAction = CardAction(
                 updateProtectionActionHandler
@@ -837,7 +837,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     override fun cleanUp() {
         // Listeners and observers are only detached when this builder was initialized.
         // super.cleanUp runs either way.
-        if (isInitialized()) {
+        if (isInitialized) {
             appStateManager.unRegisterOnStateChangeListener(this)
             accountsLiveData?.let {
                 // removeObserver must run on the main thread like observeForever. The LiveData is

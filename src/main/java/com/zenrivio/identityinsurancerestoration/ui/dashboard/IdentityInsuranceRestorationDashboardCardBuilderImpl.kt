@@ -71,7 +71,7 @@ class IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext: Das
      * Factory the dashboard uses to create one builder per dashboard context.
      */
     companion object {
-        private val creator: DashboardFeatureCardCreator = object : DashboardFeatureCardCreator() {
+        private val creator: DashboardFeatureCardCreator = object : DashboardFeatureCardCreator {
             override fun createFeatureCardBuilder(dashboardContext: DashboardContext): DashboardFeatureCardBuilder {
                 return IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext)
             }

@@ -134,13 +134,13 @@ class IdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Das
      * The notification card status is refreshed before the base class handles the data, so that
      * step sees the current unlock state.
      */
-    override fun onFeatureDataChanged(dataMap: Map<String, Any>?) {
+    override fun onFeatureDataChanged(dataMap: Map<String, *>?) {
         refreshNotificationCardStatus()
         super.onFeatureDataChanged(dataMap)
     }
 
     private fun refreshNotificationCardStatus() {
-        DashboardCardUtils.updateNotificationCardDisplayStatus(appLocalStateManager, feature.name, isFeatureUnlocked())
+        DashboardCardUtils.updateNotificationCardDisplayStatus(appLocalStateManager, getFeature().name, isFeatureUnlocked())
     }
 
     /**

@@ -492,7 +492,7 @@ class IdentityFeatureCardBuilder(
         )
     }
 
-    private fun buildAccountBreachedCard(): FeatureCard {
+    private fun buildAccountBreachedCard(): FeatureCard? {
         val context = IdentityDashboardCardContexts.ACCOUNT_BREACHED.toCardContext(cardBuilder)
 
         // buildFeatureCard calls cardRequiredToCreate and only creates the card through createCard
@@ -542,7 +542,7 @@ class IdentityFeatureCardBuilder(
         return DiscoverMoreCard(context, title, detail, caption, action)
     }
 
-    private fun buildEmailBreachesFoundCard(): FeatureCard {
+    private fun buildEmailBreachesFoundCard(): FeatureCard? {
         val context = IdentityDashboardCardContexts.EMAIL_VERIFICATION_BREACHES_FOUND.toCardContext(cardBuilder)
 
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
@@ -565,7 +565,7 @@ class IdentityFeatureCardBuilder(
         })
     }
 
-    private fun buildEmailNoBreachesFoundCard(): FeatureCard {
+    private fun buildEmailNoBreachesFoundCard(): FeatureCard? {
         val context = IdentityDashboardCardContexts.EMAIL_VERIFICATION_NO_BREACHES_FOUND.toCardContext(cardBuilder)
 
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
@@ -650,7 +650,7 @@ class IdentityFeatureCardBuilder(
     private val resources: Resources
         private get() = dashboardContext.resources
 
-    private fun buildMonitorNewEmailCard(): FeatureCard {
+    private fun buildMonitorNewEmailCard(): FeatureCard? {
 
         val context = IdentityDashboardCardContexts.MONITOR_NEW_EMAIL.toCardContext(cardBuilder)
 
@@ -682,7 +682,7 @@ class IdentityFeatureCardBuilder(
                 && canAddEmailAsset())
     }
 
-    private fun buildOnboardDwsSkippedCard(): FeatureCard {
+    private fun buildOnboardDwsSkippedCard(): FeatureCard? {
         val context = IdentityDashboardCardContexts.ONBOARD_DWS_SKIPPED.toCardContext(cardBuilder)
 
         return DashboardCardUtils.buildFeatureCard(dashboardContext, context, object : DashboardCreateCardListener {
@@ -788,7 +788,7 @@ class IdentityFeatureCardBuilder(
                 ""
             }
         }
-        val caption = cardBuilder.updateProtectionCaption
+        val caption = cardBuilder.getUpdateProtectionCaption()
         val detail = CardDetail(resources.getString(R.string.identity_monitoring), plusStatus)
         val actionCaption = CardActionDetailWithCaption(caption)
         val indicator = CardUICTAIndicator(protectionCardColor, null)
@@ -875,7 +875,7 @@ class IdentityFeatureCardBuilder(
      * never registered, so this must only follow initialize().
      */
     fun cleanUp() {
-        cardBuilder.changedFeatureCard = null
+        cardBuilder.setChangedFeatureCard(null)
         dashboardContext.context.unregisterReceiver(scanNotDoneReceiver)
         appLocalStateManager.unregister(this)
     }
@@ -902,7 +902,7 @@ class IdentityFeatureCardBuilder(
      * card that is not needed is added as a null or not-required entry.
      */
     fun getFeatureCardsInternal(): ChangedFeatureCard? {
-        if (!dashboardContext.featureManager.isFeatureVisible(cardBuilder.feature)) {
+        if (!dashboardContext.featureManager.isFeatureVisible(cardBuilder.getFeature())) {
             McLog.d(logTag, "Identity not enabled")
             return null
         }

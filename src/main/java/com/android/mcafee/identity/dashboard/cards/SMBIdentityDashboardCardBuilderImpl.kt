@@ -50,7 +50,6 @@ import javax.inject.Inject
 class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : DashboardFeatureCardBuilder(dashboardContext) {
 
     private val appStateManager = mDashboardContext.appStateManager
-    private val resources: Resources = mDashboardContext.resources
 
     /**
      * Dagger fills mLedgerManager here. Properties declared below this block are set only after it
@@ -137,7 +136,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
     private val featureCardHandler =
         object :
             CardActionHandlerForFeatureCard(
-                this,
+                this@SMBIdentityDashboardCardBuilderImpl,
                 IdentityDashboardCardContexts.SMB_IDENTITY_PROTECTION.toCardContext(CardActionHandlerForFeatureCard.Companion)
             ) {
             // Users already enrolled for DWS go straight to the breach list. Everyone else gets
@@ -156,17 +155,17 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
 
     private fun buildDiscoverMoreCard(): DiscoverMoreCard {
         return DiscoverMoreCard(
-            context = IdentityDashboardCardContexts.IDENTITY_DISCOVER_MORE_CARD
+            cardContext = IdentityDashboardCardContexts.IDENTITY_DISCOVER_MORE_CARD
                 .toCardContext(this),
-            category = resources.getString(R.string.identity_monitoring),
-            CardDetail(
+            featureTitle = resources.getString(R.string.identity_monitoring),
+            cardDetail = CardDetail(
                 title =
                     resources.getString(
                         R.string.dashboard_doscover_more_card_title),
                 description =
                     resources.getString(
                         R.string.dashboard_doscover_more_card_description)),
-            caption =
+            cardActionDetailWithCaption =
                 CardActionDetailWithCaption(
                     resources.getString(
                         R.string.check_for_breaches)),
@@ -176,7 +175,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
     private fun buildChangedFeatureCard(): ChangedFeatureCard? {
         // If the feature is hidden, nothing is built at all. A null result means the dashboard
         // gets no identity cards from this builder.
-        if (!mDashboardContext.featureManager.isFeatureVisible(feature)) {
+        if (!mDashboardContext.featureManager.isFeatureVisible(getFeature())) {
             McLog.d(tag = logTag, message = "Identity not enabled")
             return null
         }
@@ -289,18 +288,18 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
         }
 
         return ProtectionMenuCard(
-            context =
+            cardContext =
             IdentityDashboardCardContexts.IDENTITY_PROTECTION_CARD
                 .toCardContext(this),
-            detail =
+            cardDetail =
             CardDetail(
                 title = mDashboardContext.resources.getString(titleResourceId),
                 description = description),
-            illustrationDetail = null,
-            indicator = CardUICTAIndicator(buildCardColor(), null),
-            type = if (caption != null) ProtectionCardType.SETUP else ProtectionCardType.ACTIVE,
-            report = report,
-            caption = caption,
+            indicatorIcon = null,
+            uiCTAIndicator = CardUICTAIndicator(buildCardColor(), null),
+            protectionCardType = if (caption != null) ProtectionCardType.SETUP else ProtectionCardType.ACTIVE,
+            cardReport = report,
+            cardActionDetailWithCaption = caption,
             cardAction = CardAction(protectionMenuHandler))
     }
 
@@ -308,7 +307,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
         return IdentityDashboardCardContexts.SMB_IDENTITY_PROTECTION.toCardContext(this)
     }
 
-    private fun buildFeatureCard(): FeatureCard {
+    private fun buildFeatureCard(): FeatureCard? {
         val c = IdentityDashboardCardContexts.SMB_IDENTITY_PROTECTION.toCardContext(this)
         val b = this
         val card =
@@ -394,7 +393,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
                 ?.let { category = resources.getString(R.string.advanced) }
         }
 
-        val caption = CardActionDetailWithCaption(updateProtectionCaption)
+        val caption = CardActionDetailWithCaption(getUpdateProtectionCaption())
         return UpdateProtectionCard(
             context,
             CardDetail(resources.getString(R.string.identity_monitoring), category),
@@ -467,8 +466,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
      * This is the placeholder layout. It uses the same four context ids as
      * buildChangedFeatureCard, with no card content.
      */
-    override val emptyChangedFeatureCard: ChangedFeatureCard
-        get() =
+    override fun getEmptyChangedFeatureCard(): ChangedFeatureCard =
             DashboardCardBuilderHelper.ChangedFeatureCardBuilder(this)
                 .addFeatureCard(IdentityDashboardCardContexts.SMB_IDENTITY_PROTECTION)
                 .setProtectionMenuCard(IdentityDashboardCardContexts.IDENTITY_PROTECTION_CARD)
@@ -478,17 +476,13 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
                     IdentityDashboardCardContexts.IDENTITY_DISCOVER_MORE_CARD)
                 .build()
 
-    override val feature: Feature
-        get() = Feature.EMAIL_MONITORING
+    override fun getFeature(): Feature = Feature.EMAIL_MONITORING
 
-    override val keyListToMonitor: List<String>
-        get() = KEYS_LIST_TO_MONITOR
+    override fun getKeyListToMonitor(): List<String> = KEYS_LIST_TO_MONITOR
 
-    override val latestChangedFeatureCard: ChangedFeatureCard?
-        get() = buildChangedFeatureCard()
+    override fun getLatestChangedFeatureCard(): ChangedFeatureCard? = buildChangedFeatureCard()
 
-    override val logPostFix: String
-        get() = "identity"
+    override fun getLogPostFix(): String = "identity"
 
 
 

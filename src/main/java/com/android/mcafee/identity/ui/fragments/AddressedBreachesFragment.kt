@@ -120,7 +120,7 @@ class AddressedBreachesFragment(private val onClickListener: OnBreachListItemCli
             viewModel.getConfigProvider(),
             breachList,
             onClickListener,
-            viewAdjustmentHandler = getViewAdjustmentHandler(),
+            viewAdjustmentHandler = viewAdjustmentHandler,
             accessTokenProvider = viewModel.getAccessTokenProvider()
         )
         val linearLayoutManagerWrapper = LinearLayoutManager(context)

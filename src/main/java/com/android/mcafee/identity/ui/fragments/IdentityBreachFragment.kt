@@ -200,7 +200,7 @@ class IdentityBreachFragment : BaseFragment(), OnBreachPwdIconClickListener {
         mBinding.infoStolenList.adapter = PIIDataAdapter(
             viewModel.getPIIData(requireContext(), breachData, assetValue),
             this,
-            getViewAdjustmentHandler()
+            viewAdjustmentHandler
         )
 
         mBinding.passwordTips.setOnClickListener { view2 ->

@@ -119,7 +119,7 @@ class NewBreachesFragment(private val onClickListener: OnBreachListItemClickList
             configProvider = viewModel.getConfigProvider(),
             breaches,
             onClickListener,
-            viewAdjustmentHandler = getViewAdjustmentHandler(),
+            viewAdjustmentHandler = viewAdjustmentHandler,
             accessTokenProvider = viewModel.getAccessTokenProvider()
         )
         recyclerView.layoutManager = LinearLayoutManager(context)

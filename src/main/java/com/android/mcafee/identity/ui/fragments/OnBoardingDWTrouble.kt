@@ -164,7 +164,7 @@ class OnBoardingDWTrouble : BaseFragment() {
         // An empty list yields an adapter with no rows instead of a crash.
         val breachList = breaches ?: listOf()
         mBinding.obBDwTroubleList.adapter =
-            TroubleListAdapter(assetValue, viewModel.getConfigProvider(), breachList, getViewAdjustmentHandler(), viewModel.getAccessTokenProvider())
+            TroubleListAdapter(assetValue, viewModel.getConfigProvider(), breachList, viewAdjustmentHandler, viewModel.getAccessTokenProvider())
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
         mBinding.obBDwTroubleList.isNestedScrollingEnabled = false
         mBinding.obBDwTroubleNext.setOnClickListener {
