@@ -131,7 +131,7 @@ class InProgressBrokersListFragment(private var clickListener: PdcRiskSitesListA
         mInProgressEmptyContainer = mBinding.inProgressEmptyContainer
         mInProgressBrokersList = mBinding.inProgressBrokersList
         mRecyclerView.isNestedScrollingEnabled = true
-        mPdcRiskSitesListAdapter = PdcRiskSitesListAdapter(requireContext(), arrayListOf(), onClickListener, true, getViewAdjustmentHandler())
+        mPdcRiskSitesListAdapter = PdcRiskSitesListAdapter(requireContext(), arrayListOf(), onClickListener, true, viewAdjustmentHandler)
         mRecyclerView.adapter = mPdcRiskSitesListAdapter
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         mRecyclerView.setHasFixedSize(true)

@@ -513,7 +513,7 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
                 val brokerSitesDetailsAdapter = PDCBrokerSitesDetailsAdapter(
                         brokersDetailsList,
                         brokerDetail?.isRemoveOnlyBrokerType ?: false,
-                        viewAdjustmentHandler = getViewAdjustmentHandler())
+                        viewAdjustmentHandler = viewAdjustmentHandler)
                 siteDetailsList.adapter = brokerSitesDetailsAdapter
                 val layoutManager = LinearLayoutManager(getActivity())
                 siteDetailsList.layoutManager = layoutManager

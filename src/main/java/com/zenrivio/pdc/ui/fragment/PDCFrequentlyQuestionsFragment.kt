@@ -114,7 +114,7 @@ class PDCFrequentlyQuestionsFragment:  PDCBaseFragment() {
         PPSAnimationUtil.doBounceAnimation(scrollIndicator)
 
         val itemsData: ArrayList<PDCFaqModel> = viewModel.getPdcFaqItemsData()
-        var adapter = PdcFrequentlyQuestionsListAdapter(itemsData, viewModel.pdcRemediationOn(), getViewAdjustmentHandler())
+        var adapter = PdcFrequentlyQuestionsListAdapter(itemsData, viewModel.pdcRemediationOn(), viewAdjustmentHandler)
 
         mBinding.pdcFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size lets RecyclerView skip relayout of itself when item contents change.

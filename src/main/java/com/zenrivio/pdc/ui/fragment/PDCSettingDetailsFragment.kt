@@ -65,7 +65,7 @@ class PDCSettingDetailsFragment : PDCBaseFragment(), OnPDCOptionSelectionListene
         mBinding.root.findViewById<ImageView>(R.id.img_setting_icon).visibility = View.GONE
         mBinding.composeViewPrivacyPolicy.visibility = View.GONE
 
-        mAssetListAdapter = PDCAssetListAdapter(emptyList(), this, getViewAdjustmentHandler())
+        mAssetListAdapter = PDCAssetListAdapter(emptyList(), this, viewAdjustmentHandler)
         mBinding.pdcAssetList.layoutManager = LinearLayoutManager(activity)
         mBinding.pdcAssetList.adapter = mAssetListAdapter
         mBinding.pdcAddAssertContainer.setOnClickListener { navigateToEditor() }

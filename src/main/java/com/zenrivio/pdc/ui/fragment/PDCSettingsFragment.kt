@@ -101,7 +101,7 @@ class PDCSettingsFragment : PDCBaseFragment(), PDCSettingsAdapter.OnPDCSettingIt
 
     private fun setupRecyclerView() {
         mListView.layoutManager = LinearLayoutManager(activity)
-        mPdcSettingsAdapter = PDCSettingsAdapter(this, getViewAdjustmentHandler())
+        mPdcSettingsAdapter = PDCSettingsAdapter(this, viewAdjustmentHandler)
         mListView.setHasFixedSize(true)
         mListView.adapter = mPdcSettingsAdapter
         val settingsModel = mViewModel.getSettingsModel()

@@ -200,7 +200,7 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
                 arrList!!,
                 this,
                 true,
-                getViewAdjustmentHandler()
+                viewAdjustmentHandler
             )
         } else {
             PersonalDataCleanupScreenAnalytics(
@@ -220,7 +220,7 @@ class PDCShowAllBrokersListFragment : PDCBaseFragment(),
                 scanResultDetail!!,
                 this,
                 false,
-                getViewAdjustmentHandler()
+                viewAdjustmentHandler
             )
             // Manual mode lists every detected site, so the whole list size is reported as active.
             // The removed count stays "na" and pageName is never set, so it stays "na" as well.

@@ -126,7 +126,7 @@ class RemovedBrokersListFragment(private var mOnClickListener: PdcRiskSitesListA
         // The adapter starts empty and gets its items through updateData once a scan result
         // arrives.
         val dataList: MutableList<GetScanResultDetail> = mutableListOf()
-        val viewAdjustmentHandler = getViewAdjustmentHandler()
+        val viewAdjustmentHandler = viewAdjustmentHandler
         mPdcRiskSitesListAdapter = PdcRiskSitesListAdapter(
             requireContext(),
             dataList,
