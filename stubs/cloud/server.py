@@ -107,6 +107,9 @@ def mask(kind, value):
 
 
 class HttpError(Exception):
+    """An error answer: the status, and a body with the same code and a message (the app's clients
+    read one or the other)."""
+
     def __init__(self, status, code=None, message="", body=None):
         super().__init__(message)
         self.status = status
@@ -357,8 +360,12 @@ def get_product_features(req):
 
 @route("POST", r"/features/v1/catalog-product-features/(?P<app>[^/]+)", auth=False)
 def catalog_product_features(req):
+    """A plan of the catalog as the plan comparison shows it, with the number of devices it covers."""
     body = req.json()
-    return product_features(req, body.get("catalog_feature_code") or body.get("feature_code"))
+    code = body.get("catalog_feature_code") or body.get("feature_code")
+    answer = product_features(req, code)
+    answer["subscription_info"] = {"device_license_count": req.cloud.data("catalog")["plan_devices"].get(code, 1)}
+    return answer
 
 
 @route("GET", r"/features/v1/list", auth=False)
@@ -375,7 +382,7 @@ def feature_list(req):
                        "entitled": "true" if included else "false", "enabled": included,
                        "asset_type": feature.get("asset_type", ""), "exp_date": "",
                        "version": catalog["version"], "treatment": ""}
-    return answer
+    return {"features": answer, "product_settings": catalog["product_settings"], "product_ab_settings": []}
 
 
 @route("GET", r"/features/v1/metadata", auth=False)
@@ -527,11 +534,6 @@ def otp_address(body):
     raise HttpError(400, 422, "email or phone_number is required")
 
 
-def otp_error(err):
-    """The OTP service answers errors as HTTP 400 with the OTP error code in the body."""
-    return HttpError(400 if err.status >= 470 else err.status, err.body["code"], err.body["message"])
-
-
 @route("POST", r"/OTP/v1/SendOtp", auth=False)
 def send_otp(req):
     body = req.json()
@@ -545,10 +547,7 @@ def send_otp(req):
 
 @route("POST", r"/OTP/v1/resendotp", auth=False)
 def resend_otp(req):
-    try:
-        transaction, otp = req.cloud.resend_otp(req.json().get("transaction_key"))
-    except HttpError as err:
-        raise otp_error(err)
+    transaction, otp = req.cloud.resend_otp(req.json().get("transaction_key"))
     return req.cloud.otp_answer(transaction, otp)
 
 
@@ -557,10 +556,7 @@ def verify_otp(req):
     body = req.json()
     channel, address = otp_address(body)
     cloud = req.cloud
-    try:
-        otp = cloud.check_otp(body.get("transaction_key"), body.get("otp_code"), address)
-    except HttpError as err:
-        raise otp_error(err)
+    otp = cloud.check_otp(body.get("transaction_key"), body.get("otp_code"), address)
     # A verified address belongs to one account: the account that asked for the code, or the one
     # that verified the address before, or a new one.
     key = channel + ":" + norm_value(channel, address)
@@ -1484,8 +1480,32 @@ def ftm_accounts(req):
     return [a for a in req.cloud.data("bank")["accounts"] if str(a["id"]) not in removed]
 
 
+def days_ago(days):
+    return (datetime.datetime.now(datetime.timezone.utc) - datetime.timedelta(days=days)).strftime("%Y-%m-%d")
+
+
 def account_json(account):
-    return {k: v for k, v in account.items() if k != "transactions"}
+    return {k: v for k, v in account.items() if k not in ("transactions", "opened_days_ago")}
+
+
+def dated(txn):
+    """A transaction of the data file with its dates: as written, or counted back from today."""
+    txn = copy.deepcopy(txn)
+    if "days_ago" in txn:
+        txn["date"] = txn["transactionDate"] = days_ago(txn.pop("days_ago"))
+    for insight in txn.get("insights", []):
+        insight.setdefault("createdDate", txn.get("transactionDate"))
+    return txn
+
+
+def kind_matches(kind, txn):
+    """"all" (or none) takes every transaction, "suspicious" the suspicious ones, another word the base type."""
+    kind = (kind or "all").lower()
+    if kind == "all":
+        return True
+    if kind == "suspicious":
+        return bool(txn.get("isSuspicious"))
+    return kind == str(txn.get("baseType", "")).lower()
 
 
 def ftm_transactions(req, account_ids, from_date, to_date, kind=None):
@@ -1500,12 +1520,11 @@ def ftm_transactions(req, account_ids, from_date, to_date, kind=None):
     for account in ftm_accounts(req):
         if wanted and str(account["id"]) not in wanted:
             continue
-        for txn in account.get("transactions", []):
+        for txn in map(dated, account.get("transactions", [])):
             when = parse_date(txn.get("transactionDate") or txn.get("date"))
             if (start is not None and when < start) or (end is not None and when > end):
                 continue
-            if kind and kind.lower() not in ("all", "") and not (
-                    kind.lower() == "suspicious" and txn.get("isSuspicious")) and kind.lower() != str(txn.get("baseType", "")).lower():
+            if not kind_matches(kind, txn):
                 continue
             item = dict(txn, accountId=account["id"], CONTAINER=account["CONTAINER"])
             if str(txn["id"]) in remediation:
@@ -1569,16 +1588,19 @@ def ftm_remediate_transactions(req):
 
 
 def account_insights(req):
-    """One insight for each linked account opened within the last 90 days of its first data set."""
+    """One insight for each linked account opened within the data file's new-account days, named for
+    the kind of account; its remediation status is kept by insight name."""
+    bank = req.cloud.data("bank")
     stored = req.account["ftm"].get("insights", {})
     insights = []
     for account in ftm_accounts(req):
-        opened = parse_date(account.get("openedDate") or "")
-        if opened is None:
+        opened = parse_date(account.get("openedDate") or (days_ago(account["opened_days_ago"])
+                                                          if "opened_days_ago" in account else ""))
+        name = bank["account_insights"].get(account["CONTAINER"])
+        if opened is None or name is None or now() - opened > bank["new_account_days"] * 86400:
             continue
-        name = "NEW_ACCOUNT_%s" % account["id"]
-        insights.append({"name": name, "type": "NEW_ACCOUNT", "remediationStatus": stored.get(name, "NOT_ACTED"),
-                         "opened": opened, "accountName": account["accountName"], "providerName": account["providerName"]})
+        insights.append({"name": name, "type": account["CONTAINER"], "remediationStatus": stored.get(name, "unread"),
+                         "opened": opened})
     return insights
 
 
@@ -1586,9 +1608,11 @@ def account_insights(req):
 def ftm_new_accounts(req):
     start = parse_date(req.q("fromDate")) or 0
     end = (parse_date(req.q("toDate")) or now()) + (86400 - 1 if len(req.q("toDate")) <= 10 else 0)
+    names = {n for n in req.q("insightName").split(",") if n}
     status = req.q("remediationStatus")
     found = [{k: v for k, v in i.items() if k != "opened"} for i in account_insights(req)
-             if start <= i["opened"] <= end and (not status or i["remediationStatus"].lower() == status.lower())]
+             if start <= i["opened"] <= end and (not names or i["name"] in names)
+             and (not status or i["remediationStatus"].lower() == status.lower())]
     return {"insights": found}
 
 
@@ -1766,12 +1790,13 @@ def create_time_span(req):
     parental = family(req.account)
     body = req.json()
     member = next((u for u in parental["users"] if u["userRefID"] == req.params["user"]), None)
-    predefined = req.cloud.data("parental")["age_groups"]
-    group_name = predefined[-1]["group"]
+    # The member's age picks the predefined group; without a date of birth, the oldest group.
+    age_groups = req.cloud.data("parental")["age_groups"]
+    group_name = age_groups[-1]["group"]
     born = parse_date(member["dateOfBirth"]) if member else None
     if born:
         age = (now() - born) / (365.25 * 86400)
-        group_name = next(g["group"] for g in predefined if age < g["below_age"]) if any(age < g["below_age"] for g in predefined) else group_name
+        group_name = next((g["group"] for g in age_groups if age < g["below_age"]), group_name)
     existing = [g for g in parental["user_groups"].values() if g["user"] == req.params["user"]]
     group_id = existing[0]["policy-group"]["group-id"] if existing else new_id()
     if not existing:

@@ -98,7 +98,7 @@ class SubscriptionIntro : BaseFragment() {
         }
 
         mViewModel.subsFeatureInfoList.observe(viewLifecycleOwner) { subsFeatureInfo ->
-            val viewAdjustmentHandler = viewAdjustmentHandler
+            val viewAdjustmentHandler = this.viewAdjustmentHandler
             val subsFeatureInfoAdapter = SubscriptionFeatureInfoAdapter(subsFeatureInfo, viewAdjustmentHandler)
             mBinding.subsFeatureInfoRecyclerView.setHasFixedSize(true)
             // Nested scrolling is turned off so the outer scroll view alone handles scrolling and

@@ -64,7 +64,7 @@ class MyDevicesFragment : BaseFragment(), MyDevicesAdapter.OnMyDevicesItemClickL
         // The list size comes from the view model once at setup, so a fixed size keeps layout
         // passes from re-measuring the RecyclerView.
         recyclerView.setHasFixedSize(true)
-        val myDevicesAdapter = MyDevicesAdapter(this@MyDevicesFragment, getViewAdjustmentHandler())
+        val myDevicesAdapter = MyDevicesAdapter(this@MyDevicesFragment, viewAdjustmentHandler)
         recyclerView.adapter = myDevicesAdapter
         // The device list is read once when the view is created; later changes in the view model
         // are not pushed to the adapter.

@@ -47,7 +47,7 @@ class MyAccountNotificationsSettings : BaseFragment(),
             MyAccountNotificationsAdapter(
                 mPermissionUtils,
                 this,
-                getViewAdjustmentHandler()
+                viewAdjustmentHandler
             )
         binding.rvNotifications.adapter = layoutAdapter
         // viewModel is set in onCreate, which runs before onCreateView, so it is ready here.

@@ -56,7 +56,7 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
         val topMargin = resources.getDimension(R.dimen.dimen_10dp).toInt()
 
         adjustMarginAndPadding(
-            aView = mBinding.title,
+            view = mBinding.title,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(topMargin)
                 .build()

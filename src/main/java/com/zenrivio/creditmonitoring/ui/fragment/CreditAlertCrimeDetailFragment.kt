@@ -214,15 +214,15 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
                 mBinding.detailLayout.visibility = View.VISIBLE
                 mBinding.recyclerViewPersonalInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewPersonalInfo.setHasFixedSize(true)
-                mBinding.recyclerViewPersonalInfo.adapter = CreditAlertsDetailAdapter(personalInfoValues, getViewAdjustmentHandler())
+                mBinding.recyclerViewPersonalInfo.adapter = CreditAlertsDetailAdapter(personalInfoValues, viewAdjustmentHandler)
 
                 mBinding.recyclerViewBookingInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewBookingInfo.setHasFixedSize(true)
-                mBinding.recyclerViewBookingInfo.adapter = CreditAlertsDetailAdapter(bookingInfoValues, getViewAdjustmentHandler())
+                mBinding.recyclerViewBookingInfo.adapter = CreditAlertsDetailAdapter(bookingInfoValues, viewAdjustmentHandler)
 
                 mBinding.recyclerViewAgencyInfo.layoutManager = LinearLayoutManager(activity)
                 mBinding.recyclerViewAgencyInfo.setHasFixedSize(true)
-                mBinding.recyclerViewAgencyInfo.adapter = CreditAlertsDetailAdapter(agencyInfoValues, getViewAdjustmentHandler())
+                mBinding.recyclerViewAgencyInfo.adapter = CreditAlertsDetailAdapter(agencyInfoValues, viewAdjustmentHandler)
             }
             // The insurance container is shown if either flag is set, and hidden otherwise.
             if (isInsuranceRestorationEnabled() || viewModel.isIDPSPlusEnable()) {

@@ -192,7 +192,7 @@ class CreditAlertDetailFragment : BaseFragment(), View.OnClickListener {
 
                         // With no rows, no adapter is attached and the list stays empty.
                         if(alertDataValue.isNotEmpty()) {
-                            val viewAdjustmentHandler = getViewAdjustmentHandler()
+                            val viewAdjustmentHandler = viewAdjustmentHandler
                             val alertsAdapter = CreditAlertsDetailAdapter(alertDataValue, viewAdjustmentHandler)
                             // This replaces the layout manager set in onCreateView with one built
                             // from the activity.

@@ -256,16 +256,16 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
                 if (alertType == AlertCategory.CHANGE_ADDRESS.type) {
                     adapter = CreditAlertsDetailAdapter(
                         viewModel.changeAddressAdapterValues(alertDataValue.toMutableList()),
-                        getViewAdjustmentHandler()
+                        viewAdjustmentHandler
                     )
                 } else if (alertType == AlertCategory.NAME_CHANGE.type) {
                     adapter = CreditAlertsDetailAdapter(
                         viewModel.nameChangeAdapterValues(alertDataValue.toMutableList()),
-                        getViewAdjustmentHandler()
+                        viewAdjustmentHandler
                     )
                 } else {
                     // Unknown alert types get an empty adapter, so the list renders nothing.
-                    adapter = CreditAlertsDetailAdapter(emptyList(), getViewAdjustmentHandler())
+                    adapter = CreditAlertsDetailAdapter(emptyList(), viewAdjustmentHandler)
                 }
 
 

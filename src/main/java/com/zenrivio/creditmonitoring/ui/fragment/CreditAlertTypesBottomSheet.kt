@@ -69,7 +69,7 @@ class CreditAlertTypesBottomSheet: BaseBottomSheetDialogFragment(), OnCreditAler
         val topMargin = resources.getDimension(R.dimen.dimen_10dp).toInt()
 
         adjustMarginAndPadding(
-            aView = mBinding.cmAlertBmTitle,
+            view = mBinding.cmAlertBmTitle,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(topMargin)
                 .build()

@@ -78,7 +78,7 @@ class CreditMonitoringFaqFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val faqList = viewModel.getCreditMonitoringFaqList()
         val faqListAdapter =
-            CreditMonitoringFAQListAdapter(faqList, getViewAdjustmentHandler())
+            CreditMonitoringFAQListAdapter(faqList, viewAdjustmentHandler)
         binding.creditFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size is set because the list contents come once from the view model and are not
         // changed here.

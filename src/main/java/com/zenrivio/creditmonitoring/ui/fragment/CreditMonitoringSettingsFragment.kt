@@ -80,7 +80,7 @@ class CreditMonitoringSettingsFragment : BaseFragment() {
             onBureauClick = {
                 onBureauSelected(it)
             },
-            mViewAdjustmentHandler = getViewAdjustmentHandler()
+            mViewAdjustmentHandler = viewAdjustmentHandler
         )
 
         recyclerView.setHasFixedSize(true)

@@ -87,7 +87,7 @@ class CreditReportFragment :
         val reportOverviewListAdapter =
             ReportOverviewListAdapter(
                 viewModel.getReportOverviewItemList(),
-                getViewAdjustmentHandler(),
+                viewAdjustmentHandler,
                 this
             )
         binding.reportRecyclerView.layoutManager = LinearLayoutManager(activity)

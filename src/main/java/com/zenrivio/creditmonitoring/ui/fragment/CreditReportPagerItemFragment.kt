@@ -134,7 +134,7 @@ class CreditReportPagerItemFragment() : BaseFragment() {
                     viewModel.getAccountOverviewItemList(creditBureauDetail)
                 val mAdapter = AccountOverviewListAdapter(
                     accountOverviewItemList,
-                    getViewAdjustmentHandler()
+                    viewAdjustmentHandler
                 )
                 // The list is rebuilt with a new adapter and layout manager each time this runs.
                 mBinding.accountRecyclerView.layoutManager =

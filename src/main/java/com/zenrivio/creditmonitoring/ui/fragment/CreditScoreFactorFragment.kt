@@ -98,7 +98,7 @@ class CreditScoreFactorFragment : BaseFragment() {
 
                 // Create the list of factors
                 val horizontalDivider =
-                    CreditScoreFactorAdapter(scoreFactorData = it, mViewAdjustmentHandler = getViewAdjustmentHandler())
+                    CreditScoreFactorAdapter(scoreFactorData = it, mViewAdjustmentHandler = viewAdjustmentHandler)
                 mBinding.factorsView.layoutManager = LinearLayoutManager(activity)
                 // Fixed size is valid here because the adapter is built once from the argument
                 // list and never changed by this fragment.

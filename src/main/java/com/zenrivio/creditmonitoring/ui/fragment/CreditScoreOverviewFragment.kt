@@ -133,7 +133,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
                 ::onReportClick,
                 ::onBackDashBoardClick,
                 ::onCreditLockSwitchChange,
-                getViewAdjustmentHandler(),
+                viewAdjustmentHandler,
                 viewModel.isThreeBEnabled()
             )
             if (!viewModel.isThreeBEnabled()) {

@@ -132,7 +132,7 @@ class KBAVerificationFragment : BaseFragment() {
         val kbaValidationAdapter = KBAValidationAdapter(
             questions,
             ::onAnswerClickListener,
-            getViewAdjustmentHandler()
+            viewAdjustmentHandler
         )
         recyclerView.adapter = kbaValidationAdapter
 
@@ -264,7 +264,7 @@ class KBAVerificationFragment : BaseFragment() {
         val adapter = KBAValidationAdapter(
             questions,
             ::onAnswerClickListener,
-            getViewAdjustmentHandler()
+            viewAdjustmentHandler
         )
         recyclerView.adapter = adapter
         title.text = getString(R.string.confirm_your_identity_again)

@@ -63,7 +63,7 @@ class NewCreditAlertsFragment(
         val root = inflater.inflate(R.layout.fragment_new_credit_alerts, container, false)
         recyclerView = root.findViewById(R.id.recyclerView)
         recyclerView.setNestedScrollingEnabled(true)
-        alertsAdapter = AlertsAdapter(requireContext(), alertList, itemClickListener, getViewAdjustmentHandler())
+        alertsAdapter = AlertsAdapter(requireContext(), alertList, itemClickListener, viewAdjustmentHandler)
         val layoutManager = LinearLayoutManager(context)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(alertsAdapter)

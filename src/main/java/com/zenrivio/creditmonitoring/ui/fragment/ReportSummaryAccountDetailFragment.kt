@@ -345,7 +345,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
             // calendar year.
             val list = paymentYear.keys.toList() as ArrayList<String>
 
-            yearListAdapter = YearAdapter(list, getViewAdjustmentHandler(), this@ReportSummaryAccountDetailFragment)
+            yearListAdapter = YearAdapter(list, viewAdjustmentHandler, this@ReportSummaryAccountDetailFragment)
             linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             mBinding.recyclerview.layoutManager = linearLayoutManager
             mBinding.recyclerview.setHasFixedSize(true)

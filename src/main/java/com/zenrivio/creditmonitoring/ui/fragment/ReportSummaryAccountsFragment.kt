@@ -239,7 +239,7 @@ class ReportSummaryAccountsFragment: BaseFragment(), AccountsSummaryListAdapter.
             // The single-letter code passed to the adapter is echoed back as the symbol in
             // accountSummaryItemClick and forwarded as "accounts_symbol" to the detail screen, so
             // each category must keep its own code.
-            val adapter = AccountsSummaryListAdapter("M", mortgagesList!!, getViewAdjustmentHandler(), this)
+            val adapter = AccountsSummaryListAdapter("M", mortgagesList!!, viewAdjustmentHandler, this)
             binding.mortgagesListView.layoutManager = LinearLayoutManager(getActivity())
             binding.mortgagesListView.setHasFixedSize(true)
             binding.mortgagesListView.adapter = adapter
@@ -248,7 +248,7 @@ class ReportSummaryAccountsFragment: BaseFragment(), AccountsSummaryListAdapter.
             binding.mortgagesErrorMessage.visibility = View.VISIBLE
         }
         if (revolvingCredit.isNullOrEmpty().not()) {
-            val adapter = AccountsSummaryListAdapter("R", revolvingCredit!!, getViewAdjustmentHandler(), this)
+            val adapter = AccountsSummaryListAdapter("R", revolvingCredit!!, viewAdjustmentHandler, this)
             hasAccounts = true
             binding.revolvingCreditListView.layoutManager = LinearLayoutManager(getActivity())
             binding.revolvingCreditListView.setHasFixedSize(true)
@@ -258,7 +258,7 @@ class ReportSummaryAccountsFragment: BaseFragment(), AccountsSummaryListAdapter.
             binding.revolvingCreditEmptyMessage.visibility = View.VISIBLE
         }
         if (installmentLoans.isNullOrEmpty().not()) {
-            val adapter = AccountsSummaryListAdapter("I", installmentLoans!!, getViewAdjustmentHandler(), this)
+            val adapter = AccountsSummaryListAdapter("I", installmentLoans!!, viewAdjustmentHandler, this)
             hasAccounts = true
             binding.installmentLoansListView.layoutManager = LinearLayoutManager(getActivity())
             binding.installmentLoansListView.setHasFixedSize(true)
@@ -268,7 +268,7 @@ class ReportSummaryAccountsFragment: BaseFragment(), AccountsSummaryListAdapter.
             binding.installmentsErrorMessage.visibility = View.VISIBLE
         }
         if (lineOfCredit.isNullOrEmpty().not()) {
-            val adapter = AccountsSummaryListAdapter("C", lineOfCredit!!, getViewAdjustmentHandler(), this)
+            val adapter = AccountsSummaryListAdapter("C", lineOfCredit!!, viewAdjustmentHandler, this)
             hasAccounts = true
             binding.lineOfCreditListView.layoutManager = LinearLayoutManager(getActivity())
             binding.lineOfCreditListView.setHasFixedSize(true)
@@ -278,7 +278,7 @@ class ReportSummaryAccountsFragment: BaseFragment(), AccountsSummaryListAdapter.
             binding.lineOfCreditErrorMessage.visibility = View.VISIBLE
         }
         if (collection.isNullOrEmpty().not()) {
-            val adapter = AccountsSummaryListAdapter("Y", collection!!, getViewAdjustmentHandler(), this)
+            val adapter = AccountsSummaryListAdapter("Y", collection!!, viewAdjustmentHandler, this)
             hasAccounts = true
             binding.collectionsListView.layoutManager = LinearLayoutManager(getActivity())
             binding.collectionsListView.setHasFixedSize(true)

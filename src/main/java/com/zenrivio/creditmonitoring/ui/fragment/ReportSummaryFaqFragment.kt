@@ -142,7 +142,7 @@ class ReportSummaryFaqFragment : BaseFragment() {
 
         // faqItems is filled in onCreateView, which runs before this, so the adapter is built once
         // with the final list and never updated afterwards.
-        val adapter = ReportSummaryFaqListAdapter(faqItems, getViewAdjustmentHandler())
+        val adapter = ReportSummaryFaqListAdapter(faqItems, viewAdjustmentHandler)
         mBinding.reportSummaryFaqList.layoutManager = LinearLayoutManager(activity)
         // Fixed size is valid because the list content does not change after the adapter is
         // attached.

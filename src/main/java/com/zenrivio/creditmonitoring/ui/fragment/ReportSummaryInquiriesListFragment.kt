@@ -80,7 +80,7 @@ class ReportSummaryInquiriesListFragment : BaseFragment(), ReportSummaryInquirie
                     inquiryPartition.bureauSymbol == creditBureauDetail?.bureauSymbol
                 }
                 if (!inquiryList.isNullOrEmpty()) {
-                    val adapter = ReportSummaryInquiriesAdapter(inquiryList, this@ReportSummaryInquiriesListFragment, getViewAdjustmentHandler())
+                    val adapter = ReportSummaryInquiriesAdapter(inquiryList, this@ReportSummaryInquiriesListFragment, viewAdjustmentHandler)
                     mBinding .reportInquiriesList.setLayoutManager(LinearLayoutManager(activity))
                     // The list size is fixed once set here, since the adapter is built from a
                     // filtered list that is never replaced.

@@ -132,7 +132,7 @@ class ReportSummaryPublicRecordsFragment : BaseFragment(), PublicRecordsItemList
                     if (publicRecordsList.isNotEmpty()) {
                         val publicRecordsOverviewItemListAdapter = PublicRecordsItemListAdapter(
                             publicRecordsList,
-                            getViewAdjustmentHandler(),
+                            viewAdjustmentHandler,
                             this
                         )
                         binding.publicRecordsList.layoutManager = LinearLayoutManager(activity)
@@ -165,7 +165,7 @@ class ReportSummaryPublicRecordsFragment : BaseFragment(), PublicRecordsItemList
                     if (otherFactorList.isNotEmpty()) {
                         val publicRecordsOverviewItemListAdapter = PublicRecordsItemListAdapter(
                             otherFactorList,
-                            getViewAdjustmentHandler(),
+                            viewAdjustmentHandler,
                             this
                         )
                         binding.publicRecordsOtherFactorsList.layoutManager = LinearLayoutManager(activity)

@@ -165,7 +165,7 @@ class ThreatDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                 padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(R.dimen.dimen_10dp)).build()
             )
             adjustMarginAndPadding(
-                aView = threatListInfoParent,
+                view = threatListInfoParent,
                 margin = ViewAdjustmentUtils.Margin.Builder().setLeft(getDimension(R.dimen.dimen_10dp)).setRight(getDimension(R.dimen.dimen_10dp)).build()
             )
             adjustMarginAndPadding(
