@@ -71,15 +71,15 @@ class ChildSubscriptionExpiredFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ChildOnboardingScreenAnalytics(
-            "partner_subscription_expired", screenVariant = "details",
-            screenSert = "partner_subscription_expired"
+            "partner_subscription_expired", screenType = "details",
+            screenDetails = "partner_subscription_expired"
         ).publish()
 
         binding.renew.setOnClickListener {
             ChildOnboardingScreenAnalytics(
                 "partner_upgrade_subscription_popup",
-                screenVariant = "details",
-                screenSert = "partner_upgrade_subscription_popup"
+                screenType = "details",
+                screenDetails = "partner_upgrade_subscription_popup"
             ).publish()
             UpsellNavigationHelper.navigateToPurchaseWithPartnerCheck(
                 findNavController(),
@@ -110,19 +110,19 @@ class ChildSubscriptionExpiredFragment : BaseFragment() {
         // or a paid subscription ended.
         if (viewModel.isTrailPeriodEnded()) {
             MonetizationScreenAnalytics(
-                pageVariant = "free_trial_ended",
-                reason = "want_to_log_out_popup",
-                actionName = "remediation_card",
-                actionSert = "want_to_log_out_popup",
-                screenType = "card"
+                screenName = "free_trial_ended",
+                screenDetails = "want_to_log_out_popup",
+                trigger = "remediation_card",
+                screenType = "want_to_log_out_popup",
+                screenCategory = "card"
             ).publish()
         } else {
             MonetizationScreenAnalytics(
-                pageVariant = "subscription_ended",
-                reason = "want_to_log_out_popup",
-                actionName = "remediation_card",
-                actionSert = "want_to_log_out_popup",
-                screenType = "card"
+                screenName = "subscription_ended",
+                screenDetails = "want_to_log_out_popup",
+                trigger = "remediation_card",
+                screenType = "want_to_log_out_popup",
+                screenCategory = "card"
             ).publish()
         }
 

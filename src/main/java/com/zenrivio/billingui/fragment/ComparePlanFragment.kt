@@ -144,13 +144,13 @@ class ComparePlanFragment : BaseFragment() {
         if (promoCode.isNotEmpty()){
             // Promo codes are stored upper-cased, both from arguments and from the bottom-sheet
             // result.
-            planDetailsViewModel.setPromoCode(promoCode.uppercase())
+            planDetailsViewModel.promoCode = promoCode.uppercase()
         }
         if (activity?.intent?.hasExtra("PROMO_JSON") == true) {
             storePromoJson(activity?.intent?.getStringExtra("PROMO_JSON")?:"")
         }
         // Read once at creation; fetchPlanDetails walks this list in order.
-        eligiblePlans = planDetailsViewModel.getEligiblePurchasePlan()
+        eligiblePlans = planDetailsViewModel.eligiblePurchasePlan
     }
 
 
@@ -205,12 +205,12 @@ class ComparePlanFragment : BaseFragment() {
         binding.textSubscribeMonth.setOnClickListener {
             // Both the billing cycle and the price fall back to empty strings when the plan has no
             // monthly SKU, and navigation is skipped.
-            val billingCycle = planDetail.getSkuMonthlyDetail()?.let { Utils.getBillingCycle(it) }
-            selectedProductDetail = planDetail.getSkuMonthlyDetail()
+            val billingCycle = planDetail.skuMonthlyDetail?.let { Utils.getBillingCycle(it) }
+            selectedProductDetail = planDetail.skuMonthlyDetail
             planDetailsViewModel.sendPurchaseSelectionEvent(
                 trigger,
                 billingCycle.orEmpty(),
-                planDetail.getPlan(),
+                planDetail.plan,
                 selectedProductDetail?.price.orEmpty()
             )
             selectedProductDetail?.run {
@@ -219,12 +219,12 @@ class ComparePlanFragment : BaseFragment() {
         }
 
         binding.textSubscribeYear.setOnClickListener {
-            val billingCycle = planDetail.getSkuYearlyDetail()?.let { Utils.getBillingCycle(it) }
-            selectedProductDetail = planDetail.getSkuYearlyDetail()
+            val billingCycle = planDetail.skuYearlyDetail?.let { Utils.getBillingCycle(it) }
+            selectedProductDetail = planDetail.skuYearlyDetail
             planDetailsViewModel.sendPurchaseSelectionEvent(
                 trigger,
                 billingCycle.orEmpty(),
-                planDetail.getPlan(),
+                planDetail.plan,
                 selectedProductDetail?.price.orEmpty()
             )
             selectedProductDetail?.run {
@@ -263,7 +263,7 @@ class ComparePlanFragment : BaseFragment() {
                         val promoCode = navBackStackEntry.savedStateHandle.get<String>(
                             "promo_code"
                         )
-                        planDetailsViewModel.setPromoCode(promoCode?.uppercase())
+                        planDetailsViewModel.promoCode = promoCode?.uppercase()
                         navBackStackEntry.savedStateHandle.remove<String>("promo_code")
                         // Reapplies the current plan so prices reflect the new promo code. The key
                         // is removed first so a later resume does not apply it twice.
@@ -280,7 +280,7 @@ class ComparePlanFragment : BaseFragment() {
     private fun navigateToSubscriptionLegal(selectedProductDetail: ProductDetail) {
         val bundle = Bundle().apply {
             putParcelable("sku_details", selectedProductDetail)
-            putParcelable("selected_plan", planDetail.getPlan())
+            putParcelable("selected_plan", planDetail.plan)
             putString("trigger", trigger)
         }
 
@@ -299,7 +299,7 @@ class ComparePlanFragment : BaseFragment() {
             planDetailsViewModel.sendPurchaseCancel(
                 trigger,
                 billingCycle.orEmpty(),
-                planDetail.getPlan(),
+                planDetail.plan,
                 selectedProductDetail?.price.orEmpty(),
                 AnalyticsUtil.getPromoCodeValue(selectedProductDetail)
             )
@@ -314,14 +314,14 @@ class ComparePlanFragment : BaseFragment() {
      */
     private fun selectPlan(plan: Plan) {
         selectedPlan = plan
-        planDetailsViewModel.getPlan(planDetailsViewModel.getPromoCode()).forEach {
-            if (it.getPlan() == selectedPlan) {
+        planDetailsViewModel.getPlan(planDetailsViewModel.promoCode).forEach {
+            if (it.plan == selectedPlan) {
                 planDetail = it
-                updateMonthlyButton(it.getSkuMonthlyDetail())
-                updateYearlyButton(it.getSkuYearlyDetail())
+                updateMonthlyButton(it.skuMonthlyDetail)
+                updateYearlyButton(it.skuYearlyDetail)
             }
         }
-        comparePlanAdapter.setPlanData(planDetailsViewModel.getComparePlanData())
+        comparePlanAdapter.setPlanData(planDetailsViewModel.comparePlanData)
     }
 
     private fun showLoading() {
@@ -549,7 +549,7 @@ class ComparePlanFragment : BaseFragment() {
         ProgressBarUtility.showProgress(requireContext())
         val restorePurchase = restoredPurchase
         if (restorePurchase != null) {
-            val packageName = restorePurchase.getSku().orEmpty()
+            val packageName = restorePurchase.sku.orEmpty()
             val prodDetail = planDetailsViewModel.getProductDetails(packageName)
             if (prodDetail != null) {
                 val submitParams =
@@ -587,8 +587,8 @@ class ComparePlanFragment : BaseFragment() {
                                     restoreFailureCount = 0
                                     val apiUri = "plan_details"
                                     val apiErrorCode  = errorCode.toString()
-                                    ErrorActionAnalytics(apiUri = apiUri,
-                                        requestParams =  apiErrorCode, errorOriginType = "").publish()
+                                    ErrorActionAnalytics(screenName = apiUri,
+                                        errorCode =  apiErrorCode).publish()
                                     navigateToErrorSupport(apiErrorCode)
                                 } else {
                                     val appName = Utils.getAppName(mProductSettings)
@@ -650,12 +650,12 @@ class ComparePlanFragment : BaseFragment() {
         )
             ErrorSupportData(
                 errorCode = apiErrorCode,
-                actionPrimaryButton = getString(R.string.subscription_plans),
-                actionSecondaryButton = getString(R.string.go_to_plans),
-                errorAnalyticsSupportData = errorAnalyticsSupportData,
-                backNavigationDeeplink = NavigationUri.URI_COMPARE_PLAN_SCREEN.getUri(trigger)
+                screenTitle = getString(R.string.subscription_plans),
+                primaryActionBtnText = getString(R.string.go_to_plans),
+                analyticsSupportData = errorAnalyticsSupportData,
+                nextScreenOfErrorScreen = NavigationUri.URI_COMPARE_PLAN_SCREEN.getUri(trigger)
                     .toString(),
-                pipErrorOptionMap = NavOptions.Builder().setPopUpTo(
+                backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                     R.id.comparePlanFragment, true
                 ).build()
             ).toJson().also { data ->
@@ -691,23 +691,23 @@ class ComparePlanFragment : BaseFragment() {
             val errorDataJson = if (mAppStateManager.isChildFlow) {
                 ErrorSupportData(
                     errorCode = errorDesc,
-                    actionPrimaryButton = getString(R.string.plan_details),
-                    actionSecondaryButton = getString(R.string.btn_text_got_it),
-                    errorAnalyticsSupportData = errorAnalyticsSupportData,
-                    backNavigationDeeplink = NavigationUri.CHILD_SUBSCRIPTION_EXPIRE_SCREEN.getUri()
+                    screenTitle = getString(R.string.plan_details),
+                    primaryActionBtnText = getString(R.string.btn_text_got_it),
+                    analyticsSupportData = errorAnalyticsSupportData,
+                    nextScreenOfErrorScreen = NavigationUri.CHILD_SUBSCRIPTION_EXPIRE_SCREEN.getUri()
                         .toString(),
-                    pipErrorOptionMap = NavOptions.Builder().setPopUpTo(
+                    backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                         R.id.planDetailsFragment, true
                     ).build()
                 ).toJson()
             } else {
                 ErrorSupportData(
                     errorCode = errorDesc,
-                    actionPrimaryButton = getString(R.string.plan_details),
-                    actionSecondaryButton = getString(R.string.go_to_settings),
-                    errorAnalyticsSupportData = errorAnalyticsSupportData,
-                    backNavigationDeeplink = NavigationUri.URI_MY_ACCOUNT_SCREEN.getUri().toString(),
-                    pipErrorOptionMap = NavOptions.Builder().setPopUpTo(
+                    screenTitle = getString(R.string.plan_details),
+                    primaryActionBtnText = getString(R.string.go_to_settings),
+                    analyticsSupportData = errorAnalyticsSupportData,
+                    nextScreenOfErrorScreen = NavigationUri.URI_MY_ACCOUNT_SCREEN.getUri().toString(),
+                    backBtnOfErrorScreenNext = NavOptions.Builder().setPopUpTo(
                         R.id.planDetailsFragment, true
                     ).build()
                 ).toJson()
@@ -730,7 +730,7 @@ class ComparePlanFragment : BaseFragment() {
                 )
             val errorDescription = SupportDescriptionSpannableUtil(
                 requireContext(),
-                planDetailsViewModel.getMcafeeSupportURL()
+                planDetailsViewModel.mcafeeSupportURL
             ).getDescription(
                 getString(R.string.plan_detail_sync_subs_error_desc),
                 getString(R.string.plan_detail_sync_subs_support_text),
@@ -830,8 +830,8 @@ class ComparePlanFragment : BaseFragment() {
             putString("trigger", trigger)
             // Needs planDetail to be initialised; the adapter holding this listener is only
             // created after a plan is selected.
-            putString("plan", planDetail.getPlan().planName)
-            putString("promo_code", planDetailsViewModel.getPromoCode())
+            putString("plan", planDetail.plan.planName)
+            putString("promo_code", planDetailsViewModel.promoCode)
         }
         NavigationHelper.navigate(
             findNavController(),
@@ -846,7 +846,7 @@ class ComparePlanFragment : BaseFragment() {
      */
     private val privacyClickSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            Utils.openURL(widget, planDetailsViewModel.getPrivacyNoticeURL())
+            Utils.openURL(widget, planDetailsViewModel.privacyNoticeURL)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -861,7 +861,7 @@ class ComparePlanFragment : BaseFragment() {
      */
     private val licenseClickSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            Utils.openURL(widget, planDetailsViewModel.getLicenseAgreementURL())
+            Utils.openURL(widget, planDetailsViewModel.licenseAgreementURL)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -912,8 +912,8 @@ class ComparePlanFragment : BaseFragment() {
                         // the products available to purchase; otherwise old product data is
                         // cleared and the no-restore dialog is shown.
                         if (!purchaseProductList.isNullOrEmpty() && planDetailsViewModel
-                                .getAvailableProductToPurchase()
-                                .contains(purchaseProductList[0].getSku())
+                                .availableProductToPurchase
+                                .contains(purchaseProductList[0].sku)
                         ) {
                             restoredPurchase = purchaseProductList[0]
                             submitRestorePurchase()
@@ -939,17 +939,10 @@ class ComparePlanFragment : BaseFragment() {
     }
 
     private fun showNoRestorePurchaseDialog() {
-        Utils.showDialog(
-            requireContext(),
-            getString(R.string.no_restore_purchase_title),
-            resources.getString(
+        Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), resources.getString(
                 R.string.no_restore_purchase_message,
                 Utils.getAppName(mProductSettings)
-            ),
-            null,
-            "",
-            false, null
-        )
+            ), nText = "", cancelable = false)
     }
 
     /**
@@ -969,17 +962,17 @@ class ComparePlanFragment : BaseFragment() {
                         // plan list is built from it.
                         planDetailsViewModel.setProductDetailsList(this) //store the product list
                     }
-                    val planList = planDetailsViewModel.getPlan(planDetailsViewModel.getPromoCode())
+                    val planList = planDetailsViewModel.getPlan(planDetailsViewModel.promoCode)
                     if (productList.isNullOrEmpty() || planList.isEmpty()) {
                         showProductLoadError()
                     } else {
                         binding.comparePage.visibility = View.VISIBLE
-                        val comparePlanData = planDetailsViewModel.getComparePlanData()
+                        val comparePlanData = planDetailsViewModel.comparePlanData
                         comparePlanAdapter = ComparePlanAdapter(
                             comparePlanData,
                             exploreFeatureListener,
                             planSelectedListener,
-                            viewAdjustmentHandler
+                            getViewAdjustmentHandler()
                         )
                         binding.rvComparePlan.adapter = comparePlanAdapter
                         if (selectedPlan == Plan.ADVANCED) {
@@ -1024,14 +1017,7 @@ class ComparePlanFragment : BaseFragment() {
 
     private fun showProductLoadError() {
         McLog.d("PlanDetailsFragment", "Error to get product list ")
-        Utils.showDialog(
-            requireContext(),
-            getString(R.string.monetization_logoutErrorTitle),
-            getString(R.string.something_went_wrong_msg),
-            null,
-            "",
-            false, gotItListener
-        )
+        Utils.showDialog(requireContext(), getString(R.string.monetization_logoutErrorTitle), getString(R.string.something_went_wrong_msg), nText = "", cancelable = false, pListener = gotItListener)
     }
 
     interface OnPlanSelectedListener {

@@ -90,14 +90,14 @@ class CurrentPlanDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no current plan nothing is bound and the layout keeps its defaults.
-        upsellViewModel.getCurrentPlan()?.let { plan ->
+        upsellViewModel.currentPlan?.let { plan ->
             bindPlan(plan)
         }
         MonetizationScreenAnalytics(screenType = "details",
-                                    screen = "subscribe_current_plan",
-                                    triggeredBy = "manual",
-                                    subTrigger = "subscribe_current_plan",
-                                    hitType = "screen").publish()
+                                    screenName = "subscribe_current_plan",
+                                    trigger = "manual",
+                                    screenDetails = "subscribe_current_plan",
+                                    screenCategory = "screen").publish()
     }
 
     private fun bindPlan(plan: UpsellPlan) {

@@ -37,7 +37,7 @@ class LaunchPurchaseFragment:BaseFragment() {
         Command.publish(
             LaunchPurchaseEvent(
                 trigger,
-                WeakReference(requireActivity()), shouldLaunchAdvance, shouldLaunchAdvance,targetUrl
+                WeakReference(requireActivity()), shouldLaunchAdvance, shouldLaunchAdvance,getTargetUrl()
             )
         )
         // Runs right after publishing, so this fragment never shows content and the user returns

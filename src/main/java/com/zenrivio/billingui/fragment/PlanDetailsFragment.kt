@@ -194,7 +194,7 @@ class PlanDetailsFragment : BaseFragment() {
                 .setBottom(resources.getDimension(R.dimen.dimen_5dp)
                     .toInt()).build()
         )
-        binding.planDetailCtaParent.adjustMarginAndPadding(marginResourceId = R.dimen.dimen_19dp)
+        binding.planDetailCtaParent.adjustMarginAndPadding(marginTopDimen = R.dimen.dimen_19dp)
     }
 
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
@@ -236,7 +236,7 @@ class PlanDetailsFragment : BaseFragment() {
 
         // Read once when the fragment is created; the plan fetch chain in fetchPlanDetails depends
         // on this order.
-        eligiblePlans = viewModel.getEligiblePurchasePlan()
+        eligiblePlans = viewModel.eligiblePurchasePlan
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -276,8 +276,8 @@ class PlanDetailsFragment : BaseFragment() {
 
         val isConnected = commonPhoneUtils.isConnectedToInternet(requireContext())
 
-        includedFeaturesAdapter = IncludedFeaturesAdapter(viewAdjustmentHandler)
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
+        includedFeaturesAdapter = IncludedFeaturesAdapter(getViewAdjustmentHandler())
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
 
         binding.rvIncludedFeature.adapter = includedFeaturesAdapter
         binding.rvEveryDayBenefits.adapter = everyDayBenefitsAdapter
@@ -322,10 +322,7 @@ class PlanDetailsFragment : BaseFragment() {
 
         PPSAnimationUtil.doBounceAnimation(binding.imgDown)
 
-        val monetizationScreenAnalytics = MonetizationScreenAnalytics(null,
-            null,
-            trigger, 0, "plan_details",
-            null, "details", "plan_details", null, "screen")
+        val monetizationScreenAnalytics = MonetizationScreenAnalytics(trigger = trigger, engagementInteractive = 0, screenName = "plan_details", screenType = "details", screenDetails = "plan_details", screenCategory = "screen")
 
         monetizationScreenAnalytics.publish()
     }
@@ -402,9 +399,8 @@ class PlanDetailsFragment : BaseFragment() {
     }
 
     private fun showNoRestoreDialog() {
-        Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title),
-                resources.getString(R.string.no_restore_purchase_message,
-                        Utils.getAppName(mProductSettings)), null, "")
+        Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), resources.getString(R.string.no_restore_purchase_message,
+                        Utils.getAppName(mProductSettings)), nText = "")
     }
 
     /**
@@ -531,8 +527,8 @@ class PlanDetailsFragment : BaseFragment() {
                                     val errorCodeString = errorCode.toString()
                                     ErrorActionAnalytics("",
                                         "plan_details", errorCodeString, "",
-                                        "", "",
-                                        "").publish()
+                                        "",
+                                        errorMessage = "").publish()
                                     navigateToPlanDetailsError(errorCodeString)
                                     return@observe
                                 }
@@ -688,18 +684,13 @@ class PlanDetailsFragment : BaseFragment() {
             // just like -1 or any other non-zero code.
             if (billingResponseCode != 0) {
                 val message = Utils.getPurchaseErrorMessage(billingResponseCode)
-                viewModel.sendPurchaseRestoreEvent(
-                    trigger, "failure",
-                    "", planDetail.plan,
-                    null,
-                    "google_sdk_failure " + message, "")
+                viewModel.sendPurchaseRestoreEvent(trigger, "failure", "", planDetail.plan, resultReason = "google_sdk_failure " + message, promoCode = "")
 
                 McLog.d(TAG, "Error to get product list ")
                 viewModel.sendRestorePurchaseSeePlanDetailsScreenEvents(trigger)
                 val message1 = resources.getString(R.string.no_restore_purchase_message,
                     Utils.getAppName(mProductSettings))
-                Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title),
-                        message1, null, "")
+                Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), message1, nText = "")
                 return@Observer
             }
 
@@ -708,7 +699,7 @@ class PlanDetailsFragment : BaseFragment() {
             // Only the first purchase in the list is restored, and only if its sku is one this
             // screen can sell; anything else clears old product data and shows the no-restore
             // dialog.
-            if (!purchaseList.isNullOrEmpty() && viewModel.getAvailableProductToPurchase().contains(purchaseList[0].sku)) {
+            if (!purchaseList.isNullOrEmpty() && viewModel.availableProductToPurchase.contains(purchaseList[0].sku)) {
                 restoredPurchase = purchaseList[0]
                 submitPurchaseToIsp()
             } else {
@@ -717,9 +708,7 @@ class PlanDetailsFragment : BaseFragment() {
                 viewModel.sendRestorePurchaseSeePlanDetailsScreenEvents(trigger)
                 val message = resources.getString(R.string.no_restore_purchase_message,
                     Utils.getAppName(mProductSettings))
-                Utils.showDialog(requireContext(),
-                    getString(R.string.no_restore_purchase_title),
-                    message, null, "")
+                Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), message, nText = "")
             }
         })
     }
@@ -762,7 +751,7 @@ class PlanDetailsFragment : BaseFragment() {
                     // Index of planName within planDetailsList, used for both the arrow and the
                     // first visible page.
                     var selectedPlanIndex = viewModel.getPlanData(planDetailsList, planName)
-                    pagerAdapter = PlanDetailsViewPagerAdapter(planDetailsList, viewAdjustmentHandler)
+                    pagerAdapter = PlanDetailsViewPagerAdapter(planDetailsList, getViewAdjustmentHandler())
                     pagerAdapter!!.setArrowPosition(selectedPlanIndex)
                     binding.viewPager.adapter = pagerAdapter
                     binding.viewPager.registerOnPageChangeCallback(
@@ -809,9 +798,7 @@ class PlanDetailsFragment : BaseFragment() {
 
     private fun showProductLoadError() {
         McLog.d(TAG, "Error to get product list ")
-        Utils.showDialog(requireContext(), getString(R.string.monetization_logoutErrorTitle),
-                getString(R.string.something_went_wrong_msg), null, "",
-            false, wrongGotItClickListener)
+        Utils.showDialog(requireContext(), getString(R.string.monetization_logoutErrorTitle), getString(R.string.something_went_wrong_msg), nText = "", cancelable = false, pListener = wrongGotItClickListener)
     }
 
     private fun observeNoInternetResult() {

@@ -205,7 +205,7 @@ class PurchaseCelebrationFragment : BaseFragment() {
         // Only screenId differs for a restore purchase. screenNameEnglish stays
         // "purchase_celebration" in both cases.
         val screenName = if(isFromRestorePurchase) "restore_purchase_celebration" else "purchase_celebration"
-        MonetizationScreenAnalytics(ctaClickedEnglish = trigger, screenNameEnglish = "purchase_celebration",screenContextEnglish = "celebration",screenId = screenName, componentType = "purchase").publish()
+        MonetizationScreenAnalytics(trigger = trigger, screenName = "purchase_celebration",screenType = "celebration",screenDetails = screenName, screenCategory = "purchase").publish()
     }
 
     private fun showLoader() {
@@ -266,7 +266,7 @@ class PurchaseCelebrationFragment : BaseFragment() {
                     getString(R.string.popup_api_error_title),
                     SupportDescriptionSpannableUtil(
                             requireContext(),
-                            mViewModel.getMcafeeSupportURL()
+                            mViewModel.mcafeeSupportURL
                     )
                             .getDescription(
                                     getString(R.string.plan_detail_sync_subs_error_desc),
@@ -285,7 +285,7 @@ class PurchaseCelebrationFragment : BaseFragment() {
                             }
                         }
                     },
-                    secondaryButtonClickListener = object : PopupUtility.OnClickListener {
+                    secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                         override fun onClick() {
                             // The secondary button skips the failed stage and continues the chain
                             // as if it had succeeded. A failed product feature refresh therefore

@@ -237,7 +237,7 @@ class SubscriptionDetailFragment : BaseFragment() {
 
     private val privacyClickableSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(view: View) {
-            openUrl(view, planDetailsViewModel.privacyNoticeURL)
+            openUrl(view, planDetailsViewModel.getPrivacyNoticeURL())
         }
 
         override fun updateDrawState(tp: TextPaint) {
@@ -248,7 +248,7 @@ class SubscriptionDetailFragment : BaseFragment() {
 
     private val licenseClickableSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(view: View) {
-           openUrl(view, planDetailsViewModel.licenseAgreementURL)
+           openUrl(view, planDetailsViewModel.getLicenseAgreementURL())
         }
 
         override fun updateDrawState(tp: TextPaint) {
@@ -265,7 +265,7 @@ class SubscriptionDetailFragment : BaseFragment() {
      * @param productDetail The product detail to be purchased.
      */
     private fun checkActivePurchaseAndPurchase(productDetail: ProductDetail) {
-        val activePurchase = planDetailsViewModel.activePurchase
+        val activePurchase = planDetailsViewModel.getActivePurchase()
         activePurchase.observe(viewLifecycleOwner, Observer { bundle ->
             val responseCode = bundle?.getInt("billingResponseCode", -1)
             McLog.d("SubscriptionDetailFragment", "getActivePurchaseStatus $responseCode")
@@ -276,7 +276,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                 if (subscriptionList != null && subscriptionList.isNotEmpty()) {
                     // Only the first active purchase is checked. Its SKU must be one of the
                     // products offered here before the user is sent to the celebration screen.
-                    if (planDetailsViewModel.availableProductToPurchase.contains(subscriptionList[0].sku)) {
+                    if (planDetailsViewModel.getAvailableProductToPurchase().contains(subscriptionList[0].sku)) {
                         // Someone who already holds a matching subscription but has no ledger
                         // authentication is sent to celebration with is_restore_purchase false
                         // instead of buying again. All other cases fall through to a new purchase.
@@ -284,7 +284,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                             val bundle = Bundle()
                             bundle.putBoolean("is_restore_purchase", false)
                             bundle.putString("trigger", triggerSource)
-                            bundle.putString("target_url", targetUrl)
+                            bundle.putString("target_url", getTargetUrl())
                             bundle.putString("plan", planName)
                             NavigationHelper.navigate(
                                 findNavController(),
@@ -329,7 +329,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                     val bundle = Bundle()
                     bundle.putBoolean("is_restore_purchase", false)
                     bundle.putString("trigger", triggerSource)
-                    bundle.putString("target_url", targetUrl)
+                    bundle.putString("target_url", getTargetUrl())
                     bundle.putString("plan", planName)
                     NavigationHelper.navigate(
                         findNavController(),
@@ -361,7 +361,7 @@ class SubscriptionDetailFragment : BaseFragment() {
     private fun restorePurchaseFlow(isRestore: Boolean) {
         planDetailsViewModel.sendRestoreLoadingScreenEvent(triggerSource)
         showRestoreProgress()
-        val activePurchase = planDetailsViewModel.activePurchase
+        val activePurchase = planDetailsViewModel.getActivePurchase()
         activePurchase.observe(viewLifecycleOwner, Observer { bundle ->
             if (bundle != null) {
                 val responseCode = bundle.getInt("billingResponseCode", -1)
@@ -375,12 +375,12 @@ class SubscriptionDetailFragment : BaseFragment() {
                         // A restore counts only if the first active purchase's SKU belongs to this
                         // screen's products. Anything else clears old product data and shows the
                         // no-restore dialog.
-                        if (planDetailsViewModel.availableProductToPurchase.contains(subscriptionList[0].sku)) {
+                        if (planDetailsViewModel.getAvailableProductToPurchase().contains(subscriptionList[0].sku)) {
                             purchasedItem = subscriptionList[0]
                             // This checks the view model's authentication flag, while the purchase
                             // path checks the ledger state "user_authenticated"; the two can
                             // differ.
-                            if (planDetailsViewModel.isUserAuthenticated) {
+                            if (planDetailsViewModel.isUserAuthenticated()) {
                                 submitToIsp(isRestore)
                             } else {
                                 val bundle = Bundle()
@@ -403,13 +403,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                                 R.string.no_restore_purchase_message,
                                 Utils.getAppName(mProductSettings)
                             )
-                            Utils.showDialog(
-                                requireContext(),
-                                getString(R.string.no_restore_purchase_title),
-                                message,
-                                null,
-                                "", false, null, null
-                            )
+                            Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), message, nText = "", cancelable = false)
                         }
                     } else {
                         planDetailsViewModel.clearOldProductData()
@@ -420,13 +414,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                             R.string.no_restore_purchase_message,
                             Utils.getAppName(mProductSettings)
                         )
-                        Utils.showDialog(
-                            requireContext(),
-                            getString(R.string.no_restore_purchase_title),
-                            message,
-                            null,
-                            "", false, null, null
-                        )
+                        Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), message, nText = "", cancelable = false)
                     }
                 } else {
                     McLog.d("SubscriptionDetailFragment", "Error to get product list ")
@@ -447,74 +435,68 @@ class SubscriptionDetailFragment : BaseFragment() {
                         R.string.no_restore_purchase_message,
                         Utils.getAppName(mProductSettings)
                     )
-                    Utils.showDialog(
-                        requireContext(),
-                        getString(R.string.no_restore_purchase_title),
-                        message,
-                        null,
-                        "", false, null, null
-                    )
+                    Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), message, nText = "", cancelable = false)
                 }
             }
         })
     }
 
     internal fun sendUpgradeClickAnalytics(selectedPlan: String) {
-        if (planDetailsViewModel.isUserAuthenticated) {
-            if (planDetailsViewModel.isTrialExpired) {
+        if (planDetailsViewModel.isUserAuthenticated()) {
+            if (planDetailsViewModel.isTrialExpired()) {
                 analyticsCampaign =
                     "upgrade_subscription_${selectedPlan.lowercase()}_plan_explore_trial_expired"
                 MonetizationScreenAnalytics(
-                    campaign_id = "upgrade_subscription_${selectedPlan.lowercase()}" + "_plan_explore_trial_expired",
-                    component_id = "manual",
-                    content_type = "details",
-                    content_variation = analyticsCampaign,
-                    location = "screen",
+                    screenName = "upgrade_subscription_${selectedPlan.lowercase()}" + "_plan_explore_trial_expired",
+                    trigger = "manual",
+                    screenType = "details",
+                    screenDetails = analyticsCampaign,
+                    screenCategory = "screen",
                 ).publish()
-            } else if (planDetailsViewModel.isPaidActive) {
+            } else if (planDetailsViewModel.isPaidActive()) {
                 // Paid users are tracked only when upgrading from paid_basic to the advanced plan;
                 // other paid cases leave analyticsCampaign unchanged.
-                if (planDetailsViewModel.subscriptionStatus == "paid_basic" &&
+                if (planDetailsViewModel.getSubscriptionStatus() == "paid_basic" &&
                     selectedPlan == Plan.ADVANCED.planName
                 ) {
                     analyticsCampaign =
                         "upgrade_subscription_${selectedPlan.lowercase()}_plan_explore"
                     MonetizationScreenAnalytics(
-                        campaign_id = "upgrade_subscription_${selectedPlan.lowercase()}_plan_explore",
-                        component_id = "manual",
-                        content_type = "details",
-                        content_variation = analyticsCampaign,
-                        location = "screen",
+                        screenName = "upgrade_subscription_${selectedPlan.lowercase()}_plan_explore",
+                        trigger = "manual",
+                        screenType = "details",
+                        screenDetails = analyticsCampaign,
+                        screenCategory = "screen",
                     ).publish()
                 }
             } else {
                 analyticsCampaign =
                     "start_trial_subscription_${selectedPlan.lowercase()}_plan_explore"
                 MonetizationScreenAnalytics(
-                    campaign_id = "start_trial_subscription_${
+                    screenName = "start_trial_subscription_${
                         selectedPlan.lowercase()
                     }_plan_explore",
-                    component_id = "manual",
-                    content_type = "details",
-                    content_variation = "start_trial_subscription_${
+                    trigger = "manual",
+                    screenType = "details",
+                    screenDetails = "start_trial_subscription_${
                         selectedPlan.lowercase()
                     }_plan_explore",
-                    location = "screen",
+                    screenCategory = "screen",
                 ).publish()
             }
         } else {
             analyticsCampaign =
                 "start_trial_subscription_${selectedPlan.lowercase()}_plan_explore"
             MonetizationScreenAnalytics(
-                campaign_id = "start_trial_subscription_${
+                screenName = "start_trial_subscription_${
                     selectedPlan.lowercase()
                 }_plan_explore",
-                component_id = "manual",
-                content_type = "details",
-                content_variation = "start_trial_subscription_${
+                trigger = "manual",
+                screenType = "details",
+                screenDetails = "start_trial_subscription_${
                     selectedPlan.lowercase()
                 }_plan_explore",
-                location = "screen",
+                screenCategory = "screen",
             ).publish()
         }
     }
@@ -523,7 +505,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         val eventName = PurchaseEventId.PPS_PURCHASE_COMPLETED.eventId
         // The plan is compared by name, with the advanced label chosen by the availability flag.
         // Any non-basic plan gets the advanced label.
-        val planBasicLabel = if (plan == Plan.BASIC.planName) {"Basic"} else if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable) {"MCFE+Adv"} else {"Total Protection"}
+        val planBasicLabel = if (plan == Plan.BASIC.planName) {"Basic"} else if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()) {"MCFE+Adv"} else {"Total Protection"}
         // "P1M" maps to 30 days; any other period, including null, is reported as 365.
         val value = if (productDetail.subscriptionPeriod == "P1M") {30} else  {365}
 
@@ -539,11 +521,11 @@ class SubscriptionDetailFragment : BaseFragment() {
         val trialPrice = skuDetail?.let { Utils.getPrice(it).toString() }
         planDetailsViewModel.sendPurchaseActionAnalyticsEvent(
             eventId = PurchaseEventId.PPS_PURCHASE_CANCEL.eventId,
-            eventSource = analyticsSource,
-            eventContext = analyticsCampaign,
-            subscriptionDuration = subscriptionDuration ?: "",
-            trialPrice = trialPrice ?: "",
-            subscriptionTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
+            trigger = analyticsSource,
+            screenName = analyticsCampaign,
+            billingCycle = subscriptionDuration ?: "",
+            billingPrice = trialPrice ?: "",
+            subTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
         )
     }
 
@@ -553,11 +535,11 @@ class SubscriptionDetailFragment : BaseFragment() {
         val trialPrice = skuDetail?.let { Utils.getPrice(it).toString() }
         planDetailsViewModel.sendPurchaseActionAnalyticsEvent(
             eventId = PurchaseEventId.PPS_PURCHASE_COMPLETE.eventId,
-            eventSource = analyticsSource,
-            eventContext = analyticsCampaign,
-            subscriptionDuration = subscriptionDuration ?: "",
-            trialPrice = trialPrice ?: "",
-            subscriptionTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
+            trigger = analyticsSource,
+            screenName = analyticsCampaign,
+            billingCycle = subscriptionDuration ?: "",
+            billingPrice = trialPrice ?: "",
+            subTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
         )
     }
 
@@ -567,11 +549,11 @@ class SubscriptionDetailFragment : BaseFragment() {
         val trialPrice = skuDetail?.let { Utils.getPrice(it).toString() }
         planDetailsViewModel.sendPurchaseActionAnalyticsEvent(
             eventId = PurchaseEventId.PPS_PURCHASE_INITIATED.eventId,
-            eventSource = analyticsSource,
-            eventContext = analyticsCampaign,
-            subscriptionDuration = subscriptionDuration ?: "",
-            trialPrice = trialPrice ?: "",
-            subscriptionTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
+            trigger = analyticsSource,
+            screenName = analyticsCampaign,
+            billingCycle = subscriptionDuration ?: "",
+            billingPrice = trialPrice ?: "",
+            subTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan)
         )
     }
 
@@ -780,7 +762,7 @@ class SubscriptionDetailFragment : BaseFragment() {
             R.string.no_restore_purchase_message,
             Utils.getAppName(mProductSettings)
         )
-        Utils.showDialog(requireContext(), title, message, null, "", false, null, null)
+        Utils.showDialog(requireContext(), title, message, nText = "", cancelable = false)
     }
 
     /**
@@ -859,7 +841,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                 getString(R.string.popup_api_error_title),
                 SupportDescriptionSpannableUtil(
                     requireContext(),
-                    planDetailsViewModel.mcafeeSupportURL
+                    planDetailsViewModel.getMcafeeSupportURL()
                 ).getDescription(
                     getString(R.string.plan_detail_sync_subs_error_desc),
                     getString(R.string.plan_detail_sync_subs_support_text),
@@ -932,13 +914,13 @@ class SubscriptionDetailFragment : BaseFragment() {
                     val trialPrice = skuDetail?.let { product -> Utils.getPrice(product) } ?: ""
                     planDetailsViewModel.sendPurchaseActionAnalyticsEvent(
                         eventId = PurchaseEventId.PPS_PURCHASE_UNSUCCESSFUL.eventId,
-                        eventSource = analyticsSource,
-                        eventContext = analyticsCampaign,
-                        subscriptionDuration = subscriptionDuration,
-                        trialPrice = trialPrice,
-                        subscriptionTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan),
-                        eventStatus= "failure",
-                        googleSdkError = msgPurchase
+                        trigger = analyticsSource,
+                        screenName = analyticsCampaign,
+                        billingCycle = subscriptionDuration,
+                        billingPrice = trialPrice,
+                        subTier = AnalyticsUtil.getSubscriptionTier(planDetailData.plan),
+                        result= "failure",
+                        resultReason = msgPurchase
                     )
                     McLog.d("SubscriptionDetailFragment", "Error to get product list ")
                 }
@@ -961,7 +943,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                 val data = planDetailsViewModel.getSubmitParams(product, purchase)
                 val submitDataLiveData = planDetailsViewModel.submitToISP(
                     data,
-                    ExtensionUtil.enumValueOfFromList( triggerSource , PaymentTrigger.TRIAL_EXPIRED)
+                    with(ExtensionUtil) { triggerSource.asEnumOrDefault(PaymentTrigger.TRIAL_EXPIRED) } ?: PaymentTrigger.TRIAL_EXPIRED
                 )
                 submitDataLiveData.observe(viewLifecycleOwner, Observer { bundle ->
                     progressBarUtility.hideProgress()
@@ -1003,7 +985,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                                 val bundle = Bundle()
                                 bundle.putBoolean("is_restore_purchase", false)
                                 bundle.putString("trigger", triggerSource)
-                                bundle.putString("target_url", targetUrl)
+                                bundle.putString("target_url", getTargetUrl())
                                 bundle.putString("plan", planName)
                                 NavigationHelper.navigate(
                                     findNavController(),
@@ -1040,22 +1022,16 @@ class SubscriptionDetailFragment : BaseFragment() {
                                 }
 
                                 ErrorActionAnalytics(
-                                    buttonCta = "plan_details",
-                                    scenarioId = apiErrorCode,
-                                    errorName = "",
+                                    screenName = "plan_details",
+                                    errorCode = apiErrorCode,
+                                    errorMessage = "",
                                 ).publish()
                                 navigateToErrorSupport(apiErrorCode)
                             } else {
-                                Utils.showDialog(
-                                    requireContext(),
-                                    getString(R.string.error_verify_subscription_title),
-                                    resources.getString(
+                                Utils.showDialog(requireContext(), getString(R.string.error_verify_subscription_title), resources.getString(
                                         R.string.error_verify_subscription_message,
                                         Utils.getAppName(mProductSettings)
-                                    ),
-                                    getString(R.string.restore_purchase),
-                                    getString(R.string.cancel), false, onPurchaseRestoreClick, null
-                                )
+                                    ), getString(R.string.restore_purchase), getString(R.string.cancel), false, onPurchaseRestoreClick)
                                 McLog.d("SubscriptionDetailFragment", "Error to get product list ")
                             }
                         } else {
@@ -1086,7 +1062,7 @@ class SubscriptionDetailFragment : BaseFragment() {
     }
 
     private fun updateBenefitsList() {
-        everyDayBenefitsAdapter?.setData(planDetailsViewModel.newAdditionalBenifits)
+        everyDayBenefitsAdapter?.setData(planDetailsViewModel.getNewAdditionalBenifits())
     }
 
     private fun updateIncludedFeatures() {
@@ -1097,13 +1073,13 @@ class SubscriptionDetailFragment : BaseFragment() {
 
     private fun updateTrialDiscountViews() {
 
-        if (planDetailsViewModel.isUserAuthenticated) {
-            val isTrialUser = planDetailsViewModel.isTrialUser
+        if (planDetailsViewModel.isUserAuthenticated()) {
+            val isTrialUser = planDetailsViewModel.isTrialUser()
             binding.txtSpecialDiscount.visibility = if (isTrialUser) View.VISIBLE else View.GONE
             val shouldUpdateTrialData =
-                planDetailsViewModel.isTrialActive && !(selectedProductDetail?.freeTrialPeriod.isNullOrEmpty())
+                planDetailsViewModel.isTrialActive() && !(selectedProductDetail?.freeTrialPeriod.isNullOrEmpty())
             updatePrivacyNotice(shouldUpdateTrialData, requireContext())
-            if (planDetailsViewModel.isTrialActive) {
+            if (planDetailsViewModel.isTrialActive()) {
                 updateTrialDiscountDetails()
             } else {
                 binding.tvDiscountProtection.visibility = View.GONE
@@ -1162,7 +1138,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                     syncFailureCount = 0
                     // When the sync says no purchase is needed, the whole billing graph is popped
                     // and the user goes to the dashboard instead of seeing plans.
-                    if (planDetailsViewModel.shouldPurchase) {
+                    if (planDetailsViewModel.shouldPurchase()) {
                         // After a successful sync the plan-detail chain starts from the first
                         // eligible plan, the same entry point used for unauthenticated users in
                         // onViewCreated.
@@ -1235,7 +1211,7 @@ class SubscriptionDetailFragment : BaseFragment() {
 
                     SUCCESS -> {
                         syncFailureCount = 0
-                        if (planDetailsViewModel.shouldPurchase) {
+                        if (planDetailsViewModel.shouldPurchase()) {
 
                             ProgressBarUtility.hideProgress()
                             selectedProductDetail?.let {
@@ -1346,10 +1322,10 @@ class SubscriptionDetailFragment : BaseFragment() {
      * @param mSelectedProductDetail The product detail containing tha trial priode information.
      */
     private fun updateUpgradeButtonText(mSelectedProductDetail: ProductDetail?) {
-        if (planDetailsViewModel.isUserAuthenticated) {
+        if (planDetailsViewModel.isUserAuthenticated()) {
             // Authenticated paid users see a plain upgrade label; trial users and unauthenticated
             // users see the trial period text.
-            if (planDetailsViewModel.isTrialUser) {
+            if (planDetailsViewModel.isTrialUser()) {
                 binding.btnUpgrade.text =
                     Utils.getTrialPeriod(requireContext(), mSelectedProductDetail)
             } else {
@@ -1367,7 +1343,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         binding.llButton.visibility = View.GONE
         binding.bestSeller.visibility = View.GONE
 
-        val planListLiveData = planDetailsViewModel.planList
+        val planListLiveData = planDetailsViewModel.getPlanList()
         planListLiveData.observe(viewLifecycleOwner, Observer { bundle ->
             loadingAnimationView.visibility = View.GONE
             bundle?.let {
@@ -1408,8 +1384,8 @@ class SubscriptionDetailFragment : BaseFragment() {
                         viewPagerAdapter = NewPlanDetailsViewPagerAdapter(
                             requireContext(),
                             planList,
-                            viewAdjustmentHandler,
-                            planDetailsViewModel.isMcafeePlusAdvancePlanAvailable
+                            getViewAdjustmentHandler(),
+                            planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()
                         )
                         viewPagerAdapter?.setArrowPosition(planPosition)
                         binding.viewPager.adapter = viewPagerAdapter
@@ -1456,7 +1432,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                                 tab.text = when (planList[position].plan) {
                                     Plan.BASIC -> getString(R.string.basic)
                                     Plan.ADVANCED -> {
-                                        if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable) getString(
+                                        if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()) getString(
                                             R.string.package_mcafee_plus_advance
                                         ) else getString(R.string.package_total_protection)
                                     }
@@ -1487,7 +1463,7 @@ class SubscriptionDetailFragment : BaseFragment() {
     private fun sendPurchaseTrialStartToMoE() {
         val skuDetail = if (monthlySelected) planDetailData.skuMonthlyDetail else planDetailData.skuYearlyDetail
         val pPSPurchaseInitiatedEvent = PurchaseEventId.PPS_PURCHASE_INITIATED_MOE.eventId
-        val planBasicLabel = if (planDetailData.plan.planName == Plan.BASIC.planName) {"Basic"} else if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable) {"MCFE+Adv"} else {"Total Protection"}
+        val planBasicLabel = if (planDetailData.plan.planName == Plan.BASIC.planName) {"Basic"} else if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()) {"MCFE+Adv"} else {"Total Protection"}
         // A null SKU detail counts as yearly, 365.
         val value = if (skuDetail?.subscriptionPeriod == "P1M") {30} else  {365}
 
@@ -1496,16 +1472,7 @@ class SubscriptionDetailFragment : BaseFragment() {
 
     private fun showProductListError() {
         McLog.d("SubscriptionDetailFragment", "Error to get product list ")
-        Utils.showDialog(
-            requireContext(),
-            getString(R.string.monetization_logoutErrorTitle),
-            getString(R.string.something_went_wrong_msg),
-            null,
-            "",
-            false,
-            onGotItClick,
-            null
-        )
+        Utils.showDialog(requireContext(), getString(R.string.monetization_logoutErrorTitle), getString(R.string.something_went_wrong_msg), nText = "", cancelable = false, pListener = onGotItClick)
     }
 
     private fun observeNoInternetResult() {
@@ -1599,8 +1566,8 @@ class SubscriptionDetailFragment : BaseFragment() {
                 val trialPeriod = productDetail.price
                 trialPeriod?.let { pPeriod ->
                     val freeTrialPriceDetails = Utils.getFreeTrialPriceDetails(
-                        planDetailsViewModel.isUserAuthenticated,
-                        planDetailsViewModel.isTrialUser,
+                        planDetailsViewModel.isUserAuthenticated(),
+                        planDetailsViewModel.isTrialUser(),
                         requireContext(),
                         productDetail,
                         true,
@@ -1627,8 +1594,8 @@ class SubscriptionDetailFragment : BaseFragment() {
                 binding.tvSubscribeMonthIntroductory.visibility = View.GONE
                 binding.subDetailMonthIntroOffset.visibility = View.GONE
                 val freeTrialPriceDetails = Utils.getFreeTrialPriceDetails(
-                    planDetailsViewModel.isUserAuthenticated,
-                    planDetailsViewModel.isTrialUser,
+                    planDetailsViewModel.isUserAuthenticated(),
+                    planDetailsViewModel.isTrialUser(),
                     requireContext(),
                     productDetail,
                     true,
@@ -1678,8 +1645,8 @@ class SubscriptionDetailFragment : BaseFragment() {
                 val trialPeriod = productDetail.price
                 trialPeriod?.let { pPeriod ->
                     val freeTrialPriceDetails = Utils.getFreeTrialPriceDetails(
-                        planDetailsViewModel.isUserAuthenticated,
-                        planDetailsViewModel.isTrialUser,
+                        planDetailsViewModel.isUserAuthenticated(),
+                        planDetailsViewModel.isTrialUser(),
                         requireContext(),
                         productDetail,
                         false,
@@ -1706,8 +1673,8 @@ class SubscriptionDetailFragment : BaseFragment() {
                 binding.tvSubscribeYearIntroductory.visibility = View.GONE
                 binding.subDetailYearIntroOffset.visibility = View.GONE
                 val freeTrialPriceDetails = Utils.getFreeTrialPriceDetails(
-                    planDetailsViewModel.isUserAuthenticated,
-                    planDetailsViewModel.isTrialUser,
+                    planDetailsViewModel.isUserAuthenticated(),
+                    planDetailsViewModel.isTrialUser(),
                     requireContext(),
                     productDetail,
                     false,
@@ -1748,7 +1715,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         super.adjustViewForChromeOS()
 
         adjustMarginAndPadding(
-            view = binding.tvTitle1,
+            aView = binding.tvTitle1,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(resources.getDimension(R.dimen.dimen_10dp).toInt())
                 .setBottom(resources.getDimension(R.dimen.dimen_5dp).toInt())
@@ -1756,8 +1723,8 @@ class SubscriptionDetailFragment : BaseFragment() {
         )
 
         adjustMarginAndPadding(
-            view = binding.llButton,
-            topMargin = R.dimen.dimen_19dp
+            aView = binding.llButton,
+            marginTopDimen = R.dimen.dimen_19dp
         )
     }
 
@@ -1811,7 +1778,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         }
 
         // Retrieve the list of eligible purchase plans from the ViewModel
-        eligiblePlans = planDetailsViewModel.eligiblePurchasePlan
+        eligiblePlans = planDetailsViewModel.getEligiblePurchasePlan()
     }
 
 
@@ -1829,7 +1796,7 @@ class SubscriptionDetailFragment : BaseFragment() {
             findNavController().popBackStack()
         }
 
-        planDetailsViewModel.eula.observe(viewLifecycleOwner, Observer {
+        planDetailsViewModel.getEula().observe(viewLifecycleOwner, Observer {
             it?.let {
                 licenseAgreementUrl = it.licenseUrl
                 privacyPolicyUrl = it.privacyUrl
@@ -1854,14 +1821,14 @@ class SubscriptionDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val isNetworkAvailable = commonPhoneUtils.isConnectedToInternet(requireContext())
-        includedFeaturesAdapter = IncludedFeaturesAdapter(viewAdjustmentHandler)
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
+        includedFeaturesAdapter = IncludedFeaturesAdapter(getViewAdjustmentHandler())
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
 
         binding.rvIncludedFeature.adapter = includedFeaturesAdapter
 
         binding.rvEveryDayBenefits.adapter = everyDayBenefitsAdapter
 
-        if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable) {
+        if (planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()) {
             binding.tvTitle1.text = getString(R.string.included_features_ext1)
         } else {
             binding.tvTitle1.text = getString(R.string.included_features)
@@ -1944,7 +1911,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         // Offline start goes to the no-internet screen with GET_SUBSCRIPTION_LIST; when it returns
         // online, observeNoInternetResult calls syncSubscriptionAndLoad.
         if (isNetworkAvailable) {
-            if (planDetailsViewModel.isUserAuthenticated) {
+            if (planDetailsViewModel.isUserAuthenticated()) {
                 syncSubscriptionAndLoad()
             } else {
                 fetchPlanDetails(eligiblePlans.first())
@@ -1970,7 +1937,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                 if (monthlySelected) planDetailData.skuMonthlyDetail else planDetailData.skuYearlyDetail
             // Authenticated users sync subscriptions first; others go straight to the
             // active-purchase check and purchase.
-            if (planDetailsViewModel.isUserAuthenticated) {
+            if (planDetailsViewModel.isUserAuthenticated()) {
                 checkSubscriptionsBeforePurchase()
             } else {
                 selectedProductDetail?.let { startPurchaseCheck(it) }

@@ -193,18 +193,18 @@ class SubscriptionExpireFragment : BaseFragment() {
                 if (viewModel.isTrailPeriodEnded()) {
                     MonetizationScreenAnalytics(
                         screenName = "free_trial_ended",
-                        subCampaignId = title,
-                        cardName = "card",
-                        subEventName = title,
-                        viewSource = "card"
+                        screenDetails = title,
+                        screenCategory = "card",
+                        trigger = title,
+                        screenType = "card"
                     ).publish()
                 } else {
                     MonetizationScreenAnalytics(
                         screenName = "subscription_ended",
-                        subCampaignId = title,
-                        cardName = "card",
-                        subEventName = title,
-                        viewSource = "card"
+                        screenDetails = title,
+                        screenCategory = "card",
+                        trigger = title,
+                        screenType = "card"
                     ).publish()
                 }
             }
@@ -290,18 +290,18 @@ class SubscriptionExpireFragment : BaseFragment() {
         if (viewModel.isTrailPeriodEnded()) {
             MonetizationScreenAnalytics(
                 screenName = "free_trial_ended",
-                subCampaignId = "want_to_log_out_popup",
-                cardName = "remediation_card",
-                subEventName = "want_to_log_out_popup",
-                viewSource = "card"
+                screenDetails = "want_to_log_out_popup",
+                screenCategory = "remediation_card",
+                trigger = "want_to_log_out_popup",
+                screenType = "card"
             ).publish()
         } else {
             MonetizationScreenAnalytics(
                 screenName = "subscription_ended",
-                subCampaignId = "want_to_log_out_popup",
-                cardName = "remediation_card",
-                subEventName = "want_to_log_out_popup",
-                viewSource = "card"
+                screenDetails = "want_to_log_out_popup",
+                screenCategory = "remediation_card",
+                trigger = "want_to_log_out_popup",
+                screenType = "card"
             ).publish()
         }
 
@@ -329,15 +329,15 @@ class SubscriptionExpireFragment : BaseFragment() {
                     val errorCode =
                         if (TextUtils.isEmpty(apiErrorCode)) "1001" else apiErrorCode
                     ErrorSupportData(
-                        apiErrorCode = errorCode,
-                        apiErrorDesc = "",
-                        rightBtnText = resources.getString(R.string.go_back),
-                        analyticsData = ErrorAnalyticsSupportData(
-                            SCREEN_NAME = "",
-                            PARTNER_ID = "",
-                            REFERRER_DATA = ""
+                        errorCode = errorCode,
+                        screenTitle = "",
+                        primaryActionBtnText = resources.getString(R.string.go_back),
+                        analyticsSupportData = ErrorAnalyticsSupportData(
+                            analyticsScreenName = "",
+                            analyticsScreenDetails = "",
+                            analyticsScreenFlow = ""
                         ),
-                        backNavDestinationId = NavigationUri.URI_TRIAL_EXPIRED_SCREEN.getUri().toString()
+                        nextScreenOfErrorScreen = NavigationUri.URI_TRIAL_EXPIRED_SCREEN.getUri().toString()
                     ).toJson()
                         .run {
 
@@ -379,15 +379,15 @@ class SubscriptionExpireFragment : BaseFragment() {
                 "syncSubscription failure case apiErrorCode: $apiErrorCode",
             )
             val errorJson = ErrorSupportData(
-                apiErrorCode = apiErrorCode,
-                apiErrorDesc = "",
-                rightBtnText = resources.getString(R.string.go_back),
-                analyticsData = ErrorAnalyticsSupportData(
-                    SCREEN_NAME = "",
-                    PARTNER_ID = "",
-                    REFERRER_DATA = ""
+                errorCode = apiErrorCode,
+                screenTitle = "",
+                primaryActionBtnText = resources.getString(R.string.go_back),
+                analyticsSupportData = ErrorAnalyticsSupportData(
+                    analyticsScreenName = "",
+                    analyticsScreenDetails = "",
+                    analyticsScreenFlow = ""
                 ),
-                backNavDestinationId = NavigationUri.URI_TRIAL_EXPIRED_SCREEN.getUri().toString()
+                nextScreenOfErrorScreen = NavigationUri.URI_TRIAL_EXPIRED_SCREEN.getUri().toString()
             ).toJson()
             UIThreadHandler.runOnUIThread {
                 findNavController().navigate(NavigationUri.ERROR_SUPPORT.getUri(errorJson))
@@ -444,7 +444,7 @@ class SubscriptionExpireFragment : BaseFragment() {
         super.adjustViewForChromeOS()
             val subsMsg = binding.subEndMessage
             adjustMarginAndPadding(
-                view = subsMsg,
+                aView = subsMsg,
                 margin = ViewAdjustmentUtils.Margin.Builder()
                     .setTop(getDimension(R.dimen.dimen_10dp))
                     .build()
@@ -452,7 +452,7 @@ class SubscriptionExpireFragment : BaseFragment() {
 
             val rootView = binding.subscriptionExpireParent
             adjustMarginAndPadding(
-                view = rootView,
+                aView = rootView,
                 padding = ViewAdjustmentUtils.Padding.Builder()
                     .setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)))
                     .build()

@@ -1,6 +1,7 @@
 package com.zenrivio.billingui.fragment
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -38,7 +39,7 @@ import com.android.mcafee.ui.ViewAdjustmentUtils
 import com.android.mcafee.util.CommonPhoneUtils
 import com.android.mcafee.util.ErrorAnalyticsSupportData
 import com.android.mcafee.util.ErrorSupportData
-import com.android.mcafee.util.ExtensionUtil.toEnum
+import com.android.mcafee.util.ExtensionUtil
 import com.android.mcafee.util.PopupUtility
 import com.android.mcafee.util.ProgressBarUtility
 import com.android.mcafee.util.SpannableUtils
@@ -100,7 +101,7 @@ class SubscriptionFragment : BaseFragment() {
      * not keep it alive.
      */
     private fun startPurchase(item: ProductDetail) {
-        val activityRef = WeakReference(activity)
+        val activityRef = WeakReference<Activity>(activity)
 
         val liveData =
             mViewModel.startPurchase(item.sku, item.type, activityRef)
@@ -207,7 +208,7 @@ class SubscriptionFragment : BaseFragment() {
                 val params: String = mViewModel.getSubmitParams(it, latestPurchase)
 
                 // Unknown or empty triggers fall back to TRIAL_EXPIRED
-                val paymentTrigger = trigger.toEnum<PaymentTrigger>() ?: PaymentTrigger.TRIAL_EXPIRED
+                val paymentTrigger = with(ExtensionUtil) { trigger.asEnumOrDefault<PaymentTrigger>() } ?: PaymentTrigger.TRIAL_EXPIRED
 
                 // The ISP result is observed on the view lifecycle; handlePurchaseResult receives
                 // the matched product detail and the isRestore flag.
@@ -216,7 +217,7 @@ class SubscriptionFragment : BaseFragment() {
                     paymentTrigger
                 )
                     .observe(this.viewLifecycleOwner) { bundle ->
-                        handlePurchaseResult(this, it, isRestore, bundle)
+                        onFinishPurchaseEvent(it, isRestore, bundle)
                     }
 
             } ?: run {
@@ -386,7 +387,7 @@ class SubscriptionFragment : BaseFragment() {
                         isAuthenticatedUser,
                         isTrailUser,
                         requireContext(), productDetail, true,
-                        isMonthly = true
+                        isIntroductoryPriceAvailable = true
                     )
                     // Free-trial text, when the helper returns any, wins over the generic
                     // introductory sentence built from the introductory and regular prices.
@@ -420,7 +421,7 @@ class SubscriptionFragment : BaseFragment() {
                     isAuthenticatedUser,
                     isTrailUser,
                     requireContext(), productDetail, true,
-                    isMonthly = false
+                    isIntroductoryPriceAvailable = false
                 )
                 // Without an introductory price, the flag depends only on whether free-trial text
                 // exists. Otherwise the details view keeps its previous text.
@@ -485,7 +486,7 @@ class SubscriptionFragment : BaseFragment() {
                     // A restore shows a dialog and stays on this screen, while a new purchase
                     // navigates to the celebration screen.
                     mViewModel.sendRestorePurchaseAlreadyPurchasedPlanPopupScreenEvents(trigger)
-                    showAlertDialog(
+                    showPrivacyDialog(
                         requireContext(),
                         getString(R.string.restore_purchase_title),
                         getString(R.string.str_continue),
@@ -533,7 +534,7 @@ class SubscriptionFragment : BaseFragment() {
                     }
 
                     ErrorActionAnalytics(
-                        analyticOrigin = "plan_details",
+                        screenName = "plan_details",
                         errorCode = errorCodeString,
                         errorMessage = ""
                     ).publish()
@@ -589,10 +590,10 @@ class SubscriptionFragment : BaseFragment() {
                     context?.resources?.getDimension(com.zenrivio.sdk.billingui.R.dimen.common_dp_12dp)
                         ?.toInt()
                 originalPriceMirco?.let {
-                    setTopMargin(mBinding.textSubscribeYear, it)
+                    mBinding.textSubscribeYear.setTopMargin(it)
                 }
                 topMarginYearSubscription?.let {
-                    setTopMargin(mBinding.advContainer, it)
+                    mBinding.advContainer.setTopMargin(it)
                 }
 
                 // If price is null, ssb stays null, the button text is cleared and
@@ -648,7 +649,7 @@ class SubscriptionFragment : BaseFragment() {
                     context?.resources?.getDimension(com.zenrivio.sdk.billingui.R.dimen.common_dp_20dp)
                         ?.toInt()
                 originalPriceMirco?.let {
-                    setTopMargin(mBinding.textSubscribeYear, it)
+                    mBinding.textSubscribeYear.setTopMargin(it)
                 }
 
                 val topMarginYearSubscription: Int? =
@@ -656,7 +657,7 @@ class SubscriptionFragment : BaseFragment() {
                         ?.toInt()
 
                 topMarginYearSubscription?.let {
-                    setTopMargin(mBinding.advContainer, it)
+                    mBinding.advContainer.setTopMargin(it)
                 }
 
                 ssb = Utils.formatNewYearlyButton(
@@ -1005,7 +1006,7 @@ class SubscriptionFragment : BaseFragment() {
             selectedPrice = productDetail?.price.toString()
         }
         if (mViewModel.isUserAuthenticated()) {
-            checkSubscriptionBeforePurchase()
+            checkSubscriptionsBeforePurchase()
         } else {
             // Without authentication the active purchase check runs only when a SKU exists; with
             // none nothing is checked, yet the initiated events below are still sent.
@@ -1033,7 +1034,7 @@ class SubscriptionFragment : BaseFragment() {
         // Once data is loaded the overflow measurement is skipped and the animated indicator path
         // is always taken.
         if (isDataLoaded) {
-            showIndicatorsAnimated()
+            hideScrollIndicator()
             return
         }
         val scrollView: NestedScrollView = mBinding.nsvPlanFeatures
@@ -1056,10 +1057,10 @@ class SubscriptionFragment : BaseFragment() {
             if ((scrollViewHeight < scrollViewContentHeight) && (scrollViewHeight > requiredIndicatorHeight)) {
                 mBinding.imgScrollIndicator.visibility = View.VISIBLE
             } else {
-                showIndicatorsAnimated()
+                hideScrollIndicator()
             }
         } else {
-            showIndicatorsAnimated()
+            hideScrollIndicator()
         }
     }
 
@@ -1234,7 +1235,7 @@ class SubscriptionFragment : BaseFragment() {
         oldScrollY: Int
     ) {
         // The data is marked as loaded only after the layout has been refreshed.
-        subscriptionFragment.refreshPlanLayout()
+        subscriptionFragment.updateScrollIndicator()
         subscriptionFragment.isDataLoaded = true
     }
 
@@ -1261,7 +1262,7 @@ class SubscriptionFragment : BaseFragment() {
 
                     // While a restore is in progress the celebration screen is not opened from
                     // here, and the plan details are shown instead.
-                    if (!isRestoreInProgress()) {
+                    if (!isUserAuthenticated()) {
                         val bundle = Bundle()
                         bundle.putBoolean("is_restore_purchase", false)
                         bundle.putString("trigger", this.trigger)
@@ -1298,10 +1299,8 @@ class SubscriptionFragment : BaseFragment() {
             latestPurchase = purchasedProductList[0]
 
             if (commonPhoneUtils.isConnectedToInternet(requireContext())) {
-                if (isRestoreInProgress()) {
-                    navigatePurchaseCelebration(
-                        false
-                    )
+                if (isUserAuthenticated()) {
+                    startRestorePurchase(false)
                 } else {
 
                     // The plan type is stored in lower case with Locale.ROOT before navigating, so
@@ -1341,11 +1340,11 @@ class SubscriptionFragment : BaseFragment() {
         // Observing with the view lifecycle owner detaches the observer when the view is
         // destroyed, so the navigation and dialogs below never run against a dead view.
         viewLifecycleOwner.let { owner ->
-            mViewModel.activePurchase.observe(owner, Observer {
+            mViewModel.getActivePurchase().observe(owner, Observer {
                 // A null value from activePurchase is ignored entirely, so the loading indicator
                 // stays up until a non-null result arrives.
                 if (it != null) {
-                    hideLoadingIndicator()
+                    ProgressBarUtility.hideProgress()
                     // A missing response code reads as -1, so a result without it falls into the
                     // failure branch rather than being taken as success.
                     val billingResponseCode = it.getInt(BILLING_RESPONSE_CODE_KEY, -1)
@@ -1356,7 +1355,7 @@ class SubscriptionFragment : BaseFragment() {
                         // Only the first returned purchase is considered, and only when its sku is
                         // one this screen offers; a purchase of any other sku is treated as
                         // nothing to restore.
-                        if ((availablePurchase != null && availablePurchase.isNotEmpty()) && mViewModel.availableProductToPurchase.contains(
+                        if ((availablePurchase != null && availablePurchase.isNotEmpty()) && mViewModel.getAvailableProductToPurchase().contains(
                                 availablePurchase[0].sku
                             )
                         ) {
@@ -1365,7 +1364,7 @@ class SubscriptionFragment : BaseFragment() {
                             // the restored purchase; otherwise the restore details go to the
                             // celebration screen instead.
                             if (mViewModel.isUserAuthenticated()) {
-                                launchPurchaseFlow(true)
+                                startRestorePurchase(true)
                             } else {
                                 // The celebration screen receives the restore flag, trigger,
                                 // target url and plan name so it can finish the restore without
@@ -1397,7 +1396,7 @@ class SubscriptionFragment : BaseFragment() {
                                     R.string.no_restore_purchase_message,
                                     Utils.getAppName(mProductSettings)
                                 ),
-                                negativeButtonText = ""
+                                nText = ""
                             )
                         }
                     } else {
@@ -1420,7 +1419,7 @@ class SubscriptionFragment : BaseFragment() {
                                 R.string.no_restore_purchase_message,
                                 Utils.getAppName(mProductSettings)
                             ),
-                            negativeButtonText = ""
+                            nText = ""
                         )
                     }
                 }
@@ -1444,13 +1443,13 @@ class SubscriptionFragment : BaseFragment() {
                     screenFlow = analyticsEventName,
                     screenType = "details",
                     screenName = analyticsEventName,
-                    hitType = "screen"
+                    screenCategory = "screen"
                 ).publish()
             } else if (mViewModel.isPaidActive()) {
                 // A paid user is tracked only when moving from paid_basic to advanced; any other
                 // paid selection leaves analyticsEventName unchanged, so later purchase events
                 // carry its previous value.
-                if ((mViewModel.subscriptionStatus == "paid_basic") && (selectedPlan == getString(
+                if ((mViewModel.getSubscriptionStatus() == "paid_basic") && (selectedPlan == getString(
                         R.string.advanced
                     ))
                 ) {
@@ -1461,7 +1460,7 @@ class SubscriptionFragment : BaseFragment() {
                         screenFlow = analyticsEventName,
                         screenType = "details",
                         screenName = analyticsEventName,
-                        hitType = "screen"
+                        screenCategory = "screen"
                     ).publish()
                 }
             } else {
@@ -1474,7 +1473,7 @@ class SubscriptionFragment : BaseFragment() {
                     screenFlow = analyticsEventName,
                     screenType = "details",
                     screenName = analyticsEventName,
-                    hitType = "screen"
+                    screenCategory = "screen"
                 ).publish()
             }
         } else {
@@ -1485,7 +1484,7 @@ class SubscriptionFragment : BaseFragment() {
                 screenFlow = analyticsEventName,
                 screenType = "details",
                 screenName = analyticsEventName,
-                hitType = "screen"
+                screenCategory = "screen"
             ).publish()
         }
     }
@@ -1700,7 +1699,7 @@ class SubscriptionFragment : BaseFragment() {
     private fun updateAntivirusScan() {
         // The label depends on whether the view model reports the advance plan as available, not
         // on selectedPlan.
-        val advancePlanSelected = mViewModel.isMcafeePlusAdvancePlanAvailable
+        val advancePlanSelected = mViewModel.isMcafeePlusAdvancePlanAvailable()
         if (advancePlanSelected) {
             mBinding.tvAvScan.text = getString(R.string.sub_antivirus)
         } else {
@@ -1837,7 +1836,7 @@ class SubscriptionFragment : BaseFragment() {
 
     private fun showPrivacyDialog(
         context: Context, title: String,
-        pText: String, pListener: (DialogInterface?, Int) -> Unit
+        pText: String, pListener: (DialogInterface, Int) -> Unit
     ) {
         val textColor = context.resources?.getColor(R.color.primaryTextColor, context.theme)
         val linkTextColor =
@@ -1868,17 +1867,11 @@ class SubscriptionFragment : BaseFragment() {
 
     private fun showNoRestorePurchaseDialog() {
         // The dialog message is filled with the app name taken from the product settings.
-        Utils.showDialog(
-            requireContext(),
-            getString(R.string.no_restore_purchase_title),
-            resources.getString(
+        Utils.showDialog(requireContext(), getString(R.string.no_restore_purchase_title), resources.getString(
                 R.string.no_restore_purchase_message, Utils.getAppName(
                     mProductSettings
                 )
-            ),
-            null,
-            "", false, null, null
-        )
+            ), nText = "", cancelable = false)
     }
 
     private fun updateSafeBrowsing() {
@@ -1942,6 +1935,15 @@ class SubscriptionFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Titles the plan card with the advanced plan.
+     */
+    private fun showAdvancedPlan() {
+        val advancedPlanTitle = getString(R.string.advanced)
+        mBinding.txtPlanTitle.text = advancedPlanTitle
+        mBinding.txtPlanTitleDiscount.text = advancedPlanTitle
+    }
+
     private fun handleSyncFailure(errorCode: String) {
         // After repeated sync failures, go to the error support screen instead of the retry popup
         if (selectedIndex > 3) {
@@ -2000,7 +2002,7 @@ class SubscriptionFragment : BaseFragment() {
             PopupUtility.showPopup(
                 requireContext(),
                 getString(R.string.popup_api_error_title),
-                SupportDescriptionSpannableUtil(requireContext(), mViewModel.mcafeeSupportURL).getDescription(
+                SupportDescriptionSpannableUtil(requireContext(), mViewModel.getMcafeeSupportURL()).getDescription(
                     getString(R.string.plan_detail_sync_subs_error_desc),
                     getString(R.string.plan_detail_sync_subs_support_text),
                     supportText
@@ -2011,7 +2013,7 @@ class SubscriptionFragment : BaseFragment() {
                     override fun onClick() {
                         // A retry only starts a new sync while the user is still authenticated;
                         // otherwise the popup just closes.
-                        if (mViewModel.isUserAuthenticated) {
+                        if (mViewModel.isUserAuthenticated()) {
                             checkSubscriptions()
                         }
                     }
@@ -2080,7 +2082,7 @@ class SubscriptionFragment : BaseFragment() {
                         selectedIndex = 0
                         if (mViewModel.shouldPurchase()) {
                             ProgressBarUtility.hideProgress()
-                            startPurchase(productDetail)
+                            startPurchase(productDetail!!)
                         } else {
                             ProgressBarUtility.hideProgress()
                             val navOptions = NavOptions.Builder()
@@ -2143,7 +2145,7 @@ class SubscriptionFragment : BaseFragment() {
         // before the next fetch, so a later emission cannot start the chain again.
         liveData.observe(viewLifecycleOwner) { planDetails ->
                 planDetails?.let {
-                    if (mViewModel.isUserAuthenticated) {
+                    if (mViewModel.isUserAuthenticated()) {
                         mViewModel.savePlanDetails(plan, it)
                         liveData.removeObservers(viewLifecycleOwner)
                         // The chain ends at the last plan, and only then is the plan list
@@ -2199,7 +2201,7 @@ class SubscriptionFragment : BaseFragment() {
         // Offline, the no internet screen opens with the screen title and the
         // PURCHASE_SUBSCRIPTION source, and a null productDetails is ignored only when online.
         if (commonPhoneUtils.isConnectedToInternet(requireContext())) {
-            productDetails?.let { openProductDetails(it) }
+            productDetails?.let { showProductDetails(it) }
         } else {
             findNavController().navigate(
                 NavigationUri.URI_NO_INTERNET.getUri(
@@ -2244,7 +2246,7 @@ class SubscriptionFragment : BaseFragment() {
 
 
     private fun observePlanList() {
-        mViewModel.planList.observe(viewLifecycleOwner) { bundle ->
+        mViewModel.getPlanList().observe(viewLifecycleOwner) { bundle ->
             bundle?.let {
                 // A bundle without the key reads as -1 and takes the error path, the same as any
                 // nonzero code.
@@ -2257,7 +2259,7 @@ class SubscriptionFragment : BaseFragment() {
                     // A null list leaves the earlier productDetailsList in place, and the
                     // emptiness check below then shows the error dialog.
                     productList?.let {
-                        mViewModel.productDetailsList = it
+                        mViewModel.mProductDetailList = it
                     }
                     // check as per trigger
                     val vpnPlanList =
@@ -2276,7 +2278,7 @@ class SubscriptionFragment : BaseFragment() {
                     // if product list and plan list are not empty then updating product details
                     if (productList?.isNotEmpty() == true && vpnPlanList.isNotEmpty()) {
                         // feature rows of the comparison table
-                        val featureList = mViewModel.comparePlanData.filter { it.viewType == 1 }
+                        val featureList = mViewModel.getComparePlanData().filter { it.viewType == 1 }
                         // Price rows are excluded by their English titles, compared after
                         // lowercasing with Locale.ROOT.
                         val featureListWithoutPrice = featureList.filter {
@@ -2294,30 +2296,30 @@ class SubscriptionFragment : BaseFragment() {
                                 // shown instead of the plan's device count.
                                 getString(R.string.device_protected).lowercase(Locale.ROOT) -> {
                                     if (mViewModel.isMcafeePlusAdvancePlanAvailable()) {
-                                        showAdvancedDeviceProtection()
+                                        updateUnlimitedDevices()
                                     } else {
-                                        showDeviceProtected(data.advancedPlanValue.toString())
+                                        updateProtectionDevices(data.advancedPlanValue.toString())
                                     }
                                 }
                                 getString(R.string.secure_vpn).lowercase(Locale.ROOT) -> showSecureVpn()
-                                getString(R.string.antivirus_scan).lowercase(Locale.ROOT) -> showAntivirusScan()
-                                getString(R.string.safe_browsing).lowercase(Locale.ROOT) -> showSafeBrowsing()
+                                getString(R.string.antivirus_scan).lowercase(Locale.ROOT) -> updateAntivirusScan()
+                                getString(R.string.safe_browsing).lowercase(Locale.ROOT) -> updateSafeBrowsing()
                                 getString(R.string.safe_web).lowercase(Locale.ROOT) -> showWifiScan()
-                                getString(R.string.identity_protection).lowercase(Locale.ROOT) -> showIdentityProtection()
+                                getString(R.string.identity_protection).lowercase(Locale.ROOT) -> showAdvancedIdentityMonitoring()
                                 getString(R.string.sub_transaction_monitoring).lowercase(Locale.ROOT) ->
-                                    showTransactionMonitoring(data.isAvailableInBasicPlan)
+                                    updateTransactionMonitoring(data.isAvailableInBasicPlan)
                                 getString(R.string.sub_credit_monitoring).lowercase(Locale.ROOT) ->
-                                    showCreditMonitoring(data.isAvailableInBasicPlan)
+                                    updateCreditMonitoring(data.isAvailableInBasicPlan)
                                 getString(R.string.sub_id_restoration).lowercase(Locale.ROOT) ->
-                                    showIdRestoration(data.isAvailableInBasicPlan)
+                                    updateIdRestoration(data.isAvailableInBasicPlan)
                                 getString(R.string.sub_identity_theft_coverage).lowercase(Locale.ROOT) ->
-                                    showIdentityTheftCoverage(data.isAvailableInBasicPlan, data.advancedPlanValue)
+                                    updateIdentityTheftCoverage(data.isAvailableInBasicPlan, data.advancedPlanValue)
                                 getString(R.string.sub_personal_data_cleanup).lowercase(Locale.ROOT) ->
-                                    showPersonalDataCleanup(data.isAvailableInBasicPlan)
+                                    updatePersonalDataCleanup(data.isAvailableInBasicPlan)
                                 getString(R.string.sub_protection_score).lowercase(Locale.ROOT) ->
-                                    showProtectionScore(data.isAvailableInBasicPlan)
+                                    updateProtectionScore(data.isAvailableInBasicPlan)
                                 getString(R.string.sub_security_freeze).lowercase(Locale.ROOT) ->
-                                    showSecurityFreeze(data.isAvailableInBasicPlan)
+                                    updateSecurityFreeze(data.isAvailableInBasicPlan)
                             }
                         }
                         // With two plans an ADVANCED selection flips to BASIC unless
@@ -2389,16 +2391,7 @@ class SubscriptionFragment : BaseFragment() {
         McLog.d("SubscriptionFragment", "Error to get product list ")
         // The dialog has no negative button text and passes false; dialogClickListener must be
         // initialized before this runs, since it is lateinit.
-        Utils.showDialog(
-            requireContext(),
-            getString(R.string.monetization_logoutErrorTitle),
-            (getString(R.string.something_went_wrong_msg)),
-            null,
-            "",
-            false,
-            dialogClickListener,
-            null
-        )
+        Utils.showDialog(requireContext(), getString(R.string.monetization_logoutErrorTitle), (getString(R.string.something_went_wrong_msg)), nText = "", cancelable = false, pListener = dialogClickListener)
     }
 
     /**
@@ -2443,14 +2436,14 @@ class SubscriptionFragment : BaseFragment() {
         // An empty promo code is ignored; any other code is upper-cased before it reaches the
         // shared view model.
         arguments?.getString("promo_code")?.takeIf { it.isNotEmpty() }.let {
-            it?.let { mViewModel.setPromoCode(it.uppercase()) }
+            it?.let { mViewModel.promoCode = it.uppercase() }
         }
 
         // Only runs when the hosting activity's intent carries PROMO_JSON; a null extra value is
         // passed on as an empty string.
         activity?.takeIf { it.intent?.hasExtra("PROMO_JSON") == true }?.run {
             val promoJSON = intent?.getStringExtra("PROMO_JSON") ?: ""
-            applyPromoJson(promoJSON)
+            storePromoJson(promoJSON)
         }
 
         // Order matters: an unauthenticated user gets details for the first entry, the basic plan.
@@ -2471,7 +2464,7 @@ class SubscriptionFragment : BaseFragment() {
         toolbarTitle.text = getString(R.string.protection_plans)
         toolbar.setNavigationIcon(R.drawable.ic_arrow_black)
         toolbar.setNavigationContentDescription(getString(R.string.go_back))
-        toolbar.setNavigationOnClickListener(onBackButtonClick)
+        toolbar.setNavigationOnClickListener { onBackButtonClick() }
 
         // Register the callback
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -2489,10 +2482,10 @@ class SubscriptionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         animationView = mBinding.imgLoadPage.root
 
-        mBinding.txtRestorePurchase.setOnClickListener(onSubscribeButtonClick)
-        mBinding.textSubscribeMonth.setOnClickListener(onMonthlyOptionClick)
-        mBinding.textSubscribeYear.setOnClickListener(onYearlyOptionClick)
-        mBinding.btnUpgrade.setOnClickListener(onPurchaseClick)
+        mBinding.txtRestorePurchase.setOnClickListener { onSubscribeButtonClick() }
+        mBinding.textSubscribeMonth.setOnClickListener { onMonthlyOptionClick() }
+        mBinding.textSubscribeYear.setOnClickListener { onYearlyOptionClick() }
+        mBinding.btnUpgrade.setOnClickListener { onPurchaseClick() }
 
         // The progress indicator stays up until the subscription check or plan fetch completes.
         showProgress()
@@ -2500,15 +2493,15 @@ class SubscriptionFragment : BaseFragment() {
         // Authenticated users have their existing subscription checked first; others go straight
         // to fetching the default plan.
         if(mViewModel.isUserAuthenticated()) {
-            checkSubscription()
+            checkSubscriptions()
         } else{
             fetchPlanDetails(eligiblePlans.first())
         }
 
-        mBinding.tvPlanProtection.setOnClickListener(onPlanToggleClick)
+        mBinding.tvPlanProtection.setOnClickListener { onPlanToggleClick() }
         mBinding.tvExploreFeature.contentDescription =
             getString(R.string.explore_features_action) + getString(R.string.button_talkback)
-        mBinding.tvExploreFeature.setOnClickListener(exploreFeatureClickListener)
+        mBinding.tvExploreFeature.setOnClickListener { navigateToPlanDetail() }
 
         trackPlanSelection(selectedPlan.planName)
 
@@ -2517,8 +2510,8 @@ class SubscriptionFragment : BaseFragment() {
         // The observer sees lifecycle events of the current back stack entry, so a promo code
         // handed back by another destination is picked up when this entry resumes.
         navBackStackEntry?.apply {
-            val observer = LifecycleEventObserver { _, event ->
-                onPromoCodeReceived(this, event)
+            val observer = LifecycleEventObserver { owner, event ->
+                onPromoCodeReceived(this, this@SubscriptionFragment, owner, event)
             }
             lifecycle.addObserver(observer)
         }
@@ -2526,7 +2519,7 @@ class SubscriptionFragment : BaseFragment() {
         mBinding.nsvPlanFeatures.setOnScrollChangeListener(
             nsvPlanFeatures@ { view, x, y, oldX, oldY ->
                 onLayoutChange(
-                    view, x, y, oldX, oldY
+                    this, view, x, y, oldX, oldY
                 )
             }
         )
@@ -2540,8 +2533,8 @@ class SubscriptionFragment : BaseFragment() {
 
         mViewModel.sendPlanAnalyticsToMoE(
             eventId = PurchaseEventId.PPS_PURCHASE_INITIATED_MOE.eventId,
-            currentPlan = if (mPlanDetail.plan.planName == Plan.BASIC.planName) "Basic" else if(mViewModel.isMcafeePlusAdvancePlanAvailable()) "MCFE+Adv" else "Total Protection",
-            purchaseDurationDays = if (skuDetail?.subscriptionPeriod == "P1M") 30 else 365,
+            tier = if (mPlanDetail.plan.planName == Plan.BASIC.planName) "Basic" else if(mViewModel.isMcafeePlusAdvancePlanAvailable()) "MCFE+Adv" else "Total Protection",
+            length = if (skuDetail?.subscriptionPeriod == "P1M") 30 else 365,
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zenrivio.billingui.fragment
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -136,7 +137,7 @@ class SubscriptionLegalFragment : BaseFragment() {
             val sku = activity?.resources?.getString(R.string.subscription_details) ?: ""
             findNavController().navigate(
                 NavigationUri.URI_NO_INTERNET.getUri(
-                    args = arrayOf(
+                    arguments = arrayOf(
                         sku,
                         SUBMIT_ISP_SDK
                     )
@@ -153,7 +154,7 @@ class SubscriptionLegalFragment : BaseFragment() {
 
 
     private fun startPurchase(item: ProductDetail) {
-        val activityReference = WeakReference(activity)
+        val activityReference = WeakReference<Activity>(activity)
         val result: LiveData<Bundle?> =
             viewModel.startPurchase(item.sku, item.type, activityReference)
         // A missing result bundle, or any response code other than 0 (the default -1 counts as a
@@ -216,8 +217,7 @@ class SubscriptionLegalFragment : BaseFragment() {
                     PurchaseEventId.PPS_PURCHASE_COMPLETE.eventId,
                     plan!!,
                     productDetail!!,
-                    resultCondition = null,
-                    AnalyticsUtil.getPromoCodeValue(productDetail)
+                    promoCode = AnalyticsUtil.getPromoCodeValue(productDetail)
                 )
                 // A success clears the retry count, so a later failure starts again from the
                 // dialog rather than the error screen.
@@ -263,12 +263,12 @@ class SubscriptionLegalFragment : BaseFragment() {
 
                 val context = requireContext()
                 Utils.showDialog(
-                    context, errorTitle = getString(R.string.error_verify_subscription_title),
-                    errorMessage = errorMessageText,
-                    negativeButtonText = getString(R.string.restore_purchase),
-                    positiveButtonText = getString(R.string.cancel),
-                    positiveClickListener = restoreClickListener,
-                    negativeClickListener = cancelClickListener
+                    context, title = getString(R.string.error_verify_subscription_title),
+                    message = errorMessageText,
+                    pText = getString(R.string.restore_purchase),
+                    nText = getString(R.string.cancel),
+                    pListener = restoreClickListener,
+                    nListener = cancelClickListener
                 )
                 McLog.d("SubscriptionLegalFragment", "Error in submit to ISP ")
             }
@@ -320,7 +320,7 @@ class SubscriptionLegalFragment : BaseFragment() {
             val sku = getString(R.string.subscription_details)
             findNavController().navigate(
                 NavigationUri.URI_NO_INTERNET.getUri(
-                    args = arrayOf(
+                    arguments = arrayOf(
                         sku,
                         PURCHASE_SUBSCRIPTION
                     )
@@ -371,7 +371,7 @@ class SubscriptionLegalFragment : BaseFragment() {
         val sku = getString(R.string.subscription_details)
         findNavController().navigate(
             NavigationUri.URI_NO_INTERNET.getUri(
-                args = arrayOf(
+                arguments = arrayOf(
                     sku,
                     PURCHASE_SUBSCRIPTION
                 )
@@ -457,11 +457,11 @@ class SubscriptionLegalFragment : BaseFragment() {
                 }
                 MonetizationScreenAnalytics(
                     screenName = screenName ?: "",
-                    actionType = "list",
-                    appFlow = triggerName,
-                    listTypeKey = screenName ?: "",
+                    screenType = "list",
+                    trigger = triggerName,
+                    screenDetails = screenName ?: "",
                     category = "monetization",
-                    type = "screen"
+                    screenCategory = "screen"
                 ).publish()
             }
             binding.subscribe.isEnabled = true
@@ -505,7 +505,7 @@ class SubscriptionLegalFragment : BaseFragment() {
             onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
         }
         setupToolbar(view)
-        viewModel.eula.observe(viewLifecycleOwner) { eula ->
+        viewModel.getEula().observe(viewLifecycleOwner) { eula ->
             eula?.let {
                 licenseUrl = it.licenseUrl
                 privacyUrl = it.privacyUrl
@@ -597,11 +597,11 @@ class SubscriptionLegalFragment : BaseFragment() {
         }
         MonetizationScreenAnalytics(
             screenName = screenName ?: "",
-            actionType = "list",
-            appFlow = triggerName,
-            listTypeKey = screenName ?: "",
+            screenType = "list",
+            trigger = triggerName,
+            screenDetails = screenName ?: "",
             category = "monetization",
-            type = "screen"
+            screenCategory = "screen"
         ).publish()
 
         binding.imgDown.let {
@@ -626,7 +626,7 @@ class SubscriptionLegalFragment : BaseFragment() {
                     val sku = getString(R.string.subscription_details)
                     findNavController().navigate(
                         NavigationUri.URI_NO_INTERNET.getUri(
-                            args = arrayOf(
+                            arguments = arrayOf(
                                 sku,
                             SUBMIT_ISP_SDK)))
                 }
@@ -723,7 +723,7 @@ class SubscriptionLegalFragment : BaseFragment() {
         val navigationText = getString(R.string.go_to_plan_details)
         val navigationUri = NavigationUri.URI_PLAN_DETAIL_SCREEN
             .getUri(
-                args = arrayOf(
+                arguments = arrayOf(
                     triggerName,
                     plan?.planName ?: Plan.ADVANCED.planName
                 )

@@ -134,10 +134,10 @@ class UpsellCatalogFragment : BaseFragment() {
                 imgPrev.visibility = if (position == 0) View.GONE else View.VISIBLE
                 // On the last page the next arrow is hidden. With a single plan, position 0 hides
                 // both arrows.
-                imgNext.visibility = if (position == viewModel.upsellPlans.size - 1) View.GONE else View.VISIBLE
+                imgNext.visibility = if (position == viewModel.getUpsellPlans().size - 1) View.GONE else View.VISIBLE
                 // Only the plan on the visible page is selected. The adapter's click callback can
                 // also change the selection.
-                val upsellPlan=viewModel.upsellPlans[position]
+                val upsellPlan=viewModel.getUpsellPlans()[position]
                 viewModel.selectedPlan=upsellPlan
                 // The adapter update is posted rather than run inside the page callback, so the
                 // pager is not refreshed while it is still dispatching the page change.
@@ -146,18 +146,7 @@ class UpsellCatalogFragment : BaseFragment() {
                     pagerAdapter.notifyDataSetChanged()
                 }
 
-                MonetizationScreenAnalytics(
-                    null,
-                    null,
-                    "manual",
-                    0,
-                    "subscribe_advance_plan",
-                    null,
-                    "details",
-                    upsellPlan.name,
-                    null,
-                    "screen",
-                ).publish()
+                MonetizationScreenAnalytics(trigger = "manual", engagementInteractive = 0, screenName = "subscribe_advance_plan", screenType = "details", screenDetails = upsellPlan.name, screenCategory = "screen").publish()
             }
         })
 
@@ -184,7 +173,7 @@ class UpsellCatalogFragment : BaseFragment() {
             // Plans saved by an earlier run are dropped first, so the per-plan fetch below does
             // not add to old entries.
             viewModel.clearData()
-            if(viewModel.isISPSDKInitialized){
+            if(viewModel.isISPSDKInitialized()){
                 fetchPlans()
             }else{
                 initSdk()
@@ -229,7 +218,7 @@ class UpsellCatalogFragment : BaseFragment() {
 
 
         // The resource string is expected to hold one format placeholder for the privacy URL.
-        val text = String.format(desc, viewModel.privacyUrl)
+        val text = String.format(desc, viewModel.getPrivacyUrl())
         tvDesc.setLinkTextColor(
             resources.getColor(R.color.primaryActionTextColor, context?.theme)
         )
@@ -434,7 +423,7 @@ class UpsellCatalogFragment : BaseFragment() {
         val currentPlan=viewModel.currentPlan
         val currentPlanName=currentPlan?.name?:""
         txtCurrentPlan.text = buildCurrentPlanText(currentPlanName)
-        val sortedPlanList=viewModel.upsellPlans
+        val sortedPlanList=viewModel.getUpsellPlans()
         if (sortedPlanList.size>1){
 
             // With more than one plan, the pager does not clip and keeps two pages alive on each
@@ -479,7 +468,7 @@ class UpsellCatalogFragment : BaseFragment() {
 
 
         pagerAdapter = UpsellCatalogViewPagerUpdater(
-            viewModel.upsellPlans
+            viewModel.getUpsellPlans()
         ) { plan ->
             viewModel.selectedPlan = plan
         }
@@ -526,7 +515,7 @@ class UpsellCatalogFragment : BaseFragment() {
             arguments?.getBoolean("fromexplore") ?: false
         // The flag is stored on the view model before the request starts, so the request can tell
         // an upgrade started from the explore screen apart from one started here.
-        viewModel.upgradeFromExplore = isUpsellViaExplorePlanFeature
+        viewModel.isUpgradeFromExplore = isUpsellViaExplorePlanFeature
         viewModel.upgrade(sourceId, targetId)
             .observe(viewLifecycleOwner) { status ->
                 onUpgradeResult(status)
@@ -553,18 +542,7 @@ class UpsellCatalogFragment : BaseFragment() {
                 val errorTitle = R.string.upgrade_error_title
                 val errorDesc = R.string.upgrade_error
                 showErrorPopup(errorTitle, errorDesc, false)
-                MonetizationScreenAnalytics(
-                    null,
-                    null,
-                    "manual",
-                    0,
-                    "upgrade_error",
-                    null,
-                    "details",
-                    "upgrade_error",
-                    null,
-                    "screen",
-                ).publish()
+                MonetizationScreenAnalytics(trigger = "manual", engagementInteractive = 0, screenName = "upgrade_error", screenType = "details", screenDetails = "upgrade_error", screenCategory = "screen").publish()
             }
         }
 
@@ -681,7 +659,7 @@ class UpsellCatalogFragment : BaseFragment() {
         upsellPlan: UpsellPlan?
     ) {
         if (upsellPlan != null) {
-            viewModel.setCurrentPlan(upsellPlan)
+            viewModel.currentPlan = upsellPlan
             planResponse.plans?.let {
                 fetchNextPlanDetails(it.iterator())
             }

@@ -77,10 +77,10 @@ class UpsellExploreFeatureFragment :BaseFragment() {
      */
     private fun exitPlanFlow() {
 
-        if (mViewModel.isOnboardingFlow) {
+        if (mViewModel.isOnboardingFlow()) {
             OnBoardingMoveToNextScreenEvent(NavigationUri.URI_UPSELL_CATALOG_SCREEN.toString()).publish()
         } else {
-            if (mViewModel.isNotificationFlow) {
+            if (mViewModel.isNotificationFlow()) {
                 val navOptionsBuilder: NavOptions.Builder = NavOptions.Builder()
                 val navPopUpTo: NavOptions =
                     navOptionsBuilder.setPopUpTo(R.id.billing_nav_graph, true).build()
@@ -96,7 +96,7 @@ class UpsellExploreFeatureFragment :BaseFragment() {
 
     }
     private fun updateEveryDayBenefits(){
-        everyDayBenefitsAdapter?.setData(mViewModel.everyDayBenefitsData)
+        everyDayBenefitsAdapter?.setData(mViewModel.getEveryDayBenefitsData())
 
     }
     private fun updateIncludedFeatures(pfResponse: PFResponse){
@@ -157,8 +157,8 @@ class UpsellExploreFeatureFragment :BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        includedFeaturesAdapter= IncludedFeaturesAdapter(viewAdjustmentHandler)
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
+        includedFeaturesAdapter= IncludedFeaturesAdapter(getViewAdjustmentHandler())
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
         mBinding.rvIncludedFeature.adapter = includedFeaturesAdapter
         mBinding.rvEveryDayBenefits.adapter = everyDayBenefitsAdapter
         // The down-arrow hint is hidden once the user scrolls down and never shown again while
@@ -178,7 +178,7 @@ class UpsellExploreFeatureFragment :BaseFragment() {
         // falls back to the first plan.
         val position = arguments?.getInt("position") ?: 0
         McLog.d(TAG, "position from argument $position")
-        mViewModel.selectedPlan = mViewModel.upsellPlans[position]
+        mViewModel.selectedPlan = mViewModel.getUpsellPlans()[position]
         val showCurrentPlan = arguments?.getBoolean("isCurrentPlan") ?: false
         if (showCurrentPlan) {
             view.findViewById<Button>(R.id.btn_not_now).visibility = View.GONE
@@ -188,9 +188,9 @@ class UpsellExploreFeatureFragment :BaseFragment() {
         // than 0 fails at the showPlan lookup below, and a null currentPlan leaves the list empty.
         val allPlans = if (showCurrentPlan) {
             mViewModel.currentPlan?.let { listOf(it) } ?: emptyList()
-        }else mViewModel.upsellPlans
+        }else mViewModel.getUpsellPlans()
         showPlan(allPlans[position])
-        viewPagerAdapter = UpsellExploreFeaturePagerAdapter(mViewModel,allPlans,viewAdjustmentHandler)
+        viewPagerAdapter = UpsellExploreFeaturePagerAdapter(mViewModel,allPlans,getViewAdjustmentHandler())
         mBinding.viewPager.adapter = viewPagerAdapter
         // setCurrentItem is posted so it runs after the ViewPager2 has attached its adapter and
         // laid out; the log inside reports the item the pager actually settled on.
@@ -204,15 +204,15 @@ class UpsellExploreFeatureFragment :BaseFragment() {
                 McLog.d(TAG, "onPageSelected $position")
                 // The selected plan is read from upsellPlans while the details are read from
                 // allPlans; the two agree only when current-plan mode is off.
-                val data = mViewModel.upsellPlans[position]
+                val data = mViewModel.getUpsellPlans()[position]
                 mViewModel.selectedPlan = data
                 showPlan(allPlans[position])
                 MonetizationScreenAnalytics(
-                    mode = "manual",
+                    trigger = "manual",
                     screenName = "explore_plans",
-                    plansCardType = "details",
-                    upsellPlanName = data.name,
-                    type = "screen"
+                    screenType = "details",
+                    screenDetails = data.name,
+                    screenCategory = "screen"
                 ).publish()
             }
         })
@@ -233,7 +233,7 @@ class UpsellExploreFeatureFragment :BaseFragment() {
         if (allPlans.size> 1){
             mBinding.tabLayout.visibility = View.VISIBLE
             TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager){ tab, position ->
-                val data = mViewModel.upsellPlans[position]
+                val data = mViewModel.getUpsellPlans()[position]
                 tab.text = data.name
             }.attach()
         }else {

@@ -794,6 +794,15 @@ class PlanDetailsViewModelOld @Inject constructor(
         }
     }
 
+    /**
+     * Forgets the product and purchase token of an earlier purchase, so that the next purchase is
+     * not started as an upgrade from it.
+     */
+    fun clearOldProductData() {
+        mStateManager.setOldProductId("")
+        mStateManager.setOldProductPurchaseToken("")
+    }
+
     private fun getPromoJSON(): String = mStateManager.getString("PROMO_JSON", "")
 
     fun storePromoJSON(promoJSON: String) {

@@ -107,7 +107,7 @@ class UpsellVIewModel @Inject constructor(
         selectedPlan = null
     }
 
-    fun isISPSDKInitialized() = ispSdk.isInitialized
+    fun isISPSDKInitialized() = ispSdk.isInitialized()
 
     /**
      * Check if feature data list contains any feature with the specified name and ACTIVE status.
@@ -164,10 +164,10 @@ class UpsellVIewModel @Inject constructor(
 
         // associateBy keeps the last entry for each name, so if two features share a name, only
         // the later one decides the row.
-        val featureDataMap = pfResponse.getFeatures().associateBy { it.name }
+        val featureDataMap = pfResponse.features.associateBy { it.name }
 
         // A missing package info gives a device count of 0, which is still shown as "0".
-        val maxDevices = pfResponse.getPackageInfo()?.getPkgEntitledCount() ?: 0
+        val maxDevices = pfResponse.packageInfo?.pkgEntitledCount ?: 0
         features.add(PlanFeatureItem(getString(R.string.device_protected), TextValue(maxDevices.toString())))
 
         // The VPN row appears only if the plan lists a VPN feature at all. An inactive VPN shows a
@@ -195,7 +195,7 @@ class UpsellVIewModel @Inject constructor(
                 // Identity protection is labelled limited when at most one IDPS-category feature
                 // is enabled. For example, with one enabled feature the label is limited, and with
                 // two it is advanced.
-                val idpString = if (isIdpsLimited(pfResponse.getFeatures())) getString(R.string.idp_limited) else getString(R.string.idp_advanced)
+                val idpString = if (isIdpsLimited(pfResponse.features)) getString(R.string.idp_limited) else getString(R.string.idp_advanced)
                 features.add(PlanFeatureItem(getString(R.string.identity_protection),
                     LinkValue(idpString,
                         R.id.action_upsellCatalogFragment_to_upsellExploreFeatureFragment)))
@@ -257,11 +257,11 @@ class UpsellVIewModel @Inject constructor(
                         planResponse = t
                         upsellPlan.postValue(Pair(Status.SUCCESS, t))
                         // A missing source plan is reported to analytics as empty id and name.
-                        val sourcePlanId = t.getSourcePlan()?.getId() ?: ""
-                        val sourcePlanName = t.getSourcePlan()?.getName() ?: ""
+                        val sourcePlanId = t.sourcePlan?.id ?: ""
+                        val sourcePlanName = t.sourcePlan?.name ?: ""
                         // Eligibility is whether the plan list is non-empty; a null list counts as
                         // not eligible.
-                        trackGetPlanCompleted("success", "", t.getPlans()?.isNotEmpty() ?: false, t.getResponseCode(), sourcePlanId, sourcePlanName)
+                        trackGetPlanCompleted("success", "", t.plans?.isNotEmpty() ?: false, t.responseCode, sourcePlanId, sourcePlanName)
                     }
 
                     override fun onFailure(error: Error) {
@@ -279,10 +279,10 @@ class UpsellVIewModel @Inject constructor(
     }
 
     fun fetchPlanDetails(plan: Plan): LiveData<UpsellPlan?> {
-        McLog.d(TAG, "fetchPlanDetails ${plan.getFeatureCode()}")
+        McLog.d(TAG, "fetchPlanDetails ${plan.featureCode}")
         val upsellPlan = MutableLiveData<UpsellPlan?>()
         val result = MutableLiveData<Bundle>()
-        EventGetProductFeatureWithFeatureCode(plan.getFeatureCode(), result, plan.getName()).publish()
+        EventGetProductFeatureWithFeatureCode(plan.featureCode, result, plan.name).publish()
         // A fresh LiveData is observed for each call, and the observer removes itself after the
         // first delivered Bundle, so it handles exactly one response and does not keep this
         // ViewModel reachable afterwards.
@@ -297,7 +297,7 @@ class UpsellVIewModel @Inject constructor(
                     pfResponse?.let {
                         // The response is cached under the plan id, so a later fetch for the same
                         // plan replaces the earlier entry.
-                        pfResponses[plan.getId()] = pfResponse
+                        pfResponses[plan.id] = pfResponse
                         upsellPlan.postValue(buildPlan(plan, pfResponse))
                     } ?: run {
                         upsellPlan.postValue(null)
@@ -313,10 +313,10 @@ class UpsellVIewModel @Inject constructor(
 
     fun fetchSourcePlanDetails(plan: Plan): LiveData<UpsellPlan?> {
         // fetch PF for the source plan using its featureCode
-        McLog.d(TAG, "fetchSourcePlanDetails ${plan.getFeatureCode()}")
+        McLog.d(TAG, "fetchSourcePlanDetails ${plan.featureCode}")
         val upsellPlan = MutableLiveData<UpsellPlan?>()
         val result = MutableLiveData<Bundle>()
-        EventGetProductFeatureWithFeatureCode(plan.getFeatureCode(), result, plan.getName()).publish()
+        EventGetProductFeatureWithFeatureCode(plan.featureCode, result, plan.name).publish()
         // The observer works as in fetchPlanDetails: it handles one Bundle and then unregisters
         // itself. This path does not cache the response.
         result.observeForever(object: Observer<Bundle> {
@@ -579,9 +579,9 @@ class UpsellVIewModel @Inject constructor(
         val included = ImageValue(R.drawable.ic_check)
         val excluded = ImageValue(R.drawable.ic_black_cross)
 
-        val featureDataMap = pfResponse.getFeatures().associateBy { it.name }
+        val featureDataMap = pfResponse.features.associateBy { it.name }
 
-        val maxDevices = pfResponse.getPackageInfo()?.getPkgEntitledCount() ?: 0
+        val maxDevices = pfResponse.packageInfo?.pkgEntitledCount ?: 0
         features.add(PlanFeatureItem(getString(R.string.device_protected), TextValue(maxDevices.toString())))
 
         addFeatureItem(featureDataMap, this, included, excluded, features, R.string.secure_vpn, Feature.VPN)
@@ -598,15 +598,15 @@ class UpsellVIewModel @Inject constructor(
     private fun buildPlanWithFeatures(inAppUpsellPlan: Plan, pfResponse: PFResponse): UpsellPlan {
         // Same name conversion as in buildPlan; it must happen before the lookup by Feature name
         // in buildPlanFeaturesWithIncludedFeatures.
-        val updatedFeaturesList = pfResponse.getFeatures().map {
+        val updatedFeaturesList = pfResponse.features.map {
             it.copy(name = PlanDataUtil.getFeatureName(it))
         }
-        pfResponse.setFeatures(updatedFeaturesList)
+        pfResponse.features = updatedFeaturesList.toMutableList()
         val features = buildPlanFeaturesWithIncludedFeatures(pfResponse)
-        val maxDevices = pfResponse.getPackageInfo()?.getPkgEntitledCount() ?: 0
+        val maxDevices = pfResponse.packageInfo?.pkgEntitledCount ?: 0
 
-        val upsellPlan = UpsellPlan(inAppUpsellPlan.getName(), inAppUpsellPlan.getPrice(),
-            inAppUpsellPlan.getId(), maxDevices, features).also {
+        val upsellPlan = UpsellPlan(inAppUpsellPlan.name, inAppUpsellPlan.price,
+            inAppUpsellPlan.id, maxDevices, features).also {
             it.pfResponse = pfResponse
         }
         return upsellPlan
@@ -616,15 +616,15 @@ class UpsellVIewModel @Inject constructor(
         // Feature names are replaced with the names returned by PlanDataUtil and written back into
         // the same PFResponse. buildPlanFeatures then looks features up by these converted names,
         // so this step has to run first.
-        val userFacingNamesList = pfResponse.getFeatures().map {
+        val userFacingNamesList = pfResponse.features.map {
             it.copy(name = PlanDataUtil.getFeatureName(it))
         }
-        pfResponse.setFeatures(userFacingNamesList)
+        pfResponse.features = userFacingNamesList.toMutableList()
         val features = buildPlanFeatures(pfResponse)
-        val maxDevices = pfResponse.getPackageInfo()?.getPkgEntitledCount() ?: 0
+        val maxDevices = pfResponse.packageInfo?.pkgEntitledCount ?: 0
 
-        val upsellPlan = UpsellPlan(inAppUpsellPlan.getName(), inAppUpsellPlan.getPrice(),
-            inAppUpsellPlan.getId(), maxDevices, features).also { it.pfResponse = pfResponse }
+        val upsellPlan = UpsellPlan(inAppUpsellPlan.name, inAppUpsellPlan.price,
+            inAppUpsellPlan.id, maxDevices, features).also { it.pfResponse = pfResponse }
 
         return upsellPlan
     }
@@ -655,36 +655,36 @@ class UpsellVIewModel @Inject constructor(
         // The UI source depends on isUpgradeFromExplore, so that flag should be set before upgrade
         // is called.
         val uiSource = if(isUpgradeFromExplore) "explore_plans" else "subscribe_advance_plan"
-        UpsellAnalyticsEvents("pps_upgrade_completed", uiSource = uiSource, userSelection = "manual",
-            isUserLoggedIn = 1, upgradeFlowType = flow, status = status, statusReason = statusReason,
-            currentPlanId = failedApi?:"", currentPlanName = currentPlan?.planId?:"",
-            selectedPlanId = currentPlan?.name?:"", selectedPlanName = selectedPlan?.planId?:"",
-            selectedPlanPrice = selectedPlan?.name?:"", failedApi = selectedPlan?.price?:"",
-            responseCode = responseCode?.toString()?:"").publish()
+        UpsellAnalyticsEvents("pps_upgrade_completed", screenName = uiSource, trigger = "manual",
+            engagementInteractive = 1, flow = flow, result = status, resultReason = statusReason,
+            label2 = failedApi?:"", label3 = currentPlan?.planId?:"",
+            label4 = currentPlan?.name?:"", label5 = selectedPlan?.planId?:"",
+            label6 = selectedPlan?.name?:"", label7 = selectedPlan?.price?:"",
+            label8 = responseCode?.toString()?:"").publish()
     }
 
     private fun trackUpgradeInitiated(status:String, statusReason: String, currentPlan: UpsellPlan?,
                                       selectedPlan: UpsellPlan?) {
         val uiSource = if(isUpgradeFromExplore) "explore_plans" else "subscribe_advance_plan"
-        UpsellAnalyticsEvents("pps_upgrade_initiated", uiSource = uiSource, userSelection = "manual",
-            isUserLoggedIn = 1, upgradeFlowType = flow, status = status, statusReason = statusReason,
-            currentPlanId = currentPlan?.planId?:"", currentPlanName = currentPlan?.name?:"",
-            selectedPlanId = selectedPlan?.planId?:"", selectedPlanName = selectedPlan?.name?:"",
-            selectedPlanPrice = selectedPlan?.price?:"").publish()
+        UpsellAnalyticsEvents("pps_upgrade_initiated", screenName = uiSource, trigger = "manual",
+            engagementInteractive = 1, flow = flow, result = status, resultReason = statusReason,
+            label3 = currentPlan?.planId?:"", label4 = currentPlan?.name?:"",
+            label5 = selectedPlan?.planId?:"", label6 = selectedPlan?.name?:"",
+            label7 = selectedPlan?.price?:"").publish()
     }
 
     private fun trackGetPlanCompleted(status:String, statusReason: String, isEligibleForUpdateOrUpgrade:Boolean?,
                                       responseCode: Int?, planId: String, planName: String) {
-        UpsellAnalyticsEvents("pps_get_plan_completed", uiSource = "subscribe_advance_plan", userSelection = "na",
-            upgradeFlowType = flow, status = status, statusReason = statusReason,
-            currentPlanId = planId, currentPlanName = planName,
-            selectedPlanId = isEligibleForUpdateOrUpgrade?.toString()?:"",
-            selectedPlanName = responseCode?.toString()?:"").publish()
+        UpsellAnalyticsEvents("pps_get_plan_completed", screenName = "subscribe_advance_plan", trigger = "na",
+            flow = flow, result = status, resultReason = statusReason,
+            label3 = planId, label4 = planName,
+            label5 = isEligibleForUpdateOrUpgrade?.toString()?:"",
+            label8 = responseCode?.toString()?:"").publish()
     }
 
     private fun trackGetPlanInitiated() {
-        UpsellAnalyticsEvents("pps_get_plan_initiated", uiSource = "subscribe_advance_plan", userSelection = "na",
-            upgradeFlowType = flow, status = "success").publish()
+        UpsellAnalyticsEvents("pps_get_plan_initiated", screenName = "subscribe_advance_plan", trigger = "na",
+            flow = flow, result = "success").publish()
     }
     //endregion
 

@@ -120,10 +120,10 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
         //Publish analytics
         MonetizationScreenAnalytics(
             trigger = "manual",
-            referrer = "start_protection_celebration",
-            interaction = "details",
-            screenId = "start_protection_celebration",
-            eventType = "screen"
+            screenName = "start_protection_celebration",
+            screenType = "details",
+            screenDetails = "start_protection_celebration",
+            screenCategory = "screen"
         ).publish()
     }
 
@@ -241,7 +241,7 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
             // case-insensitively, asks the dashboard to show its bottom sheet. Every other trigger
             // uses "DEFAULT".
             if (trigger.isNotEmpty() && trigger.equals(
-                    PaymentTrigger.VPN_UNLIMITED_OFFERING.getSource(),
+                    PaymentTrigger.VPN_UNLIMITED_OFFERING.source,
                     true
                 )
             ) {
@@ -308,10 +308,10 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
 
         MonetizationScreenAnalytics(
             trigger = trigger,
-            referrer = "purchase_celebration",
-            interaction = "celebration",
-            screenId = screenId,
-            eventType = "purchase"
+            screenName = "purchase_celebration",
+            screenType = "celebration",
+            screenDetails = screenId,
+            screenCategory = "purchase"
         ).publish()
     }
 
@@ -373,7 +373,7 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
                 getString(R.string.popup_api_error_title),
                 SupportDescriptionSpannableUtil(
                     requireContext(),
-                    viewModel.getMcafeeSupportURL()
+                    viewModel.mcafeeSupportURL
                 ).getDescription(
                     getString(R.string.plan_detail_sync_subs_error_desc),
                     getString(R.string.plan_detail_sync_subs_support_text),
@@ -394,7 +394,7 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
                         }
                     }
                 },
-                secondaryButtonClickListener = object : PopupUtility.OnClickListener {
+                secondaryBtnClickListener = object : PopupUtility.OnClickListener {
                     override fun onClick() {
                         retrySyncForType(type)
                     }
