@@ -78,9 +78,8 @@ class IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext: Das
 
         }
 
-        fun getCREATOR(): DashboardFeatureCardCreator {
-            return creator
-        }
+        val CREATOR: DashboardFeatureCardCreator
+            get() = creator
     }
 
     private fun createCardColor(): CardColor {

@@ -581,6 +581,6 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
                 }
             }
 
-        fun getCREATOR(): DashboardFeatureCardCreator = featureCardCreator
+        val CREATOR: DashboardFeatureCardCreator get() = featureCardCreator
     }
 }
