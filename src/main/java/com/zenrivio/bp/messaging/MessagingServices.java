@@ -23,12 +23,14 @@ import com.zenrivio.bp.messaging.internal.provider.IConfigCallback;
 import com.zenrivio.bp.messaging.internal.usercontext.UserInfoClient;
 import com.zenrivio.bp.messaging.internal.utils.CommonUtils;
 import com.zenrivio.bp.messaging.push.MsgPushManager;
+import com.zenrivio.bp.messaging.push.MsgPushUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -525,7 +527,7 @@ public class MessagingServices implements IConfigCallback {
         attribs.put("msgsdk_version", getVersionName());
         //Get config keys from config provider and from user storage, add it to attribs.
         if (null != configProvider) {
-            String[] configKeys = configProvider.getConfigContextKeys(appId);
+            Set<String> configKeys = configProvider.getConfigContextKeys(appId);
             Map<String, Object> tags = userInfoClient.getCachedValuesForKeys(configKeys);
             if (null != tags && !tags.isEmpty()) {
                 attribs.putAll(tags);
@@ -880,6 +882,14 @@ public class MessagingServices implements IConfigCallback {
         } else {
             Tracer.e(TAG, "Service Disabled from Policy, discarding event");
         }
+    }
+
+    /**
+     * Hands the push channel's current token on: stored, and passed to the provider when it is
+     * enabled. Runs on the background worker.
+     */
+    private void sendPushToken() {
+        MsgPushUtils.refreshPushToken(context, new MsgPushManager(context).getPushToken());
     }
 
     /**

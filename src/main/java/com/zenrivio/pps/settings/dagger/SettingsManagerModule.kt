@@ -77,6 +77,7 @@ class SettingsManagerModule {
      */
     @Provides
     @Named("Settings")
+    @JvmName("provideOkhttpClient\$c2_settings_release")
     internal fun provideOkhttpClient(accessTokenInterceptor: AccessTokenInterceptor,
                                      accessTokenAuthenticator: AccessTokenAuthenticator,
                                      @Named("Settings") okHttpClientBuilder: OkHttpClient.Builder

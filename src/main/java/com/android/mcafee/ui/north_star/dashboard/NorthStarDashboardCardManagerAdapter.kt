@@ -102,13 +102,13 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         mutableStateOf(SectionTitle("")),
         mutableStateOf(arrayListOf())
     )
-    private val protectionMenuFlow = MutableStateFlow<DashboardProtectionMenuCard?>(protectionMenuCard)
+    private val protectionMenuFlow = MutableStateFlow<DashboardProtectionMenuCard>(protectionMenuCard)
 
     private val updateProtectionMenuCard = UpdateDashboardProtectionMenuCard(
         mutableStateOf(SectionTitle("")),
         mutableStateOf(arrayListOf())
     )
-    private val updateProtectionMenuFlow = MutableStateFlow<UpdateDashboardProtectionMenuCard?>(
+    private val updateProtectionMenuFlow = MutableStateFlow<UpdateDashboardProtectionMenuCard>(
         updateProtectionMenuCard
     )
 
@@ -118,7 +118,7 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         ),
         mutableStateOf(arrayListOf())
     )
-    private val discoverMoreMenuFlow = MutableStateFlow<DiscoverMoreMenuCard?>(discoverMoreMenuCard)
+    private val discoverMoreMenuFlow = MutableStateFlow<DiscoverMoreMenuCard>(discoverMoreMenuCard)
 
 
     fun initialize(resources: Resources, appStateManager: AppStateManager): Boolean {
@@ -130,7 +130,7 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         mDashboardCardManager.register(this)
         // When the manager is already initialized it is re-initialized with the new resources.
         // Both paths end in onInitCompleted2.
-        if (mDashboardCardManager.isInitialized) {
+        if (mDashboardCardManager.isInitialized()) {
             mDashboardCardManager.reInitialize(mResources, object : DashboardInitListener {
                 override fun onInitCompleted() {
                     onInitCompleted2()
@@ -165,7 +165,7 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         })
     }
     fun getDashboardCommonDetails(): DashboardCommonDetails {
-        return mDashboardCardManager.dashboardCommonDetails
+        return mDashboardCardManager.getDashboardCommonDetails()
     }
 
     fun getActivationCard(): MutableStateFlow<ActivationCard?> {
@@ -177,7 +177,7 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         }
         return activationCardFlow
     }
-    fun getDiscoverMoreCardList(): MutableStateFlow<DiscoverMoreMenuCard?> {
+    fun getDiscoverMoreCardList(): MutableStateFlow<DiscoverMoreMenuCard> {
         if (isInitialized()) {
             // The refresh is posted to the background handler because it blocks on the
             // single-thread dispatcher.
@@ -205,14 +205,14 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         }
         return protectMoreDeviceFlow
     }
-    fun getProtectionMenuCardList(): MutableStateFlow<DashboardProtectionMenuCard?> {
+    fun getProtectionMenuCardList(): MutableStateFlow<DashboardProtectionMenuCard> {
         if (isInitialized()) {
             BackgroundWorker.getSharedHandler().post { refreshDashboardProtectionMenuCard() }
         }
         return protectionMenuFlow
     }
 
-    fun getUnlockMoreProtectCardList(): MutableStateFlow<UpdateDashboardProtectionMenuCard?> {
+    fun getUnlockMoreProtectCardList(): MutableStateFlow<UpdateDashboardProtectionMenuCard> {
         if (isInitialized()) {
             BackgroundWorker.getSharedHandler().post { refreshUnlockMoreProtectCardList() }
         }
@@ -350,7 +350,7 @@ class NorthStarDashboardCardManagerAdapter @Inject constructor(
         })
     }
     private fun onInitCompleted2() {
-        mDashboardCardsList = mDashboardCardManager.dashboardCardsList
+        mDashboardCardsList = mDashboardCardManager.getDashboardCardsList()
         McLog.d(TAG, "onInitialisedCompleted $mDashboardCardsList")
         // A dialog listener set before initialization finished is handed to the manager here.
         dialogListener?.let {mDashboardCardManager.registerDialogListener(it)}

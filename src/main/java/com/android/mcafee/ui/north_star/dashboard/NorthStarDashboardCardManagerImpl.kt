@@ -53,7 +53,7 @@ class NorthStarDashboardCardManagerImpl(private val mDashboardContext: Dashboard
      */
     fun createSubscriptionData(): Flow<SubscriptionBannerCard?> = flow {
         val subscriptionCard =
-            mDashboardCardHolder.subscriptionCardBuilder?.getSubscriptionBannerCard()
+            mDashboardCardHolder.subscriptionCardBuilder?.subscriptionBannerCard
         emit(subscriptionCard)
     }
 

@@ -339,7 +339,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
      */
     private fun retrySubmitIsp() {
         if (commonPhoneUtils.isConnectedToInternet(requireContext())) {
-            mNorthStarDashboardViewModel.activePurchase.observe(
+            mNorthStarDashboardViewModel.getActivePurchase().observe(
                 viewLifecycleOwner,
                 FunctionObserver {
                     McLog.d("NSDashboardFragment", "getActivePurchaseStatus " + it?.getInt("billingResponseCode", -1))
@@ -348,10 +348,10 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                     if (it?.getInt("billingResponseCode", -1) == 0) {
                         val mSKUPurchaseList = it.getParcelableArrayList<Purchase>("purchaseProductList")
                         if (mSKUPurchaseList != null && mSKUPurchaseList.isNotEmpty()
-                            && mNorthStarDashboardViewModel.availableSKUToPurchase.contains(mSKUPurchaseList[0].sku)
+                            && mNorthStarDashboardViewModel.getAvailableSKUToPurchase().contains(mSKUPurchaseList[0].sku)
                         ) {
                             ProgressBarUtility.showProgress(requireContext())
-                            mNorthStarDashboardViewModel.planList.observe(
+                            mNorthStarDashboardViewModel.getPlanList().observe(
                                 viewLifecycleOwner,
                                 FunctionObserver {
                                     McLog.d("NSDashboardFragment", "getPlanListStatus : " + it?.getInt("billingResponseCode", -1) + " ")
@@ -593,7 +593,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         if(mNorthStarDashboardViewModel.isUpgradeFlow())
             BackgroundWorker.getHandler().post { maybeShowVersionUpgrade(this) }
 
-        if (mNorthStarDashboardViewModel.isSmbEnabled) {
+        if (mNorthStarDashboardViewModel.isSmbEnabled()) {
             showSmbNotificationClickedDialog()
         }
 
@@ -632,8 +632,8 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         mNorthStarDashboardViewModel.getVsmCountForNotification()
         // Seen coach marks or an authenticated user count as having seen the dashboard. This stops
         // maybeShowCoachMarks from navigating.
-        if (mNorthStarDashboardViewModel.isCoachMarkSeen || mLedgerManager.isStatePresent("user_authenticated")) {
-            mNorthStarDashboardViewModel.isDashboardSeen = true
+        if (mNorthStarDashboardViewModel.isCoachMarkSeen() || mLedgerManager.isStatePresent("user_authenticated")) {
+            mNorthStarDashboardViewModel.setDashboardSeen(true)
         }
         mNorthStarDashboardViewModel.postEvent(CardEventId.ON_RESUME)
         mNorthStarDashboardViewModel.postBuilderEvent(BuilderEventId.ON_RESUME)
@@ -678,7 +678,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
 
         // If an earlier ISP submit never finished, the retry prompt is shown when the view is
         // created.
-        if (!mNorthStarDashboardViewModel.isPurchaseSubmitISPDone) {
+        if (!mNorthStarDashboardViewModel.isPurchaseSubmitISPDone()) {
             showIspErrorRetryDialog()
         }
     }
@@ -735,8 +735,8 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         with(fragment.mNorthStarDashboardViewModel) {
             // Coach marks are shown only to users who have not seen them, are not authenticated,
             // and have not seen the dashboard.
-            if(!isCoachMarkSeen && !fragment.mLedgerManager.isStatePresent("user_authenticated")) {
-                if(!isDashboardSeen)
+            if(!isCoachMarkSeen() && !fragment.mLedgerManager.isStatePresent("user_authenticated")) {
+                if(!isDashboardSeen())
                     UIThreadHandler.runOnUIThread {
                         fragment.navigateToCoachMarks(fragment)
                     }

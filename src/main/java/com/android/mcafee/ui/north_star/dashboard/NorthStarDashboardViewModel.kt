@@ -143,22 +143,22 @@ class NorthStarDashboardViewModel @Inject constructor(
     fun isCoachMarkSeen(): Boolean {
         return mAppStateManager.isCoachMarkSeen()
     }
-    fun activationCard(): MutableStateFlow<ActivationCard> {
+    fun activationCard(): MutableStateFlow<ActivationCard?> {
         return mNorthStarDashboardCardManagerAdapter.getActivationCard()
     }
-    fun dashboardTitle(): MutableStateFlow<DashboardTitle> {
+    fun dashboardTitle(): MutableStateFlow<DashboardTitle?> {
         return mNorthStarDashboardCardManagerAdapter.createDashboardTitle()
     }
 
-    fun subscriptionData(): MutableStateFlow<SubscriptionBannerCard> {
+    fun subscriptionData(): MutableStateFlow<SubscriptionBannerCard?> {
         return mNorthStarDashboardCardManagerAdapter.createSubscriptionData()
     }
 
-    fun protectMoreDeviceCard(): MutableStateFlow<ProtectMoreDeviceCard> {
+    fun protectMoreDeviceCard(): MutableStateFlow<ProtectMoreDeviceCard?> {
         return mNorthStarDashboardCardManagerAdapter.getProtectDevicesBanner()
     }
 
-    fun unlockAllFeaturesCard(): MutableStateFlow<UnlockAllFeatureCard> {
+    fun unlockAllFeaturesCard(): MutableStateFlow<UnlockAllFeatureCard?> {
         return mNorthStarDashboardCardManagerAdapter.getUnlockAllFeatureBanner()
     }
 
@@ -232,7 +232,7 @@ class NorthStarDashboardViewModel @Inject constructor(
         // currency symbol, e.g. "$9.99" becomes "9.99". An empty price makes substring(1) throw,
         // and a multi-character prefix leaves part of the symbol in the value.
         val price = checkNullAndEmpty(getDisplayPrice(skuDetail)).substring(1)
-        val appsFlyerUID: String = Utils.getAppsFlyerId()
+        val appsFlyerUID: String? = Utils.getAppsFlyerId()
         val trackingParam = TrackingParams(currencyCode, price, appsFlyerUID, "")
         val sku = checkNullAndEmpty(purchase.sku)
         val orderId = checkNullAndEmpty(purchase.orderId)
@@ -246,7 +246,7 @@ class NorthStarDashboardViewModel @Inject constructor(
 
     private fun isPaidActive(): Boolean {
         val subscriptionData = mSubscription.getSubscriptionData()
-        return subscriptionData?.getSubStatus() == SubscriptionType.PaidActive.getSubStatusType()
+        return subscriptionData?.subStatus == SubscriptionType.PaidActive.subStatusType
     }
 
     private fun getEligiblePurchasePlan(): List<String> {
@@ -258,7 +258,7 @@ class NorthStarDashboardViewModel @Inject constructor(
                 SubscriptionUtils.getEligibleSubscriptionPlans(this.mSubscription, mProductSettings.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)!!)
             } else {
                 // Return list that has only basic and Advance plans
-                mutableListOf(Plan.BASIC.getPlanName(), Plan.ADVANCED.getPlanName())
+                mutableListOf(Plan.BASIC.planName, Plan.ADVANCED.planName)
             }
         } else {
             // The CURRENT_SUBS_PLAN setting must be present; the !! throws when it is null.
@@ -272,7 +272,7 @@ class NorthStarDashboardViewModel @Inject constructor(
         // A paid-active Advanced subscriber with no eligible plans still gets the Advanced SKUs
         // offered, so the list is not empty for that user.
         if(planList.isEmpty() && isPaidActiveAdvance()) {
-            planList = mutableListOf(Plan.ADVANCED.getPlanName())
+            planList = mutableListOf(Plan.ADVANCED.planName)
         }
 
         val helper = HomeScreenNavigationHelper(mAppStateManager)
@@ -282,18 +282,18 @@ class NorthStarDashboardViewModel @Inject constructor(
         val purchaseCatalog =
             if (helper.isMcafeePlusAdvancePlanAvailable()) {
                 if (helper.isDiscountedPriceAvailable()) {
-                    purchase.advancePlusDiscPricePurchaseCatalogWithFallback
+                    purchase.getAdvancePlusDiscPricePurchaseCatalogWithFallback()
                 } else {
-                    purchase.advancePlusPurchaseCatalogWithFallback
+                    purchase.getAdvancePlusPurchaseCatalogWithFallback()
                 }
             } else if (helper.isAnonymousFlow()) {
                 if (helper.isDiscountedPriceAvailable()) {
-                    purchase.northStarDiscPricePurchaseCatalogWithFallback
+                    purchase.getNorthStarDiscPricePurchaseCatalogWithFallback()
                 } else {
-                    purchase.northStarPurchaseCatalogWithFallback
+                    purchase.getNorthStarPurchaseCatalogWithFallback()
                 }
             } else {
-                purchase.purchaseCatalog
+                purchase.getPurchaseCatalog()
             }
         // A null catalog yields an empty SKU list instead of failing.
         val androidDetails: List<Android> = purchaseCatalog?.androidDetails ?: emptyList()
@@ -348,7 +348,7 @@ class NorthStarDashboardViewModel @Inject constructor(
             {
         // Plan label order: Basic first, then "MCFE+Adv" when the treatment is on for a new user,
         // otherwise "Total Protection".
-        val currentPlan = if (plan == Plan.BASIC.getPlanName()) "Basic" else if (this.isMcafeePlusAdvancePlanTreatment()) "MCFE+Adv" else "Total Protection"
+        val currentPlan = if (plan == Plan.BASIC.planName) "Basic" else if (this.isMcafeePlusAdvancePlanTreatment()) "MCFE+Adv" else "Total Protection"
 
         // Validity is derived the same way: 30 days for "P1M", otherwise 365.
         val validityDays = if(productDetail.subscriptionPeriod == "P1M") 30 else 365
@@ -389,7 +389,7 @@ class NorthStarDashboardViewModel @Inject constructor(
         val purchaseEventCategory = AnalyticsUtil.getPurchaseEventCategory(trigger)
         val subState = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription, mProductSettings), isUserAuthenticated())
         // A negative days-left value is clamped to 0 before it is reported.
-        MonetizationAnalyticsEvents(eventId = eventId, billingCycle = billingCycle, billingPrice = billingPrice, purchaseEventCategory = purchaseEventCategory, purchaseLocation = trigger, subscriptionTier = subTier, purchaseResults = result, purchaseResultsDesc = reason, daysToExpire = if(daysLeft < 0) 0 else daysLeft, currentPlatform = "", purchaseFlow = "post_registration_sync", purchaseSource = purchaseSource, deviceProtectedCap = deviceProtectedCap, subscriptionState = subState).publish()
+        MonetizationAnalyticsEvents(hitEventId = eventId, billingCycle = billingCycle, price = billingPrice, category = purchaseEventCategory, trigger = trigger, subscriptionTier = subTier, result = result, resultReason = reason, daysLeft = if(daysLeft < 0) 0 else daysLeft, screenName = "", promoCode = "post_registration_sync", purchasereason = purchaseSource, bandwidthallocation = deviceProtectedCap, userSate = subState).publish()
     }
 
     fun submitToISP(params : String, trigger : PaymentTrigger): MutableLiveData<Bundle>{
@@ -430,8 +430,8 @@ class NorthStarDashboardViewModel @Inject constructor(
         return bundleAfterApi
     }
 
-    fun syncSubscription(): LiveData<Bundle> {
-        val bundle = MutableLiveData<Bundle>()
+    fun syncSubscription(): LiveData<Bundle?> {
+        val bundle = MutableLiveData<Bundle?>()
         Command.publish(SyncSubscriptionWithLiveDataEvent(bundle))
         return bundle
     }
@@ -540,7 +540,7 @@ class NorthStarDashboardViewModel @Inject constructor(
         Command.publish(DeleteNotificationVSM())
     }
 
-    fun subscriptionFloatingCard(): MutableStateFlow<SubscriptionFloatingCard>{
+    fun subscriptionFloatingCard(): MutableStateFlow<SubscriptionFloatingCard?>{
         return mNorthStarDashboardCardManagerAdapter.getSubscriptionFloatingCard()
     }
 

@@ -79,7 +79,7 @@ class PushNotificationServiceImplModule {
     fun provideRetrofit(gson: Gson, okHttpClient: OkHttpClient, configProvider: ConfigProvider): Retrofit {
         // Retrofit needs the base URL to end with "/", or build() throws.
         val builder = Retrofit.Builder()
-            .baseUrl(configProvider.einsteinUrl)
+            .baseUrl(configProvider.getEinsteinUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()

@@ -59,10 +59,10 @@ class GetCardDetailLinkServiceImplModule {
         accessTokenInterceptor: AccessTokenInterceptor,
         accessTokenAuthenticator: AccessTokenAuthenticator
     ): OkHttpClient {
-        val loggingInterceptor = HttpLoggingInterceptor().level(HttpLoggingInterceptor.Level.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         // Builds on the builder from okHttpConnections. The interceptor is added to every request,
         // and OkHttp consults the authenticator when a response comes back 401.
-        val builder = okHttpConnections.sharedOkHttpClientNewBuilder
+        val builder = okHttpConnections.getSharedOkHttpClientNewBuilder()
         builder.addInterceptor(accessTokenInterceptor)
         builder.authenticator(accessTokenAuthenticator)
         return builder.build()
@@ -78,7 +78,7 @@ class GetCardDetailLinkServiceImplModule {
         // The base URL comes from ConfigProvider, and Retrofit throws at build time unless it ends
         // with "/". Callbacks run on the okHttpConnections executor.
         val retrofit = Retrofit.Builder()
-                .baseUrl(configProvider.getCardDetailListBaseUrl)
+                .baseUrl(configProvider.getGetCardDetailListBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .callbackExecutor(okHttpConnections.callbackExecutor)
                 .client(okHttpClient)

@@ -49,7 +49,7 @@ class ProtectionScoreServiceImplModule {
         = Retrofit.Builder()
         .baseUrl(configProvider.pScoreBaseUrl)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .callbackExecutor(okHttpConnections.getCallbackExecutor())
+        .callbackExecutor(okHttpConnections.callbackExecutor)
         .client(okHttpClient)
         .build()
 
