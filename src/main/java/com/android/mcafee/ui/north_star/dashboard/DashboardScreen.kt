@@ -25,7 +25,6 @@ fun DashboardScreen(
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         FeatureCompose(viewModel, baseActivity, navController)
         SecurityCentreCompose(viewModel, baseActivity, navController, windowSizeClass)
-        UnlockAllBanner(viewModel, baseActivity, navController, windowSizeClass)
         ProtectMoreCompose(viewModel, baseActivity, navController, windowSizeClass)
     }
 }

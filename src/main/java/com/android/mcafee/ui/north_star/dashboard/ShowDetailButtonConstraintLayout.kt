@@ -1,6 +1,7 @@
 package com.android.mcafee.ui.north_star.dashboard
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -164,9 +165,50 @@ internal fun ConstraintLayoutScope.ShowDetailButtonConstraintLayout(
     }
 
     // Assigned on every recomposition, which replaces the earlier listener so it sees the current
-    // menu. The toggle hands the click to the card's action and plays the toggle animation.
+    // toggleMode and menu.
     lottieAnimationView.setOnClickListener {
-        menu.cardAction.actionHandler.onHandleAction(activity, navController)
-        lottieAnimationView.playAnimation()
+        if (toggleMode) {
+            // onOffEventTitle and cardEventTitle must be non-null here; a null value throws on
+            // click.
+            CommonUtils.triggerAnalytics(
+                menu.cardDetail.onOffEventTitle!!,
+                "Off_Clicked",
+                menu.cardDetail.cardEventTitle!!
+            )
+            SDKUtils.toast(
+                activity,
+                menu.cardDetail.onOffClickValueOff,
+                Toast.LENGTH_SHORT
+            )
+            // Without a cardReport, analytics and the toast still fire but no preference is
+            // written.
+            menu.cardReport?.let {
+                SentinelUtils.updateSentinelPrefData(activity,
+                    menu.cardReport!!.getShortName(), false)
+                    SentinelUtils.checkAndLoadSentinelOption(activity, navController,false)
+            }
+            lottieAnimationView.playAnimation()
+        } else {
+            CommonUtils.triggerAnalytics(
+                menu.cardDetail.onOffEventTitle!!,
+                "On_Clicked",
+                menu.cardDetail.cardEventTitle!!
+            )
+            SDKUtils.toast(
+                activity,
+                menu.cardDetail.onOffClickValueOn,
+                Toast.LENGTH_SHORT
+            )
+            menu.cardReport?.let {
+                SentinelUtils.updateSentinelPrefData(activity,
+                    menu.cardReport!!.getShortName(), true)
+                // Admin registration is attempted only when checkAndLoadSentinelOption returns
+                // false.
+                if(!SentinelUtils.checkAndLoadSentinelOption(activity, navController,false)){
+                    SentinelUtils.registerAdminIfRequired(activity)
+                }
+            }
+            lottieAnimationView.playAnimation()
+        }
     }
 }
