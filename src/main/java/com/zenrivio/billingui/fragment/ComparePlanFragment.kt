@@ -972,7 +972,7 @@ class ComparePlanFragment : BaseFragment() {
                             comparePlanData,
                             exploreFeatureListener,
                             planSelectedListener,
-                            getViewAdjustmentHandler()
+                            viewAdjustmentHandler
                         )
                         binding.rvComparePlan.adapter = comparePlanAdapter
                         if (selectedPlan == Plan.ADVANCED) {

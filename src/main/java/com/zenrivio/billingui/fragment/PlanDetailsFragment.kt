@@ -276,8 +276,8 @@ class PlanDetailsFragment : BaseFragment() {
 
         val isConnected = commonPhoneUtils.isConnectedToInternet(requireContext())
 
-        includedFeaturesAdapter = IncludedFeaturesAdapter(getViewAdjustmentHandler())
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
+        includedFeaturesAdapter = IncludedFeaturesAdapter(viewAdjustmentHandler)
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
 
         binding.rvIncludedFeature.adapter = includedFeaturesAdapter
         binding.rvEveryDayBenefits.adapter = everyDayBenefitsAdapter
@@ -751,7 +751,7 @@ class PlanDetailsFragment : BaseFragment() {
                     // Index of planName within planDetailsList, used for both the arrow and the
                     // first visible page.
                     var selectedPlanIndex = viewModel.getPlanData(planDetailsList, planName)
-                    pagerAdapter = PlanDetailsViewPagerAdapter(planDetailsList, getViewAdjustmentHandler())
+                    pagerAdapter = PlanDetailsViewPagerAdapter(planDetailsList, viewAdjustmentHandler)
                     pagerAdapter!!.setArrowPosition(selectedPlanIndex)
                     binding.viewPager.adapter = pagerAdapter
                     binding.viewPager.registerOnPageChangeCallback(

@@ -1384,7 +1384,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                         viewPagerAdapter = NewPlanDetailsViewPagerAdapter(
                             requireContext(),
                             planList,
-                            getViewAdjustmentHandler(),
+                            viewAdjustmentHandler,
                             planDetailsViewModel.isMcafeePlusAdvancePlanAvailable()
                         )
                         viewPagerAdapter?.setArrowPosition(planPosition)
@@ -1821,8 +1821,8 @@ class SubscriptionDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val isNetworkAvailable = commonPhoneUtils.isConnectedToInternet(requireContext())
-        includedFeaturesAdapter = IncludedFeaturesAdapter(getViewAdjustmentHandler())
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
+        includedFeaturesAdapter = IncludedFeaturesAdapter(viewAdjustmentHandler)
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
 
         binding.rvIncludedFeature.adapter = includedFeaturesAdapter
 

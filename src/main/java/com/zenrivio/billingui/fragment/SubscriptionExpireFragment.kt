@@ -99,7 +99,7 @@ class SubscriptionExpireFragment : BaseFragment() {
         headingTextView.text = viewModel.getSubscriptionHeading()
 
         carouselData = viewModel.getCarouselData()
-        val adapter = FeaturesAdapter(carouselData, getViewAdjustmentHandler())
+        val adapter = FeaturesAdapter(carouselData, viewAdjustmentHandler)
         viewPager.adapter = adapter
         viewPager.clipToPadding = false
         // The equal left and right padding, combined with clipToPadding = false, lets the

@@ -157,8 +157,8 @@ class UpsellExploreFeatureFragment :BaseFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        includedFeaturesAdapter= IncludedFeaturesAdapter(getViewAdjustmentHandler())
-        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(getViewAdjustmentHandler())
+        includedFeaturesAdapter= IncludedFeaturesAdapter(viewAdjustmentHandler)
+        everyDayBenefitsAdapter = EveryDayBenefitsAdapter(viewAdjustmentHandler)
         mBinding.rvIncludedFeature.adapter = includedFeaturesAdapter
         mBinding.rvEveryDayBenefits.adapter = everyDayBenefitsAdapter
         // The down-arrow hint is hidden once the user scrolls down and never shown again while
@@ -190,7 +190,7 @@ class UpsellExploreFeatureFragment :BaseFragment() {
             mViewModel.currentPlan?.let { listOf(it) } ?: emptyList()
         }else mViewModel.getUpsellPlans()
         showPlan(allPlans[position])
-        viewPagerAdapter = UpsellExploreFeaturePagerAdapter(mViewModel,allPlans,getViewAdjustmentHandler())
+        viewPagerAdapter = UpsellExploreFeaturePagerAdapter(mViewModel,allPlans,viewAdjustmentHandler)
         mBinding.viewPager.adapter = viewPagerAdapter
         // setCurrentItem is posted so it runs after the ViewPager2 has attached its adapter and
         // laid out; the log inside reports the item the pager actually settled on.
