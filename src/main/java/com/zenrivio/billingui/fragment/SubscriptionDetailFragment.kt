@@ -1715,7 +1715,7 @@ class SubscriptionDetailFragment : BaseFragment() {
         super.adjustViewForChromeOS()
 
         adjustMarginAndPadding(
-            aView = binding.tvTitle1,
+            view = binding.tvTitle1,
             margin = ViewAdjustmentUtils.Margin.Builder()
                 .setTop(resources.getDimension(R.dimen.dimen_10dp).toInt())
                 .setBottom(resources.getDimension(R.dimen.dimen_5dp).toInt())

@@ -444,7 +444,7 @@ class SubscriptionExpireFragment : BaseFragment() {
         super.adjustViewForChromeOS()
             val subsMsg = binding.subEndMessage
             adjustMarginAndPadding(
-                aView = subsMsg,
+                view = subsMsg,
                 margin = ViewAdjustmentUtils.Margin.Builder()
                     .setTop(getDimension(R.dimen.dimen_10dp))
                     .build()
