@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.framework.BaseActivity;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that builds an injector for BaseActivity; its FragmentModule makes
@@ -19,6 +22,12 @@ public abstract class ActivityModule_ContributeBaseActivity {
      */
     private ActivityModule_ContributeBaseActivity() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(BaseActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            BaseActivitySubcomponent.Factory factory);
 
     @Subcomponent(modules = FragmentModule.class)
     public interface BaseActivitySubcomponent extends AndroidInjector<BaseActivity> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.app_rating.AppRatingDialogFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that builds the injector for AppRatingDialogFragment. It installs no
@@ -18,6 +21,12 @@ public abstract class FragmentModule_AppRatingDialogFragment {
      */
     private FragmentModule_AppRatingDialogFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AppRatingDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AppRatingDialogFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AppRatingDialogFragmentSubcomponent extends AndroidInjector<AppRatingDialogFragment> {

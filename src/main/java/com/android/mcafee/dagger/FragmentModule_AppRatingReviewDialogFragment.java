@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.app_rating.AppRatingReviewDialogFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for AppRatingReviewDialogFragment. It has no modules of its own,
@@ -18,6 +21,12 @@ public abstract class FragmentModule_AppRatingReviewDialogFragment {
      */
     private FragmentModule_AppRatingReviewDialogFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AppRatingReviewDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AppRatingReviewDialogFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AppRatingReviewDialogFragmentSubcomponent extends AndroidInjector<AppRatingReviewDialogFragment> {

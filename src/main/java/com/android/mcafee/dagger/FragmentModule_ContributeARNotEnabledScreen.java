@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.ARNotEnabledScreen;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that injects ARNotEnabledScreen. With no modules listed, every injected
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeARNotEnabledScreen {
      */
     private FragmentModule_ContributeARNotEnabledScreen() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ARNotEnabledScreen.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ARNotEnabledScreenSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ARNotEnabledScreenSubcomponent extends AndroidInjector<ARNotEnabledScreen> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.AboutUsFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for AboutUsFragment. It relies entirely on the parent component's
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeAboutUsFragment {
      */
     private FragmentModule_ContributeAboutUsFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AboutUsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AboutUsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AboutUsFragmentSubcomponent extends AndroidInjector<AboutUsFragment> {

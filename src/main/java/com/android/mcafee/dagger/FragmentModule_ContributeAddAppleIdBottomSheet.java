@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.zenrivio.parental.fragment.AddAppleIdBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that injects AddAppleIdBottomSheet. It lists no modules, so all of its
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeAddAppleIdBottomSheet {
      */
     private FragmentModule_ContributeAddAppleIdBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddAppleIdBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AddAppleIdBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AddAppleIdBottomSheetSubcomponent extends AndroidInjector<AddAppleIdBottomSheet> {

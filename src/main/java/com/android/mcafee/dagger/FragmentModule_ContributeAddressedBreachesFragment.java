@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.identity.ui.fragments.AddressedBreachesFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for AddressedBreachesFragment. Every member it injects must be
@@ -19,6 +22,12 @@ public abstract class FragmentModule_ContributeAddressedBreachesFragment {
      */
     private FragmentModule_ContributeAddressedBreachesFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddressedBreachesFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AddressedBreachesFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AddressedBreachesFragmentSubcomponent extends AndroidInjector<AddressedBreachesFragment> {

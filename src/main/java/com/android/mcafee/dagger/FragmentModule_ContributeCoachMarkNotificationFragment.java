@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.notification.CoachMarkNotificationFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that builds an injector for CoachMarkNotificationFragment. With no modules
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCoachMarkNotificationFragment {
      */
     private FragmentModule_ContributeCoachMarkNotificationFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CoachMarkNotificationFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CoachMarkNotificationFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CoachMarkNotificationFragmentSubcomponent extends AndroidInjector<CoachMarkNotificationFragment> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.coachmarks.CoachMarksFragmentOne;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for CoachMarksFragmentOne. It has no modules of its own, so all
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCoachMarksFragmentOne {
      */
     private FragmentModule_ContributeCoachMarksFragmentOne() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CoachMarksFragmentOne.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CoachMarksFragmentOneSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CoachMarksFragmentOneSubcomponent extends AndroidInjector<CoachMarksFragmentOne> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.coachmarks.CoachMarksFragmentThree;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that injects CoachMarksFragmentThree. It installs no modules, so each
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCoachMarksFragmentThree {
      */
     private FragmentModule_ContributeCoachMarksFragmentThree() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CoachMarksFragmentThree.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CoachMarksFragmentThreeSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CoachMarksFragmentThreeSubcomponent extends AndroidInjector<CoachMarksFragmentThree> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.coachmarks.CoachMarksFragmentTwo;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for CoachMarksFragmentTwo. Its dependencies come only from the
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCoachMarksFragmentTwo {
      */
     private FragmentModule_ContributeCoachMarksFragmentTwo() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CoachMarksFragmentTwo.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CoachMarksFragmentTwoSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CoachMarksFragmentTwoSubcomponent extends AndroidInjector<CoachMarksFragmentTwo> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.coachmarks.CoachMarksViewPagerFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that builds an injector for CoachMarksViewPagerFragment. It has no modules,
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCoachMarksViewPagerFragment {
      */
     private FragmentModule_ContributeCoachMarksViewPagerFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CoachMarksViewPagerFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CoachMarksViewPagerFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CoachMarksViewPagerFragmentSubcomponent extends AndroidInjector<CoachMarksViewPagerFragment> {

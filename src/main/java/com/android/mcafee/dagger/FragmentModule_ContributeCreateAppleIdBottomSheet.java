@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.zenrivio.parental.fragment.CreateAppleIdBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for CreateAppleIdBottomSheet. It installs no module, so every
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCreateAppleIdBottomSheet {
      */
     private FragmentModule_ContributeCreateAppleIdBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CreateAppleIdBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CreateAppleIdBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CreateAppleIdBottomSheetSubcomponent extends AndroidInjector<CreateAppleIdBottomSheet> {

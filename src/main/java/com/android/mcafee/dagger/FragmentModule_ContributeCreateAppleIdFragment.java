@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.zenrivio.parental.fragment.CreateAppleIdFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that injects CreateAppleIdFragment. With no modules of its own, it relies on
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeCreateAppleIdFragment {
      */
     private FragmentModule_ContributeCreateAppleIdFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CreateAppleIdFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            CreateAppleIdFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface CreateAppleIdFragmentSubcomponent extends AndroidInjector<CreateAppleIdFragment> {

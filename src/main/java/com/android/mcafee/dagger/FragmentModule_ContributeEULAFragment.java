@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.framework.EULAFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for EULAFragment. Its dependencies must be bound in the parent
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeEULAFragment {
      */
     private FragmentModule_ContributeEULAFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(EULAFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            EULAFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface EULAFragmentSubcomponent extends AndroidInjector<EULAFragment> {

@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.error.ErrorSupportFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds a subcomponent that builds the injector for ErrorSupportFragment. It installs no modules,
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeErrorSupportFragment {
      */
     private FragmentModule_ContributeErrorSupportFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ErrorSupportFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ErrorSupportFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ErrorSupportFragmentSubcomponent extends AndroidInjector<ErrorSupportFragment> {

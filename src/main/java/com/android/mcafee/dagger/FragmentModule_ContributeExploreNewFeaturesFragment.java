@@ -2,9 +2,12 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.new_features.ExploreNewFeaturesFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds an injector subcomponent for ExploreNewFeaturesFragment. It has no modules of its own, so
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeExploreNewFeaturesFragment {
      */
     private FragmentModule_ContributeExploreNewFeaturesFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExploreNewFeaturesFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ExploreNewFeaturesFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ExploreNewFeaturesFragmentSubcomponent extends AndroidInjector<ExploreNewFeaturesFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.feedback.fragment.FeedbackFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeFeedbackFragment {
     private FragmentModule_ContributeFeedbackFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(FeedbackFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            FeedbackFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per fragment instance; it fills the fragment's injected members when the

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.feedback.fragment.FeedbackNegativeConfirmationFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeFeedbackNegativeConfirmationFragm
     private FragmentModule_ContributeFeedbackNegativeConfirmationFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(FeedbackNegativeConfirmationFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            FeedbackNegativeConfirmationFragmentSubcomponent.Factory factory);
 
     /**
      * Injects one confirmation fragment instance; without this subcomponent, injecting that

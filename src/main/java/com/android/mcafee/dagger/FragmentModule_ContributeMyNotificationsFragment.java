@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.myNotifications.fragments.MyNotificationsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeMyNotificationsFragment {
     private FragmentModule_ContributeMyNotificationsFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyNotificationsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            MyNotificationsFragmentSubcomponent.Factory factory);
 
     /**
      * Injects one notifications fragment; the factory below must stay bound, or injection of that

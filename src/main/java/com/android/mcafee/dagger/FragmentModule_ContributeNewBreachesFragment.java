@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.identity.ui.fragments.NewBreachesFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNewBreachesFragment {
     private FragmentModule_ContributeNewBreachesFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewBreachesFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NewBreachesFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per breaches fragment instance; it fills that fragment's injected members when

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNoInternetFragment {
     private FragmentModule_ContributeNoInternetFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NoInternetFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NoInternetFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per no-internet fragment instance; it fills that fragment's injected members

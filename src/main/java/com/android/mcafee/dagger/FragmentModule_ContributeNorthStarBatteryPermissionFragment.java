@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarBatteryPermissionFragmen
     private FragmentModule_ContributeNorthStarBatteryPermissionFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarBatteryPermissionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarBatteryPermissionFragmentSubcomponent.Factory factory);
 
     /**
      * Injects one battery permission fragment; the factory below must stay bound, or injecting

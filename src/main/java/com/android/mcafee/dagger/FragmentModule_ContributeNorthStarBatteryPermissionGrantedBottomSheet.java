@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionGrantedBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarBatteryPermissionGranted
     private FragmentModule_ContributeNorthStarBatteryPermissionGrantedBottomSheet() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarBatteryPermissionGrantedBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarBatteryPermissionGrantedBottomSheetSubcomponent.Factory factory);
 
     /**
      * Injects one granted bottom sheet; it extends the fragment injector type, so the sheet must

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionRetryFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarBatteryPermissionRetryFr
     private FragmentModule_ContributeNorthStarBatteryPermissionRetryFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarBatteryPermissionRetryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarBatteryPermissionRetryFragmentSubcomponent.Factory factory);
 
     /**
      * Injects one retry fragment instance; the factory below must stay bound, or injecting this

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarDashboardFragment {
     private FragmentModule_ContributeNorthStarDashboardFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarDashboardFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarDashboardFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per dashboard fragment instance; it fills that fragment's injected members when

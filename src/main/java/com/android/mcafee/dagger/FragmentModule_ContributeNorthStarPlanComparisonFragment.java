@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.plan_comparison.NorthStarPlanComparisonFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarPlanComparisonFragment {
     private FragmentModule_ContributeNorthStarPlanComparisonFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarPlanComparisonFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarPlanComparisonFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per plan comparison fragment instance; it fills that fragment's injected

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.settings.NorthStartSettingsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNorthStarSettingsFragment {
     private FragmentModule_ContributeNorthStarSettingsFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStartSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStartSettingsFragmentSubcomponent.Factory factory);
 
     /**
      * The subcomponent name follows the fragment class name as spelled,

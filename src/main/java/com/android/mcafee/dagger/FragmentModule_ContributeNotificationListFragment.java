@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.notification.NotificationListFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeNotificationListFragment {
     private FragmentModule_ContributeNotificationListFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationListFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NotificationListFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per notification list fragment instance; it fills that fragment's injected

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.PScoreEducationBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributePScoreEducationBottomSheet {
     private FragmentModule_ContributePScoreEducationBottomSheet() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(PScoreEducationBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            PScoreEducationBottomSheetSubcomponent.Factory factory);
 
     /**
      * One injector per education bottom sheet instance; it fills that sheet's injected members

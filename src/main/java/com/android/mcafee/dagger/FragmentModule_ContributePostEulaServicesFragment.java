@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.framework.PostEulaServicesFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributePostEulaServicesFragment {
     private FragmentModule_ContributePostEulaServicesFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(PostEulaServicesFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            PostEulaServicesFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per post-EULA services fragment; it fills that fragment's injected members when

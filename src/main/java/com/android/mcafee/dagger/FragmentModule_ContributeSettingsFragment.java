@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.SettingsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeSettingsFragment {
     private FragmentModule_ContributeSettingsFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SettingsFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per settings fragment instance; it fills its injected members when it asks to

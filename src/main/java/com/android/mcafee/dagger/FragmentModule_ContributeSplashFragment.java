@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.framework.SplashFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeSplashFragment {
     private FragmentModule_ContributeSplashFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SplashFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SplashFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per splash fragment instance; it fills its injected members when it asks.

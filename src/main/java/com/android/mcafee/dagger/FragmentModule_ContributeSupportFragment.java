@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.support.SupportFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeSupportFragment {
     private FragmentModule_ContributeSupportFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SupportFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SupportFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per support fragment instance; it fills its injected members when it asks.

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.subscription.TrialExpiredFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeTrialExpiredFragment {
     private FragmentModule_ContributeTrialExpiredFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TrialExpiredFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TrialExpiredFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per trial expired fragment instance; it fills its injected members when it

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.settings.TroubleshootFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeTroubleshootFragment {
     private FragmentModule_ContributeTroubleshootFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TroubleshootFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TroubleshootFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per troubleshoot fragment instance; it fills its injected members when it asks.

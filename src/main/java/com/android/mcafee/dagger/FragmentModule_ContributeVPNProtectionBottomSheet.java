@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.dashboard.VPNProtectionBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeVPNProtectionBottomSheet {
     private FragmentModule_ContributeVPNProtectionBottomSheet() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VPNProtectionBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VPNProtectionBottomSheetSubcomponent.Factory factory);
 
     /**
      * One injector per VPN protection bottom sheet instance; it fills that sheet's injected

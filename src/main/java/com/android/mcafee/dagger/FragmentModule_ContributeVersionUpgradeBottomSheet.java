@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.north_star.dashboard.VersionUpgradeBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeVersionUpgradeBottomSheet {
     private FragmentModule_ContributeVersionUpgradeBottomSheet() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VersionUpgradeBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VersionUpgradeBottomSheetSubcomponent.Factory factory);
 
     /**
      * One injector per version upgrade bottom sheet instance; it fills that sheet's injected

@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.activation.onboarding.WhatsNewFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_ContributeWhatsNewFragment {
     private FragmentModule_ContributeWhatsNewFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(WhatsNewFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            WhatsNewFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per what's new fragment instance; it fills its injected members when it asks.

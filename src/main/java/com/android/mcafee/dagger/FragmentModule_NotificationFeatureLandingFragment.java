@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.landing.FeatureLandingFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_NotificationFeatureLandingFragment {
     private FragmentModule_NotificationFeatureLandingFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(FeatureLandingFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            FeatureLandingFragmentSubcomponent.Factory factory);
 
     /**
      * Named after the fragment class, not the module, because the injector is keyed by the

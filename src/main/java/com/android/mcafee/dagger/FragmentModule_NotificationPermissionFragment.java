@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.ui.notification.NotificationPermissionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * FragmentModule is used to contribute the fragment instances
@@ -18,6 +21,12 @@ public abstract class FragmentModule_NotificationPermissionFragment {
     private FragmentModule_NotificationPermissionFragment() {
         // empty
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationPermissionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NotificationPermissionFragmentSubcomponent.Factory factory);
 
     /**
      * One injector per notification permission fragment instance; it fills its injected members

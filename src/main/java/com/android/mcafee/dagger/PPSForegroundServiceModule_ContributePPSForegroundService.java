@@ -2,8 +2,11 @@ package com.android.mcafee.dagger;
 
 import com.android.mcafee.service.PPSForegroundService;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects PPSForegroundService through AndroidInjector. It is never
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 public abstract class PPSForegroundServiceModule_ContributePPSForegroundService {
   private PPSForegroundServiceModule_ContributePPSForegroundService() {
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PPSForegroundService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      PPSForegroundServiceSubcomponent.Factory factory);
 
   @Subcomponent
   public interface PPSForegroundServiceSubcomponent extends AndroidInjector<PPSForegroundService> {

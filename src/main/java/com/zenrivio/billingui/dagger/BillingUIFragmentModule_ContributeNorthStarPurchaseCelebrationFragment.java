@@ -2,9 +2,12 @@ package com.zenrivio.billingui.dagger;
 
 import com.zenrivio.billingui.fragment.north_star.NorthStarPurchaseCelebrationFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects NorthStarPurchaseCelebrationFragment through
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
  */
 @Module(subcomponents = BillingUIFragmentModule_ContributeNorthStarPurchaseCelebrationFragment.NorthStarPurchaseCelebrationFragmentSubcomponent.class)
 public abstract class BillingUIFragmentModule_ContributeNorthStarPurchaseCelebrationFragment {
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarPurchaseCelebrationFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarPurchaseCelebrationFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface NorthStarPurchaseCelebrationFragmentSubcomponent extends AndroidInjector<NorthStarPurchaseCelebrationFragment> {

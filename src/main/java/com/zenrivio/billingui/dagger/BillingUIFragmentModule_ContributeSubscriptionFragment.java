@@ -2,15 +2,24 @@ package com.zenrivio.billingui.dagger;
 
 import com.zenrivio.billingui.fragment.SubscriptionFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects SubscriptionFragment through dagger.android.
  */
 @Module(subcomponents = BillingUIFragmentModule_ContributeSubscriptionFragment.SubscriptionFragmentSubcomponent.class)
 public abstract class BillingUIFragmentModule_ContributeSubscriptionFragment {
+
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SubscriptionFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SubscriptionFragmentSubcomponent extends AndroidInjector<SubscriptionFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.ContactSupportBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module only declares a subcomponent so that ContactSupportBottomSheet can be injected
@@ -17,6 +20,12 @@ import dagger.android.AndroidInjector;
 public abstract class CMFragmentModule_ContributeContactSupportBottomSheet {
   // The private constructor stops this holder module from being instantiated.
   private CMFragmentModule_ContributeContactSupportBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ContactSupportBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ContactSupportBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ContactSupportBottomSheetSubcomponent extends AndroidInjector<ContactSupportBottomSheet> {

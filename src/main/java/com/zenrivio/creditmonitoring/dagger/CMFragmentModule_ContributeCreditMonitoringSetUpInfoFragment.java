@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpInfoFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module declares the subcomponent AndroidInjector uses to inject
@@ -18,6 +21,12 @@ public abstract class CMFragmentModule_ContributeCreditMonitoringSetUpInfoFragme
   // The private constructor keeps this module, which only declares bindings, from being
   // instantiated.
   private CMFragmentModule_ContributeCreditMonitoringSetUpInfoFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(CreditMonitoringSetUpInfoFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      CreditMonitoringSetUpInfoFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface CreditMonitoringSetUpInfoFragmentSubcomponent extends AndroidInjector<CreditMonitoringSetUpInfoFragment> {

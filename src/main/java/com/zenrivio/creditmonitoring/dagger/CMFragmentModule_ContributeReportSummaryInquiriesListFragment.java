@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.ReportSummaryInquiriesListFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects ReportSummaryInquiriesListFragment through
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .ReportSummaryInquiriesListFragmentSubcomponent.class)
 public abstract class CMFragmentModule_ContributeReportSummaryInquiriesListFragment {
     private CMFragmentModule_ContributeReportSummaryInquiriesListFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportSummaryInquiriesListFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ReportSummaryInquiriesListFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ReportSummaryInquiriesListFragmentSubcomponent extends

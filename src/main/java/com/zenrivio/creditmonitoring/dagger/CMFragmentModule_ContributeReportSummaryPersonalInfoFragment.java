@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.ReportSummaryPersonalInfoFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects ReportSummaryPersonalInfoFragment through AndroidInjector;
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .ReportSummaryPersonalInfoFragmentSubcomponent.class)
 public abstract class CMFragmentModule_ContributeReportSummaryPersonalInfoFragment {
     private CMFragmentModule_ContributeReportSummaryPersonalInfoFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportSummaryPersonalInfoFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ReportSummaryPersonalInfoFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ReportSummaryPersonalInfoFragmentSubcomponent extends

@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.ReportSummaryPublicRecordsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects ReportSummaryPublicRecordsFragment through
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .ReportSummaryPublicRecordsFragmentSubcomponent.class)
 public abstract class CMFragmentModule_ContributeReportSummaryPublicRecordsFragment {
     private CMFragmentModule_ContributeReportSummaryPublicRecordsFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReportSummaryPublicRecordsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ReportSummaryPublicRecordsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ReportSummaryPublicRecordsFragmentSubcomponent extends

@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.SearchViewBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects SearchViewBottomSheet through AndroidInjector; the private
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .SearchViewBottomSheetSubcomponent.class)
 public abstract class CMFragmentModule_ContributeSearchViewBottomSheet {
     private CMFragmentModule_ContributeSearchViewBottomSheet() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchViewBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SearchViewBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SearchViewBottomSheetSubcomponent extends

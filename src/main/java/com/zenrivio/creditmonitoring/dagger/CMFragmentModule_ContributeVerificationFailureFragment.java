@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.VerificationFailureFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects VerificationFailureFragment through AndroidInjector; the
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .VerificationFailureFragmentSubcomponent.class)
 public abstract class CMFragmentModule_ContributeVerificationFailureFragment {
     private CMFragmentModule_ContributeVerificationFailureFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(VerificationFailureFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VerificationFailureFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VerificationFailureFragmentSubcomponent extends

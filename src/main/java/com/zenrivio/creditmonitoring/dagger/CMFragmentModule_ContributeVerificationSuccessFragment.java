@@ -2,8 +2,11 @@ package com.zenrivio.creditmonitoring.dagger;
 
 import com.zenrivio.creditmonitoring.ui.fragment.VerificationSuccessFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that injects VerificationSuccessFragment through AndroidInjector; the
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
     .VerificationSuccessFragmentSubcomponent.class)
 public abstract class CMFragmentModule_ContributeVerificationSuccessFragment {
     private CMFragmentModule_ContributeVerificationSuccessFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(VerificationSuccessFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VerificationSuccessFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VerificationSuccessFragmentSubcomponent extends

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AccountDetailFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module whose only job is to register the AccountDetailFragment subcomponent, so an
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAccountDetailFragment {
   private FTMFragmentModule_ContributeAccountDetailFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AccountDetailFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountDetailFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AccountDetailFragmentSubcomponent extends AndroidInjector<AccountDetailFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AccountSummaryBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AccountSummaryBottomSheet; without this module the sheet
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAccountSummaryBottomSheet {
   private FTMFragmentModule_ContributeAccountSummaryBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AccountSummaryBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountSummaryBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AccountSummaryBottomSheetSubcomponent extends AndroidInjector<AccountSummaryBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AccountSummaryDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AccountSummaryDetailsFragment; removing it leaves that
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAccountSummaryDetailsFragment {
   private FTMFragmentModule_ContributeAccountSummaryDetailsFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AccountSummaryDetailsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountSummaryDetailsFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AccountSummaryDetailsFragmentSubcomponent extends AndroidInjector<AccountSummaryDetailsFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AccountSummaryInfoBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AccountSummaryInfoBottomSheet; removing it leaves that
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAccountSummaryInfoBottomSheet {
   private FTMFragmentModule_ContributeAccountSummaryInfoBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AccountSummaryInfoBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AccountSummaryInfoBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AccountSummaryInfoBottomSheetSubcomponent extends AndroidInjector<AccountSummaryInfoBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AddAggregateAccountsBottomSheetFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AddAggregateAccountsBottomSheetFragment; removing it
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAddAggregateAccountsBottomSheetFragment {
   private FTMFragmentModule_ContributeAddAggregateAccountsBottomSheetFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AddAggregateAccountsBottomSheetFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AddAggregateAccountsBottomSheetFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AddAggregateAccountsBottomSheetFragmentSubcomponent extends AndroidInjector<AddAggregateAccountsBottomSheetFragment> {

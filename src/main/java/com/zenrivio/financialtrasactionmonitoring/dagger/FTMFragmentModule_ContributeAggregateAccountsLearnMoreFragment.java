@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.AggregateAccountsLearnMoreFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects AggregateAccountsLearnMoreFragment; removing it leaves
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeAggregateAccountsLearnMoreFragment {
   private FTMFragmentModule_ContributeAggregateAccountsLearnMoreFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AggregateAccountsLearnMoreFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AggregateAccountsLearnMoreFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AggregateAccountsLearnMoreFragmentSubcomponent extends AndroidInjector<AggregateAccountsLearnMoreFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FTMSettingsAboutFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FTMSettingsAboutFragment; removing it leaves that
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFTMSettingsAboutFragment {
   private FTMFragmentModule_ContributeFTMSettingsAboutFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FTMSettingsAboutFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FTMSettingsAboutFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FTMSettingsAboutFragmentSubcomponent extends AndroidInjector<FTMSettingsAboutFragment> {

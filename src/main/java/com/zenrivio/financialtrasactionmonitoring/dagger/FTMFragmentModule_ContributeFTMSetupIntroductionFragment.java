@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FTMSetupLearnMoreFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The module name says introduction, but the subcomponent it registers injects
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFTMSetupIntroductionFragment {
   private FTMFragmentModule_ContributeFTMSetupIntroductionFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FTMSetupLearnMoreFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FTMSetupLearnMoreFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FTMSetupLearnMoreFragmentSubcomponent extends AndroidInjector<FTMSetupLearnMoreFragment> {

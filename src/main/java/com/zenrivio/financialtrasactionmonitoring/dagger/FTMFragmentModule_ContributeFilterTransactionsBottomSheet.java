@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FilterTransactionsBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FilterTransactionsBottomSheet; removing it leaves that
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFilterTransactionsBottomSheet {
   private FTMFragmentModule_ContributeFilterTransactionsBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FilterTransactionsBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FilterTransactionsBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FilterTransactionsBottomSheetSubcomponent extends AndroidInjector<FilterTransactionsBottomSheet> {

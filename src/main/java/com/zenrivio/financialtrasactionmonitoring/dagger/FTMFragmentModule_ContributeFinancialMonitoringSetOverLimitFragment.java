@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetOverLimitFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FinancialMonitoringSetOverLimitFragment; removing it
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFinancialMonitoringSetOverLimitFragment {
   private FTMFragmentModule_ContributeFinancialMonitoringSetOverLimitFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FinancialMonitoringSetOverLimitFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FinancialMonitoringSetOverLimitFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FinancialMonitoringSetOverLimitFragmentSubcomponent extends AndroidInjector<FinancialMonitoringSetOverLimitFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetUpFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FinancialMonitoringSetUpFragment; removing it leaves
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFinancialMonitoringSetUpFragment {
   private FTMFragmentModule_ContributeFinancialMonitoringSetUpFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FinancialMonitoringSetUpFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FinancialMonitoringSetUpFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FinancialMonitoringSetUpFragmentSubcomponent extends AndroidInjector<FinancialMonitoringSetUpFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialOverLimitLearnMoreFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FinancialOverLimitLearnMoreFragment; removing it leaves
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFinancialOverLimitLearnMoreFragment {
   private FTMFragmentModule_ContributeFinancialOverLimitLearnMoreFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FinancialOverLimitLearnMoreFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FinancialOverLimitLearnMoreFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FinancialOverLimitLearnMoreFragmentSubcomponent extends AndroidInjector<FinancialOverLimitLearnMoreFragment> {

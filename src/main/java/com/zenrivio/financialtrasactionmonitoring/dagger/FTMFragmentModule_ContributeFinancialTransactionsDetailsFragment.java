@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialTransactionsDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects FinancialTransactionsDetailsFragment; removing it leaves
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeFinancialTransactionsDetailsFragment {
   private FTMFragmentModule_ContributeFinancialTransactionsDetailsFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(FinancialTransactionsDetailsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      FinancialTransactionsDetailsFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface FinancialTransactionsDetailsFragmentSubcomponent extends AndroidInjector<FinancialTransactionsDetailsFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.ReconnectAccountConfirmationBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects ReconnectAccountConfirmationBottomSheet; removing it
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeReconnectAccountConfirmationBottomSheet {
   private FTMFragmentModule_ContributeReconnectAccountConfirmationBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ReconnectAccountConfirmationBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ReconnectAccountConfirmationBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ReconnectAccountConfirmationBottomSheetSubcomponent extends AndroidInjector<ReconnectAccountConfirmationBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.UnableToRefreshAccountInfoBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The module name adds Reconnect, but the subcomponent it registers injects
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeReconnectUnableToRefreshAccountInfoBottomSheet {
   private FTMFragmentModule_ContributeReconnectUnableToRefreshAccountInfoBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(UnableToRefreshAccountInfoBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      UnableToRefreshAccountInfoBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface UnableToRefreshAccountInfoBottomSheetSubcomponent extends AndroidInjector<UnableToRefreshAccountInfoBottomSheet> {

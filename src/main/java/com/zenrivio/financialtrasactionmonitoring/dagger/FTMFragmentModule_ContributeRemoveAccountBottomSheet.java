@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.RemoveAccountBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects RemoveAccountBottomSheet; removing it leaves that sheet
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeRemoveAccountBottomSheet {
   private FTMFragmentModule_ContributeRemoveAccountBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(RemoveAccountBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      RemoveAccountBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface RemoveAccountBottomSheetSubcomponent extends AndroidInjector<RemoveAccountBottomSheet> {

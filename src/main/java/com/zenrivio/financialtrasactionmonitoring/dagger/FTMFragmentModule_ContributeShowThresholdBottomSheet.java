@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.ShowThresholdBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects ShowThresholdBottomSheet; removing it leaves that sheet
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeShowThresholdBottomSheet {
   private FTMFragmentModule_ContributeShowThresholdBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ShowThresholdBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ShowThresholdBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ShowThresholdBottomSheetSubcomponent extends AndroidInjector<ShowThresholdBottomSheet> {

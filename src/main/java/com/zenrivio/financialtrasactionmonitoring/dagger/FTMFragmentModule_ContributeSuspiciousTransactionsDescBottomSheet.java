@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.SuspiciousTransactionsDescBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects SuspiciousTransactionsDescBottomSheet; removing it
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeSuspiciousTransactionsDescBottomSheet {
   private FTMFragmentModule_ContributeSuspiciousTransactionsDescBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SuspiciousTransactionsDescBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SuspiciousTransactionsDescBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface SuspiciousTransactionsDescBottomSheetSubcomponent extends AndroidInjector<SuspiciousTransactionsDescBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.SuspiciousTransactionsDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects SuspiciousTransactionsDetailsFragment; removing it
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class FTMFragmentModule_ContributeSuspiciousTransactionsDetailsFragment {
   private FTMFragmentModule_ContributeSuspiciousTransactionsDetailsFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SuspiciousTransactionsDetailsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SuspiciousTransactionsDetailsFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface SuspiciousTransactionsDetailsFragmentSubcomponent extends AndroidInjector<SuspiciousTransactionsDetailsFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringAllAccountsListFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringAllAccoun
      */
     private FTMFragmentModule_ContributeTransactionMonitoringAllAccountsListFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringAllAccountsListFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringAllAccountsListFragmentSubcomponent.Factory factory);
 
     /**
      * Each injection of this list fragment goes through this subcomponent, so its bindings live

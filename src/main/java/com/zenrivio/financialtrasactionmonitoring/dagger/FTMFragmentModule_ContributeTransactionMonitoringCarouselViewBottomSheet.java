@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringCarouselViewBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringCarouselV
      */
     private FTMFragmentModule_ContributeTransactionMonitoringCarouselViewBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringCarouselViewBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringCarouselViewBottomSheetSubcomponent.Factory factory);
 
     /**
      * Subcomponent used to inject the carousel bottom sheet; a new one is built per injected

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringDashboardFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringDashboard
      */
     private FTMFragmentModule_ContributeTransactionMonitoringDashboardFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringDashboardFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringDashboardFragmentSubcomponent.Factory factory);
 
     /**
      * Injects the dashboard fragment; each fragment instance gets its own subcomponent built

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFailureFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringFailureFr
      */
     private FTMFragmentModule_ContributeTransactionMonitoringFailureFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringFailureFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringFailureFragmentSubcomponent.Factory factory);
 
     /**
      * Injects the failure fragment; one subcomponent is created per injected fragment instance.

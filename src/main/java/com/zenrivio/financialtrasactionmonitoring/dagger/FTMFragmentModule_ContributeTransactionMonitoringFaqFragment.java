@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFaqFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringFaqFragme
      */
     private FTMFragmentModule_ContributeTransactionMonitoringFaqFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringFaqFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringFaqFragmentSubcomponent.Factory factory);
 
     /**
      * Injects the FAQ fragment; a fresh subcomponent is built for each injection.

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFastLinksFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -16,6 +19,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringFastLinks
      */
     private FTMFragmentModule_ContributeTransactionMonitoringFastLinksFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringFastLinksFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringFastLinksFragmentSubcomponent.Factory factory);
 
     /**
      * Injects the fast links fragment, building one subcomponent per injected fragment instance.

@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringSettingsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -16,6 +19,12 @@ public abstract class FTMFragmentModule_ContributeTransactionMonitoringSettingsF
      */
     private FTMFragmentModule_ContributeTransactionMonitoringSettingsFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TransactionMonitoringSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            TransactionMonitoringSettingsFragmentSubcomponent.Factory factory);
 
     /**
      * Injects the settings fragment, one subcomponent per injected fragment instance.

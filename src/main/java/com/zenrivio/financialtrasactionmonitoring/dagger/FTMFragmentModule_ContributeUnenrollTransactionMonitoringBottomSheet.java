@@ -2,8 +2,11 @@ package com.zenrivio.financialtrasactionmonitoring.dagger;
 
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.UnenrollTransactionMonitoringBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Generated subcomponent from the annotations on the module.
@@ -17,6 +20,12 @@ public abstract class FTMFragmentModule_ContributeUnenrollTransactionMonitoringB
      */
     private FTMFragmentModule_ContributeUnenrollTransactionMonitoringBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(UnenrollTransactionMonitoringBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            UnenrollTransactionMonitoringBottomSheetSubcomponent.Factory factory);
 
     /**
      * Injects the unenroll bottom sheet; a new subcomponent is built per injected instance.

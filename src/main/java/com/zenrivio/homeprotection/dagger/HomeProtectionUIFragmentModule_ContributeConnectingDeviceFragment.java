@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.ConnectingDeviceFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a per-fragment subcomponent so ConnectingDeviceFragment can be injected through
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeConnectingDeviceFragment {
     private HomeProtectionUIFragmentModule_ContributeConnectingDeviceFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConnectingDeviceFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ConnectingDeviceFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ConnectingDeviceFragmentSubcomponent extends AndroidInjector<ConnectingDeviceFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.DeviceDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a subcomponent so DeviceDetailsFragment can be injected through AndroidInjector.
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeDeviceDetailsFragment {
     private HomeProtectionUIFragmentModule_ContributeDeviceDetailsFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DeviceDetailsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DeviceDetailsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DeviceDetailsFragmentSubcomponent extends AndroidInjector<DeviceDetailsFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.EditDeviceFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a subcomponent so EditDeviceFragment can be injected through AndroidInjector.
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeEditDeviceFragment {
     private HomeProtectionUIFragmentModule_ContributeEditDeviceFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(EditDeviceFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            EditDeviceFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface EditDeviceFragmentSubcomponent extends AndroidInjector<EditDeviceFragment> {

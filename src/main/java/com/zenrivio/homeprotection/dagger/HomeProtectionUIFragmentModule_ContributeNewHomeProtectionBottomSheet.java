@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.NewHomeProtectionBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a subcomponent so the NewHomeProtectionBottomSheet dialog can be injected through
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeNewHomeProtectionBottomSheet {
     private HomeProtectionUIFragmentModule_ContributeNewHomeProtectionBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NewHomeProtectionBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NewHomeProtectionBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface NewHomeProtectionBottomSheetSubcomponent extends AndroidInjector<NewHomeProtectionBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.SecureHomePlatformSettingsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a subcomponent so SecureHomePlatformSettingsFragment can be injected through
@@ -13,6 +16,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeSecureHomePlatformSettingsFragment {
     private HomeProtectionUIFragmentModule_ContributeSecureHomePlatformSettingsFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SecureHomePlatformSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SecureHomePlatformSettingsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SecureHomePlatformSettingsFragmentSubcomponent extends AndroidInjector<SecureHomePlatformSettingsFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.homeprotection.dagger;
 
 import com.zenrivio.homeprotection.fragment.WebCategoryFiltersFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a subcomponent so WebCategoryFiltersFragment can be injected through AndroidInjector.
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 public abstract class HomeProtectionUIFragmentModule_ContributeWebCategoryFiltersFragment {
     private HomeProtectionUIFragmentModule_ContributeWebCategoryFiltersFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebCategoryFiltersFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            WebCategoryFiltersFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface WebCategoryFiltersFragmentSubcomponent extends AndroidInjector<WebCategoryFiltersFragment> {

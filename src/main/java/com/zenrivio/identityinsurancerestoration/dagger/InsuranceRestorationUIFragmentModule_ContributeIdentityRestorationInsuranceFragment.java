@@ -2,8 +2,11 @@ package com.zenrivio.identityinsurancerestoration.dagger;
 
 import com.zenrivio.identityinsurancerestoration.ui.fragment.IdentityRestorationInsuranceFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This is used by dagger.
@@ -17,6 +20,12 @@ public abstract class InsuranceRestorationUIFragmentModule_ContributeIdentityRes
      */
     private InsuranceRestorationUIFragmentModule_ContributeIdentityRestorationInsuranceFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(IdentityRestorationInsuranceFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            IdentityRestorationInsuranceFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface IdentityRestorationInsuranceFragmentSubcomponent extends AndroidInjector<IdentityRestorationInsuranceFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.identityinsurancerestoration.dagger;
 
 import com.zenrivio.identityinsurancerestoration.ui.fragment.SubscriptionDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This is used by dagger.
@@ -17,6 +20,12 @@ public abstract class InsuranceRestorationUIFragmentModule_ContributeSubscriptio
      */
     private InsuranceRestorationUIFragmentModule_ContributeSubscriptionDetailsFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionDetailsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SubscriptionDetailsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SubscriptionDetailsFragmentSubcomponent extends AndroidInjector<SubscriptionDetailsFragment> {

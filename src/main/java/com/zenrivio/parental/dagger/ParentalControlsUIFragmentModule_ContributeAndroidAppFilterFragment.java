@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.AndroidAppFilterFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent that performs member injection for AndroidAppFilterFragment; the outer
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeAndroidAppFilterFragment {
   private ParentalControlsUIFragmentModule_ContributeAndroidAppFilterFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AndroidAppFilterFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AndroidAppFilterFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AndroidAppFilterFragmentSubcomponent extends AndroidInjector<AndroidAppFilterFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ChildMaxLimitBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent used to inject ChildMaxLimitBottomSheet; the private constructor keeps
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeChildMaxLimitBottomSheet {
   private ParentalControlsUIFragmentModule_ContributeChildMaxLimitBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChildMaxLimitBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChildMaxLimitBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ChildMaxLimitBottomSheetSubcomponent extends AndroidInjector<ChildMaxLimitBottomSheet> {

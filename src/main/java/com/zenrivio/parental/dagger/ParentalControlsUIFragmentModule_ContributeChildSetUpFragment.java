@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ChildSetUpFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module that binds the injector subcomponent for ChildSetUpFragment; only the nested factory is
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeChildSetUpFragment {
   private ParentalControlsUIFragmentModule_ContributeChildSetUpFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChildSetUpFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChildSetUpFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ChildSetUpFragmentSubcomponent extends AndroidInjector<ChildSetUpFragment> {

@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ChildUserDetailsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Holds the subcomponent that injects ChildUserDetailsFragment; removing it from the including
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeChildUserDetailsFragment {
   private ParentalControlsUIFragmentModule_ContributeChildUserDetailsFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChildUserDetailsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChildUserDetailsFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ChildUserDetailsFragmentSubcomponent extends AndroidInjector<ChildUserDetailsFragment> {

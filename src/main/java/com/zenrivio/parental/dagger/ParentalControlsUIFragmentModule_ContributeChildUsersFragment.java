@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ChildUsersFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent for ChildUsersFragment injection; the private constructor keeps this
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeChildUsersFragment {
   private ParentalControlsUIFragmentModule_ContributeChildUsersFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ChildUsersFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ChildUsersFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ChildUsersFragmentSubcomponent extends AndroidInjector<ChildUsersFragment> {

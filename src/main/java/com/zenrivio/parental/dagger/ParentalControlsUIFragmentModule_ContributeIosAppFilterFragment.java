@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.IosAppFilterFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module declaring the injector subcomponent for IosAppFilterFragment; the nested factory creates
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeIosAppFilterFragment {
   private ParentalControlsUIFragmentModule_ContributeIosAppFilterFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(IosAppFilterFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      IosAppFilterFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface IosAppFilterFragmentSubcomponent extends AndroidInjector<IosAppFilterFragment> {

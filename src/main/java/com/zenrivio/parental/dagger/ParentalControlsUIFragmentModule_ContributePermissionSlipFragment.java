@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.PermissionSlipFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects PermissionSlipFragment; the parent component must
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributePermissionSlipFragment {
   private ParentalControlsUIFragmentModule_ContributePermissionSlipFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(PermissionSlipFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      PermissionSlipFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface PermissionSlipFragmentSubcomponent extends AndroidInjector<PermissionSlipFragment> {

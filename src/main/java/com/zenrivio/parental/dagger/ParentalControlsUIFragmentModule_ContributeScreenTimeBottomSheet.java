@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ParentScreenTimeBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The module name says screen time bottom sheet, but the injected type is
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeScreenTimeBottomSheet {
   private ParentalControlsUIFragmentModule_ContributeScreenTimeBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ParentScreenTimeBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ParentScreenTimeBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ParentScreenTimeBottomSheetSubcomponent extends AndroidInjector<ParentScreenTimeBottomSheet> {

@@ -2,8 +2,11 @@ package com.zenrivio.parental.dagger;
 
 import com.zenrivio.parental.fragment.ScreenTimeScheduleFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Binds the injector subcomponent for ScreenTimeScheduleFragment; the edit fragment has its own
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ParentalControlsUIFragmentModule_ContributeScreenTimeScheduleFragment {
   private ParentalControlsUIFragmentModule_ContributeScreenTimeScheduleFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ScreenTimeScheduleFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ScreenTimeScheduleFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ScreenTimeScheduleFragmentSubcomponent extends AndroidInjector<ScreenTimeScheduleFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.safebrowsing.dagger;
 
 import com.zenrivio.safebrowsing.ui.fragments.SBNoSubscriptionIntroFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects SBNoSubscriptionIntroFragment; including this module in a
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class SBUIFragmentModule_ContributeSBNoSubscriptionIntroFragment {
   private SBUIFragmentModule_ContributeSBNoSubscriptionIntroFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SBNoSubscriptionIntroFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SBNoSubscriptionIntroFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface SBNoSubscriptionIntroFragmentSubcomponent extends AndroidInjector<SBNoSubscriptionIntroFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.safebrowsing.dagger;
 
 import com.zenrivio.safebrowsing.ui.fragments.SBPermissionSetupFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the injector subcomponent for SBPermissionSetupFragment once this module is installed.
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class SBUIFragmentModule_ContributeSBUIPermissionSetupScreen {
   private SBUIFragmentModule_ContributeSBUIPermissionSetupScreen() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SBPermissionSetupFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SBPermissionSetupFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface SBPermissionSetupFragmentSubcomponent extends AndroidInjector<SBPermissionSetupFragment> {

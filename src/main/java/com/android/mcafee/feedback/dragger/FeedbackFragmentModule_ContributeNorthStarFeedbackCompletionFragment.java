@@ -2,8 +2,11 @@ package com.android.mcafee.feedback.dragger;
 
 import com.android.mcafee.feedback.ui.NorthStarFeedbackCompletionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent whose injector fills NorthStarFeedbackCompletionFragment's injected
@@ -21,6 +24,12 @@ public abstract class FeedbackFragmentModule_ContributeNorthStarFeedbackCompleti
   /**
    * Builds a Dagger Subcomponent for {@link NorthStarFeedbackCompletionFragment}.
    */
+  @Binds
+  @IntoMap
+  @ClassKey(NorthStarFeedbackCompletionFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      NorthStarFeedbackCompletionFragmentSubcomponent.Factory factory);
+
   @Subcomponent
   public interface NorthStarFeedbackCompletionFragmentSubcomponent extends AndroidInjector<NorthStarFeedbackCompletionFragment> {
     @Subcomponent.Factory

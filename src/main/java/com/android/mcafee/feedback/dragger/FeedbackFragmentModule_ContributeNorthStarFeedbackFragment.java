@@ -2,8 +2,11 @@ package com.android.mcafee.feedback.dragger;
 
 import com.android.mcafee.feedback.ui.NorthStarFeedbackFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent used to inject NorthStarFeedbackFragment.
@@ -19,6 +22,12 @@ public abstract class FeedbackFragmentModule_ContributeNorthStarFeedbackFragment
   /**
    * Builds a Dagger Subcomponent for {@link NorthStarFeedbackFragment}.
    */
+  @Binds
+  @IntoMap
+  @ClassKey(NorthStarFeedbackFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      NorthStarFeedbackFragmentSubcomponent.Factory factory);
+
   @Subcomponent
   public interface NorthStarFeedbackFragmentSubcomponent extends AndroidInjector<NorthStarFeedbackFragment> {
     @Subcomponent.Factory

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.AddEmailBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so AddEmailBottomSheet can get its dependencies injected through
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeAddEmailBottomSheet {
 
     private DWSFragmentModule_ContributeAddEmailBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddEmailBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AddEmailBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface AddEmailBottomSheetSubcomponent extends AndroidInjector<AddEmailBottomSheet> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.BreachesEmailsListBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Binds BreachesEmailsListBottomSheet into AndroidInjector through its own subcomponent, so each
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeBreachesEmailsListBottomSheet 
 
     private DWSFragmentModule_ContributeBreachesEmailsListBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(BreachesEmailsListBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            BreachesEmailsListBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface BreachesEmailsListBottomSheetSubcomponent extends AndroidInjector<BreachesEmailsListBottomSheet> {

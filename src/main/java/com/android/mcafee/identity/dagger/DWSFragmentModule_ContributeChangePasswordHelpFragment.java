@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.ChangePasswordHelpFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so ChangePasswordHelpFragment can be member-injected through
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeChangePasswordHelpFragment {
 
     private DWSFragmentModule_ContributeChangePasswordHelpFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChangePasswordHelpFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ChangePasswordHelpFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ChangePasswordHelpFragmentSubcomponent extends AndroidInjector<ChangePasswordHelpFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSAccountSuccessFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSAccountSuccessFragment can be member-injected through
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeDWSAccountSuccessFragment {
 
     private DWSFragmentModule_ContributeDWSAccountSuccessFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSAccountSuccessFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSAccountSuccessFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSAccountSuccessFragmentSubcomponent extends AndroidInjector<DWSAccountSuccessFragment> {

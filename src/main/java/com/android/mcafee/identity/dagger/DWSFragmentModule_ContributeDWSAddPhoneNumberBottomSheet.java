@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSAddPhoneNumberBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Binds DWSAddPhoneNumberBottomSheet into AndroidInjector through its own subcomponent, so each
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeDWSAddPhoneNumberBottomSheet {
 
     private DWSFragmentModule_ContributeDWSAddPhoneNumberBottomSheet() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSAddPhoneNumberBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSAddPhoneNumberBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSAddPhoneNumberBottomSheetSubcomponent extends AndroidInjector<DWSAddPhoneNumberBottomSheet> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSBreachCountScanProgressFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * The module name says BreachCountProgress, but the injected type is
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeDWSBreachCountProgressFragment
 
     private DWSFragmentModule_ContributeDWSBreachCountProgressFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSBreachCountScanProgressFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSBreachCountScanProgressFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSBreachCountScanProgressFragmentSubcomponent extends AndroidInjector<DWSBreachCountScanProgressFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSBreachesScanProgressFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSBreachesScanProgressFragment can be member-injected through
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeDWSBreachesScanProgressFragmen
 
     private DWSFragmentModule_ContributeDWSBreachesScanProgressFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSBreachesScanProgressFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSBreachesScanProgressFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSBreachesScanProgressFragmentSubcomponent extends AndroidInjector<DWSBreachesScanProgressFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSDecisionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSDecisionFragment can be member-injected through AndroidInjector.
@@ -13,6 +16,12 @@ public abstract class DWSFragmentModule_ContributeDWSDecisionFragment {
 
     private DWSFragmentModule_ContributeDWSDecisionFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSDecisionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSDecisionFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSDecisionFragmentSubcomponent extends AndroidInjector<DWSDecisionFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSInfoFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSInfoFragment can be member-injected through AndroidInjector.
@@ -13,6 +16,12 @@ public abstract class DWSFragmentModule_ContributeDWSInfoFragment {
 
     private DWSFragmentModule_ContributeDWSInfoFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSInfoFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSInfoFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSInfoFragmentSubcomponent extends AndroidInjector<DWSInfoFragment> {

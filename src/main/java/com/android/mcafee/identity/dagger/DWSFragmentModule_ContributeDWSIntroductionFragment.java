@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSIntroductionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSIntroductionFragment can be member-injected through
@@ -14,6 +17,12 @@ public abstract class DWSFragmentModule_ContributeDWSIntroductionFragment {
 
     private DWSFragmentModule_ContributeDWSIntroductionFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSIntroductionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSIntroductionFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSIntroductionFragmentSubcomponent extends AndroidInjector<DWSIntroductionFragment> {

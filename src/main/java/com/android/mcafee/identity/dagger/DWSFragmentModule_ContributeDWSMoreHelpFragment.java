@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.DWSMoreHelpFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so DWSMoreHelpFragment can be member-injected through AndroidInjector.
@@ -13,6 +16,12 @@ public abstract class DWSFragmentModule_ContributeDWSMoreHelpFragment {
 
     private DWSFragmentModule_ContributeDWSMoreHelpFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DWSMoreHelpFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DWSMoreHelpFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DWSMoreHelpFragmentSubcomponent extends AndroidInjector<DWSMoreHelpFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.IDPSPlusFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a subcomponent so IDPSPlusFragment can be member-injected through AndroidInjector.
@@ -13,6 +16,12 @@ public abstract class DWSFragmentModule_ContributeIDPSPlusFragment {
 
     private DWSFragmentModule_ContributeIDPSPlusFragment() {
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(IDPSPlusFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            IDPSPlusFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface IDPSPlusFragmentSubcomponent extends AndroidInjector<IDPSPlusFragment> {

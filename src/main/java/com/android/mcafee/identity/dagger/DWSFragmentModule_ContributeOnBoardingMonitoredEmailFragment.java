@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.OnBoardingMonitoredEmailFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Listing the subcomponent here lets any component that installs this module build injectors for
@@ -16,6 +19,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeOnBoardingMonitoredEmailFragment {
   // Private constructor so the module is never instantiated; it only carries its annotations.
   private DWSFragmentModule_ContributeOnBoardingMonitoredEmailFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(OnBoardingMonitoredEmailFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      OnBoardingMonitoredEmailFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface OnBoardingMonitoredEmailFragmentSubcomponent

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.OtpVerificationBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers the OtpVerificationBottomSheet injector with the parent
@@ -16,6 +19,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeOtpVerificationBottomSheet {
   // Never instantiated; the module exists only for its subcomponent declaration.
   private DWSFragmentModule_ContributeOtpVerificationBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(OtpVerificationBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      OtpVerificationBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface OtpVerificationBottomSheetSubcomponent

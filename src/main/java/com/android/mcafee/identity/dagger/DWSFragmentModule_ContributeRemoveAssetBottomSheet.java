@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.RemoveAssetBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers the RemoveAssetBottomSheet injector with the parent component.
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeRemoveAssetBottomSheet {
   // Never instantiated; the module exists only for its annotations.
   private DWSFragmentModule_ContributeRemoveAssetBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(RemoveAssetBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      RemoveAssetBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface RemoveAssetBottomSheetSubcomponent extends AndroidInjector<RemoveAssetBottomSheet> {

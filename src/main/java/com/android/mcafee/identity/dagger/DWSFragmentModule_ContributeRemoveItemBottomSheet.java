@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.RemoveItemBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers the RemoveItemBottomSheet injector with the parent component.
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeRemoveItemBottomSheet {
   // Never instantiated; the module exists only for its annotations.
   private DWSFragmentModule_ContributeRemoveItemBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(RemoveItemBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      RemoveItemBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface RemoveItemBottomSheetSubcomponent extends AndroidInjector<RemoveItemBottomSheet> {

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.ui.fragments.StrongPasswordTipsBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers the StrongPasswordTipsBottomSheet injector with the parent
@@ -16,6 +19,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeStrongPasswordTipsBottomSheet {
   // Never instantiated; the module carries only its subcomponent declaration.
   private DWSFragmentModule_ContributeStrongPasswordTipsBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(StrongPasswordTipsBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      StrongPasswordTipsBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface StrongPasswordTipsBottomSheetSubcomponent

@@ -2,8 +2,11 @@ package com.android.mcafee.identity.dagger;
 
 import com.android.mcafee.identity.survey.fragment.SurveyFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Installing this module registers the SurveyFragment injector with the parent component.
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 public abstract class DWSFragmentModule_ContributeSurveyFragment {
   // Never instantiated; the module exists only for its annotations.
   private DWSFragmentModule_ContributeSurveyFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(SurveyFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      SurveyFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface SurveyFragmentSubcomponent extends AndroidInjector<SurveyFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.pscoreui.dagger;
 
 import com.android.mcafee.pscoreui.fragment.ProtectionScoreGainedBottomSheet;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers a per-instance subcomponent so ProtectionScoreGainedBottomSheet can receive members
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 @dagger.Module(subcomponents = ProtectionScoreFragmentModule_ContributeProtectionScoreGainedBottomSheet.ProtectionScoreGainedBottomSheetSubcomponent.class)
 public abstract class ProtectionScoreFragmentModule_ContributeProtectionScoreGainedBottomSheet {
     private ProtectionScoreFragmentModule_ContributeProtectionScoreGainedBottomSheet() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProtectionScoreGainedBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ProtectionScoreGainedBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ProtectionScoreGainedBottomSheetSubcomponent extends AndroidInjector<ProtectionScoreGainedBottomSheet> {

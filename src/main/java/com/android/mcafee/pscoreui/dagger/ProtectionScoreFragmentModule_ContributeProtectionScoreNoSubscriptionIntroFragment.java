@@ -2,8 +2,11 @@ package com.android.mcafee.pscoreui.dagger;
 
 import com.android.mcafee.pscoreui.fragment.ProtectionScoreNoSubscriptionIntroFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the AndroidInjector subcomponent through which
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 @dagger.Module(subcomponents = ProtectionScoreFragmentModule_ContributeProtectionScoreNoSubscriptionIntroFragment.ProtectionScoreNoSubscriptionIntroFragmentSubcomponent.class)
 public abstract class ProtectionScoreFragmentModule_ContributeProtectionScoreNoSubscriptionIntroFragment {
     private ProtectionScoreFragmentModule_ContributeProtectionScoreNoSubscriptionIntroFragment() {}
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProtectionScoreNoSubscriptionIntroFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ProtectionScoreNoSubscriptionIntroFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface ProtectionScoreNoSubscriptionIntroFragmentSubcomponent extends AndroidInjector<ProtectionScoreNoSubscriptionIntroFragment> {

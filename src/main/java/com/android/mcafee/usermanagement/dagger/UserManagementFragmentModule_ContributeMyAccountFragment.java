@@ -2,9 +2,12 @@ package com.android.mcafee.usermanagement.dagger;
 
 import com.android.mcafee.usermanagement.myaccount.MyAccountFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects a MyAccountFragment through AndroidInjector.
@@ -17,6 +20,12 @@ public abstract class UserManagementFragmentModule_ContributeMyAccountFragment {
    * Never instantiated; the class exists only for its module annotation.
    */
   private UserManagementFragmentModule_ContributeMyAccountFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(MyAccountFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      MyAccountFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface MyAccountFragmentSubcomponent extends AndroidInjector<MyAccountFragment> {

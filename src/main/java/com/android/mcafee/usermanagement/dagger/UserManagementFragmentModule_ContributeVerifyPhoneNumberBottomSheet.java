@@ -2,9 +2,12 @@ package com.android.mcafee.usermanagement.dagger;
 
 import com.android.mcafee.usermanagement.myaccount.VerifyPhoneNumberOtpBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects a VerifyPhoneNumberOtpBottomSheet, despite the shorter
@@ -18,6 +21,12 @@ public abstract class UserManagementFragmentModule_ContributeVerifyPhoneNumberBo
    * Never instantiated; the class exists only for its module annotation.
    */
   private UserManagementFragmentModule_ContributeVerifyPhoneNumberBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VerifyPhoneNumberOtpBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VerifyPhoneNumberOtpBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VerifyPhoneNumberOtpBottomSheetSubcomponent extends AndroidInjector<VerifyPhoneNumberOtpBottomSheet> {

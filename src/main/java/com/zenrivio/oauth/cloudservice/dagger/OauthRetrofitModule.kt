@@ -19,12 +19,14 @@ class OauthRetrofitModule {
 
     @Provides
     @Named("Oauth")
+    @JvmName("provideGson\$c2_oauth_release")
     internal fun provideGson(): Gson {
         return GsonBuilder().create()
     }
 
     @Provides
     @Named("Oauth")
+    @JvmName("provideOkhttpClient\$c2_oauth_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         accessTokenInterceptor: AccessTokenInterceptor,

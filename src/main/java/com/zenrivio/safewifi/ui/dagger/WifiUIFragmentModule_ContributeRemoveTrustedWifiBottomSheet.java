@@ -2,9 +2,12 @@ package com.zenrivio.safewifi.ui.dagger;
 
 import com.zenrivio.safewifi.ui.fragment.trustwifi.RemoveTrustedWifiBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects RemoveTrustedWifiBottomSheet; without this module that
@@ -18,6 +21,12 @@ public abstract class WifiUIFragmentModule_ContributeRemoveTrustedWifiBottomShee
    * Private constructor: this class exists only for its annotation.
    */
   private WifiUIFragmentModule_ContributeRemoveTrustedWifiBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(RemoveTrustedWifiBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      RemoveTrustedWifiBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface RemoveTrustedWifiBottomSheetSubcomponent extends AndroidInjector<RemoveTrustedWifiBottomSheet> {

@@ -2,9 +2,12 @@ package com.zenrivio.safewifi.ui.dagger;
 
 import com.zenrivio.safewifi.ui.fragment.trustwifi.TrustWifiRenameBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects TrustWifiRenameBottomSheet; the module must be installed
@@ -18,6 +21,12 @@ public abstract class WifiUIFragmentModule_ContributeTrustWifiRenameBottomSheet 
    * Private constructor: this class only holds the subcomponent declaration.
    */
   private WifiUIFragmentModule_ContributeTrustWifiRenameBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(TrustWifiRenameBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      TrustWifiRenameBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface TrustWifiRenameBottomSheetSubcomponent extends AndroidInjector<TrustWifiRenameBottomSheet> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.AppListFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent so Dagger's Android injection can build one per AppListFragment
@@ -17,6 +20,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VpnUiFragmentModule_ContributeAppListFragment {
   private VpnUiFragmentModule_ContributeAppListFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(AppListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      AppListFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface AppListFragmentSubcomponent extends AndroidInjector<AppListFragment> {

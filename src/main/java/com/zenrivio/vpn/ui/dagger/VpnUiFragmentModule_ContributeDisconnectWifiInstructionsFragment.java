@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.unsafewifi.DisconnectWifiInstructionsFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Adds the DisconnectWifiInstructionsFragment subcomponent; without this module in a parent
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeDisconnectWifiInstructionsFr
     private VpnUiFragmentModule_ContributeDisconnectWifiInstructionsFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DisconnectWifiInstructionsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            DisconnectWifiInstructionsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface DisconnectWifiInstructionsFragmentSubcomponent extends AndroidInjector<DisconnectWifiInstructionsFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.home.KillSwitchProgressFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the KillSwitchProgressFragment subcomponent; the parent component must install this
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeKillSwitchProgressFragment {
     private VpnUiFragmentModule_ContributeKillSwitchProgressFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(KillSwitchProgressFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            KillSwitchProgressFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface KillSwitchProgressFragmentSubcomponent extends AndroidInjector<KillSwitchProgressFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.setupvpn.LocationPermissionDeviceSettingsSetupScreen;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the injector subcomponent for LocationPermissionDeviceSettingsSetupScreen; removing
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeLocationPermissionDeviceSett
     private VpnUiFragmentModule_ContributeLocationPermissionDeviceSettingsSetupScreen() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LocationPermissionDeviceSettingsSetupScreen.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationPermissionDeviceSettingsSetupScreenSubcomponent.Factory factory);
 
     @Subcomponent
     public interface LocationPermissionDeviceSettingsSetupScreenSubcomponent extends AndroidInjector<LocationPermissionDeviceSettingsSetupScreen> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.setupvpn.LocationPermissionRequestScreen;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says RequestFragment but the injected type is LocationPermissionRequestScreen; the
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeLocationPermissionRequestFra
     private VpnUiFragmentModule_ContributeLocationPermissionRequestFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LocationPermissionRequestScreen.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationPermissionRequestScreenSubcomponent.Factory factory);
 
     @Subcomponent
     public interface LocationPermissionRequestScreenSubcomponent extends AndroidInjector<LocationPermissionRequestScreen> {

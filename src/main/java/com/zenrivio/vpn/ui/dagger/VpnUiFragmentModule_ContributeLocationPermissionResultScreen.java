@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.LocationPermissionResultScreen;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for LocationPermissionResultScreen; the parent component must install
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeLocationPermissionResultScre
     private VpnUiFragmentModule_ContributeLocationPermissionResultScreen() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LocationPermissionResultScreen.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationPermissionResultScreenSubcomponent.Factory factory);
 
     @Subcomponent
     public interface LocationPermissionResultScreenSubcomponent extends AndroidInjector<LocationPermissionResultScreen> {

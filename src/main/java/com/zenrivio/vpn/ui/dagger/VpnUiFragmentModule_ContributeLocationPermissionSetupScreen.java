@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.setupvpn.LocationPermissionSetupScreen;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for LocationPermissionSetupScreen; without it installed upstream, no
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeLocationPermissionSetupScree
     private VpnUiFragmentModule_ContributeLocationPermissionSetupScreen() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LocationPermissionSetupScreen.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationPermissionSetupScreenSubcomponent.Factory factory);
 
     @Subcomponent
     public interface LocationPermissionSetupScreenSubcomponent extends AndroidInjector<LocationPermissionSetupScreen> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.NorthStarVpnInfoFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for NorthStarVpnInfoFragment; the parent component must include this
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeNorthStarVpnInfoFragment {
     private VpnUiFragmentModule_ContributeNorthStarVpnInfoFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NorthStarVpnInfoFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            NorthStarVpnInfoFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface NorthStarVpnInfoFragmentSubcomponent extends AndroidInjector<NorthStarVpnInfoFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.notificationsSettings.SecureVPNNotificationsFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says Settings but the injected type is SecureVPNNotificationsFragment; the
@@ -16,6 +19,12 @@ public abstract class VpnUiFragmentModule_ContributeSecureVpnNotificationsSettin
     private VpnUiFragmentModule_ContributeSecureVpnNotificationsSettings() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SecureVPNNotificationsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SecureVPNNotificationsFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SecureVPNNotificationsFragmentSubcomponent extends AndroidInjector<SecureVPNNotificationsFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.unsafewifi.SuggestDisconnectFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the SuggestDisconnectFragment subcomponent; a parent component must install this
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeSuggestDisconnectFragment {
     private VpnUiFragmentModule_ContributeSuggestDisconnectFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SuggestDisconnectFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            SuggestDisconnectFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface SuggestDisconnectFragmentSubcomponent extends AndroidInjector<SuggestDisconnectFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.VPNBandwidthBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for VPNBandwidthBottomSheet; the parent component must install this
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVPNBandwidthBottomSheet {
     private VpnUiFragmentModule_ContributeVPNBandwidthBottomSheet() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VPNBandwidthBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VPNBandwidthBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VPNBandwidthBottomSheetSubcomponent extends AndroidInjector<VPNBandwidthBottomSheet> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.home.VPNLocationInfoSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for VPNLocationInfoSheet; the parent must install this module or that
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVPNLocationInfoSheet {
     private VpnUiFragmentModule_ContributeVPNLocationInfoSheet() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VPNLocationInfoSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VPNLocationInfoSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VPNLocationInfoSheetSubcomponent extends AndroidInjector<VPNLocationInfoSheet> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.VPNNoSubscriptionIntroFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the VPNNoSubscriptionIntroFragment subcomponent; without this module in a parent
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVPNNoSubscriptionIntroFragme
     private VpnUiFragmentModule_ContributeVPNNoSubscriptionIntroFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VPNNoSubscriptionIntroFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VPNNoSubscriptionIntroFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VPNNoSubscriptionIntroFragmentSubcomponent extends AndroidInjector<VPNNoSubscriptionIntroFragment> {

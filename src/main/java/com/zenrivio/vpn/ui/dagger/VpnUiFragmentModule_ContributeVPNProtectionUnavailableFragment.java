@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.VPNProtectionUnavailableBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says Fragment but the injected type is VPNProtectionUnavailableBottomSheet; the
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVPNProtectionUnavailableFrag
     private VpnUiFragmentModule_ContributeVPNProtectionUnavailableFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VPNProtectionUnavailableBottomSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VPNProtectionUnavailableBottomSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VPNProtectionUnavailableBottomSheetSubcomponent extends AndroidInjector<VPNProtectionUnavailableBottomSheet> {

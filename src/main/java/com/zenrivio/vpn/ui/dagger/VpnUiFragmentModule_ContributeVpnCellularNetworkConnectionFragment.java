@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.setupvpn.VpnCellularNetworkConnectionFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the VpnCellularNetworkConnectionFragment subcomponent; the parent component must
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVpnCellularNetworkConnection
     private VpnUiFragmentModule_ContributeVpnCellularNetworkConnectionFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VpnCellularNetworkConnectionFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VpnCellularNetworkConnectionFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VpnCellularNetworkConnectionFragmentSubcomponent extends AndroidInjector<VpnCellularNetworkConnectionFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.VpnInfoFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says LearnMore but the injected type is VpnInfoFragment; the subcomponent is keyed
@@ -17,6 +20,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VpnUiFragmentModule_ContributeVpnLearnMore {
   private VpnUiFragmentModule_ContributeVpnLearnMore() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VpnInfoFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VpnInfoFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VpnInfoFragmentSubcomponent extends AndroidInjector<VpnInfoFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.home.VpnNotificationSettingFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says NotificationFragment but the injected type is VpnNotificationSettingFragment;
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVpnNotificationFragment {
     private VpnUiFragmentModule_ContributeVpnNotificationFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VpnNotificationSettingFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VpnNotificationSettingFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VpnNotificationSettingFragmentSubcomponent extends AndroidInjector<VpnNotificationSettingFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.home.VpnProtectFeaturesSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent for VpnProtectFeaturesSheet; without this module in the parent
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVpnProtectFeaturesSheet {
     private VpnUiFragmentModule_ContributeVpnProtectFeaturesSheet() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VpnProtectFeaturesSheet.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VpnProtectFeaturesSheetSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VpnProtectFeaturesSheetSubcomponent extends AndroidInjector<VpnProtectFeaturesSheet> {

@@ -2,9 +2,12 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.home.VpnProtectMeSettingFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module name says SettingProtectMeFragment but the injected type is VpnProtectMeSettingFragment;
@@ -19,6 +22,12 @@ public abstract class VpnUiFragmentModule_ContributeVpnSettingProtectMeFragment 
     private VpnUiFragmentModule_ContributeVpnSettingProtectMeFragment() {
 
     }
+
+    @Binds
+    @IntoMap
+    @ClassKey(VpnProtectMeSettingFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            VpnProtectMeSettingFragmentSubcomponent.Factory factory);
 
     @Subcomponent
     public interface VpnProtectMeSettingFragmentSubcomponent extends AndroidInjector<VpnProtectMeSettingFragment> {

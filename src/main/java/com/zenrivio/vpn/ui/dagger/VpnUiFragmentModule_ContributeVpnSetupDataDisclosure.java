@@ -2,8 +2,11 @@ package com.zenrivio.vpn.ui.dagger;
 
 import com.zenrivio.vpn.ui.fragment.VpnSetupDataDisclosure;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares a Dagger subcomponent so the data disclosure fragment can be injected through
@@ -12,6 +15,12 @@ import dagger.android.AndroidInjector;
 @dagger.Module(subcomponents = VpnUiFragmentModule_ContributeVpnSetupDataDisclosure.VpnSetupDataDisclosureSubcomponent.class)
 public abstract class VpnUiFragmentModule_ContributeVpnSetupDataDisclosure {
   private VpnUiFragmentModule_ContributeVpnSetupDataDisclosure() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VpnSetupDataDisclosure.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VpnSetupDataDisclosureSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VpnSetupDataDisclosureSubcomponent extends AndroidInjector<VpnSetupDataDisclosure> {

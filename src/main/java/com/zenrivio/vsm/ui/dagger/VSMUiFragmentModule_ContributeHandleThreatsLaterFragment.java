@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.HandleThreatsLaterFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module that registers a subcomponent able to inject HandleThreatsLaterFragment. It must be
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeHandleThreatsLaterFragment {
   private VSMUiFragmentModule_ContributeHandleThreatsLaterFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(HandleThreatsLaterFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      HandleThreatsLaterFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface HandleThreatsLaterFragmentSubcomponent extends AndroidInjector<HandleThreatsLaterFragment> {

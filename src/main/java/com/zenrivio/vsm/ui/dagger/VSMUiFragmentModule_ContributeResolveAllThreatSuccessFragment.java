@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.ResolveAllThreatSuccessFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects ResolveAllThreatSuccessFragment. Install it in the
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeResolveAllThreatSuccessFragment {
   private VSMUiFragmentModule_ContributeResolveAllThreatSuccessFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ResolveAllThreatSuccessFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ResolveAllThreatSuccessFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ResolveAllThreatSuccessFragmentSubcomponent extends AndroidInjector<ResolveAllThreatSuccessFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.StoragePermissionCelebrationFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects StoragePermissionCelebrationFragment. The class name
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeResolveStoragePermissionCelebrationFragment {
   private VSMUiFragmentModule_ContributeResolveStoragePermissionCelebrationFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(StoragePermissionCelebrationFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      StoragePermissionCelebrationFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface StoragePermissionCelebrationFragmentSubcomponent extends AndroidInjector<StoragePermissionCelebrationFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.ResolveThreatsSuccessFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects ResolveThreatsSuccessFragment. The parent component must
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeResolveThreatsSuccessFragment {
   private VSMUiFragmentModule_ContributeResolveThreatsSuccessFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ResolveThreatsSuccessFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ResolveThreatsSuccessFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ResolveThreatsSuccessFragmentSubcomponent extends AndroidInjector<ResolveThreatsSuccessFragment> {

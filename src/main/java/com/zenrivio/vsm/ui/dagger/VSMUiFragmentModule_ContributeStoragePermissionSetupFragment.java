@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.StoragePermissionSetupFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects StoragePermissionSetupFragment. The parent component
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeStoragePermissionSetupFragment {
   private VSMUiFragmentModule_ContributeStoragePermissionSetupFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(StoragePermissionSetupFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      StoragePermissionSetupFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface StoragePermissionSetupFragmentSubcomponent extends AndroidInjector<StoragePermissionSetupFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.ThreatInfoBottomSheet;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects ThreatInfoBottomSheet. The parent component must include
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeThreatInfoBottomSheet {
   private VSMUiFragmentModule_ContributeThreatInfoBottomSheet() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(ThreatInfoBottomSheet.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      ThreatInfoBottomSheetSubcomponent.Factory factory);
 
   @Subcomponent
   public interface ThreatInfoBottomSheetSubcomponent extends AndroidInjector<ThreatInfoBottomSheet> {

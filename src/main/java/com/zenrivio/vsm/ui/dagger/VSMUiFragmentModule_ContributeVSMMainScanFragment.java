@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.VSMMainScanFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects VSMMainScanFragment. The parent component must include
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeVSMMainScanFragment {
   private VSMUiFragmentModule_ContributeVSMMainScanFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VSMMainScanFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VSMMainScanFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VSMMainScanFragmentSubcomponent extends AndroidInjector<VSMMainScanFragment> {

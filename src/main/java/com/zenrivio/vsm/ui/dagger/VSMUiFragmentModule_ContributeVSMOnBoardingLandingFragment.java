@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.VSMOnBoardingLandingFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects VSMOnBoardingLandingFragment. The parent component must
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeVSMOnBoardingLandingFragment {
   private VSMUiFragmentModule_ContributeVSMOnBoardingLandingFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VSMOnBoardingLandingFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VSMOnBoardingLandingFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VSMOnBoardingLandingFragmentSubcomponent extends AndroidInjector<VSMOnBoardingLandingFragment> {

@@ -2,9 +2,12 @@ package com.zenrivio.vsm.ui.dagger;
 
 import com.zenrivio.vsm.ui.fragments.VSMScanLearnMoreInfoFragment;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects VSMScanLearnMoreInfoFragment. The parent component must
@@ -15,6 +18,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class VSMUiFragmentModule_ContributeVSMScanLearnMoreInfoFragment {
   private VSMUiFragmentModule_ContributeVSMScanLearnMoreInfoFragment() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(VSMScanLearnMoreInfoFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      VSMScanLearnMoreInfoFragmentSubcomponent.Factory factory);
 
   @Subcomponent
   public interface VSMScanLearnMoreInfoFragmentSubcomponent extends AndroidInjector<VSMScanLearnMoreInfoFragment> {

@@ -2,8 +2,11 @@ package com.android.mcafee.ui.framework.dagger;
 
 import com.android.mcafee.ui.framework.BaseActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Module that registers a subcomponent for BaseActivity, so AndroidInjector can inject the
@@ -14,6 +17,12 @@ import dagger.android.AndroidInjector;
 )
 public abstract class ActivityModule_ContributeBaseActivity {
   private ActivityModule_ContributeBaseActivity() {}
+
+  @Binds
+  @IntoMap
+  @ClassKey(BaseActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      BaseActivitySubcomponent.Factory factory);
 
   @Subcomponent(
       modules = FragmentModule.class

@@ -2,8 +2,11 @@ package com.android.mcafee.ui.framework.dagger;
 
 import com.android.mcafee.ui.coachmarks.CoachMarksFragmentOne;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentModule_ContributeCoachmarksFragment.CoachMarksFragmentOneSubcomponent.class)
 public abstract class FragmentModule_ContributeCoachmarksFragment {
@@ -13,6 +16,12 @@ public abstract class FragmentModule_ContributeCoachmarksFragment {
    * Subcomponent for CoachMarksFragmentOne. It has no modules of its own and relies on its
    * parent's bindings.
    */
+  @Binds
+  @IntoMap
+  @ClassKey(CoachMarksFragmentOne.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      CoachMarksFragmentOneSubcomponent.Factory factory);
+
   @Subcomponent
   public interface CoachMarksFragmentOneSubcomponent extends AndroidInjector<CoachMarksFragmentOne> {
     @Subcomponent.Factory

@@ -34,10 +34,12 @@ class EulaTokenServiceImplModule {
 
     @Provides
     @Named("EulaToken")
+    @JvmName("provideGson\$c2_oauth_release")
     internal fun provideGson(): Gson = GsonBuilder().create()
 
     @Provides
     @Named("EulaToken")
+    @JvmName("provideOkhttpClient\$c2_oauth_release")
     internal fun provideOkhttpClient(okHttpConnections: OkHttpConnections,
                                      eulaTokenInterceptor: EulaTokenInterceptor): OkHttpClient {
         // Built but never added to the builder, so it has no effect.

@@ -45,6 +45,7 @@ class LogoutServiceImplModule {
      */
     @Provides
     @Named("Logout")
+    @JvmName("provideOkhttpClient\$c2_oauth_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         @Named("RefreshToken") refreshTokenInterceptor: RefreshTokenInterceptor,

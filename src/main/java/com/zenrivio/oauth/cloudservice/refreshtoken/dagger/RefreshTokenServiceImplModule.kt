@@ -33,16 +33,19 @@ class RefreshTokenServiceImplModule {
 
     @Provides
     @Named("RefreshToken")
+    @JvmName("provideGson\$c2_oauth_release")
     internal fun provideGson(): Gson = GsonBuilder().create()
 
     @Provides
     @Named("RefreshToken")
+    @JvmName("providesAccessTokenInterceptorImpl\$c2_oauth_release")
     internal fun providesAccessTokenInterceptorImpl(appStateManager: AppStateManager): AccessTokenProvider {
         return AccessTokenProviderForRefreshTokenImpl(appStateManager)
     }
 
     @Provides
     @Named("RefreshToken")
+    @JvmName("provideAcessTokenInterceptor\$c2_oauth_release")
     internal fun provideAcessTokenInterceptor(
         @Named("RefreshToken") accessTokenProvider: AccessTokenProvider,
         appStateManager: AppStateManager
@@ -50,6 +53,7 @@ class RefreshTokenServiceImplModule {
 
     @Provides
     @Named("RefreshToken")
+    @JvmName("provideOkhttpClient\$c2_oauth_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         @Named("RefreshToken") refreshTokenInterceptor: RefreshTokenInterceptor

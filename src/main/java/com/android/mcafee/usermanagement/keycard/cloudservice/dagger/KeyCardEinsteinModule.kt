@@ -23,6 +23,7 @@ class KeyCardEinsteinModule {
 
     @Named("KeyCardEinstein")
     @Provides
+    @JvmName("provideGson\$d3_usermanagement_release")
     internal fun provideGson(): Gson {
         val gsonBuilder = GsonBuilder()
         return gsonBuilder.create()
@@ -30,6 +31,7 @@ class KeyCardEinsteinModule {
 
     @Named("KeyCardEinstein")
     @Provides
+    @JvmName("provideOkhttpClient\$d3_usermanagement_release")
     internal fun provideOkhttpClient(
         application: Application,
         okHttpConnections: OkHttpConnections,

@@ -24,6 +24,7 @@ class KeyCardModule {
      * "KeyCardEinstein" one.
      */
     @Provides
+    @JvmName("provideGson\$d3_usermanagement_release")
     internal fun provideGson(): Gson {
         val gsonBuilder = GsonBuilder()
         return gsonBuilder.create()
@@ -31,6 +32,7 @@ class KeyCardModule {
 
     @Named("KeyCard")
     @Provides
+    @JvmName("provideOkhttpClient\$d3_usermanagement_release")
     internal fun provideOkhttpClient(
         okHttpConnections: OkHttpConnections,
         accessTokenInterceptor: AccessTokenInterceptor,
