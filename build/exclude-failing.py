@@ -11,6 +11,7 @@ import sys
 
 SRC = "src/main/java/"
 BUILD = "target/src-build/"
+KAPT = "target/kaptStubs/compile/"
 ERROR = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java))(?::\[?\d+)")
 DECL = re.compile(r"^(?:(?:public|internal|private|protected|open|abstract|sealed|data|enum|annotation|inline|value|"
                   r"final|static|fun)\s+)*(?:class|interface|object|enum|@interface)\s+`?(\w+)", re.M)
@@ -70,6 +71,10 @@ def main():
                 rel = m.group(1).split(BUILD, 1)[1]
                 if rel in texts:
                     failing.add(rel)
+            elif m and KAPT in m.group(1):
+                # kapt's errors name the stub it wrote for a source file
+                stem = m.group(1).split(KAPT, 1)[1].rsplit(".", 1)[0]
+                failing.update(stem + e for e in (".kt", ".java") if stem + e in texts)
         if not failing:
             print("green" if "BUILD FAILURE" not in log and "[ERROR]" not in log else log[-3000:])
             return
