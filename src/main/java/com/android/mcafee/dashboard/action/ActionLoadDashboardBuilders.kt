@@ -38,7 +38,7 @@ class ActionLoadDashboardBuilders(application: Application, event: Event) : Andr
 
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this@ActionLoadDashboardBuilders)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this@ActionLoadDashboardBuilders)
 
         val canInitialize = canInitializeDashboard()
         McLog.d(MODULE_NAME, "Initialize starts:${canInitialize}")

@@ -43,6 +43,7 @@ class FeaturesMetadataSyncModule {
     }
 
     @Provides
+    @Named("FeatureMetadataEinstein")
     fun provideRetrofit(
         okHttpConnections: OkHttpConnections,
         gson: Gson,

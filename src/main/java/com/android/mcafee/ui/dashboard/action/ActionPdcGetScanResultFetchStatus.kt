@@ -18,7 +18,7 @@ class ActionPdcGetScanResultFetchStatus(application: Application, event: Event) 
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Casts the event to EventResult, so posting this action with any other event type throws
         // ClassCastException.

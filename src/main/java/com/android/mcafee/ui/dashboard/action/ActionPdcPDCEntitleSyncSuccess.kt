@@ -43,7 +43,7 @@ class ActionPdcPDCEntitleSyncSuccess(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         McLog.d(SUB_TAG, "Entitlement sync is completed successfully")
 
@@ -82,7 +82,7 @@ class ActionPdcPDCEntitleSyncSuccess(application: Application, event: Event) :
                 val isPdcSetup = (mAppStateManager.isPersonalDataCleanupProfileDone ||
                         mAppStateManager.isPersonalDataCleanupSetupDone ||
                         mAppStateManager.isPersonalDataCleanupScanRunning ||
-                        mModuleStateManager.userProfile.isNotEmpty())
+                        mModuleStateManager.getUserProfile().isNotEmpty())
 
                 McLog.d(
                     SUB_TAG,

@@ -18,7 +18,7 @@ class ActionPdcScanFailedFetchStatus(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         // Casts the event to EventResult; any other event type throws ClassCastException.
         val status = (event as EventResult).isSuccess

@@ -25,7 +25,7 @@ class AddOpenWifiCardAction(application: Application, event: Event) : AndroidAct
 
     override fun run() {
         super.run()
-        (application as BaseApplicationWithDagger).appComponents.inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // The same card id is also registered under the Wi-Fi scan feature below; both calls must
         // use the identical string.
         mAppLocalStateManager.addCard("open_wifi_alert")

@@ -19,7 +19,7 @@ class BreachesCardAction(application: Application, event: Event):
 
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
 
         mAppLocalStateManager.removeRemoteCard("account_breached")
     }

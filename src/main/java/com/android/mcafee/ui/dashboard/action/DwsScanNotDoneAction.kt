@@ -19,7 +19,7 @@ class DwsScanNotDoneAction (application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         mAppLocalStateManager.removeRemoteCard("onboard_dws_skipped")
     }
 }

@@ -17,7 +17,7 @@ class LocationPermissionCardAction (application: Application, event: Event) : An
     lateinit var mAppLocalStateManager: AppLocalStateManager
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         mAppLocalStateManager.removeRemoteCard("add_vpn_location_permission_card")
         mAppLocalStateManager.removeRemoteCard("add_location_permission_card_vpn_setup")
     }

@@ -19,7 +19,7 @@ class OnPhoneNumberAddedAction(application: Application, event: Event) :
     lateinit var mAppLocalStateManager: AppLocalStateManager
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         mAppLocalStateManager.removeRemoteCard("breach_sms_notification")
     }
 }

@@ -18,7 +18,7 @@ class RemoveOpenWifiCardAction (application: Application, event: Event) :
 
     override fun run() {
         super.run()
-        (getApplication() as BaseApplicationWithDagger).getAppComponents().inject(this)
+        (application as BaseApplicationWithDagger).getAppComponents().inject(this)
         // Removes the open Wi-Fi card locally, then clears its shown record under the Wi-Fi scan
         // feature. Both use the same card id, so the card is dropped and its shown state reset.
         mAppLocalStateManager.removeLocalCard("open_wifi_alert")

@@ -83,7 +83,7 @@ class AFDeepLinkHandler(mApplication: Application, mSubscription: Subscription) 
                     // Observing with the fragment as owner ties delivery to the fragment's
                     // lifecycle.
                     deepLinkObserver?.let { observer ->
-                        ppsApplication.afDeepLinkAction.observe(fragment, observer)
+                        ppsApplication.aFDeepLinkAction.observe(fragment, observer)
                     }
                 }
                 else -> {
@@ -111,7 +111,7 @@ class AFDeepLinkHandler(mApplication: Application, mSubscription: Subscription) 
         deepLinkObserver?.let { observer ->
             val ppsApplication: PPSApplication = this.application as PPSApplication
             McLog.d(TAG, "Registering remove observing for AF Deep link action")
-            ppsApplication.afDeepLinkAction.removeObserver(observer)
+            ppsApplication.aFDeepLinkAction.removeObserver(observer)
             deepLinkObserver = null
         }
     }

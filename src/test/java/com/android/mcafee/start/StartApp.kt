@@ -1,0 +1,115 @@
+package com.android.mcafee.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as a device would: Robolectric creates the manifest's application, the launcher
+ * activity (or the activity that takes the VIEW intent of `-Dstart.uri`) is resolved from the
+ * package manager and started, the main looper runs until the app is idle (at most
+ * `-Dstart.seconds`, default 20), then the visible text is printed and the screen is written to
+ * `target/start/screen.png`. The stand-in cloud (stubs/cloud/server.py) runs on 127.0.0.1:8765
+ * meanwhile. Run only by name:
+ * `mvn -B -o -q surefire:test -Dtest=StartApp [-Dstart.uri=mfe-pps:///...]`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val cloud = ProcessBuilder("python3", "stubs/cloud/server.py", "--port", "8765")
+            .redirectErrorStream(true).redirectOutput(File("target/start-cloud.log")).start()
+        try {
+            val screen = startActivity(System.getProperty("start.uri"), System.getProperty("start.seconds", "20").toLong())
+            println("---- screen text ----")
+            visibleText(screen.window.decorView).forEach { println(it) }
+            println("---- screen image: " + writePng(screen.window.decorView, File("target/start/screen.png")).absolutePath)
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    companion object {
+        /** Resolves, starts and idles the launcher activity, or the one for the VIEW intent of [uri]. */
+        fun startActivity(uri: String?, seconds: Long): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = if (uri.isNullOrEmpty()) {
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+            }.setPackage(app.packageName)
+            val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            intent.setClassName(info.packageName, info.name)
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(info.name) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            idle(activity, seconds)
+            return activity
+        }
+
+        /** Runs the main looper (and lets background work post back) until nothing changes or time is up. */
+        fun idle(activity: Activity, seconds: Long) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = System.currentTimeMillis() + seconds * 1000
+            var last = emptyList<String>()
+            var stableSince = System.currentTimeMillis()
+            while (System.currentTimeMillis() < end) {
+                looper.idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                val text = visibleText(activity.window.decorView)
+                if (text != last || !looper.isIdle || looper.nextScheduledTaskTime != Duration.ZERO) {
+                    last = text
+                    stableSince = System.currentTimeMillis()
+                } else if (System.currentTimeMillis() - stableSince > 2000) {
+                    return
+                }
+            }
+        }
+
+        /** The text of the shown TextViews and Compose text nodes, in drawing order. */
+        fun visibleText(view: View): List<String> {
+            val out = ArrayList<String>()
+            if (!view.isShown) return out
+            if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString())
+            if (view is ViewRootForTest) addComposeText(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(visibleText(view.getChildAt(i)))
+            return out
+        }
+
+        private fun addComposeText(node: SemanticsNode, out: MutableList<String>) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out.add(it.text) }
+            node.children.forEach { addComposeText(it, out) }
+        }
+
+        fun writePng(view: View, file: File): File {
+            val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+    }
+}
