@@ -77,11 +77,11 @@ public final class WiFiStateDispatcher_Factory implements Factory<WiFiStateDispa
   public static WiFiStateDispatcher_Factory create(Provider<Application> applicationProvider,
       Provider<WifiSecurityManager> wifiSecurityManagerProvider,
       Provider<AppLocalStateManager> appLocalStateManagerProvider,
-      Provider<AppStateManager> appStateManagerProvider,
-      Provider<BackgroundInitializer> backgroundInitializerProvider,
-      Provider<FeatureManager> featureManagerProvider,
+      Provider<SafelistService> safelistServiceProvider,
       Provider<FlowStateManager> flowStateManagerProvider,
-      Provider<SafelistService> safelistServiceProvider) {
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<BackgroundInitializer> backgroundInitializerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new WiFiStateDispatcher_Factory(applicationProvider, wifiSecurityManagerProvider, appLocalStateManagerProvider, appStateManagerProvider, backgroundInitializerProvider, featureManagerProvider, flowStateManagerProvider, safelistServiceProvider);
   }
 

@@ -62,9 +62,9 @@ public final class OnBoardingViewModel_Factory implements Factory<OnBoardingView
 
   public static OnBoardingViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<AppStateManager> appStateManagerProvider,
-      Provider<UserInfoProvider> userInfoSource,
+      Provider<LedgerManager> ledgerManagerProvider,
       Provider<FeatureManager> featureManagerProvider,
-      Provider<LedgerManager> ledgerManagerProvider) {
+      Provider<UserInfoProvider> userInfoSource) {
     return new OnBoardingViewModel_Factory(applicationProvider, appStateManagerProvider, userInfoSource, featureManagerProvider, ledgerManagerProvider);
   }
 

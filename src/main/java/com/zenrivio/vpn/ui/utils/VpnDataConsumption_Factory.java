@@ -42,8 +42,8 @@ public final class VpnDataConsumption_Factory implements Factory<VpnDataConsumpt
   }
 
   public static VpnDataConsumption_Factory create(
-      Provider<AppStateManager> appStateManagerProvider,
-      Provider<FeatureManager> featureManagerProvider) {
+      Provider<FeatureManager> featureManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new VpnDataConsumption_Factory(appStateManagerProvider, featureManagerProvider);
   }
 

@@ -63,9 +63,9 @@ public final class BreachDetailViewModel_Factory implements Factory<BreachDetail
   public static BreachDetailViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<FeatureManager> featureManagerProvider,
-      Provider<UserInfoProvider> userInfoProviderProvider,
+      Provider<AccessTokenFactory> accessTokenFactoryProvider,
       Provider<ConfigProviderImpl> configProviderImplProvider,
-      Provider<AccessTokenFactory> accessTokenFactoryProvider) {
+      Provider<UserInfoProvider> userInfoProviderProvider) {
     return new BreachDetailViewModel_Factory(applicationProvider, appStateManagerProvider, featureManagerProvider, userInfoProviderProvider, configProviderImplProvider, accessTokenFactoryProvider);
   }
 

@@ -75,8 +75,8 @@ public final class IdentityBreachGroupDetailViewModel_Factory implements Factory
       Provider<Application> applicationProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<FeatureManager> featureManagerProvider,
-      Provider<UserInfoProvider> userInfoProvider, Provider<ConfigProviderImpl> configProvider,
-      Provider<AccessTokenFactory> accessTokenFactoryProvider) {
+      Provider<UserInfoProvider> userInfoProvider, Provider<AccessTokenFactory> accessTokenFactoryProvider,
+      Provider<ConfigProviderImpl> configProvider) {
     return new IdentityBreachGroupDetailViewModel_Factory(applicationProvider, appStateManagerProvider, featureManagerProvider, userInfoProvider, configProvider, accessTokenFactoryProvider);
   }
 

@@ -57,8 +57,8 @@ public final class IdentityProtectionViewModel_Factory implements Factory<Identi
    */
   public static IdentityProtectionViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<FeatureManager> featureManagerProvider,
-      Provider<AppStateManager> appStateManagerProvider,
-      Provider<ProductSettings> productSettingsProvider) {
+      Provider<ProductSettings> productSettingsProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new IdentityProtectionViewModel_Factory(applicationProvider, featureManagerProvider, appStateManagerProvider, productSettingsProvider);
   }
 

@@ -61,8 +61,8 @@ public final class OnBoardingDWCleanViewModel_Factory implements Factory<OnBoard
   public static OnBoardingDWCleanViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<FeatureManager> featureManagerProvider,
-      Provider<ConfigProviderImpl> configProviderImplProvider,
-      Provider<AccessTokenFactory> accessTokenFactoryProvider) {
+      Provider<AccessTokenFactory> accessTokenFactoryProvider,
+      Provider<ConfigProviderImpl> configProviderImplProvider) {
     return new OnBoardingDWCleanViewModel_Factory(applicationProvider, appStateManagerProvider, featureManagerProvider, configProviderImplProvider, accessTokenFactoryProvider);
   }
 

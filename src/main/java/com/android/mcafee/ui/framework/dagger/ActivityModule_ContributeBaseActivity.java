@@ -1,5 +1,6 @@
 package com.android.mcafee.ui.framework.dagger;
 
+import com.android.mcafee.dagger.FragmentModule;
 import com.android.mcafee.ui.framework.BaseActivity;
 
 import dagger.Binds;
