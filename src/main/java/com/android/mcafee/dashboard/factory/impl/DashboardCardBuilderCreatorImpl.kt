@@ -25,7 +25,7 @@ import com.zenrivio.homeprotection.dashboard.HomeProtectionDashboardCardBuilderI
 import com.zenrivio.identityinsurancerestoration.ui.dashboard.IdentityInsuranceRestorationDashboardCardBuilderImpl
 import com.zenrivio.parental.dashboard.ParentalControlDashboardCardBuilderImpl
 import com.zenrivio.pdc.ui.dashboard.PDCDashboardCardBuilderImpl
-import com.zenrivio.safebrowsing.ui.dashboard.SBDashboardCardBuilderImpl
+import com.zenrivio.safebrowsing.ui.dashboard.SmbSbDashboardCardBuilderImpl
 import com.zenrivio.safewifi.ui.dashboard.cards.WIFIDashboardCardBuilderImpl
 import com.zenrivio.vpn.ui.dashbord.VPNDashboardCardBuilderImpl
 import com.zenrivio.vsm.ui.dashboard.cards.VSMDashboardCardBuilderImpl
@@ -52,7 +52,7 @@ class DashboardCardBuilderCreatorImpl(private val mDashboardContext: DashboardCo
         HomeProtectionDashboardCardBuilderImpl.CREATOR,
         VPNDashboardCardBuilderImpl.CREATOR,
         ProtectMoreDeviceDashboardCardBuilderImpl.CREATOR,
-        SBDashboardCardBuilderImpl.CREATOR,
+        SmbSbDashboardCardBuilderImpl.CREATOR,
         CreditMonitorDashboardCardBuilderImpl.CREATOR,
         PDCDashboardCardBuilderImpl.CREATOR,
         ProtectionScoreDashboardCardBuilderImpl.CREATOR,
