@@ -41,9 +41,9 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   public SplashViewModel_Factory(Provider<Application> applicationProvider,
       Provider<ConfigManager> configManagerProvider,
       Provider<BackgroundInitializer> backgroundInitializerProvider,
-      Provider<Subscription> subscriptionProvider, Provider<UserInfoProvider> userInfoProvider,
+      Provider<Subscription> subscriptionProvider, Provider<FeatureManager> featureManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
-      Provider<FeatureManager> featureManagerProvider) {
+      Provider<UserInfoProvider> userInfoProvider) {
     this.applicationProvider = applicationProvider;
     this.configManagerProvider = configManagerProvider;
     this.backgroundInitializerProvider = backgroundInitializerProvider;
@@ -71,9 +71,9 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   public static SplashViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<ConfigManager> configManagerProvider,
       Provider<BackgroundInitializer> backgroundInitializerProvider,
-      Provider<Subscription> subscriptionProvider, Provider<UserInfoProvider> userInfoProvider,
+      Provider<Subscription> subscriptionProvider, Provider<FeatureManager> featureManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
-      Provider<FeatureManager> featureManagerProvider) {
+      Provider<UserInfoProvider> userInfoProvider) {
     return new SplashViewModel_Factory(applicationProvider, configManagerProvider, backgroundInitializerProvider, subscriptionProvider, userInfoProvider, appStateManagerProvider, featureManagerProvider);
   }
 
