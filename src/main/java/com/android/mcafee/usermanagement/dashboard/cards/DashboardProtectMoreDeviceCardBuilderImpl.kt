@@ -132,7 +132,7 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
         protectMoreDeviceCard = cardLocal
         // Screen analytics fire only the first time a card appears while the UI is visible.
         // cardLocal is never null here, so that check always passes.
-        if(isUIVisible() && oldCard == null && cardLocal != null) {
+        if(isUIVisible && oldCard == null && cardLocal != null) {
             postScreenAnalytics(cardLocal.cardContext,null)
         }
         // When the card is hidden, the target is null, so any card that existed before is reported
@@ -256,7 +256,7 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
         val oldCard = protectMoreDeviceCard
         val cardLocal : ProtectMoreDeviceCard? = createProtectMoreDeviceCard()
         protectMoreDeviceCard = cardLocal
-        if(isUIVisible()  && oldCard == null && cardLocal != null) {
+        if(isUIVisible  && oldCard == null && cardLocal != null) {
             postBannerProtectDeviceAnalytics()
         }
         // The ledger may not support listeners; in that case the card never refreshes on data
@@ -270,14 +270,14 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
                     refresh()
                 }
             }
-            (mLedgerManager as DataChangeListenerHandler).register(dataChangeListener)
+            (mLedgerManager as DataChangeListenerHandler).register(dataChangeListener!!)
         }
         // Returns the base state, so success does not depend on the listener being registered.
-        return isInitialized()
+        return isInitialized
     }
 
     override fun cleanUp() {
-        McLog.d(logTag, "cleanUp:${isInitialized()}")
+        McLog.d(logTag, "cleanUp:${isInitialized}")
         // Unregistering and clearing the listener avoids a second unregister and stops callbacks
         // after cleanup.
         dataChangeListener?.let {
