@@ -854,15 +854,14 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
          * A single shared factory; each call creates a new builder for the given dashboard
          * context.
          */
-        private val CREATOR: DashboardFeatureCardCreator = object : DashboardFeatureCardCreator {
+        private val creator: DashboardFeatureCardCreator = object : DashboardFeatureCardCreator {
             override fun createFeatureCardBuilder(dashboardContext: DashboardContext): DashboardFeatureCardBuilder {
                 return PDCDashboardCardBuilderImpl(dashboardContext)
             }
         }
 
-        fun getCREATOR(): DashboardFeatureCardCreator {
-            return CREATOR
-        }
+        val CREATOR: DashboardFeatureCardCreator
+            get() = creator
     }
 
     /**

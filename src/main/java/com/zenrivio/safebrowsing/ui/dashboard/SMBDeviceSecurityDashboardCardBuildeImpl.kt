@@ -73,9 +73,8 @@ class SMBDeviceSecurityDashboardCardBuildeImpl(dashboardContext: DashboardContex
         /**
          * @return the [DashboardFeatureCardCreator] that derived from this builder.
          */
-        fun getCREATOR(): DashboardFeatureCardCreator {
-            return cardCreator
-        }
+        val CREATOR: DashboardFeatureCardCreator
+            get() = cardCreator
     }
 
     private fun createCardColor(): CardColor {

@@ -1,7 +1,6 @@
 package com.android.mcafee.ui.north_star.dashboard
 
 import android.app.Activity
-import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,6 +32,7 @@ import com.android.mcafee.theme.ns_title_text_color
 import com.android.mcafee.theme.poppinsFontFamily
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.util.CommonPhoneUtils
+import kotlin.jvm.internal.Ref
 
 /**
  * Lays out the title, go arrow, description and toggle of one protection card inside the caller's
@@ -165,50 +165,15 @@ internal fun ConstraintLayoutScope.ShowDetailButtonConstraintLayout(
     }
 
     // Assigned on every recomposition, which replaces the earlier listener so it sees the current
-    // toggleMode and menu.
-    lottieAnimationView.setOnClickListener {
-        if (toggleMode) {
-            // onOffEventTitle and cardEventTitle must be non-null here; a null value throws on
-            // click.
-            CommonUtils.triggerAnalytics(
-                menu.cardDetail.onOffEventTitle!!,
-                "Off_Clicked",
-                menu.cardDetail.cardEventTitle!!
-            )
-            SDKUtils.toast(
-                activity,
-                menu.cardDetail.onOffClickValueOff,
-                Toast.LENGTH_SHORT
-            )
-            // Without a cardReport, analytics and the toast still fire but no preference is
-            // written.
-            menu.cardReport?.let {
-                SentinelUtils.updateSentinelPrefData(activity,
-                    menu.cardReport!!.getShortName(), false)
-                    SentinelUtils.checkAndLoadSentinelOption(activity, navController,false)
-            }
-            lottieAnimationView.playAnimation()
-        } else {
-            CommonUtils.triggerAnalytics(
-                menu.cardDetail.onOffEventTitle!!,
-                "On_Clicked",
-                menu.cardDetail.cardEventTitle!!
-            )
-            SDKUtils.toast(
-                activity,
-                menu.cardDetail.onOffClickValueOn,
-                Toast.LENGTH_SHORT
-            )
-            menu.cardReport?.let {
-                SentinelUtils.updateSentinelPrefData(activity,
-                    menu.cardReport!!.getShortName(), true)
-                // Admin registration is attempted only when checkAndLoadSentinelOption returns
-                // false.
-                if(!SentinelUtils.checkAndLoadSentinelOption(activity, navController,false)){
-                    SentinelUtils.registerAdminIfRequired(activity)
-                }
-            }
-            lottieAnimationView.playAnimation()
-        }
-    }
+    // toggleMode and menu; the click hands the card's state to its action handler and plays the
+    // toggle animation.
+    lottieAnimationView.setOnClickListener(
+        ToggleClickListener(
+            menu,
+            Ref.BooleanRef().apply { element = toggleMode },
+            activity,
+            navController,
+            lottieAnimationView
+        )
+    )
 }

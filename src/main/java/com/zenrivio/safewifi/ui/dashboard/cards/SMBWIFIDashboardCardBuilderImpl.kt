@@ -52,7 +52,7 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
         OnDataChangeListener {
 
     companion object {
-        private val CREATOR = object : DashboardFeatureCardCreator {
+        private val creator = object : DashboardFeatureCardCreator {
             override fun createFeatureCardBuilder(dashboardContext: DashboardContext):
                     DashboardFeatureCardBuilder {
                 return SMBWIFIDashboardCardBuilderImpl(dashboardContext)
@@ -64,9 +64,8 @@ class SMBWIFIDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dash
                     AppStateManager.Config.WIFI_AUTO_SCAN_SWITCH_STATUS.key,
                     AppStateManager.Config.SMB_CARD_IDS.key)
 
-        fun getCREATOR(): DashboardFeatureCardCreator {
-            return CREATOR
-        }
+        val CREATOR: DashboardFeatureCardCreator
+            get() = creator
     }
 
     @Inject
