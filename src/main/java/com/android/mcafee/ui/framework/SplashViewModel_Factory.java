@@ -74,7 +74,7 @@ public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
       Provider<Subscription> subscriptionProvider, Provider<FeatureManager> featureManagerProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<UserInfoProvider> userInfoProvider) {
-    return new SplashViewModel_Factory(applicationProvider, configManagerProvider, backgroundInitializerProvider, subscriptionProvider, userInfoProvider, appStateManagerProvider, featureManagerProvider);
+    return new SplashViewModel_Factory(applicationProvider, configManagerProvider, backgroundInitializerProvider, subscriptionProvider, featureManagerProvider, appStateManagerProvider, userInfoProvider);
   }
 
   /**
