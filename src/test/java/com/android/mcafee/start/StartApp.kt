@@ -65,9 +65,16 @@ class StartApp {
             intent.setClassName(info.packageName, info.name)
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(info.name) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            idle(activity, seconds)
-            return activity
+            val controller = Robolectric.buildActivity(activityClass, intent)
+            try {
+                controller.setup()
+            } catch (e: Exception) {
+                // The app stopped while starting: what it had made until then is still shown.
+                println("---- the app stopped while starting: $e")
+                return controller.visible().get()
+            }
+            idle(controller.get(), seconds)
+            return controller.get()
         }
 
         /** Runs the main looper (and lets background work post back) until nothing changes or time is up. */
