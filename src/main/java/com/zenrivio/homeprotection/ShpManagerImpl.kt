@@ -115,7 +115,7 @@ class ShpManagerImpl @Inject constructor(
      * Read on every call, so a refreshed token is picked up without re-enabling protection.
      */
     override fun getAuthToken(): String {
-        return appStateManager.getAccessToken()
+        return appStateManager.accessToken
     }
 
     override fun getBaseURL(): String {

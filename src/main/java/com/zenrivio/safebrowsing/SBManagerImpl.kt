@@ -59,7 +59,7 @@ class SBManagerImpl @Inject constructor(
      * or onFailed occurs while enabling safebrowsing
      */
     internal fun notifyFailureEvent() {
-        if (appStateManager.isSmbSubscription()) {
+        if (appStateManager.isSmbSubscription) {
             val eventSendCommandStatusFailure = EventSendCommandStatusFailure()
             eventSendCommandStatusFailure.data[VECTOR_NAME] = VectorName.SAFE_BROWSING.name
             eventSendCommandStatusFailure.publish()
@@ -169,8 +169,8 @@ class SBManagerImpl @Inject constructor(
             safeBrowsingEnabled = it.isSafeBrowsingEnabled
         }
 
-        appStateManager.setSafeBrowsingConnected(safeBrowsingEnabled)
-        McLog.d(TAG, "checking previous safe browsing state ${appStateManager.isSafeBrowsingConnected()}")
+        appStateManager.isSafeBrowsingConnected = safeBrowsingEnabled
+        McLog.d(TAG, "checking previous safe browsing state ${appStateManager.isSafeBrowsingConnected}")
     }
 
     override fun updateSbConfiguration(htiEnabled: Boolean) {

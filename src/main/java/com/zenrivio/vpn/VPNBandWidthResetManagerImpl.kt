@@ -114,11 +114,11 @@ class VPNBandWidthResetManagerImpl constructor(
                         McLog.d(TAG, "getProfile Data : " + profile.dataLimitBytes)
                         val unlimited: Boolean? = profile.isDataUnlimited
                         // A null isDataUnlimited is stored as false.
-                        appStateManager.setDataUnlimited(unlimited == true)
+                        appStateManager.isDataUnlimited = unlimited == true
                         // A change from LIMIT_REACHED to NORMAL means the bandwidth was reset.
                         // That case notifies and publishes the expired event without rescheduling,
                         // and every other case schedules the next check.
-                        if (appStateManager.getCurrentVpnProfile()==ProfileStatus.LIMIT_REACHED.ordinal) {
+                        if (appStateManager.currentVpnProfile==ProfileStatus.LIMIT_REACHED.ordinal) {
                             val currentProfile = profile.accountStatus
                             if (currentProfile != null
                                 && currentProfile.ordinal==ProfileStatus.NORMAL.ordinal
@@ -146,7 +146,7 @@ class VPNBandWidthResetManagerImpl constructor(
                         // Saved for comparison on the next run. It is -1 when the profile has no
                         // status, which matches no ProfileStatus ordinal.
                         val prevStatus: Int = accountStatus?.ordinal ?: -1
-                        appStateManager.setCurrentVpnProfile(prevStatus)
+                        appStateManager.currentVpnProfile = prevStatus
                     }
                 }
                 else -> {

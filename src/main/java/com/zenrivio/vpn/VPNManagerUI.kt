@@ -176,13 +176,13 @@ class VPNManagerUI @Inject constructor(
             response.collect { vpnToken ->
                 McLog.d(TAG, "IN  authenticate token : $vpnToken $carrierId")
                 McLog.d(TAG, "authenticateCount : $authenticateCount")
-                McLog.d(TAG, "connecting to : ${appStateManager.getMVpnProtocol()} protocol")
+                McLog.d(TAG, "connecting to : ${appStateManager.mVpnProtocol} protocol")
                 // Cleared before authenticateUser, so an exception thrown there cannot leave later
                 // token requests blocked.
                 setVpnTokenRequestOnGoing(false)
                 vpnManager.authenticateUser(
                     vpnToken, BaseVpnActivity::class.java,
-                    true, carrierId, appStateManager.getMVpnProtocol()
+                    true, carrierId, appStateManager.mVpnProtocol
                 )
                 // The observer stays registered until a token has been collected, so each new
                 // tokenLiveData value after a failure starts another attempt.
@@ -225,8 +225,8 @@ class VPNManagerUI @Inject constructor(
         return when {
             // For "fas" no country is requested from the SDK.
             // Any other country code is reused, so that user will connect to same country that was previously selected.
-            appStateManager.getMPreviousCountry().contentEquals("fas") -> null
-            else -> appStateManager.getMPreviousCountry()
+            appStateManager.mPreviousCountry.contentEquals("fas") -> null
+            else -> appStateManager.mPreviousCountry
         }
 
     }
@@ -238,7 +238,7 @@ class VPNManagerUI @Inject constructor(
     @VisibleForTesting
     private fun fetchSelectedApps(): List<String> {
         val apps = mutableListOf<String>()
-        val packageNamesWithComma = appStateManager.getVpnPerAppPackages()
+        val packageNamesWithComma = appStateManager.vpnPerAppPackages
         // A null or empty stored value gives an empty list.
         if (!packageNamesWithComma.isNullOrEmpty()) {
             try {
@@ -293,7 +293,7 @@ class VPNManagerUI @Inject constructor(
         // Set before starting, so an AUTHENTICATIONSUCCESS reported during this start continues
         // into startVpn rather than stopping the tunnel.
         vpnConnectionRequired = true
-        toggleKillSwitchState(appStateManager.getKillSwitchState())
+        toggleKillSwitchState(appStateManager.killSwitchState)
         triggerRequestPlanChangedIfRequired()
         // Called directly, bypassing the change filter, so CONNECTING is published even when the
         // SDK does not report it again.
@@ -352,7 +352,7 @@ class VPNManagerUI @Inject constructor(
         // Only WireGuard errors are counted. fallbackToOpenVpnProtocol switches protocol once the
         // count exceeds 3, that is, on the next start after the fourth error. A CONNECTED status
         // resets the count.
-        if (appStateManager.getMVpnProtocol().contentEquals("wireguard")) {
+        if (appStateManager.mVpnProtocol.contentEquals("wireguard")) {
             authenticateCount++
         }
     }
@@ -419,9 +419,9 @@ class VPNManagerUI @Inject constructor(
     private fun fallbackToOpenVpnProtocol() {
         // Clearing authentication before switching makes the next connection authenticate again
         // under OpenVPN, and the counter restarts from zero.
-        if (authenticateCount > 3 && appStateManager.getMVpnProtocol().contentEquals("wireguard")) {
+        if (authenticateCount > 3 && appStateManager.mVpnProtocol.contentEquals("wireguard")) {
             clearAuthentication()
-            appStateManager.setMVpnProtocol("openvpn")
+            appStateManager.mVpnProtocol = "openvpn"
             authenticateCount = 0
         }
     }
@@ -443,7 +443,7 @@ class VPNManagerUI @Inject constructor(
     }
 
     private fun triggerRequestPlanChangedIfRequired() {
-        val shouldReTryRequestPlanChanged = appStateManager.getShouldReTryRequestPlanChanged()
+        val shouldReTryRequestPlanChanged = appStateManager.shouldReTryRequestPlanChanged
         McLog.d(
             TAG,
             "triggerRequestPlanChangedIfRequired() shouldReTryRequestPlanChanged :" +
@@ -503,14 +503,14 @@ class VPNManagerUI @Inject constructor(
             }
 
             ConnectionStatus.PERMISSIONDECLINED -> {
-                appStateManager.setVPNStartedManually(false)
+                appStateManager.isVPNStartedManually = false
                 updateStatus(VPNConnectionStatus.PERMISSION_DECLINED, status)
             }
 
             ConnectionStatus.AUTHENTICATIONSUCCESS -> {
                 EventVPNAuthenticationSuccess().publish()
                 if (vpnConnectionRequired) {
-                    toggleKillSwitchState(appStateManager.getKillSwitchState())
+                    toggleKillSwitchState(appStateManager.killSwitchState)
                     fallbackToOpenVpnProtocol()
                     vpnManager.startVpn(getPreviousCountry(), fetchWhiteListedPackages())
                 } else {
@@ -650,9 +650,9 @@ class VPNManagerUI @Inject constructor(
         appLocalStateManager.setIsVPNConneted(isSuccess)
         // The setup-complete flag and the SMB success event fire only on the first successful
         // connection.
-        if (isSuccess && !appStateManager.getVpnSetupComplete()) {
-            appStateManager.setVpnSetupComplete(true)
-            if (appStateManager.isSmbSubscription()) {
+        if (isSuccess && !appStateManager.vpnSetupComplete) {
+            appStateManager.vpnSetupComplete = true
+            if (appStateManager.isSmbSubscription) {
                 VpnConfigureSmbStateEvent("VPN_CONFIGURATION_SUCCESS", true).publish()
             }
         }
@@ -663,7 +663,7 @@ class VPNManagerUI @Inject constructor(
         currentStatus: VPNConnectionStatus
     ) {
         // We need to show the notification i.e internet is resumed or restored without VPN , if VPN in kill switch is Enabled and disconnected voluntarily or VPN is connecting
-        if (appStateManager.getKillSwitchState() && appStateManager.getInternetPausedNotificationShown()) {
+        if (appStateManager.killSwitchState && appStateManager.internetPausedNotificationShown) {
             McLog.d(TAG, "shouldShowSafeReconnectFollowUpNotification() called")
             showSafeReconnectNotification(currentStatus)
         }
@@ -671,15 +671,15 @@ class VPNManagerUI @Inject constructor(
 
     private fun scheduleSafeReconnect() {
         if (vpnManager.isVPNPermissionGranted()
-            && appStateManager.isVpnNotificationSettingPermissionEnabled()
-            && appStateManager.isVPNStartedManually()
-            && !appStateManager.getKillSwitchState()
+            && appStateManager.isVpnNotificationSettingPermissionEnabled
+            && appStateManager.isVPNStartedManually
+            && !appStateManager.killSwitchState
         ) {
             BackgroundWorker.getSharedHandler().postDelayed({
                 // Conditions are rechecked when the delay ends, so reconnecting or returning to
                 // the foreground within 10 seconds suppresses the notification. Each disconnect
                 // posts its own callback, and none is cancelled.
-                if (appStateManager.isAppBackground() && !isVPNConnectionInProgress() && !isVPNConnected()) {
+                if (appStateManager.isAppBackground && !isVPNConnectionInProgress() && !isVPNConnected()) {
                     showVpnOffNotification()
                 }
             }, retryDelayMillis)
@@ -698,8 +698,8 @@ class VPNManagerUI @Inject constructor(
     @VisibleForTesting
     fun scheduleInternetPausedNotificationIfApplicable(currentStatus: VPNConnectionStatus) {
         // we need to reset the value, in-case VPN was disconnected / internet paused scenario and Auto connect started.
-        if (appStateManager.getInternetPausedNotificationShown()) {
-            appStateManager.setInternetPausedNotificationShown(false)
+        if (appStateManager.internetPausedNotificationShown) {
+            appStateManager.internetPausedNotificationShown = false
         }
         McLog.d(
             TAG,
@@ -709,7 +709,7 @@ class VPNManagerUI @Inject constructor(
         // same status while one is pending. For example, CONNECTING at 0 s sets previousStatus to
         // CONNECTING, and a repeated CONNECTING at 5 s is skipped. At 20 s previousStatus goes
         // back to DISCONNECTED, so the next CONNECTING schedules again.
-        if (appStateManager.getKillSwitchState() && (previousStatus != currentStatus)) {
+        if (appStateManager.killSwitchState && (previousStatus != currentStatus)) {
             McLog.d(
                 TAG,
                 "triggerSafeReconnectNotification() "
@@ -729,7 +729,7 @@ class VPNManagerUI @Inject constructor(
                 if (vpnConnectionInProgress) {
                     showSafeReconnectNotification(currentStatus)
                     // we need to set this flag, as we show Internet paused notification.
-                    appStateManager.setInternetPausedNotificationShown(true)
+                    appStateManager.internetPausedNotificationShown = true
                 }
             }
         }

@@ -62,7 +62,7 @@ class VPNRealTimeFeatureImpl @Inject constructor(
 
         when (action) {
             ACTION_START_VPN -> {
-                appStateManager.setVPNStartedManually(true)
+                appStateManager.isVPNStartedManually = true
                 mVPNManager.startVPN()
             }
 
@@ -71,7 +71,7 @@ class VPNRealTimeFeatureImpl @Inject constructor(
                 // the manually started flag.
                 val userAction = intent?.extras?.getBoolean("manualAction", true)
                 if (userAction != false) {
-                    appStateManager.setVPNStartedManually(false)
+                    appStateManager.isVPNStartedManually = false
                 }
                 mVPNManager.stopVPN()
                 removeFeature = true
@@ -87,7 +87,7 @@ class VPNRealTimeFeatureImpl @Inject constructor(
                 mVPNManager.stopVPN()
                 mVPNManager.clearAuthentication()
                 mVPNManager.unregisterVPNSDK()
-                appStateManager.setVPNStartedManually(false)
+                appStateManager.isVPNStartedManually = false
                 removeFeature = true
                 cleanUp()
             }

@@ -84,7 +84,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
             isSecureConnection
         } else {
             if (vpnConnectionRules == "Turn_On_When_Vpn_Need") {
-                val isVpnTurnedOnManually = appStateManager.isVPNStartedManually()
+                val isVpnTurnedOnManually = appStateManager.isVPNStartedManually
                 McLog.d(TAG,
                         "skipAutoConnection() isVPNStartedManually $isVpnTurnedOnManually")
                 !isVpnTurnedOnManually
@@ -203,7 +203,7 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
         CoroutineScope(Dispatchers.Default).async {
             // The upgrade path is used only when the VPN was not started manually. Otherwise
             // authentication is cleared and redone.
-            if (isUpgrade && !appStateManager.isVPNStartedManually()) {
+            if (isUpgrade && !appStateManager.isVPNStartedManually) {
                 vpnManager.startVPNForUpgrade()
             } else {
                 vpnManager.clearAuthentication()

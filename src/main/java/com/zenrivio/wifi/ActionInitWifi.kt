@@ -63,7 +63,7 @@ class ActionInitWifi(application: Application, event: Event) :
     }
 
     private fun isChildFlowWithoutParentalControl() =
-        mAppStateManager.isChildFlow() && !isParentalControlVisible()
+        mAppStateManager.isChildFlow && !isParentalControlVisible()
 
     private fun isParentalControlVisible() = featureManager.isFeatureVisible(Feature.PARENTAL_CONTROL)
 }

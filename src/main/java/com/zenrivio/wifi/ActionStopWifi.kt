@@ -45,7 +45,7 @@ class ActionStopWifi(application: Application, event: Event) :
     }
 
     private fun isChildFlowWithoutParentalControl() =
-        mAppStateManager.isChildFlow() && !isParentalControlVisible()
+        mAppStateManager.isChildFlow && !isParentalControlVisible()
 
     private fun isParentalControlVisible() = featureManager.isFeatureVisible(Feature.PARENTAL_CONTROL)
 }

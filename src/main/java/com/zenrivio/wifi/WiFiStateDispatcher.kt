@@ -188,7 +188,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert Open wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(3)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                     OpenWifiDetectedEvent(connectedAP?.ssid ?:"",connectedAP?.bssid ?:"").publish()
                 securityType = "no password"
 
@@ -197,7 +197,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert WEP wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(3)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 OpenWifiDetectedEvent(connectedAP?.ssid ?:"",connectedAP?.bssid ?:"").publish()
                 securityType = "wep"
             }
@@ -205,7 +205,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert karma attack wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(2)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 UnsafeWifiDetectedEvent(
                     connectedAP?.ssid ?:"",threat.riskType.name
                 ).publish()
@@ -215,7 +215,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert ssl strip attack wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(2)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 UnsafeWifiDetectedEvent(
                     connectedAP?.ssid ?:"",threat.riskType.name
                 ).publish()
@@ -226,7 +226,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert ssl split attack wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(2)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 UnsafeWifiDetectedEvent(
                     connectedAP?.ssid ?:"",threat.riskType.name
                 ).publish()
@@ -237,7 +237,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert arp attack wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(2)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 UnsafeWifiDetectedEvent(
                     connectedAP?.ssid ?:"",threat.riskType.name
                 ).publish()
@@ -248,7 +248,7 @@ class WiFiStateDispatcher @Inject constructor(
                 McLog.d(TAG, "alert arp attack wifi threat")
 
                 mAppLocalStateManager.setCurrentWifiState(2)
-                if(mAppStateManager.getOnBoardingStatus())
+                if(mAppStateManager.onBoardingStatus)
                 UnsafeWifiDetectedEvent(
                     connectedAP?.ssid ?:"",threat.riskType.name
                 ).publish()
@@ -260,8 +260,8 @@ class WiFiStateDispatcher @Inject constructor(
             }
         }
 
-        mAppStateManager.setLastWifiThreatType(threat.riskType.name)
-        mAppStateManager.setLastWifiThreatSecurity(securityType)
+        mAppStateManager.lastWifiThreatType = threat.riskType.name
+        mAppStateManager.lastWifiThreatSecurity = securityType
 
         if (sendAnalytics) {
             sendThreatAnalytics(securityType, threat.riskType.name, screenName)
@@ -342,11 +342,11 @@ class WiFiStateDispatcher @Inject constructor(
         // enabled.
         if (isEulaAccepted() && isWifiScanEnabled())
 
-          sendScanAnalytics("pps_network_scan_complete", mAppStateManager.getLastWifiThreatSecurity())
+          sendScanAnalytics("pps_network_scan_complete", mAppStateManager.lastWifiThreatSecurity)
     }
 
     override fun onConnect(connected: AccessPoint) {
-        mAppStateManager.setFromWifi(true)
+        mAppStateManager.isFromWifi = true
         connectedAP = connected
     }
 
@@ -362,7 +362,7 @@ class WiFiStateDispatcher @Inject constructor(
         // disconnected from wifi
         mAppLocalStateManager.setCurrentWifiState(4)
         // Disconnect state is always recorded, but events go out only after onboarding.
-        if(mAppStateManager.getOnBoardingStatus()){
+        if(mAppStateManager.onBoardingStatus){
             OnWifiDisconnectEvent().publish()
             DeleteNotificationVSM("wifi").publish()
         }
@@ -385,7 +385,7 @@ class WiFiStateDispatcher @Inject constructor(
     override fun onStart() {
         if (isEulaAccepted() && isWifiScanEnabled())
 
-        sendScanAnalytics("pps_network_scan_start", mAppStateManager.getLastWifiThreatSecurity())
+        sendScanAnalytics("pps_network_scan_start", mAppStateManager.lastWifiThreatSecurity)
     }
 
     /**
@@ -396,7 +396,7 @@ class WiFiStateDispatcher @Inject constructor(
         if (currentRisk != null) {
             notifyThreat(currentRisk!!, false)
         } else if (connectedAP != null) {
-            if(mAppStateManager.getOnBoardingStatus())
+            if(mAppStateManager.onBoardingStatus)
             OnSecureWifiConnectEvent(
                 connectedAP!!.getSSID(), connectedAP!!.getBSSID()
             ).publish()

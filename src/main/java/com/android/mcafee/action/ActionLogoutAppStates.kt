@@ -30,9 +30,9 @@ class ActionLogoutAppStates(application: Application, event: Event) : AndroidAct
     lateinit var mSubscription: Subscription
 
     private fun resetAppStates(){
-        mAppStateManager.onboardWifiVsmScanCompleted = false
+        mAppStateManager.isOnboardWifiVsmScanCompleted = false
         mAppStateManager.threatRemainingOnboardScan = false
-        mAppStateManager.setOnBoardingStatus(false)
+        mAppStateManager.onBoardingStatus = false
         mAppStateManager.isUserLoggedIn = false
     }
 

@@ -24,7 +24,7 @@ class PlanComparisonPurchaseCompletionAction(application: Application, event: Ev
         // Treatments are compared to the exact lowercase string "on"; any other value, including
         // null, leaves the flag unchanged.
         if (mAppStateManager.northStarSplitTreatment == "on" &&
-            mAppStateManager.getPlanComparisonPostEulaSplitTreatment() == "on" &&
+            mAppStateManager.planComparisonPostEulaSplitTreatment == "on" &&
             !mAppStateManager.isPlanComparisonScreenActionDone
         ) {
             // Only ever set to true here, so repeated events have no further effect.

@@ -118,8 +118,8 @@ open class BaseApplication : PluginApplication(), DefaultLifecycleObserver,
         // an early start are not applied before that component exists.
         mBackgroundInitializer.register(object : BackgroundInitializer.OnInitializeListener {
             override fun onInitializeCompleted() {
-                mBackgroundInitializer.mAppStateManager.setAppBackground(false)
-                mBackgroundInitializer.mAppStateManager.setForegroundServiceStartedOnBootComplete(false)
+                mBackgroundInitializer.mAppStateManager.isAppBackground = false
+                mBackgroundInitializer.mAppStateManager.foregroundServiceStartedOnBootComplete = false
                 mOkHttpConnections.setAppBackgrounded(false)
             }
         })
@@ -134,8 +134,8 @@ open class BaseApplication : PluginApplication(), DefaultLifecycleObserver,
         // several updates applied in the order registered.
         mBackgroundInitializer.register(object : BackgroundInitializer.OnInitializeListener {
             override fun onInitializeCompleted() {
-                mBackgroundInitializer.mAppStateManager.setAppBackground(true)
-                mBackgroundInitializer.mAppStateManager.setForegroundServiceStartedOnBootComplete(false)
+                mBackgroundInitializer.mAppStateManager.isAppBackground = true
+                mBackgroundInitializer.mAppStateManager.foregroundServiceStartedOnBootComplete = false
                 mOkHttpConnections.setAppBackgrounded(true)
             }
         })

@@ -129,7 +129,7 @@ class UserAttributeTokenSuccessAction(application: Application, event: Event) : 
         //  sending PPS_SignUp / PPS_SignIn event
         SendSignInSignUpAnalyticsEvent().publish()
         // Storing Registration Date
-        appStateManager.setRegistrationDate(Calendar.getInstance().timeInMillis)
+        appStateManager.registrationDate = Calendar.getInstance().timeInMillis
 
         // Send Migration complete event
         if (appStateManager.isDataMigrationFlow) {

@@ -113,7 +113,7 @@ class HomeScreenNavigationHelper private constructor() {
      */
     fun isAnonymousFlow(): Boolean {
        // Exact, case-sensitive match; any other value, including "On", means not anonymous.
-       return mAppStateManager.getNorthStarSplitTreatment() == "on"
+       return mAppStateManager.northStarSplitTreatment == "on"
     }
 
     fun isDashboardUri(targetUri: Uri): Boolean {
@@ -148,13 +148,13 @@ class HomeScreenNavigationHelper private constructor() {
 
     fun isDiscountedPriceAvailable(): Boolean {
         // Treatment "on" alone is not enough; existing users are excluded below.
-        val result = mAppStateManager.getHigherPlanDiscountedPriceSplitTreatment() == "on"
-        return result && !mAppStateManager.isExistingUser()
+        val result = mAppStateManager.higherPlanDiscountedPriceSplitTreatment == "on"
+        return result && !mAppStateManager.isExistingUser
     }
 
     fun isMcafeePlusAdvancePlanAvailable(): Boolean {
         // Same rule as the discounted price: treatment "on" and not an existing user.
-        val result = mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on"
-        return result && !mAppStateManager.isExistingUser()
+        val result = mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "on"
+        return result && !mAppStateManager.isExistingUser
     }
 }

@@ -22,7 +22,7 @@ class DeviceSyncHandlerImpl constructor(private val mAppStateManager: AppStateMa
     }
 
     override fun isDeviceSyncSuccess(): Boolean {
-        val deviceSyncResponseCode = mAppStateManager.getDeviceSyncResponseCode()
+        val deviceSyncResponseCode = mAppStateManager.deviceSyncResponseCode
         McLog.d(
             "DeviceSyncHandlerImpl",
             "isDeviceSyncSuccess: deviceSyncResponseCode:" + deviceSyncResponseCode

@@ -15,7 +15,7 @@ class EntitledFeaturesImpl(private val mAppStateManager: AppStateManager) : Enti
     init {
         // Parsed once at construction. Later changes reach this instance only through
         // updateEntitlementJson.
-        parseEntitlementJson(mAppStateManager.getEntitlementJson())
+        parseEntitlementJson(mAppStateManager.entitlementJson)
     }
 
     private fun isValidJson(json:String):Boolean{
@@ -74,7 +74,7 @@ class EntitledFeaturesImpl(private val mAppStateManager: AppStateManager) : Enti
         // object unchanged. Validating first means the parse below cannot fall back to an empty
         // object.
         if(json.isNotEmpty() && isValidJson(json)) {
-            mAppStateManager.setEntitlementJson(json)
+            mAppStateManager.entitlementJson = json
             parseEntitlementJson(json)
         }
     }

@@ -543,12 +543,12 @@ class FeatureManagerImplNew(
     }
 
     private fun loadEinsteinFeatures() {
-        einsteinFeatureMap = parseEinsteinFeatures(appStateManager.getEinsteinFeatureListJSON())
+        einsteinFeatureMap = parseEinsteinFeatures(appStateManager.einsteinFeatureListJSON)
         refreshEinsteinFeatureState()
     }
 
     private fun loadFeatures() {
-        featureMap = buildFeatureMap(parseFeaturesJson(appStateManager.getFeatureJSON()))
+        featureMap = buildFeatureMap(parseFeaturesJson(appStateManager.featureJSON))
         refreshEinsteinFeatureState()
     }
 
@@ -714,7 +714,7 @@ class FeatureManagerImplNew(
                 else -> {
                     // For logged-in users the result comes only from the Einstein enabled flag.
                     // Otherwise it falls through and returns (true, NONE).
-                    if (appStateManager.isUserLoggedIn()) {
+                    if (appStateManager.isUserLoggedIn) {
                         isEenateinFeatureEnabled = isEinsteinFeatureEnabled(feature)
                         McLog.d("FeatureManagerImplNew","feature: $feature isEinsteinFeatureEnabled: $isEenateinFeatureEnabled")
                         return Pair(isEenateinFeatureEnabled, FeatureEnabler.NONE)
@@ -766,7 +766,7 @@ class FeatureManagerImplNew(
             ipmGatekeeper.add(FeatureEnabler.NONE)
             retVal = false
         }
-        if (appStateManager.isUserLoggedIn()) {
+        if (appStateManager.isUserLoggedIn) {
             isEinsteinFeatureEnabled = isEinsteinFeatureEnabled(feature)
             McLog.d("FeatureManagerImplNew","feature: $feature isEinsteinFeatureEnabled: $isEinsteinFeatureEnabled")
         }
@@ -779,7 +779,7 @@ class FeatureManagerImplNew(
         // A null status compares as not equal, so a missing definition is never visible.
         var isFeatureVisible = isEnabledStatus(featureMap[feature]?.status)
         // For logged-in users the feature must also be visible in the Einstein feature list
-        if (appStateManager.isUserLoggedIn()) {
+        if (appStateManager.isUserLoggedIn) {
             val isEinsteinVisibile = isEinsteinFeatureVisible(feature)
             isFeatureVisible = isFeatureVisible && isEinsteinVisibile;
             McLog.d("FeatureManagerImplNew","feature: $feature isVisible: $isFeatureVisible isEinsteinFeatureVisible: $isEinsteinVisibile")
@@ -822,7 +822,7 @@ class FeatureManagerImplNew(
         // Blank input is ignored, keeping both the stored and loaded data. The JSON is saved
         // before reloading so the stored and in-memory copies match.
         if (einsteinFeatureListJson.isBlank()) return
-        appStateManager.setEinsteinFeatureListJSON(einsteinFeatureListJson)
+        appStateManager.einsteinFeatureListJSON = einsteinFeatureListJson
         McLog.d("FeatureManagerImplNew"," Einstein Features List Json  : $einsteinFeatureListJson")
         loadEinsteinFeatures() //Load again on EinsteinFeatureData update
 
@@ -837,7 +837,7 @@ class FeatureManagerImplNew(
     override fun updateFeaturesDefinition(fdJson: String) {
         if (fdJson.isBlank()) return
         // Stored first so the reload and later app starts read the same definitions.
-        appStateManager.setFeatureJSON(fdJson)
+        appStateManager.featureJSON = fdJson
         McLog.d("FeatureManagerImplNew","CSP Product Features Json  : $fdJson")
         loadFeatures() //Load again on FeaturesDefinition update
         FeatureDataUpdated().publish()

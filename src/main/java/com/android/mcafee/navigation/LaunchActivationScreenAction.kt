@@ -46,14 +46,14 @@ class LaunchActivationScreenAction(
         // Once the Auth0 flow has been chosen it stays chosen even if the product setting is later
         // off, because the stored flag alone keeps this branch true.
         if(productSettings.getBooleanProductSetting(ProductConfig.ALLOW_AUTH0_FLOW)
-            || appStateManager.isAuthenticationThroughAuth0()
+            || appStateManager.isAuthenticationThroughAuth0
         ) {
             uri = NavigationUri.ACTIVATION_SCREEN_AUTH0.getUri(type)
-            appStateManager.setAuthenticationThroughAuth0(true)
+            appStateManager.isAuthenticationThroughAuth0 = true
         } else {
             // Cleared here so a later launch uses the non-Auth0 screen unless the setting turns
             // on.
-            appStateManager.setAuthenticationThroughAuth0(false)
+            appStateManager.isAuthenticationThroughAuth0 = false
         }
 
         val intent: Intent =

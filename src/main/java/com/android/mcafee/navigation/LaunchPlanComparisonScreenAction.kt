@@ -37,7 +37,7 @@ class LaunchPlanComparisonScreenAction constructor(
         }
 
         // First launch: mark anonymous onboarding as done and initialize features
-        mAppStateManager.setOnBoardingStatus(true)
+        mAppStateManager.onBoardingStatus = true
         // Recorded before the delayed launch, so a second call within the 2000 ms window skips
         // setup and opens at once.
         mLedgerManager.addState("anonymous_onboarding_completed")

@@ -45,7 +45,7 @@ class OnboardFeatureHandler(private val mContext: Context,
             return
         }
         McLog.d(TAG, "onboard features")
-        mAppStateManager.setOnBoardingStatus(true)
+        mAppStateManager.onBoardingStatus = true
 
         // The state is recorded before features are initialized, so a repeat call cannot start
         // initialization twice.

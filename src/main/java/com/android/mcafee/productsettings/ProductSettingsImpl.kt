@@ -114,11 +114,11 @@ class ProductSettingsImpl(
             // the settings explicitly disable it.
             val showProtectDevices = originalJSONObject.optString("SHOW_PROTECT_DEVICES")
                 .ifBlank { "true" }.lowercase().toBoolean()
-            appStateManager.setProtectMoreDeviceTOShown(showProtectDevices)
+            appStateManager.isProtectMoreDeviceTOShown = showProtectDevices
         } catch (e: Exception) {
             e.printStackTrace()
             // Any parse failure falls back to showing the option.
-            appStateManager.setProtectMoreDeviceTOShown(true)
+            appStateManager.isProtectMoreDeviceTOShown = true
         }
     }
 

@@ -52,7 +52,7 @@ public class LocaleBroadcastReceiver : BroadcastReceiver() {
                         // is "on".
                         if (mLedgerManager.isStatePresent("user_authenticated")
                             || mLedgerManager.isStatePresent("mms_m1a_bk_on_boarding_completed") //M1A Users
-                            || mAppStateManager.getNorthStarSplitTreatment() == ON)
+                            || mAppStateManager.northStarSplitTreatment == ON)
                         {
                             McLog.d(LOCALE_CHANGE_TAG, "Updating notification content")
                             NotificationChannel.updateNotificationContent(aContext)

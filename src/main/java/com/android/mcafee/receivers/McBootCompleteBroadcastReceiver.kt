@@ -39,7 +39,7 @@ abstract class McBootCompleteBroadcastReceiver : BroadcastReceiver() {
                 context?.startForegroundService(serviceIntent)
                 // Any exception from starting the service is caught below, so on failure the flag
                 // is not set and the task is not submitted.
-                mAppStateManager.setForegroundServiceStartedOnBootComplete(true)
+                mAppStateManager.foregroundServiceStartedOnBootComplete = true
                 BackgroundWorker.submit(bootCompleteTask)
             }
         } catch (mg: Exception) {

@@ -111,7 +111,7 @@ class SMBRepositoryImpl @Inject constructor(
                     val adminEmailList: List<String> = accountDetails.adminEmail
                     if (adminEmailList.isNotEmpty()) {
                         try {
-                            appStateManager.setSmbAdminEmail(adminEmailList[0])
+                            appStateManager.smbAdminEmail = adminEmailList[0]
                         } catch (e: IndexOutOfBoundsException) {
                             McLog.i(
                                 TAG,
@@ -122,7 +122,7 @@ class SMBRepositoryImpl @Inject constructor(
                     // A missing displayName keeps any display name stored earlier.
                     val displayName: String? = accountDetails.displayName
                     if (displayName != null) {
-                        appStateManager.setSmbDisplayName(displayName)
+                        appStateManager.smbDisplayName = displayName
                     }
 
                     responseState.postValue(ResponseStates.SUCCESS)
@@ -206,7 +206,7 @@ class SMBRepositoryImpl @Inject constructor(
 
                     // The role is stored as-is; the declared type is non-null String.
                     val role: String = userDetails.role
-                    appStateManager.setSmbUserRole(role)
+                    appStateManager.smbUserRole = role
                     responseState.postValue(ResponseStates.SUCCESS)
                     listener.onSuccess()
                 }

@@ -61,7 +61,7 @@ class SubscriptionImplNew(
                 if (ledgerManager.isStatePresent("user_authenticated")) {
                     // Set to false before the expired event is published, and even when the
                     // NorthStar flow suppresses that event.
-                    appStateManager.refreshTokenDone = false
+                    appStateManager.isRefreshTokenDone = false
                     if (!AppUtil.isNorthStarFlowOn(appStateManager)) {
                         LaunchSubscriptionExpiredEvent().publish()
                     }

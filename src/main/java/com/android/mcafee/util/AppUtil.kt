@@ -26,7 +26,7 @@ object AppUtil {
     }
 
     fun isAnonymousTokenExpired(appStateManager: AppStateManager, tag: String = "AppUtil"): Boolean {
-        val tokenProperties = appStateManager.getTokenProperties()
+        val tokenProperties = appStateManager.tokenProperties
         // A missing token counts as TTL 0 and received time 0, so it is always treated as expired.
         val accessTokenTtl = tokenProperties?.accessTokenTtl ?: 0
         val tokenReceivedTime = tokenProperties?.tokenReceivedTime ?: 0L
@@ -59,6 +59,6 @@ object AppUtil {
     }
 
     fun isNorthStarFlowOn(appStateManager: AppStateManager): Boolean {
-        return appStateManager.getNorthStarSplitTreatment() == Constants.SPLIT_NORTHSTAR_ON
+        return appStateManager.northStarSplitTreatment == Constants.SPLIT_NORTHSTAR_ON
     }
 }

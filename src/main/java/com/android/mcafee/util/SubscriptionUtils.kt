@@ -313,7 +313,7 @@ object SubscriptionUtils {
     }
 
     fun getDeviceEntitleCount(appStateManager: AppStateManager, configManager: ConfigManager): Int {
-        val entitledCount = appStateManager.getPackageInfoJson()
+        val entitledCount = appStateManager.packageInfoJson
         // Parsing failures are logged and treated like missing data, so they fall back to the same
         // defaults.
         var deviceEntitledCount = if (entitledCount.isNotEmpty()) {
@@ -345,17 +345,17 @@ object SubscriptionUtils {
     }
 
     fun isMigratedAdvancePaidUser(appStateManager: AppStateManager): Boolean {
-        return appStateManager.isMigratedAdvanceUser()
+        return appStateManager.isMigratedAdvanceUser
     }
 
     fun isDataMigrationFlow(
         appStateManager: AppStateManager
     ): Boolean {
-        return appStateManager.isDataMigrationFlow()
+        return appStateManager.isDataMigrationFlow
     }
 
     fun isPartnerFlow(appStateManager: AppStateManager): Boolean {
-        val affIdVal = appStateManager.getAffId()
+        val affIdVal = appStateManager.affId
         // An affiliate id that is blank or "0" means no partner.
         val isPartnerFlowVal = (affIdVal.isNotBlank() && affIdVal != "0")
 

@@ -70,7 +70,7 @@ class SubscriptionAnalyticsToMoE constructor(
                 subscriptionType = "yearly"
         }
         hashMap.put("Subscription_Type", subscriptionType)
-        appStateManager.setSubscriptionType(subscriptionType)
+        appStateManager.subscriptionType = subscriptionType
         Command.publish(SendAnalyticsEvent(hashMap))
     }
 }

@@ -101,7 +101,7 @@ class PurchaseCelebrationFragment : BaseFragment() {
         loaderAnim.visibility = View.GONE
     }
 
-    private fun isNorthStarEnabled(): Boolean = mAppStateManager.getNorthStarSplitTreatment() == "on"
+    private fun isNorthStarEnabled(): Boolean = mAppStateManager.northStarSplitTreatment == "on"
 
     /**
      * Navigate after purchase sync is completed.
@@ -356,7 +356,7 @@ class PurchaseCelebrationFragment : BaseFragment() {
         /**
          * Product feature refresh for North Star users, token refresh otherwise
          */
-        if(mAppStateManager.getNorthStarSplitTreatment() == "on") {
+        if(mAppStateManager.northStarSplitTreatment == "on") {
             observeProductFeatureRefresh()
         } else {
             observeTokenRefresh()

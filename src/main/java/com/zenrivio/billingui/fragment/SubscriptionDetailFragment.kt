@@ -952,7 +952,7 @@ class SubscriptionDetailFragment : BaseFragment() {
                         // Status strings here are upper case, unlike the sync statuses PROGRESS,
                         // SUCCESS and FAILED in the companion object.
                         if (status == "SUCCESS") {
-                            mAppStateManager.setPurchaseSubmitISPDone(true)
+                            mAppStateManager.purchaseSubmitISPDone = true
                             planDetailsViewModel.sendSubscriptionUserAttribute(
                                 product,
                                 planDetailData.plan.planName

@@ -469,7 +469,7 @@ class SubscriptionFragment : BaseFragment() {
         // Determine purchase status and handle it accordingly
         when (bundle?.getString("status")) {
             "SUCCESS" -> {
-                mAppStateManager.setPurchaseSubmitISPDone(true)
+                mAppStateManager.purchaseSubmitISPDone = true
                 // Success clears the failure counter, so later failures start counting from zero
                 // again.
                 requestCount = 0
@@ -1305,11 +1305,11 @@ class SubscriptionFragment : BaseFragment() {
 
                     // The plan type is stored in lower case with Locale.ROOT before navigating, so
                     // it is already set when the celebration screen opens.
-                    mAppStateManager.setPlanType(
+                    mAppStateManager.planType =
                         mPlanDetail.plan.planName.lowercase(
                             Locale.ROOT
                         )
-                    )
+                    
                     ProgressBarUtility.hideProgress()
                     val bundle = Bundle()
                     bundle.putBoolean("is_restore_purchase", false)

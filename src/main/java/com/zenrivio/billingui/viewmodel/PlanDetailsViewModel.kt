@@ -231,8 +231,8 @@ class PlanDetailsViewModel @Inject constructor(
     fun clearOldProductData() {
         // The old product id and purchase token are cleared so that a later startPurchase does not
         // pass them on as an upgrade from a previous product.
-        mStateManager.setOldProductId("")
-        mStateManager.setOldProductPurchaseToken("")
+        mStateManager.oldProductId = ""
+        mStateManager.oldProductPurchaseToken = ""
     }
 
     fun getNewIncludedFeaturesData(plan: Plan = Plan.ADVANCED): List<CarouselViewData> {
@@ -1730,11 +1730,11 @@ class PlanDetailsViewModel @Inject constructor(
      * and the choice of catalog all depend on this.
      */
     fun isMcafeePlusAdvancePlanAvailable(): Boolean =
-        mStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on" &&
-                purchase.isAdvancePlusPurchaseCatalogAvailable() && !mStateManager.isExistingUser()
+        mStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" &&
+                purchase.isAdvancePlusPurchaseCatalogAvailable() && !mStateManager.isExistingUser
 
     fun isAnonymousFlow(): Boolean =
-        mStateManager.getNorthStarSplitTreatment() == "on"
+        mStateManager.northStarSplitTreatment == "on"
 
 
     fun syncSubscription(): MutableLiveData<Bundle?> {
@@ -1916,7 +1916,7 @@ class PlanDetailsViewModel @Inject constructor(
     }
 
     private fun isHigherPlanDiscountedPriceEnabled(): Boolean {
-        return mStateManager.getHigherPlanDiscountedPriceSplitTreatment() == "on" && !mStateManager.isExistingUser()
+        return mStateManager.higherPlanDiscountedPriceSplitTreatment == "on" && !mStateManager.isExistingUser
     }
 
     fun getLicenseAgreementURL(): String = userInfoProvider.licenseAgreement
@@ -2022,8 +2022,8 @@ class PlanDetailsViewModel @Inject constructor(
 
         // Whatever old product id and token are stored, including empty strings after
         // clearOldProductData, are forwarded with every purchase.
-        val oldProdID = mStateManager.getOldProductId()
-        val oldProdToken = mStateManager.getOldProductPurchaseToken()
+        val oldProdID = mStateManager.oldProductId
+        val oldProdToken = mStateManager.oldProductPurchaseToken
 
         StartPurchaseEvent(
             type,
@@ -2434,9 +2434,9 @@ class PlanDetailsViewModel @Inject constructor(
             SubscriptionUtils.getUserSubscriptionState(it)
         }
         val cohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mStateManager.getMcafeePlusAdvancePlanSplitTreatment(), mStateManager.isExistingUser()
+            mStateManager.mcafeePlusAdvancePlanSplitTreatment, mStateManager.isExistingUser
         )
-        val userType = mStateManager.getAffId()
+        val userType = mStateManager.affId
         val userState: String = userSubscriptionState?.userState ?: "Free"
         SubscriptionAnalyticsToMoE(
             eventId,
@@ -2451,7 +2451,7 @@ class PlanDetailsViewModel @Inject constructor(
         analyticsMap["hit_category_0"] = ""
         analyticsMap["hit_action"] = ""
         val cohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mStateManager.getMcafeePlusAdvancePlanSplitTreatment(), mStateManager.isExistingUser()
+            mStateManager.mcafeePlusAdvancePlanSplitTreatment, mStateManager.isExistingUser
         )
         analyticsMap["hit_label_25"] = cohort
         SendAnalyticsEvent(analyticsMap).publish()

@@ -799,8 +799,8 @@ class PlanDetailsViewModelOld @Inject constructor(
      * not started as an upgrade from it.
      */
     fun clearOldProductData() {
-        mStateManager.setOldProductId("")
-        mStateManager.setOldProductPurchaseToken("")
+        mStateManager.oldProductId = ""
+        mStateManager.oldProductPurchaseToken = ""
     }
 
     private fun getPromoJSON(): String = mStateManager.getString("PROMO_JSON", "")

@@ -63,8 +63,8 @@ class SubscriptionExpireViewModel@Inject constructor(
      * Empty strings mark that no earlier product or purchase token is kept.
      */
     fun clearOldProductData() {
-        mStateManager.setOldProductId("")
-        mStateManager.setOldProductPurchaseToken("")
+        mStateManager.oldProductId = ""
+        mStateManager.oldProductPurchaseToken = ""
     }
 
     /**
@@ -200,7 +200,7 @@ class SubscriptionExpireViewModel@Inject constructor(
             getString(R.string.monetization_subscription)
     }
 
-    fun isLoggedInThroughAuth0() = mStateManager.isAuthenticationThroughAuth0()
+    fun isLoggedInThroughAuth0() = mStateManager.isAuthenticationThroughAuth0
 
     fun isSubscriptionActive() = subscription.isSubscriptionActive()
 

@@ -238,7 +238,7 @@ class SubscriptionLegalScreenViewModel @Inject constructor(
     private fun isMcafeePlusAdvancePlanAvailable(): Boolean {
         // The plan is offered only when the split treatment is exactly "on" and the user is not an
         // existing one.
-        return appStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on"
+        return appStateManager.mcafeePlusAdvancePlanSplitTreatment == "on"
                 && !appStateManager.isExistingUser
     }
 
@@ -535,8 +535,8 @@ class SubscriptionLegalScreenViewModel @Inject constructor(
 
         // The old product id and token are forwarded with the new purchase request so the purchase
         // event can replace the current subscription.
-        val oldProductId = appStateManager.getOldProductId()
-        val oldProductPurchaseToken = appStateManager.getOldProductPurchaseToken()
+        val oldProductId = appStateManager.oldProductId
+        val oldProductPurchaseToken = appStateManager.oldProductPurchaseToken
 
         Command.publish(
             StartPurchaseEvent(

@@ -59,7 +59,7 @@ class UpsellVIewModel @Inject constructor(
     }
 
     private val context: Context get() = getApplication<Application>()
-    private val phoneNumber get() = stateManager.getOtpPhoneNumber()
+    private val phoneNumber get() = stateManager.otpPhoneNumber
     private var planResponse: PlanResponse? = null
     private val pfResponses: MutableMap<String, PFResponse> = mutableMapOf()
     var flow: UpsellFlow = UpsellFlow.INAPP // Default to INAPP if not set
@@ -79,7 +79,7 @@ class UpsellVIewModel @Inject constructor(
     /**
      * Returns the privacy URL from app state
      */
-    fun getPrivacyUrl(): String = stateManager.getPrivacyURL
+    fun getPrivacyUrl(): String = stateManager.privacyURL
 
     /**
      * Returns whether this is notification flow
@@ -251,7 +251,7 @@ class UpsellVIewModel @Inject constructor(
         trackGetPlanInitiated()
         val upsellPlan = MutableLiveData<Pair<Status, PlanResponse?>>()
         ispSdk.getInAppUpsellManager()
-            .getPlan(phoneNumber, IdentifierType.MOBILE_NUMBER, stateManager.getDialingCode(),
+            .getPlan(phoneNumber, IdentifierType.MOBILE_NUMBER, stateManager.dialingCode,
                 callback = object : Callback<PlanResponse> {
                     override fun onSuccess(t: PlanResponse) {
                         planResponse = t
@@ -348,7 +348,7 @@ class UpsellVIewModel @Inject constructor(
     fun upgrade(sourcePlanId: String, targetPlanId: String): LiveData<Status> {
         val result = MutableLiveData<Status>()
         val phoneNumber = this.phoneNumber
-        val dialingCode = stateManager.getDialingCode()
+        val dialingCode = stateManager.dialingCode
 
         // The initiated event is always sent with status "success"; the outcome comes later with
         // the completed event.
@@ -366,7 +366,7 @@ class UpsellVIewModel @Inject constructor(
                                 // The activation code and provision id are stored before SUCCESS
                                 // is posted, so an observer reacting to SUCCESS already sees the
                                 // new values in app state.
-                                stateManager.setActivationCode(t.activationCode)
+                                stateManager.activationCode = t.activationCode
                                 // The returned provision id is written to both the upsell slot and
                                 // the general slot; the next trade-up reads the upsell slot as its
                                 // input.

@@ -72,7 +72,7 @@ class ActionConfirmOTPVerificationMethod(
         val confirmOTPData = eventData["cm_verify_otp_request"] as? CreditVerifyOTPRequest
         if (confirmOTPData != null) {
             coroutineScope.launch {
-                val creditMonitorSessionId = appStateManager.getCreditMonitorSessionId()
+                val creditMonitorSessionId = appStateManager.creditMonitorSessionId
                 callToConfirmOTPMethod(creditMonitorSessionId, confirmOTPData, scope = this)
             }
         } else {
@@ -104,8 +104,8 @@ class ActionConfirmOTPVerificationMethod(
             } else if (response.code == 403) {
                 // A 403 is read as too many attempts: the stored status switches to "Support" with
                 // both flags false before the result is posted.
-                this@ActionConfirmOTPVerificationMethod.appStateManager.setCreditMonitoringStatus(
-                    Gson().toJson(CreditMonitoringStatus("Support", false, false)))
+                this@ActionConfirmOTPVerificationMethod.appStateManager.creditMonitoringStatus =
+                    Gson().toJson(CreditMonitoringStatus("Support", false, false))
                 McLog.d(logTag, "CreditMonitoring Status: Error --> 403")
                 McLog.d(
                     logTag,

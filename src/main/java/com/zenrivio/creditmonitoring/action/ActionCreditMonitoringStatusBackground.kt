@@ -75,11 +75,11 @@ class ActionCreditMonitoringStatusBackground(application: Application, event: Ev
                 repository.getEnrollmentStatus().collect {
                     // Failures other than 403 write nothing to appStateManager.
                     if (it.isSuccess && it.data != null) {
-                        appStateManager.setCreditMonitoringStatus(Gson().toJson(it.data))
+                        appStateManager.creditMonitoringStatus = Gson().toJson(it.data)
                         McLog.d(logTag, "CreditMonitoring Status:" + Gson().toJson(it.data))
                     } else if (it.code == 403) {
                         // Not entitled: store a default "Support" status
-                        appStateManager.setCreditMonitoringStatus(
+                        appStateManager.creditMonitoringStatus =
                             Gson().toJson(
                                 CreditMonitoringStatus(
                                     "Support",
@@ -87,7 +87,7 @@ class ActionCreditMonitoringStatusBackground(application: Application, event: Ev
                                     false,
                                 )
                             )
-                        )
+                        
                         McLog.d(logTag, "CreditMonitoring Status: Error --> 403")
                     }
                     // Stops collecting after the first emission, whatever its outcome. This

@@ -54,7 +54,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
 
         coroutineScope.launch {
             if (isSessionValid()) {
-                collectAuthStatus(appStateManager.getCreditMonitorSessionId(), this)
+                collectAuthStatus(appStateManager.creditMonitorSessionId, this)
             } else {
                 repository.getSessionID(blackBox).collect(SessionCollector(this@ActionGetAuthStatus,this))
             }
@@ -68,8 +68,8 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
     }
 
     private fun isSessionValid():Boolean {
-        val sessionId = appStateManager.getCreditMonitorSessionId()
-        val lastFetched = appStateManager.getCreditMonitorSessionIdLastFetched()
+        val sessionId = appStateManager.creditMonitorSessionId
+        val lastFetched = appStateManager.creditMonitorSessionIdLastFetched
         // A session ID counts as fresh for 1,080,000 ms, which is 18 minutes.
         val expiredAfter = 1080000L
         // For example, an ID fetched 10 minutes ago leaves 1,080,000 - 600,000 = 480,000 ms, so it
@@ -80,7 +80,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
     }
 
     private fun postGenericFailure(){
-        appStateManager.setCreditMonitoringStatus(Gson().toJson(CreditMonitoringStatus("Failure")))
+        appStateManager.creditMonitoringStatus = Gson().toJson(CreditMonitoringStatus("Failure"))
         liveData.postValue(bundleOf("status" to "FAILURE", "error_code" to "1001", "error_msg" to ""))
     }
 
@@ -91,13 +91,13 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
 
         private suspend fun handleSessionResponse(response: APIResponse<SessionResponse>) {
             if (response.isSuccess) {
-                status.appStateManager.setCreditMonitorSessionId(response.data?.creditSessionId.orEmpty())
-                status.appStateManager.setCreditMonitorSessionIdLastFetched(System.currentTimeMillis())
+                status.appStateManager.creditMonitorSessionId = response.data?.creditSessionId.orEmpty()
+                status.appStateManager.creditMonitorSessionIdLastFetched = System.currentTimeMillis()
                 status.collectAuthStatus(response.data?.creditSessionId ?: "", scope)
             } else {
                 // Only the success branch refreshes the fetch time, so an ID stored here is reused
                 // only while an earlier timestamp is still inside the window.
-                status.appStateManager.setCreditMonitorSessionId(response.data?.creditSessionId.orEmpty())
+                status.appStateManager.creditMonitorSessionId = response.data?.creditSessionId.orEmpty()
                 status.collectAuthStatus(response.data?.creditSessionId ?: "", scope)
             }
         }
@@ -123,13 +123,13 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
                 // A 403 is reported as MAX_ATTEMPTS_EXCEEDED and stores a "Support" status instead
                 // of "Failure".
                 if (response.code == 403) {
-                    status.appStateManager.setCreditMonitoringStatus(
+                    status.appStateManager.creditMonitoringStatus =
                         Gson().toJson(
                             CreditMonitoringStatus(
                                 "Support", false,false
                             )
                         )
-                    )
+                    
 
                     McLog.d(status.logTag, "onFailure() code: ${response.code}, message: MAX_ATTEMPTS_EXCEEDED")
                     status.liveData.postValue(
@@ -138,7 +138,7 @@ class ActionGetAuthStatus(application: Application, eventWithLiveData: EventWith
                         )
                     )
                 } else {
-                    status.appStateManager.setCreditMonitoringStatus(Gson().toJson(CreditMonitoringStatus("Failure")))
+                    status.appStateManager.creditMonitoringStatus = Gson().toJson(CreditMonitoringStatus("Failure"))
 
                     McLog.d(status.logTag, "onFailure() code: ${response.code}, message: ${response.message}")
                     status.liveData.postValue(

@@ -97,9 +97,9 @@ class ActionGetReport(
                 // stored as JSON before the result is posted.
                 !creditReportResponse.isSuccess && creditReportResponse.code == 403
                 -> {
-                    actionGetReport.appStateManager.setCreditMonitoringStatus(
+                    actionGetReport.appStateManager.creditMonitoringStatus =
                         Gson().toJson(CreditMonitoringStatus("Support", false, false))
-                    )
+                    
                     McLog.d(
                         actionGetReport.logTag,
                         "CreditMonitoring Status: Error --> 403"

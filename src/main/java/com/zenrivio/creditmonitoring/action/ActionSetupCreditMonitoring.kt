@@ -82,7 +82,7 @@ class ActionSetupCreditMonitoring(
                         scope = this))
             } else {
                 callOnBoarding(
-                    sessionId = appStateManager.getCreditMonitorSessionId(),
+                    sessionId = appStateManager.creditMonitorSessionId,
                     onBoardingRequest = onBoardingRequest,
                     scope = this
                 )
@@ -109,10 +109,10 @@ class ActionSetupCreditMonitoring(
 
     // A stored session id is reused for 1080000 ms after it was fetched
     private fun hasValidSession(): Boolean {
-        if (appStateManager.getCreditMonitorSessionId().isNotEmpty()) {
+        if (appStateManager.creditMonitorSessionId.isNotEmpty()) {
             // Time left on the stored id. For example, an id fetched 1,000,000 ms ago leaves
             // 80,000 ms, so it is still reused; after 1,080,000 ms it is not.
-            val sessionDuration = 1080000L - (System.currentTimeMillis() - appStateManager.getCreditMonitorSessionIdLastFetched())
+            val sessionDuration = 1080000L - (System.currentTimeMillis() - appStateManager.creditMonitorSessionIdLastFetched)
             if (sessionDuration > 0) {
                 return true
             }
@@ -136,11 +136,11 @@ class ActionSetupCreditMonitoring(
             // The id is stored even when the fetch failed, possibly as an empty string. An empty
             // id makes hasValidSession false, so the next run fetches again.
             val sessionId = response.data?.creditSessionId ?: ""
-            monitoring.appStateManager.setCreditMonitorSessionId(value = sessionId)
+            monitoring.appStateManager.creditMonitorSessionId = sessionId
             // The timestamp only moves on success, so a failed fetch never extends the reuse
             // window.
             if (response.isSuccess) {
-                monitoring.appStateManager.setCreditMonitorSessionIdLastFetched(System.currentTimeMillis())
+                monitoring.appStateManager.creditMonitorSessionIdLastFetched = System.currentTimeMillis()
             }
             // Onboarding runs even with an empty id; the outcome is reported through
             // OnBoardingResponseCollector.
@@ -190,7 +190,7 @@ class ActionSetupCreditMonitoring(
                     )
                 } else if (response.code == 403) {
                     // Maximum attempts exceeded
-                    monitoring.appStateManager.setCreditMonitoringStatus(
+                    monitoring.appStateManager.creditMonitoringStatus =
                         Gson().toJson(
                             CreditMonitoringStatus(
                                 authenticationStatus = "Support",
@@ -198,7 +198,7 @@ class ActionSetupCreditMonitoring(
                                 showOptInView = false
                             )
                         )
-                    )
+                    
                     McLog.d(monitoring.logTag, "onFailure() code: ${response.code}, message: MAX_ATTEMPTS_EXCEEDED")
                     monitoring.liveData.postValue(
                         bundleOf(

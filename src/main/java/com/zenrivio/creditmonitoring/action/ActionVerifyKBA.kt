@@ -41,7 +41,7 @@ class ActionVerifyKBA(application: Application, eventWithLiveData: EventWithLive
             coroutineScope.launch {
                 // Passes the launched coroutine's own scope, not the injected one. Cancelling it
                 // later ends only this call.
-                callVerifyKBA(appStateManager.getCreditMonitorSessionId(), kbaVerifyRequest, this)
+                callVerifyKBA(appStateManager.creditMonitorSessionId, kbaVerifyRequest, this)
             }
         } else {
             postGenericFailure()

@@ -51,17 +51,17 @@ internal class AlertListCollector(private val lists: ActionCreditAlertLists, pri
                     list = filterAlerts
                     // The filtered list is stored even when it is empty, which replaces any
                     // earlier list.
-                    lists.appStateManager.setCreditAlertListData(
+                    lists.appStateManager.creditAlertListData =
                         Gson().toJson(list)
-                    )
+                    
                     // With no alerts left, the sorted entry keeps its previous value.
                     if(list.isNotEmpty()) {
                         // An ascending sort makes last() the alert with the largest creationDate.
                         // For dates 1, 3 and 2, the stored alert is the one with 3.
                         val item = list.sortedBy { it.creationDate }
-                        lists.appStateManager.setCreditAlertSortedData(
+                        lists.appStateManager.creditAlertSortedData =
                             Gson().toJson(item.last())
-                        )
+                        
                     }
                     // The posted response is the unfiltered data, not the filtered list.
                     lists.liveData.postValue(

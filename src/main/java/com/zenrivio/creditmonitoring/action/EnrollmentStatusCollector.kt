@@ -27,14 +27,14 @@ internal class EnrollmentStatusCollector(private val status: ActionCreditMonitor
         if (response.isSuccess) {
             McLog.d(status.logTag, "onSuccess() ${Gson().toJson(response.data ?: "{}")}")
             if (response.data != null) {
-                status.appStateManager.setCreditMonitoringStatus(Gson().toJson(response.data))
+                status.appStateManager.creditMonitoringStatus = Gson().toJson(response.data)
                 status.liveData.postValue(bundleOf("status" to "SUCCESS",
                     "response" to Gson().toJson(response.data).toString()))
             } else {
                 // A success without data is stored and posted as a failure, with error_code "1001"
                 // and an empty message.
-                status.appStateManager.setCreditMonitoringStatus(
-                    Gson().toJson(CreditMonitoringStatus("Failure")))
+                status.appStateManager.creditMonitoringStatus =
+                    Gson().toJson(CreditMonitoringStatus("Failure"))
                 status.liveData.postValue(
                     bundleOf("status" to "FAILURE", "error_code" to "1001", "error_msg" to "")
                 )
@@ -42,8 +42,8 @@ internal class EnrollmentStatusCollector(private val status: ActionCreditMonitor
         } else if (response.code == HttpURLConnection.HTTP_FORBIDDEN) {
             // HTTP 403 is stored as "Support" with both flags false and is posted as
             // MAX_ATTEMPTS_EXCEEDED.
-            status.appStateManager.setCreditMonitoringStatus(
-                Gson().toJson(CreditMonitoringStatus("Support",false,false)))
+            status.appStateManager.creditMonitoringStatus =
+                Gson().toJson(CreditMonitoringStatus("Support",false,false))
             McLog.d(status.logTag, "onFailure() code: ${response.code}, " +
                     "message: MAX_ATTEMPTS_EXCEEDED")
             // Here error_code holds response.code, while the no-data branch puts the string
@@ -56,8 +56,8 @@ internal class EnrollmentStatusCollector(private val status: ActionCreditMonitor
                 )
             )
         } else {
-            status.appStateManager.setCreditMonitoringStatus(
-                Gson().toJson(CreditMonitoringStatus("Failure")))
+            status.appStateManager.creditMonitoringStatus =
+                Gson().toJson(CreditMonitoringStatus("Failure"))
             McLog.d(status.logTag, "onFailure() code: ${response.code}, message: ${response.message}")
             status.liveData.postValue(
                 bundleOf(

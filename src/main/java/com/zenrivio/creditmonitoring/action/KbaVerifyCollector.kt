@@ -50,7 +50,7 @@ internal class KbaVerifyCollector(private val kba: ActionVerifyKBA,private val s
             403 -> {
                 // Saves the "Support" status before posting, so observers of liveData already find
                 // it in appStateManager.
-                kba.appStateManager.setCreditMonitoringStatus(
+                kba.appStateManager.creditMonitoringStatus =
                     Gson().toJson(
                         CreditMonitoringStatus(
                             "Support",
@@ -58,7 +58,7 @@ internal class KbaVerifyCollector(private val kba: ActionVerifyKBA,private val s
                             false
                         )
                     )
-                )
+                
                 McLog.d(
                     kba.logTag,
                     "onFailure() code: " + response.code + ", message: " + Code.MAX_ATTEMPTS_EXCEEDED.name

@@ -100,7 +100,7 @@ object AlertUtil {
 
         //Parsing response
         val mAlertResponse = Gson().fromJson(
-            mAppStateManager.getCreditAlertSortedData(),
+            mAppStateManager.creditAlertSortedData,
             Alerts::class.java
         )
 

@@ -9,22 +9,22 @@ import com.android.mcafee.storage.AppStateManager
 class ExternalDataProviderImpl(private val mAppStateManager: AppStateManager,
                                private val mConfigManager: ConfigManager): ExternalDataProvider {
     override fun getCSPAppId(): String {
-       return mAppStateManager.getCspAppId()
+       return mAppStateManager.cspAppId
     }
 
     override fun getCSPSharedKey(): String {
-        return mAppStateManager.getCspAppSecret()
+        return mAppStateManager.cspAppSecret
     }
 
     override fun getCSPAppKey(): String {
-        return mAppStateManager.getCspAppKey()
+        return mAppStateManager.cspAppKey
     }
 
     /**
      * The client id is stored in AppStateManager, not in ConfigManager.
      */
     override fun setCSPCleintId(clientId: String) {
-        return mAppStateManager.setCspClientId(clientId)
+        mAppStateManager.cspClientId = clientId
     }
 
     /**

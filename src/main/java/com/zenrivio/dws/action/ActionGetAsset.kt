@@ -61,7 +61,7 @@ class ActionGetAsset(application: Application, eventWithLiveData: EventWithLiveD
         val isOwnerValidated = email2?.filter {
             // Elvis binds tighter than &&, so a null email or a null ownerValidated counts as
             // false. Emails are compared ignoring case.
-            it.value?.email?.equals(appStateManager.getEmail(), true) ?: false && it.meta.ownerValidated ?: false
+            it.value?.email?.equals(appStateManager.email, true) ?: false && it.meta.ownerValidated ?: false
         }
         appStateManager.isPrimaryEmailOTPVerifiedDone = !isOwnerValidated.isNullOrEmpty()
     }

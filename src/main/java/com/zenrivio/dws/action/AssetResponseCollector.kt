@@ -39,7 +39,7 @@ internal class AssetResponseCollector(
             email.equals(background.appStateManager.email, ignoreCase = true)
         }
         // Update the primary email OTP status
-        background.appStateManager.setPrimaryEmailOTPVerifiedDone(!verifiedEmailAssets.isNullOrEmpty())
+        background.appStateManager.isPrimaryEmailOTPVerifiedDone = !verifiedEmailAssets.isNullOrEmpty()
         // Ends the stateIn collection, which would otherwise wait for more values after this first
         // response.
         scope.cancel()

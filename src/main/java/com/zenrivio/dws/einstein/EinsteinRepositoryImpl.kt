@@ -72,9 +72,9 @@ internal class EinsteinRepositoryImpl internal constructor(
                         // The local counter is bumped only on a confirmed 200/204, never on
                         // failure or no network, so it counts server-accepted adds made from this
                         // device.
-                        setNoOfSuccessfullyAddedAssets(getNoOfSuccessfullyAddedAssets() + 1)
+                        noOfSuccessfullyAddedAssets = noOfSuccessfullyAddedAssets + 1
                     }
-                    appStateManager.getNoOfSuccessfullyAddedAssets()
+                    appStateManager.noOfSuccessfullyAddedAssets
                     callback?.onSuccess(response.body())
                 } else {
                     // The error body is a one-shot stream: it is read once here into a string, and
@@ -127,9 +127,9 @@ internal class EinsteinRepositoryImpl internal constructor(
                         appStateManager.apply {
                             // Mirror of the increment in addAsset; nothing here stops the stored
                             // count from going below zero if deletes outnumber recorded adds.
-                            setNoOfSuccessfullyAddedAssets(getNoOfSuccessfullyAddedAssets() - 1)
+                            noOfSuccessfullyAddedAssets = noOfSuccessfullyAddedAssets - 1
                         }
-                        appStateManager.getNoOfSuccessfullyAddedAssets()
+                        appStateManager.noOfSuccessfullyAddedAssets
                         callback?.onSuccess(response.body())
                     } else {
                         val error = response.errorBody()?.string()?:""
@@ -724,8 +724,8 @@ internal class EinsteinRepositoryImpl internal constructor(
         // getAffId() is converted with toInt(); a value that is not a whole number throws here,
         // before any request is sent and outside the callbacks.
         val request = ResendOTPRequest(
-            affId = appStateManager.getAffId().toInt(),
-            appId = appStateManager.getCspAppId(),
+            affId = appStateManager.affId.toInt(),
+            appId = appStateManager.cspAppId,
             culture = userInfoProvider.culture,
             flow = flow,
             phoneNumber = phoneNumber,

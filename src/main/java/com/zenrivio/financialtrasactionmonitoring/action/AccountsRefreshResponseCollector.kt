@@ -23,7 +23,7 @@ internal class AccountsRefreshResponseCollector(private val action: ActionFetchF
             // SUCCESS, and any other success code posts the generic failure.
             if (response.code == 200) {
                 // Recorded only on a 200, as epoch milliseconds.
-                action.appStateManager.setFtmTransactionsAPIFetchTime(System.currentTimeMillis())
+                action.appStateManager.ftmTransactionsAPIFetchTime = System.currentTimeMillis()
                 action.liveData.postValue(
                     bundleOf(
                         "status" to "SUCCESS",

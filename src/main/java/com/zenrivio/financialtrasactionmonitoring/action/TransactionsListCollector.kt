@@ -27,7 +27,7 @@ internal class TransactionsListCollector(private val action: ActionGetFtmTransac
             if (it.code == 200) {
                 // The fetch time is saved only for a 200 response, and before the result is
                 // posted.
-                action.appStateManager.setFtmTransactionsAPIFetchTime(System.currentTimeMillis())
+                action.appStateManager.ftmTransactionsAPIFetchTime = System.currentTimeMillis()
                 action.liveData.postValue(
                     bundleOf(
                         Pair("status", "SUCCESS"),

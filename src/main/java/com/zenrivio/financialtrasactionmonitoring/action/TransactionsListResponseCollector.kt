@@ -23,7 +23,7 @@ internal class TransactionsListResponseCollector (private val action:
             if (response.code == 200) {
                 // The fetch time is stored before posting and only on a 200, so failures keep the
                 // previous timestamp.
-                action.appStateManager.setFtmTransactionsAPIFetchTime(System.currentTimeMillis())
+                action.appStateManager.ftmTransactionsAPIFetchTime = System.currentTimeMillis()
                 action.liveData.postValue(bundleOf(Pair("status", "SUCCESS"),
                             Pair("response", Gson().toJson(response.data).toString())
                     ))

@@ -302,7 +302,7 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
                     // completed before.
                     appStateManager.isHomeProtectionSetUpCompleted = responseData.contains("\"router_id\"")
                     if (responseData.contains("\"router_id\"")){
-                        appStateManager.setShpRouterId(fetchProfileResponse.fetchProfileData.routerId)
+                        appStateManager.shpRouterId = fetchProfileResponse.fetchProfileData.routerId
                     }
                     // This event is sent on every parsed response while setup is incomplete, so
                     // repeated responses repeat it.

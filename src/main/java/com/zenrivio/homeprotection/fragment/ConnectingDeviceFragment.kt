@@ -167,7 +167,7 @@ class ConnectingDeviceFragment : BaseFragment() {
             binding.ivServerConnector.setImageResource(R.drawable.ic_server_connected_blue)
             // Set before the delay, so setup counts as complete even if the user leaves during the
             // 3 s pause.
-            mAppStateManager.homeProtectionSetUpCompleted = true
+            mAppStateManager.isHomeProtectionSetUpCompleted = true
 
             // The 3 s pause leaves the "devices connected" step on screen; the fragment may be
             // gone by then, so the view check guards every binding access after it.

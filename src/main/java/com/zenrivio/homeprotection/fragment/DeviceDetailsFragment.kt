@@ -69,8 +69,8 @@ class DeviceDetailsFragment : BaseFragment() {
 
     private val domainCategoriesObserver: (String?) -> Unit = {
         it?.let {
-            mAppStateManager.setDomainCategoriesList(it)
-            mAppStateManager.setCategoriesFetchedTime(viewModel.getCurrentTime().toString())
+            mAppStateManager.domainCategoriesList = it
+            mAppStateManager.categoriesFetchedTime = viewModel.getCurrentTime().toString()
 
             /**
              * bind the device policy
@@ -83,9 +83,9 @@ class DeviceDetailsFragment : BaseFragment() {
         it?.let { devicePolicy = it }
 
         // categories fetched less than a day ago are reused
-        if (mAppStateManager.getDomainCategoriesList().isNotEmpty() &&
-            mAppStateManager.getCategoriesFetchedTime().isNotEmpty() &&
-            (viewModel.getCurrentTime() - mAppStateManager.getCategoriesFetchedTime()
+        if (mAppStateManager.domainCategoriesList.isNotEmpty() &&
+            mAppStateManager.categoriesFetchedTime.isNotEmpty() &&
+            (viewModel.getCurrentTime() - mAppStateManager.categoriesFetchedTime
                 .toLong() < 86400000L)
         )
             bindDevicePolicy()
@@ -229,7 +229,7 @@ class DeviceDetailsFragment : BaseFragment() {
         // Affiliate "309" gets its own provider name in the message; every other affiliate sees
         // "ISP".
         binding.errorLayoutDeviceDetails.tvErrorDesc.text = getString(
-            R.string.error_desc, if(mAppStateManager.getAffId() == "309") "ExampleTel" else "ISP", apiErrorCode
+            R.string.error_desc, if(mAppStateManager.affId == "309") "ExampleTel" else "ISP", apiErrorCode
         )
     }
 

@@ -75,7 +75,7 @@ class SecureHomePlatformSettingsFragment : BaseFragment() {
         imgProgress = mBinding.imgProgress.root
         // Records that the card was opened every time the view is created, including after
         // returning from back stack.
-        mAppStateManager.setShpCardClicked(true)
+        mAppStateManager.isShpCardClicked = true
         setAdapter()
         setupToolbar()
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -129,7 +129,7 @@ class SecureHomePlatformSettingsFragment : BaseFragment() {
             val toggleState = (settingList[adapterLastClickedPosition] as SecureHomePlatformSettingsItem.SwitchItem).model.isToggleOn
             // The stored state is the opposite of the switch's state before the request. If the
             // switch showed on, protection is saved as off.
-            mAppStateManager.setHomeProtectionOn(!toggleState)
+            mAppStateManager.isHomeProtectionOn = !toggleState
             reportConnectionStatus(if (mAppStateManager.isHomeProtectionOn) "enabled" else "disabled")
             SnackBarUtility.show(requireView(), getString(R.string.shp_toast_request_submitted), Snackbar.LENGTH_SHORT, false, true)
             // The model is flipped only after the server accepts the change, so the row keeps its

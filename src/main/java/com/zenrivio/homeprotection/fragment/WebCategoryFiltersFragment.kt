@@ -61,8 +61,8 @@ class WebCategoryFiltersFragment : BaseFragment() {
      */
     private val domainCategoriesObserver =  { it : String? ->
         if(it != null) {
-            mAppStateManager.setDomainCategoriesList(it)
-            mAppStateManager.setCategoriesFetchedTime(viewModel.getCurrentTime().toString())
+            mAppStateManager.domainCategoriesList = it
+            mAppStateManager.categoriesFetchedTime = viewModel.getCurrentTime().toString()
             if(fromDeviceDetails) {
                 setUpAdapter()
             } else viewModel.getAccountPolicy().observe(viewLifecycleOwner, FunctionObserverAdapter(accountPolicyObserver))
@@ -242,15 +242,15 @@ class WebCategoryFiltersFragment : BaseFragment() {
         // Each mode's bottom sheet shows automatically only the first time, with a separate
         // persisted flag per mode; the info icon can open it again later.
         if(fromDeviceDetails){
-            if(!mAppStateManager.getShowShpDevicePolicyBottomSheet()) {
-                mAppStateManager.setShowShpDevicePolicyBottomSheet(true)
+            if(!mAppStateManager.showShpDevicePolicyBottomSheet) {
+                mAppStateManager.showShpDevicePolicyBottomSheet = true
                 showWebFiltersBottomSheet()
             }
             title.text=getString(R.string.device_details_web_filters_title)
         }
         else{
-            if(!mAppStateManager.getShowShpAccountPolicyBottomSheet()) {
-                mAppStateManager.setShowShpAccountPolicyBottomSheet(true)
+            if(!mAppStateManager.showShpAccountPolicyBottomSheet) {
+                mAppStateManager.showShpAccountPolicyBottomSheet = true
                 showWebFiltersBottomSheet()
             }
             title.text=getString(R.string.primary_web_filters_title)
@@ -304,8 +304,8 @@ class WebCategoryFiltersFragment : BaseFragment() {
         // Cached categories are reused only if both stored values exist and were fetched less than
         // 24*60*60*1000 = 86,400,000 ms (one day) ago; otherwise they are fetched again, and the
         // stored time must parse as a Long.
-        if(mAppStateManager.getDomainCategoriesList().isNotEmpty() && mAppStateManager.getCategoriesFetchedTime().isNotEmpty() &&
-            (viewModel.getCurrentTime()-mAppStateManager.getCategoriesFetchedTime().toLong()) < (24*60*60*1000)) {
+        if(mAppStateManager.domainCategoriesList.isNotEmpty() && mAppStateManager.categoriesFetchedTime.isNotEmpty() &&
+            (viewModel.getCurrentTime()-mAppStateManager.categoriesFetchedTime.toLong()) < (24*60*60*1000)) {
             if(fromDeviceDetails) setUpAdapter()
             else viewModel.getAccountPolicy().observe(viewLifecycleOwner, FunctionObserverAdapter(accountPolicyObserver))
         } else {

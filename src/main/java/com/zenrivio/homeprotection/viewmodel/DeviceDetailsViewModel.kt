@@ -33,7 +33,7 @@ class DeviceDetailsViewModel @Inject constructor(
     fun getDevicePolicy(deviceId:String):LiveData<String>{
         // Policy lookup is scoped by the stored subscription reference id as well as the device
         // id.
-        shpManager.getDevicePolicy(appStateManager.subRefId(),deviceId,devicePolicyLiveData)
+        shpManager.getDevicePolicy(appStateManager.subRefId,deviceId,devicePolicyLiveData)
         return devicePolicyLiveData
     }
 
@@ -51,7 +51,7 @@ class DeviceDetailsViewModel @Inject constructor(
      * Reading that lateinit field before the first call throws.
      */
     fun getDomainCategoriesSize():Int{
-        domainCategories = GsonBuilder().create().fromJson(appStateManager.getDomainCategoriesList()
+        domainCategories = GsonBuilder().create().fromJson(appStateManager.domainCategoriesList
                 ,GetDomainCategoriesResponse::class.java)
         return domainCategories.categories.size
     }

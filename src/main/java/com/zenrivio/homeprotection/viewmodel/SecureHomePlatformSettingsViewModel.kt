@@ -48,7 +48,7 @@ class SecureHomePlatformSettingsViewModel @Inject constructor(
 
                 val switchModel = SecureHomePlatformSettingsSwitchModel(
                     headerName = application.getString(R.string.secure_home_platform),
-                    isToggleOn = appStateManager.isHomeProtectionOn()
+                    isToggleOn = appStateManager.isHomeProtectionOn
                 )
                 add(SecureHomePlatformSettingsItem.SwitchItem(switchModel))
 

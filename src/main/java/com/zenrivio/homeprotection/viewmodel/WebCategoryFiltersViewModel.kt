@@ -32,7 +32,7 @@ class WebCategoryFiltersViewModel @Inject constructor(
      */
     lateinit var webCategories: GetDomainCategoriesResponse
     fun getWebCategories(): ArrayList<Category> {
-        var strCategories = appStateManager.getDomainCategoriesList()
+        var strCategories = appStateManager.domainCategoriesList
         // The categories come from JSON cached in AppStateManager, not from a network call.
         // Malformed JSON makes Gson throw, and a null or empty string makes fromJson return null,
         // so the next line fails.
@@ -45,13 +45,13 @@ class WebCategoryFiltersViewModel @Inject constructor(
     }
 
     fun createDevicePolicy(deviceId:String):LiveData<String>{
-        shpManager.createDevicePolicy(appStateManager.subRefId(),deviceId,createDevicePolicyLiveData)
+        shpManager.createDevicePolicy(appStateManager.subRefId,deviceId,createDevicePolicyLiveData)
         return createDevicePolicyLiveData
     }
 
     fun getAccountPolicy():LiveData<String>{
         shpManager.getAccountPolicy(
-           appStateManager.subRefId(),
+           appStateManager.subRefId,
             accountPolicyLiveData
         )
         return accountPolicyLiveData

@@ -34,7 +34,7 @@ class IdentityRestorationInsuranceViewModel @Inject constructor(application: App
 
     fun setInsuranceRestorationShown() {
         // Records that the insurance and restoration screen was shown.
-        appStateManager.setInsuranceRestorationShown(true)
+        appStateManager.insuranceRestorationShown = true
     }
 
     fun getInsuranceSupportUrl(): String {

@@ -48,7 +48,7 @@ class SubscriptionDetailsViewModel @Inject constructor(
      * a null treatment counts as off.
      */
     private fun isAdvancePlusEligible() =
-        appStateManager.getMcafeePlusAdvancePlanSplitTreatment().equals("on") && !appStateManager.isExistingUser
+        appStateManager.mcafeePlusAdvancePlanSplitTreatment.equals("on") && !appStateManager.isExistingUser
 
     init {
         this.appStateManager = mStateManager
@@ -144,7 +144,7 @@ class SubscriptionDetailsViewModel @Inject constructor(
         // whenever the stored user role is exactly "child"; any other role, including null, shows
         // it.
         if (accountFreeze == "enabled" && !"child".equals(
-                appStateManager.userRole()
+                appStateManager.userRole
             )) {
             subscriptionsList.add(
                 SubscriptionDetailsItem(

@@ -43,6 +43,6 @@ import javax.inject.Inject
     override var purchaseSubmitToIspFailedTime: Long
         get() = appStateManager.purchaseSubmitToIspFailedTime
         set(value) {
-            appStateManager.setPurchaseSubmitToIspFailedTime(value)
+            appStateManager.purchaseSubmitToIspFailedTime = value
         }
 }

@@ -22,6 +22,6 @@ class SetCriticalNotificationAllowed(application: Application, event: Event) :
         // back to a default.
         val allowed =
             event.data.get("value") as Boolean
-        mAppStateManager.setCriticalNotificationAllowed(allowed)
+        mAppStateManager.criticalNotificationAllowed = allowed
     }
 }

@@ -22,6 +22,6 @@ class SetEducationalNotificationAllowed(application: Application, event: Event) 
         // back to a default.
         val allowed =
             event.data.get("value") as Boolean
-        mAppStateManager.setEducationalNotificationAllowed(allowed)
+        mAppStateManager.isEducationalNotificationAllowed = allowed
     }
 }

@@ -22,6 +22,6 @@ class SetRecommendationNotificationAllowed(application: Application, event: Even
         // back to a default.
         val allowed =
             event.data["value"] as Boolean
-        mAppStateManager.setRecommendationNotificationAllowed(allowed)
+        mAppStateManager.recommendationNotificationAllowed = allowed
     }
 }

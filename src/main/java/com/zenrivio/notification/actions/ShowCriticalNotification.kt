@@ -22,7 +22,7 @@ class ShowCriticalNotification(application: Application, event: Event) :
     lateinit var mAppStateManager: AppStateManager
 
     override fun isNotificationAllowed(): Boolean {
-        return mAppStateManager.isCriticalNotificationAllowed()
+        return mAppStateManager.criticalNotificationAllowed
     }
 
     override fun run() {

@@ -19,7 +19,7 @@ class ShowEducationalNotification(application: Application, event: Event) :
     lateinit var mAppStateManager: AppStateManager
 
     override fun isNotificationAllowed(): Boolean {
-        return mAppStateManager.isEducationalNotificationAllowed()
+        return mAppStateManager.isEducationalNotificationAllowed
     }
 
     override fun run() {

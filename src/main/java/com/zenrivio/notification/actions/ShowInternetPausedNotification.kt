@@ -55,7 +55,7 @@ class ShowInternetPausedNotification(application: Application,
      */
     override fun isNotificationAllowed(): Boolean {
         // Shown only when educational notifications are allowed for the current user.
-        return mAppStateManager.isEducationalNotificationAllowed()
+        return mAppStateManager.isEducationalNotificationAllowed
     }
 
     /**

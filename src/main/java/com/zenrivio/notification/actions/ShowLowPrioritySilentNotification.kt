@@ -25,7 +25,7 @@ class ShowLowPrioritySilentNotification(application: Application,
      */
     override fun isNotificationAllowed(): Boolean {
         // Allowed only when the app state permits low-priority silent notifications.
-        return mAppStateManager.isShowLowPrioritySilentNotificationAllowed()
+        return mAppStateManager.isShowLowPrioritySilentNotificationAllowed
     }
 
     /**

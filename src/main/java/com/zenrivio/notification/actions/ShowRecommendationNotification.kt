@@ -30,7 +30,7 @@ class ShowRecommendationNotification(application: Application, event: Event) :
      */
     override fun isNotificationAllowed(): Boolean {
         // The recommendation-specific flag gates this action, not the educational one.
-        return mAppStateManager.isRecommendationNotificationAllowed()
+        return mAppStateManager.recommendationNotificationAllowed
     }
 
     /**

@@ -27,7 +27,7 @@ class ShowSafeReconnectNotification(
      */
     override fun isNotificationAllowed(): Boolean {
         // Uses the same educational allowance as the internet-paused and bandwidth-reset notices.
-        return mAppStateManager.isEducationalNotificationAllowed()
+        return mAppStateManager.isEducationalNotificationAllowed
     }
 
     /**

@@ -54,7 +54,7 @@ class ShowVPNBandwidthResetNotification(application: Application,
      * @return true to if allowed to create notification otherwise false
      */
     override fun isNotificationAllowed(): Boolean {
-        return mAppStateManager.isEducationalNotificationAllowed()
+        return mAppStateManager.isEducationalNotificationAllowed
     }
 
     /**

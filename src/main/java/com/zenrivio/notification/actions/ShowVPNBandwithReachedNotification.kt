@@ -37,7 +37,7 @@ class ShowVPNBandwithReachedNotification(application: Application, event: Event)
     lateinit var mAppStateManager: AppStateManager
 
     override fun isNotificationAllowed(): Boolean {
-        return mAppStateManager.isEducationalNotificationAllowed()
+        return mAppStateManager.isEducationalNotificationAllowed
     }
 
     /**
@@ -138,7 +138,7 @@ class ShowVPNBandwithReachedNotification(application: Application, event: Event)
                 DATA_RESET_NOTIFICATION
             else OUT_OF_DATA_NOTIFICATION)
 
-        if (mAppStateManager.getShowSyncSubscriptionStatusFlag()){
+        if (mAppStateManager.showSyncSubscriptionStatusFlag){
             screenName.append("_").append(SYNC_SUBSCRIPTION_STATUS_TITLE)
 
         }

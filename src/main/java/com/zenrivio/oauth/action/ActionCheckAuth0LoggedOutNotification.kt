@@ -35,7 +35,7 @@ class ActionCheckAuth0LoggedOutNotification(application: Application, event: Eve
         if (legderManager.isStatePresent("auth0_force_logged_out")) {
             // The notification is posted only while the app is in the background; in the
             // foreground nothing is shown.
-            if (!appStateManager.isAppBackground()) {
+            if (!appStateManager.isAppBackground) {
                 return
             }
             McLog.d("auth0upgrade", "Showing auth0 notification")

@@ -44,7 +44,7 @@ class CheckForceLogoutAction(application: Application, event: Event) : AndroidAc
             // it once the app is backgrounded.
             legderManager.addState("auth0_force_logged_out")
             // Keeps the current provision id for after the logout, which may clear the live one.
-            appStateManager.setProvisionIdForForceLogout(appStateManager.getProvisionId())
+            appStateManager.provisionIdForForceLogout = appStateManager.provisionId
             var trigger = LogoutTrigger.AUTH0
             Command.publish(LogoutServiceEvent(MutableLiveData<Bundle>(), trigger))
             // Status 200 is passed with the AUTH0 trigger for the local logout, next to the

@@ -26,7 +26,7 @@ class AccessTokenInterceptor @Inject constructor(
         } else {
             val requestBuilder = chain.request().newBuilder()
                 .addHeader("Authorization", "Bearer $accessToken")
-                .addHeader("cd", appStateManager.getCspClientId())
+                .addHeader("cd", appStateManager.cspClientId)
             // Only the token length is logged, never the token itself.
             McLog.d("OkHttp", "Access Token len = ${accessToken.length}")
             chain.proceed(requestBuilder.build())

@@ -29,7 +29,7 @@ private val appStateManager: AppStateManager
                 try {
                     val requestBuilder = chain.request().newBuilder()
                             .addHeader("Authorization", "Bearer $accessToken")
-                            .addHeader("cd", appStateManager.getCspClientId())
+                            .addHeader("cd", appStateManager.cspClientId)
                      McLog.d("OkHttp", "Access Token len = ${accessToken.length}")
                     chain.proceed(requestBuilder.build())
                 }catch (e:Exception){

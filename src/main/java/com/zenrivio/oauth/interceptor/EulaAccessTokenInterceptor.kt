@@ -18,7 +18,7 @@ class EulaAccessTokenInterceptor @Inject constructor(
 
         // This fetch runs on every request, and a null result sends the request without an
         // Authorization header.
-        val tokenServiceToken = eulaTokenService.getEulaTokenSync(appStateManager.getCspClientId())
+        val tokenServiceToken = eulaTokenService.getEulaTokenSync(appStateManager.cspClientId)
         tokenServiceToken?.let {
             val requestBuilder = chain.request().newBuilder()
                 .addHeader("Authorization", "Bearer $it")

@@ -10,7 +10,7 @@ import okhttp3.Response
 class EulaTokenInterceptor @Inject constructor(private val appStateManager: AppStateManager) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-     val tokenMap= appStateManager.getCspTokens()
+     val tokenMap= appStateManager.cspTokens
         return if(tokenMap==null){
             chain.proceed(chain.request())
         }else{

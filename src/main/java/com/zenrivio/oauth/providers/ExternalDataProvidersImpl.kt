@@ -28,15 +28,15 @@ internal class ExternalDataProvidersImpl @Inject constructor(
     }
 
     override fun getAffId(): String {
-        return mAppStateManager.getAffId()
+        return mAppStateManager.affId
     }
 
     override fun getAppId(): String {
-        return mAppStateManager.getCspAppId()
+        return mAppStateManager.cspAppId
     }
 
     override fun getCSPClientID(): String {
-        return mAppStateManager.getCspClientId()
+        return mAppStateManager.cspClientId
     }
 
     /**

@@ -53,7 +53,7 @@ class AccessTokenFactory @Inject constructor(
      */
     fun getAccessTokenProvider(): AccessTokenProvider {
         return if (ledgerManager.isStatePresent("user_authenticated")) {
-            if (appStateManager.isAuthenticationThroughAuth0()) {
+            if (appStateManager.isAuthenticationThroughAuth0) {
                 auth0TokenProvider
             } else {
                 accessTokenProviderImpl

@@ -45,7 +45,7 @@ class AccessTokenProviderAuth0Impl(
 
     private suspend fun getAccessToken2() :String{
         val commonPhoneUtils = CommonPhoneUtils()
-        var accessToken = mAppStateManager.getAccessToken()
+        var accessToken = mAppStateManager.accessToken
 
         // When offline, the stored token is returned without contacting Auth0, even if it may have
         // expired.
@@ -88,7 +88,7 @@ class AccessTokenProviderAuth0Impl(
                 McLog.d(TAG, "In collect block internet")
                 // A null or empty token from the SDK falls back to the stored token, so a blank
                 // emit never replaces a usable value.
-                accessToken = if(token?.isNotEmpty() == true) token else mAppStateManager.getAccessToken()
+                accessToken = if(token?.isNotEmpty() == true) token else mAppStateManager.accessToken
             }
         McLog.d(TAG, "AccessToken returned")
         return accessToken

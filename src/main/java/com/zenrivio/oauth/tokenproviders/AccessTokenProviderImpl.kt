@@ -29,7 +29,7 @@ class AccessTokenProviderImpl @Inject constructor(
      * received at t gives expiry at t + 3570000 ms.
      */
     internal fun isTokenExpired(): Boolean {
-        val properties = appStateManager.getTokenProperties() ?: return false
+        val properties = appStateManager.tokenProperties ?: return false
         // The token is treated as expired 30 seconds before its TTL runs out
         val expireTime =
             properties.tokenReceivedTime + (properties.accessTokenTtl - 30).times(1000L)

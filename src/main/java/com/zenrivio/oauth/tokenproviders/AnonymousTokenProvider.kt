@@ -29,7 +29,7 @@ class AnonymousTokenProvider @Inject constructor(private val mApplication: Appli
     private suspend fun getAnonymousToken(): String? {
         val commonPhoneUtils = CommonPhoneUtils()
         var anonymousToken: String? = null
-        anonymousToken = mAppStateManager.getAccessToken()
+        anonymousToken = mAppStateManager.accessToken
         var internetFailure = false
         // The flow emits one value per attempt. Up to 3 retries follow the first try, only for
         // IOException while online, with 2 seconds between attempts. With no connection the flow
@@ -67,7 +67,7 @@ class AnonymousTokenProvider @Inject constructor(private val mApplication: Appli
                 // The flag reflects only the last retry decision. After a network failure the
                 // stored token is returned in place of the emitted one.
                 anonymousToken = if (internetFailure) {
-                    mAppStateManager.getAccessToken()
+                    mAppStateManager.accessToken
                 } else {
                     token
                 }
@@ -104,7 +104,7 @@ class AnonymousTokenProvider @Inject constructor(private val mApplication: Appli
                         listener = null
                         // The result is always read back from AppStateManager, so a timeout yields
                         // whatever token is already stored, possibly an old or empty one.
-                        continuation.resume(mAppStateManager.getAccessToken()) // Complete the coroutine in case of success / timeout
+                        continuation.resume(mAppStateManager.accessToken) // Complete the coroutine in case of success / timeout
                     }
                 }
             }
@@ -157,7 +157,7 @@ class AnonymousTokenProvider @Inject constructor(private val mApplication: Appli
         McLog.d(TAG, "override fun - token")
         // An empty stored token means no token has ever been obtained, so this returns null
         // without trying a fetch.
-        if (mAppStateManager.getAccessToken().isEmpty()) {
+        if (mAppStateManager.accessToken.isEmpty()) {
             McLog.d(TAG, "token-empty")
             return null
         }
@@ -185,7 +185,7 @@ class AnonymousTokenProvider @Inject constructor(private val mApplication: Appli
             McLog.d(TAG, "exiting thread : ${Thread.currentThread().id}")
         }
 
-        return mAppStateManager.getAccessToken()
+        return mAppStateManager.accessToken
     }
 
 }

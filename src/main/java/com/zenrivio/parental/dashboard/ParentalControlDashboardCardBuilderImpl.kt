@@ -273,15 +273,15 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
 
                                 // The stored count covers only the Child-role users and not the
                                 // full user list.
-                                appStateManager.setChildCount(childUsers.size)
+                                appStateManager.childCount = childUsers.size
                                 saveChildUserNames(childUsers)
                             }
                         } else {
-                            appStateManager.setChildCount(0)
+                            appStateManager.childCount = 0
                         }
                     } else {
                         // -1 marks a failed request
-                        appStateManager.setChildCount(-1)
+                        appStateManager.childCount = -1
                     }
                     // The invitation fetch is chained here, so it starts only after a child-users
                     // response has arrived. The two counts are therefore always requested in this
@@ -329,7 +329,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                     // completed. It also requires an unlocked feature, an authenticated user and
                     // the "admin" role.
                     return isFeatureUnlocked() && !mDashboardContext.appStateManager.isParentalControlSetUpCompleted &&
-                            isUserAuthenticated() && appStateManager.userRole() == "admin"
+                            isUserAuthenticated() && appStateManager.userRole == "admin"
                 }
 
                 override fun createCard(cardState: FeatureCardActionState): FeatureCard {
@@ -380,14 +380,14 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                                         pendingInvitations.add(invitation)
                                     }
                                 }
-                                appStateManager.setInvitationCount(pendingInvitations.size)
+                                appStateManager.invitationCount = pendingInvitations.size
                             }
                         } else {
-                            appStateManager.setInvitationCount(0)
+                            appStateManager.invitationCount = 0
                         }
                     } else {
                         // -1 marks a failed request
-                        appStateManager.setInvitationCount(-1)
+                        appStateManager.invitationCount = -1
                     }
                     liveData.removeObserver(Observer<Bundle?> { })
                 })
@@ -404,7 +404,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
 
         // The menu card is returned only for an authenticated admin with the feature unlocked. In
         // every other case the menu card is null.
-        if(isFeatureUnlocked() && appStateManager.userRole()=="admin" && isUserAuthenticated()) {
+        if(isFeatureUnlocked() && appStateManager.userRole=="admin" && isUserAuthenticated()) {
             var cta: CardActionDetailWithCaption? = null
             var status: CardReport? = null
             // The set-up CTA is shown only when both counts are exactly 0. A failed fetch (-1 on
@@ -454,7 +454,7 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
         }
         val gson = Gson()
         val json = gson.toJson(map)
-        appStateManager.setChildUserNames(json.toString())
+        appStateManager.childUserNames = json.toString()
     }
 
 }

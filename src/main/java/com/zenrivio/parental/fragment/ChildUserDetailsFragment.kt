@@ -94,7 +94,7 @@ class ChildUserDetailsFragment : BaseFragment() {
         // The profile colour is read from app state, not from the arguments; any colour other than
         // green, red or yellow keeps the layout default background.
         if (arguments != null) {
-            profileColor = mAppStateManager.getChildProfileColor()
+            profileColor = mAppStateManager.childProfileColor
             when (profileColor) {
                 "green" -> {
                     mBinding.ivProfile.background =
@@ -125,15 +125,15 @@ class ChildUserDetailsFragment : BaseFragment() {
         toolbar.setNavigationOnClickListener(onBackClick)
 
         val title = view.findViewById(R.id.toolbarTitle) as TextView
-        title.text = mAppStateManager.getChildName() + "'s profile"
+        title.text = mAppStateManager.childName + "'s profile"
 
         // Takes the first character of the child name, so an empty name throws here.
-        mBinding.ivProfile.text = mAppStateManager.getChildName().substring(0, 1).uppercase(Locale.ROOT)
+        mBinding.ivProfile.text = mAppStateManager.childName.substring(0, 1).uppercase(Locale.ROOT)
 
-        mBinding.childName.text = mAppStateManager.getChildName()
+        mBinding.childName.text = mAppStateManager.childName
         mBinding.tvProtectDevice.text = getString(R.string.screen_time_add_another_child)
         mBinding.tvDownloadLink.text =(getString(R.string.screen_time_send_download_link)
-                +" "+mAppStateManager.getChildName() +" uses."
+                +" "+mAppStateManager.childName +" uses."
                 )
         mBinding.tvAddSchedule.setOnClickListener(onAddScheduleClick)
         view.findViewById<TextView>(R.id.tvText)?.setOnClickListener(onWebFilterClick)
@@ -185,7 +185,7 @@ class ChildUserDetailsFragment : BaseFragment() {
                 getPolicyResponse = it
                 // The progress overlay is only hidden when the response belongs to the child
                 // stored in the app state, so a response for another child leaves the spinner up.
-                currentUser = mAppStateManager.getChildUserRefId() == getPolicyResponse.usrrefId
+                currentUser = mAppStateManager.childUserRefId == getPolicyResponse.usrrefId
                 mViewModel.savePolicy(it)
                 // The list is rebuilt on every emission so that re-delivered policies never
                 // duplicate rows in the adapter.
@@ -221,7 +221,7 @@ class ChildUserDetailsFragment : BaseFragment() {
                 } else {
                     hideTimeSpans()
                     // An empty string marks that the child has no screen-time rules.
-                    mAppStateManager.setScreenTimeRules("")
+                    mAppStateManager.screenTimeRules = ""
                 }
                 if (currentUser) {
 
@@ -279,7 +279,7 @@ class ChildUserDetailsFragment : BaseFragment() {
     private val onBackClick: (v: View) -> Unit =
         { navigateToChildUsers() }
     private val onAddScheduleClick: (v: View) -> Unit = {
-        mAppStateManager.setScheduleEdited(false)
+        mAppStateManager.scheduleEdited = false
         var args = Bundle()
         args.putString("predefined",preDefinedUserGroupResponseString)
         NavigationHelper.navigate(
@@ -308,7 +308,7 @@ class ChildUserDetailsFragment : BaseFragment() {
     }
     private val onSendClick: (v: View) -> Unit = {
         val args = Bundle()
-        args.putString("child_name",mAppStateManager.getChildName() )
+        args.putString("child_name",mAppStateManager.childName )
         args.putBoolean( "is_from_child_user_detail_fragment",true)
         NavigationHelper.navigate(
             this.findNavController(),

@@ -108,7 +108,7 @@ class ChildUsersFragment : BaseFragment() {
         appToolbarTitle.setText(R.string.parental_controls_title)
 
         // Reaching this screen marks parental control setup as completed.
-        mAppStateManager.setParentalControlSetUpCompleted(true)
+        mAppStateManager.isParentalControlSetUpCompleted = true
         binding.newChildUserLayout.visibility = View.GONE
         progressAnimation = binding.imgProgress.root
 
@@ -182,7 +182,7 @@ class ChildUsersFragment : BaseFragment() {
         // The upgrade dialog is shown only on the first new-user launch. The flag is cleared
         // before showing, so it never appears twice.
         if (mAppStateManager.isFirstTimeNewUserLaunch) {
-            mAppStateManager.setFirstTimeNewUserLaunch(false)
+            mAppStateManager.isFirstTimeNewUserLaunch = false
             showUpgradeDialog()
         } else {
             navigateToCoppa()
@@ -215,7 +215,7 @@ class ChildUsersFragment : BaseFragment() {
                 // An "Admin" whose account ref differs from this device's account keeps the list
                 // layout hidden. The adapter and counts are still built.
                 if (usersData.data.users[i].role.roleName == "Admin"
-                    && mAppStateManager.acctRefId() != usersData.data.users[i].accountRefID
+                    && mAppStateManager.acctRefId != usersData.data.users[i].accountRefID
                 ) {
                     showChildList = false
                 }
@@ -239,9 +239,9 @@ class ChildUsersFragment : BaseFragment() {
                     mAppStateManager.childName = user.userNickName
                     mAppStateManager.childUserRefId = user.userRefID
                     mAppStateManager.childAccountRefId = user.accountRefID
-                    mAppStateManager.setChildProfileColor(colorValue)
+                    mAppStateManager.childProfileColor = colorValue
                     // An empty age falls back to 5. A non-empty age must parse as an integer.
-                    mAppStateManager.setChildAge(if (age.isNotEmpty()) age.toInt() else 5)
+                    mAppStateManager.childAge = if (age.isNotEmpty()) age.toInt() else 5
                     findNavController().navigate(NavigationUri.CHILD_USER_DETAILS_FRAGMENT.getUri())
                 }
                 // The sort runs after the adapter is built. The stored count and the saved names
@@ -301,8 +301,8 @@ class ChildUsersFragment : BaseFragment() {
             if (domainCategoriesResponse != null) {
                 val domainCategories =
                     GsonBuilder().create().toJson(domainCategoriesResponse).toString()
-                mAppStateManager.setDomainCategoriesList(domainCategories)
-                mAppStateManager.setCategoriesFetchedTime(viewModel.getCurrentTime().toString())
+                mAppStateManager.domainCategoriesList = domainCategories
+                mAppStateManager.categoriesFetchedTime = viewModel.getCurrentTime().toString()
             }
         }
 
@@ -312,8 +312,8 @@ class ChildUsersFragment : BaseFragment() {
     private val appCategoriesObserver = { appCategoriesResponse: GetAppCategoriesResponse? ->
         if (appCategoriesResponse != null) {
             val appCategories = GsonBuilder().create().toJson(appCategoriesResponse).toString()
-            mAppStateManager.setAppCategoriesList(appCategories)
-            mAppStateManager.setCategoriesFetchedTime(viewModel.getCurrentTime().toString())
+            mAppStateManager.appCategoriesList = appCategories
+            mAppStateManager.categoriesFetchedTime = viewModel.getCurrentTime().toString()
         }
     }
 

@@ -167,7 +167,7 @@ class IosEditFiltersFragment : BaseFragment() {
         jsonObject.put("edited",true)
         // The edited flag is set both on the schedule entry and in AppStateManager, so the
         // schedule editor can tell that the schedule has unsaved changes.
-        appStateManager.setScheduleEdited(true)
+        appStateManager.scheduleEdited = true
         jsonArray.put(pos,jsonObject)
         val bundle= Bundle()
         bundle.putString("jsonArray",jsonArray.toString())
@@ -185,7 +185,7 @@ class IosEditFiltersFragment : BaseFragment() {
         // values selectAgeGroup accepts, such as "4+" or "17+".
         jsonObject.put("iosAgeGroup", radioButton.text.toString())
         jsonObject.put("edited",true)
-        appStateManager.setScheduleEdited(true)
+        appStateManager.scheduleEdited = true
         jsonArray.put(pos,jsonObject)
         val bundle=Bundle()
         bundle.putString("jsonArray",jsonArray.toString())

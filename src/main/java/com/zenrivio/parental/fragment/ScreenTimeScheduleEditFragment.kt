@@ -197,7 +197,7 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
         viewModel.addPredefinedPolicy(predefinedPolicy)
         // When no schedule has been added, observers are removed and the view model data is
         // cleared before the fresh observers below are registered.
-        if(!appStateManager.isScheduleAdded()){
+        if(!appStateManager.scheduleAdded){
             stopObserving()
         }
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)

@@ -169,7 +169,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
 
         // The id passed in as "editedJsonArray" is kept only while the app state marks the
         // schedule as edited. Otherwise the rules are read with an empty id.
-        if (!mAppStateManager.isScheduleEdited()) {
+        if (!mAppStateManager.scheduleEdited) {
             userId = ""
         }
         val toolbarEditButton = view.findViewById<MaterialButton>(R.id.st_active_edit_btn)

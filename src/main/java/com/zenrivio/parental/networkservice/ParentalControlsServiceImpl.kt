@@ -120,14 +120,14 @@ class ParentalControlsServiceImpl @Inject constructor(
 
     override fun getInvitations(responseLiveData: MutableLiveData<InvitationsData>) {
         enqueueBody(
-            api().getInvitations(appStateManager.userRefId(), ASSOCIATION_STATUS_SENT),
+            api().getInvitations(appStateManager.userRefId, ASSOCIATION_STATUS_SENT),
             "getInvitations", responseLiveData
         )
     }
 
     override fun getPendingInvitations(liveData: MutableLiveData<Bundle>) {
         enqueueBundle(
-            api().getInvitations(appStateManager.userRefId(), ASSOCIATION_STATUS_SENT),
+            api().getInvitations(appStateManager.userRefId, ASSOCIATION_STATUS_SENT),
             "getPendingInvitations", liveData
         )
     }
@@ -135,7 +135,7 @@ class ParentalControlsServiceImpl @Inject constructor(
     /** The policies of the child chosen on the child users screen. */
     override fun getPolicies(responseLiveData: MutableLiveData<GetUserPolicyResponse>) {
         enqueueBody(
-            api().getPolicies(appStateManager.getChildAccountRefId(), appStateManager.getChildUserRefId()),
+            api().getPolicies(appStateManager.childAccountRefId, appStateManager.childUserRefId),
             "getPolicies", responseLiveData
         )
     }
@@ -153,7 +153,7 @@ class ParentalControlsServiceImpl @Inject constructor(
      * posts null.
      */
     override fun getEntitlements(responseLiveData: MutableLiveData<String>) {
-        api().getEntitlements(appStateManager.subRefId()).enqueue(object : Callback<GetEntitlementsAPI> {
+        api().getEntitlements(appStateManager.subRefId).enqueue(object : Callback<GetEntitlementsAPI> {
             override fun onResponse(call: Call<GetEntitlementsAPI>, response: Response<GetEntitlementsAPI>) {
                 McLog.d(TAG, "getEntitlements: ${response.code()}")
                 val restriction = response.body()?.planRestrictions
@@ -169,16 +169,16 @@ class ParentalControlsServiceImpl @Inject constructor(
     }
 
     override fun getUsersService(responseLiveData: MutableLiveData<UsersData>) {
-        enqueueBody(api().getAccounts(appStateManager.acctRefId()), "getAccounts", responseLiveData)
+        enqueueBody(api().getAccounts(appStateManager.acctRefId), "getAccounts", responseLiveData)
     }
 
     /** The users of the account, as getUsersService, in the Bundle form the dashboard reads. */
     override fun getChildUsers(liveData: MutableLiveData<Bundle>) {
-        enqueueBundle(api().getAccounts(appStateManager.acctRefId()), "getChildUsers", liveData)
+        enqueueBundle(api().getAccounts(appStateManager.acctRefId), "getChildUsers", liveData)
     }
 
     override fun sendTimeZone(timeZoneRequest: TimeZoneRequest, status: MutableLiveData<String>) {
-        enqueueStatus(api().sendTimeZone(appStateManager.acctRefId(), timeZoneRequest), "sendTimeZone", status)
+        enqueueStatus(api().sendTimeZone(appStateManager.acctRefId, timeZoneRequest), "sendTimeZone", status)
     }
 
     override fun updatePermissionSlip(
@@ -208,7 +208,7 @@ class ParentalControlsServiceImpl @Inject constructor(
         result: MutableLiveData<ScreenTimeResponse>,
         responseData: ScreenTimeResponse
     ) {
-        api().setPolicy(appStateManager.getChildAccountRefId(), appStateManager.getChildUserRefId(), request)
+        api().setPolicy(appStateManager.childAccountRefId, appStateManager.childUserRefId, request)
             .enqueue(object : Callback<CreatedTimeSpanResponse> {
                 override fun onResponse(call: Call<CreatedTimeSpanResponse>, response: Response<CreatedTimeSpanResponse>) {
                     McLog.d(TAG, "setPolicy: ${response.code()}")

@@ -38,13 +38,13 @@ class AppFiltersViewModel @Inject constructor(application: Application, private 
      */
     fun loadAppCategories(): ArrayList<AppCategory> {
         val gson = GsonBuilder().create()
-        appCategories = gson.fromJson(mStateManager.getAppCategoriesList() ,GetAppCategoriesResponse::class.java)
+        appCategories = gson.fromJson(mStateManager.appCategoriesList ,GetAppCategoriesResponse::class.java)
         return  appCategories.categories
     }
 
     val androidAppFilters: ArrayList<String> get() {
         val gson = GsonBuilder().create()
-        var getUserPolicyResponse = gson.fromJson(mStateManager.getPolicyResponse() ,GetUserPolicyResponse::class.java)
+        var getUserPolicyResponse = gson.fromJson(mStateManager.policyResponse ,GetUserPolicyResponse::class.java)
         // The first default time span wins; when none is a default or none carries an Android
         // list, an empty list is returned.
         for (policyGroup in getUserPolicyResponse.userpolicygroups)
@@ -59,7 +59,7 @@ class AppFiltersViewModel @Inject constructor(application: Application, private 
 
     fun getGroupId()  : String{
         val gson = GsonBuilder().create()
-        var getUserPolicyResponse = gson.fromJson(mStateManager.getPolicyResponse() ,GetUserPolicyResponse::class.java)
+        var getUserPolicyResponse = gson.fromJson(mStateManager.policyResponse ,GetUserPolicyResponse::class.java)
         for (policyGroup in getUserPolicyResponse.userpolicygroups)
         {
             // The group id comes from the first default time span; an empty string means no
@@ -72,7 +72,7 @@ class AppFiltersViewModel @Inject constructor(application: Application, private 
 
     val iosFilter: String get() {
         val gson = GsonBuilder().create()
-        var getUserPolicyResponse = gson.fromJson(mStateManager.getPolicyResponse() ,GetUserPolicyResponse::class.java)
+        var getUserPolicyResponse = gson.fromJson(mStateManager.policyResponse ,GetUserPolicyResponse::class.java)
         for (policyGroup in getUserPolicyResponse.userpolicygroups)
         {
             // The rating is read from the first default time span without a null check, so a

@@ -41,14 +41,14 @@ class ChildOsSelectionViewModel @Inject constructor(application: Application, pr
     private fun saveScreenTimeRules() {
         val gson = GsonBuilder().create()
         val json = gson.toJson(screenTimeResponses)
-        mStateManager.setScreenTimeRules(json)
+        mStateManager.screenTimeRules = json
         // The rules are stored before the added-schedule flag is cleared.
-        mStateManager.setScheduleAdded(false)
+        mStateManager.scheduleAdded = false
     }
 
     private fun getAgeGroup(): String {
         val ageGroup: String
-        val age = mStateManager.getChildAge()
+        val age = mStateManager.childAge
         // Ages 1..7 map to under 8 and 8..13 to 8 to 13; anything else, including 0 or a negative
         // age, falls through to above 13.
         ageGroup = if(age in 1..7) {
@@ -95,7 +95,7 @@ class ChildOsSelectionViewModel @Inject constructor(application: Application, pr
 
     fun checkFiltersNavigation(): String {
         val gson = GsonBuilder().create()
-        val policy = gson.fromJson(mStateManager.getPolicyResponse(), GetUserPolicyResponse::class.java)
+        val policy = gson.fromJson(mStateManager.policyResponse, GetUserPolicyResponse::class.java)
         if(policy != null && policy.userpolicygroups.isNotEmpty()) {
             for (policyGroup in policy.userpolicygroups) {
                 if(policyGroup.isDefaultTimeSpan) {
@@ -115,7 +115,7 @@ class ChildOsSelectionViewModel @Inject constructor(application: Application, pr
 
     fun getDomainCategoriesSize(): Int {
         val gson = GsonBuilder().create()
-        domainCategories = gson.fromJson(mStateManager.getDomainCategoriesList(), GetDomainCategoriesResponse::class.java)
+        domainCategories = gson.fromJson(mStateManager.domainCategoriesList, GetDomainCategoriesResponse::class.java)
         return domainCategories.categories.size
     }
 
@@ -146,7 +146,7 @@ class ChildOsSelectionViewModel @Inject constructor(application: Application, pr
     fun savePolicy(policyResponse: GetUserPolicyResponse) {
         val gson = GsonBuilder().create()
         val policy = gson.toJson(policyResponse)
-        mStateManager.setPolicyResponse(policy)
+        mStateManager.policyResponse = policy
     }
 
     fun setTimeSpanList(timeSpanList: ArrayList<Userpolicygroup>) {

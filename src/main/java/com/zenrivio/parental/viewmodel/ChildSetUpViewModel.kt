@@ -22,7 +22,7 @@ class ChildSetUpViewModel @Inject constructor(application: Application, private 
      * subscription ids.
      */
     fun sendInvitationToUser(name: String, email: String, dob: String): LiveData<String> {
-        val sendInvitationRequest = SendInvitationRequest(mStateManager.userRefId(), "email", email, "SENT", "Child", name, dob, mStateManager.subRefId())
+        val sendInvitationRequest = SendInvitationRequest(mStateManager.userRefId, "email", email, "SENT", "Child", name, dob, mStateManager.subRefId)
         parentalControlsService.sendInvitationService(sendInvitationRequest, invitationResult)
         // Resets observers to an empty string at once; the service posts the real result later on
         // this same LiveData.

@@ -219,7 +219,7 @@ internal class ChildUsersViewModel @Inject constructor(
         // list stores an empty JSON object.
         usersList.forEach { childUserNamesMap[it.userRefID] = it.userNickName }
         // Overwrites the whole stored map, so users absent from usersList are dropped.
-        mStateManager.setChildUserNames(Gson().toJson(childUserNamesMap).toString())
+        mStateManager.childUserNames = Gson().toJson(childUserNamesMap).toString()
     }
 
 

@@ -71,7 +71,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
      * nothing is stored.
      */
     fun getScreenTimeData(): LiveData<List<ScreenTimeResponse>> {
-        if (!appStateManager.isScheduleAdded()) {
+        if (!appStateManager.scheduleAdded) {
             needsReload = false
             refreshScreenTimeList(false)
         }
@@ -148,7 +148,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
     }
 
     @JvmName("getScreenTimeRules")
-    fun getScreenTimeRules() = appStateManager.getScreenTimeRules()
+    fun getScreenTimeRules() = appStateManager.screenTimeRules
 
     fun nextButtonStatus(): Boolean{
         return nextEnabled
@@ -223,7 +223,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         }
         // Building the defaults counts as adding a schedule and disables Next until one rule has
         // times and at least one day.
-        appStateManager.setScheduleAdded(true)
+        appStateManager.scheduleAdded = true
         nextEnabled = false
         jsonArray = JSONArray()
         // All three default rules share the same daysOfWeek, categories and whitelist array
@@ -292,8 +292,8 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         // The stored rules are reloaded whenever no schedule has been added, even if the array
         // already holds edits. When they are reloaded, the scheduleAdded flag is set first. An
         // empty stored string makes JSONArray throw here.
-        if (!::jsonArray.isInitialized && getScreenTimeRules().isNotEmpty() || !appStateManager.isScheduleAdded()){
-            appStateManager.setScheduleAdded(true)
+        if (!::jsonArray.isInitialized && getScreenTimeRules().isNotEmpty() || !appStateManager.scheduleAdded){
+            appStateManager.scheduleAdded = true
             jsonArray = JSONArray(getScreenTimeRules())
         }
         return jsonArray
@@ -318,7 +318,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 val jsonObject = rulesJsonArray.get(pos) as JSONObject
                 jsonObject.put("scheduleName", text)
                 jsonObject.put("edited", true)
-                appStateManager.setScheduleEdited(true)
+                appStateManager.scheduleEdited = true
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
@@ -340,7 +340,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 // the pair is checked as a whole.
                 jsonObject.put("to", "")
                 jsonObject.put("edited", true)
-                appStateManager.setScheduleEdited(true)
+                appStateManager.scheduleEdited = true
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
@@ -359,7 +359,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 val jsonObject = rulesJsonArray.get(pos) as JSONObject
                 jsonObject.put("to", to)
                 jsonObject.put("edited", true)
-                appStateManager.setScheduleEdited(true)
+                appStateManager.scheduleEdited = true
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
@@ -390,7 +390,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 days[day] = day
                 jsonObject.put("daysOfWeek", JSONArray(Gson().toJson(days)))
                 jsonObject.put("edited", true)
-                appStateManager.setScheduleEdited(true)
+                appStateManager.scheduleEdited = true
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
@@ -405,7 +405,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         days[day] = -1
         jsonObject.put("daysOfWeek", JSONArray(Gson().toJson(days)))
         jsonObject.put("edited", true)
-        appStateManager.setScheduleEdited(true)
+        appStateManager.scheduleEdited = true
         rulesJsonArray.put(pos, jsonObject)
         postScreenTimeItem(pos, jsonObject)
     }
@@ -420,7 +420,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
             jsonObject.put("enabled", true)
         }
         jsonObject.put("edited", true)
-        appStateManager.setScheduleEdited(true)
+        appStateManager.scheduleEdited = true
         rulesJsonArray.put(pos, jsonObject)
         postScreenTimeItem(pos, jsonObject)
     }

@@ -36,7 +36,7 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
      * @return String
      */
     fun getUserName(): String {
-        return appStateManager.getChildName()
+        return appStateManager.childName
     }
 
     /**
@@ -52,7 +52,7 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
         // isDefaultTimeSpan, or "" when none is.
         val userPolicies = GsonBuilder().create()
             .fromJson(
-                appStateManager.getPolicyResponse(), GetUserPolicyResponse::class.java)
+                appStateManager.policyResponse, GetUserPolicyResponse::class.java)
         for (userPolicy in userPolicies.userpolicygroups) {
             if(userPolicy.isDefaultTimeSpan){
                 return userPolicy.policyGroup.groupId
@@ -72,8 +72,8 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
     fun getJSONArray(): JSONArray {
         // Only replaces jsonArray when rules are stored; with an empty string and no earlier
         // assignment, reading the lateinit jsonArray throws.
-        if (appStateManager.getScreenTimeRules().length > 0) {
-            jsonArray = JSONArray(appStateManager.getScreenTimeRules())
+        if (appStateManager.screenTimeRules.length > 0) {
+            jsonArray = JSONArray(appStateManager.screenTimeRules)
         }
         return jsonArray
     }
@@ -144,7 +144,7 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
      * @return String
      */
     fun getScreenTimeRules(): String {
-        return appStateManager.getScreenTimeRules()
+        return appStateManager.screenTimeRules
     }
 
     /**
@@ -191,7 +191,7 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
      */
     fun saveScreenTimeRulesStatus() {
         // Resets the flag so the next add or edit shows the right message.
-        appStateManager.setScheduleAdded(false)
+        appStateManager.scheduleAdded = false
     }
 
     /**

@@ -37,7 +37,7 @@ internal class WebFiltersViewModel @Inject constructor(
         // throws.
         webCategories = GsonBuilder().create()
             .fromJson(
-                mStateManager.getDomainCategoriesList(),
+                mStateManager.domainCategoriesList,
                 GetDomainCategoriesResponse::class.java
             )
 
@@ -57,7 +57,7 @@ internal class WebFiltersViewModel @Inject constructor(
         // Same lookup as in ScreenTimeScheduleViewModel: first default-time-span group, else "".
         val userPolicies = GsonBuilder().create()
             .fromJson(
-                mStateManager.getPolicyResponse(), GetUserPolicyResponse::class.java)
+                mStateManager.policyResponse, GetUserPolicyResponse::class.java)
         for (userPolicy in userPolicies.userpolicygroups) {
             if(userPolicy.isDefaultTimeSpan){
                 return userPolicy.policyGroup.groupId
@@ -89,7 +89,7 @@ internal class WebFiltersViewModel @Inject constructor(
     fun getWebFilters(): ArrayList<String> {
         val userPolicies = GsonBuilder().create()
             .fromJson(
-                mStateManager.getPolicyResponse(), GetUserPolicyResponse::class.java)
+                mStateManager.policyResponse, GetUserPolicyResponse::class.java)
         for (userPolicy in userPolicies.userpolicygroups) {
             if(userPolicy.isDefaultTimeSpan){
                 // Checks the object's string form for "list=null" to detect a missing list, so

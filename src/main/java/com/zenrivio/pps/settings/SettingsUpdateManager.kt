@@ -38,9 +38,9 @@ class SettingsUpdateManager @Inject constructor(
      */
     private fun applyPreferredSms(value: String) {
         //First save the sms in preferred sms
-        mAppStateManager.setPhoneNumber(value)
+        mAppStateManager.phoneNumber = value
         //info if preferred sms is added
-        mAppStateManager.setPhoneNumberAdded(!TextUtils.isEmpty(value))
+        mAppStateManager.phoneNumberAdded = !TextUtils.isEmpty(value)
         //Publish fetch settings success event
         FetchSettingsSuccess().publish()
     }
@@ -54,9 +54,9 @@ class SettingsUpdateManager @Inject constructor(
     private fun applyVpnProtectOption(value: String) {
         // Values other than these three leave the stored option unchanged.
         when (value) {
-            "unsecured_wifi" -> mAppStateManager.setVpnProtectSettingSelectedOption("Weak_Wifi_Security")
-            "manually" -> mAppStateManager.setVpnProtectSettingSelectedOption("Turn_On_When_Vpn_Need")
-            "always_on" -> mAppStateManager.setVpnProtectSettingSelectedOption("All_The_Time_VPN")
+            "unsecured_wifi" -> mAppStateManager.vpnProtectSettingSelectedOption = "Weak_Wifi_Security"
+            "manually" -> mAppStateManager.vpnProtectSettingSelectedOption = "Turn_On_When_Vpn_Need"
+            "always_on" -> mAppStateManager.vpnProtectSettingSelectedOption = "All_The_Time_VPN"
         }
     }
 
@@ -75,7 +75,7 @@ class SettingsUpdateManager @Inject constructor(
             // used.
             settingKey = settingKey.removePrefix("_")
             //Skip applying setting since it does not belong to current client
-            if (settingKey.substringBefore('_') != mAppStateManager.getCspClientId()) return
+            if (settingKey.substringBefore('_') != mAppStateManager.cspClientId) return
             //Now we should remove clientId prefix so continue with the key without prefix
             settingKey = settingKey.substringAfter('_')
         }
@@ -83,39 +83,39 @@ class SettingsUpdateManager @Inject constructor(
         // prefixed keys can be traced.
         logDebug("$settingKey = $value")
         when (settingKey) {
-            "sms_enabled" -> mAppStateManager.setSMSEnabled(
+            "sms_enabled" -> mAppStateManager.isSMSEnabled =
                 value.toBoolean()
-            )
+            
 
             "auto_connect" -> applyVpnProtectOption(value)
 
-            "initial_scan_performed" -> mAppStateManager.setInitialScanPerformed(
+            "initial_scan_performed" -> mAppStateManager.isInitialScanPerformed =
                 value.toBoolean()
-            )
+            
 
             "preferred_sms" -> applyPreferredSms(value)
 
-            "dws_threat_count" -> mAppStateManager.setDwsThreatCount(
+            "dws_threat_count" -> mAppStateManager.dwsThreatCount =
                 value.toInt()
-            )
+            
 
             "primary_email_verification_done" -> {
                 // Both events are published before the verified flag is stored.
                 publishAccountBreaches()
                 publishAssetLimitData()
-                mAppStateManager.setPrimaryEmailOTPVerifiedDone(
+                mAppStateManager.isPrimaryEmailOTPVerifiedDone =
                     value.toBoolean()
-                )
+                
             }
 
             "is_navigated_to_web_view" -> {
-                mAppStateManager.setNavigatedToWebView(
+                mAppStateManager.isNavigatedToWebView =
                     value.toBoolean()
-                )
+                
             }
 
             "subscription_plan" -> {
-                mAppStateManager.setSubscriptionPlan(value)
+                mAppStateManager.subscriptionPlan = value
             }
         }
     }

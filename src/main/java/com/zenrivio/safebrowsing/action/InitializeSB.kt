@@ -52,7 +52,7 @@ class InitializeSB (application: Application, event: Event) : AndroidActionASync
             sbManager.initialize()
 
             // Restarts only if it was connected before, either automatically or manually.
-            if (sbManager.isInitialized() && (appStateManager.isSafeBrowsingConnected() || appStateManager.isSBConnectedManually())) {
+            if (sbManager.isInitialized() && (appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually)) {
                 StartSB(liveData, true).publish()
             }
         }

@@ -37,7 +37,7 @@ class SBPermissionRevokedAction(application: Application, event: Event) : Androi
         // below.
         val status = event.data["status"]
 
-        if (mAppStateManager.isSafeBrowsingSetupCompleted()) {
+        if (mAppStateManager.isSafeBrowsingSetupCompleted) {
             val liveData: MutableLiveData<Bundle> = MutableLiveData<Bundle>()
             // Stopping is published before the flags are cleared, so the saved state already reads
             // as disconnected once run() returns.
@@ -46,18 +46,18 @@ class SBPermissionRevokedAction(application: Application, event: Event) : Androi
             McLog.d("SBPermissionRevokedAction", "SBPermissionRevokedAction run() ")
             // The stored setup flag becomes the event's status, so a true status keeps setup
             // marked completed even though both connection flags are cleared.
-            mAppStateManager.setSafeBrowsingSetupCompleted(status as Boolean)
-            mAppStateManager.setSBConnectedManually(false)
-            mAppStateManager.setSafeBrowsingConnected(false)
+            mAppStateManager.isSafeBrowsingSetupCompleted = status as Boolean
+            mAppStateManager.isSBConnectedManually = false
+            mAppStateManager.isSafeBrowsingConnected = false
             // Records the time of this change in setup state.
-            mAppStateManager.setSafeBrowsingSetupTime(System.currentTimeMillis())
+            mAppStateManager.safeBrowsingSetupTime = System.currentTimeMillis()
             if (mFeatureManager.isFeatureVisible(Feature.PROTECTION_SCORE) &&
                 mFeatureManager.isFeatureEnabled(Feature.PROTECTION_SCORE).first) {
                 EventSyncProtectionScore().publish()
             }
 
             // Only SMB subscriptions get the configuration result, which carries the status value.
-            if (mAppStateManager.isSmbSubscription()) {
+            if (mAppStateManager.isSmbSubscription) {
                 if (status) {
                     SBConfigureSmbStateEvent("SB_CONFIGURATION_SUCCESS", true).publish()
                 } else {

@@ -38,9 +38,9 @@ class UnregisterSB (application: Application, event: Event) :
         (application as SBComponentProvider).getSBComponent().inject(this)
         // Records that SB was on before sign-out, so it can be restored later; this is done before
         // any flags below are cleared.
-        if (appStateManager.isSBConnectedManually() ||
-            appStateManager.isSafeBrowsingConnected()) {
-            appStateManager.setPreSignOutSBStatus(true)
+        if (appStateManager.isSBConnectedManually ||
+            appStateManager.isSafeBrowsingConnected) {
+            appStateManager.preSignOutSBStatus = true
         }
 
         // Only when the feature is no longer enabled is SB turned off; otherwise state is left
@@ -49,8 +49,8 @@ class UnregisterSB (application: Application, event: Event) :
             if(sbManager.isInitialized()) {
                 // Stored flags are cleared before disabling, so they read false even if
                 // disableSafeBrowsing throws.
-                appStateManager.setSafeBrowsingConnected( false)
-                appStateManager.setSBConnectedManually(false)
+                appStateManager.isSafeBrowsingConnected = false
+                appStateManager.isSBConnectedManually = false
                 try {
                     sbManager.disableSafeBrowsing();
                 }catch (e:Exception) {

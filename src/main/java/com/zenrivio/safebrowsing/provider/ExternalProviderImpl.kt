@@ -12,11 +12,11 @@ class ExternalProviderImpl @Inject constructor(
 ) : ExternalProvider {
 
     override fun isSBConnectManually(): Boolean {
-        return appStateManager.isSBConnectedManually()
+        return appStateManager.isSBConnectedManually
     }
 
     override fun updateSBConnectManually(status: Boolean) {
-        appStateManager.setSBConnectedManually(status)
+        appStateManager.isSBConnectedManually = status
     }
 
     /**
@@ -24,9 +24,9 @@ class ExternalProviderImpl @Inject constructor(
      * see the new value.
      */
     override fun updatedSBConnectionStatus(status: Boolean) {
-        appStateManager.setSafeBrowsingConnected(status)
+        appStateManager.isSafeBrowsingConnected = status
         // Report the connection state for SMB subscriptions
-        if (appStateManager.isSmbSubscription()) {
+        if (appStateManager.isSmbSubscription) {
             // Both branches send the same name, and only the status flag differs.
             if (status)
                 SBConnectedSmbStateEvent("SB_START_STATUS", true).publish()
@@ -36,7 +36,7 @@ class ExternalProviderImpl @Inject constructor(
     }
 
     override fun isSBConnected(): Boolean {
-        return appStateManager.isSafeBrowsingConnected()
+        return appStateManager.isSafeBrowsingConnected
     }
 
     override fun isLanriNorVPNConnected(): Boolean {
@@ -48,8 +48,8 @@ class ExternalProviderImpl @Inject constructor(
      * stale "connected" state survives.
      */
     override fun permissionRevoked() {
-        appStateManager.setSafeBrowsingSetupCompleted(false)
-        appStateManager.setSafeBrowsingConnected(false)
-        appStateManager.setSBConnectedManually(false)
+        appStateManager.isSafeBrowsingSetupCompleted = false
+        appStateManager.isSafeBrowsingConnected = false
+        appStateManager.isSBConnectedManually = false
     }
 }

@@ -36,7 +36,7 @@ class ActionAppUpgradeVPN (context: Application, event: Event) : AndroidActionAS
             /***
              * On app upgrade, retry the plan changed request and restart the VPN
              ***/
-            appStateManager.setShouldReTryRequestPlanChanged(true)
+            appStateManager.shouldReTryRequestPlanChanged = true
             vpnConnectionRulesManager.reStartVPN(true)
         }
     }

@@ -60,7 +60,7 @@ class ActionRestartVPN(application: Application, event: Event) :
         // The plan-change flag is set before either branch runs, so it is set even when the
         // request later fails.
         if ((appStateManager.vpnSetupComplete || appStateManager.isVpnbandwidthExpiredDialogShown)) {
-            appStateManager.setVpnPlanChange(true)
+            appStateManager.vpnPlanChange = true
             // Restart the VPN connection when the provisioning ID has changed
             if (isProvisionIdChanged == true){
                 vpnConnectionRulesManager.reStartVPN()

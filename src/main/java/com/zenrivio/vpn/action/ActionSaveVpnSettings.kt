@@ -56,7 +56,7 @@ class ActionSaveVpnSettings(application: Application, event: Event) :
         // A failure while saving or publishing is logged and swallowed, so the status event below
         // is always sent with isSettingSaved false.
         try {
-            appStateManager.setVpnProtectSettingSelectedOption(vpnProtectOptionSetting)
+            appStateManager.vpnProtectSettingSelectedOption = vpnProtectOptionSetting
             publishSettingChange(toVpnProtectValue(vpnProtectOptionSetting))
             isSettingSaved = true
         } catch (ex: Exception) {

@@ -33,10 +33,10 @@ class ActionUnregisterVPN(application: Application, event: Event) :
         (application as VPNComponentProvider).getVPNComponent().inject(this)
 
         //Remember that the VPN was on before sign out
-        if(appLocalStateManager.isVPNConnected() || appStateManager.isVPNStartedManually()) {
+        if(appLocalStateManager.isVPNConnected() || appStateManager.isVPNStartedManually) {
             // Recorded when the VPN is connected or was started by the user, so it can be restored
             // after signing in again.
-            appStateManager.setPreSignOutVpnStatus(true)
+            appStateManager.preSignOutVpnStatus = true
         }
 
         val intent = Intent("com.zenrivio.pps.vpn.action.unregister")

@@ -39,7 +39,7 @@ class OpenWifiNotificationCAAction(application: Application, event: Event) :
         analyticsEvent["hit_event_id"] = "pps_network_scan_notification"
         analyticsEvent["hit_label_0"] = "success"
         // Converts the stored threat type of the last Wi-Fi into the label sent to analytics.
-        analyticsEvent["hit_label_1"] = Util.getThreatType(mAppStateManager.getLastWifiThreatType())
+        analyticsEvent["hit_label_1"] = Util.getThreatType(mAppStateManager.lastWifiThreatType)
         analyticsEvent["hit_label_2"] = "wifi"
         analyticsEvent["hit_label_3"] = "no password"
         analyticsEvent["hit_label_4"] = "background"

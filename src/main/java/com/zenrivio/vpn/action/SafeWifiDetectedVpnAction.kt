@@ -38,7 +38,7 @@ class SafeWifiDetectedVpnAction(
 
         (application as VPNComponentProvider).getVPNComponent().inject(this)
 
-        val isVpnSetupCompleted: Boolean = appStateManager.getVpnSetupComplete()
+        val isVpnSetupCompleted: Boolean = appStateManager.vpnSetupComplete
 
         if (isVpnSetupCompleted) return
 

@@ -72,7 +72,7 @@ class SafeWifiNotificationCAAction(
         labels["hit_label_0"] = "success"
         // Reads the last stored threat type, which is why mAppStateManager must be injected before
         // this runs.
-        labels["hit_label_1"] = Util.getThreatType(mAppStateManager.getLastWifiThreatType())
+        labels["hit_label_1"] = Util.getThreatType(mAppStateManager.lastWifiThreatType)
         labels["hit_label_2"] = "wifi"
         labels["hit_label_3"] = "wep"
         labels["hit_label_4"] = "background"

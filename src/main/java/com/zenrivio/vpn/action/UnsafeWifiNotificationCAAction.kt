@@ -43,7 +43,7 @@ class UnsafeWifiNotificationCAAction(
         labels["hit_engagement_interactive"] = 1
         labels["hit_event_id"] = "pps_network_scan_notification"
         labels["hit_label_0"] = "success"
-        labels["hit_label_1"] = Util.getThreatType(mAppStateManager.getLastWifiThreatType())
+        labels["hit_label_1"] = Util.getThreatType(mAppStateManager.lastWifiThreatType)
         labels["hit_label_2"] = "wifi"
         labels["hit_label_3"] = "wep"
         labels["hit_label_4"] = "background"

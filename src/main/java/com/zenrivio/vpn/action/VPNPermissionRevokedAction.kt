@@ -35,14 +35,14 @@ class VPNPermissionRevokedAction(
         (application as VPNComponentProvider).getVPNComponent().inject(this)
         // Only acts when setup was complete, so repeated revocations reset state once and
         // republish nothing afterwards.
-        if (mAppStateManager.getVpnSetupComplete()) {
+        if (mAppStateManager.vpnSetupComplete) {
             McLog.d(TAG, "VPNPermissionRevokedAction run() ")
 
             // Clearing the setup flag and chosen option makes the app treat VPN as not configured;
             // the setup time is restamped to now.
-            mAppStateManager.setVpnSetupComplete(false)
-            mAppStateManager.setVpnProtectSettingSelectedOption("")
-            mAppStateManager.setVpnSetupTime(System.currentTimeMillis())
+            mAppStateManager.vpnSetupComplete = false
+            mAppStateManager.vpnProtectSettingSelectedOption = ""
+            mAppStateManager.vpnSetupTime = System.currentTimeMillis()
             // Marks VPN disconnected locally, since the system no longer allows the tunnel.
             mAppLocalStateManager.setVPNConnected(false)
 
@@ -55,7 +55,7 @@ class VPNPermissionRevokedAction(
 
             // SMB subscriptions are also told the configuration is now false so their state
             // matches the revoked permission.
-            if(mAppStateManager.isSmbSubscription()) {
+            if(mAppStateManager.isSmbSubscription) {
                 Command.publish(VpnConfigureSmbStateEvent("VPN_CONFIGURATION_SUCCESS", false))
             }
         }

@@ -14,10 +14,10 @@ internal class ConnectionStatusHandler(private val externalDependencyProviderImp
         when(status.getString("status")) {
             "connected" -> {
                 McLog.d("Re-connectSB", "sb connected")
-                externalDependencyProviderImpl.appStateManager.setSafeBrowsingConnected(true)
+                externalDependencyProviderImpl.appStateManager.isSafeBrowsingConnected = true
                 // Marks safe browsing both connected and manual, so a later VPN callback will not
                 // restart it.
-                externalDependencyProviderImpl.appStateManager.setSBConnectedManually(true)
+                externalDependencyProviderImpl.appStateManager.isSBConnectedManually = true
             }
         }
         // Removes the shared no-op consumer, not the lambda that called this method, so the

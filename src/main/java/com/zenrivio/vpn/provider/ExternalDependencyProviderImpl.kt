@@ -17,19 +17,19 @@ class ExternalDependencyProviderImpl(
 ) : ExternalDependencyProvider {
 
     override val CSPAppId: String
-        get() = appStateManager.getCspAppId()
+        get() = appStateManager.cspAppId
 
     override val provisionId: String
-        get() = appStateManager.getProvisionId()
+        get() = appStateManager.provisionId
 
     override val cspClientId: String
-        get() = appStateManager.getCspClientId()
+        get() = appStateManager.cspClientId
 
     override val affId: Int
         get() = try {
             // A stored affiliate id that is not a whole number, for example empty, yields 0
             // instead of throwing.
-            appStateManager.getAffId().toInt()
+            appStateManager.affId.toInt()
         } catch (e: NumberFormatException) {
             0
         }
@@ -38,41 +38,41 @@ class ExternalDependencyProviderImpl(
         get() = userInfoProvider.countryCode
 
     override val vpnConnectionRules: String
-        get() = appStateManager.getVpnProtectSettingSelectedOption()
+        get() = appStateManager.vpnProtectSettingSelectedOption
 
     override val isVPNFeatureEnabled: Boolean
         get() = mFeatureManager.isFeatureVisible(Feature.VPN)
 
     override val isVpnSetupCompleted: Boolean
-        get() = appStateManager.getVpnSetupComplete()
+        get() = appStateManager.vpnSetupComplete
 
     override val isSBConnectedManually: Boolean
-        get() = appStateManager.isSBConnectedManually()
+        get() = appStateManager.isSBConnectedManually
 
     override val isVpnNotificationEnabled: Boolean
-        get() = appStateManager.isVpnNotificationSettingPermissionEnabled()
+        get() = appStateManager.isVpnNotificationSettingPermissionEnabled
 
     override fun filterPodSbConnectedUpdate(status: Boolean) {
-        appStateManager.setSafeBrowsingConnected(status)
+        appStateManager.isSafeBrowsingConnected = status
     }
 
     override fun filterPodSbManuallyUpdate(status: Boolean) {
-        appStateManager.setSBConnectedManually(status)
+        appStateManager.isSBConnectedManually = status
     }
 
     override fun reTryRequestPlanChanged(tryRequestPlanChanged: Boolean) {
-        appStateManager.setShouldReTryRequestPlanChanged(tryRequestPlanChanged)
+        appStateManager.shouldReTryRequestPlanChanged = tryRequestPlanChanged
     }
 
     /**
      * Notifications are skipped unless the first scan is done and both auto scan and wifi
      * notifications are on; any one false skips.
      */
-    override fun shouldSkipNotification(): Boolean = !appStateManager.isFirstTimeWifiScanDone() ||
-            !appStateManager.getAutoWifiScanStatus() || !appStateManager.getWifiNotificationStatus()
+    override fun shouldSkipNotification(): Boolean = !appStateManager.isFirstTimeWifiScanDone ||
+            !appStateManager.autoWifiScanStatus || !appStateManager.wifiNotificationStatus
 
     override fun autoConnect(): Boolean {
-        return appStateManager.getAutoConnect()
+        return appStateManager.autoConnect
     }
 
     /**
@@ -80,9 +80,9 @@ class ExternalDependencyProviderImpl(
      * disconnected yet was connected manually.
      */
     override fun filterPodSbVPNCallback(status: Boolean) {
-        appStateManager.setFilterPodStatus(status)
-        if (!appStateManager.isSafeBrowsingConnected()) {
-            if (appStateManager.isSBConnectedManually()) {
+        appStateManager.filterPodStatus = status
+        if (!appStateManager.isSafeBrowsingConnected) {
+            if (appStateManager.isSBConnectedManually) {
                 McLog.d("Re-connectSB", "trying to estatlish sb connection again")
                 // A fresh LiveData per attempt, so each restart result is observed separately.
                 val sbConfigUpdate = MutableLiveData<Bundle>()

@@ -107,8 +107,8 @@ class ActionVSMGetThreatsCount(application: Application, event: Event) :
                 filteredThreatCount = filtered.getLength()
             // The filtered count is also stored in AppStateManager, and a null list stores 0
             // there.
-            mAppStateManager.setVsmTotalThreatCount(filteredThreatCount)
-            McLog.d("ActionVSMGetThreatsCount","threat count is after performing action ${mAppStateManager.getVsmTotalThreatCount()}")
+            mAppStateManager.vsmTotalThreatCount = filteredThreatCount
+            McLog.d("ActionVSMGetThreatsCount","threat count is after performing action ${mAppStateManager.vsmTotalThreatCount}")
             response.setFilteredThreatsCount(filteredThreatCount)
             if (filteredThreatCount > 0)
                 buffer.append(",filtered:").append(filteredThreatCount)

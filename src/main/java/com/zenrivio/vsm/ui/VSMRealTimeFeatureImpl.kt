@@ -371,8 +371,8 @@ class VSMRealTimeFeatureImpl @Inject constructor(
             return
         }
 
-        mBackgroundInitializer.mAppStateManager.setLastScanTime(System.currentTimeMillis())
-        mBackgroundInitializer.mAppStateManager.setFirstTimeVSMScanDone(true)
+        mBackgroundInitializer.mAppStateManager.lastScanTime = System.currentTimeMillis()
+        mBackgroundInitializer.mAppStateManager.isFirstTimeVSMScanDone = true
         // A scheduled scan with no threats finishes silently; a manual scan always shows its
         // result.
         if (vsmReport.scanReport.currScanThreatCount > 0 || !isScheduleScan()) {
@@ -422,7 +422,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
         McLog.d(TAG, "handleVSMReport called")
         // The stored threat count is overwritten on every report, including progress reports, not
         // only when a scan completes.
-        mBackgroundInitializer.mAppStateManager.setVsmTotalThreatCount(vsmReport.scanReport.currScanThreatCount)
+        mBackgroundInitializer.mAppStateManager.vsmTotalThreatCount = vsmReport.scanReport.currScanThreatCount
         // The overall VSM state takes priority; the single scan report's state is used only when
         // no overall progress is present.
         val overallScanState = vsmReport.vsmProgress?.overallState ?: vsmReport.scanReport.state

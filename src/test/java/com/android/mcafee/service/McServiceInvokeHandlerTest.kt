@@ -67,7 +67,7 @@ class McServiceInvokeHandlerTest {
 
     @Test
     fun fromTheBackgroundTheStartGoesThroughAnExactAlarmThatCanBeCancelled() {
-        appStateManager.appBackground = true
+        appStateManager.isAppBackground = true
         val alarmManager = application.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         ShadowAlarmManager.setCanScheduleExactAlarms(false)

@@ -25,12 +25,12 @@ class ActionAFRegistrationSuccess(application: Application, event: Event) : Andr
         var eventName = ""
         // The activation code flag is cleared so a later sign-in or sign-up is reported under its
         // own event name.
-        if(mAppStateManager.isActivationCodeFlow()) {  // ACTIVATION CODE
+        if(mAppStateManager.activationCodeFlow) {  // ACTIVATION CODE
             eventName = "activation_code_success"
-            mAppStateManager.setActivationCodeFlow(false)
-        } else if (mAppStateManager.getLoginType() == LoginType.SIGNUP.name) {  // SIGN UP
+            mAppStateManager.activationCodeFlow = false
+        } else if (mAppStateManager.loginType == LoginType.SIGNUP.name) {  // SIGN UP
             eventName = "register_success"
-        } else if (mAppStateManager.getLoginType() == LoginType.SIGNIN.name) {  // SIGN IN
+        } else if (mAppStateManager.loginType == LoginType.SIGNIN.name) {  // SIGN IN
             eventName = "sign_in_success"
         }
 

@@ -98,7 +98,7 @@ class Auth0SubscriptionManagerImpl constructor(
             return
         }
 
-        val accountId = mAppStateManager.userRefId()
+        val accountId = mAppStateManager.userRefId
         mService.fetchSubscriptionList(accountId).enqueue(object : Callback<SubscriptionResponse> {
             override fun onFailure(call: Call<SubscriptionResponse>, t: Throwable) {
                 McLog.d(logTag, "fetchSubscriptionList() error = ${t.message}")

@@ -52,7 +52,7 @@ class AuthStrategyManagerImpl(
 
         // The agent header tells child flows apart from regular ones
         createAuthStrategyApi().getAuthStrategy(
-            if (mAppStateManager.isChildFlow()) "m1ac" else "M1A",
+            if (mAppStateManager.isChildFlow) "m1ac" else "M1A",
             requestModel
         )
             .enqueue(callback)

@@ -35,7 +35,7 @@ class GetAuthStrategyAction(application: Application, eventWithLiveData: Event) 
             "authStrategyTypeFlow" -> authStrategyManager.getAuthStrategyForFlow(authValue)
             "authStrategyTypeAcId" -> authStrategyManager.getAuthStrategyForAccountId(
                 authValue,
-                mAppStateManager.isDataMigrationFlow()
+                mAppStateManager.isDataMigrationFlow
             )
             "authStrategyTypeProvId" -> authStrategyManager.getAuthStrategyFromProvisionId(authValue)
             else -> {

@@ -64,7 +64,7 @@ class DeviceSyncManagerImpl(
         }
         listener?.onSyncProgress()
         val request = buildRequest()
-        val agent = if (mAppStateManager.isChildFlow()) "m1ac" else "M1A"
+        val agent = if (mAppStateManager.isChildFlow) "m1ac" else "M1A"
         service.deviceSyncV2(agent, cspClientId, request).enqueue(object : Callback<ResponseModelV2> {
             override fun onResponse(call: Call<ResponseModelV2>, response: Response<ResponseModelV2>) {
                 val code = response.code()
@@ -92,7 +92,7 @@ class DeviceSyncManagerImpl(
     }
 
     private fun buildRequest(): RequestModelV2 {
-        val phoneNumber = mAppStateManager.getPhoneNumber()
+        val phoneNumber = mAppStateManager.phoneNumber
         return RequestModelV2(
             device_name = externalDataProvider.getMachineName(),
             device_type = externalDataProvider.getDeviceType(),
@@ -106,14 +106,14 @@ class DeviceSyncManagerImpl(
             preinstall_data = null,
             app_install_status = null,
             timestamp = System.currentTimeMillis(),
-            vpn_setup = mAppStateManager.getVpnSetupComplete(),
-            vpn_last_completed_on = mAppStateManager.getVpnSetupTime(),
-            wifi_scan_setup = mAppStateManager.isFirstTimeWifiScanDone(),
-            wifi_scan_last_completed_on = mAppStateManager.getFirstWifiScanTime(),
-            av_scan_setup = mAppStateManager.isFirstTimeVSMScanStarted(),
-            av_scan_last_completed_on = mAppStateManager.getLastScanTime(),
-            safe_browsing_setup = mAppStateManager.isSafeBrowsingSetupCompleted(),
-            safe_browsing_last_completed_on = mAppStateManager.getSafeBrowsingSetupTime(),
+            vpn_setup = mAppStateManager.vpnSetupComplete,
+            vpn_last_completed_on = mAppStateManager.vpnSetupTime,
+            wifi_scan_setup = mAppStateManager.isFirstTimeWifiScanDone,
+            wifi_scan_last_completed_on = mAppStateManager.firstWifiScanTime,
+            av_scan_setup = mAppStateManager.isFirstTimeVSMScanStarted,
+            av_scan_last_completed_on = mAppStateManager.lastScanTime,
+            safe_browsing_setup = mAppStateManager.isSafeBrowsingSetupCompleted,
+            safe_browsing_last_completed_on = mAppStateManager.safeBrowsingSetupTime,
             location_permissions_enabled = permissionUtils.isLocationPermissionEnabled(),
             location_permissions_last_enabled_on = System.currentTimeMillis(),
             mms_to_m1a = if (externalDataProvider.isDataMigrationFlow()) true else null

@@ -129,7 +129,7 @@ class LicenseCheckFragment : BaseFragment() {
     }
 
     private fun markLicenseCheckScreenReached() {
-        mAppStateManager.setLicenseCheckScreenReachedFlag(true)
+        mAppStateManager.licenseCheckScreenReachedFlag = true
     }
 
     private fun openUrl(url: String) {
@@ -178,7 +178,7 @@ class LicenseCheckFragment : BaseFragment() {
                 DeviceStatus.ACTIVE -> {
                     // Set before the sync starts so the celebration flag is already stored whether
                     // or not the sync succeeds.
-                    mAppStateManager.setShouldShowDeviceLicenseCelebration(true)
+                    mAppStateManager.shouldShowDeviceLicenseCelebration = true
                     startSubscriptionInfoSync()
                 }
                 DeviceStatus.DEACTIVATED -> {

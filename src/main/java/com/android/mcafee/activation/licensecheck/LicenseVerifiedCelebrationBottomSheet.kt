@@ -116,7 +116,7 @@ class LicenseVerifiedCelebrationBottomSheet : BaseBottomSheetDialogFragment() {
         }
         // The flag is cleared before dismissing or navigating, so the celebration is not offered
         // again.
-        mAppStateManager.setShouldShowDeviceLicenseCelebration(false)
+        mAppStateManager.shouldShowDeviceLicenseCelebration = false
         // Dismisses only a dialog that is still showing; allowing state loss lets this run after
         // the activity state has been saved.
         if (this.dialog?.isShowing == true) {
@@ -126,14 +126,14 @@ class LicenseVerifiedCelebrationBottomSheet : BaseBottomSheetDialogFragment() {
         if (fromOnboarding) {
             // The feature intro opens only when the onboarding Wi-Fi scan is complete and email
             // monitoring is visible.
-            if (mAppStateManager.isOnboardWifiVsmScanCompleted() && mViewModel.isFeaturesEnabled(
+            if (mAppStateManager.isOnboardWifiVsmScanCompleted && mViewModel.isFeaturesEnabled(
                     listOf(
                         Feature.EMAIL_MONITORING
                     )
                 )
             ) {
                 findNavController().navigate(NavigationUri.URI_DWS_FEATURE_INTRO.getUri("DEFAULT"))
-            } else if (mAppStateManager.isChildFlow()) {
+            } else if (mAppStateManager.isChildFlow) {
                 // In the child flow, setup opens unless accessibility and device admin are both
                 // active; when both are active, no navigation happens.
                 if (!(isAccessibilityEnabled(requireContext()) && isDeviceAdminActive(requireContext()))) {

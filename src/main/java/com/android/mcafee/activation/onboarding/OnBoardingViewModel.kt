@@ -65,9 +65,9 @@ class OnBoardingViewModel @Inject constructor(
     private val eulaCspInitLiveData = MediatorLiveData<InitState>()
 
     var eulaCspServicesStatus: String
-        get() = mStateManager.getEulaCSPServicesStatus()
+        get() = mStateManager.eulaCSPServicesStatus
         set(value) {
-            mStateManager.setEulaCSPServicesStatus(value)
+            mStateManager.eulaCSPServicesStatus = value
         }
     var isCSPInitializeDone: Boolean = false
     private var dynamicBrandingReceiver: DynamicBrandingReceiver? = null
@@ -213,8 +213,8 @@ class OnBoardingViewModel @Inject constructor(
         // This fires only on exactly the tenth tap. Taps eleven and beyond in the same window do
         // nothing, and each call returns a new LiveData that stays empty unless this branch runs.
         if (count == 10) {
-            mStateManager.setSupportEnabled(true)
-            mStateManager.setSupportEnabledEx(1)
+            mStateManager.supportEnabled = true
+            mStateManager.supportEnabledEx = 1
             messageEvent.value = true
         }
         return messageEvent
@@ -264,7 +264,7 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     private fun isChildFlow(): Boolean {
-        return mStateManager.isChildFlow()
+        return mStateManager.isChildFlow
     }
 
     private fun registerDynamicBrandingReceiver(context: Context) {
@@ -299,7 +299,7 @@ class OnBoardingViewModel @Inject constructor(
     fun isSupportEnabled(): Boolean {
         // Support is treated as enabled only when the stored value is exactly 1, the value that
         // handleLogoClick writes.
-        return mStateManager.getSupportEnabledEx() == 1
+        return mStateManager.supportEnabledEx == 1
     }
 
     fun isForceLogout(): Boolean {
@@ -314,7 +314,7 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     fun setDWSIntroductionSplashShown(isShown: Boolean) {
-        mStateManager.setDWSIntroductionSplashShow(isShown)
+        mStateManager.dWSIntroductionSplashShow = isShown
     }
 
     data class CarouselViewData(val title: String, val desc: String, val resource: Int)

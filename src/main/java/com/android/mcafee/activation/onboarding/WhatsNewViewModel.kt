@@ -19,7 +19,7 @@ class WhatsNewViewModel @Inject constructor(application: Application, var mState
 
     fun isBasicUser(): Boolean {
         // A user counts as basic whenever they are not a migrated paid user.
-        return !mStateManager.isMigratedPaidUser()
+        return !mStateManager.isMigratedPaidUser
     }
 
     fun isPartner(): Boolean {

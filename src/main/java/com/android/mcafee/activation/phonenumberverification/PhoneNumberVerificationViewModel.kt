@@ -128,12 +128,12 @@ class PhoneNumberVerificationViewModel @Inject constructor(application: Applicat
                                 // The number and dialing code are stored only once provisioning
                                 // succeeds, together with the activation code and provision id.
                                 with(mStateManager) {
-                                    setOtpPhoneNumber(mPhoneNumberWithoutCode)
-                                    setDialingCode(mCountryCode)
+                                    otpPhoneNumber = mPhoneNumberWithoutCode
+                                    dialingCode = mCountryCode
                                 }
                                 McLog.d("PhoneNumberVerification", "getProvision() onSuccess")
-                                mStateManager.setActivationCode(result.activationCode)
-                                mStateManager.setUpsellProvisionId(result.provisionId)
+                                mStateManager.activationCode = result.activationCode
+                                mStateManager.upsellProvisionId = result.provisionId
                                 val eventAddToLedger = EventAddToLedger("phone_verification_done")
                                 eventAddToLedger.publish()
                                 activationCode.postValue(true)
@@ -155,7 +155,7 @@ class PhoneNumberVerificationViewModel @Inject constructor(application: Applicat
     }
 
     fun getStoredPhoneNumber(): String {
-        return mStateManager.getOtpPhoneNumber()
+        return mStateManager.otpPhoneNumber
     }
 
     fun reSendOtp(): LiveData<Pair<Int, String>> {
@@ -254,8 +254,8 @@ class PhoneNumberVerificationViewModel @Inject constructor(application: Applicat
                     // The verified number and dialing code are persisted only after the OTP is
                     // accepted.
                     with(mStateManager) {
-                        setOtpPhoneNumber(mPhoneNumberWithoutCode)
-                        setDialingCode(mCountryCode)
+                        otpPhoneNumber = mPhoneNumberWithoutCode
+                        dialingCode = mCountryCode
                     }
                     verifyOtpResult.postValue(Pair(RESULT_OK, ""))
                 }

@@ -449,8 +449,8 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
     private fun navigateToOnboardingOrVsm() {
         // Home is reached only when each enabled scan feature (antivirus, Wi-Fi) has already done
         // its first scan; otherwise the onboarding scan landing is shown.
-        if ((!viewModel.isAntiVirusFeatureEnabled() || mAppStateManager.isFirstTimeVSMScanDone()) &&
-            (!viewModel.isWifiFeatureEnabled() || mAppStateManager.isFirstTimeWifiScanDone())
+        if ((!viewModel.isAntiVirusFeatureEnabled() || mAppStateManager.isFirstTimeVSMScanDone) &&
+            (!viewModel.isWifiFeatureEnabled() || mAppStateManager.isFirstTimeWifiScanDone)
         ) {
             navigateToHome()
         } else {
@@ -479,7 +479,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
         if (deviceStatus != null && DeviceStatus.ACTIVE != deviceStatus) {
             navigateToLicenseCheck()
         } else {
-            if(mAppStateManager.isChildFlow()){
+            if(mAppStateManager.isChildFlow){
                 McLog.d("PostRegistrationSetUpFragment", "subscription_status : "+viewModel.getSubscriptionStatus())
                 // A child device without an active paid plan raises the expired event and stops
                 // here.
@@ -490,7 +490,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
                 // Child onboarding goes on only when accessibility and device admin are both
                 // enabled and the child app was not upgraded; otherwise user validation is started
                 // by broadcast.
-                if (viewModel.isAccessibilityServiceEnabled(requireContext()) && viewModel.isDeviceAdminEnabled(requireContext()) && !mAppStateManager.isChildAppUpgraded()){
+                if (viewModel.isAccessibilityServiceEnabled(requireContext()) && viewModel.isDeviceAdminEnabled(requireContext()) && !mAppStateManager.isChildAppUpgraded){
                     navigateToOnboardingOrVsm()
                 }else{
                     val uri = NavigationUri.URI_USER_VALIDATION.uri
@@ -510,7 +510,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
 
     private fun getAccountType() : String {
         return when {
-            mAppStateManager.isChildFlow() -> "child"
+            mAppStateManager.isChildFlow -> "child"
             viewModel.isParentalControlFeatureEnabled() -> "parent"
             else -> "na"
         }
@@ -537,7 +537,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
 
         // Only anonymous, non-child users get the store purchase check and ISP submission;
         // everyone else waits three seconds and then routes by device status.
-        if(viewModel.isAnonymousFlow() && !mAppStateManager.isChildFlow()) {
+        if(viewModel.isAnonymousFlow() && !mAppStateManager.isChildFlow) {
 
             if (commonPhoneUtils.isConnectedToInternet(requireContext())) {
                 McLog.d("PostRegistrationSetUpFragment", "subscription_status : " + viewModel.getSubscriptionStatus())
@@ -606,7 +606,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
                     })}else{
                     // A paid active user has nothing to submit, so the ISP step is marked done
                     // before going home.
-                    mAppStateManager.setPurchaseSubmitISPDone(true)
+                    mAppStateManager.purchaseSubmitISPDone = true
                     navigateToHomeScreen2()
                 }
             }else{
@@ -665,7 +665,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
                     "SUCCESS" -> {
                         // On success the ISP step is marked done, analytics sent, the purchase
                         // acknowledged, and the token refresh starts the refresh chain.
-                        mAppStateManager.setPurchaseSubmitISPDone(true)
+                        mAppStateManager.purchaseSubmitISPDone = true
                         viewModel.sendPurchaseCompleteAnalyticsToMoE(productDetail!!, planName)
                         productDetail?.let {viewModel.sendPurchaseCompleteAnalytics(it, planName, triggerArg)}
                         viewModel.acknowledgeGCOPurchase()
@@ -696,7 +696,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
                 //handle ISP submission response
                 when (submitToISPStatus) {
                     "SUCCESS" -> {
-                        mAppStateManager.setPurchaseSubmitISPDone(true)
+                        mAppStateManager.purchaseSubmitISPDone = true
                         viewModel.sendPurchaseCompleteAnalyticsToMoE(productDetail!!, planName)
                         productDetail?.let {viewModel.sendPurchaseCompleteAnalytics(it, planName, triggerArg)}
                         viewModel.acknowledgeGCOPurchase()

@@ -348,7 +348,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             if (canResumeOtherSetup) {
             Command.publish(EventAddToLedger("user_authenticated"))
             if (isAnonymousFlow()) {
-                mAppStateManager1.setOnBoardingStatus(true)
+                mAppStateManager1.onBoardingStatus = true
             }
             if (mAppStateManager1.isSmbSubscription) {
                 Command.publish(EventSMBInitialise())
@@ -600,7 +600,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
         // setValue requires the main thread, so this method must be called from the main thread.
         postSetUpStateLiveData.setValue(SetUpStateDetails(SetUpState.IDLE, "", ""))
-        mAppStateManager1.deviceAdded = false
+        mAppStateManager1.isDeviceAdded = false
         BackgroundWorker.submit {
             checkAccountReactivation()
         }
@@ -776,7 +776,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
     fun isWifiFeatureEnabled(): Boolean = featureManager.isFeaturesVisible(listOf(Feature.WIFI_SCAN))
 
-    fun isPrimaryEmailAdded(): Boolean = mAppStateManager1.isPrimaryEmailOTPVerifiedDone()
+    fun isPrimaryEmailAdded(): Boolean = mAppStateManager1.isPrimaryEmailOTPVerifiedDone
 
 
     /**
@@ -862,7 +862,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     }
 
     private fun isMcafeePlusAdvancePlanAvailable(): Boolean {
-        return mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager1.isExistingUser()
+        return mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager1.isExistingUser
     }
 
     private fun getEligiblePurchasePlan(): MutableList<String> {
@@ -898,7 +898,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private fun isUserAuthenticated(): Boolean = featureManager.isUserAuthenticated()
 
     private fun isHigherPlanDiscountedPriceEnabled(): Boolean {
-        return mAppStateManager1.higherPlanDiscountedPriceSplitTreatment == "on" && !mAppStateManager1.isExistingUser()
+        return mAppStateManager1.higherPlanDiscountedPriceSplitTreatment == "on" && !mAppStateManager1.isExistingUser
     }
 
     private fun hasPaidActiveAdvance(): Boolean {
@@ -1025,7 +1025,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             length = subscriptionDays,
             advancePlusPlanCohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
                 mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment,
-                mAppStateManager1.isExistingUser()
+                mAppStateManager1.isExistingUser
             ),
             affId = mAppStateManager1.affId,
             userState = "Paid",
@@ -1128,15 +1128,15 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         // The SB and VPN starts each run at most once per saved flag, because each flag is cleared
         // after its event is published. The VPN starts only if the VPN feature is visible.
         CoroutineScope(Dispatchers.IO).launch {
-            if(mAppStateManager1.getPreSignOutSBStatus()) {
+            if(mAppStateManager1.preSignOutSBStatus) {
                 Command.publish(StartSB(MutableLiveData<Bundle>()))
-                mAppStateManager1.setPreSignOutSBStatus(false)
+                mAppStateManager1.preSignOutSBStatus = false
             }
             //wait for 2 sec before starting VPN.
             delay(2000)
-            if((mAppStateManager1.getPreSignOutVpnStatus()) && featureManager.isFeaturesVisible(listOf(Feature.VPN))) {
+            if((mAppStateManager1.preSignOutVpnStatus) && featureManager.isFeaturesVisible(listOf(Feature.VPN))) {
                 Command.publish(StartVPNEvent())
-                mAppStateManager1.setPreSignOutVpnStatus(false)
+                mAppStateManager1.preSignOutVpnStatus = false
             }
         }
 

@@ -27,10 +27,10 @@ class FeatureListSyncAction(application: Application, eventWithLiveData: Event) 
         (application as ActivationComponentProvider).activationComponent.inject(this);
 
         McLog.d(TAG, "executing FeatureListSyncAction")
-        McLog.d(TAG, "isUserLoggedIn = ${mAppStateManager.isUserLoggedIn()}")
+        McLog.d(TAG, "isUserLoggedIn = ${mAppStateManager.isUserLoggedIn}")
 
         // Sync runs only for a logged-in user; otherwise the action ends with no event published.
-        if (mAppStateManager.isUserLoggedIn()) {
+        if (mAppStateManager.isUserLoggedIn) {
             featureListManager.syncFeatureList()
         }
 

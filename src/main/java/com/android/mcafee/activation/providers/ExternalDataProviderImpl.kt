@@ -63,7 +63,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
      */
     override fun setAffId(affId: String) {
 
-        mAppStateManager.setAffId(affId)
+        mAppStateManager.affId = affId
     }
 
     /**
@@ -190,7 +190,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     }
 
     override fun getInitializeActivationParam(): ActivationParams? {
-        val activationParamJson = mAppStateManager.getInitializeActivationParamAsJSon()
+        val activationParamJson = mAppStateManager.initializeActivationParamAsJSon
         // Empty stored JSON means no params were saved, so null is returned instead of parsing.
         if (activationParamJson.isNotEmpty()) {
             return ActivationParams(activationParamJson)
@@ -201,7 +201,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     override fun setInitializeActivationParam(activationParam: ActivationParams) {
         val paramJson = activationParam.activationParams
         // Persisted as JSON so getInitializeActivationParam can rebuild the object.
-        mAppStateManager.setInitializeActivationParamAsJSon(paramJson)
+        mAppStateManager.initializeActivationParamAsJSon = paramJson
     }
 
     /**
@@ -298,7 +298,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
         } else if (mAppStateManager.isDataMigrationFlow && mAppStateManager.isMigratedPaidUser) {
             // Tier "2" or a branding id containing MTP_MMS_DIRECT_0, matched ignoring case,
             // selects the tier 2 flow.
-            if (mAppStateManager.getCurrentTier() == "2" || mAppStateManager.getBrandingId().contains("MTP_MMS_DIRECT_0", true)) {
+            if (mAppStateManager.currentTier == "2" || mAppStateManager.brandingId.contains("MTP_MMS_DIRECT_0", true)) {
                 return true
             }
         }
@@ -317,7 +317,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     }
 
     override fun setGrid(grid: String) {
-        mAppStateManager.setGrid(grid)
+        mAppStateManager.grid = grid
     }
 
     override fun setCSPTokens(data: Map<String, String>) {
@@ -338,7 +338,7 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     }
 
     override fun setDeviceSyncStatus(code: String) {
-        mAppStateManager.setDeviceStatus(code)
+        mAppStateManager.deviceStatus = code
     }
 
     override fun setFeatureCode(featureCode: String) {
@@ -346,17 +346,17 @@ class ExternalDataProviderImpl @Inject constructor(private val mUserInfoProvider
     }
 
     override fun setProvisionId(provisionId: String) {
-        mAppStateManager.setProvisionId(provisionId)
+        mAppStateManager.provisionId = provisionId
     }
 
     override fun isPhoneVerificationFlow(): Boolean = mAppStateManager.isPhoneNumberVerificationFlow
 
     override fun setSubStatusFlag(status: Boolean) {
-        mAppStateManager.isShowSyncSubscriptionStatusFlag = status
+        mAppStateManager.showSyncSubscriptionStatusFlag = status
     }
 
     override fun showVPNResetDataInfo(status: Boolean) {
-        mAppStateManager.isShowVPNResetDataInfo = status
+        mAppStateManager.showVPNResetDataInfo = status
     }
 
     override fun setUpdatePhoneNumberSuccess(updatePhoneNumberStatus: Boolean) {

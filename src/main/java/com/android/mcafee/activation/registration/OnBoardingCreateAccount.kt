@@ -416,9 +416,9 @@ class OnBoardingCreateAccount : BaseFragment(),
     private fun navigateAfterRegistration(response: String) {
         // The login type is recorded before navigating so the post-registration setup sees it.
         if( mOnBoardingCreateAccountViewModel.isActionRegistration())
-            mStateManager.setLoginType("SIGNUP")
+            mStateManager.loginType = "SIGNUP"
         else
-            mStateManager.setLoginType("SIGNIN")
+            mStateManager.loginType = "SIGNIN"
         mStateManager.deviceStatus = parseDeviceStatus(response)
         // Success can arrive after the fragment has been removed; navigation is skipped then
         // instead of throwing.
@@ -504,7 +504,7 @@ class OnBoardingCreateAccount : BaseFragment(),
 
         mBinding.createPageHeader.setOnClickListener { onPageHeaderClick(it) }
         try {
-            val entryPoint = if (mStateManager.isDataMigrationFlow()) "migration" else "onboarding"
+            val entryPoint = if (mStateManager.isDataMigrationFlow) "migration" else "onboarding"
             val urlObject =
                 if (type == VALUE_TYPE_REGISTRATION ) {
                     OnBoardingScreenAnalytics(
@@ -547,7 +547,7 @@ class OnBoardingCreateAccount : BaseFragment(),
                         McLog.d("registration",url)
                         mUrl = url;
                         val extraHeaders = hashMapOf<String, String>()
-                        extraHeaders["Authorization"] = mStateManager.getAccessToken()
+                        extraHeaders["Authorization"] = mStateManager.accessToken
 
                         // clearHistory only drops entries behind the current page, so the clear is
                         // deferred to onPageFinished of the new load; then back cannot return to a
@@ -603,7 +603,7 @@ class OnBoardingCreateAccount : BaseFragment(),
             if (mOnBoardingCreateAccountViewModel.getUserPhone().isNotEmpty()) {
                 args["hit_hash_2"] = mOnBoardingCreateAccountViewModel.getUserPhone()
             }
-            if(mStateManager.isAuthenticationThroughAuth0()){
+            if(mStateManager.isAuthenticationThroughAuth0){
                 args["hit_label_2"] = "auth0"
             }else{
                 args["hit_label_2"] = "uauth"
@@ -613,7 +613,7 @@ class OnBoardingCreateAccount : BaseFragment(),
                 args["hit_hash_1"] = mOnBoardingCreateAccountViewModel.getUserPhone()
             }
             args["hit_hash_2"] = mOnBoardingCreateAccountViewModel.getUserEmail()
-            if(mStateManager.isAuthenticationThroughAuth0()){
+            if(mStateManager.isAuthenticationThroughAuth0){
                 args["hit_label_2"] = "auth0"
             }else {
                 args["hit_label_2"] = "uauth"
@@ -666,7 +666,7 @@ class OnBoardingCreateAccount : BaseFragment(),
             when (eventType) {
                 EVENT_VALUE_DONE -> {
                     val extraHeaders = hashMapOf<String, String>()
-                    extraHeaders["Authorization"] = mStateManager.getAccessToken()
+                    extraHeaders["Authorization"] = mStateManager.accessToken
                     mMyWebViewClient.requestHistoryClear()
                     // The reload uses the stored mUrl with a freshly read access token, so the
                     // refreshed anonymous token is sent in the Authorization header.

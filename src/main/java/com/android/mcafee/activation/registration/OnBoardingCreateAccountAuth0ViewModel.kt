@@ -505,7 +505,7 @@ class OnBoardingCreateAccountAuth0ViewModel @Inject constructor(
     fun moveToNextScreen(subRefId: String) {
         McLog.d(TAG, "provisionId $subRefId")
         appStateManager.provisionId = subRefId
-        appStateManager.isMultipleAccounts = true
+        appStateManager.multipleAccounts = true
     }
 
     /**

@@ -128,7 +128,7 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
     fun getRegistrationType(bundle: Bundle?): String {
         var type = "registration"
         //Registration URL Shoud have login type for Migration of User
-        if (mStateManager.getMigratedAccountId().isNotEmpty()) {
+        if (mStateManager.migratedAccountId.isNotEmpty()) {
             type = "login"
         } else {
             bundle?.let {
@@ -241,8 +241,8 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
      * creation, otherwise as sign-in.
      */
     fun sendMigrationEventIfRequired() {
-        if (mStateManager.isDataMigrationFlow()) {
-            val userAction: String = if (mStateManager.getMigratedAccountId().isEmpty()) {
+        if (mStateManager.isDataMigrationFlow) {
+            val userAction: String = if (mStateManager.migratedAccountId.isEmpty()) {
                 SCREEN_NAME_CREATE_ACCOUNT
             } else {
                 SCREEN_NAME_SIGN_IN
@@ -250,8 +250,8 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
             MigrationActionAnalytics(
                 eventId = EVENT_ID_PPS_MIGRATE_COMPLETE,
                 screenName = userAction,
-                subssription = mStateManager.getMigratedUserSubscription(),
-                userType = mStateManager.getUserType()
+                subssription = mStateManager.migratedUserSubscription,
+                userType = mStateManager.userType
             ).publish()
         }
     }

@@ -166,7 +166,7 @@ class SubscriptionIntro : BaseFragment() {
         ).publish()
         // The activation code flow flag is set before the event is published, so whatever handles
         // the "code" event can already read it.
-        mAppStateManager.setActivationCodeFlow(true)
+        mAppStateManager.activationCodeFlow = true
         publishActivationCodeEvent()
     }
 

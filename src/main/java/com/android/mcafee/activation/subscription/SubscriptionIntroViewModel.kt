@@ -53,19 +53,19 @@ class SubscriptionIntroViewModel @Inject constructor(
     }
 
     private fun isAdvanceMigratedUser(): Boolean {
-        return mStateManager.isMigratedAdvanceUser()
+        return mStateManager.isMigratedAdvanceUser
     }
 
     private fun isPaidMigratedUser(): Boolean {
-        return mStateManager.isMigratedPaidUser()
+        return mStateManager.isMigratedPaidUser
     }
 
     fun isDataMigrationFlow(): Boolean {
-        return mStateManager.isDataMigrationFlow()
+        return mStateManager.isDataMigrationFlow
     }
 
     fun isPartnerFlow(): Boolean {
-        val affID = mStateManager.getAffId()
+        val affID = mStateManager.affId
         // A blank affiliate id or the literal "0" both count as no partner. Any other value,
         // including whitespace-padded text, is treated as a partner flow.
         return !(affID.isBlank() || affID == "0")
@@ -76,8 +76,8 @@ class SubscriptionIntroViewModel @Inject constructor(
         var screenDetails = screenDetailsText
         // In the migration flow the caller's screenDetailsText is discarded and replaced by the
         // migrated subscription details.
-        if (mStateManager.isDataMigrationFlow()) {
-            screenDetails = mStateManager.getMigratedUserSubscriptionDetailsForAnalytics()
+        if (mStateManager.isDataMigrationFlow) {
+            screenDetails = mStateManager.migratedUserSubscriptionDetailsForAnalytics
             screenFlow = "migration"
         } else {
             screenFlow =  "onboarding"
@@ -104,8 +104,8 @@ class SubscriptionIntroViewModel @Inject constructor(
             val event = MigrationActionAnalytics(
                 eventId = PPS_MIGRATE_EXPLORE,
                 screenName = LETS_EXPLORE,
-                subssription = mStateManager.getMigratedUserSubscription(),
-                userType = mStateManager.getUserType()
+                subssription = mStateManager.migratedUserSubscription,
+                userType = mStateManager.userType
             )
             event.publish()
         }

@@ -36,7 +36,7 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
     private val subsBenefitsList: MutableLiveData<Array<SubsFeaturesInfo>> = MutableLiveData()
 
     private fun isMigratedPaidUser(): Boolean {
-        return mStateManager.isMigratedPaidUser()
+        return mStateManager.isMigratedPaidUser
     }
 
     var subscription: Subscription = subscription
@@ -112,7 +112,7 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
     }
 
     fun isDataMigrationFlow(): Boolean {
-        return mStateManager.isDataMigrationFlow()
+        return mStateManager.isDataMigrationFlow
     }
 
     fun isItKeyCardFlow() : Boolean {
@@ -125,7 +125,7 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
      * A blank affiliate id or "0" both count as no partner.
      */
     private fun isPartnerFlow(): Boolean {
-        val affId = mStateManager.getAffId()
+        val affId = mStateManager.affId
         return !affId.isBlank() && affId != "0"
     }
 
@@ -136,8 +136,8 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
     fun sendScreenEvents(screenName: String, screenDetailsText: String = "") {
         var appFlow = "onboarding"
         var screenDetailsText = screenDetailsText
-        if (mStateManager.isDataMigrationFlow()) {
-            screenDetailsText = mStateManager.getMigratedUserSubscriptionDetailsForAnalytics()
+        if (mStateManager.isDataMigrationFlow) {
+            screenDetailsText = mStateManager.migratedUserSubscriptionDetailsForAnalytics
             appFlow = "migration"
         }
         val onBoardingScreenAnalytics =
@@ -161,8 +161,8 @@ class SubscriptionIntroViewModelEx1 @Inject constructor(
             val migrationActionAnalytics = MigrationActionAnalytics(
                 eventId = "pps_migrate_explore",
                 screenName = "lets_explore_trial",
-                subssription = mStateManager.getMigratedUserSubscription(),
-                userType = mStateManager.getUserType()
+                subssription = mStateManager.migratedUserSubscription,
+                userType = mStateManager.userType
             )
             migrationActionAnalytics.publish()
         }

@@ -32,7 +32,7 @@ class ActionLoadDashboardBuilders(application: Application, event: Event) : Andr
      * null, blocks it.
      */
     private fun canInitializeDashboard(): Boolean =
-            mAppStateManager.getNorthStarSplitTreatment() == "on"
+            mAppStateManager.northStarSplitTreatment == "on"
                     && mLedgerManager.isStatePresent("eula_accepted")
                     && mLedgerManager.isStatePresent("initialize_successful")
 

@@ -11,7 +11,7 @@ object DashboardCardBuilderCreatorFactory {
      * runs on each call, so a later subscription change affects only creators built afterwards.
      */
     fun getDashboardCardBuilderCreator(dashboardContext: DashboardContext): DashboardCardBuilderCreator {
-        if (dashboardContext.appStateManager.isSmbSubscription())
+        if (dashboardContext.appStateManager.isSmbSubscription)
             return SMBDashboardCardBuilderCreatorImpl(dashboardContext)
         else
             return DashboardCardBuilderCreatorImpl(dashboardContext)

@@ -390,7 +390,7 @@ abstract class DashboardFeatureCardBuilder(dashboardContext: DashboardContext)
         // All three must hold: the split treatment is exactly "on", the user is not existing, and
         // the SKU is not blank.
         return mDashboardContext.appStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" &&
-                !mDashboardContext.appStateManager.isExistingUser() &&
+                !mDashboardContext.appStateManager.isExistingUser &&
                 advanceIAPSku.isNotEmpty() && !advanceIAPSku.isBlank()
     }
 

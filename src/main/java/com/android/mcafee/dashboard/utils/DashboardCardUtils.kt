@@ -52,7 +52,7 @@ object DashboardCardUtils {
                 )?.featureCardActionState
                     ?: FeatureCardActionState.NONE
             McLog.d(TAG, "Creating Feature card for $cardContext")
-            context.appStateManager.setHideFeatureCard(true)
+            context.appStateManager.hideFeatureCard = true
             createCardListener.createCard(cardActionState)
         } else {
             val cardActionState: FeatureCardActionState =

@@ -32,7 +32,7 @@ class ActionCheckDeviceRootedCompleted(application: Application, event: Event) :
             val isRooted = event.data[KEY_IS_DEVICE_ROOTED] as Boolean
             McLog.d("Act.RootedCompleted", "Root device check completed, updating rooted state as $isRooted")
             // Stored as 1 or 0 to match the int values of DeviceState ROOTED and NOT_ROOTED.
-            mAppStateManager.setDeviceRootedState(if (isRooted) 1 else 0)
+            mAppStateManager.deviceRootedState = if (isRooted) 1 else 0
         } else {
             // On failure the code must be a String; the message may be absent and is logged as
             // empty.

@@ -47,7 +47,7 @@ class NorthStarLaunchActivationScreenAction(
         }
         // The Auth0 route is taken when the product setting allows it or the user already went
         // through Auth0 earlier.
-        if (productSettings.getBooleanProductSetting(ProductConfig.ALLOW_AUTH0_FLOW) || appStateManager.isAuthenticationThroughAuth0()) {
+        if (productSettings.getBooleanProductSetting(ProductConfig.ALLOW_AUTH0_FLOW) || appStateManager.isAuthenticationThroughAuth0) {
             if(plan.isEmpty() && trigger.isEmpty()){
                 val urlParamsArray = NavigationUri.getUrlParamsArray(type.toString(), targetUrl)
                 uri = NavigationUri.NORTH_STAR_ACTIVATION_SCREEN_AUTH0.getUri(*urlParamsArray)
@@ -61,10 +61,10 @@ class NorthStarLaunchActivationScreenAction(
             }
             // Records the chosen path, so later launches stay on Auth0 even if the product setting
             // is switched off.
-            appStateManager.setAuthenticationThroughAuth0(true)
+            appStateManager.isAuthenticationThroughAuth0 = true
         }else
         {
-            appStateManager.setAuthenticationThroughAuth0(false)
+            appStateManager.isAuthenticationThroughAuth0 = false
         }
         application.sendBroadcast(
             NavigationHelper.getIntent(

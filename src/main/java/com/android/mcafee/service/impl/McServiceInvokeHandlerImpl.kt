@@ -82,8 +82,8 @@ class McServiceInvokeHandlerImpl(
     }
 
     private fun canStartDirectly(serviceName: String): Boolean {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !appStateManager.isAppBackground() ||
-                appStateManager.isForegroundServiceStartedOnBootComplete() || isServiceRunning(serviceName)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !appStateManager.isAppBackground ||
+                appStateManager.foregroundServiceStartedOnBootComplete || isServiceRunning(serviceName)
     }
 
     private fun startThroughAlarm(intent: Intent): Boolean {

@@ -46,7 +46,7 @@ class ActionSMBStatusAPI(
                 liveData.postValue(Bundle().apply { putBoolean("isSmbApi", true) })
                 // A null body or null businessName is stored as the text "null", since toString is
                 // called on the nullable value.
-                appStateManager.setSmbBuisnessName(body?.businessName.toString())
+                appStateManager.smbBuisnessName = body?.businessName.toString()
 
                 var planCodeStr = body?.planCode.toString()
                 var planClassification = body?.planClassification.toString()
@@ -63,7 +63,7 @@ class ActionSMBStatusAPI(
                     smbEntitlement = false
                 }
                if(smbEntitlement){
-                   appStateManager.setSmbSubscription(true)
+                   appStateManager.isSmbSubscription = true
                }
             }
 
@@ -76,7 +76,7 @@ class ActionSMBStatusAPI(
      */
     private fun sendPlanAnalytics(planCode: String, planClassification: String) {
         var params = HashMap<String, Any>()
-        var user_role = appStateManager.userRole()
+        var user_role = appStateManager.userRole
 
         params.put("userAttribute", "userAttribute");
         params.put("user_role", user_role);

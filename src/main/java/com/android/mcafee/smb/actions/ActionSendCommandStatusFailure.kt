@@ -52,24 +52,24 @@ class ActionSendCommandStatusFailure(application: Application,
         // An unknown or missing vector_name matches neither branch, so no counter changes.
         vector = vector ?: ""
 
-        val commandJson = appStateManager.getSmbCommandJson()
+        val commandJson = appStateManager.smbCommandJson
         val commandObject = ProcessCommandHandlerImpl.CommandResponseModelConverter.getCommandDataModel(commandJson)
         // Every command in the list updates the same per-vector counter, so one run raises it once
         // for each command. With two commands and a start of 0, VPN ends at 2.
         for (command in commandObject.commandList) {
             when (vector.uppercase(Locale.ROOT)) {
-                VectorName.VPN.name -> appStateManager.setSmbVpnRetryCount(
+                VectorName.VPN.name -> appStateManager.smbVpnRetryCount =
                     handleRetryCount(
                         command,
-                        appStateManager.getSmbVpnRetryCount()
+                        appStateManager.smbVpnRetryCount
                     ) + 1
-                )
-                VectorName.SAFE_BROWSING.name -> appStateManager.setSmbSbRetryCount(
+                
+                VectorName.SAFE_BROWSING.name -> appStateManager.smbSbRetryCount =
                     handleRetryCount(
                         command,
-                        appStateManager.getSmbSbRetryCount()
+                        appStateManager.smbSbRetryCount
                     ) + 1
-                )
+                
             }
         }
     }

@@ -41,7 +41,7 @@ class ProcessCommandHandlerImpl @Inject constructor(
     }
 
     private fun mapVpnProtectSetting(): String {
-        return when(appStateManager.getVpnProtectSettingSelectedOption()) {
+        return when(appStateManager.vpnProtectSettingSelectedOption) {
             "Turn_On_When_Vpn_Need" -> CONNECTION_TYPE_MANUAL
             "All_The_Time_VPN" -> CONNECTION_TYPE_ALL
             "Weak_Wifi_Security" -> CONNECTION_TYPE_WEAKWIFI
@@ -113,21 +113,21 @@ class ProcessCommandHandlerImpl @Inject constructor(
 
         var isIdentityCardSet = false
         //Check and add identity card from the values stored in AppStateManager.
-        if (featureManager.isFeatureVisible(Feature.EMAIL_MONITORING) && (!appStateManager.isPrimaryEmailOTPVerifiedDone() ||
-                    appStateManager.getDwsThreatCount() > 0)) {
+        if (featureManager.isFeatureVisible(Feature.EMAIL_MONITORING) && (!appStateManager.isPrimaryEmailOTPVerifiedDone ||
+                    appStateManager.dwsThreatCount > 0)) {
             smbCardIds.add(SmbCardIds.SMB_DATA_BREACH_CARD)
             // Also store the identity card flag in AppStateManager
-            appStateManager.setSmbIdentityCard(true)
+            appStateManager.smbIdentityCard = true
             isIdentityCardSet = true
         }
         // The flag is written on both paths, so a stale true from an earlier run is cleared
         // whenever the card is not added.
         if (!isIdentityCardSet) {
             // Mark in AppStateManager that the data breach card is not present
-            appStateManager.setSmbIdentityCard(false)
+            appStateManager.smbIdentityCard = false
         }
         // Updating smb card ids to application memory if the cards were affected by command
-        appStateManager.setSmbCardIds(smbCardIds)
+        appStateManager.smbCardIds = smbCardIds
 
         McLog.d(TAG, "cards inserted for displaying purpose $appStateManager.smbCardIds")
 

@@ -19,16 +19,16 @@ class ExternalDataProviderImpl @Inject constructor(
     private val permissionUtils = mPermissionUtils
 
     override val accessToken: String
-        get() = appStateManager.getAccessToken()
+        get() = appStateManager.accessToken
 
     override val userRefID: String
-        get() = appStateManager.userRefId()
+        get() = appStateManager.userRefId
 
     override val subRefId: String
-        get() = appStateManager.subRefId()
+        get() = appStateManager.subRefId
 
     override val accountRefId: String
-        get() = appStateManager.acctRefId()
+        get() = appStateManager.acctRefId
 
     override val cSPClientId: String
         get() = appStateManager.cspClientId
@@ -89,9 +89,9 @@ class ExternalDataProviderImpl @Inject constructor(
      * enough to fail.
      */
     override val isValidAccount: Boolean
-        get() = !(appStateManager.acctRefId().isEmpty() ||
-                appStateManager.userRefId().isEmpty() ||
-                appStateManager.subRefId().isEmpty())
+        get() = !(appStateManager.acctRefId.isEmpty() ||
+                appStateManager.userRefId.isEmpty() ||
+                appStateManager.subRefId.isEmpty())
 
     /**
      * Each feature check passes a one-item list, so only that feature decides the result.

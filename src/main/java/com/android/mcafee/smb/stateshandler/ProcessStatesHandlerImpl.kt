@@ -528,7 +528,7 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         // the app's current connection state, or when safe browsing was connected
                         // manually. A value that no longer matches is dropped, so an outdated
                         // state never overwrites a newer one on the server.
-                        if (safeBrowsingStartStatus.toBoolean() == appStateManager.isSafeBrowsingConnected() || appStateManager.isSBConnectedManually() ) {
+                        if (safeBrowsingStartStatus.toBoolean() == appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually ) {
                             var sMap = HashMap<String, Any?>()
                             if (safeBrowsingStartStatus.toBoolean()!!) {
                                 var sBModel = SBModel(null,true ,System.currentTimeMillis())
@@ -548,7 +548,7 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         // This uses the same freshness check as SB_START_STATUS. Inside it, the
                         // cached value is matched against the ON and OFF command strings. Any
                         // other value leaves the map empty, so nothing is published.
-                        if (safeBrowsingStartStatus.toBoolean() == appStateManager.isSafeBrowsingConnected() || appStateManager.isSBConnectedManually() ) {
+                        if (safeBrowsingStartStatus.toBoolean() == appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually ) {
                             if (safeBrowsingStartStatus == ENABLE) {
                                 var sBModel = SBModel(null,true, System.currentTimeMillis())
                                 sMap[KEY_SAFE_BROWSING] = sBModel
@@ -667,7 +667,7 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         var sMap = HashMap<String, Any?>()
                         // The cached auto-scan flag is resent only when it equals the current
                         // auto-scan setting.
-                        if (autoWifiScanStatus.toBoolean() == appStateManager.getAutoWifiScanStatus()) {
+                        if (autoWifiScanStatus.toBoolean() == appStateManager.autoWifiScanStatus) {
                             if (autoWifiScanStatus.toBoolean()) {
                                 var wifiScanModel = SafeWifiModel(null, true, System.currentTimeMillis())
                                 sMap[KEY_WIFI_SCAN] = wifiScanModel
@@ -684,7 +684,7 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         var sMap = HashMap<String, Any?>()
                         // The cached configuration result is resent only while it matches whether
                         // the first Wi-Fi scan has been done.
-                        if (autoWifiScanStatus.toBoolean() == appStateManager.isFirstTimeWifiScanDone()) {
+                        if (autoWifiScanStatus.toBoolean() == appStateManager.isFirstTimeWifiScanDone) {
                             if (autoWifiScanStatus.toBoolean()) {
                                 var wifiScanModel = SafeWifiModel(true, true, System.currentTimeMillis())
                                 sMap[KEY_WIFI_SCAN] = wifiScanModel
@@ -700,7 +700,7 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         val setupCompleted = cachedData[KEY_SB_CONFIGURATION_SUCCESS].toString()
                         // The cached setup result is resent only while it matches the current
                         // safe-browsing setup state.
-                        if (setupCompleted.toBoolean() == appStateManager.isSafeBrowsingSetupCompleted()) {
+                        if (setupCompleted.toBoolean() == appStateManager.isSafeBrowsingSetupCompleted) {
                             var sMap = HashMap<String, Any?>()
                             if (setupCompleted.toBoolean()) {
                                 var sBModel = SBModel(true, true, System.currentTimeMillis())

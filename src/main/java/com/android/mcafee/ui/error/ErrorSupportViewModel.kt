@@ -27,7 +27,7 @@ class ErrorSupportViewModel @Inject constructor(
         }
 
     val onBoardingStatus: Boolean
-        get() = mStateManager.getOnBoardingStatus()
+        get() = mStateManager.onBoardingStatus
 
     /**
      * Parses the JSON passed as the "data" argument; malformed input never throws to the caller.

@@ -667,7 +667,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
     override fun onKeyStateChanged(key: String) {
         // The anonymous flow follows the north-star split treatment being "on". The bottom nav is
         // rebound to match.
-        isAnonymousFlow = mAppStateManager.getNorthStarSplitTreatment() == "on"
+        isAnonymousFlow = mAppStateManager.northStarSplitTreatment == "on"
         setupBottomNavigation()
 
         // A destination with no label is treated as not being a bottom-menu screen.

@@ -159,8 +159,8 @@ class PostEULAServicesViewModel @Inject constructor(
                 ) && (mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "on"
                 || mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "off")
                 || NavigationStateHelper.isKeyGuardFlow(mAppStateManager) ||
-                mAppStateManager.getAffId() != "0" ||
-                mAppStateManager.getSignOutTrigger().isNotEmpty()
+                mAppStateManager.affId != "0" ||
+                mAppStateManager.signOutTrigger.isNotEmpty()
         val chain = OnBoardingChainBuilder.getChainForPostEulaSetup(rootChainName,showPlanSplit)
         val onBoardingChainContext = OnBoardingChainBuilder.getChainContextWithLooper(
             getApplication(), mAppStateManager, OnBoardingConstants.ONBOARD_POST_EULA_SETUP_CHAIN_NAME

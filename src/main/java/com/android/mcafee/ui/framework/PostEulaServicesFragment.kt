@@ -392,7 +392,7 @@ class PostEulaServicesFragment : BaseFragment() {
     }
     private fun storeCurrentVersionCode() {
         val currentVersionCode = commonPhoneUtils.getAppVersionCode(requireContext())
-        mAppStateManager.setCurrentVersionCode(currentVersionCode.toInt())
+        mAppStateManager.currentVersionCode = currentVersionCode.toInt()
         McLog?.d(logTag, "currentVersionCode = $currentVersionCode")
     }
     private fun sendEulaProgressScreenEvent() {

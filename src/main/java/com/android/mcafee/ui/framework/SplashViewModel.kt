@@ -204,7 +204,7 @@ class SplashViewModel @Inject constructor(
         // subscription's asset association status maps to DEACTIVATED. The stored status is
         // checked first, so the subscription is read only when that check fails.
         return DeviceStatus.DEACTIVATED ==
-                DeviceStatus.getDeviceStatus(backgroundInitializer.mAppStateManager.getDeviceStatus())
+                DeviceStatus.getDeviceStatus(backgroundInitializer.mAppStateManager.deviceStatus)
                 || isSubscriptionDeactivated()
     }
 
@@ -333,7 +333,7 @@ class SplashViewModel @Inject constructor(
         // The SDK is initialized and the install status is sent only while the first-install flag
         // is false. Setting the flag to true afterwards keeps this from repeating on later
         // launches.
-        if (!appStateManager.isFirstTimeInstallApp()) {
+        if (!appStateManager.isFirstTimeInstallApp) {
             try {
                 McLog.d("SplashViewModel", "send install event")
                 val configMap: MutableMap<String, String> = HashMap()
@@ -345,7 +345,7 @@ class SplashViewModel @Inject constructor(
                 Track.setAppInstallStatus("INSTALL")
                 // If initializeSDK or setAppInstallStatus throws InitializationException, this
                 // line is skipped, so the install event is tried again on the next call.
-                appStateManager.setFirstTimeInstallApp(true)
+                appStateManager.isFirstTimeInstallApp = true
                 Track.setLogBroadcaster(McLogBroadcasterImpl())
             } catch (exception: InitializationException) {
                 McLog.d(
@@ -398,7 +398,7 @@ class SplashViewModel @Inject constructor(
         McLog.d("SplashViewModel", "OnSplashInitComplete")
         // The deactivation check runs only when the NorthStar split treatment is not exactly "on";
         // with "on", the flow always moves to the next screen, even for a deactivated device.
-        if (mStateManager.getNorthStarSplitTreatment() != "on"
+        if (mStateManager.northStarSplitTreatment != "on"
             && isDeviceDeactivated()
         ) {
             McLog.d("SplashViewModel", "OnSplashInitComplete: device_status inactive")
@@ -415,7 +415,7 @@ class SplashViewModel @Inject constructor(
         // VpnService.prepare returns a non-null Intent when this app does not hold VPN consent.
         // Together with a completed setup, that means the profile was removed after setup.
         if (VpnService.prepare(application) != null
-            && mStateManager.getVpnSetupComplete()
+            && mStateManager.vpnSetupComplete
         ) {
             McLog.d("SplashViewModel", "VPN profile deleted, sending score to pscore")
             VPNPermissionRevoked().publish()
@@ -426,7 +426,7 @@ class SplashViewModel @Inject constructor(
         // Safe browsing relies on the same VPN consent, so the same prepare check detects its
         // revocation.
         if (VpnService.prepare(application) != null
-            && mStateManager.isSafeBrowsingSetupCompleted()
+            && mStateManager.isSafeBrowsingSetupCompleted
         ) {
             McLog.d("SplashViewModel", "SB profile deleted, sending score to pscore")
             SBPermissionRevoked().publish()
@@ -436,26 +436,26 @@ class SplashViewModel @Inject constructor(
     fun updateQuickActionCardsStatus() {
         // Clears every hide flag in this group so that each of these quick action cards can show
         // again.
-        mStateManager.setHideCreditAlertQuickActionCard(false)
-        mStateManager.setHideIdentityBreachQuickActionCard(false)
-        mStateManager.setHideSecondaryEmailBreachesQuickActionCard(false)
-        mStateManager.setHideOtherPersonalInfoBreachesQuickActionCard(false)
-        mStateManager.setHideIdentityNewDataBreachQuickActionCard(false)
-        mStateManager.setHideCreditScoreQuickActionCard(false)
-        mStateManager.setHideDisconnectedAccountsQuickActionCard(false)
-        mStateManager.setHideSuspiciousTransactionsQuickActionCard(false)
+        mStateManager.hideCreditAlertQuickActionCard = false
+        mStateManager.hideIdentityBreachQuickActionCard = false
+        mStateManager.hideSecondaryEmailBreachesQuickActionCard = false
+        mStateManager.hideOtherPersonalInfoBreachesQuickActionCard = false
+        mStateManager.hideIdentityNewDataBreachQuickActionCard = false
+        mStateManager.hideCreditScoreQuickActionCard = false
+        mStateManager.hideDisconnectedAccountsQuickActionCard = false
+        mStateManager.hideSuspiciousTransactionsQuickActionCard = false
     }
 
 
     fun updateYourInfoBreachedCardStatus() {
-        mStateManager.setHideYourInfoBreachedQuickActionCard(false)
+        mStateManager.hideYourInfoBreachedQuickActionCard = false
     }
 
     fun getUpdatedScreenAttributes(hashMap: HashMap<String, Any>): Map<String, Any> {
         // The rewrite applies only during a data migration flow that has not finished onboarding.
         // The caller's map is changed in place and is also returned.
-        if (!backgroundInitializer.mAppStateManager.getOnBoardingStatus()
-            && backgroundInitializer.mAppStateManager.isDataMigrationFlow()
+        if (!backgroundInitializer.mAppStateManager.onBoardingStatus
+            && backgroundInitializer.mAppStateManager.isDataMigrationFlow
         ) {
             hashMap["hit_label_3"] = "details"
             hashMap.remove("hit_label_6")

@@ -29,7 +29,7 @@ class ExploreNewFeaturesViewModel @Inject constructor(
      * Delegates to app state; this decides which set of sections the fragment reveals.
      */
     fun isDataMigrationFlow(): Boolean {
-        return mStateManager.isDataMigrationFlow()
+        return mStateManager.isDataMigrationFlow
     }
 
     fun isFeaturesEnabled(features: List<Feature>): Boolean {
@@ -40,7 +40,7 @@ class ExploreNewFeaturesViewModel @Inject constructor(
      * Records in app state that the explore-new-features card was seen.
      */
     fun setExploreNewFeaturesSeen(isSeen: Boolean) {
-        mStateManager.setExploreNewFeaturesCardSeen(isSeen)
+        mStateManager.exploreNewFeaturesCardSeen = isSeen
     }
 
     /**
@@ -48,6 +48,6 @@ class ExploreNewFeaturesViewModel @Inject constructor(
      * show.
      */
     fun setShouldShowWhatsNewCard(seen: Boolean) {
-        mStateManager.setShouldShowWhatsNewCard(seen)
+        mStateManager.shouldShowWhatsNewCard = seen
     }
 }

@@ -38,7 +38,7 @@ class CoachMarkNotificationFragment : BaseFragment(), CoachMarkNotificationInter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mAppStateManager.setNotificationCoachMarkVisible(true)
+        mAppStateManager.notificationCoachMarkVisible = true
     }
 
     override fun pressBack() {

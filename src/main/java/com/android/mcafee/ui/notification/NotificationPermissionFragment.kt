@@ -64,8 +64,8 @@ class NotificationPermissionFragment : BaseFragment() {
             // captured in onViewCreated for the "maybe later" path.
             val pushNotificationTreatment =
                 AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                    mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                    mAppStateManager.isExistingUser()
+                    mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                    mAppStateManager.isExistingUser
                 )
             if (isPermissionGranted) {
                 PushPermissionAnalytics(pushNotificationTreatment).publish()
@@ -92,10 +92,10 @@ class NotificationPermissionFragment : BaseFragment() {
 
                 // The denial count is persisted in AppStateManager, so it accumulates across
                 // visits to this screen rather than resetting per fragment instance.
-                val prompt = mAppStateManager.getNotificationPermissionDeniedCount()
-                mAppStateManager.setNotificationPermissionDeniedCount(prompt + 1)
+                val prompt = mAppStateManager.notificationPermissionDeniedCount
+                mAppStateManager.notificationPermissionDeniedCount = prompt + 1
                 // After the second denial the system no longer shows the prompt, so explain it in a dialog
-                if (mAppStateManager.getNotificationPermissionDeniedCount() >= 2) {
+                if (mAppStateManager.notificationPermissionDeniedCount >= 2) {
                     NotificationPermissionScreenAnalytics(
                         screenName = "popup_notification_2",
                         screenDetails = "popup_notification_other"
@@ -170,7 +170,7 @@ class NotificationPermissionFragment : BaseFragment() {
             FlowType.WIFI_SETTING -> {
                 // Automatic Wi-Fi scanning is turned on only when permission was granted; "maybe
                 // later" and the denied dialog both pass false and turn it off.
-                mAppStateManager.setAutoWifiScanStatus(isNotificationPermissionsGranted)
+                mAppStateManager.autoWifiScanStatus = isNotificationPermissionsGranted
                 val navOptions = NavOptions.Builder()
                     .setPopUpTo(R.id.wifiSettingFragment, true).build()
                 findNavController().navigate(NavigationUri.URI_WIFI_SETTING_FRAGMENT.getUri(), navOptions)
@@ -303,8 +303,8 @@ class NotificationPermissionFragment : BaseFragment() {
         flowType = arguments?.getString("flow_type", "") ?: ""
         mBinding.notifYes.setOnClickListener { onAllowClicked(it) }
         val pushNotificationTreatment = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-            mAppStateManager.isExistingUser()
+            mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+            mAppStateManager.isExistingUser
         )
         mBinding.notifNo.setOnClickListener { onMaybeLaterClicked(pushNotificationTreatment,it) }
 

@@ -29,11 +29,11 @@ class CoachMarksViewPagerViewModel @Inject constructor(
      * instances.
      */
     fun isCoachMarkSeen() : Boolean {
-      return  appStateManager.isCoachMarkSeen()
+      return  appStateManager.isCoachMarkSeen
     }
 
     fun setCoachMarkSeen(value: Boolean) {
-        appStateManager.setCoachMarkSeen(value)
+        appStateManager.isCoachMarkSeen = value
     }
 
 

@@ -180,7 +180,7 @@ class NotificationListViewModel @Inject constructor(
         }
     }
 
-    fun isCoachMarkShown() = appStateManager.isNotificationCoachMarkVisible()
+    fun isCoachMarkShown() = appStateManager.notificationCoachMarkVisible
 
     fun getContext(): Application = context
 
@@ -201,7 +201,7 @@ class NotificationListViewModel @Inject constructor(
      *
      * VSM -> item need to delete
      */
-    fun itemToDeleteForVsm() = appStateManager.getNotificationToDelete()
+    fun itemToDeleteForVsm() = appStateManager.notificationToDelete
 
     override fun onCleared() {
         super.onCleared()
@@ -214,9 +214,9 @@ class NotificationListViewModel @Inject constructor(
      */
     fun reInitialiseValue() {
         // An empty string marks that no item is pending deletion.
-        appStateManager.setNotificationToDelete(
+        appStateManager.notificationToDelete =
             ""
-        )
+        
     }
 
     fun registerBroadCast() {

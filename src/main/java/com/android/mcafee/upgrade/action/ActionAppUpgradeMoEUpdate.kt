@@ -20,7 +20,7 @@ class ActionAppUpgradeMoEUpdate(application: Application, event: Event) : Androi
     override fun run() {
         super.run()
         (application as BaseApplicationWithDagger).getAppComponents().inject(this)
-        if (appStateManager.isFirstTimeInstallApp()) {
+        if (appStateManager.isFirstTimeInstallApp) {
             Track.setAppInstallStatus("UPDATE")
         }
     }

@@ -78,8 +78,8 @@ class AddDeviceFragment : BaseDialogFragment(), Observer<AddDeviceViewModel.AddD
                 "hit_category_0" to "",
                 "hit_action" to "",
                 "hit_label_25" to AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                    mStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                    mStateManager.isExistingUser()
+                    mStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                    mStateManager.isExistingUser
                 )
 
             )
@@ -144,7 +144,7 @@ class AddDeviceFragment : BaseDialogFragment(), Observer<AddDeviceViewModel.AddD
                         "success",
                         ""
                     )
-                    mStateManager.setFirsttimeAddMoreDeviceDone(true)
+                    mStateManager.isFirsttimeAddMoreDeviceDone = true
                     shareDownloadLink(
                         it.getString("keycard_url", "")
                     )

@@ -160,7 +160,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
 
         observeSmbDetails()
 
-        if (mAppStateManager.isChildFlow() || viewModel.isExpiredUser()) {
+        if (mAppStateManager.isChildFlow || viewModel.isExpiredUser()) {
             mBinding.subscriptionIncludesContainer.visibility = View.GONE
         }
         showPhoneSection()
@@ -274,7 +274,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
                             ?.remove<Boolean>("UPGRADE_ERROR")
                 }
         if (viewModel.shouldShowMyAccount()) {
-            if (mAppStateManager.isChildFlow()) {
+            if (mAppStateManager.isChildFlow) {
                 mBinding.myAccountLinkCell.visibility = View.GONE
                 mBinding.myAccountView.visibility = View.GONE
                 mBinding.subscriptionRl.visibility = View.GONE
@@ -336,7 +336,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
                 }
             }
         } else {
-            if (mAppStateManager.isChildFlow()) {
+            if (mAppStateManager.isChildFlow) {
                 mBinding.subscriptionRl.visibility = View.GONE
                 mBinding.subscriptionView.visibility = View.GONE
                 mBinding.btnSyncSubscriptionChild.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
                 ?.observe(viewLifecycleOwner) { }
 
         mBinding.btnUpgrade.setOnClickListener {
-            if (mAppStateManager.isUpsellCatalogFlow()) {
+            if (mAppStateManager.isUpsellCatalogFlow) {
                 navigateToUpsellCatalog()
             } else {
                 syncSubscription(true)
@@ -425,7 +425,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
     }
 
     private fun observeSmbDetails() {
-        if (mAppStateManager.isSmbSubscription()) {
+        if (mAppStateManager.isSmbSubscription) {
             val userRole = viewModel.getUserRole()
             val adminEmail = viewModel.getAdminEmail()
             val displayName = viewModel.getDisplayName()
@@ -790,7 +790,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
     }
 
     private fun showPhoneSection() {
-        if (mAppStateManager.isChildFlow()){
+        if (mAppStateManager.isChildFlow){
             mBinding.emailAddressView.visibility = View.VISIBLE
             llMyAccountPhoneContainer.visibility = View.GONE
             rlAddDevice.visibility = View.GONE
@@ -811,7 +811,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
     }
 
     private fun showPhoneNumber() {
-        if (mAppStateManager.isChildFlow()){
+        if (mAppStateManager.isChildFlow){
            llMyAccountPhoneContainer.visibility = View.GONE
             rlPhoneNumber.visibility = View.GONE
         }else{
@@ -990,7 +990,7 @@ class MyAccountFragment : BaseFragment(), SpannableClickListener, IDPSSubPlansAd
 
     private fun isNorthStarSplitTreatmentOn(): Boolean {
         // Only the exact string "on" enables the treatment.
-        return mAppStateManager.getNorthStarSplitTreatment() == "on"
+        return mAppStateManager.northStarSplitTreatment == "on"
     }
 
     private fun handlePhoneOtpResult() {

@@ -63,7 +63,7 @@ class PhoneNumberAddedSuccessBottomSheet : BaseBottomSheetDialogFragment() {
         mBinding.tvSmsDescription.text = toSpanned(
             String.format(
                 getString(R.string.phone_number_added_success_description),
-                MFEPhoneNumberUtility().formatPhoneNumber(requireContext(),myAccountViewModel.mStateManager.getPhoneNumber())
+                MFEPhoneNumberUtility().formatPhoneNumber(requireContext(),myAccountViewModel.mStateManager.phoneNumber)
             )
         )
 

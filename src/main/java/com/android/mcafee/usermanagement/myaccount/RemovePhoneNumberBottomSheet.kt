@@ -83,7 +83,7 @@ class RemovePhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         mBinding.llRemovePhoneNumber.setOnClickListener {
             // The number is formatted before it goes into the analytics event, so the event
             // carries the formatted form rather than the raw stored value.
-            val phoneNumber = MFEPhoneNumberUtility().formatPhoneNumber(requireContext(),mAppStateManager.getPhoneNumber())
+            val phoneNumber = MFEPhoneNumberUtility().formatPhoneNumber(requireContext(),mAppStateManager.phoneNumber)
             PhoneNumberAnalyticsEvents(
                 hitEventId = "pps_phone_remove_start",
                 trigger = "settings",

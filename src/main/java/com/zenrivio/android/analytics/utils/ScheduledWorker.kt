@@ -26,7 +26,7 @@ class ScheduledWorker(private val appContext: Context, workerParams: WorkerParam
         // The heartbeat is published for every user before the subscription check.
         publishHeartbeat()
 
-        if (appStateManager.isSmbSubscription()) {
+        if (appStateManager.isSmbSubscription) {
             Command.publish(EventSMBHeartbeat())
             Command.publish(EventCheckDeviceSecurity())
         }

@@ -111,8 +111,8 @@ class NorthStarPurchaseCelebrationFragment : BaseFragment() {
                 publishRegistrationScreen()
                 OnBoardingMoEAnalytics(
                     AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                        mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                        mAppStateManager.isExistingUser()
+                        mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                        mAppStateManager.isExistingUser
                     )
                 ).publish()
             }

@@ -173,7 +173,7 @@ class CreditMonitorDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
      * reporting the last credit score fetched, if any.
      */
     private fun getProtectionMenuCard(): ProtectionMenuCard? {
-        if (!isFeatureVisible() || appStateManager.userRole() == "child" || !isPaidSubscription()) {
+        if (!isFeatureVisible() || appStateManager.userRole == "child" || !isPaidSubscription()) {
             return null
         }
         val cardContext = CREDIT_MONITOR_PROTECTION_MENU_CARD.toCardContext(this)
@@ -236,7 +236,7 @@ class CreditMonitorDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         CreditMonitoringDashboardCardAnalytics.postCreditMonitoringTapActionAnalyticsToMoE(
             AnalyticsUtils.getAdvancePlusPlanCohortValue(
                 appStateManager.mcafeePlusAdvancePlanSplitTreatment,
-                appStateManager.isExistingUser()
+                appStateManager.isExistingUser
             )
         )
     }

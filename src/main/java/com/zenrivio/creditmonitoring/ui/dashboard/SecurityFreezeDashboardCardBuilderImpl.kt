@@ -357,7 +357,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
         // setting is on.
         return productSettings.getStringProductSetting(
             ProductConfig.ACCOUNT_FREEZE
-        ).equals("enabled") && appStateManager.userRole() != "child" &&
+        ).equals("enabled") && appStateManager.userRole != "child" &&
                 isPaidSubscription()
     }
 

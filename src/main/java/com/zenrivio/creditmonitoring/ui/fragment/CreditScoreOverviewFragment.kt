@@ -603,8 +603,8 @@ class CreditScoreOverviewFragment : BaseFragment() {
         CreditMonitoringMoEActionAnalytics(
             "pps_credit_monitoring_report_manual_run",
             AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                mAppStateManager.isExistingUser()
+                mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                mAppStateManager.isExistingUser
             )
         ).publish()
         val bundle = Bundle().apply {

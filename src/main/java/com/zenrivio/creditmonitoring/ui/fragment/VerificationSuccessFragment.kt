@@ -206,8 +206,8 @@ class VerificationSuccessFragment : BaseFragment() {
                     // The cohort is derived from the plan split treatment and the existing-user
                     // flag at the moment enrollment succeeds.
                     val cohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                        mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                        mAppStateManager.isExistingUser()
+                        mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                        mAppStateManager.isExistingUser
                     )
                     CreditMonitoringMoEActionAnalytics(
                         eventId = "pps_credit_monitoring_setup_completed",

@@ -49,7 +49,7 @@ class AccountFreezeViewModel @Inject constructor(
      */
     private val creditMonitoringStatusLazy = lazy {
         try {
-            Gson().fromJson(appStateManager.getCreditMonitoringStatus(), CreditMonitoringStatus::class.java)
+            Gson().fromJson(appStateManager.creditMonitoringStatus, CreditMonitoringStatus::class.java)
         } catch (e: Exception) {
             null
         }

@@ -2970,7 +2970,7 @@ class CreditAlertDetailViewModel @Inject constructor(
     fun sortedAlert(): ArrayList<Alerts> {
         val alerts: ArrayList<Alerts> = ArrayList()
         try {
-            val sortedData = appStateManager.getCreditAlertSortedData()
+            val sortedData = appStateManager.creditAlertSortedData
             val alert = Gson().fromJson(sortedData, Alerts::class.java)
             alerts.add(alert)
 

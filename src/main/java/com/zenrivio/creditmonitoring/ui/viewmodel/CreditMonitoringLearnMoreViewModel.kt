@@ -58,7 +58,7 @@ class CreditMonitoringLearnMoreViewModel @Inject constructor(
      * case, counts as not anonymous.
      */
     val isAnonymousFlow: Boolean
-        get() = mStateManager.getNorthStarSplitTreatment() == "on"
+        get() = mStateManager.northStarSplitTreatment == "on"
 
     fun setCardValue(value: Boolean){
         shouldShowCard.value =value

@@ -66,11 +66,11 @@ class CreditMonitoringSetUpViewModel @Inject constructor(application: Applicatio
     }
 
     fun getLicenseURL(): String {
-        return appStateManager.getLicenceURL
+        return appStateManager.licenceURL
     }
 
     fun getPrivacyURL(): String {
-        return appStateManager.getPrivacyURL
+        return appStateManager.privacyURL
     }
 
     /**

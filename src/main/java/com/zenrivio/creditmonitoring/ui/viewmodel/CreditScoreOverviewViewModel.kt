@@ -47,7 +47,7 @@ class CreditScoreOverviewViewModel @Inject constructor(application: Application,
      */
     private val featuresMetadataLazy: Lazy<FeaturesPlanMetadata?> = lazy {
         try {
-            Gson().fromJson(appStateManager.getFeaturesMetadata(), FeaturesPlanMetadata::class.java)
+            Gson().fromJson(appStateManager.featuresMetadata, FeaturesPlanMetadata::class.java)
         } catch (exception: Exception) {
             null
         }
@@ -106,7 +106,7 @@ class CreditScoreOverviewViewModel @Inject constructor(application: Application,
         val accountFreezeFT =
             productSettings.getStringProductSetting(ProductConfig.ACCOUNT_FREEZE)
         // The role check ignores case, but the setting must be exactly "enabled".
-        val isChild = appStateManager.userRole().equals("child", false)
+        val isChild = appStateManager.userRole.equals("child", false)
 
         return (accountFreezeFT.equals("enabled") && !isChild)
     }
@@ -246,7 +246,7 @@ class CreditScoreOverviewViewModel @Inject constructor(application: Application,
     private val creditMonitoringStatusLazy: Lazy<CreditMonitoringStatus?> = lazy {
         try {
             Gson().fromJson(
-                appStateManager.getCreditMonitoringStatus(),
+                appStateManager.creditMonitoringStatus,
                 CreditMonitoringStatus::class.java
             )
         } catch (exception: Exception) {

@@ -63,7 +63,7 @@ class FlowDecisionViewModel @Inject constructor(
         try {
             // Any exception from parsing is swallowed below, so malformed stored JSON yields an
             // empty string rather than a crash.
-            val response = appStateManager.getCreditMonitoringStatus().let {
+            val response = appStateManager.creditMonitoringStatus.let {
                 Gson().fromJson(it, CreditMonitoringStatus::class.java)
             }
             response?.let {

@@ -37,7 +37,7 @@ class VerificationSuccessViewModel @Inject constructor(application: Application,
     private val creditMonitoringStatusLazy = lazy {
         try {
             Gson().fromJson(
-                appStateManager.getCreditMonitoringStatus(),
+                appStateManager.creditMonitoringStatus,
                 CreditMonitoringStatus::class.java
             )
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ class VerificationSuccessViewModel @Inject constructor(application: Application,
      * false; a null field or failed parse gives false.
      */
     fun shouldCallNonCreditPayDayLoanEnroll(): Boolean {
-        return !appStateManager.getCreditMonitoringStatus().isNullOrBlank()
+        return !appStateManager.creditMonitoringStatus.isNullOrBlank()
                 && creditMonitoringStatus?.authenticationStatus == "Verified"
                 && creditMonitoringStatus?.nclmStatus == false
     }
@@ -120,7 +120,7 @@ class VerificationSuccessViewModel @Inject constructor(application: Application,
      * Same gate as the other enrollment checks, keyed on idpaMonitoringStatus being exactly false.
      */
     fun isCreditEnhancedAlertNotEnroll(): Boolean {
-        return !appStateManager.getCreditMonitoringStatus().isNullOrBlank()
+        return !appStateManager.creditMonitoringStatus.isNullOrBlank()
                 && creditMonitoringStatus?.authenticationStatus == "Verified"
                 && creditMonitoringStatus?.idpaMonitoringStatus == false
     }
@@ -129,7 +129,7 @@ class VerificationSuccessViewModel @Inject constructor(application: Application,
      * Same gate, keyed on creditLockStatus being exactly false.
      */
     fun isCreditLockNotEnroll(): Boolean {
-        return !appStateManager.getCreditMonitoringStatus().isNullOrBlank()
+        return !appStateManager.creditMonitoringStatus.isNullOrBlank()
                 && creditMonitoringStatus?.authenticationStatus == "Verified"
                 && creditMonitoringStatus?.creditLockStatus == false
     }
@@ -138,13 +138,13 @@ class VerificationSuccessViewModel @Inject constructor(application: Application,
      * Same gate, keyed on creditMonitoringStatus being exactly false.
      */
     fun isCreditMonitoringNotEnroll(): Boolean {
-        return !appStateManager.getCreditMonitoringStatus().isNullOrBlank()
+        return !appStateManager.creditMonitoringStatus.isNullOrBlank()
                 && creditMonitoringStatus?.authenticationStatus == "Verified"
                 && creditMonitoringStatus?.creditMonitoringStatus == false
     }
 
     fun getEnrollmentCompletionMethod(): String {
-        return appStateManager.getEnrollmentCompletionMethod()
+        return appStateManager.enrollmentCompletionMethod
     }
 
     fun isPaydayLoanEnabled(): Boolean {

@@ -222,7 +222,7 @@ class FinancialMonitoringSetUpFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Marks the onboarding setup flow in both persisted app state and the in-memory flag; code
         // elsewhere may read either one.
-        mAppStateManager.setFtmOnBoardingSetupFlow(true)
+        mAppStateManager.ftmOnBoardingSetupFlow = true
         FTMConstants.isFtmOnBoardingFlow = true
         // Missing arguments or a missing key both give false.
         fromLastAccount = arguments?.getBoolean("ftm_is_from_last_account",false) ?: false

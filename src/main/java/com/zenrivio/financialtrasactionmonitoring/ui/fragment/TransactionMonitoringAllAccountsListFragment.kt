@@ -155,7 +155,7 @@ class TransactionMonitoringAllAccountsListFragment :
 
         // Marks onboarding setup as finished once accounts have been linked and this screen is
         // shown.
-        mAppStateManager.setFtmOnBoardingSetupFlow(false)
+        mAppStateManager.ftmOnBoardingSetupFlow = false
 
         // Clears any list left in the activity-scoped view model from an earlier visit before the
         // new results arrive.

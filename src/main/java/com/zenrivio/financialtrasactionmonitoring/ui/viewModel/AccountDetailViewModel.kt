@@ -140,7 +140,7 @@ class AccountDetailViewModel @Inject constructor(
     }
 
     public fun getTransactionUpdatedTime(): String {
-        val ftmTransactionsAPITimeString = mStateManager.getFtmTransactionsAPIFetchTime()
+        val ftmTransactionsAPITimeString = mStateManager.ftmTransactionsAPIFetchTime
 
         return FTMDateUtility.getTimeDifference(
             getApplication(),

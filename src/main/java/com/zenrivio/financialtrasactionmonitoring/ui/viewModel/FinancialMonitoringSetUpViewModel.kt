@@ -16,10 +16,10 @@ class FinancialMonitoringSetUpViewModel@Inject constructor(
      * model.
      */
     fun getLicenseURL(): String {
-       return mStateManager.getGetLicenceURL()
+       return mStateManager.licenceURL
     }
     fun getPrivacyURL(): String {
-       return mStateManager.getGetPrivacyURL()
+       return mStateManager.privacyURL
     }
 
     val yodleeURL: String = "https://www.yodlee.com/company/secure-data"

@@ -18,6 +18,6 @@ class FinancialOverLimitLearnMoreViewModel @Inject constructor(
     var userEmail = mutableStateOf("")
 
     fun setUserEmail(){
-        this.userEmail.value = mStateManager.getEmail()
+        this.userEmail.value = mStateManager.email
     }
 }

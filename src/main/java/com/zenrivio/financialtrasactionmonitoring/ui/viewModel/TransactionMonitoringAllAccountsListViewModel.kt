@@ -56,12 +56,12 @@ class TransactionMonitoringAllAccountsListViewModel @Inject constructor(
      * Only the count is persisted; the accounts themselves are not stored here.
      */
     fun updateBankAccountsList(accounts: List<Accounts>) {
-        mStateManager.setFtmBankAccountsCount(accounts.size)
+        mStateManager.ftmBankAccountsCount = accounts.size
     }
 
 
     fun getAllBankAccountsCount(): Int {
-        return mStateManager.getFtmBankAccountsCount()
+        return mStateManager.ftmBankAccountsCount
     }
 
     /**
@@ -72,7 +72,7 @@ class TransactionMonitoringAllAccountsListViewModel @Inject constructor(
         var featuresData= ""
         try {
             val gson = Gson()
-            var featuresMetaData = gson.fromJson(mStateManager.getFeaturesMetadata(), FeaturesPlanMetadata::class.java)
+            var featuresMetaData = gson.fromJson(mStateManager.featuresMetadata, FeaturesPlanMetadata::class.java)
             featuresData = featuresMetaData.planMetadata.financialTransactionMonitoring.ftmConfig
         } catch (e: Exception){
             // unreadable metadata leaves the config name empty

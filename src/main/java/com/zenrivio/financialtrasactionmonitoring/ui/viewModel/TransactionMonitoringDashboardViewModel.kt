@@ -601,7 +601,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
     fun getFeaturesPlanMetaData(): String {
         return try {
             Gson().fromJson(
-                mStateManager.getFeaturesMetadata(),
+                mStateManager.featuresMetadata,
                 FeaturesPlanMetadata::class.java
             ).planMetadata.financialTransactionMonitoring.ftmConfig
         } catch (e: Exception) {
@@ -749,21 +749,21 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
     fun getLastAccountsUpdatedTime(): String {
         return FTMDateUtility.getTimeDifference(
-            getApplication(), mStateManager.getFtmAccountsAPIFetchTime()
+            getApplication(), mStateManager.ftmAccountsAPIFetchTime
         )
     }
 
     fun getLastSummaryUpdatedTime(): String {
         return FTMDateUtility.getMonthYearDateTime(
             "MMM dd, yyyy ; hh:mm a",
-            this.mStateManager.getFtmTransactionsAPIFetchTime()
+            this.mStateManager.ftmTransactionsAPIFetchTime
         )
     }
 
     fun getLastTransactionUpdatedTime(): String {
         return FTMDateUtility.getMonthYearDateTime(
             "MMM dd, yyyy hh:mm a",
-            this.mStateManager.getFtmTransactionsAPIFetchTime()
+            this.mStateManager.ftmTransactionsAPIFetchTime
         )
     }
 

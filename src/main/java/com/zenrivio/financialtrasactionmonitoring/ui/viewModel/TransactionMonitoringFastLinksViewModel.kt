@@ -23,7 +23,7 @@ class TransactionMonitoringFastLinksViewModel @Inject constructor(
     private fun fetchFeaturesPlanMetadata(): FeaturesPlanMetadata? {
         return try {
             val gson = Gson()
-            gson.fromJson(mStateManager.getFeaturesMetadata(), FeaturesPlanMetadata::class.java)
+            gson.fromJson(mStateManager.featuresMetadata, FeaturesPlanMetadata::class.java)
         } catch (e: Exception) {
             null
         }

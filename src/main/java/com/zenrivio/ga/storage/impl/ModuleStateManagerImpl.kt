@@ -42,10 +42,10 @@ class ModuleStateManagerImpl(mSettingsStorage : EncryptedPreferencesSettings,
         setLong(KEY_GA_REF_TIMESTAMP,(System.currentTimeMillis()/1000))
 
         // Mirrors the same string into the app-wide state so both stores hold the same referrer.
-        mAppStateManager.setGaInstallReferrer(
+        mAppStateManager.gaInstallReferrer =
             AppStateManager.GAReferrerDetail.getGAReferrerDetail(
                 gaReferrerStr
             )
-        )
+        
     }
 }

@@ -295,7 +295,7 @@ class IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext: Das
     }
 
     private fun isInsuranceRestorationShown(): Boolean {
-        return appStateManager.isInsuranceRestorationShown()
+        return appStateManager.insuranceRestorationShown
     }
 
     private fun isPaidSubscription(): Boolean {
@@ -337,7 +337,7 @@ class IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext: Das
             "pps_dashboard_identity_restoration_tap",
             AnalyticsUtils.getAdvancePlusPlanCohortValue(
                 mDashboardContext.appStateManager.mcafeePlusAdvancePlanSplitTreatment,
-                mDashboardContext.appStateManager.isExistingUser()
+                mDashboardContext.appStateManager.isExistingUser
             )
         ).publish()
     }

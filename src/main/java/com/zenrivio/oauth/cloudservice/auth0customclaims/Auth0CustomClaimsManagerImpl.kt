@@ -56,7 +56,7 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
             if(jsonObject.has("grid")) {
                 val gridString = jsonObject.getString("grid");
                 McLog.d(logTag, "grid = $gridString")
-                mStateManager.setGrid(gridString);
+                mStateManager.grid = gridString;
             }
         }catch (e: JSONException){
             McLog.e(logTag, "Exception = $e")
@@ -139,10 +139,10 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
             return
         }
         if(mStateManager.isChildFlow) { // if it is child flow
-            val customChildClaimsRequestModel = CustomChildClaimsRequestModel(mStateManager.getProvisionId(), mStateManager.getCspClientId());
+            val customChildClaimsRequestModel = CustomChildClaimsRequestModel(mStateManager.provisionId, mStateManager.cspClientId);
             requestCustomChildClaims(customChildClaimsRequestModel);
         }else { // if it is parent flow
-            val customClaimsRequestModel = CustomClaimsRequestModel(mStateManager.getProvisionId(), mStateManager.getCspClientId());
+            val customClaimsRequestModel = CustomClaimsRequestModel(mStateManager.provisionId, mStateManager.cspClientId);
             requestCustomClaims(customClaimsRequestModel);
         }
     }
@@ -157,7 +157,7 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
             return  null
         }
         if(mStateManager.isChildFlow) { // if it is child flow
-            val customChildClaimsRequestModel = CustomChildClaimsRequestModel(mStateManager.getProvisionId(), mStateManager.getCspClientId());
+            val customChildClaimsRequestModel = CustomChildClaimsRequestModel(mStateManager.provisionId, mStateManager.cspClientId);
             try {
                 val response = getCustomClaimsApi().generateCustomChildClaims(customChildClaimsRequestModel).execute()
                 // Unlike the async path, only isSuccessful is checked here, without the extra 200
@@ -176,7 +176,7 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
                 McLog.e(logTag, "generateCustomChildClaims() exception : ${e.localizedMessage}")
             }
         }else { // if it is parent flow
-            val customClaimsRequestModel = CustomClaimsRequestModel(mStateManager.getProvisionId(), mStateManager.getCspClientId());
+            val customClaimsRequestModel = CustomClaimsRequestModel(mStateManager.provisionId, mStateManager.cspClientId);
             try {
                 val response = getCustomClaimsApi().generateCustomClaims(customClaimsRequestModel).execute()
                 if (response.isSuccessful) {

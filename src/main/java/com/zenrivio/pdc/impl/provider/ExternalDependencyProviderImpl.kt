@@ -7,7 +7,7 @@ class ExternalDependencyProviderImpl(
     private val appStateManager: AppStateManager,
     private val configManager: ConfigManager
 ) : ExternalDependencyProvider {
-    override fun getCSPAppId(): String = appStateManager.getCspAppId()
+    override fun getCSPAppId(): String = appStateManager.cspAppId
 
     /**
      * A non-numeric affiliate id falls back to 0 rather than throwing; "12" gives 12, "" or "abc"
@@ -15,7 +15,7 @@ class ExternalDependencyProviderImpl(
      */
     override fun getAffId(): Int {
         return try {
-            appStateManager.getAffId().toInt()
+            appStateManager.affId.toInt()
         } catch (exception: NumberFormatException) {
             0
         }
@@ -31,7 +31,7 @@ class ExternalDependencyProviderImpl(
     /**
      * The instance id is the CSP client id, not the app id.
      */
-    override fun getInstanceId(): String = appStateManager.getCspClientId()
+    override fun getInstanceId(): String = appStateManager.cspClientId
 
     enum class Config {
         EINSTEIN_BASE_URL

@@ -526,7 +526,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         if (isFeatureUnlocked() || isFeatureUnlockedInternal(Feature.PERSONAL_DATA_CLEANUP_MANUAL)) {
             // Refreshes the cached scan flag so onKeyStateChanged compares against what this card
             // showed.
-            isScanRunningCached = appStateManager.isPersonalDataCleanupScanRunning()
+            isScanRunningCached = appStateManager.isPersonalDataCleanupScanRunning
             val actionState = PDCDashboardCardContexts.PROTECTION_MENU_CARD.toCardContext(this)
             var scanResultText = ""
             var cardActionDetail: CardActionDetailWithCaption? = null
@@ -584,7 +584,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         get() = isFeatureUnlocked() || isFeatureUnlockedInternal(Feature.PERSONAL_DATA_CLEANUP_MANUAL)
 
     private fun isScanRunning(): Boolean {
-        return appStateManager.isPersonalDataCleanupScanRunning()
+        return appStateManager.isPersonalDataCleanupScanRunning
     }
 
     private fun readProfileDone(updateCache: Boolean): Boolean {
@@ -624,7 +624,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         // Read only for its side effect: it starts the scan result and broker fetches when they
         // are not cached.
         exposedCount
-        isScanRunningCached = appStateManager.isPersonalDataCleanupScanRunning()
+        isScanRunningCached = appStateManager.isPersonalDataCleanupScanRunning
         McLog.d(logTag, "initialize completed:" + mChangedFeatureCard?.protectionMenuCardWithContext)
         return isInitialized
     }

@@ -306,7 +306,7 @@ class PDCRemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
         PersonalDataCleanupMoEActionAnalytics(
             "pps_pdc_data_remove_tap",
             AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, mAppStateManager.isExistingUser())
+                mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, mAppStateManager.isExistingUser)
         ).publish()
 
         McLog.d(TAG, "removeItem: $index")

@@ -207,7 +207,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
             override fun onSuccess() {
                 // The profile is marked done before SUCCESS is posted, so observers reacting to
                 // SUCCESS read the updated app state.
-                appStateManager.setPersonalDataCleanupProfileDone(true)
+                appStateManager.isPersonalDataCleanupProfileDone = true
                 pdcCreateProfileLiveData.postValue(PDCProfileStatus(CreateProfileStatus.SUCCESS))
                 publishProfileCreatedAnalytics("success", "", "1", "1", "1")
             }
@@ -219,7 +219,7 @@ class PDCProfileRegistrationViewModel @Inject constructor(
     }
 
     fun getPrivacyURL(): String {
-        return appStateManager.getGetPrivacyURL()
+        return appStateManager.privacyURL
     }
 
     fun initializePDCModel() {

@@ -121,7 +121,7 @@ class PDCProfileUpdateViewModel @Inject constructor(
     }
 
     fun getPrivacyURL(): String {
-        return appStateManager.getPrivacyURL
+        return appStateManager.privacyURL
     }
 
     fun getEditableLocation(index: Int): PDCAddress? {
@@ -394,7 +394,7 @@ class PDCProfileUpdateViewModel @Inject constructor(
                 override fun onSuccess() {
                     // Marks the profile step complete before notifying observers so screens
                     // reacting to SUCCESS read the updated flag.
-                    appStateManager.setPersonalDataCleanupProfileDone(true)
+                    appStateManager.isPersonalDataCleanupProfileDone = true
                     pdcUpdateProfileLiveData.postValue(PDCProfileStatus(UpdateProfileStatus.SUCCESS))
                     publishActionAnalytics(
                         status = "success",

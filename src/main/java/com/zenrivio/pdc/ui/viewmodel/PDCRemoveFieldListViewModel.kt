@@ -354,9 +354,9 @@ class PDCRemoveFieldListViewModel @Inject constructor(
         // cleanup starts from scratch.
         uiModuleStateManager.reset()
         mModuleStateManager.reset()
-        mAppStateManager.setPersonalDataCleanupProfileDone(false)
-        mAppStateManager.setPersonalDataCleanupSetupDone(false)
-        mAppStateManager.setPersonalDataCleanupScanRunning(false)
+        mAppStateManager.isPersonalDataCleanupProfileDone = false
+        mAppStateManager.isPersonalDataCleanupSetupDone = false
+        mAppStateManager.isPersonalDataCleanupScanRunning = false
     }
 
     /**

@@ -343,7 +343,7 @@ class PDCScanningViewModel @Inject constructor(
         }
 
         updateScanStatus(PDCScanState.SCANNING)
-        mStateManager.setPersonalDataCleanupScanRunning(true)
+        mStateManager.isPersonalDataCleanupScanRunning = true
         val currTime = System.currentTimeMillis()
         // The waiting flag is always overwritten, so a scan without notification clears a stale
         // wait; the start time is stored only when waiting is enabled.

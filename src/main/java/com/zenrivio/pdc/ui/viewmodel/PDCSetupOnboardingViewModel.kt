@@ -16,7 +16,7 @@ class PDCSetupOnboardingViewModel @Inject constructor(
     val mPDCManager: PDCManager = mPDCManager
 
     val privacyURL: String
-        get() = appStateManager.getPrivacyURL
+        get() = appStateManager.privacyURL
 
     /**
      * Returns false when no profile is cached, without fetching one.

@@ -31,7 +31,7 @@ class DeviceMapAction(
         super.run()
         (application as PushNotificationComponentProvider).getPushNotificationComponent().inject(this)
         McLog.d("DeviceMapAction", "DeviceMapAction invoked")
-        pushNotificationService.addDevice(appStateManager.acctRefId(), appStateManager.userRefId())
+        pushNotificationService.addDevice(appStateManager.acctRefId, appStateManager.userRefId)
     }
 
     companion object

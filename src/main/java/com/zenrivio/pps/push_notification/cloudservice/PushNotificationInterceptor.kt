@@ -17,7 +17,7 @@ class PushNotificationInterceptor @Inject constructor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val agent = if (appStateManager.isChildFlow()) Constants.X_MCAFEE_AGENT_CHILD else Constants.X_MCAFEE_AGENT
+        val agent = if (appStateManager.isChildFlow) Constants.X_MCAFEE_AGENT_CHILD else Constants.X_MCAFEE_AGENT
         val request = chain.request().newBuilder()
             .header(HEADER_AGENT_KEY, agent)
             .header(HEADER_OS_KEY, Constants.X_MCAFEE_AGENT_OS)

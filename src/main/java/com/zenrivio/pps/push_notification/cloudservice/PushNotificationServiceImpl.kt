@@ -35,7 +35,7 @@ class PushNotificationServiceImpl @Inject constructor(
             McLog.d(TAG, "no push token yet")
             return null
         }
-        return PushNotificationRequestBody(appStateManager.getCspClientId(), token, application.packageName)
+        return PushNotificationRequestBody(appStateManager.cspClientId, token, application.packageName)
     }
 
     override fun registerPushNotificationToken(): Flow<Boolean> = flow {
@@ -60,7 +60,7 @@ class PushNotificationServiceImpl @Inject constructor(
     }
 
     override fun addDevice(accountRefID: String, userRefID: String) {
-        pushNotificationServiceApi.addDevice(accountRefID, userRefID, Devices(listOf(appStateManager.getCspClientId())))
+        pushNotificationServiceApi.addDevice(accountRefID, userRefID, Devices(listOf(appStateManager.cspClientId)))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     McLog.d(TAG, "addDevice response: ${response.code()}")

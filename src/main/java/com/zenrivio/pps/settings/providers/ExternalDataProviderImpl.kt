@@ -14,18 +14,18 @@ class ExternalDataProviderImpl(
         private val featureManager: FeatureManager): ExternalDataProvider {
 
     override fun getAppID(): String {
-       return mAppStateManager.getCspAppId()
+       return mAppStateManager.cspAppId
     }
 
     override fun getDeviceID(): String {
-        return mAppStateManager.getCspClientId()
+        return mAppStateManager.cspClientId
     }
 
     @Throws(JSONException::class)
     override fun getSettingsJSON(): JSONObject {
         // A new JSONObject is built from the stored string on each call; a stored string that is
         // not valid JSON throws JSONException.
-        return JSONObject(mAppStateManager.getSettingsJSON())
+        return JSONObject(mAppStateManager.settingsJSON)
     }
 
     /**
@@ -40,7 +40,7 @@ class ExternalDataProviderImpl(
      * getSettingsJSON.
      */
     override fun saveSettingsJSON(settingJSON: String) {
-        mAppStateManager.setSettingsJSON(settingJSON)
+        mAppStateManager.settingsJSON = settingJSON
     }
 
 }

@@ -78,8 +78,8 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
 
     // Safe Browsing counts as connected once setup is done and it is connected automatically or manually
     private fun isSafeBrowsingEnabled(): Boolean {
-        return appStateManager.isSafeBrowsingSetupCompleted() &&
-                (appStateManager.isSafeBrowsingConnected() || appStateManager.isSBConnectedManually())
+        return appStateManager.isSafeBrowsingSetupCompleted &&
+                (appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually)
     }
 
     private fun status(connected: Boolean): String {
@@ -154,7 +154,7 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
         //Update the status of the Safe Browsing commands only when it is an SMB Subscription.
         if (appStateManager.isSmbSubscription) {
             CoroutineScope(Dispatchers.IO).launch {
-                val smbCommandJson = appStateManager.getSmbCommandJson()
+                val smbCommandJson = appStateManager.smbCommandJson
                 if (smbCommandJson.isNotEmpty()) {
                     val commands = ResponseModelConverterUtil.Util.getCommandDataModel(smbCommandJson)
                     val sbCommands = mutableListOf<ResponseModelConverterUtil.CommandDataModel>()

@@ -89,7 +89,7 @@ class SBUIPermisionSetupVM @Inject constructor(
         fun isFeatureVisible(feature: Feature) = mFeatureManager.isFeatureVisible(feature)
 
         fun isVpnDataDisclosureAccepted(): Boolean {
-                return mStateManager.getVpnDataDisclosureAccepted()
+                return mStateManager.vpnDataDisclosureAccepted
         }
 
         /**
@@ -100,7 +100,7 @@ class SBUIPermisionSetupVM @Inject constructor(
         }
 
         fun updateDisclosureAccepted(disclosureStatus : Boolean = false){
-                mStateManager.setVpnDataDisclosureAccepted(disclosureStatus)
+                mStateManager.vpnDataDisclosureAccepted = disclosureStatus
         }
 
         /**
@@ -108,9 +108,9 @@ class SBUIPermisionSetupVM @Inject constructor(
          * the new value.
          */
         fun updateSBConnectionStatus(sbStatus : Boolean = false){
-                mStateManager.setSafeBrowsingConnected(sbStatus)
+                mStateManager.isSafeBrowsingConnected = sbStatus
                 // SMB subscriptions are told about the SB connection status over the event bus
-                if (mStateManager.isSmbSubscription()) {
+                if (mStateManager.isSmbSubscription) {
                         if (sbStatus) {
                                 SBConnectedSmbStateEvent("SB_START_STATUS", true).publish()
                         } else {
@@ -120,17 +120,17 @@ class SBUIPermisionSetupVM @Inject constructor(
         }
 
         fun updateSBManulConnectionStatus(sbStatus : Boolean = false){
-                mStateManager.setSBConnectedManually(sbStatus)
+                mStateManager.isSBConnectedManually = sbStatus
         }
 
         /**
          * The setup time is stamped on every call, for failure as well as success.
          */
         fun updateSBSetupStatus(sbStatus : Boolean = false){
-                mStateManager.setSafeBrowsingSetupCompleted(sbStatus)
-                mStateManager.setSafeBrowsingSetupTime(System.currentTimeMillis())
+                mStateManager.isSafeBrowsingSetupCompleted = sbStatus
+                mStateManager.safeBrowsingSetupTime = System.currentTimeMillis()
                 // SMB subscriptions are told about the SB setup result over the event bus
-                if (mStateManager.isSmbSubscription()) {
+                if (mStateManager.isSmbSubscription) {
                         if (sbStatus) {
                                 SBConfigureSmbStateEvent("SB_CONFIGURATION_SUCCESS", true).publish()
                         } else {

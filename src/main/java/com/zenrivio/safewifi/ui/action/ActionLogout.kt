@@ -37,9 +37,9 @@ class ActionLogout(application: Application, event: Event) :
         super.run()
         (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
         // The first scan time is reset to now, not cleared.
-        mAppStateManager.setFirstWifiScanTime(System.currentTimeMillis())
-        mAppStateManager.setShouldShowUnsafeWifiCelebration("")
-        mAppStateManager.setTrustedWifiInfoShown(false)
+        mAppStateManager.firstWifiScanTime = System.currentTimeMillis()
+        mAppStateManager.shouldShowUnsafeWifiCelebration = ""
+        mAppStateManager.trustedWifiInfoShown = false
         // A WorkManager failure is only logged, so it cannot abort logout; the resets above have
         // already been applied.
         try {

@@ -63,7 +63,7 @@ class ActionSecureWifiConnect(application: Application, event: Event) :
 
         // Only when the first scan never ran and onboarding skipped it: publish the skip event and
         // stop.
-        if (!appStateManager.isFirstTimeWifiScanDone() && appStateManager.isOnboardWifiScanSkipped()) {
+        if (!appStateManager.isFirstTimeWifiScanDone && appStateManager.onboardWifiScanSkipped) {
             Command.publish(WifiScanSkippedEvent())
             return
         }
@@ -80,10 +80,10 @@ class ActionSecureWifiConnect(application: Application, event: Event) :
             bssid = bssidObject
         }
         McLog.d(TAG, "vpnConnected:" + mAppLocalStateManager.isVPNConnected())
-        McLog.d(TAG, "isFirstTimeWifiScanDone:" + appStateManager.isFirstTimeWifiScanDone())
+        McLog.d(TAG, "isFirstTimeWifiScanDone:" + appStateManager.isFirstTimeWifiScanDone)
         McLog.d(TAG, "isLocationPermissionEnabled:" + mPermissionUtils.isLocationPermissionEnabled())
-        McLog.d(TAG, "wifiNotificationStatus:" + appStateManager.getWifiNotificationStatus())
-        McLog.d(TAG, "autoWifiScanStatus:" + appStateManager.getAutoWifiScanStatus())
+        McLog.d(TAG, "wifiNotificationStatus:" + appStateManager.wifiNotificationStatus)
+        McLog.d(TAG, "autoWifiScanStatus:" + appStateManager.autoWifiScanStatus)
         McLog.d(TAG, "trustedDBManager.getCount(bssid:" + bssid + "):" + trustedDBManager.getCount(bssid))
     }
 }

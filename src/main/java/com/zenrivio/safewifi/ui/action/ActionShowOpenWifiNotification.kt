@@ -63,12 +63,12 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
             return NavigationUri.URI_DISCONNECT_WIFI.getUri("notification")
         }
 
-        McLog.d(TAG, "vpn is part of the package and wifi state is ${mAppLocalStateManager.wifiState} and vpnSetUP ${appStateManager.getVpnSetupComplete()}")
+        McLog.d(TAG, "vpn is part of the package and wifi state is ${mAppLocalStateManager.wifiState} and vpnSetUP ${appStateManager.vpnSetupComplete}")
         // Without the VPN entitlement the user goes to the no-subscription intro, even if setup
         // was completed earlier.
         return if (!mFeatureManager.isFeatureEnabledExt(Feature.VPN).first) {
             NavigationUri.URI_VPN_NO_SUBSCRIPTION_INTRO_FRAGMENT.getUri()
-        } else if (appStateManager.getVpnSetupComplete()) {
+        } else if (appStateManager.vpnSetupComplete) {
             NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na")
         } else {
             NavigationUri.VPN_OPEN_WIFI_SETUP_SCREEN.getUri()
@@ -113,7 +113,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
         // When auto scan is off, any open-wifi notification already showing is dismissed and
         // nothing new is shown.
         val notificationId = application.resources.getInteger(R.integer.wifi_ntf_id)
-        if (!appStateManager.getAutoWifiScanStatus()) {
+        if (!appStateManager.autoWifiScanStatus) {
             Command.publish(DismissNotificationEvent(notificationId))
             return
         }
@@ -139,7 +139,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
                 application.resources.getString(R.string.open_wifi_notification_vpn_not_available)
             action = "open_wifi_suggest_disconnect"
         } else {
-            if (appStateManager.getVpnSetupComplete()) {
+            if (appStateManager.vpnSetupComplete) {
                 // With VPN set up and already connected there is nothing to warn about, so no
                 // notification and no DB write.
                 if (mAppLocalStateManager.isVPNConnected()) return
@@ -275,7 +275,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
 
     private fun showUnsafeWifiNotification() {
         val notificationId = application.resources.getInteger(R.integer.unsafe_wifi_ntf_id)
-        if (!appStateManager.getAutoWifiScanStatus()) {
+        if (!appStateManager.autoWifiScanStatus) {
             Command.publish(DismissNotificationEvent(notificationId))
             return
         }
@@ -292,7 +292,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
         // The key holds bssid plus time so the celebration is tied to this particular unsafe
         // connection.
         val cbrateKey = buildConnectionKey()
-        appStateManager.setShouldShowUnsafeWifiCelebration(cbrateKey)
+        appStateManager.shouldShowUnsafeWifiCelebration = cbrateKey
 
         Command.publish(ShowUnsecureNotificationEvent(notificationId, title, description, action))
 
@@ -305,7 +305,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
         component.inject(this)
         // Child accounts get the unsafe-wifi notification with repeats; everyone else gets the
         // open-wifi flow with a three-per-day limit.
-        if (appStateManager.isChildFlow()){
+        if (appStateManager.isChildFlow){
             showUnsafeWifiNotification()
         } else {
             showOpenWifiNotification()

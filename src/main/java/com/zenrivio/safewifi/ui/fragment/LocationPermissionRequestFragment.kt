@@ -130,7 +130,7 @@ class LocationPermissionRequestFragment : BaseFragment() {
         // Once the rationale flag is set, the system dialog is never requested again from here;
         // the user is sent to the reminder screen, which in the WIFI_SETTING flow also removes
         // this screen from the back stack.
-        if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+        if (mAppStateManager.isLocationPermissionRationalEnabled) {
             if (flowType == FlowType.WIFI_SETTING.name) {
                 findNavController().navigate(
                     NavigationUri.LOCATION_REMINDER_FRAGMENT.getUri(flowType),
@@ -159,14 +159,14 @@ class LocationPermissionRequestFragment : BaseFragment() {
                 mPermissionUtils.getLocationPermissionFOrRational()
             )
         ) {
-            mAppStateManager.setLocationPermissionRationalEnabled(true)
+            mAppStateManager.isLocationPermissionRationalEnabled = true
         }
     }
 
     private fun showPermissionError() {
         // An affId of "0" picks the default error background; any other value uses the yellow
         // variant.
-        if (mAppStateManager.getAffId() == "0") {
+        if (mAppStateManager.affId == "0") {
             val error =
                 errorLayout?.findViewById<RelativeLayout>(R.id.error_rl)
             error?.setBackgroundResource(R.drawable.error_box_corner)
@@ -293,7 +293,7 @@ class LocationPermissionRequestFragment : BaseFragment() {
             val wifiManager = getContext()?.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (permGranted) {
                 if (flowType == FlowType.WIFI_SETTING.name) {
-                    mAppStateManager.setAutoWifiScanStatus(true)
+                    mAppStateManager.autoWifiScanStatus = true
                     // The init event is published only when Wi-Fi is on and the stored wifiState
                     // equals 4; otherwise permission is still recorded and the broadcast still
                     // sent.

@@ -218,7 +218,7 @@ class LocationReminderFragment : BaseFragment() {
                     } else {
                         // Auto scan is marked as on before the broadcast and the pop, so the
                         // screen shown next already sees the new state.
-                        mAppStateManager.setAutoWifiScanStatus(true)
+                        mAppStateManager.autoWifiScanStatus = true
                         // This cast throws if the fragment has no context, because a null result
                         // cannot be cast to WifiManager.
                         val wifiManager = context?.getSystemService(Context.WIFI_SERVICE) as WifiManager

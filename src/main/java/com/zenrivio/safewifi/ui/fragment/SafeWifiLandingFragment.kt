@@ -55,7 +55,7 @@ class SafeWifiLandingFragment : BaseFragment() {
         private const val ANALYTICS_SOURCE_NETWORK_SCAN = "network_scan"
     }
 
-    private fun isFirstWifiScanDone() = mAppStateManager.isFirstTimeWifiScanDone()
+    private fun isFirstWifiScanDone() = mAppStateManager.isFirstTimeWifiScanDone
 
     private fun isProtectionScoreAvailable() =
             mFeatureManager.isFeatureVisible(Feature.PROTECTION_SCORE) && mFeatureManager.isFeatureEnabled(
@@ -118,7 +118,7 @@ class SafeWifiLandingFragment : BaseFragment() {
         }
         else if (mPermissionUtils.isLocationPermissionEnabled() && mPermissionUtils.isDeviceLocationEnabled()) {
             // Child flow skips the notification permission step and goes straight to the scan.
-            if (!mAppStateManager.isChildFlow()) {
+            if (!mAppStateManager.isChildFlow) {
                 val permandCOnsent =
                         mPermissionUtils.checkForNotificationPermission(requireContext())
                 // When this check is true the notification permission screen opens for the Wi-Fi
@@ -134,7 +134,7 @@ class SafeWifiLandingFragment : BaseFragment() {
                     R.id.action_wifisetupscreen_to_wifiscanfragment, R.id.wifiScanFragment)
         } else if (!mPermissionUtils.isDeviceLocationEnabled()) {
             navigateToDeviceLocationSheet()
-        } else if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+        } else if (mAppStateManager.isLocationPermissionRationalEnabled) {
             NavigationHelper.navigate(findNavController(),
                     R.id.action_locationReminderScreen, R.id.locationReminderFragment)
         } else {

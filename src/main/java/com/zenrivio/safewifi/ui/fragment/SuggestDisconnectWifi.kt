@@ -55,7 +55,7 @@ class SuggestDisconnectWifi : BaseFragment() {
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         startActivity(intent)
 
-        if(mAppStateManager.isChildFlow()){
+        if(mAppStateManager.isChildFlow){
             // The flag is written to the previous back stack entry before any pop, so that entry
             // can read it once it is shown again.
             findNavController().previousBackStackEntry?.savedStateHandle?.set("is_from_disconnect_wifi", true)
@@ -124,7 +124,7 @@ class SuggestDisconnectWifi : BaseFragment() {
 
         // The how-to section is hidden in both child variants and shown only outside the child
         // flow.
-        if (mAppStateManager.isChildFlow()) {
+        if (mAppStateManager.isChildFlow) {
             if (dataSource == "from_child_dashboard") {
                 title.text = getString(R.string.child_open_wifi_alert_card_title)
                 description.text = getString(R.string.child_open_wifi_alert_card_desc_vpn_not_set)
@@ -173,7 +173,7 @@ class SuggestDisconnectWifi : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if(mAppStateManager.isChildFlow()){
+        if(mAppStateManager.isChildFlow){
             ChildAppWifiScreenAnalytics("wifi_connection_status", screenType = "details", screenFlow = "onboarding").publish()
         } else {
             WifiScreenAnalytics(category = "protection", trigger = "manual", screenName = "network_attack_disconnect_now", screenType = "details").publish()

@@ -256,12 +256,12 @@ class WifiScanFragment : BaseFragment() {
         // Marking the first scan done here, before the animation finishes, means a scan cancelled
         // with back still counts as the first one.
         if (isFirstScan()) {
-            mStateManager.setFirstTimeWifiScanDone(true)
-            mStateManager.setAutoWifiScanStatus(true)
-            mStateManager.setFirstWifiScanTime(System.currentTimeMillis())
+            mStateManager.isFirstTimeWifiScanDone = true
+            mStateManager.autoWifiScanStatus = true
+            mStateManager.firstWifiScanTime = System.currentTimeMillis()
         }
 
-        if (mStateManager.isSmbSubscription()) {
+        if (mStateManager.isSmbSubscription) {
             SafeWifiConfigureSmbStateEvent("SAFEWIFI_CONFIGURATION_SUCCESS", true).publish()
         }
 
@@ -403,7 +403,7 @@ class WifiScanFragment : BaseFragment() {
     }
 
     private fun isFirstScan(): Boolean {
-        return !mStateManager.isFirstTimeWifiScanDone()
+        return !mStateManager.isFirstTimeWifiScanDone
     }
 
     private fun isProtectionScoreEnabled(): Boolean {
@@ -485,7 +485,7 @@ class WifiScanFragment : BaseFragment() {
             screenType = "scan"
         ).publish()
 
-        mStateManager.setOnboardWifiScanSkipped(false)
+        mStateManager.onboardWifiScanSkipped = false
 
         // Clears the scan, unsafe-network and general Wi-Fi notifications, since a manual scan
         // makes them out of date.

@@ -316,7 +316,7 @@ class WifiScanResultFragment : BaseFragment() {
     private fun areNotificationsEnabled(): Boolean {
         // Both the system notification permission and the in-app wifi notification setting must be
         // on.
-        return mPermissionUtils.isNotificationsEnabled() && mAppStateManager.getWifiNotificationStatus()
+        return mPermissionUtils.isNotificationsEnabled() && mAppStateManager.wifiNotificationStatus
     }
 
     private fun isVpnConnected(): Boolean = mAppLocalStateManager.isVPNConnected()

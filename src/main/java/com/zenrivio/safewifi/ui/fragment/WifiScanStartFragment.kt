@@ -357,7 +357,7 @@ class WifiScanStartFragment : BaseFragment() {
             ) {
                 // The notification permission screen is inserted before the scan only outside the
                 // child flow. It returns early, so the scan screen is not opened in the same tap.
-                if (!mAppStateManager.isChildFlow() && mPermissionUtils.checkForNotificationPermission(
+                if (!mAppStateManager.isChildFlow && mPermissionUtils.checkForNotificationPermission(
                         requireContext()
                     )
                 ) {
@@ -375,7 +375,7 @@ class WifiScanStartFragment : BaseFragment() {
             } else {
                 // The stored rationale flag picks the reminder screen over the plain location
                 // permission screen.
-                if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+                if (mAppStateManager.isLocationPermissionRationalEnabled) {
                     NavigationHelper.navigate(
                         findNavController(),
                         R.id.action_locationReminderScreen,

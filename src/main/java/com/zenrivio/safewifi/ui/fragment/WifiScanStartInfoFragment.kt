@@ -129,7 +129,7 @@ class WifiScanStartInfoFragment : BaseBottomSheetDialogFragment() {
         } else {
             // When the rationale flag is set, the reminder screen is shown instead of the
             // permission screen.
-            if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+            if (mAppStateManager.isLocationPermissionRationalEnabled) {
                 NavigationHelper.navigate(
                     navController = findNavController(),
                     actionId = R.id.action_locationReminderFragment,

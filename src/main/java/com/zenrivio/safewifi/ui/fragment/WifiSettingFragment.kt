@@ -116,7 +116,7 @@ class WifiSettingFragment : BaseFragment(), WifiSettingListAdapter.OnWifiSetting
         // After the first scan the stored setting is trusted only if both view model checks agree;
         // before it, permissions decide.
         val isAutoOn =
-            if (mAppStateManager.isFirstTimeWifiScanDone()) {
+            if (mAppStateManager.isFirstTimeWifiScanDone) {
                 if (mViewModel.isAutoWifiScanEnabled() && mViewModel.isAutoWifiScanOn())
                     true
                 else
@@ -174,7 +174,7 @@ class WifiSettingFragment : BaseFragment(), WifiSettingListAdapter.OnWifiSetting
                         // Child flow skips the notification permission requirement; otherwise the
                         // same check used in setupViews must report nothing pending before the
                         // status is saved.
-                        if(mAppStateManager.isChildFlow() || !mPermissionUtils.checkForNotificationPermission(
+                        if(mAppStateManager.isChildFlow || !mPermissionUtils.checkForNotificationPermission(
                                 requireContext()
                             )
                         ) {
@@ -207,7 +207,7 @@ class WifiSettingFragment : BaseFragment(), WifiSettingListAdapter.OnWifiSetting
                         } else {
                             // When the rationale flag is set, a reminder screen is shown instead
                             // of asking for the permission directly.
-                            if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+                            if (mAppStateManager.isLocationPermissionRationalEnabled) {
                                 findNavController().navigate(
                                     NavigationUri.LOCATION_REMINDER_FRAGMENT.getUri(
                                         FlowType.WIFI_SETTING.name
@@ -310,7 +310,7 @@ class WifiSettingFragment : BaseFragment(), WifiSettingListAdapter.OnWifiSetting
             "hit_label_1" to status,
             "hit_category_0" to "",
             "hit_action" to "",
-            "hit_label_25" to AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),mAppStateManager.isExistingUser())
+            "hit_label_25" to AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,mAppStateManager.isExistingUser)
         )).publish()
     }
 

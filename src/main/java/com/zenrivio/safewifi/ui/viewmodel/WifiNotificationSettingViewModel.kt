@@ -36,56 +36,56 @@ class WifiNotificationSettingViewModel @Inject constructor(
      * To get the Wifi notification settings
      */
     fun isWifiNotificationsEnabled(): Boolean {
-        return mStateManager.getWifiNotificationStatus()
+        return mStateManager.wifiNotificationStatus
     }
 
     /**
      * Save the Wifi notification settings
      */
     fun setWifiNotificationsStatus(status : Boolean) {
-        mStateManager.setWifiNotificationStatus(status)
+        mStateManager.wifiNotificationStatus = status
     }
 
     /**
      * To get the notification settings for safe networks
      */
     fun isWifiSafeNetworkNotificationsEnabled(): Boolean {
-        return mStateManager.getWifiSafeNetworkNotificationStatus()
+        return mStateManager.wifiSafeNetworkNotificationStatus
     }
 
     /**
      * Save the notification settings for safe networks
      */
     fun setWifiSafeNetworkNotificationsStatus(status : Boolean) {
-        mStateManager.setWifiSafeNetworkNotificationStatus(status)
+        mStateManager.wifiSafeNetworkNotificationStatus = status
     }
 
     /**
      * To get the notification settings for Wifi Under Attack
      */
     fun isWifiUnderAttackNotificationsEnabled(): Boolean {
-        return mStateManager.getWifiUnderAttackNotificationStatus()
+        return mStateManager.wifiUnderAttackNotificationStatus
     }
 
     /**
      * Save the notification settings for Wifi Under Attack
      */
     fun setWifiUnderAttackNotificationsStatus(status : Boolean) {
-        mStateManager.setWifiUnderAttackNotificationStatus(status)
+        mStateManager.wifiUnderAttackNotificationStatus = status
     }
 
     /**
      * To get the notification settings for unsafe networks
      */
     fun isWifiUnsafeNetworkNotificationsEnabled(): Boolean {
-        return mStateManager.getWifiUnsafeNetworkNotificationStatus()
+        return mStateManager.wifiUnsafeNetworkNotificationStatus
     }
 
     /**
      * Save the notification settings for unsafe networks
      */
     fun setWifiUnsafeNetworkNotificationsStatus(status : Boolean) {
-        mStateManager.setWifiUnsafeNetworkNotificationStatus(status)
+        mStateManager.wifiUnsafeNetworkNotificationStatus = status
     }
     fun isNotificationsEnabled(): Boolean {
         // Refreshes the snapshot as well as returning it, so a later isAppNotificationChanged
@@ -95,7 +95,7 @@ class WifiNotificationSettingViewModel @Inject constructor(
     }
 
     fun sendAnalyticsEvents(eventId: String, result: String, enabled: String) {
-        val wifiBlockType = toSecurityLabel(mStateManager.getLastWifiThreatSecurity())
+        val wifiBlockType = toSecurityLabel(mStateManager.lastWifiThreatSecurity)
 
         WifiEventAnalytics(
             eventId,
@@ -139,7 +139,7 @@ class WifiNotificationSettingViewModel @Inject constructor(
         eventsAttributes["hit_action"] = ""
         // Cohort label is derived from the plan split treatment together with whether this is an
         // existing user.
-        eventsAttributes["hit_label_25"] = AnalyticsUtils.getAdvancePlusPlanCohortValue(mStateManager.getMcafeePlusAdvancePlanSplitTreatment(),mStateManager.isExistingUser())
+        eventsAttributes["hit_label_25"] = AnalyticsUtils.getAdvancePlusPlanCohortValue(mStateManager.mcafeePlusAdvancePlanSplitTreatment,mStateManager.isExistingUser)
         Command.publish(SendAnalyticsEvent(eventsAttributes))
     }
 

@@ -41,7 +41,7 @@ class WifiScanResultViewModel @Inject constructor(
 
     fun setShowUnsafeWifiCelebrationData() {
         // Stores the current BSSID plus a timestamp, built fresh on each read of regexString.
-        mStateManager.setShouldShowUnsafeWifiCelebration(regexString)
+        mStateManager.shouldShowUnsafeWifiCelebration = regexString
     }
 
     fun isVpnEnabled(): Boolean {

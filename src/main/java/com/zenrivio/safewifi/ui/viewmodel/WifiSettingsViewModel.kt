@@ -122,9 +122,9 @@ class WifiSettingsViewModel @Inject constructor(
     fun setAutoWifiScanStatus(status : Boolean){
         // State is saved before the event goes out, so listeners reading the stored value see the
         // new one.
-        appStateManager.setAutoWifiScanStatus(status)
+        appStateManager.autoWifiScanStatus = status
         // The event is published only for SMB subscriptions; other users only get the stored flag.
-        if (appStateManager.isSmbSubscription()) {
+        if (appStateManager.isSmbSubscription) {
             if (status) {
                 // Both branches send the same event key and differ only in the flag, which equals
                 // status.
@@ -142,7 +142,7 @@ class WifiSettingsViewModel @Inject constructor(
      * @return auto wifi scan status
      * */
     fun isAutoWifiScanOn() : Boolean{
-        return appStateManager.getAutoWifiScanStatus()
+        return appStateManager.autoWifiScanStatus
     }
 
     /**
@@ -150,14 +150,14 @@ class WifiSettingsViewModel @Inject constructor(
      * */
     fun isAutoWifiScanEnabled() : Boolean{
         // Backed by the first-scan-done flag, not by the on/off toggle read in isAutoWifiScanOn.
-        return appStateManager.isFirstTimeWifiScanDone()
+        return appStateManager.isFirstTimeWifiScanDone
     }
 
     /**
      * @return trusted wifi info screen shown status
      * */
     fun isTrustedWifiInfoScreenShown(): Boolean{
-        return appStateManager.isTrustedWifiInfoShown()
+        return appStateManager.trustedWifiInfoShown
     }
     /**
      * @return status of notification

@@ -77,11 +77,11 @@ class ActionAcknowledgePurchase(application: Application, busEvent: Event) : And
                             "purchase Array: ${Gson().toJson(purchaseArray)}"
                 )
                 val productInfo = Gson().toJson(purchaseArray[0])
-                appStateManager.setPurchaseJSON(productInfo)
+                appStateManager.purchaseJSON = productInfo
                 // toString() stores the text "null" when sku or purchaseToken is null, not an
                 // empty value.
-                appStateManager.setOldProductId(purchaseArray[0].sku.toString())
-                appStateManager.setOldProductPurchaseToken(purchaseArray[0].purchaseToken.toString())
+                appStateManager.oldProductId = purchaseArray[0].sku.toString()
+                appStateManager.oldProductPurchaseToken = purchaseArray[0].purchaseToken.toString()
             } else if (responseCode == -3
                 || responseCode == -1
                 || responseCode == 2

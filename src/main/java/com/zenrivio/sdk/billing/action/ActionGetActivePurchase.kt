@@ -38,10 +38,10 @@ class ActionGetActivePurchase(application: Application, eventLiveData: EventWith
                 McLog.d(TAG, "Get Active Purchase //=====================Response=====================// \n responseCode: $responseCode \n" +
                         "purchase Array: ${Gson().toJson(purchaseArray)}\n\n")
                 val productInfo = Gson().toJson(purchaseArray[0])
-                appStateManager.setPurchaseJSON(productInfo)
+                appStateManager.purchaseJSON = productInfo
                 // toString() turns a null sku or token into the text "null".
-                appStateManager.setOldProductId(purchaseArray[0].sku.toString())
-                appStateManager.setOldProductPurchaseToken(purchaseArray[0].purchaseToken.toString())
+                appStateManager.oldProductId = purchaseArray[0].sku.toString()
+                appStateManager.oldProductPurchaseToken = purchaseArray[0].purchaseToken.toString()
                 liveData.postValue(bundleOf(
                     "billingResponseCode" to responseCode,
                     "purchaseProductList" to purchaseArray))

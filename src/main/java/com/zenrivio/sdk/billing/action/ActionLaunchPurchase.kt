@@ -75,7 +75,7 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
      */
     private fun getDialogTexts(): Triple<String, String, String> {
         val resources = application.resources
-        val isChild = appStateManager.isChildFlow()
+        val isChild = appStateManager.isChildFlow
         val title = if (isChild) resources.getString(R.string.child_app_renew_subs_title) else resources.getString(
             R.string.web_purchase_dialog_text
         )
@@ -93,16 +93,16 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
      * discounted catalogs.
      */
     private fun isHigherPlanDiscountedPriceEnabled(): Boolean {
-        return appStateManager.getHigherPlanDiscountedPriceSplitTreatment() == "on" && !appStateManager.isExistingUser()
+        return appStateManager.higherPlanDiscountedPriceSplitTreatment == "on" && !appStateManager.isExistingUser
     }
 
 
     private fun isAdvancePlanSplitEnabled(): Boolean {
-        return appStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on" && !appStateManager.isExistingUser()
+        return appStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" && !appStateManager.isExistingUser
     }
 
     private fun isAnonymousFlow(): Boolean {
-        return appStateManager.getNorthStarSplitTreatment() == "on"
+        return appStateManager.northStarSplitTreatment == "on"
     }
 
     /**
@@ -174,7 +174,7 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
         builder.setPositiveButton(positive, btnListener)
         // Only the child flow gets a cancel button and the right-arrow icon on the positive
         // button.
-        if (appStateManager.isChildFlow()) {
+        if (appStateManager.isChildFlow) {
             val cancelListener = DialogInterface.OnClickListener { di, _ -> di.dismiss() }
             builder.setNegativeButton(application.resources.getString(R.string.cancel_text), cancelListener)
             val theme = application.applicationContext.theme
@@ -391,7 +391,7 @@ class ActionLaunchPurchase(application: Application, event: Event) : AndroidActi
         private fun showPurchaseDialogAndTrack(owner: ActionLaunchPurchase, host: Any?, url: String, trigger: String) {
             owner.showPurchaseDialog(host, url, trigger)
 
-            val sku = if (owner.appStateManager.isChildFlow()) "partner_upgrade_subscription_popup" else "upgrade_subscription_popup"
+            val sku = if (owner.appStateManager.isChildFlow) "partner_upgrade_subscription_popup" else "upgrade_subscription_popup"
             BillingScreenAnalytics(
                 screenType = "details",
                 screenCategory = "screen",

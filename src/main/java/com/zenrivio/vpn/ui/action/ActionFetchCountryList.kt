@@ -41,7 +41,7 @@ class ActionFetchCountryList(application: Application, event: Event) :
             // logged and swallowed, so the callback never throws.
             override fun onSuccess(countryList: List<Country>) {
                 try {
-                    mStateManager.setMVPNCountryData(Gson().toJson(countryList))
+                    mStateManager.mVPNCountryData = Gson().toJson(countryList)
                     McLog.d(TAG, "Country list saved")
                 } catch (e: Exception) {
                     McLog.d(TAG, "exception while saving the country list")

@@ -47,7 +47,7 @@ class VpnNotificationSettingsListAdapter constructor(
     val item = mVpnNotificationsListItems[position]
     holder.itemBinding.setItemModel(item)
       val vpnNotificationSwitch: LottieAnimationView = holder.vpnNotificationSwitch
-      toggleOn = mAppStateManager.isVpnNotificationSettingPermissionEnabled()
+      toggleOn = mAppStateManager.isVpnNotificationSettingPermissionEnabled
       updateSwitchAnimation(vpnNotificationSwitch,toggleOn,item.vpnNotificationTitle)
       holder.vpnNotificationSwitch.setOnClickListener {
           onSwitchToggleClick(vpnNotificationSwitch, item, it)

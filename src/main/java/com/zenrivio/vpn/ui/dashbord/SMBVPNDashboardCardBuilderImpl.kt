@@ -65,9 +65,9 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
          * Changes to any of these keys arrive in onKeyStateChanged.
          */
         private val monitoredKeys = listOf(
-            AppStateManager.Config.VPN_CONNECTED.getKey(),
-            AppStateManager.Config.VPN_PROTECT_SETTING_SELECTED_OPTION.getKey(),
-            AppStateManager.Config.SMB_CARD_IDS.getKey(),
+            AppStateManager.Config.VPN_CONNECTED.key,
+            AppStateManager.Config.VPN_PROTECT_SETTING_SELECTED_OPTION.key,
+            AppStateManager.Config.SMB_CARD_IDS.key,
         )
         const val turn_On_When_Vpn_Need = "Turn_On_When_Vpn_Need"
         const val all_The_Time_VPN = "All_The_Time_VPN"
@@ -541,7 +541,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     fun setAutoConnect(autoConnect: Boolean) {
-        mDashboardContext.appStateManager.setAutoConnect(autoConnect)
+        mDashboardContext.appStateManager.autoConnect = autoConnect
     }
 
     private fun isSettingChanged(

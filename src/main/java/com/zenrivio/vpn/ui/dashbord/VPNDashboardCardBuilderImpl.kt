@@ -770,7 +770,7 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     fun setAutoConnect(autoConnect: Boolean){
-        mDashboardContext.appStateManager.setAutoConnect(autoConnect)
+        mDashboardContext.appStateManager.autoConnect = autoConnect
     }
 
     companion object {

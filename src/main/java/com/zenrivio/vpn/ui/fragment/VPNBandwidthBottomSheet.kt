@@ -63,7 +63,7 @@ class VPNBandwidthBottomSheet : BaseBottomSheetDialogFragment() {
 
             // In the reset-data state the primary button only closes the sheet, because its label
             // is set to "got it" in onCreateView.
-            appStateManager.getShowVPNResetDataInfo() -> {
+            appStateManager.showVPNResetDataInfo -> {
                 dialog?.dismiss()
             }
 
@@ -153,7 +153,7 @@ class VPNBandwidthBottomSheet : BaseBottomSheetDialogFragment() {
             mBinding.btnBottomSheetSync.visibility = View.VISIBLE
             mBinding.vpnBandwidthStatusDescSecond.text = htmlToSpanned(resources.getString(R.string.already_auto_renewal_enabled))
             mBinding.btnBottomSheetSync.setOnClickListener { view -> this.onSyncButtonClick(view) }
-        } else if (appStateManager.getShowVPNResetDataInfo()) {
+        } else if (appStateManager.showVPNResetDataInfo) {
             mBinding.vpnBandwidthStatusDesc.text = getString(R.string.vpn_bandwidth_desc)
             mBinding.btnBottomSheetGotIt.text = getString(R.string.got_it_button_text)
             mBinding.btnBottomSheetSync.visibility = View.GONE

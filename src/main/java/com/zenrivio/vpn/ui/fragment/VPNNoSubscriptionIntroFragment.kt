@@ -101,7 +101,7 @@ class VPNNoSubscriptionIntroFragment : BaseFragment() {
             // The purchase flow resumes at this destination afterwards: users who already accepted
             // the VPN data disclosure go straight to the condition check, others go to the open
             // Wi-Fi setup screen first.
-            val expectedNavigation = if (mAppStateManager.getVpnDataDisclosureAccepted()) {
+            val expectedNavigation = if (mAppStateManager.vpnDataDisclosureAccepted) {
                 NavigationUri.VPN_CONDITION_CHECK.uri.toString()
             } else {
                 NavigationUri.VPN_OPEN_WIFI_SETUP_SCREEN.uri.toString()
@@ -126,7 +126,7 @@ class VPNNoSubscriptionIntroFragment : BaseFragment() {
         mBinding.btnHowVpnWork.setOnClickListener {
             // Marks the setup origin before leaving, so the info screen can tell which flow opened
             // it.
-            mAppStateManager.setVpnSetupOriginFlow(0)
+            mAppStateManager.vpnSetupOriginFlow = 0
             findNavController().navigate(NavigationUri.URI_NORTH_STAR_VPN_INFO_FRAGMENT.uri)
         }
         updatePrimaryButtonText()

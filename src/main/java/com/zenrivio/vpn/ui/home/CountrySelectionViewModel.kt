@@ -28,7 +28,7 @@ class CountrySelectionViewModel @Inject constructor(
         // The display list is emptied so repeated loads do not append duplicates.
         if (displayList.isNotEmpty()) displayList.clear()
 
-        val response = mStateManager.getMVPNCountryData()
+        val response = mStateManager.mVPNCountryData
 
         // On a parse failure, oldList keeps its previous contents rather than being cleared.
         try {
@@ -104,12 +104,12 @@ class CountrySelectionViewModel @Inject constructor(
         }
     }
 
-    fun getPreviousCountry(): String = mStateManager.getMPreviousCountry()
+    fun getPreviousCountry(): String = mStateManager.mPreviousCountry
 
     fun saveCountryList(countryList: List<Country>?) {
         val countriesToJson = Gson().toJson(countryList)
 
-        mStateManager.setMVPNCountryData(countriesToJson)
+        mStateManager.mVPNCountryData = countriesToJson
     }
 
     companion object {

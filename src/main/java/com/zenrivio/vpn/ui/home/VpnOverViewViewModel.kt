@@ -75,11 +75,11 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
 
     val triggerChannel: String
         get() {
-            return mStateManager.getTriggerChannel()
+            return mStateManager.triggerChannel
         }
 
     fun setAutoConnect(autoConnect: Boolean) {
-        mStateManager.setAutoConnect(autoConnect)
+        mStateManager.autoConnect = autoConnect
     }
 
     /**
@@ -123,7 +123,7 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
 
     private fun getConnectedCountryName(): String {
         return try {
-            val countryCode = mStateManager.getMPreviousCountry()
+            val countryCode = mStateManager.mPreviousCountry
             // An unknown or empty stored code makes the lookup null, so `!!` throws and the catch
             // returns "". That empty name keeps hit_label_6 out of the analytics map.
             return CountryFlagUtils.countryMap[countryCode].let { it!!.second }
@@ -200,19 +200,19 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
     fun getContext(): Application = this.getApplication()
 
     fun previousSelectedCountry(): String {
-        return mStateManager.getMPreviousCountry()
+        return mStateManager.mPreviousCountry
     }
 
     fun setPreviousCountry(mSelectedCode: String) {
-        mStateManager.setMPreviousCountry(mSelectedCode)
+        mStateManager.mPreviousCountry = mSelectedCode
     }
 
     fun isInternetPausedNotificationShown(): Boolean {
-        return mStateManager.getInternetPausedNotificationShown()
+        return mStateManager.internetPausedNotificationShown
     }
 
     fun isVpnNotificationEnabled(): Boolean {
-        return mStateManager.isVpnNotificationSettingPermissionEnabled()
+        return mStateManager.isVpnNotificationSettingPermissionEnabled
     }
 
     fun isFeatureEnabled(feature: Feature): Boolean {
@@ -235,7 +235,7 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
         mVpnDatamanager.fetchCountyList(object :
             VPNCountryCallBack {
             override fun onSuccess(vpnCountryCodes: List<Country>) {
-                val countries = mStateManager.getMVPNCountryData()
+                val countries = mStateManager.mVPNCountryData
                 try {
                     val cList = Gson().fromJson(countries, Array<Country>::class.java)
                     countryList = cList.asList()
@@ -254,8 +254,8 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
                 if(fasCountry != null) (countryList as MutableList<Country>).remove(fasCountry)
 
                 try {
-                    mStateManager.setMVPNCountryData(Gson().toJson(countryList))
-                    McLog.d(TAG, "countryList saved ${mStateManager.getMVPNCountryData()}")
+                    mStateManager.mVPNCountryData = Gson().toJson(countryList)
+                    McLog.d(TAG, "countryList saved ${mStateManager.mVPNCountryData}")
                 } catch (e: Exception) {
                     McLog.d(TAG, "exception while saving countryList ${e.message}")
                 }

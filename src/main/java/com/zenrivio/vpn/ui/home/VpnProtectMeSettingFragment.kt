@@ -252,7 +252,7 @@ class VpnProtectMeSettingFragment : BaseFragment(),
             // After a rationale has been shown, the device settings screen is used instead of the
             // runtime request; popUpTo with inclusive true stops that screen from stacking on
             // repeated taps.
-            if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+            if (mAppStateManager.isLocationPermissionRationalEnabled) {
                 val navOptions = NavOptions.Builder().setPopUpTo(R.id.locationPermissionDeviceSettingsSetupScreen,true,false).build()
                 findNavController().navigate(
                     NavigationUri.URI_LOCATION_PERMISSION_DEVICE_SETTINGS_SETUP.getUri(

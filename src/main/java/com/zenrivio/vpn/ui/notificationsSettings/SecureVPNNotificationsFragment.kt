@@ -74,9 +74,9 @@ class SecureVPNNotificationsFragment : BaseFragment() , SecureVPNNotificationsSe
 
         // The stored preferences are applied before the listeners below are attached. Setting
         // isChecked here therefore never writes the same values back to AppStateManager.
-        binding?.checkRecommendations?.isChecked = mAppStateManager.isRecommendationNotificationAllowed()
-        binding?.checkSecurityAlerts?.isChecked = mAppStateManager.isCriticalNotificationAllowed()
-        binding?.checkConnections?.isChecked = mAppStateManager.isEducationalNotificationAllowed()
+        binding?.checkRecommendations?.isChecked = mAppStateManager.recommendationNotificationAllowed
+        binding?.checkSecurityAlerts?.isChecked = mAppStateManager.criticalNotificationAllowed
+        binding?.checkConnections?.isChecked = mAppStateManager.isEducationalNotificationAllowed
 
         // Each toggle writes its new state straight to AppStateManager; nothing is batched or
         // saved on exit.
@@ -116,11 +116,11 @@ class SecureVPNNotificationsFragment : BaseFragment() , SecureVPNNotificationsSe
     }
 
     private fun onEducationalNotificationToggled(context: SecureVPNNotificationsFragment, buttonView: CompoundButton, isChecked: Boolean) {
-        mAppStateManager.setEducationalNotificationAllowed(isChecked)
+        mAppStateManager.isEducationalNotificationAllowed = isChecked
     }
 
     private fun onRecommendationToggled(context : SecureVPNNotificationsFragment, buttonView: CompoundButton, isChecked: Boolean) {
-        mAppStateManager.setRecommendationNotificationAllowed(isChecked)
+        mAppStateManager.recommendationNotificationAllowed = isChecked
     }
 
     /**
@@ -128,7 +128,7 @@ class SecureVPNNotificationsFragment : BaseFragment() , SecureVPNNotificationsSe
      * alert as it is.
      */
     private fun onCriticalToggled(context: SecureVPNNotificationsFragment, view: View?, buttonView: CompoundButton, isChecked: Boolean) {
-        mAppStateManager.setCriticalNotificationAllowed(isChecked)
+        mAppStateManager.criticalNotificationAllowed = isChecked
 
         // Turning critical alerts off shows an info alert that hides itself after a delay
         if (!isChecked) {

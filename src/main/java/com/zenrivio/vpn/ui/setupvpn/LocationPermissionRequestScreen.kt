@@ -186,7 +186,7 @@ class LocationPermissionRequestScreen : BaseFragment() {
     private fun navigateOrRequestPermission() {
         // Once the rationale flag is set, Continue opens the device settings screen instead of the
         // system dialog, since another system request would not be shown to the user.
-        if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+        if (mAppStateManager.isLocationPermissionRationalEnabled) {
             // redirect to the location permission device settings screen
             findNavController().popBackStack()
             AnalyticsUtil.trigger = TRIGGER_LABEL_SECURE_VPN_SETTINGS
@@ -225,9 +225,9 @@ class LocationPermissionRequestScreen : BaseFragment() {
             // in that case.
             if (grantResults.isNotEmpty()) {
                 // SMB users without a protect option (or with the on-demand one) switch to weak Wi-Fi protection
-                if(mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.getVpnSetupComplete() && mAppStateManager.isSmbSubscription() &&
-                    (mAppStateManager.getVpnProtectSettingSelectedOption().isEmpty() || mAppStateManager.getVpnProtectSettingSelectedOption() == VPN_TURN_ON_WHEN_VPN_NEED)){
-                    mAppStateManager.setVpnProtectSettingSelectedOption(VPN_WEAK_WIFI_SECURITY)
+                if(mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.vpnSetupComplete && mAppStateManager.isSmbSubscription &&
+                    (mAppStateManager.vpnProtectSettingSelectedOption.isEmpty() || mAppStateManager.vpnProtectSettingSelectedOption == VPN_TURN_ON_WHEN_VPN_NEED)){
+                    mAppStateManager.vpnProtectSettingSelectedOption = VPN_WEAK_WIFI_SECURITY
                 }
                 // The result is read from the permission utility rather than from grantResults, so
                 // a partial grant counts only if that utility accepts it.
@@ -249,8 +249,8 @@ class LocationPermissionRequestScreen : BaseFragment() {
                 VPNAnalyticsToMoE(
                     VpnAnalyticsConstants.VPN_AUTO_CONNECT_SETUP_COMPLETE,
                     AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                        mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                        mAppStateManager.isExistingUser()
+                        mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                        mAppStateManager.isExistingUser
                     )
                 ).publish()
             }
@@ -293,7 +293,7 @@ class LocationPermissionRequestScreen : BaseFragment() {
                 mPermissionUtils.getLocationPermissionFOrRational()
             )
         ) {
-            mAppStateManager.setLocationPermissionRationalEnabled(true)
+            mAppStateManager.isLocationPermissionRationalEnabled = true
         }
     }
 

@@ -23,6 +23,6 @@ class LocationPermissionSettingsViewModel @Inject constructor(
      * Reports whether VPN setup has been completed, as stored in the app state manager.
      */
     fun isVpnSetup(): Boolean {
-        return mStateManager.getVpnSetupComplete()
+        return mStateManager.vpnSetupComplete
     }
 }

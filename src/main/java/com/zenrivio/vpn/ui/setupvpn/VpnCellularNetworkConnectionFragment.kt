@@ -47,7 +47,7 @@ class VpnCellularNetworkConnectionFragment : BaseFragment() {
             McLog.d(TAG, "OnCellularNetworkLost")
             // Cellular network is gone, so leave this screen
             activity?.runOnUiThread {
-                if (mAppStateManager.getVpnSetupComplete()) {
+                if (mAppStateManager.vpnSetupComplete) {
                     navigateToOverview()
                 } else {
                     navigateToSetupProgress()
@@ -91,7 +91,7 @@ class VpnCellularNetworkConnectionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         binding.tryAgain.setOnClickListener {
-            if (mAppStateManager.getVpnSetupComplete()) {
+            if (mAppStateManager.vpnSetupComplete) {
                 // Stay on this screen while VPN over cellular network is still restricted
                 McLog.d(TAG, "VPN Setup is done")
                 if (!Util.restrictVpnOverCellularNetwork(requireContext(), mProductSettings)) {
@@ -125,7 +125,7 @@ class VpnCellularNetworkConnectionFragment : BaseFragment() {
             val toolbarTitle = binding.root.findViewById<TextView>(R.id.toolbarTitle)
             setNavigationIcon(R.drawable.ic_arrow_black)
             setNavigationContentDescription(getString(R.string.go_back))
-            if (mAppStateManager.getVpnSetupComplete()) {
+            if (mAppStateManager.vpnSetupComplete) {
                 toolbarTitle.text = getString(R.string.secure_vpn)
             } else {
                 toolbarTitle.text = getString(R.string.set_up_vpn)
@@ -137,10 +137,10 @@ class VpnCellularNetworkConnectionFragment : BaseFragment() {
     }
 
     private fun navigateBack() {
-        if (mAppStateManager.getVpnSetupComplete()) {
+        if (mAppStateManager.vpnSetupComplete) {
             findNavController().popBackStack()
         } else {
-            when (mAppStateManager.getVpnSetupOriginFlow()) {
+            when (mAppStateManager.vpnSetupOriginFlow) {
                 0 -> {
                     val navOptions = NavOptions.Builder()
                         .setLaunchSingleTop(true)

@@ -311,7 +311,7 @@ class VpnSetupProgressScreen : BaseFragment() {
         // from navigating to the success screen twice.
         if (canCompleteSetup) {
             canCompleteSetup = false
-            if(mAppStateManager.isSmbSubscription()) VpnConfigureSmbStateEvent("VPN_CONFIGURATION_SUCCESS", true).publish()
+            if(mAppStateManager.isSmbSubscription) VpnConfigureSmbStateEvent("VPN_CONFIGURATION_SUCCESS", true).publish()
             // The "allow" permission result is recorded here only when the prompt was actually
             // shown. That case is then reported on both the PermissionGiven path and this one.
             if(permissionPromptShown){
@@ -355,7 +355,7 @@ class VpnSetupProgressScreen : BaseFragment() {
     }
 
     private fun publishSmbFailure() {
-        if(mAppStateManager.isSmbSubscription()) {
+        if(mAppStateManager.isSmbSubscription) {
             val event: Event = EventSendCommandStatusFailure()
             event.data["vector_name"] = VectorName.VPN.name
             event.publish()
@@ -368,8 +368,8 @@ class VpnSetupProgressScreen : BaseFragment() {
         // limitDialogShown is set only inside the button handlers, so a dialog that is cancelled
         // any other way can show again.
         if (limitDialogShown) return
-        if (!mAppStateManager.isVpnbandwidthExpiredDialogShown()) {
-            mAppStateManager.setVpnbandwidthExpiredDialogShown(true)
+        if (!mAppStateManager.isVpnbandwidthExpiredDialogShown) {
+            mAppStateManager.isVpnbandwidthExpiredDialogShown = true
         }
         // The analytics name and the dialog content both follow the same flags. The
         // sync-subscription flag is checked first, then the reset-data info flag, then the default

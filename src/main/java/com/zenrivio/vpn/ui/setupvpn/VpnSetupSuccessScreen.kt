@@ -105,7 +105,7 @@ class VpnSetupSuccessScreen : BaseFragment() {
         // The cohort value is derived from the split treatment and the existing-user flag.
         // updateAutoConnectUi computes it the same way for its event.
         val cohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(), mAppStateManager.isExistingUser
+            mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, mAppStateManager.isExistingUser
         )
         VPNMoEActionAnalytics("pps_screen_event_vpn_setup_complete", cohortValue).publish()
         publishManualSetupAnalytics()
@@ -229,7 +229,7 @@ class VpnSetupSuccessScreen : BaseFragment() {
         // flag: the device-settings screen when it is set, otherwise the in-app request screen.
         if (!mPermissionUtils.isLocationPermissionEnabled()) {
             AnalyticsUtil.trigger = "vpn_set_up"
-            if (mAppStateManager.isLocationPermissionRationalEnabled()) {
+            if (mAppStateManager.isLocationPermissionRationalEnabled) {
                 // popUpTo with inclusive=true removes any existing device-settings setup entry, so
                 // repeated taps do not stack copies of it.
                 val options: NavOptions = NavOptions.Builder().setPopUpTo(
@@ -274,7 +274,7 @@ class VpnSetupSuccessScreen : BaseFragment() {
             VPNAnalyticsToMoE(
                 VpnAnalyticsConstants.VPN_AUTO_CONNECT_SETUP_COMPLETE,
                 AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                    mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
+                    mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
                     mAppStateManager.isExistingUser
                 )
             ).publish()

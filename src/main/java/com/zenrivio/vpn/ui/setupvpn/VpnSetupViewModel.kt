@@ -23,6 +23,6 @@ class VpnSetupViewModel @Inject constructor(
     }
 
     fun isVpnDataDisclosureAccepted():Boolean{
-        return mStateManager.getVpnDataDisclosureAccepted()
+        return mStateManager.vpnDataDisclosureAccepted
     }
 }

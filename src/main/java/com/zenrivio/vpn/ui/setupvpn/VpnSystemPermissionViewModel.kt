@@ -203,8 +203,8 @@ class VpnSystemPermissionViewModel @Inject constructor(
                 // A failure while serialising or storing is only logged; the in-memory list keeps
                 // the appended countries.
                 try {
-                    mStateManager.setMVPNCountryData(Gson().toJson(mCountryList))
-                    McLog.d(TAG, "countryList saved ${mStateManager.getMVPNCountryData()}")
+                    mStateManager.mVPNCountryData = Gson().toJson(mCountryList)
+                    McLog.d(TAG, "countryList saved ${mStateManager.mVPNCountryData}")
                 } catch (e: Exception) {
                     McLog.d(TAG, "exception while saving countryList ${e.message}")
                 }
@@ -214,5 +214,5 @@ class VpnSystemPermissionViewModel @Inject constructor(
 
     fun getMcafeeSupportURL() = userInfoProvider.mcafeeSupportURL
 
-    fun getTriggerChannel(): String = mStateManager.getTriggerChannel()
+    fun getTriggerChannel(): String = mStateManager.triggerChannel
 }

@@ -122,7 +122,7 @@ class VpnDataConsumption @Inject constructor() {
                         if (dataRemainingInMb < 1) {
                             dataRemainingInMb = 0
                         }
-                        mStateManager.setVpnBandWidthRemaining(dataRemainingInMb)
+                        mStateManager.vpnBandWidthRemaining = dataRemainingInMb
                         mVpnBandwidthRemaining.postValue(dataRemainingInMb.toLong())
 
                     }

@@ -196,7 +196,7 @@ class AppListViewModel @Inject constructor(application: Application, mAppStateMa
     }
 
     fun getSavedPAckageList() : String{
-       return mAppStateManager.getVpnPerAppPackages()
+       return mAppStateManager.vpnPerAppPackages
     }
 
     /**
@@ -269,9 +269,9 @@ class AppListViewModel @Inject constructor(application: Application, mAppStateMa
         // An empty selection is stored as "" rather than "[]".
         if (mPackageList.length() > 0) {
             val perAppPackages = mPackageList.toString()
-            mAppStateManager.setVpnPerAppPackages(perAppPackages)
+            mAppStateManager.vpnPerAppPackages = perAppPackages
         } else {
-            mAppStateManager.setVpnPerAppPackages("")
+            mAppStateManager.vpnPerAppPackages = ""
         }
     }
 

@@ -59,13 +59,13 @@ class VpnInfoViewModel @Inject constructor(
     }
 
     fun isVpnSetup(): Boolean {
-        return mStateManager.getVpnSetupComplete()
+        return mStateManager.vpnSetupComplete
     }
 
     fun isAnonymousFlow(): Boolean {
         // Only the exact lowercase value "on" counts as the anonymous flow; any other value,
         // including null, returns false.
-        return mStateManager.getNorthStarSplitTreatment() == "on"
+        return mStateManager.northStarSplitTreatment == "on"
     }
 
     data class CarouselViewData(

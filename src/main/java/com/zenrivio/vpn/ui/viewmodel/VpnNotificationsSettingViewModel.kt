@@ -62,13 +62,13 @@ class VpnNotificationsSettingViewModel @Inject constructor(
     }
 
     fun getVpnNotificationSettingPermission(): Boolean {
-        return mStateManager.isVpnNotificationSettingPermissionEnabled()
+        return mStateManager.isVpnNotificationSettingPermissionEnabled
     }
 
     /**
      * Stores the switch state that getVpnNotificationSettingPermission later reads back.
      */
     fun setVpnNotificationSettingPermission(vpnNotificationSettingPermission: Boolean) {
-        mStateManager.setVpnNotificationSettingPermissionEnabled(vpnNotificationSettingPermission)
+        mStateManager.isVpnNotificationSettingPermissionEnabled = vpnNotificationSettingPermission
     }
 }

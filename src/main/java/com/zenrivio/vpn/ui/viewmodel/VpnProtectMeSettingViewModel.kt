@@ -24,18 +24,18 @@ class VpnProtectMeSettingViewModel  @Inject constructor(
         get() = vpnSettingSelectedOptionData
 
     var vpnProtectSettingSelectedOption: String
-        get() = mStateManager.getVpnProtectSettingSelectedOption()
+        get() = mStateManager.vpnProtectSettingSelectedOption
         set(vpnProtectOptionSetting) {
 
 
         // The option is stored before any event is published, so any reader of the state manager
         // sees the new value.
-        mStateManager.setVpnProtectSettingSelectedOption(vpnProtectOptionSetting)
+        mStateManager.vpnProtectSettingSelectedOption = vpnProtectOptionSetting
         val currentSetting = toSettingMode(vpnProtectOptionSetting)
         publishSaveSettingsEvent(currentSetting)
         // The extra change event is sent only for SMB subscriptions and carries the raw option
         // key, not the mapped mode.
-        if (mStateManager.isSmbSubscription()) {
+        if (mStateManager.isSmbSubscription) {
             VpnSettingsChangeSmbStateEvent(
                 "VPN_SETTING_CHANGE",
                 vpnProtectOptionSetting

@@ -111,7 +111,7 @@ class VpnSettingsBottomSheetViewModel @Inject constructor(
      * State of the vpn notification permission
      */
     fun isVpnNotificationEnabled(): Boolean {
-        return mStateManager.isVpnNotificationSettingPermissionEnabled()
+        return mStateManager.isVpnNotificationSettingPermissionEnabled
     }
 
     /**
@@ -148,7 +148,7 @@ class VpnSettingsBottomSheetViewModel @Inject constructor(
      * @param autoConnect enable or disable auto-connect
      */
     fun setAutoConnect(autoConnect: Boolean) {
-        mStateManager.setAutoConnect(autoConnect)
+        mStateManager.autoConnect = autoConnect
     }
 
     /**
@@ -225,7 +225,7 @@ class VpnSettingsBottomSheetViewModel @Inject constructor(
 
     private fun getConnectedCountryName(): String {
         val connectedCountryName: String = try {
-            val connectedCountry = mStateManager.getMPreviousCountry()
+            val connectedCountry = mStateManager.mPreviousCountry
             // An unknown country key makes the map lookup null and `!!` throws; the catch turns
             // that and any other failure into an empty name.
             CountryFlagUtils.countryMap[connectedCountry]?.second!!

@@ -41,7 +41,7 @@ class VpnSettingsViewModel @Inject constructor(application: Application, var mSt
      * Snapshot of the stored kill switch state at construction; it is flipped locally by
      * resetKillSwitchSelectedState and is not written back to storage.
      */
-    var mKillSwitchSelectedState: Boolean = mStateManager.getKillSwitchState()
+    var mKillSwitchSelectedState: Boolean = mStateManager.killSwitchState
 
     var killSwitchVpnRestartCount: Int = 0
 
@@ -101,11 +101,11 @@ class VpnSettingsViewModel @Inject constructor(application: Application, var mSt
     }
 
     fun getKillSwitchState(): Boolean {
-        return mStateManager.getKillSwitchState()
+        return mStateManager.killSwitchState
     }
 
     fun updateKillSwitchState(state: Boolean) {
-        mStateManager.setKillSwitchState(state)
+        mStateManager.killSwitchState = state
         val map = HashMap<String, Any>()
         map["userAttribute"] = "userAttribute"
         map["product_vpn_kill_switch"] = if (state) "on" else "off"

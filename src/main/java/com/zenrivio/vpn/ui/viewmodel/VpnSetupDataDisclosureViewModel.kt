@@ -98,7 +98,7 @@ class VpnSetupDataDisclosureViewModel @Inject constructor(
 
     fun setVpnDataDisclosureAccepted(){
         // The accepted flag is only ever set to true here; this method never clears it.
-        mStateManager.setVpnDataDisclosureAccepted(true)
+        mStateManager.vpnDataDisclosureAccepted = true
     }
 
 }

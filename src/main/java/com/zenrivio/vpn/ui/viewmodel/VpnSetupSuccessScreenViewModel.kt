@@ -37,7 +37,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
 
     fun resetTriggerChannel() {
         // Clears the channel by storing an empty string instead of removing it.
-        mStateManager.setTriggerChannel("")
+        mStateManager.triggerChannel = ""
     }
 
     fun isCelebrationNotShown(): Boolean {
@@ -49,7 +49,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
     }
 
     fun setVpnConnected(isVpnConnected: Boolean) {
-        mStateManager.setVpnSetupComplete(isVpnConnected)
+        mStateManager.vpnSetupComplete = isVpnConnected
     }
 
     fun getCurrentCountryName(): String {
@@ -61,7 +61,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
         // Starts empty so every failure path returns "" instead of throwing.
         var countryName: String = ""
         try {
-            val prevCountry: String = mStateManager.getMPreviousCountry()
+            val prevCountry: String = mStateManager.mPreviousCountry
             val connectedCountry = CountryFlagUtils.countryMap[prevCountry]
             // The !! throws when the stored code is not in the country map; the catch turns that
             // into an empty name.
@@ -74,7 +74,7 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
     }
 
     fun getTriggerChannel(): String {
-        return mStateManager.getTriggerChannel()
+        return mStateManager.triggerChannel
     }
 
     fun sendCelebrationAnalyticsEvent() {
@@ -98,14 +98,14 @@ class VpnSetupSuccessScreenViewModel @Inject constructor(
     fun sendWeakWifiToSMBServer() {
         // Both an SMB subscription and location permission are required; otherwise no option is
         // stored and no event is sent.
-        if (mStateManager.isSmbSubscription() && mPermissionUtils.isLocationPermissionEnabled()) {
-            mStateManager.setVpnProtectSettingSelectedOption("Weak_Wifi_Security")
+        if (mStateManager.isSmbSubscription && mPermissionUtils.isLocationPermissionEnabled()) {
+            mStateManager.vpnProtectSettingSelectedOption = "Weak_Wifi_Security"
             // The event carries the option read back from the state manager right after it is set,
             // not the literal value.
             Command.publish(
                 VpnSettingsChangeSmbStateEvent(
                     "VPN_SETTING_CHANGE",
-                    mStateManager.getVpnProtectSettingSelectedOption()
+                    mStateManager.vpnProtectSettingSelectedOption
                 )
             )
         }

@@ -55,7 +55,7 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
 
         if (CompletionStatus.getCompletionStatus(completionStatus) == CompletionStatus.COMPLETED) {
             McLog.d("ActionOnDemandScanCompleted", "Setting last scan time")
-            mAppStateManager.setFirstTimeVSMScanDone(true)
+            mAppStateManager.isFirstTimeVSMScanDone = true
             // Last scan time is recorded only for completed scans; cancelled or unknown statuses
             // leave the previous value.
             mAppStateManager.lastScanTime = System.currentTimeMillis()
@@ -144,7 +144,7 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
         val hitCategory2 = mFlowStateManager.flowState.category
         val scanTimeString: String = ScanAnalyticsUtils.getScanExecutionTime().toString()
         // Scan mode reports "child" in the child flow and "na" otherwise.
-        val scanMode = if (mAppStateManager.isChildFlow()) "child" else "na"
+        val scanMode = if (mAppStateManager.isChildFlow) "child" else "na"
 
         AVActionAnalytics(
             AVAnalyticsConstants.AV_SCAN_CANCEL_EVENT,/** hitType */
@@ -230,8 +230,8 @@ class ActionOnDemandScanCompleted(application: Application, event: Event) :
             // The cohort value is derived from the advance plan split treatment and existing-user
             // flag and sent with the threat count.
             val isAdvancePlanSplitTreatment = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-                mAppStateManager.isExistingUser()
+                mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                mAppStateManager.isExistingUser
             )
             VSMMoEAnalytics(threatCount, isAdvancePlanSplitTreatment).publish()
         }

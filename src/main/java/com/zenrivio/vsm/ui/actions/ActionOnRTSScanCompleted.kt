@@ -115,8 +115,8 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
         ).publish()
 
         val isAdvancePlanSplitTreatment = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-            mAppStateManager.isExistingUser()
+            mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+            mAppStateManager.isExistingUser
         )
         VSMMoEAnalytics(threatCount,isAdvancePlanSplitTreatment).publish()
     }

@@ -36,7 +36,7 @@ class ActionStartVSMService (
      * A child-flow install skips the whole start path unless parental control is visible.
      */
     private fun shouldSkipForChildFlow()=
-         mAppStateManager.isChildFlow() && !isParentalControlEnabled()
+         mAppStateManager.isChildFlow && !isParentalControlEnabled()
 
     /**
      * True if a forced logout state is present and the user has not logged in successfully since.

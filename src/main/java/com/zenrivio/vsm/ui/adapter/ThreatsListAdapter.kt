@@ -80,7 +80,7 @@ class ThreatsListAdapter(
                     holder.threatScreenTopIcon.setImageResource(R.drawable.ic_no_threat_list_icon)
                     // A clean scan sets the description on tvHandlingThreatsInfo, while the other
                     // empty-list branch sets tvThreatListHeaderDesc instead.
-                    if (mAppStateManager.getCleanScanDone()) {
+                    if (mAppStateManager.cleanScanDone) {
                         holder.tvThreatListHeaderTitle.text =
                             resources.getString(R.string.threat_list_title_clean_scan)
                         holder.tvHandlingThreatsInfo.text =
@@ -211,7 +211,7 @@ class ThreatsListAdapter(
                 // buttons; leaving one unset would carry over state from a different content type.
                 itemViewHolder.tvUninstallApp.visibility = View.VISIBLE
                 itemViewHolder.tvTrustApp.visibility =
-                    if (mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+                    if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
                 itemViewHolder.tvDeleteFile.visibility = View.GONE
                 itemViewHolder.tvKeepFile.visibility = View.GONE
                 // A high-risk app cannot be trusted: the button stays visible in its disabled
@@ -258,7 +258,7 @@ class ThreatsListAdapter(
                 if (isStoragePermissionGranted) {
                     itemViewHolder.tvDeleteFile.visibility = View.VISIBLE
                     itemViewHolder.tvKeepFile.visibility =
-                        if (!mAppStateManager.isChildFlow()) View.VISIBLE else View.GONE
+                        if (!mAppStateManager.isChildFlow) View.VISIBLE else View.GONE
                     // The label is chosen from the visibility just set above, so this must stay
                     // after the child-flow check; in child flow the keep button is hidden and gets
                     // the disabled label.
@@ -321,7 +321,7 @@ class ThreatsListAdapter(
                 itemViewHolder.tvUninstallApp.text =
                     activity.getString(R.string.risky_wifi_action_review)
                 itemViewHolder.tvTrustApp.visibility = View.VISIBLE
-                if (mAppStateManager.isChildFlow()) {
+                if (mAppStateManager.isChildFlow) {
                     itemViewHolder.tvTrustApp.text =
                         activity.getString(R.string.child_dashboard_wifi_scan_disconnect_text)
                 } else {

@@ -130,7 +130,7 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
             mBinding.btnUninstallApp.visibility = View.VISIBLE
             // Child flow never offers a trust action, while the uninstall or delete action stays
             // available.
-            mBinding.btnTrustApp.visibility =  if(mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+            mBinding.btnTrustApp.visibility =  if(mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
             mBinding.tvPackageName.text = activity?.resources?.getString(R.string.vsm_threat_info_package_text)
             mBinding.tvThreatPackageName.text = threatPackageName
             mBinding.threatName.text = threatName
@@ -145,7 +145,7 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
             // then shows no action buttons.
             if (mPermissionUtils.isStoragePermissionGranted()) {
                 mBinding.btnDeleteFile.visibility = View.VISIBLE
-                mBinding.btnTrustFile.visibility = if(mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+                mBinding.btnTrustFile.visibility = if(mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
             }else{
                 mBinding.btnDeleteFile.visibility = View.GONE
                 mBinding.btnTrustFile.visibility = View.GONE
@@ -183,7 +183,7 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
             // MEDIUM recomputes the app trust button from scratch, so for a file threat it is
             // hidden here. The file trust button keeps whatever the storage-permission and
             // child-flow checks set.
-            mBinding.btnTrustApp.visibility = if(mAppStateManager.isChildFlow()) View.GONE else {
+            mBinding.btnTrustApp.visibility = if(mAppStateManager.isChildFlow) View.GONE else {
                 if(isAppThreat()) View.VISIBLE else View.GONE
             }
         }
@@ -194,7 +194,7 @@ class ThreatInfoBottomSheet : BaseBottomSheetDialogFragment() {
         super.adjustViewForChromeOS()
         // Child flow hides the trust buttons, so the bottom padding goes on the uninstall or
         // delete button, whichever is the last one visible.
-        if(mAppStateManager.isChildFlow()){
+        if(mAppStateManager.isChildFlow){
             adjustMarginAndPadding(mBinding.btnUninstallApp, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
             adjustMarginAndPadding(mBinding.btnDeleteFile, padding = ViewAdjustmentUtils.Padding.Builder().setBottom(getDimension(getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM))).build())
         }else{

@@ -298,7 +298,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         super.onViewCreated(view, savedInstanceState)
         // The treatment is read once per view creation and is not refreshed while the view is
         // shown.
-        northStarEnabled = mAppStateManager.getNorthStarSplitTreatment() == "on"
+        northStarEnabled = mAppStateManager.northStarSplitTreatment == "on"
         setupToolbar(view)
         observeViewModel()
     }
@@ -437,7 +437,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 // With an empty list the onboarding flag is cleared before leaving, so the
                 // remaining-threat state is not carried into the success screen.
                 if((threats.isEmpty()) && isCustomScanTrigger() ) {
-                    mAppStateManager.setThreatRemainingOnboardScan(false)
+                    mAppStateManager.threatRemainingOnboardScan = false
                     navigateToResolveAllSuccess()
                 }
             }
@@ -463,7 +463,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         view: View?
     ) {
         // The current threat count is stored before popping so the previous screen can use it.
-        threatsListFragment.mAppStateManager.setOnboardThreatCount(threatsListFragment.threats.size)
+        threatsListFragment.mAppStateManager.onboardThreatCount = threatsListFragment.threats.size
         threatsListFragment.findNavController().popBackStack()
     }
 
@@ -737,7 +737,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 //add wifi threat for fake report in onboarding morethan one threat found
                 if (isCustomScanTrigger() &&
                     ((mAppLocalStateManager.wifiState == 2 || mAppLocalStateManager.wifiState == 3)) &&
-                    mAppStateManager.isThreatRemainingOnboardScan()
+                    mAppStateManager.threatRemainingOnboardScan
                 ){
                     if (threatList.size>0){
                         if ((threatList[0].getCategory()!= Category.WIFI) &&
@@ -764,7 +764,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                 //add wifi threat for fake report in onboarding morethan one threat found
                 if (isCustomScanTrigger() &&
                     ((mAppLocalStateManager.wifiState == 2 || mAppLocalStateManager.wifiState == 3)) &&
-                    mAppStateManager.isThreatRemainingOnboardScan()
+                    mAppStateManager.threatRemainingOnboardScan
                 ){
                     if (deleteThreatStatus.updatedThreatList.size>0){
                         if ((deleteThreatStatus.updatedThreatList[0].getCategory()!= Category.WIFI) &&
@@ -989,7 +989,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                         "wifi",
                         mapWifiSecurity(mAppStateManager.lastWifiThreatSecurity)).publish()
                 }
-                mAppStateManager.setThreatRemainingOnboardScan(false)
+                mAppStateManager.threatRemainingOnboardScan = false
 
                 updateThreats(threats)
             }
@@ -1061,7 +1061,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
 
             ThreatOperationType.TRUST_APP -> {
                 if (evraVia.getCategory() == Category.WIFI) {
-                    if(mAppStateManager.isChildFlow()) {
+                    if(mAppStateManager.isChildFlow) {
                         val wifiInfo = viewModel.connectionInfo
                         // The SSID has its quotes stripped before it is put into the navigation
                         // URI; a null connection info gives the text "null".
@@ -1076,7 +1076,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                             threats.removeAt(0)
                         }
                         updateThreats(threats)
-                        mAppStateManager.setThreatRemainingOnboardScan(false)
+                        mAppStateManager.threatRemainingOnboardScan = false
                     }
                     val protection = if (viewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) {
                         "protection_score"
@@ -1213,7 +1213,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                         threatsListFragment.threats.removeAt(0)
                     }
                     threatsListFragment.updateThreats(threatsListFragment.threats)
-                    threatsListFragment.mAppStateManager.setThreatRemainingOnboardScan(false)
+                    threatsListFragment.mAppStateManager.threatRemainingOnboardScan = false
                 }
                 navBackStackEntry.savedStateHandle.remove<Boolean>("vsm_disconnect_wifi_action")
             }
@@ -1232,10 +1232,10 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                         threatsListFragment.threats.removeAt(0)
                     }
                     threatsListFragment.updateThreats(threatsListFragment.threats)
-                    threatsListFragment.mAppStateManager.setThreatRemainingOnboardScan(false)
+                    threatsListFragment.mAppStateManager.threatRemainingOnboardScan = false
                     // A threat count of 1 is read after the Wi-Fi entry has been removed locally,
                     // and leads to the post-resolution screens.
-                    if (threatsListFragment.mAppStateManager.getOnboardThreatCount() == 1) {
+                    if (threatsListFragment.mAppStateManager.onboardThreatCount == 1) {
                         if (threatsListFragment.northStarEnabled) {
                             HomeScreenNavigationHelper(threatsListFragment.mAppStateManager).navigateToHomeScreen(threatsListFragment.findNavController(), "protected")
                         } else {
@@ -1292,9 +1292,9 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
                     // resume.
                     val appInfo = threatsListFragment.selectedThreat?.getInfectedObjectUrl() ?: return
                     VSMScanHandler(threatsListFragment.requireActivity()).trustAppThreat(appInfo)
-                    threatsListFragment.mAppStateManager.setThreatRemainingOnboardScan(false)
+                    threatsListFragment.mAppStateManager.threatRemainingOnboardScan = false
                     // Navigation away happens only when the account reports no threats left.
-                    if (threatsListFragment.mAppStateManager.getOnboardThreatCount() == 0) {
+                    if (threatsListFragment.mAppStateManager.onboardThreatCount == 0) {
                         if (threatsListFragment.northStarEnabled) {
                             HomeScreenNavigationHelper(threatsListFragment.mAppStateManager).navigateToHomeScreen(
                                 threatsListFragment.findNavController(),

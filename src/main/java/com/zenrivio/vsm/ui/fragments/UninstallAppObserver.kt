@@ -77,7 +77,7 @@ internal class UninstallAppObserver(
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {
             // Stores the number of threats left when the screen is destroyed.
-            fragment.mAppStateManager.setOnboardThreatCount(fragment.threats.size)
+            fragment.mAppStateManager.onboardThreatCount = fragment.threats.size
         }
     }
 }

@@ -237,16 +237,16 @@ class ThreatListViewModel @Inject constructor(
         get() = featureManager.isFeatureVisible(Feature.AV_SCHEDULE_SCAN)
 
     val isFirstTimeScanDoneStatus: Boolean
-        get() = mStateManager.isFirstTimeVSMScanDone()
+        get() = mStateManager.isFirstTimeVSMScanDone
 
     val isOnBoardingOver: Boolean
-        get() = mStateManager.isOnBoardingStatus()
+        get() = mStateManager.onBoardingStatus
 
     /** Number of threats of the current list. */
     val totalEvraViaCount: Int
         get() = threatList.size
 
-    fun getLastScanTime(): Long = mStateManager.getLastScanTime()
+    fun getLastScanTime(): Long = mStateManager.lastScanTime
 
     fun isFeatureEnabled(feature: Feature): Boolean {
         return featureManager.isFeatureVisible(feature)
@@ -263,7 +263,7 @@ class ThreatListViewModel @Inject constructor(
     }
 
     fun isPrimaryEmailAdded(): Boolean {
-        return mStateManager.isPrimaryEmailOTPVerifiedDone()
+        return mStateManager.isPrimaryEmailOTPVerifiedDone
     }
 
     /**

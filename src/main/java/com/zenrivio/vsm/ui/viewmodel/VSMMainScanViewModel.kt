@@ -117,7 +117,7 @@ class VSMMainScanViewModel @Inject constructor(
             // builder.
             threatCount = threatListCount.filtered
             McLog.d(logTag, "Threat Count received:" + threatCount)
-            mStateManager.setVsmTotalThreatCount(threatCount)
+            mStateManager.vsmTotalThreatCount = threatCount
 
             // The threat count is written into the current report in place and then reposted, so
             // observers see it without waiting for a scan event.
@@ -127,7 +127,7 @@ class VSMMainScanViewModel @Inject constructor(
     }
 
     fun setIsFirstVSMScanDone(isVSmScanDone: Boolean){
-        mStateManager.setFirstTimeVSMScanDone(isVSmScanDone)
+        mStateManager.isFirstTimeVSMScanDone = isVSmScanDone
     }
 
     private fun buildVsmReport(deviceScanReport: DeviceScanReport): VSMReport {
@@ -139,11 +139,11 @@ class VSMMainScanViewModel @Inject constructor(
     }
 
     fun getLastScanTime(): Long {
-        return mStateManager.getLastScanTime()
+        return mStateManager.lastScanTime
     }
 
     fun setLastScanTime(time: Long){
-        mStateManager.setLastScanTime(time)
+        mStateManager.lastScanTime = time
     }
 
     fun startAVScan(
@@ -235,11 +235,11 @@ class VSMMainScanViewModel @Inject constructor(
     }
 
     fun isFirstTimeScanDoneStatus(): Boolean {
-        return mStateManager.isFirstTimeVSMScanDone()
+        return mStateManager.isFirstTimeVSMScanDone
     }
 
     fun isPrimaryEmailAdded(): Boolean {
-        return mStateManager.isPrimaryEmailOTPVerifiedDone()
+        return mStateManager.isPrimaryEmailOTPVerifiedDone
     }
 
     fun initialize(includeDatEvent: Boolean) {
@@ -286,7 +286,7 @@ class VSMMainScanViewModel @Inject constructor(
     }
 
     fun isDWSFlowCompleted(): Boolean {
-        return featureManager.isFeaturesVisible(listOf(Feature.EMAIL_MONITORING)) && mStateManager.isPrimaryEmailOTPVerifiedDone()
+        return featureManager.isFeaturesVisible(listOf(Feature.EMAIL_MONITORING)) && mStateManager.isPrimaryEmailOTPVerifiedDone
     }
 
     fun isFromSubsDetailsLearnMore(isFromSubsDetailsLearnMore: Boolean){

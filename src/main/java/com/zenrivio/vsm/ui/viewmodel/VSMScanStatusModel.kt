@@ -31,7 +31,7 @@ class VSMScanStatusModel @Inject constructor(context: Application, var mStateMan
      * The VSM notification is deleted only when the stored total threat count is exactly zero.
      */
     fun modifyVsmNotificationCount() {
-        if (mStateManager.getVsmTotalThreatCount() == 0) {
+        if (mStateManager.vsmTotalThreatCount == 0) {
             DeleteNotificationVSM().publish()
         }
     }

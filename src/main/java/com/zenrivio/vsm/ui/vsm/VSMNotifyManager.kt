@@ -274,8 +274,8 @@ class VSMNotifyManager(
     }
 
     private fun updateCleanScanState(totalThreatCount : Int) {
-        mAppStateManager.setCleanScanDone(totalThreatCount == 0)
-        McLog.d(logTag, "cleanScanDone = ${mAppStateManager.getCleanScanDone()}")
+        mAppStateManager.cleanScanDone = totalThreatCount == 0
+        McLog.d(logTag, "cleanScanDone = ${mAppStateManager.cleanScanDone}")
     }
 
     private fun setPercentAlterationEnabled(enable: Boolean) {

@@ -125,19 +125,19 @@ class SplitShowCMLearnMoreAction(application: Application, event: EventWithLiveD
         when (val splitResult = splitTreatments["Android_Show_CM_Learn_More"]) {
             SHOW_CM_LEARN_MORE_FLOWS ->{
                 McLog.d(TAG,"ANDROID_CM_SHOW_LEARN_MORE Split on")
-                mAppStateManager.setShowCMLearnMoreFlows(SHOW_CM_LEARN_MORE_FLOWS)
+                mAppStateManager.showCMLearnMoreFlows = SHOW_CM_LEARN_MORE_FLOWS
                 postResult(SHOW_CM_LEARN_MORE_FLOWS)
             }
             NOT_SHOW_CM_LEARN_MORE_FLOWS -> {
                 McLog.d(TAG,"ANDROID_CM_SHOW_LEARN_MORE Split off")
-                mAppStateManager.setShowCMLearnMoreFlows(NOT_SHOW_CM_LEARN_MORE_FLOWS)
+                mAppStateManager.showCMLearnMoreFlows = NOT_SHOW_CM_LEARN_MORE_FLOWS
                 postResult(NOT_SHOW_CM_LEARN_MORE_FLOWS)
             }
             else -> {
                 McLog.d(TAG,"ANDROID_CM_SHOW_LEARN_MORE Split else off")
                 // The else branch deliberately matches the "on" branch in value; only the log text
                 // differs.
-                mAppStateManager.setShowCMLearnMoreFlows(SHOW_CM_LEARN_MORE_FLOWS)
+                mAppStateManager.showCMLearnMoreFlows = SHOW_CM_LEARN_MORE_FLOWS
                 postResult(SHOW_CM_LEARN_MORE_FLOWS)
             }
         }

@@ -20,7 +20,7 @@ class ActionDeviceLicenseCheckStatus(application: Application, event: Event) : A
     @Inject lateinit var mAppStateManager: AppStateManager
 
     fun isAnonymousFlow(): Boolean {
-        return mAppStateManager.getNorthStarSplitTreatment() == "on"
+        return mAppStateManager.northStarSplitTreatment == "on"
     }
 
     override fun run() {

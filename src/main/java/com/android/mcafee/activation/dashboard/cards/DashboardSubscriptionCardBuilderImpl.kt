@@ -185,7 +185,7 @@ class DashboardSubscriptionCardBuilderImpl(
     }
 
     private fun checkIspFailedTime(updateState: Boolean = true): Boolean {
-        val failedTime = appStateManager.getPurchaseSubmitToIspFailedTime()
+        val failedTime = appStateManager.purchaseSubmitToIspFailedTime
         if(updateState) {
             ispFailedTime = failedTime
         }
@@ -340,7 +340,7 @@ class DashboardSubscriptionCardBuilderImpl(
     override fun onKeyStateChanged(key: String) {
         var notifyRefresh = false
         if(AppStateManager.ClientOnlyConfig.PURCHASE_SUBMIT_ISP_FAILED_TIME.key == key) {
-                    val newIspFailedTime = appStateManager.getPurchaseSubmitToIspFailedTime()
+                    val newIspFailedTime = appStateManager.purchaseSubmitToIspFailedTime
                     // Refreshes unless both the old and new ISP-failure times are positive. A
                     // change from 0 to 5000 refreshes, a change from 5000 to 6000 does not, and a
                     // change from 5000 to 0 refreshes, because only the zero/non-zero boundary

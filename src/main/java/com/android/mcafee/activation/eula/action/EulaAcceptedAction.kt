@@ -83,10 +83,10 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         // Category and action are sent as empty strings rather than being left out of the map.
         attributes["hit_category_0"] = ""
         attributes["hit_action"] = ""
-        attributes["hit_label_1"] = appstatemanger.getAffId()
+        attributes["hit_label_1"] = appstatemanger.affId
         attributes["hit_label_2"] = "Free"
         attributes["hit_label_25"]= AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            appstatemanger.getMcafeePlusAdvancePlanSplitTreatment(), appstatemanger.isExistingUser)
+            appstatemanger.mcafeePlusAdvancePlanSplitTreatment, appstatemanger.isExistingUser)
 
         SendAnalyticsEvent(attributes).publish()
     }
@@ -99,8 +99,8 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         // The empty-valued key appears to mark this map as user attributes rather than an event;
         // the registration map uses a different marker key.
         userAttributes["userAttributeToMoE"] = ""
-        userAttributes["product_app_id"] = appstatemanger.getCspAppId()
-        val cspAppAfID = appstatemanger.getAffId()
+        userAttributes["product_app_id"] = appstatemanger.cspAppId
+        val cspAppAfID = appstatemanger.affId
         userAttributes["device_country_code"] = userInfoProvide.countryLocalCode
         userAttributes["device_os_locale"] = userInfoProvide.deviceCulture
         userAttributes["product_affiliate_id"] = cspAppAfID
@@ -115,8 +115,8 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
      private fun publishRegistrationAttributes() {
         var regAttributes = HashMap<String, Any>()
         regAttributes["userAttribute"] = "userAttribute"
-        regAttributes["product_app_id"] = appstatemanger.getCspAppId()
-        val cspAppAfID = appstatemanger.getAffId()
+        regAttributes["product_app_id"] = appstatemanger.cspAppId
+        val cspAppAfID = appstatemanger.affId
         McLog .d(TAG, "affliated_id: $cspAppAfID")
         regAttributes["product_affiliate_id"] = cspAppAfID
         regAttributes["product_registration_status"] = "unregistered"
@@ -129,7 +129,7 @@ class EulaAcceptedAction(application: Application, event: Event) : AndroidAction
         // Only the first element of the returned pair decides the flag, which is sent as the
         // string "true" or "false".
         if(enabled.first) regAttributes["product_protection_score_enable"] = "true" else regAttributes["product_protection_score_enable"] = "false"
-        regAttributes["user_profile"] = if (appstatemanger.isChildFlow()) "child" else "na"
+        regAttributes["user_profile"] = if (appstatemanger.isChildFlow) "child" else "na"
         SendAnalyticsEvent(regAttributes).publish()
         // User attributes are always published right after the registration attributes.
         publishUserAttributes()

@@ -78,7 +78,7 @@ class CreateAccountPrimer : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isPhoneNumberVerificationFlow = appStateManager.isPhoneNumberVerificationFlow()
+        val isPhoneNumberVerificationFlow = appStateManager.isPhoneNumberVerificationFlow
         if (isPhoneNumberVerificationFlow) {
             PhoneNumberScreenAnalytics(
                 screenName = "phone_number_verified_landing",
@@ -87,20 +87,20 @@ class CreateAccountPrimer : BaseFragment() {
             mBinding.desc.setText(getString(R.string.phone_number_create_account_primer_desc))
         }
         mBinding.btnCreateAccount.setOnClickListener { v ->
-            if (appStateManager.isPhoneNumberVerificationFlow()) {
+            if (appStateManager.isPhoneNumberVerificationFlow) {
                 McLog.d(TAG, "phone verification flow: hence auth0 flow")
                 // Set before navigating so the next screen sees the Auth0 choice.
-                appStateManager.setAuthenticationThroughAuth0(true)
+                appStateManager.isAuthenticationThroughAuth0 = true
                 val bundle = Bundle()
                 // A verified phone number leads to the "login" type, while data migration below
                 // uses "registration".
                 bundle.putString("type", "login")
                 NavigationHelper.navigate(findNavController(), R.id.action_createAccountPrimer_to_onBoardingCreateAccountAuth0, R.id.onBoardingCreateAccountAuth0, bundle)
-            } else if (appStateManager.isDataMigrationFlow()
+            } else if (appStateManager.isDataMigrationFlow
                 && mProductSettings.getBooleanProductSetting(ProductConfig.ALLOW_AUTH0_FLOW)
             ) {
                 McLog.d(TAG, "mms2m1a: hence auth0 flow")
-                appStateManager.setAuthenticationThroughAuth0(true)
+                appStateManager.isAuthenticationThroughAuth0 = true
                 val bundle = Bundle().apply {
                     putString("type", "registration")
                 }

@@ -115,7 +115,7 @@ class OnBoardingFlowFragment : BaseFragment() {
                     // both read it.
                     currentPage = position
                     updatePageUi(position)
-                    if (mAppStateManager.isChildFlow()) {
+                    if (mAppStateManager.isChildFlow) {
                         // Analytics labels are 1-based: position 0 is published as "value_1",
                         // position 2 as "value_3".
                         OnBoardingScreenAnalytics(
@@ -396,7 +396,7 @@ class OnBoardingFlowFragment : BaseFragment() {
     }
 
     private fun navigateNext() {
-        if(mAppStateManager.isChildFlow()) {
+        if(mAppStateManager.isChildFlow) {
             // The child flow skips the EULA sync check entirely and goes straight to family
             // validation.
             findNavController().navigate(NavigationUri.URI_SAFE_FAMILY_VALIDATE.uri)

@@ -161,7 +161,7 @@ class OnBoardingWelcomeFragment : BaseFragment() {
         mBinding.btnActivationCode.setOnClickListener {
             OnboardingActivationCodeAnalytics("pps_activationcode_start", screenName = "landing_screen").publish()
             // The activation-code flag is set before the activation screen is launched.
-            mAppStateManager.isActivationCodeFlow = true
+            mAppStateManager.activationCodeFlow = true
             launchActivationScreen("code")
         }
         mImgMcafeeBrand.setOnClickListener {

@@ -9,7 +9,7 @@ object NavigationStateHelper {
     private val supportedFlowKeys = listOf("short_url", "code")
 
     fun isChildFlow(appStateManager: AppStateManager): Boolean {
-        return appStateManager.isChildFlow()
+        return appStateManager.isChildFlow
     }
 
 
@@ -19,7 +19,7 @@ object NavigationStateHelper {
      */
     fun isKeyGuardFlow(appStateManager: AppStateManager): Boolean {
         // No stored referrer means the app was not installed through a keyguard link.
-        val installReferrer = appStateManager.getGaInstallReferrer() ?: return false
+        val installReferrer = appStateManager.gaInstallReferrer ?: return false
         var referrerString = installReferrer.installReferrer
 
         if(referrerString.length > 0){
@@ -43,7 +43,7 @@ object NavigationStateHelper {
 
 
     fun isPhoneNumberVerificationFlow(appStateManager: AppStateManager):Boolean{
-        return appStateManager.isPhoneNumberVerificationFlow()
+        return appStateManager.isPhoneNumberVerificationFlow
     }
 
 

@@ -21,7 +21,7 @@ class ActionPFCatalogueEventCheck(application: Application, event: Event) : Andr
     lateinit var mAppStateManager: AppStateManager
 
     fun isAnonymousFlow(): Boolean {
-        return mAppStateManager.getNorthStarSplitTreatment() == "on"
+        return mAppStateManager.northStarSplitTreatment == "on"
     }
 
     override fun run() {

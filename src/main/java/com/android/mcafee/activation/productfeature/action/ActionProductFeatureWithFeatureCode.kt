@@ -85,15 +85,15 @@ class ActionProductFeatureWithFeatureCode(
     }
 
     private fun isHigherPlanDiscountedPriceEligible(): Boolean {
-        return mAppStateManager.getHigherPlanDiscountedPriceSplitTreatment() == "on" && !mAppStateManager.isExistingUser()
+        return mAppStateManager.higherPlanDiscountedPriceSplitTreatment == "on" && !mAppStateManager.isExistingUser
     }
 
     private fun isMcafePlusAdvanceEligible(): Boolean {
-        return mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on" && !mAppStateManager.isExistingUser()
+        return mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager.isExistingUser
     }
 
     fun isAnonymousFlow(): Boolean {
-        return mAppStateManager.getNorthStarSplitTreatment() == "on"
+        return mAppStateManager.northStarSplitTreatment == "on"
     }
 
     override fun run() {

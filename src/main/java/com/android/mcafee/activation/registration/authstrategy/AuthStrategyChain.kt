@@ -48,8 +48,8 @@ class AuthStrategyChain(
         val actCode = mChainContext.chainOutput.getString(CODE)
         return when {
             !actCode.isNullOrEmpty() -> Pair(CommonConstants.AUTH_STRATEGY_TYPE_ACT_CODE, actCode)
-            isForceLogout && appStateManager.getEmail().isNotEmpty() ->
-                Pair(CommonConstants.AUTH_STRATEGY_TYPE_ACCOUNT_ID, appStateManager.getEmail())
+            isForceLogout && appStateManager.email.isNotEmpty() ->
+                Pair(CommonConstants.AUTH_STRATEGY_TYPE_ACCOUNT_ID, appStateManager.email)
             else -> Pair(CommonConstants.AUTH_STRATEGY_TYPE_FLOW, type)
         }
     }

@@ -61,9 +61,9 @@ class LogoutAction(application: Application, event: Event) : AndroidActionASync(
         McLog.d("LogoutAction", "Avoiding fetching GA referrer again after sign-out")
         // The avoid flag is set before the stored referrer is cleared, so a later fetch is skipped
         // rather than refilling it.
-        mAppStateManager.setAvoidGAInstallReferrer(true)
+        mAppStateManager.avoidGAInstallReferrer = true
         McLog.d("LogoutAction", "Clearing GA Params on sign out trigger:$signOutTrigger, and user activated")
-        mAppStateManager.setGaInstallReferrer(null)
+        mAppStateManager.gaInstallReferrer = null
     }
 
     /**
@@ -134,7 +134,7 @@ class LogoutAction(application: Application, event: Event) : AndroidActionASync(
         mAppStateManager.clearPreferencesData()
         // Show What's New card after a forced logout
         if (isForcedLogout()) {
-            mAppStateManager.setShouldShowWhatsNewCard(true)
+            mAppStateManager.shouldShowWhatsNewCard = true
         }
 
         clearReferrerIfAuthenticated(event)
@@ -143,7 +143,7 @@ class LogoutAction(application: Application, event: Event) : AndroidActionASync(
         // A null trigger is mapped through an empty string, so getLogoutTrigger always gets a
         // non-null value.
         val trigger = LogoutTrigger.getLogoutTrigger(triggerStr ?: "")
-        mAppStateManager.setSignOutTrigger(trigger.name)
+        mAppStateManager.signOutTrigger = trigger.name
         AnalyticsUtils.clearAllUserAttributes()
         // Clearing all notifications
         mNotificationDBManager.deleteAllRecords()

@@ -31,7 +31,7 @@ class MigrateFlowGuardChain: BaseChain() {
 
     private fun isInDataMigrationFlow(): Boolean {
         var isDataMigrationFlow = false
-        if (mAppStateManager.isDataMigrationFlow()) {
+        if (mAppStateManager.isDataMigrationFlow) {
             // Reads the status stored by the migrate-data step; a missing value becomes -1, so
             // this step should run after that one.
             val status = mChainContext.chainOutput.getInt(MigrateFromMMSToM1AChain.NAME) ?: -1;

@@ -60,9 +60,9 @@ class MigrateFromMMSToM1AChain: BaseChain()  {
             // A null app state manager quietly skips the flow-type and status updates, but the
             // ledger and EULA events are still published.
             val appStateManager = customContext?.appStateManager
-            appStateManager?.setFlowType("mms2m1a")
+            appStateManager?.flowType = "mms2m1a"
             Command.publish(EventAddToLedger("data_migration_successful"))
-            appStateManager?.setDataMigrationStatus("completed")
+            appStateManager?.dataMigrationStatus = "completed"
             Command.publish(EventEulaAccepted())
             showUpgradeNotification()
         }

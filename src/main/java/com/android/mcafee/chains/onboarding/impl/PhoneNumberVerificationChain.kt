@@ -28,7 +28,7 @@ class PhoneNumberVerificationChain: BaseChain() {
            // When customContext or its appStateManager is null nothing is reported, so the chain
            // never completes.
            customContext?.appStateManager?.let {appStateMgr->
-            if (appStateMgr.isPhoneNumberVerificationFlow() && appStateMgr.activationCode.isEmpty()) {
+            if (appStateMgr.isPhoneNumberVerificationFlow && appStateMgr.activationCode.isEmpty()) {
                 chainError = ChainError("4", "4")
 
             }

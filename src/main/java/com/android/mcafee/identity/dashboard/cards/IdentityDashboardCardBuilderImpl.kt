@@ -263,7 +263,7 @@ class IdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Das
             mDashboardContext.appStateManager.allAssetLimitsReached = areAllAssetLimitsReached(assetLimits)
             // Both flags are set before showMonitorNewEmailCard is read below, which may depend on
             // them.
-            mDashboardContext.appStateManager.allEmailAssetLimitsReached = areAllEmailAssetLimitsReached(assetLimits)
+            mDashboardContext.appStateManager.isAllEmailAssetLimitsReached = areAllEmailAssetLimitsReached(assetLimits)
 
             val targetState =
                 if (!featureCardBuilder.showMonitorNewEmailCard()) FeatureCardActionState.COMPLETED else FeatureCardActionState.NONE

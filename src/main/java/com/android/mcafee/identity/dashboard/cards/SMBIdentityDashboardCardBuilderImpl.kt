@@ -144,7 +144,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
             override fun onCardClicked(
                 activity: Activity, navController: NavController, arguments: CardActionData?
             ): Boolean {
-                if (appStateManager.isUserEnrolledForDWS()) {
+                if (appStateManager.isUserEnrolledForDWS) {
                     navController.navigate(NavigationUri.URI_IDENTITY_BREACH.uri)
                 } else {
                     navController.navigate(NavigationUri.URI_DWS_FEATURE_INTRO.getUri("DEFAULT"))
@@ -261,11 +261,11 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
         return CardColor(cardColorNormal, cardColorPressed)
     }
     private fun buildProtectionMenuCard(): ProtectionMenuCard {
-        val threatCount = appStateManager.getDwsThreatCount()
+        val threatCount = appStateManager.dwsThreatCount
         // Either a finished initial scan or a verified primary email counts as enrolled. Only then
         // is the breach count shown instead of a setup caption.
         val emailEnrolled: Boolean =
-            appStateManager.isInitialScanPerformed() || appStateManager.isPrimaryEmailOTPVerifiedDone()
+            appStateManager.isInitialScanPerformed || appStateManager.isPrimaryEmailOTPVerifiedDone
 
         val titleResourceId = getTitleResourceId()
 
@@ -327,7 +327,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
                             FeatureCard(
                                 c,
                                 CardDetail(
-                                    if (b.appStateManager.getDwsThreatCount() > 0) b.getString(R.string.smb_identity_protection_card_desc_2)
+                                    if (b.appStateManager.dwsThreatCount > 0) b.getString(R.string.smb_identity_protection_card_desc_2)
                                     else b.getString(R.string.smb_identity_protection_card_desc_1),
                                     ""),
                                 CardIllustrationDetail(
@@ -337,9 +337,9 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
                                 CardUICTAIndicator(
                                     b.buildCardColor(),
                                     CardDrawable(
-                                        if (appStateManager.getDwsThreatCount() > 0) R.drawable.ic_smb_data_breach
+                                        if (appStateManager.dwsThreatCount > 0) R.drawable.ic_smb_data_breach
                                         else R.drawable.ic_smb_identity_protection,
-                                        if (appStateManager.getDwsThreatCount() > 0) b.getDrawable(R.drawable.ic_smb_data_breach)
+                                        if (appStateManager.dwsThreatCount > 0) b.getDrawable(R.drawable.ic_smb_data_breach)
                                         else b.getDrawable(R.drawable.ic_smb_identity_protection))),
                                 cardActionState,
                                 CardAction(featureCardHandler))
@@ -421,7 +421,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
     private val isEmailVerifiedAndEnrolled: Boolean
         get() {
             return appStateManager.let {
-                it.isPrimaryEmailOTPVerifiedDone() && it.isUserEnrolledForDWS()
+                it.isPrimaryEmailOTPVerifiedDone && it.isUserEnrolledForDWS
             }
         }
 
@@ -491,8 +491,8 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
      * Once the email is verified and the count is zero, the card moves to COMPLETED.
      */
     private fun isCardRequired(): Boolean {
-        return isFeatureVisible() && (!appStateManager.isPrimaryEmailOTPVerifiedDone() ||
-                appStateManager.getDwsThreatCount() > 0)
+        return isFeatureVisible() && (!appStateManager.isPrimaryEmailOTPVerifiedDone ||
+                appStateManager.dwsThreatCount > 0)
     }
 
     override fun onCardClicked(
@@ -520,7 +520,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
         if (key == AppStateManager.Config.IS_PRIMARY_EMAIL_OTP_VERIFIED_DONE.key) {
             // The dashboard is refreshed only when the action-state move returns false. A true
             // result is taken to mean the move already updated the card.
-            if (appStateManager.isPrimaryEmailOTPVerifiedDone() &&
+            if (appStateManager.isPrimaryEmailOTPVerifiedDone &&
                 !DashboardCardBuilderHelper.moveFeatureCardActionState(
                     getSmbProtectionCardContext(),
                     this,
@@ -531,7 +531,7 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
         } else if (key == AppStateManager.Config.DWS_THREAT_COUNT.key) {
             // This runs only when the threat count drops to zero. An increase in the count does
             // not trigger a state move here.
-            if ((appStateManager.getDwsThreatCount()) == 0 &&
+            if ((appStateManager.dwsThreatCount) == 0 &&
                 !DashboardCardBuilderHelper.moveFeatureCardActionState(
                     getSmbProtectionCardContext(),
                     this,

@@ -795,7 +795,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             // An empty or unparsable body yields a null asset, and publicId then falls back to ""
             // in the events.
             val assetResponse: Asset? = Gson().fromJson(data, Asset::class.java)
-            mAppStateManager.isHideIdentityBreachQuickActionCard = false
+            mAppStateManager.hideIdentityBreachQuickActionCard = false
             val assetTypeName = assetName
             // Bank account and user name report fixed analytics type names. Every other type
             // reports assetName as it stands.

@@ -1287,7 +1287,7 @@ constructor(application: Application,
         return appStateManager.getBoolean(IS_DASHBOARD_UI_UPDATED, false)
     }
 
-    fun isPhoneNumberAdded() = appStateManager.isPhoneNumberAdded
+    fun isPhoneNumberAdded() = appStateManager.phoneNumberAdded
 
     // A stored time of 0 means the sheet was never shown, so it may be shown now. Otherwise at
     // least one whole day must have passed. For example, 23 hours gives 0 days, so the result is

@@ -14,7 +14,7 @@ class DWSAccountSuccessViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     fun isFirstTimeVSMScanDone(): Boolean {
-        return mStateManager.isFirstTimeVSMScanDone()
+        return mStateManager.isFirstTimeVSMScanDone
     }
 
     /**

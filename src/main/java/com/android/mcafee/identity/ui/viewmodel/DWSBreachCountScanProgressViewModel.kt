@@ -34,7 +34,7 @@ class DWSBreachCountScanProgressViewModel @Inject constructor(
     }
 
     fun setThreatCount(threatCount: Int) {
-        mStateManager.setDwsThreatCount(threatCount)
+        mStateManager.dwsThreatCount = threatCount
     }
 
     fun getUserEmail(): String {
@@ -48,7 +48,7 @@ class DWSBreachCountScanProgressViewModel @Inject constructor(
     }
 
     fun setDwsScannedEmailId(dwsScannedEmailId: String) {
-        mStateManager.setDwsScannedEmailId(dwsScannedEmailId)
+        mStateManager.dwsScannedEmailId = dwsScannedEmailId
     }
 
     fun isInitialScanPerformed(): Boolean {
@@ -56,7 +56,7 @@ class DWSBreachCountScanProgressViewModel @Inject constructor(
     }
 
     fun setInitialScanPerformed(isInitialScanPerformed: Boolean) {
-        mStateManager.setInitialScanPerformed(isInitialScanPerformed)
+        mStateManager.isInitialScanPerformed = isInitialScanPerformed
     }
 
     /**

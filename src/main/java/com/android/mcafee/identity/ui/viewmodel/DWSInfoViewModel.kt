@@ -32,11 +32,11 @@ class DWSInfoViewModel @Inject constructor(
     }
 
     fun setOnBoardingStatus(onBoardingStatus: Boolean) {
-        mStateManager.setOnBoardingStatus(onBoardingStatus)
+        mStateManager.onBoardingStatus = onBoardingStatus
     }
 
     fun setBreachLearnMoreSeen(learnMoreSeen: Boolean) {
-        mStateManager.setBreachLearnMoreCardSeen(learnMoreSeen)
+        mStateManager.breachLearnMoreCardSeen = learnMoreSeen
     }
 
     fun getDwsInfoData(context: Context): List<CarouselViewData> {

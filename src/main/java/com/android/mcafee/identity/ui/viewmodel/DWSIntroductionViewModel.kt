@@ -26,7 +26,7 @@ class DWSIntroductionViewModel @Inject constructor(
     }
 
     fun setOnBoardingStatus(onBoardingStatus: Boolean) {
-        mStateManager.setOnBoardingStatus(onBoardingStatus)
+        mStateManager.onBoardingStatus = onBoardingStatus
     }
 
     fun getUserEmail(): String {
@@ -42,7 +42,7 @@ class DWSIntroductionViewModel @Inject constructor(
     }
 
     fun setUserAcceptedPrivacyDisclosure(isAccepted: Boolean){
-        mStateManager.setUserAcceptedPrivacyDisclosure(isAccepted)
+        mStateManager.isUserAcceptedPrivacyDisclosure = isAccepted
     }
     fun isUserAcceptedPrivacyDisclosure(): Boolean{
         return mStateManager.isUserAcceptedPrivacyDisclosure
@@ -53,18 +53,18 @@ class DWSIntroductionViewModel @Inject constructor(
     }
 
     fun disableInitialDWScanOnPrimaryEmail() {
-        mStateManager.setDWScanRequiredOnUserPrimaryEmail(false)
+        mStateManager.dWScanRequiredOnUserPrimaryEmail = false
     }
 
     fun enableInitialDWScanOnPrimaryEmail() {
-        mStateManager.setDWScanRequiredOnUserPrimaryEmail(true)
+        mStateManager.dWScanRequiredOnUserPrimaryEmail = true
         // Re-enabling the primary email scan also marks it incomplete, so the scan runs again
         // rather than being skipped as already done.
-        mStateManager.setDWScanOnUserPrimaryAssetsCompleted(false)
+        mStateManager.dWScanOnUserPrimaryAssetsCompleted = false
     }
 
     fun setTriggerChannel(triggerChannel: String) {
-        mStateManager.setTriggerChannel(triggerChannel)
+        mStateManager.triggerChannel = triggerChannel
     }
 
   fun isProtectionScoreEnabled(): Boolean {

@@ -121,14 +121,14 @@ class DWSPhoneNumberViewModel  @Inject constructor(application: Application,
      * Function is helpful to get the trigger channel.
      */
     private fun getTriggerChannel(): String {
-        return mStateManager.getTriggerChannel()
+        return mStateManager.triggerChannel
     }
 
     /**
      * Function is helpful to set the trigger channel.
      */
     fun setTriggerChannel(triggerChannel: String) {
-        mStateManager.setTriggerChannel(triggerChannel)
+        mStateManager.triggerChannel = triggerChannel
     }
 
     /**
@@ -190,14 +190,14 @@ class DWSPhoneNumberViewModel  @Inject constructor(application: Application,
      * set privacy disclosure details
      */
     fun setUserAcceptedPrivacyDisclosure(isAccepted:Boolean){
-        mStateManager.setUserAcceptedPrivacyDisclosure(isAccepted)
+        mStateManager.isUserAcceptedPrivacyDisclosure = isAccepted
     }
 
     /**
      * check whether user already accepted the privacy disclosure
      */
     fun isUserAcceptedPrivacyDisclosure() : Boolean {
-        return mStateManager.isUserAcceptedPrivacyDisclosure()
+        return mStateManager.isUserAcceptedPrivacyDisclosure
     }
 
     /**

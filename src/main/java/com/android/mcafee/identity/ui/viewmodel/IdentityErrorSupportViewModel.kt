@@ -24,8 +24,8 @@ class IdentityErrorSupportViewModel @Inject constructor(
         return userInfoProvider.mcafeeSupportURL
     }
 
-    fun getOnBoardingStatus() = mStateManager.getOnBoardingStatus()
+    fun getOnBoardingStatus() = mStateManager.onBoardingStatus
 
-    fun isInitialScanPerformed() = mStateManager.isInitialScanPerformed()
+    fun isInitialScanPerformed() = mStateManager.isInitialScanPerformed
 
 }

@@ -73,7 +73,7 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
      */
     fun getUserEmail(): String {
         return try {
-            appStateManager.getEmail()
+            appStateManager.email
         } catch (e: Exception) {
             ""
         }
@@ -99,7 +99,7 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
         return false
     }
 
-    fun isUserAcceptedPrivacyDisclosure() = appStateManager.isUserAcceptedPrivacyDisclosure()
+    fun isUserAcceptedPrivacyDisclosure() = appStateManager.isUserAcceptedPrivacyDisclosure
 
     /**
      * Keeps only the assets whose meta type equals assetType exactly. A parse error or any other
@@ -142,11 +142,12 @@ class IdentityMoniterEmailsListViewModel @Inject constructor(
     }
 
     fun setTriggerChannel(triggerChannel: String) {
-        appStateManager.setTriggerChannel(triggerChannel)
+        appStateManager.triggerChannel = triggerChannel
     }
 
-    fun setUserAcceptedPrivacyDisclosure(isAccepted: Boolean) =
-        appStateManager.setUserAcceptedPrivacyDisclosure(isAccepted)
+    fun setUserAcceptedPrivacyDisclosure(isAccepted: Boolean) {
+        appStateManager.isUserAcceptedPrivacyDisclosure = isAccepted
+    }
 
     fun syncDashBoard() {
         EventIdentityBreachCount().publish()

@@ -14,7 +14,7 @@ class IdentityPrivacyDisclosureViewModel @Inject constructor(
 ) : AndroidViewModel(application) {
 
     fun getPrivacyURL(): String {
-        return mStateManager.getGetPrivacyURL()
+        return mStateManager.privacyURL
     }
 
 }

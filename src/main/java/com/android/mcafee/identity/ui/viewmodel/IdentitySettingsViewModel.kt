@@ -149,6 +149,6 @@ class IdentitySettingsViewModel @Inject constructor(
     }
 
     fun getUserEnrolledForDWS(): Boolean {
-        return appStateManager.isUserEnrolledForDWS()
+        return appStateManager.isUserEnrolledForDWS
     }
 }

@@ -213,7 +213,7 @@ class IdentityViewModel @Inject constructor(
      */
     fun getUserEmail(): String {
         return try {
-            mStateManager.getEmail()
+            mStateManager.email
         } catch (ce: Exception) {
             ""
         }
@@ -265,11 +265,11 @@ class IdentityViewModel @Inject constructor(
     }
 
     fun setUserAcceptedPrivacyDisclosure(isAccepted: Boolean) {
-        return mStateManager.setUserAcceptedPrivacyDisclosure(isAccepted)
+        mStateManager.isUserAcceptedPrivacyDisclosure = isAccepted
     }
 
     fun isUserAcceptedPrivacyDisclosure(): Boolean {
-        return mStateManager.isUserAcceptedPrivacyDisclosure()
+        return mStateManager.isUserAcceptedPrivacyDisclosure
     }
 
     /**

@@ -32,7 +32,7 @@ constructor(
     var mCelebrationSheetShown: Boolean = false
 
     fun isInitialScanPerformed(): Boolean {
-        return mStateManager.isInitialScanPerformed()
+        return mStateManager.isInitialScanPerformed
     }
 
     fun getAccessTokenProvider(): AccessTokenFactory {
@@ -48,7 +48,7 @@ constructor(
     fun getUserEmail(): String {
         var email: String = ""
         try {
-            email = mStateManager.getEmail()
+            email = mStateManager.email
         } catch (e: Exception) {
         }
         return email
@@ -64,7 +64,7 @@ constructor(
     }
 
     fun getOnBoardingStatus(): Boolean {
-        return mStateManager.getOnBoardingStatus()
+        return mStateManager.onBoardingStatus
     }
 
     // Onboarding is in progress exactly while the stored onboarding status is false.

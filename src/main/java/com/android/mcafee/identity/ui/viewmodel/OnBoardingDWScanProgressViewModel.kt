@@ -51,13 +51,13 @@ constructor(
     }
 
     fun isInitialScanPerformed(): Boolean {
-        return mStateManager.isInitialScanPerformed()
+        return mStateManager.isInitialScanPerformed
     }
 
     fun getUserEmail(): String {
         var email: String = ""
         try {
-            email = mStateManager.getEmail()
+            email = mStateManager.email
         } catch (e: Exception) {
         }
         return email

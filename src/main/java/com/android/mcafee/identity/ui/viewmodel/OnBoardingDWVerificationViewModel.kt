@@ -69,19 +69,19 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
     /**
      * Raw stored JSON string, read again on every access.
      */
-    val OTPCoolDownExpiryTime get() = stateManager.getOtpCoolDownExpiryTime()
+    val OTPCoolDownExpiryTime get() = stateManager.otpCoolDownExpiryTime
 
     /**
      * Reads and writes go straight to the AppStateManager, while dwnScanCount stays in memory
      * only.
      */
     var threatCount
-        get() = stateManager.getDwsThreatCount()
-        set(value) {stateManager.setDwsThreatCount(value)}
+        get() = stateManager.dwsThreatCount
+        set(value) {stateManager.dwsThreatCount = value}
 
     var onBoardingStatus
-        get() = stateManager.getOnBoardingStatus()
-        set(value) {stateManager.setOnBoardingStatus(value)}
+        get() = stateManager.onBoardingStatus
+        set(value) {stateManager.onBoardingStatus = value}
 
     /**
      * Each request returns a fresh LiveData passed inside the event. The handler is expected to
@@ -210,7 +210,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
         // The stored value is JSON for CoolDownPeriodTimeModel. If Gson yields null for an empty
         // stored string, the property access below throws.
         val coolDownTimeExpiryScannedEmailId = Gson().fromJson(
-            stateManager.getOtpCoolDownExpiryTime(), CoolDownPeriodTimeModel::class.java
+            stateManager.otpCoolDownExpiryTime, CoolDownPeriodTimeModel::class.java
         )
         // Returns directly from inside the if/else, so resendDiff is never assigned. The stored
         // email is compared case-insensitively, and a different email is never held back by
@@ -224,7 +224,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
             return true
     }
     fun continueTimer(): Long {
-        val otpCoolDownTime = Gson().fromJson(stateManager.getOtpCoolDownExpiryTime(),
+        val otpCoolDownTime = Gson().fromJson(stateManager.otpCoolDownExpiryTime,
             CoolDownPeriodTimeModel::class.java)
         // Unlike checkIfResendTimeIsPassed, the stored email is not checked here, so the remaining
         // time applies to whichever email was stored last.
@@ -238,26 +238,26 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
      * The caller supplies the replacement JSON, so this only writes what it is given.
      */
     fun clearOTPCoolDownExpiryTime(otpCoolDownPeriodTime: String) {
-        stateManager.setOtpCoolDownExpiryTime(otpCoolDownPeriodTime)
+        stateManager.otpCoolDownExpiryTime = otpCoolDownPeriodTime
     }
-    fun getScannedEmailId() = stateManager.getDwsScannedEmailId()
+    fun getScannedEmailId() = stateManager.dwsScannedEmailId
     fun setBreachCountThreats(threatCount: Int) {
         dwnScanCount = threatCount
     }
 
     fun isPrimaryEmailOwnerValidated(): Boolean {
-        return stateManager.isPrimaryEmailOTPVerifiedDone()
+        return stateManager.isPrimaryEmailOTPVerifiedDone
     }
     fun setPrimaryEmailOtpVerifiedDone(isEmailOtpVerified: Boolean) {
-        stateManager.setPrimaryEmailOTPVerifiedDone(isEmailOtpVerified)
+        stateManager.isPrimaryEmailOTPVerifiedDone = isEmailOtpVerified
     }
     fun isUserEnrolledForIDPS(): Boolean {
-        return stateManager.isUserEnrolledForDWS()
+        return stateManager.isUserEnrolledForDWS
     }
     fun setUserEnrolledForDWS() {
-        stateManager.setUserEnrolledForDWS(true)
+        stateManager.isUserEnrolledForDWS = true
     }
-    fun getTriggerChannel() = stateManager.getTriggerChannel()
+    fun getTriggerChannel() = stateManager.triggerChannel
 
     fun otpGeneratedEvent(eventId: String, emailId: String, otpCode: String,
                           sendOtpError: String) {
@@ -375,13 +375,13 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
      */
     private fun getOnboardingCategory() : String? {
         //we need this category value only in onboarding flow for analytics
-        return if (stateManager.isPrimaryEmailOTPVerifiedDone() ||
-            stateManager.isUserEnrolledForDWS()) null else "onboarding"
+        return if (stateManager.isPrimaryEmailOTPVerifiedDone ||
+            stateManager.isUserEnrolledForDWS) null else "onboarding"
     }
 
-    fun updateInitialScanPerformed() = stateManager.setInitialScanPerformed(true)
+    fun updateInitialScanPerformed() { stateManager.isInitialScanPerformed = true }
 
-    fun isInitialScanPerformed() = stateManager.isInitialScanPerformed()
+    fun isInitialScanPerformed() = stateManager.isInitialScanPerformed
 
     /**
      * If reading the stored email throws, the exception is swallowed and an empty string is
@@ -390,7 +390,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
     fun getUserEmail() : String {
         var userEmail : String = ""
         try {
-            userEmail = stateManager.getEmail()
+            userEmail = stateManager.email
         } catch (e: Exception) {
 
         }
@@ -417,7 +417,7 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
     /**
      * True while the stored onboarding status is false.
      */
-    fun isOnboardingFlow() = !stateManager.getOnBoardingStatus()
+    fun isOnboardingFlow() = !stateManager.onBoardingStatus
     /**
      * Returns an empty string for any asset value other than email or phone.
      */
@@ -448,8 +448,8 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
 
     fun getAdvancePlusCohortValue() : String {
         return AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            stateManager.getMcafeePlusAdvancePlanSplitTreatment(),
-            stateManager.isExistingUser()
+            stateManager.mcafeePlusAdvancePlanSplitTreatment,
+            stateManager.isExistingUser
         )
     }
     /**
@@ -462,6 +462,6 @@ class OnBoardingDWVerificationViewModel @Inject constructor(application: Applica
     }
 
     fun checkIsSMBFlow(): Boolean {
-        return stateManager.isSmbSubscription()
+        return stateManager.isSmbSubscription
     }
 }

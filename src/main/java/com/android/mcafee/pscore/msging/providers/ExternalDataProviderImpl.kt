@@ -21,7 +21,7 @@ class ExternalDataProviderImpl @Inject constructor(
      * Device id is the stored client id from app state.
      */
     override val deviceId: String
-        get() = appStateManager.getCspClientId()
+        get() = appStateManager.cspClientId
     /**
      * Always the current clock time, not a stored time when permission was granted, so it changes
      * on every read.
@@ -32,25 +32,25 @@ class ExternalDataProviderImpl @Inject constructor(
     override val locationPermissionStatus: Boolean
         get() = permissionUtils.isLocationPermissionEnabled()
     override val vPNSetupStatus: Boolean
-        get() = appStateManager.getVpnSetupComplete()
+        get() = appStateManager.vpnSetupComplete
     override val vPNSetupTime: Long
-        get() = appStateManager.getVpnSetupTime()
+        get() = appStateManager.vpnSetupTime
     override val wifiScanStatus: Boolean
-        get() = appStateManager.isFirstTimeWifiScanDone()
+        get() = appStateManager.isFirstTimeWifiScanDone
     override val wifiScanTime: Long
-        get() = appStateManager.getFirstWifiScanTime()
+        get() = appStateManager.firstWifiScanTime
     /**
      * True once the first scan has started, not necessarily finished.
      */
     override val avScanStatus: Boolean
-        get() = appStateManager.isFirstTimeVSMScanStarted()
+        get() = appStateManager.isFirstTimeVSMScanStarted
     /**
      * Last scan time, which need not be the time of the first scan that the status reports.
      */
     override val avScanTime: Long
-        get() = appStateManager.getLastScanTime()
+        get() = appStateManager.lastScanTime
     override val safeBrowsingSetupStatus: Boolean
-        get() = appStateManager.isSafeBrowsingSetupCompleted()
+        get() = appStateManager.isSafeBrowsingSetupCompleted
     override val safeBrowsingSetupTime: Long
-        get() = appStateManager.getSafeBrowsingSetupTime()
+        get() = appStateManager.safeBrowsingSetupTime
 }

@@ -77,7 +77,7 @@ class ProtectionScoreGainedViewModel @Inject constructor(
         attributesMap["hit_action"] = ""
         // The cohort label comes from the plan split treatment combined with whether the user
         // already existed.
-        attributesMap["hit_label_25"] = AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(),mAppStateManager.isExistingUser)
+        attributesMap["hit_label_25"] = AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,mAppStateManager.isExistingUser)
         SendAnalyticsEvent(attributesMap).publish()
     }
 

@@ -28,8 +28,8 @@ class ActionPdcGetScanResultFetchStatus(application: Application, event: Event) 
         // The scan is marked finished and setup done whatever the status value is; the status is
         // only logged.
         mAppStateManager.run {
-            setPersonalDataCleanupScanRunning(false)
-            setPersonalDataCleanupSetupDone((true))
+            isPersonalDataCleanupScanRunning = false
+            isPersonalDataCleanupSetupDone = (true)
         }
     }
 

@@ -57,8 +57,8 @@ class ActionPdcPDCEntitleSyncSuccess(application: Application, event: Event) :
             if (!hasDBM) {
                 McLog.d(SUB_TAG, "Entitlement sync is completed DBM is onboarded already")
                 mAppStateManager.run {
-                    setPersonalDataCleanupSetupDone(true)
-                    setPersonalDataCleanupProfileDone(true)
+                    isPersonalDataCleanupSetupDone = true
+                    isPersonalDataCleanupProfileDone = true
                 }
 
                 // Fetch the PDC profile and log the result
@@ -92,9 +92,9 @@ class ActionPdcPDCEntitleSyncSuccess(application: Application, event: Event) :
                 // Clears all three app flags together with both module stores, so no screen sees a
                 // profile without setup or a running scan.
                 mAppStateManager.run {
-                    setPersonalDataCleanupSetupDone(false)
-                    setPersonalDataCleanupProfileDone(false)
-                    setPersonalDataCleanupScanRunning(false)
+                    isPersonalDataCleanupSetupDone = false
+                    isPersonalDataCleanupProfileDone = false
+                    isPersonalDataCleanupScanRunning = false
                 }
                 PDCUIModuleStateManagerImpl(application).reset()
                 mModuleStateManager.reset()

@@ -27,7 +27,7 @@ class ActionPdcScanFailedFetchStatus(application: Application, event: Event) :
         // A failed scan is no longer running
 
          if(!status) {
-             mAppStateManager.setPersonalDataCleanupScanRunning(false)
+             mAppStateManager.isPersonalDataCleanupScanRunning = false
          }
     }
 

@@ -33,7 +33,7 @@ class CardDataProviderImpl @Inject constructor(
 
     override val threatCount: Int
         get() =
-            mStateManager.getOnboardThreatCount()
+            mStateManager.onboardThreatCount
 
     override fun getString(accountBreachedCardTitle: Int) : String {
         val threatCount =  application.resources.getString(accountBreachedCardTitle)
@@ -69,22 +69,22 @@ class CardDataProviderImpl @Inject constructor(
     }
 
     override fun isDWSEnrollCompleted() : Boolean {
-        return mStateManager.isUserEnrolledForDWS()
+        return mStateManager.isUserEnrolledForDWS
     }
 
     override fun isVPNSetupDone() : Boolean {
-        return mStateManager.getVpnSetupComplete()
+        return mStateManager.vpnSetupComplete
     }
 
     override val dWSEmailId: String
         get() {
             // The leading newline puts the email on its own line when appended after card text.
-            val email = "\n" + mStateManager.getEmail()
+            val email = "\n" + mStateManager.email
             return email
         }
 
     override fun isVSMScanPerformed() : Boolean {
-        return mStateManager.isFirstTimeVSMScanDone()
+        return mStateManager.isFirstTimeVSMScanDone
     }
 
     override fun getIsStoragePermissionGranted(): Boolean =
@@ -94,6 +94,6 @@ class CardDataProviderImpl @Inject constructor(
 
     override fun shouldShowAddAssetCard(): Boolean {
         // The add-asset card is shown only while at least one asset limit is still open.
-        return !mStateManager.isAllAssetLimitsReached()
+        return !mStateManager.allAssetLimitsReached
     }
 }

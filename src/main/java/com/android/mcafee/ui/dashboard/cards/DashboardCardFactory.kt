@@ -603,7 +603,7 @@ class DashboardCardFactory(
             when (id) {
                 "smb_safe_wif_card" -> {
                     val isLocationPermission = mPermissionUtils.isLocationPermissionEnabled()
-                    val isWifiScanDone = mAppStateManager.isFirstTimeWifiScanDone()
+                    val isWifiScanDone = mAppStateManager.isFirstTimeWifiScanDone
                     // Both location permission and a completed first WiFi scan are required. If
                     // either is false, the card shows the "scan" state with the WiFi-off icon,
                     // primary-colour button and no dot.
@@ -687,7 +687,7 @@ class DashboardCardFactory(
                     // zero. The dot also requires the email monitoring feature to be visible. So
                     // with monitoring hidden and a count of 3, the card shows the review state
                     // with no dot.
-                    val dwsThreatCount = mAppStateManager.getDwsThreatCount()
+                    val dwsThreatCount = mAppStateManager.dwsThreatCount
                     val shouldColorDot =
                         mFeatureManager.isFeaturesVisible(listOf(Feature.EMAIL_MONITORING)) && dwsThreatCount > 0
                     cards.add(
@@ -728,7 +728,7 @@ class DashboardCardFactory(
                         SmbCardModel(
                             id,
                             title = cardDataProvider.getString(
-                                if (mAppStateManager.getVpnSetupComplete()) {
+                                if (mAppStateManager.vpnSetupComplete) {
                                     R.string.smb_vpn_card_title_review
                                 } else {
                                     R.string.smb_vpn_card_title
@@ -736,28 +736,28 @@ class DashboardCardFactory(
                             ),
                             cardIcon = R.drawable.ic_services_wifi_off_icon,
                             desc = cardDataProvider.getSpannedString(
-                                if (mAppStateManager.getVpnSetupComplete()) {
+                                if (mAppStateManager.vpnSetupComplete) {
                                     R.string.smb_vpn_card_description_review
                                 } else {
                                     R.string.smb_vpn_card_description
                                 }
                             ),
                             buttonText = cardDataProvider.getString(
-                                if (mAppStateManager.getVpnSetupComplete()) {
+                                if (mAppStateManager.vpnSetupComplete) {
                                     R.string.review
                                 } else {
                                     R.string.turn_on
                                 }
                             ),
                             buttonColor = cardDataProvider.getColor(
-                                if (mAppStateManager.getVpnSetupComplete()) {
+                                if (mAppStateManager.vpnSetupComplete) {
                                     R.color.red_200
                                 } else {
                                     R.color.primaryColor
                                 }
                             ),
                             illustration = R.drawable.ic_smb_vpn,
-                            if (mAppStateManager.getVpnSetupComplete()) 1 else 0,
+                            if (mAppStateManager.vpnSetupComplete) 1 else 0,
                             pirority = 6,
                             "smb_vpn_card"
                         )
@@ -806,7 +806,7 @@ class DashboardCardFactory(
                     // isWifiScanDone alone, so it is set after a scan even without location
                     // permission.
                     val isLocationPermission = mPermissionUtils.isLocationPermissionEnabled()
-                    val isWifiScanDone = mAppStateManager.isFirstTimeWifiScanDone()
+                    val isWifiScanDone = mAppStateManager.isFirstTimeWifiScanDone
                     val safeWif = isLocationPermission && isWifiScanDone
 
                     cards.add(

@@ -150,7 +150,7 @@ class SettingsViewModel @Inject constructor(
         lazy {
             try {
                 Gson().fromJson(
-                    stateManager.getCreditMonitoringStatus(),
+                    stateManager.creditMonitoringStatus,
                     CreditMonitoringStatus::class.java
                 )
             } catch (ex: Exception) {
@@ -564,7 +564,7 @@ class SettingsViewModel @Inject constructor(
                 if(isVpnEnabled() || isIdentityFeatureEnabled()) {
                     unsortedSettingData[unsortedSettingData.size-1].shouldShowBottomDivider = false
                 }
-                unsortedSettingData.add(SettingDataModel(10, HOME_PROTECTION_SETTING_ITEM_ID, R.drawable.ic_settings_home_protection, getApplication<Application>().resources.getString(R.string.home_protection_setting_item_title), 1, stateManager.isHomeProtectionSetUpCompleted(), false))
+                unsortedSettingData.add(SettingDataModel(10, HOME_PROTECTION_SETTING_ITEM_ID, R.drawable.ic_settings_home_protection, getApplication<Application>().resources.getString(R.string.home_protection_setting_item_title), 1, stateManager.isHomeProtectionSetUpCompleted, false))
             }
 
             if(isFinancialMonitoringVisible()) {
@@ -915,7 +915,7 @@ class SettingsViewModel @Inject constructor(
                         R.drawable.ic_settings_home_protection,
                         getApplication<Application>().resources.getString(R.string.home_protection_setting_item_title),
                         1,
-                        stateManager.isHomeProtectionSetUpCompleted(),
+                        stateManager.isHomeProtectionSetUpCompleted,
                         false
                     )
                 )
@@ -985,7 +985,7 @@ class SettingsViewModel @Inject constructor(
 
     fun resetDashBoardCardManager() {
         // After logout of an SMB subscription, re-initialise the card manager
-        if(cardManager.isInitialized() &&  stateManager.isSmbSubscription()) {
+        if(cardManager.isInitialized() &&  stateManager.isSmbSubscription) {
             cardManager.reInitialize(null, object : DashboardInitListener{
                 override fun onInitCompleted() {
                     McLog.d("SettingViewModel", "After smb logout reintialised")
@@ -1004,7 +1004,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun isVpnSetup() : Boolean {
-        return stateManager.getVpnSetupComplete()
+        return stateManager.vpnSetupComplete
     }
 
     fun isWifiSetup() : Boolean {

@@ -114,8 +114,8 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
                         // null by then; in that case nothing is stored and the switch state stays
                         // OFF.
                         activity?.runOnUiThread {
-                            mAppStateManager.setSupportEnabled(true)
-                            mAppStateManager.setSupportEnabledEx(EVENT_SWITCH_ON)
+                            mAppStateManager.supportEnabled = true
+                            mAppStateManager.supportEnabledEx = EVENT_SWITCH_ON
                             setSendEnabledStyle(sendTextView, sendIconView)
                         }
                     }, 900)
@@ -124,8 +124,8 @@ class TroubleshootFragment : BaseFragment(), ViewMultipleClickHandler.OnTriggerH
                     // Turning off persists the OFF state at once, unlike turning on, so later taps
                     // immediately see OFF.
                     resetSupportMonitoring()
-                    mAppStateManager.setSupportEnabled(false)
-                    mAppStateManager.setSupportEnabledEx(EVENT_SWITCH_OFF)
+                    mAppStateManager.supportEnabled = false
+                    mAppStateManager.supportEnabledEx = EVENT_SWITCH_OFF
                     // An empty listener replaces the multi-tap counter, so toolbar taps no longer
                     // reach onClickReached while sending is off.
                     view.setOnClickListener {  }

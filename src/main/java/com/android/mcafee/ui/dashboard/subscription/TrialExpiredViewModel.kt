@@ -34,7 +34,7 @@ class TrialExpiredViewModel @Inject constructor(
     lateinit var logoutLiveData: MutableLiveData<Bundle>
 
     fun isLoggedInThroughAuth0(): Boolean{
-        return appStateManager.isAuthenticationThroughAuth0()
+        return appStateManager.isAuthenticationThroughAuth0
     }
 
     fun logoutOperation(): MutableLiveData<Bundle> {

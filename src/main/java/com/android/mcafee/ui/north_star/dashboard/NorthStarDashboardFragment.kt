@@ -373,11 +373,11 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                                 }
                             )
                         } else {
-                            McLog.d("NSDashboardFragment", "before_clear : ${mAppStateManager.getPurchaseJSON()}")
-                            mAppStateManager.setPurchaseJSON("")
-                            mAppStateManager.setOldProductId("")
-                            McLog.d("NSDashboardFragment", "after_clear : ${mAppStateManager.getPurchaseJSON()}")
-                            val skuTypeSub = mAppStateManager.planType()
+                            McLog.d("NSDashboardFragment", "before_clear : ${mAppStateManager.purchaseJSON}")
+                            mAppStateManager.purchaseJSON = ""
+                            mAppStateManager.oldProductId = ""
+                            McLog.d("NSDashboardFragment", "after_clear : ${mAppStateManager.purchaseJSON}")
+                            val skuTypeSub = mAppStateManager.planType
                             // This uses the productDetail found on an earlier pass, if there was
                             // one, and reports error 1001 with it.
                             productDetail?.let { productDetail ->
@@ -389,10 +389,10 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                             }
                         }
                     } else {
-                        McLog.d("NSDashboardFragment", "before_clear " + mAppStateManager.getPurchaseJSON())
-                        mAppStateManager.setPurchaseJSON("")
-                        mAppStateManager.setOldProductId("")
-                        McLog.d("NSDashboardFragment", "after_clear : ${mAppStateManager.getPurchaseJSON()}")
+                        McLog.d("NSDashboardFragment", "before_clear " + mAppStateManager.purchaseJSON)
+                        mAppStateManager.purchaseJSON = ""
+                        mAppStateManager.oldProductId = ""
+                        McLog.d("NSDashboardFragment", "after_clear : ${mAppStateManager.purchaseJSON}")
                         // A failed purchase query counts as one ISP retry.
                         handleIspSubmitError()
                     }
@@ -408,7 +408,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
      * Does nothing unless both productDetail and purchase are set.
      */
     internal fun submitPurchaseToIsp(){
-        val skuTypeSub = mAppStateManager.planType()
+        val skuTypeSub = mAppStateManager.planType
         productDetail?.let { detail ->
             purchase?.let { purchaseItem ->
                 mNorthStarDashboardViewModel.submitToISP(
@@ -422,7 +422,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                         when (it?.getString("status")) {
                             "SUCCESS" -> {
                                 ProgressBarUtility.hideProgress()
-                                mAppStateManager.setPurchaseSubmitISPDone(true)
+                                mAppStateManager.purchaseSubmitISPDone = true
                                 productDetail?.let { productDetail ->
                                     mNorthStarDashboardViewModel.sendSubscriptionUserAttribute(
                                         productDetail,
@@ -542,7 +542,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         val userData = HashMap<String, Any>()
         userData["userAttribute"] = "userAttribute"
         userData["product_registration_status"] =
-            if (mAppStateManager.isUserLoggedIn())
+            if (mAppStateManager.isUserLoggedIn)
                 "registered"
             else
                 "unregistered"
@@ -575,7 +575,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
     ): View {
         McLog.d("NSDashboardFragment", "OnCreateView called")
         // For smb subscriptions call command API so that latest states of components are updated
-        if (mAppStateManager.isSmbSubscription()) {
+        if (mAppStateManager.isSmbSubscription) {
             // Marks the SMB commands as fetched so onResume does not fetch them a second time for
             // this view.
             smbCommandsFetched = true
@@ -638,7 +638,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         mNorthStarDashboardViewModel.postEvent(CardEventId.ON_RESUME)
         mNorthStarDashboardViewModel.postBuilderEvent(BuilderEventId.ON_RESUME)
 
-        if (mAppStateManager.isSmbSubscription()){
+        if (mAppStateManager.isSmbSubscription){
             mNorthStarDashboardViewModel.sendStatesToSMB()
             // Commands are fetched in onResume only if onCreateView has not already fetched them
             // since the last onStop.
@@ -701,7 +701,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                     .setPositiveButton(getString(com.android.mcafee.ui.framework.R.string.ok)) { dialog, _ ->
                         dialog.dismiss()
                         // The value 2 is stored when the user accepts the SMB dialog.
-                        mAppStateManager.setSmbNotificationClickedDialogStatus(2)
+                        mAppStateManager.smbNotificationClickedDialogStatus = 2
                     }
                     .setCancelable(false)
                     .setOnKeyListener { _, keycode, event ->

@@ -128,20 +128,20 @@ class NorthStarDashboardViewModel @Inject constructor(
     }
 
     fun getFeatureCardSize(): Boolean {
-        return mAppStateManager.getHideFeatureCard()
+        return mAppStateManager.hideFeatureCard
     }
 
     fun isDashboardSeen(): Boolean {
-        return mAppStateManager.isDashboardSeen()
+        return mAppStateManager.dashboardSeen
     }
 
     fun setDashboardSeen(value : Boolean) {
-        mAppStateManager.setDashboardSeen(value)
+        mAppStateManager.dashboardSeen = value
     }
 
 
     fun isCoachMarkSeen(): Boolean {
-        return mAppStateManager.isCoachMarkSeen()
+        return mAppStateManager.isCoachMarkSeen
     }
     fun activationCard(): MutableStateFlow<ActivationCard?> {
         return mNorthStarDashboardCardManagerAdapter.getActivationCard()
@@ -163,16 +163,16 @@ class NorthStarDashboardViewModel @Inject constructor(
     }
 
     fun isSmbEnabled(): Boolean {
-        return mAppStateManager.isSmbSubscription()
+        return mAppStateManager.isSmbSubscription
     }
 
     fun isSmallBusiness() : Boolean {
-        return mAppStateManager.isSmbSubscription()
+        return mAppStateManager.isSmbSubscription
     }
 
     fun shouldShowSmbNotificationClickedDialog(): Boolean {
         // The dialog shows only for SMB users whose stored click status equals 1.
-        return isSmbEnabled() && mAppStateManager.getSmbNotificationClickedDialogStatus() == 1
+        return isSmbEnabled() && mAppStateManager.smbNotificationClickedDialogStatus == 1
     }
 
     fun dashboardFeatureList(): MutableStateFlow<DashboardFeatureCard> {
@@ -212,7 +212,7 @@ class NorthStarDashboardViewModel @Inject constructor(
     private fun isMcafeePlusAdvancePlanTreatment() : Boolean {
         // The treatment applies only when the split treatment is "on" and the user is not an
         // existing user.
-        return mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment() == "on" && !mAppStateManager.isExistingUser()
+        return mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager.isExistingUser
     }
 
     private fun isPaidActiveAdvance() : Boolean {
@@ -353,24 +353,24 @@ class NorthStarDashboardViewModel @Inject constructor(
         // Validity is derived the same way: 30 days for "P1M", otherwise 365.
         val validityDays = if(productDetail.subscriptionPeriod == "P1M") 30 else 365
 
-        val advancePlusPlanCohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(this.mAppStateManager.getMcafeePlusAdvancePlanSplitTreatment(), this.mAppStateManager.isExistingUser())
+        val advancePlusPlanCohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(this.mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, this.mAppStateManager.isExistingUser)
 
         val tier = "Paid"
 
-        val properties = SubscriptionAnalyticsToMoE(PurchaseEventId.PPS_PURCHASE_COMPLETED.eventId, currentPlan, validityDays, advancePlusPlanCohort, mAppStateManager.getAffId(), tier, mAppStateManager)
+        val properties = SubscriptionAnalyticsToMoE(PurchaseEventId.PPS_PURCHASE_COMPLETED.eventId, currentPlan, validityDays, advancePlusPlanCohort, mAppStateManager.affId, tier, mAppStateManager)
             properties.publish()
         }
 
     private fun isPurchaseSubmitPending(): Boolean {
         // A submit is pending only when a purchase JSON and an old product id are both stored, the
         // user is authenticated, and the subscription is not yet paid active.
-        return mAppStateManager.getPurchaseJSON().isNotEmpty() && mAppStateManager.getOldProductId().isNotEmpty() && mLedgerManager.isStatePresent("user_authenticated") && !isPaidActive()
+        return mAppStateManager.purchaseJSON.isNotEmpty() && mAppStateManager.oldProductId.isNotEmpty() && mLedgerManager.isStatePresent("user_authenticated") && !isPaidActive()
     }
     fun isPurchaseSubmitISPDone(): Boolean {
         // When nothing is pending, this reports done, so callers only wait on a real pending
         // submit.
         return if (isPurchaseSubmitPending()) {
-            mAppStateManager.isPurchaseSubmitISPDone()
+            mAppStateManager.purchaseSubmitISPDone
         } else true
     }
     fun isUserSignedIn() : Boolean {
@@ -450,10 +450,10 @@ class NorthStarDashboardViewModel @Inject constructor(
         val storagePermissionGranted = mPermissionUtils.isStoragePermissionGranted()
         // The SMB event is published only when the storage permission changes, and the stored
         // value is updated first so the same change is not sent again.
-        if(storagePermissionGranted != mAppStateManager.getPreviousStoragePermissionStatus())
+        if(storagePermissionGranted != mAppStateManager.previousStoragePermissionStatus)
         {
-            mAppStateManager.setSmbVsmStoragePermission(storagePermissionGranted)
-            mAppStateManager.setPreviousStoragePermissionStatus(storagePermissionGranted)
+            mAppStateManager.smbVsmStoragePermission = storagePermissionGranted
+            mAppStateManager.previousStoragePermissionStatus = storagePermissionGranted
             Command.publish(AvConfigureSmbStateEvent("AV_CONFIGURATION_SUCCESS",storagePermissionGranted))
 
         }
@@ -462,32 +462,32 @@ class NorthStarDashboardViewModel @Inject constructor(
     fun sendLocationPermissionStatusToSMBSafeWifi(){
         // The event is sent only after the first Wi-Fi scan, and only when the location permission
         // differs from the last reported value.
-        if(mAppStateManager.getPreviousLocationPermissionStatus() != mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.isFirstTimeWifiScanDone())
+        if(mAppStateManager.previousLocationPermissionStatus != mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.isFirstTimeWifiScanDone)
         {
-            mAppStateManager.setPreviousLocationPermissionStatus(mPermissionUtils.isLocationPermissionEnabled())
+            mAppStateManager.previousLocationPermissionStatus = mPermissionUtils.isLocationPermissionEnabled()
             Command.publish(SafeWifiConfigureSmbStateEvent("SAFEWIFI_CONFIGURATION_SUCCESS",mPermissionUtils.isLocationPermissionEnabled()))
         }
     }
 
     fun sendLocationPermissionStatusToSMBVPN(){
-        if(mAppStateManager.getPrevVpnLocationPermission()!=
-            mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.getVpnSetupComplete())
+        if(mAppStateManager.prevVpnLocationPermission!=
+            mPermissionUtils.isLocationPermissionEnabled() && mAppStateManager.vpnSetupComplete)
         {
-            mAppStateManager.setPrevVpnLocationPermission(mPermissionUtils.isLocationPermissionEnabled())
+            mAppStateManager.prevVpnLocationPermission = mPermissionUtils.isLocationPermissionEnabled()
             // From Android Q onward, losing the location permission moves an unset or
             // "Weak_Wifi_Security" VPN option to "Turn_On_When_Vpn_Need", because the weak-Wi-Fi
             // option depends on location access.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
-                if(!mPermissionUtils.isLocationPermissionEnabled() && (mAppStateManager.getVpnProtectSettingSelectedOption()
-                        .isEmpty() || mAppStateManager.getVpnProtectSettingSelectedOption()==
+                if(!mPermissionUtils.isLocationPermissionEnabled() && (mAppStateManager.vpnProtectSettingSelectedOption
+                        .isEmpty() || mAppStateManager.vpnProtectSettingSelectedOption==
                         "Weak_Wifi_Security")) {
-                    mAppStateManager.setVpnProtectSettingSelectedOption("Turn_On_When_Vpn_Need")
+                    mAppStateManager.vpnProtectSettingSelectedOption = "Turn_On_When_Vpn_Need"
                 }
             }
 
             // The stored option must not be null at this point; the !! throws otherwise. An empty
             // string is passed through as is.
-            Command.publish(VpnSettingsChangeSmbStateEvent("VPN_SETTING_CHANGE", mAppStateManager.getVpnProtectSettingSelectedOption()!!))
+            Command.publish(VpnSettingsChangeSmbStateEvent("VPN_SETTING_CHANGE", mAppStateManager.vpnProtectSettingSelectedOption!!))
 
         }
     }
@@ -516,14 +516,14 @@ class NorthStarDashboardViewModel @Inject constructor(
         // versions check whether notifications are enabled. Each path keeps its own last-reported
         // value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (mAppStateManager.getPrevNotificationPermission() != mPermissionUtils.isNotificationPermissionGranted()) {
-                mAppStateManager.setPrevNotificationPermission(mPermissionUtils.isNotificationPermissionGranted())
+            if (mAppStateManager.prevNotificationPermission != mPermissionUtils.isNotificationPermissionGranted()) {
+                mAppStateManager.prevNotificationPermission = mPermissionUtils.isNotificationPermissionGranted()
                 Command.publish(NotificationEvent("NOTIFICATION"))
 
             }
         } else {
-            if (mAppStateManager.getNotificationPermissionLesserThan13() != mPermissionUtils.isNotificationsEnabled()) {
-                mAppStateManager.setNotificationPermissionLesserThan13(mPermissionUtils.isNotificationsEnabled())
+            if (mAppStateManager.notificationPermissionLesserThan13 != mPermissionUtils.isNotificationsEnabled()) {
+                mAppStateManager.notificationPermissionLesserThan13 = mPermissionUtils.isNotificationsEnabled()
                 Command.publish(NotificationEvent("NOTIFICATION"))
 
             }
@@ -536,7 +536,7 @@ class NorthStarDashboardViewModel @Inject constructor(
 
     fun deleteVsmNotificationOnEligibility(){
         // The VSM notification is deleted only when the stored threat count is exactly zero.
-        if(mAppStateManager.getVsmTotalThreatCount() == 0)
+        if(mAppStateManager.vsmTotalThreatCount == 0)
         Command.publish(DeleteNotificationVSM())
     }
 
@@ -546,7 +546,7 @@ class NorthStarDashboardViewModel @Inject constructor(
 
 
     fun isUpgradeFlow(): Boolean{
-        return mAppStateManager.isWhatNewBtmSheetVisible()
+        return mAppStateManager.whatNewBtmSheetVisible
     }
 
     fun fetchSMBCommands(isRemote : Boolean){

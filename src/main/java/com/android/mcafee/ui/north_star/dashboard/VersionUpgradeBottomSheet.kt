@@ -36,7 +36,7 @@ class VersionUpgradeBottomSheet : BaseBottomSheetDialogFragment() {
 
                         // Clears the visible flag before leaving so the sheet is not treated as
                         // still showing.
-                        mAppStateManager.setWhatNewBtmSheetVisible(false)
+                        mAppStateManager.whatNewBtmSheetVisible = false
                         // Pops this sheet first, so the optional navigation below starts from the
                         // screen underneath it.
                         findNavController().popBackStack()
@@ -47,7 +47,7 @@ class VersionUpgradeBottomSheet : BaseBottomSheetDialogFragment() {
                 })
                 // Runs on every composition of this content, so the flag is cleared as soon as the
                 // sheet is shown, not only when a button is pressed.
-                mAppStateManager.setWhatNewBtmSheetVisible(false)
+                mAppStateManager.whatNewBtmSheetVisible = false
             }
         }
     }

@@ -143,7 +143,7 @@ class NorthStarPlanComparisonFragment : BaseFragment(),
 
     override fun onContinueForFreeButtonClick() {
         // Recorded before leaving so the user's choice is kept.
-        appStateManager.planComparisonScreenActionDone = true
+        appStateManager.isPlanComparisonScreenActionDone = true
         val continueForFreeActionAnalytics =
             NSPlanComparisonActionAnalytics("pps_free_plan_selection_click")
         continueForFreeActionAnalytics.publish()
@@ -154,7 +154,7 @@ class NorthStarPlanComparisonFragment : BaseFragment(),
         // Once retries run out the screen is treated as done and the user goes home instead of
         // retrying again.
         if (viewModel.isRetryLimitExceeded()) {
-            appStateManager.planComparisonScreenActionDone = true
+            appStateManager.isPlanComparisonScreenActionDone = true
             navigateToHome()
         } else {
             viewModel.retryFetchingPlanDetails()

@@ -354,7 +354,7 @@ fun RenderSubscriptionBanner(
             ) {
                 // e-mail of the signed in user
                 Text(
-                    text = appStateManager.getEmail(),
+                    text = appStateManager.email,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(

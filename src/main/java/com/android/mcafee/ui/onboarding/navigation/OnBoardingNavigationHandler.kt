@@ -89,7 +89,7 @@ class OnBoardingNavigationHandler(
         // Sign-out path: only when not authenticated and a sign-out trigger string is non-empty.
         // It always returns after one branch, so the what's-new and education checks below never
         // run after a sign out.
-        if (!mLedgerManager.isStatePresent("user_authenticated") && mAppStateManager.getSignOutTrigger().length > 0
+        if (!mLedgerManager.isStatePresent("user_authenticated") && mAppStateManager.signOutTrigger.length > 0
         ) {
             if (isPhoneNumberVerificationPending(
                     mLedgerManager, isPhoneVerificationFlow
@@ -117,7 +117,7 @@ class OnBoardingNavigationHandler(
         // Coming from the whats new screen: launch create account primer or subscription intro screen
         if (NavigationUri.WHATS_NEW_SCREEN.toString() == fromFragmentUrl) {
             // Data migration skips the subscription intro and goes to the create account primer.
-            if (mAppStateManager.isDataMigrationFlow()) {
+            if (mAppStateManager.isDataMigrationFlow) {
                 LaunchCreateAccountPrimer().publish()
                 toFragmentUrl = "OnBoardingCreateAccountPrimer"
             } else {
@@ -294,7 +294,7 @@ class OnBoardingNavigationHandler(
             McLog.d(TAG, "OnSplashInitComplete: All ledger states are intact")
             // The ledger can report onboarded while the stored onboarding status is still false;
             // then the first-time VSM scan decides between DWS education and VSM landing.
-            if (mAppStateManager.getOnBoardingStatus()) {
+            if (mAppStateManager.onBoardingStatus) {
                 McLog.d(TAG, "OnSplashInitComplete: OnBoarding status is true")
                 val dashboardEvent: Event = LaunchDashboardEvent()
                 // The deeplink marker is passed under its own key; any other value, or "DEFAULT"
@@ -308,7 +308,7 @@ class OnBoardingNavigationHandler(
                 dashboardEvent.publish()
             } else {
                 McLog.d(TAG, "OnSplashInitComplete: OnBoarding done")
-                if (mAppStateManager.isFirstTimeVSMScanDone()) {
+                if (mAppStateManager.isFirstTimeVSMScanDone) {
                     McLog.d(TAG, "OnSplashInitComplete: OnBoarding done: moving to dws education")
                     LaunchDWSEducationEvent().publish()
                 } else {
@@ -369,8 +369,8 @@ class OnBoardingNavigationHandler(
         // All three must hold: a what's-new card or data migration, a next action code containing
         // "syncproductfeatureswhatsnew" (case-insensitive), and what's new not yet viewed.
         val shouldShowWhatsNew =
-            (mAppStateManager.getShouldShowWhatsNewCard() || mAppStateManager.isDataMigrationFlow()) &&
-                    mAppStateManager.getNextActionCode()
+            (mAppStateManager.shouldShowWhatsNewCard || mAppStateManager.isDataMigrationFlow) &&
+                    mAppStateManager.nextActionCode
                         .contains(
                             "syncproductfeatureswhatsnew", true
                         ) && !mLedgerManager.isStatePresent("whats_new_screen_viewed")
@@ -385,7 +385,7 @@ class OnBoardingNavigationHandler(
      */
     private fun isWelcomeScreenPending(mLedgerManager: LedgerManager): Boolean {
         // Data migration users never see the education screens.
-        return if (!mAppStateManager.isDataMigrationFlow() &&
+        return if (!mAppStateManager.isDataMigrationFlow &&
             !mLedgerManager.isStatePresent("welcome_screens_viewed")
         ) {
             true
@@ -448,7 +448,7 @@ class OnBoardingNavigationHandler(
                 false
             }
 
-            mAppStateManager.isDataMigrationFlow() -> {
+            mAppStateManager.isDataMigrationFlow -> {
                 false
             }
 

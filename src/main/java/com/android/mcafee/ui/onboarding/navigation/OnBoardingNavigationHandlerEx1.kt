@@ -81,7 +81,7 @@ class OnBoardingNavigationHandlerEx1(
         // Anonymous flow is enabled only when the split treatment is exactly "on"; any other
         // value, including an empty one, disables it.
         val allowAnonymousFlow =
-            mAppStateManager.getNorthStarSplitTreatment() == "on"
+            mAppStateManager.northStarSplitTreatment == "on"
         val isForceLogin =
             productSettings.getBooleanProductSetting(ProductConfig.FORCE_REGISTRATION)
 
@@ -109,7 +109,7 @@ class OnBoardingNavigationHandlerEx1(
         // upsell catalog, create-account primer, login, and the welcome screen last. It always
         // returns, so none of the later routing runs after a sign-out.
         if (!ledgerManager.isStatePresent("user_authenticated")
-            && mAppStateManager.getSignOutTrigger().isNotEmpty()
+            && mAppStateManager.signOutTrigger.isNotEmpty()
         ) {
             if (allowAnonymousFlow && !isKeyCardFlow && !isPhoneNumberVerificationFlow)
             {
@@ -142,7 +142,7 @@ class OnBoardingNavigationHandlerEx1(
         // Only a move away from the What's New screen lands here. Migration users go to the
         // create-account primer, and everyone else goes to the subscription intro.
         if (NavigationUri.WHATS_NEW_SCREEN.toString() == fromFragmentUrl) {
-            if(mAppStateManager.isDataMigrationFlow()) {
+            if(mAppStateManager.isDataMigrationFlow) {
                 Command.publish(LaunchCreateAccountPrimer())
                 nextScreen = "OnBoardingCreateAccountPrimer"
             } else {
@@ -202,7 +202,7 @@ class OnBoardingNavigationHandlerEx1(
         } else if (!isForceLogin && allowAnonymousFlow) {
             // Plan comparison is shown once; after its action is done, anonymous users go straight
             // to onboard features with the default home screen.
-            if (!mAppStateManager.isPlanComparisonScreenActionDone()){
+            if (!mAppStateManager.isPlanComparisonScreenActionDone){
                 launchPlanComparisonScreen()
             }else{
                 launchOnboardFeatures(
@@ -226,13 +226,13 @@ class OnBoardingNavigationHandlerEx1(
     private fun handleOnboarded(customLandingScreenURI: String?): Boolean {
         if (LedgerStates.OnBoarding.isOnboarded(mBackgroundInitializer.mLedgerManager)) {
             McLog.d(TAG, "OnSplashInitComplete: All ledger states are intact")
-            if (mAppStateManager.getOnBoardingStatus()) {
+            if (mAppStateManager.onBoardingStatus) {
                 McLog.d(TAG, "OnSplashInitComplete: OnBoarding status is true")
                 launchDashboard(customLandingScreenURI)
             } else {
                 McLog.d(TAG, "OnSplashInitComplete: OnBoarding done")
                 //first time use experience for VSM scan
-                if (mAppStateManager.isFirstTimeVSMScanDone()) {
+                if (mAppStateManager.isFirstTimeVSMScanDone) {
                     McLog.d(TAG, "OnSplashInitComplete: OnBoarding done: moving to dws education")
                     Command.publish(LaunchDWSEducationEvent())
                 } else {
@@ -259,8 +259,8 @@ class OnBoardingNavigationHandlerEx1(
      */
     private fun isPurchaseFlow(isForceLogin: Boolean): Boolean {
         return !isForceLogin
-                && mAppStateManager.getPurchaseJSON().length > 0
-                && mAppStateManager.getOldProductId().isNotEmpty()
+                && mAppStateManager.purchaseJSON.length > 0
+                && mAppStateManager.oldProductId.isNotEmpty()
                 && !mBackgroundInitializer.mLedgerManager.isStatePresent("user_authenticated")
     }
 
@@ -298,7 +298,7 @@ class OnBoardingNavigationHandlerEx1(
         val ledgerManager = mBackgroundInitializer.mLedgerManager
         var nextScreen = ""
 
-        val isMigrationFlow = mAppStateManager.isDataMigrationFlow()
+        val isMigrationFlow = mAppStateManager.isDataMigrationFlow
         McLog.d(
             TAG,
             "handleFromPostEulaServiceNavigation:IsMigration:$isMigrationFlow,IsKeyCard:$isKeyCardFlow,IsPhNumFlow:$isPhoneNumberVerificationFlow, isForceLogin : $isForceLogin"
@@ -440,7 +440,7 @@ class OnBoardingNavigationHandlerEx1(
     ): Boolean {
         // The welcome screen shows if either What's New has not been viewed or the user is not
         // authenticated. It is never shown in phone, key card or migration flows.
-        return !isPhoneNumberVerificationFlow && !isKeyCardFlow && !mAppStateManager.isDataMigrationFlow() &&
+        return !isPhoneNumberVerificationFlow && !isKeyCardFlow && !mAppStateManager.isDataMigrationFlow &&
                 ((!ledgerManager.isStatePresent("whats_new_screen_viewed"))
                         || (!ledgerManager.isStatePresent("user_authenticated")))
     }
@@ -452,8 +452,8 @@ class OnBoardingNavigationHandlerEx1(
         // What's New requires the card flag or a migration flow, and a next-action code containing
         // "syncproductfeatureswhatsnew" matched ignoring case. It is shown only once, tracked by
         // the viewed ledger state.
-        if (mAppStateManager.getShouldShowWhatsNewCard() || mAppStateManager.isDataMigrationFlow()) {
-            val nextActionCode = mAppStateManager.getNextActionCode()
+        if (mAppStateManager.shouldShowWhatsNewCard || mAppStateManager.isDataMigrationFlow) {
+            val nextActionCode = mAppStateManager.nextActionCode
             return nextActionCode.contains("syncproductfeatureswhatsnew", true)
                     && !ledgerManager.isStatePresent("whats_new_screen_viewed")
         }
@@ -465,7 +465,7 @@ class OnBoardingNavigationHandlerEx1(
         isForceLogin: Boolean
     ): Boolean {
         return !isForceLogin
-                && mAppStateManager.isUpsellCatalogFlow()
+                && mAppStateManager.isUpsellCatalogFlow
                 && !ledgerManager.isStatePresent("upsell_catalog_shown")
     }
 

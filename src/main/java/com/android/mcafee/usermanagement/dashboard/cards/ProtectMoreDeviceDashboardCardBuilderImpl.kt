@@ -88,7 +88,7 @@ class ProtectMoreDeviceDashboardCardBuilderImpl(dashboardContext: DashboardConte
     private fun buildChangedFeatureCard(): ChangedFeatureCard {
         // Neither menu card is produced until the protect more device TO has been shown; both
         // checks below require it.
-        val isMCafeeTOAccepted = appStateManager.isProtectMoreDeviceTOShown()
+        val isMCafeeTOAccepted = appStateManager.isProtectMoreDeviceTOShown
         val builder = ChangedFeatureCardBuilder(this)
         val caption = protectMoreDeviceCardBuilder.getDescriptionResId()
         val featureUnlocked = isFeatureUnlocked()

@@ -135,7 +135,7 @@ class AccountBenefitViewModel @Inject constructor(
         // freezes off, and so does the role "child".
         return (productSettings.getStringProductSetting(ProductConfig.ACCOUNT_FREEZE) ==
                 "enabled") &&
-                appStateManager.userRole() != "child"
+                appStateManager.userRole != "child"
     }
     /**
      * Only the first element of the returned pair is used as the enabled flag.

@@ -100,7 +100,7 @@ class MyAccountViewModel @Inject constructor(application: Application,
     }
 
     fun getUserRoleFromToken(): String {
-        return mStateManager.userRole()
+        return mStateManager.userRole
     }
 
     fun getDisplayName(): String {

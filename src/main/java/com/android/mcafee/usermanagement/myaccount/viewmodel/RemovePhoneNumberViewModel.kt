@@ -59,8 +59,8 @@ class RemovePhoneNumberViewModel @Inject constructor(application: Application, v
                 result.putString("status", "SUCCESS")
                 // Local state is cleared only on success; on failure the stored number and added
                 // flag stay as they were.
-                mStateManager.setPhoneNumber("")
-                mStateManager.setPhoneNumberAdded(false)
+                mStateManager.phoneNumber = ""
+                mStateManager.phoneNumberAdded = false
             } else {
                 McLog.d("AddPhoneNumberReceiver", "FAILURE")
                 result.putString("status", "FAILURE")

@@ -138,7 +138,7 @@ class MainScanFragment : BaseFragment() {
      * opened with the whole scan graph popped.
      */
     private fun navigateToHome() {
-        mAppStateManager.setOnboardWifiVsmScanCompleted(true)
+        mAppStateManager.isOnboardWifiVsmScanCompleted = true
         if (!viewModel.isOnBoardingCompleted() && viewModel.isFeaturesEnabled(
                 listOf(
                     Feature.PHONE_MONITORING,
@@ -156,7 +156,7 @@ class MainScanFragment : BaseFragment() {
     }
 
     private fun onScanCompleted(deviceScanReport: DeviceScanReport) {
-        mAppStateManager.setOnboardWifiVsmScanCompleted(true)
+        mAppStateManager.isOnboardWifiVsmScanCompleted = true
         // Threat total is the sum of threats over all scanner reports, plus one for a risky Wi-Fi
         // state, e.g. 2 app threats and Wi-Fi state 3 give 3.
         var threatCount = 0
@@ -187,7 +187,7 @@ class MainScanFragment : BaseFragment() {
             } else {
                 scanResultData.putBoolean("wifiscanned", false)
             }
-            fragment.mAppStateManager.setOnBoardingStatus(true)
+            fragment.mAppStateManager.onBoardingStatus = true
             NavigationHelper.navigate(
                 fragment.findNavController(),
                 R.id.action_mainScanFragment_to_no_threat_Fragment,
@@ -195,7 +195,7 @@ class MainScanFragment : BaseFragment() {
                 scanResultData
             )
         } else {
-            fragment.mAppStateManager.setOnBoardingStatus(true)
+            fragment.mAppStateManager.onBoardingStatus = true
             NavigationHelper.navigate(
                 fragment.findNavController(),
                 R.id.action_mainScanFragment_to_securityRisksFragment,
@@ -219,10 +219,10 @@ class MainScanFragment : BaseFragment() {
                 // connection was seen at scan start; every update below 15 repeats these state
                 // writes and event publishes.
                 if (locationAllowed && wifiConnected) {
-                    mAppStateManager.setFirstTimeWifiScanDone(true)
-                    mAppStateManager.setAutoWifiScanStatus(true)
-                    mAppStateManager.setFirstWifiScanTime(System.currentTimeMillis())
-                    mAppStateManager.setOnboardWifiScanSkipped(false)
+                    mAppStateManager.isFirstTimeWifiScanDone = true
+                    mAppStateManager.autoWifiScanStatus = true
+                    mAppStateManager.firstWifiScanTime = System.currentTimeMillis()
+                    mAppStateManager.onboardWifiScanSkipped = false
                     if (mAppStateManager.isSmbSubscription) {
                         SafeWifiConfigureSmbStateEvent(SAFE_WIFI_SMB_AUTO_CONFIGURE_SUCCESS, true).publish()
                     }
@@ -236,7 +236,7 @@ class MainScanFragment : BaseFragment() {
                     SaveWifiState(ssid).publish()
                     sendAutoScanAttribute("on")
                 } else {
-                    mAppStateManager.setOnboardWifiScanSkipped(true)
+                    mAppStateManager.onboardWifiScanSkipped = true
                     setVsmScanIcon()
                     if (mAppStateManager.isChildFlow) {
                         val scanText = resources.getString(R.string.deep_scan_files_text)
@@ -341,10 +341,10 @@ class MainScanFragment : BaseFragment() {
             // Wi-Fi scan state is recorded when the animation starts, so it holds even if the
             // animation never reaches its end.
             override fun onAnimationStart(animation: Animator) {
-                mAppStateManager.setFirstTimeWifiScanDone(true)
-                mAppStateManager.setAutoWifiScanStatus(true)
-                mAppStateManager.setFirstWifiScanTime(System.currentTimeMillis())
-                mAppStateManager.setOnboardWifiScanSkipped(false)
+                mAppStateManager.isFirstTimeWifiScanDone = true
+                mAppStateManager.autoWifiScanStatus = true
+                mAppStateManager.firstWifiScanTime = System.currentTimeMillis()
+                mAppStateManager.onboardWifiScanSkipped = false
                 if (mAppStateManager.isSmbSubscription) {
                     SafeWifiConfigureSmbStateEvent(SAFE_WIFI_SMB_AUTO_CONFIGURE_SUCCESS, true).publish()
                 }

@@ -106,7 +106,7 @@ class OnboardSuccessFragment : BaseFragment() {
             showProtectionScoreCelebration()
 
             // Navigate to Notification permission screen only if it is not child flow.
-            if (!mAppStateManager.isChildFlow() && mPermissionUtils.checkForNotificationPermission(requireContext())) {
+            if (!mAppStateManager.isChildFlow && mPermissionUtils.checkForNotificationPermission(requireContext())) {
                 // Posted 2500 ms after resume so the success screen stays visible before moving
                 // on; the navigation is again routed through runOnUiThread and skipped if the
                 // fragment has no activity by then.
@@ -116,7 +116,7 @@ class OnboardSuccessFragment : BaseFragment() {
                     }
                 }, 2500)
 
-            } else if (mAppStateManager.isOnboardWifiVsmScanCompleted() && mViewModel.isFeaturesEnabled(listOf(Feature.EMAIL_MONITORING))) {
+            } else if (mAppStateManager.isOnboardWifiVsmScanCompleted && mViewModel.isFeaturesEnabled(listOf(Feature.EMAIL_MONITORING))) {
                 // popBackStack returns false once the stack is empty, so this loop clears every
                 // entry before the new destination is pushed.
                 while (findNavController().popBackStack()) {
@@ -127,7 +127,7 @@ class OnboardSuccessFragment : BaseFragment() {
                         .setPopUpTo(R.id.onboardscan_nav_graph, true)
                         .build()
 
-                if (mAppStateManager.isChildFlow())
+                if (mAppStateManager.isChildFlow)
                     HomeScreenNavigationHelper(mAppStateManager).navigateToHomeScreen(
                         findNavController(), "DEFAULT", options)
                 else
@@ -140,8 +140,8 @@ class OnboardSuccessFragment : BaseFragment() {
                         // A child flow with both accessibility service and device admin enabled
                         // continues to the scan or home screen; a child flow missing either goes
                         // to family setup instead.
-                        if (mAppStateManager.isChildFlow() && Utils().isAccessibilityServiceEnabled(requireContext()) && Utils().isDeviceAdminEnabled(requireContext())) {
-                            if (!mAppStateManager.isFirstTimeVSMScanDone()) {
+                        if (mAppStateManager.isChildFlow && Utils().isAccessibilityServiceEnabled(requireContext()) && Utils().isDeviceAdminEnabled(requireContext())) {
+                            if (!mAppStateManager.isFirstTimeVSMScanDone) {
                                 // Popping up to and including this fragment keeps back navigation
                                 // from returning to the success screen.
                                 val options = NavOptions.Builder()
@@ -152,7 +152,7 @@ class OnboardSuccessFragment : BaseFragment() {
                                     NavigationUri.URI_MAIN_ONBOARD_SCAN_SCREEN.getUri(), options)
                             } else
                                 HomeScreenNavigationHelper(mAppStateManager).navigateToHomeScreen(findNavController(), "DEFAULT")
-                        } else if (mAppStateManager.isChildFlow()) {
+                        } else if (mAppStateManager.isChildFlow) {
                             findNavController().navigate(NavigationUri.URI_SAFE_FAMILY_SETUP.getUri())
                         } else if (
                                 !mViewModel.isFeaturesEnabled(listOf(Feature.VPN)) && !mViewModel.isWiFiConnected(requireContext())) {
@@ -170,7 +170,7 @@ class OnboardSuccessFragment : BaseFragment() {
                             // Until the first scan has run, the user is sent to the scan screen;
                             // after it, the onboarding graph is cleared and the dark web intro or
                             // home screen follows depending on email monitoring.
-                            if (!mAppStateManager.isFirstTimeVSMScanDone()) {
+                            if (!mAppStateManager.isFirstTimeVSMScanDone) {
                                 val options = NavOptions.Builder()
                                         .setPopUpTo(R.id.onBoardSuccessFragment, true)
                                         .build()
@@ -208,8 +208,8 @@ class OnboardSuccessFragment : BaseFragment() {
 
         // Child flow shows the child title only once the child is onboarded; every other case uses
         // the general success title.
-        if (mAppStateManager.isChildFlow()) {
-            if (mAppStateManager.isChildOnboarded()) {
+        if (mAppStateManager.isChildFlow) {
+            if (mAppStateManager.isChildOnboarded) {
                 mBinding.titleTxt.text = resources.getString(R.string.child_onboarding_success_title)
             } else {
                 mBinding.titleTxt.text = resources.getString(R.string.onboard_success_title)

@@ -102,7 +102,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         mTextTitle.text = this.resources.getString(R.string.threat_list)
         // The back listener is only attached outside the child flow, the same rule used in
         // onCreateView.
-        if(!mAppStateManager.isChildFlow()) {
+        if(!mAppStateManager.isChildFlow) {
             toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
@@ -342,7 +342,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
     private fun ignoreAllThreats() {
         // The count is taken from the displayed list, so it includes the Wi-Fi card when that card
         // is present.
-        mAppStateManager.setOnboardThreatCount(threats.size)
+        mAppStateManager.onboardThreatCount = threats.size
         val args = this.arguments
         var straysource = ""
         if (args != null) {
@@ -356,7 +356,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         if (straysource.equals(other = "Dashboard", ignoreCase = true)) {
             findNavController().popBackStack()
         } else {
-            if (mAppStateManager.isChildFlow()) {
+            if (mAppStateManager.isChildFlow) {
                 NavigationHelper.navigate(
                     findNavController(),
                     R.id.action_onboardThreatListFragment_to_allthreatResolvedSuccessFragment,
@@ -502,7 +502,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         mTextTitle.text = getString(R.string.threat_list)
         root.setNavigationIcon(R.drawable.ic_arrow_black)
         root.navigationContentDescription = getString(R.string.go_back)
-        if(!mAppStateManager.isChildFlow()) {
+        if(!mAppStateManager.isChildFlow) {
             root.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
@@ -551,7 +551,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         super.onResume()
         // In the child flow the list is refreshed once after coming back from the disconnect-Wi-Fi
         // screen. The flag is cleared on every resume, so later resumes do not refresh again.
-        if(mAppStateManager.isChildFlow() && isFromDisconnectWifi) {
+        if(mAppStateManager.isChildFlow && isFromDisconnectWifi) {
             viewModel.updateList()
         }
         isFromDisconnectWifi = false
@@ -566,7 +566,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         }
         // In the child flow the toolbar's navigation click is not wired either, so the user cannot
         // leave through Back.
-        if(mAppStateManager.isChildFlow()) {
+        if(mAppStateManager.isChildFlow) {
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("is_from_disconnect_wifi")?.observe(viewLifecycleOwner) { disconnectWifi ->
                 disconnectWifi?.let {
                     // Only a true value sets the flag. A false or null result leaves it unchanged.
@@ -587,7 +587,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                 screenDetails = "scan_results"
             ).publish()
         }
-        if(mAppStateManager.isChildFlow()) {
+        if(mAppStateManager.isChildFlow) {
             // Tied to viewLifecycleOwner, so the callback is dropped with the view and Back works
             // normally elsewhere.
             requireActivity().onBackPressedDispatcher.addCallback(
@@ -671,7 +671,7 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                 // For the Wi-Fi card, "trust" means disconnecting in the child flow and opening a
                 // confirm sheet otherwise. For other threat types it opens the trust-app dialog.
                 if (deviceThreat.threatContentType.equals(ThreatContentType.WIFI.toString(), true)) {
-                    if(mAppStateManager.isChildFlow()) {
+                    if(mAppStateManager.isChildFlow) {
                         val connectionInfo = viewModel.getConnectionInfo()
                         // Wi-Fi SSIDs are reported wrapped in quotes, so the quotes are removed
                         // before the value goes into the URI. A null connection info becomes the

@@ -55,7 +55,7 @@ class ScanFragment : BaseFragment() {
             navigateToHome()
             // Choosing "scan later" records the skip and sends the analytics event after
             // navigation has been requested.
-            mAppStateManager.setOnboardWifiScanSkipped(true)
+            mAppStateManager.onboardWifiScanSkipped = true
             viewModel.sendScanLaterActionEvent()
         }
     }
@@ -123,7 +123,7 @@ class ScanFragment : BaseFragment() {
                 findNavController(), R.id.action_to_scanLocationRequestFragment,
                 R.id.scanLocationRequestFragment
             )
-        } else if (mAppStateManager.isChildFlow()) {
+        } else if (mAppStateManager.isChildFlow) {
             if(!mPermissionUtils.isStoragePermissionGranted()) {
                 findNavController().navigate(
                     NavigationUri.URI_STORAGE_PERMISSION_SETUP_FRAGMENT.getUri(
@@ -145,7 +145,7 @@ class ScanFragment : BaseFragment() {
     private fun proceedWithScan() {
         if (isWifiEnabled(requireContext())) {
             navigateNext()
-        } else if(mAppStateManager.isChildFlow()) {
+        } else if(mAppStateManager.isChildFlow) {
             navigateNext()
         } else {
             // Wifi is off in the adult flow: go straight to the main scan screen
@@ -228,7 +228,7 @@ class ScanFragment : BaseFragment() {
         super.onResume()
         // The score line is always hidden in the child flow. Otherwise the ViewModel decides, and
         // the check runs again on every resume.
-        if (mAppStateManager.isChildFlow()) {
+        if (mAppStateManager.isChildFlow) {
             binding.scanPscoreLine.visibility = View.GONE
         } else {
             binding.scanPscoreLine.visibility =
@@ -255,7 +255,7 @@ class ScanFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // In the child flow "scan later" is hidden, so the dialog and skip flag are reachable only
         // in the adult flow.
-        if (mAppStateManager.isChildFlow()) {
+        if (mAppStateManager.isChildFlow) {
             binding.title.text = resources.getString(R.string.child_scan_title)
             binding.tvScanLater.visibility = View.GONE
         } else {
@@ -265,7 +265,7 @@ class ScanFragment : BaseFragment() {
         binding.infoText.setOnClickListener(::onInfoClicked)
         startScanView.setOnClickListener(::onStartScanClicked)
         binding.tvScanLater.setOnClickListener(::onScanLaterClicked)
-        if (mAppStateManager.isChildFlow()) {
+        if (mAppStateManager.isChildFlow) {
             viewModel.sendScreenEvents(isChild = true)
         } else {
             viewModel.sendScreenEvents()
@@ -286,7 +286,7 @@ class ScanFragment : BaseFragment() {
     private fun onStartScanClicked(view: View) {
         // Only the child flow needs an internet connection before starting. The adult flow
         // proceeds regardless.
-        if(mAppStateManager.isChildFlow() && !commonPhoneUtils.isConnectedToInternet(context)){
+        if(mAppStateManager.isChildFlow && !commonPhoneUtils.isConnectedToInternet(context)){
             navigateToNoInternet()
         } else {
             proceedWithScan()

@@ -65,7 +65,7 @@ class ScanLocationRequestFragment : BaseFragment() {
         binding.tellmemoreBtn.setOnClickListener {
             findNavController().navigate(R.id.wifiSystemMoreInfoFragment)
         }
-        if (mAppStateManager.isChildFlow()) {
+        if (mAppStateManager.isChildFlow) {
             viewModel.sendScreenEvents("location_permissions_request", "permission")
         }
     }

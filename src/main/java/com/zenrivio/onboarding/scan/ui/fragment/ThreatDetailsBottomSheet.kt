@@ -104,7 +104,7 @@ class ThreatDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                     btnUninstallApp.visibility = View.VISIBLE
                     // Trusting is not offered in the child flow, so only the uninstall or delete
                     // action stays visible there.
-                    btnTrustApp.visibility = if (!mAppStateManager.isChildFlow()) View.VISIBLE else View.GONE
+                    btnTrustApp.visibility = if (!mAppStateManager.isChildFlow) View.VISIBLE else View.GONE
                     tvPackageName.text = activity?.resources?.getString(R.string.app_threat_info_path_text)
                     tvThreatPackageName.text = threatPackageName
                     // The qualified name picks the fragment's string over the binding's threatName
@@ -118,7 +118,7 @@ class ThreatDetailsBottomSheet : BaseBottomSheetDialogFragment() {
 
                 typeIsFile -> {
                     btnDeleteFile.visibility = View.VISIBLE
-                    btnTrustFile.visibility = if (mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+                    btnTrustFile.visibility = if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
                     tvPackageName.text = activity?.resources?.getString(R.string.threat_info_path_text)
                     tvThreatPackageName.text = threatPackageName
                     sourceContainer.visibility = View.GONE
@@ -179,7 +179,7 @@ class ThreatDetailsBottomSheet : BaseBottomSheetDialogFragment() {
             )
             // In the child flow the trust buttons are hidden, so the bottom spacing goes on the
             // uninstall and delete buttons, which are then the last visible ones.
-            if (mAppStateManager.isChildFlow()){
+            if (mAppStateManager.isChildFlow){
                 adjustMarginAndPadding(
                     aView = btnUninstallApp,
                     marginBottomDimen = getPadding(ViewAdjustmentHandler.PaddingFor.BOTTOM)

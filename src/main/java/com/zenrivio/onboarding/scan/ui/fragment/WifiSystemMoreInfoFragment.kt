@@ -176,7 +176,7 @@ class WifiSystemMoreInfoFragment : BaseFragment() {
             // Child flow hides the scan-later button, so the scan-later dialog cannot be opened
             // there; the listener is still attached.
             binding.btnAvScanLater.visibility =
-            if (mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+            if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
         binding.btnAvScanLater.setOnClickListener(this::showScanLaterDialog)
         binding.llHowScanWorkContainer.setOnClickListener(this::toggleHowScanWork)
         binding.llHowScanDrainBatterykContainer.setOnClickListener(this::toggleHowScanDrainBattery)

@@ -76,7 +76,7 @@ class WifiThreatBottomSheet : BaseBottomSheetDialogFragment() {
         binding.gotItBtn.setOnClickListener { onDismissClicked(it) }
         // In the child flow the ignore option is hidden, so the confirmation sheet cannot be
         // reached from here.
-        binding.ignoreThisBtn.visibility = if (mAppStateManager.isChildFlow()) View.GONE else View.VISIBLE
+        binding.ignoreThisBtn.visibility = if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
         binding.ignoreThisBtn.setOnClickListener { onConfirmClicked(it) }
     }
 

@@ -88,7 +88,7 @@ class WifiThreatConfirmBottomSheet : BaseBottomSheetDialogFragment() {
         // The view model flag and the stored onboarding flag are both cleared, so the threat stays
         // hidden in the list and in later app state.
         viewModel.shouldShowWifiThreat = false
-        mAppStateManager.isThreatRemainingOnboardScan = false
+        mAppStateManager.threatRemainingOnboardScan = false
         McLog.d("WifiThreatConfirmBottomSheet", "--WifiThreatConfirmBottomSheet ignored clicked")
         // Reads the stored type and security of the last Wi-Fi threat; both must still be set when
         // ignore is pressed.

@@ -70,7 +70,7 @@ class ScanLocationRequestViewModel @Inject constructor(
     }
 
     fun setOnboardWifiScanSkippedStatus(skipped: Boolean) {
-        mAppStateManager.setOnboardWifiScanSkipped(skipped)
+        mAppStateManager.onboardWifiScanSkipped = skipped
     }
 
     /**
@@ -118,11 +118,11 @@ class ScanLocationRequestViewModel @Inject constructor(
      * model is gone.
      */
     fun setLocationPermissionRational(enabled: Boolean) {
-        mAppStateManager.setLocationPermissionRationalEnabled(enabled)
+        mAppStateManager.isLocationPermissionRationalEnabled = enabled
     }
 
     fun isLocationPermissionRationalEnabled(): Boolean {
-        return mAppStateManager.isLocationPermissionRationalEnabled()
+        return mAppStateManager.isLocationPermissionRationalEnabled
     }
 
     fun getAffiId(): String {

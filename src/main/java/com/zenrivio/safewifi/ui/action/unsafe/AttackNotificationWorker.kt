@@ -72,9 +72,9 @@ class AttackNotificationWorker(
     fun showNotification(): Boolean {
         // Requires notifications on in app settings and in the system, auto scan on, and local
         // Wi-Fi state 2.
-        return appStateManager.getWifiNotificationStatus()
+        return appStateManager.wifiNotificationStatus
                 && mPermissionUtils.isNotificationsEnabled()
-                && appStateManager.getAutoWifiScanStatus()
+                && appStateManager.autoWifiScanStatus
                 && mAppLocalStateManager.wifiState == 2
     }
 }

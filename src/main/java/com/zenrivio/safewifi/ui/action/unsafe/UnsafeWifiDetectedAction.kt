@@ -33,7 +33,7 @@ class UnsafeWifiDetectedAction constructor(
     override fun run() {
         super.run()
         (application as WiFiUiComponentProvider).wifiUIComponent.inject(this)
-        val isAutoScanOn: Boolean = appStateManager.getAutoWifiScanStatus()
+        val isAutoScanOn: Boolean = appStateManager.autoWifiScanStatus
         // With auto scan off, no notification, history entry or repeat is produced.
         if (isAutoScanOn.not()) {
             return
@@ -51,13 +51,13 @@ class UnsafeWifiDetectedAction constructor(
 
 
         // Child flow uses its own title; the message is the same in both flows.
-        val title = if (appStateManager.isChildFlow()) {
+        val title = if (appStateManager.isChildFlow) {
             application.resources.getString(R.string.open_wifi_notification_child_title)
         } else {
             application.resources.getString(R.string.unsafe_wifi_notification_title_attack)
         }
 
-        if (appStateManager.isChildFlow()) {
+        if (appStateManager.isChildFlow) {
             ChildAppWifiScreenAnalytics(
                 screenName = "wifi_no_longer_safe",
                 screenDetails = "wifi_no_longer_safe"
@@ -67,7 +67,7 @@ class UnsafeWifiDetectedAction constructor(
         }
 
         // Show celebration page
-        appStateManager.setShouldShowUnsafeWifiCelebration(buildWifiSignature())
+        appStateManager.shouldShowUnsafeWifiCelebration = buildWifiSignature()
         Command.publish(
             ShowUnsecureNotificationEvent(
                 notificationId,

@@ -66,7 +66,7 @@ class DashboardCardUriActionHandler(
             WIFIDashboardAnalytics.postWifiTapActionAnalyticsToMoE(
                 AnalyticsUtils.getAdvancePlusPlanCohortValue(
                     builder.mDashboardContext.appStateManager.mcafeePlusAdvancePlanSplitTreatment,
-                    builder.mDashboardContext.appStateManager.isExistingUser()
+                    builder.mDashboardContext.appStateManager.isExistingUser
                 ), activity
             )
         }

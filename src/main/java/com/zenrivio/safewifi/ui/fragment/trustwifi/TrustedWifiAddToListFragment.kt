@@ -158,7 +158,7 @@ class TrustedWifiAddToListFragment : BaseFragment() {
                             if (fragment.mFeatureManager.isFeatureVisible(Feature.VPN)) {
                                 // A finished VPN setup goes to the overview screen; otherwise the
                                 // user is sent to the open Wi-Fi setup flow.
-                                val deeplinkUri: Uri = if (fragment.mStateManager.getVpnSetupComplete())
+                                val deeplinkUri: Uri = if (fragment.mStateManager.vpnSetupComplete)
                                     NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na")
                                 else
                                     NavigationUri.VPN_OPEN_WIFI_SETUP_SCREEN.getUri()

@@ -36,7 +36,7 @@ class TrustedWifiInfoFragment : BaseFragment() {
         AndroidSupportInjection.inject(this)
         // Recorded as soon as the fragment is created, before any view exists, so the info screen
         // counts as shown even if the user leaves without tapping anything.
-        mStateManager.setTrustedWifiInfoShown(true)
+        mStateManager.trustedWifiInfoShown = true
         WifiScreenAnalytics(
             category = "protection",
             trigger = "settings",

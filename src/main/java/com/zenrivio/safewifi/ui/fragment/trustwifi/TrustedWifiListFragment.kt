@@ -103,7 +103,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                 mBinding.addWifiBtn.visibility = View.VISIBLE
                 // The button text decides where a tap goes (see the click listener), so the label
                 // chosen here also picks the flow: the add screen or the scan screen.
-                if (mStateManager.getAutoWifiScanStatus()) {
+                if (mStateManager.autoWifiScanStatus) {
                     mBinding.addWifiBtn.text = getString(R.string.add_a_wifi_btn_text)
                     WifiScreenAnalytics("", "protection", "manual", 0, "trusted_list_add_wifi", "", "details", "", "", "trusted_wi-fi").publish()
                 } else {
@@ -448,7 +448,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                 }
             } else if (!permissionUtils.isDeviceLocationEnabled()) {
                 navigateToLocationBottomSheet()
-            } else if (mStateManager.isLocationPermissionRationalEnabled()) {
+            } else if (mStateManager.isLocationPermissionRationalEnabled) {
                 NavigationHelper.navigate(
                     findNavController(),
                     R.id.action_twList_to_LocationReminderScreen, R.id.locationReminderFragment

@@ -193,7 +193,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
                 else return true
             }
             ResponseModelConverterUtil.SettingNames.SCAN_COMPLETED.name -> {
-                currentState = appStateManager.isOnboardWifiVsmScanCompleted()
+                currentState = appStateManager.isOnboardWifiVsmScanCompleted
                 val newState = settingValue.toBoolean()
                 if (newState == currentState) return false
                 else return true
@@ -201,13 +201,13 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
             // SCHEDULED_SCAN and THREATS are both compared against the first-time-scan flag rather
             // than a setting of their own.
             ResponseModelConverterUtil.SettingNames.SCHEDULED_SCAN.name -> {
-                currentState = appStateManager.isFirstTimeVSMScanDone()
+                currentState = appStateManager.isFirstTimeVSMScanDone
                 val newState = settingValue.toBoolean()
                 if (newState == currentState) return false
                 else return true
             }
             ResponseModelConverterUtil.SettingNames.THREATS.name -> {
-                currentState = appStateManager.isFirstTimeVSMScanDone()
+                currentState = appStateManager.isFirstTimeVSMScanDone
                 val newState = settingValue.toBoolean()
                 if (newState == currentState) return false
                 else return true
@@ -224,7 +224,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     private fun hasPendingAvCommand(): Boolean {
-        val commandListJson = mDashboardContext.appStateManager.getSmbCommandJson()
+        val commandListJson = mDashboardContext.appStateManager.smbCommandJson
 
         // An empty stored command string means no pending commands, so parsing is skipped and the
         // card stays hidden.
@@ -314,11 +314,11 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     private fun getLastScanTime2(): Long {
-        return appStateManager.getLastScanTime()
+        return appStateManager.lastScanTime
     }
 
     private fun hasStoragePermission(): Boolean {
-        return appStateManager.getSmbVsmStoragePermission()
+        return appStateManager.smbVsmStoragePermission
     }
 
     private val lastScanText: String
@@ -421,7 +421,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     private fun checkFirstTimeScanDone(updateLocal: Boolean = true): Boolean {
-        val firstTimeScanDone = appStateManager.isFirstTimeVSMScanDone()
+        val firstTimeScanDone = appStateManager.isFirstTimeVSMScanDone
         if (updateLocal) this.firstTimeScanDone = firstTimeScanDone
         return firstTimeScanDone
     }
@@ -493,7 +493,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     override fun getLatestChangedFeatureCard() = buildChangedFeatureCard()
 
     override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
-        if (!appStateManager.isFirstTimeVSMScanDone()) VSMDashboardCardAnalytics.postActionAVScanProtectionMenuAnalytics()
+        if (!appStateManager.isFirstTimeVSMScanDone) VSMDashboardCardAnalytics.postActionAVScanProtectionMenuAnalytics()
         launchScanScreen(protectionMenuContext, navController, false)
         return true
     }
@@ -525,7 +525,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
         McLog.d(logTag, "onKeyStateChanged $key")
         if (AppStateManager.ClientOnlyConfig.SMB_VSM_STORAGE_PERMISSION.key == key) {
             updateCardVisibility()
-            McLog.d(logTag, "storagePermission ${appStateManager.getSmbVsmStoragePermission()} and showCard $showCard and key is $key")
+            McLog.d(logTag, "storagePermission ${appStateManager.smbVsmStoragePermission} and showCard $showCard and key is $key")
             // Once no pending AV command remains, the SMB card is moved to COMPLETED. refresh()
             // runs only when that move reports false, so the cards are not rebuilt twice.
             if (!showCard) {
@@ -576,7 +576,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     }
 
     override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
-        if (!appStateManager.isFirstTimeVSMScanDone()) {
+        if (!appStateManager.isFirstTimeVSMScanDone) {
             VSMDashboardCardAnalytics.postAVScanProtectionMenuAnalytics()
             VSMDashboardCardAnalytics.postAVScanManualProtectionMenuCardScreenAnalytics()
         }

@@ -365,21 +365,21 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
     ): Boolean {
         // The protection menu action analytics are posted only before the first scan; navigation
         // happens in every case.
-        if(!appStateManager.isFirstTimeVSMScanDone()) {
+        if(!appStateManager.isFirstTimeVSMScanDone) {
             VSMDashboardCardAnalytics.postActionAVScanProtectionMenuAnalytics()
         }
         // directLaunch is true, so this navigates immediately instead of going through
         // handleActionCTA.
         launchScanScreen(getProtectionMenuCardContext(), navController, false, true)
         val planCohortValue: String = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-            mDashboardContext.appStateManager.getMcafeePlusAdvancePlanSplitTreatment(),
+            mDashboardContext.appStateManager.mcafeePlusAdvancePlanSplitTreatment,
             mDashboardContext.appStateManager.isExistingUser)
         VSMDashboardCardAnalytics.postVSMTapActionAnalyticsToMoE(planCohortValue)
         return true
     }
 
     override fun postScreenAnalytics(cardContext: CardContext, extras: Bundle?): Boolean {
-        if(!appStateManager.isFirstTimeVSMScanDone()) {
+        if(!appStateManager.isFirstTimeVSMScanDone) {
             VSMDashboardCardAnalytics.postAVScanProtectionMenuAnalytics()
             VSMDashboardCardAnalytics.postAVScanManualProtectionMenuCardScreenAnalytics()
         }
@@ -423,7 +423,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
     }
 
     private val lastScanTime: Long
-        get() = appStateManager.getLastScanTime()
+        get() = appStateManager.lastScanTime
 
     private val scanTimeDescription: String
         get() {
@@ -644,7 +644,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
     private fun refreshFirstTimeScanDone(updateLocal: Boolean): Boolean {
         // When updateLocal is false the field is left unchanged and only the stored value is
         // returned.
-        val firstTimeScanDone = appStateManager.isFirstTimeVSMScanDone()
+        val firstTimeScanDone = appStateManager.isFirstTimeVSMScanDone
         if (updateLocal) {
             this.firstTimeScanDone = firstTimeScanDone
         }

@@ -365,7 +365,7 @@ class SchedulerScanManager(
             "",
             ScanAnalyticsUtils.getScanExecutionTime().toString(),
             categoryScanObjectType,
-            if (backgroundInitializer.mAppStateManager.isChildFlow()) "child" else "na",
+            if (backgroundInitializer.mAppStateManager.isChildFlow) "child" else "na",
             "",
             "",
             "",

@@ -448,15 +448,15 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
      */
     private fun navigateToPostRegistration(response: String?) {
         if (mOnBoardingCreateAccountViewModel.isActionRegistration()) {
-            mStateManager.setLoginType("SIGNUP")
+            mStateManager.loginType = "SIGNUP"
         } else {
-            mStateManager.setLoginType("SIGNIN")
+            mStateManager.loginType = "SIGNIN"
         }
         val postSetupNavOption = NavOptions.Builder()
             .setPopUpTo(R.id.northStarOnBoardingCreateAccount, true).build()
         // response.toString() turns a null response into the text "null", which fails to parse and
         // gives an empty status.
-        mStateManager.setDeviceStatus(parseDeviceStatus(response.toString()))
+        mStateManager.deviceStatus = parseDeviceStatus(response.toString())
         val targetMarketUri = getTargetUrl()
         var navUri: Uri =
             NavigationUri.URI_ONBOARD_POST_REGISTRATION_SETUP.getUri(arrayOf(plan,trigger))

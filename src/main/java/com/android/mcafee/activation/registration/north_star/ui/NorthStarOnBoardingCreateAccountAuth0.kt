@@ -214,8 +214,8 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
         if (activationCodeArg != "code") {
             // In the phone verification flow, the stored activation code is used instead of any
             // the user typed.
-            if (mStateManager.isPhoneNumberVerificationFlow()) {
-                activationCode = mStateManager.getActivationCode()
+            if (mStateManager.isPhoneNumberVerificationFlow) {
+                activationCode = mStateManager.activationCode
             }
             determineAuthStrategy(activationCode, savedInstanceState)
         } else {
@@ -309,7 +309,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                             "only one subscription present : code : ${subscriptionListData.code}, message : ${subscriptionListData.message}"
                         )
                         if (isAdded) {
-                            mStateManager.setMultipleAccounts(false)
+                            mStateManager.multipleAccounts = false
                             mStateManager.provisionId = subscriptionListData.data[0].subRefId
                             handleOnAuthSuccess(
                                 credentials, type, activationCode
@@ -642,7 +642,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                 analyticsMap["hit_hash_2"] =
                     mViewModel.userPhone
 
-            if (mStateManager.isAuthenticationThroughAuth0())
+            if (mStateManager.isAuthenticationThroughAuth0)
                 analyticsMap["hit_label_2"] =
                     "auth0"
             else
@@ -654,7 +654,7 @@ class NorthStarOnBoardingCreateAccountAuth0 : BaseFragment(),ActivityToFragmentL
                     mViewModel.userPhone
             analyticsMap["hit_hash_2"] = mViewModel.userEmail
 
-            if (mStateManager.isAuthenticationThroughAuth0())
+            if (mStateManager.isAuthenticationThroughAuth0)
                 analyticsMap["hit_label_2"] =
                     "auth0"
             else

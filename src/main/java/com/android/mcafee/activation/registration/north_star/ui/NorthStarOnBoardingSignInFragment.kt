@@ -66,7 +66,7 @@ class NorthStarOnBoardingSignInFragment : BaseFragment() {
                 screenName = "landing_screen").publish()
             // The activation-code flag is set before the event is published, so whatever handles
             // the activation screen sees the code flow.
-            mAppStateManager.setActivationCodeFlow(true)
+            mAppStateManager.activationCodeFlow = true
 
             launchActivationScreen("code")
         }

@@ -69,7 +69,7 @@ class NorthStarDWSInfoFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun isUserVerifiedForDws(): Boolean {
-        return mAppStateManager.isPrimaryEmailOTPVerifiedDone && mAppStateManager.isUserEnrolledForDWS()
+        return mAppStateManager.isPrimaryEmailOTPVerifiedDone && mAppStateManager.isUserEnrolledForDWS
     }
 
     @SuppressLint("UseRequireInsteadOfGet")

@@ -238,7 +238,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
                 }
                 else -> { /* No implementation */ }
             }
-            val advancePlanCohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, mAppStateManager.isExistingUser())
+            val advancePlanCohort = AnalyticsUtils.getAdvancePlusPlanCohortValue(mAppStateManager.mcafeePlusAdvancePlanSplitTreatment, mAppStateManager.isExistingUser)
             IdentityScreenAnalyticsToMoE("pps_screen_event_identity_breach_detected", advancePlanCohort).publish()
         }
 

@@ -44,29 +44,29 @@ class NorthStarDWSBreachCountScanProgressViewModel @Inject constructor(
     }
 
     fun setInitialScanPerformed(){
-        mStateManager.setInitialScanPerformed(true)
+        mStateManager.isInitialScanPerformed = true
     }
 
     fun setThreatCount(threatCount: Int) {
-        mStateManager.setDwsThreatCount(threatCount)
+        mStateManager.dwsThreatCount = threatCount
     }
 
     fun getOnBoardingStatus() : Boolean{
-        return mStateManager.getOnBoardingStatus()
+        return mStateManager.onBoardingStatus
     }
 
     /**
      * True while onboarding is not yet finished, the inverse of getOnBoardingStatus.
      */
     fun isOnboardingFlow() : Boolean {
-        return !mStateManager.getOnBoardingStatus()
+        return !mStateManager.onBoardingStatus
     }
 
     fun setDwsScannedEmailId(dwsScannedEmailId:String){
-        mStateManager.setDwsScannedEmailId(dwsScannedEmailId)
+        mStateManager.dwsScannedEmailId = dwsScannedEmailId
     }
 
     fun isPrimaryEmailVerified() : Boolean {
-        return mStateManager.isPrimaryEmailOTPVerifiedDone()
+        return mStateManager.isPrimaryEmailOTPVerifiedDone
     }
 }

@@ -26,26 +26,26 @@ class NorthStarDWSIntroductionViewModel @Inject constructor(
      */
     fun getUserEmail(): String {
         try {
-            return mStateManager.getEmail()
+            return mStateManager.email
         } catch (e: Exception) {
             return ""
         }
     }
 
     fun isInitialScanPerformed(): Boolean {
-        return mStateManager.isInitialScanPerformed()
+        return mStateManager.isInitialScanPerformed
     }
 
     fun isUserEnrolledForDWS(): Boolean {
-        return mStateManager.isUserEnrolledForDWS()
+        return mStateManager.isUserEnrolledForDWS
     }
 
     fun setOnBoardingStatus(onBoardingStatus: Boolean) {
-        mStateManager.setOnBoardingStatus(onBoardingStatus)
+        mStateManager.onBoardingStatus = onBoardingStatus
     }
 
     fun getOnBoardingStatus(): Boolean {
-        return mStateManager.getOnBoardingStatus()
+        return mStateManager.onBoardingStatus
     }
 
     /**
@@ -58,11 +58,11 @@ class NorthStarDWSIntroductionViewModel @Inject constructor(
     }
 
     fun setUserAcceptedPrivacyDisclosure(isAccepted: Boolean) {
-        mStateManager.setUserAcceptedPrivacyDisclosure(isAccepted)
+        mStateManager.isUserAcceptedPrivacyDisclosure = isAccepted
     }
 
     fun isUserAcceptedPrivacyDisclosure(): Boolean {
-        return mStateManager.isUserAcceptedPrivacyDisclosure()
+        return mStateManager.isUserAcceptedPrivacyDisclosure
     }
 
     /**
@@ -70,25 +70,25 @@ class NorthStarDWSIntroductionViewModel @Inject constructor(
      * suppress the new one.
      */
     fun enableInitialDWScanOnPrimaryEmail() {
-        mStateManager.setDWScanRequiredOnUserPrimaryEmail(true)
-        mStateManager.setDWScanOnUserPrimaryAssetsCompleted(false)
+        mStateManager.dWScanRequiredOnUserPrimaryEmail = true
+        mStateManager.dWScanOnUserPrimaryAssetsCompleted = false
     }
 
     /**
      * Only clears the request flag; the completion flag is left as it is.
      */
     fun disableInitialDWScanOnPrimaryEmail() {
-        mStateManager.setDWScanRequiredOnUserPrimaryEmail(false)
+        mStateManager.dWScanRequiredOnUserPrimaryEmail = false
     }
 
 
     fun setTriggerChannel(triggerChannel: String) {
-        mStateManager.setTriggerChannel(triggerChannel)
+        mStateManager.triggerChannel = triggerChannel
     }
 
     fun sendScreenEvent(screenDetailsData: String, screenFlowData: String) {
         // The migration flow sends fixed screen details and flow, ignoring both arguments.
-        if(mStateManager.isDataMigrationFlow()) {
+        if(mStateManager.isDataMigrationFlow) {
             IdentityScreenAnalytics(
                 "life_cycle",
                 "onboarding",

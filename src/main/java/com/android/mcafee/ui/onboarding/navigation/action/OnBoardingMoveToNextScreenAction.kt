@@ -52,7 +52,7 @@ class OnBoardingMoveToNextScreenAction(application: Application, event: Event) :
 
         // The data migration flow uses the handler without ledger and product settings; every
         // other flow goes through the Ex1 handler.
-        if (mAppStateManager.isDataMigrationFlow()) {
+        if (mAppStateManager.isDataMigrationFlow) {
             OnBoardingNavigationHandler(mBackgroundInitializer, mAppStateManager)
                 .moveToNextScreen(fromFragmentUri, customLandingScreenUri)
         } else {
