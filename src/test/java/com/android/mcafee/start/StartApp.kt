@@ -1,9 +1,12 @@
 package com.android.mcafee.start
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -30,8 +34,9 @@ import java.time.Duration
  * package manager and started, the main looper runs until the app is idle (at most
  * `-Dstart.seconds`, default 20), then the visible text is printed and the screen is written to
  * `target/start/screen.png`. The stand-in cloud (stubs/cloud/server.py) runs on 127.0.0.1:8765
- * meanwhile. Run only by name:
- * `mvn -B -o -q surefire:test -Dtest=StartApp [-Dstart.uri=mfe-pps:///...]`.
+ * meanwhile. The device is an online phone (a Wi-Fi network with internet, a phone's memory
+ * class); `-Dstart.offline=true` leaves the network out. Run only by name:
+ * `mvn -B -o -q surefire:test -Dtest=StartApp [-Dstart.uri=mfe-pps:///...] [-Dstart.offline=true]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -53,9 +58,22 @@ class StartApp {
     }
 
     companion object {
+        /** Makes Robolectric's device a phone: a phone's memory class and, unless [offline], a Wi-Fi network with internet. */
+        fun phone(offline: Boolean = System.getProperty("start.offline") == "true") {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryClass(256)
+            if (offline) return
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            cm.allNetworks.forEach { shadowOf(cm).setNetworkCapabilities(it, caps) }
+        }
+
         /** Resolves, starts and idles the launcher activity, or the one for the VIEW intent of [uri]. */
         fun startActivity(uri: String?, seconds: Long): Activity {
             val app = RuntimeEnvironment.getApplication()
+            phone()
             val intent = if (uri.isNullOrEmpty()) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             } else {

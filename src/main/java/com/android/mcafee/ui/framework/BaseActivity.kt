@@ -690,7 +690,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
     }
     override fun onStart() {
         super.onStart()
-        MessagingServices.getInstance(this).showInApp()
+        MsgInAppHandler.showInApp(this)
         MsgInAppHandler.setMessagingInAppListener(
             this,
             object : MessagingInAppListener {
