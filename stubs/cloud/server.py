@@ -11,6 +11,12 @@ categories, the product catalog) is read from the JSON files in data/. One-time 
 at random and written to the outbox file instead of being sent. Licence, subscription and
 activation requests are always refused.
 
+The CSP core's own hosts are reached through this server as the test JVM's https proxy (CONNECT):
+a tunnel to its service-discovery host (TLS_HOSTS) ends here and is answered over TLS under
+tls.pem, a self-signed certificate and its key made for that host alone, which the test JVM trusts
+through tls-trust.p12 (password changeit); a tunnel to any other host is refused. Discovery then
+hands out this server's own address for the CSP services it serves.
+
 Start: python3 stubs/cloud/server.py [--port 8765] [--host 127.0.0.1] [--state FILE]
        [--data DIR] [--outbox FILE]   (or CLOUD_PORT, CLOUD_HOST, CLOUD_STATE, CLOUD_DATA,
        CLOUD_OUTBOX). Port 0 takes a free port; the first line printed names the address.
@@ -26,6 +32,7 @@ import os
 import random
 import re
 import secrets
+import ssl
 import sys
 import threading
 import time
@@ -143,7 +150,7 @@ class Cloud:
         self.lock = threading.RLock()
         self.base = ""
         self.state = {"accounts": {}, "clients": {}, "tokens": {}, "refresh": {}, "otps": {},
-                      "emails": {}, "analytics": 0}
+                      "emails": {}, "analytics": 0, "csp_clients": {}}
         if state_file and os.path.exists(state_file):
             with open(state_file, encoding="utf-8") as f:
                 self.state.update(json.load(f))
@@ -388,6 +395,68 @@ def feature_list(req):
 @route("GET", r"/features/v1/metadata", auth=False)
 def feature_metadata(req):
     return {"plan_metadata": req.cloud.data("catalog")["plan_metadata"]}
+
+
+# ---------------------------------------------------------------------------------------------
+# CSP core: service discovery (over the CONNECT tunnel), enrollment, policy
+# ---------------------------------------------------------------------------------------------
+
+# The CSP core's https hosts whose CONNECT tunnel ends here (the names in tls.pem).
+TLS_HOSTS = {"servicediscovery.ccs.vendor.com.example"}
+
+# The CSP core's services that discovery hands out, each at a path of this server.
+CSP_SERVICES = {"SERVER_BASIC_ENROLLMENT": "/csp/basic-enroll/",
+                "SERVER_CONTEXT_ENROLLMENT": "/csp/context-enroll/",
+                "SERVER_POLICY": "/csp/policy/", "SERVER_POLICY_ORCHESTRATION": "/csp/policy/",
+                "SERVER_DATA_ANALYTICS": "/analytics/csp/", "SERVER_DATA_ANALYTICS_FLUME": "/analytics/csp/"}
+
+CSP_CLIENT_TTL = 7 * 86400
+
+
+@route("POST", r"/applicationurls", auth=False)
+def csp_service_discovery(req):
+    """One entry for each application asked for: this server's services, valid for a day; the
+    profile exists once the client id sent has been enrolled here."""
+    body = req.json()
+    enrolled = (body.get("client_id") or "") in req.cloud.state["csp_clients"]
+    urls = [{"service_name": name, "primary_url": req.cloud.base + path, "secondary_url": ""}
+            for name, path in CSP_SERVICES.items()]
+    return [{"application_id": app["application_id"], "ttl": str(int(now()) + 86400),
+             "profile_status": "exists" if enrolled else "notexists", "urls": urls}
+            for app in body["app_list"]]
+
+
+@route("POST", r"/csp/basic-enroll/SyncClientId", auth=False)
+def csp_sync_client_id(req):
+    """The client id of the device: the one sent, when one of the previous nonces sent is the last
+    nonce given for it; otherwise a new id (a new device, or one that cannot show it holds the id).
+    The next nonce sent becomes the id's nonce."""
+    body = req.json()
+    clients = req.cloud.state["csp_clients"]
+    client_id = body.get("client_id") or ""
+    if client_id not in clients or clients[client_id]["nonce"] not in (body.get("prev_nonce") or "").split(","):
+        client_id = new_id()
+    nonce = body["next_nonce"]
+    clients[client_id] = {"nonce": nonce, "synced": iso()}
+    return {"client_id": client_id, "nonce": nonce, "ttl": str(int(now()) + CSP_CLIENT_TTL)}
+
+
+@route("POST", r"/csp/context-enroll/SyncContext", auth=False)
+def csp_sync_context(req):
+    """Keeps the context (applications, channels, key types) that an enrolled client id sends."""
+    body = req.json()
+    client = req.cloud.state["csp_clients"].get(body["enroll_request"].get("client_id") or "")
+    if client is None:
+        raise HttpError(400, body={"Error Code": "CE_1013", "Error Description": "Client id is not enrolled"})
+    client["context"] = body
+    return {}
+
+
+@route("POST", r"/csp/policy/Policy/GetConfig", auth=False)
+def csp_policy(req):
+    """The policy of the application asked for: its own id, no settings of its own, so the
+    client's default settings stand."""
+    return {"policy_id": req.json()["app_id"], "policy_version": "1", "policy_general_settings": {}}
 
 
 # ---------------------------------------------------------------------------------------------
@@ -2035,6 +2104,7 @@ class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     server_version = "cloud/1"
     cloud = None
+    tls = None
 
     def log_message(self, fmt, *args):
         if os.environ.get("CLOUD_LOG"):
@@ -2045,6 +2115,19 @@ class Handler(BaseHTTPRequestHandler):
         self.send_response(200)
         self.send_header("Content-Length", "0")
         self.end_headers()
+
+    def do_CONNECT(self):
+        # A tunnel to a host of TLS_HOSTS ends here: its requests are read over TLS and answered
+        # from the same routes. Any other host is refused, so its calls fail as offline.
+        if self.path.rsplit(":", 1)[0].lower() not in TLS_HOSTS:
+            self.send(Reply(502, {"code": "502", "message": "No tunnel to " + self.path}))
+            self.close_connection = True
+            return
+        self.send_response(200, "Connection established")
+        self.end_headers()
+        self.connection = self.tls.wrap_socket(self.connection, server_side=True)
+        self.rfile = self.connection.makefile("rb")
+        self.wfile = self.connection.makefile("wb")
 
     def do_GET(self):
         self.handle_call("GET")
@@ -2139,6 +2222,8 @@ def main(argv=None):
     args = parser.parse_args(argv)
     cloud = Cloud(args.data, args.state, args.outbox)
     Handler.cloud = cloud
+    Handler.tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    Handler.tls.load_cert_chain(os.path.join(HERE, "tls.pem"))
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     cloud.base = "http://%s:%d" % (args.host, server.server_address[1])
     print("cloud listening on " + cloud.base, flush=True)
