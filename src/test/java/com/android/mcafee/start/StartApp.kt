@@ -45,8 +45,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val cloud = ProcessBuilder("python3", "stubs/cloud/server.py", "--port", "8765")
-            .redirectErrorStream(true).redirectOutput(File("target/start-cloud.log")).start()
+        val cloud = cloud(File("target/start-cloud.log"))
         try {
             val screen = startActivity(System.getProperty("start.uri"), System.getProperty("start.seconds", "20").toLong())
             println("---- screen text ----")
@@ -58,8 +57,16 @@ class StartApp {
     }
 
     companion object {
+        /** Starts the stand-in cloud on 127.0.0.1:8765 (the configuration's and the https proxy's port), logging to [log]. */
+        fun cloud(log: File, vararg options: String): Process {
+            val cloud = ProcessBuilder("python3", "stubs/cloud/server.py", "--port", "8765", *options)
+                .redirectErrorStream(true).redirectOutput(log).start()
+            while (cloud.isAlive && !log.readText().contains("listening")) Thread.sleep(50)
+            return cloud
+        }
+
         /** Makes Robolectric's device a phone: a phone's memory class and, unless [offline], a Wi-Fi network with internet. */
-        fun phone(offline: Boolean = System.getProperty("start.offline") == "true") {
+        fun phone(offline: Boolean) {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryClass(256)
             if (offline) return
@@ -71,9 +78,9 @@ class StartApp {
         }
 
         /** Resolves, starts and idles the launcher activity, or the one for the VIEW intent of [uri]. */
-        fun startActivity(uri: String?, seconds: Long): Activity {
+        fun startActivity(uri: String?, seconds: Long, offline: Boolean = System.getProperty("start.offline") == "true"): Activity {
             val app = RuntimeEnvironment.getApplication()
-            phone()
+            phone(offline)
             val intent = if (uri.isNullOrEmpty()) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             } else {

@@ -1,30 +1,66 @@
 package com.android.mcafee.start
 
+import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.android.mcafee.app.PPSApplication
+import androidx.navigation.fragment.FragmentNavigator
+import com.android.mcafee.activation.subscription.SubscriptionIntroEx1
+import com.android.mcafee.ui.framework.EULAFragment
 import com.android.mcafee.ui.framework.R
-import com.android.mcafee.ui.framework.SplashFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
 
+/** The app's start as a new install; a class that starts the app starts it once (the app's singletons outlive a test). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
-    /** The launcher intent goes through PPSApplication's Dagger graph to BaseActivity, whose nav graph opens the splash screen. */
+    /**
+     * A new install: the launcher intent opens the EULA; once accepted, the post-EULA set-up enrols
+     * the device with the CSP core (a client id from the cloud) and goes on to the first onboarding screen.
+     */
     @Test
-    fun launcherIntentOpensTheSplashScreen() {
-        val activity = StartApp.startActivity(null, 0) as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val navController = host.navController
-        assertEquals(navController.graph.startDestinationId, navController.currentDestination!!.id)
-        val splash = host.childFragmentManager.primaryNavigationFragment
-        assertTrue(splash is SplashFragment)
-        assertNotNull(splash!!.view)
+    fun acceptedEulaLeadsThroughThePostEulaSetUpToOnboarding() {
+        val state = Files.createTempDirectory("cloud").resolve("state.json").toFile()
+        val cloud = StartApp.cloud(File("target/start-test-cloud.log"), "--state", state.path)
+        try {
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 60) { destination(activity) == EULAFragment::class.java.name }
+            assertEquals(EULAFragment::class.java.name, destination(activity))
+
+            activity.findViewById<android.view.View>(R.id.btn_accept).performClick()
+            waitFor(activity, 90) { destination(activity) == SubscriptionIntroEx1::class.java.name }
+
+            assertEquals(SubscriptionIntroEx1::class.java.name, destination(activity))
+            val clientId = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager.cspClientId
+            assertTrue(JSONObject(state.readText()).getJSONObject("csp_clients").has(clientId))
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    companion object {
+        /** The class name of the screen the nav graph shows. */
+        fun destination(activity: Activity): String? {
+            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            return (host.navController.currentDestination as? FragmentNavigator.Destination)?.className
+        }
+
+        /** Runs the main looper until [done] holds, at most [seconds]. */
+        fun waitFor(activity: Activity, seconds: Long, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000
+            while (!done() && System.currentTimeMillis() < end) StartApp.idle(activity, 1)
+        }
     }
 }

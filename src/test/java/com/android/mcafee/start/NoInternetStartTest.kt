@@ -1,0 +1,25 @@
+package com.android.mcafee.start
+
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NoInternetStartTest {
+
+    /** Without internet the splash screen opens the no-internet screen. */
+    @Test
+    fun offlineDeviceOpensTheNoInternetScreen() {
+        val activity = StartApp.startActivity(null, 0, offline = true)
+        waitFor(activity, 60) { destination(activity) == NoInternetFragment::class.java.name }
+        assertEquals(NoInternetFragment::class.java.name, destination(activity))
+    }
+}
