@@ -57,9 +57,9 @@ class StartApp {
     }
 
     companion object {
-        /** Starts the stand-in cloud on 127.0.0.1:8765 (the configuration's and the https proxy's port), logging to [log]. */
+        /** Starts the stand-in cloud on 127.0.0.1:8765 (the configuration's and the https proxy's port, pom's `cloud.port`), logging to [log]. */
         fun cloud(log: File, vararg options: String): Process {
-            val cloud = ProcessBuilder("python3", "stubs/cloud/server.py", "--port", "8765", *options)
+            val cloud = ProcessBuilder("python3", "stubs/cloud/server.py", "--port", System.getProperty("cloud.port", "8765"), *options)
                 .redirectErrorStream(true).redirectOutput(log).start()
             while (cloud.isAlive && !log.readText().contains("listening")) Thread.sleep(50)
             return cloud
