@@ -76,7 +76,7 @@ class RegistrationManagerImpl @Inject constructor(
         val queryParams = buildQueryParams(path)
 
         urlBuilder.scheme(parsedUrl.scheme)
-            .authority(parsedUrl.authority)
+            .encodedAuthority(parsedUrl.encodedAuthority)
             .appendPath("app")
             .appendPath(mExternalDataProvider.getAppID())
             .appendPath("activate")
