@@ -27,6 +27,7 @@ import argparse
 import copy
 import datetime
 import hashlib
+import html
 import json
 import os
 import random
@@ -38,7 +39,7 @@ import threading
 import time
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, unquote, urlsplit
+from urllib.parse import parse_qs, parse_qsl, unquote, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 
@@ -150,7 +151,7 @@ class Cloud:
         self.lock = threading.RLock()
         self.base = ""
         self.state = {"accounts": {}, "clients": {}, "tokens": {}, "refresh": {}, "otps": {},
-                      "emails": {}, "analytics": 0, "csp_clients": {}}
+                      "emails": {}, "analytics": 0, "csp_clients": {}, "web": {}}
         if state_file and os.path.exists(state_file):
             with open(state_file, encoding="utf-8") as f:
                 self.state.update(json.load(f))
@@ -499,7 +500,14 @@ def subscription_list(req):
 
 @route("GET", r"/features/v1/Subscription/(?P<app>[^/]+)", auth=False)
 def subscription_details(req):
-    return {"subscription_info": None, "subscription_ttl_in_seconds": 86400}
+    # The caller's account has the sub-status Free: no plan, no expiry date, no device licence.
+    account = req.account or {}
+    return {"subscription_info": {"sub_status": SUB_STATUS, "device_license_count": 0, "exp_date": "", "id": "",
+                                  "renew_url": "", "sub_length": 0, "time_to_expiry_in_seconds": 0,
+                                  "auto_renewal_flag": "", "version": "", "affid": account.get("aff_id", 0),
+                                  "provision_id": account.get("provision_id", ""),
+                                  "is_authenticated": str(bool(account.get("email"))).lower()},
+            "subscription_ttl_in_seconds": 86400}
 
 
 @route("GET", r"/features/v1/onboarding")
@@ -514,7 +522,9 @@ def reactivate(req):
 
 @route("GET", r"/subscription/v2/details")
 def smb_subscription(req):
-    raise HttpError(404, 404, "No subscription")
+    # The account's small-business plan: none (an empty classification).
+    return {k: "" for k in ("sb_business_info", "sb_business_name", "plan_classification", "sub_ref_id",
+                            "plan_code", "channel_ref_id", "order_ref_id", "plan_type")}
 
 
 @route("GET", r"/subscription/v1/(?P<sub>[^/]+)/entitlements/current")
@@ -527,9 +537,78 @@ def keycard_download(req):
     raise HttpError(404, 404, "No activation code")
 
 
+# The web sign-up and sign-in page that the app's activation screen shows: plain forms that ask for
+# the e-mail address, then for the code sent to it, and hand the result to the app's
+# UnifiedActivation bridge (onActivationSuccess with the token answer, onActivationFailure with the
+# error). Activation codes are not offered here.
+
+def web_page(text, form="", fields=None, script=""):
+    hidden = "".join('<input type="hidden" name="%s" value="%s">' % (k, html.escape(v or ""))
+                     for k, v in (fields or {}).items())
+    inputs = ('<form method="post" action="%s">%s%s</form>' % (form[0], hidden, form[1])) if form else ""
+    return Reply(200, '<!DOCTYPE html><html><head><meta name="viewport" content="width=device-width">'
+                 '</head><body><p>%s</p>%s%s</body></html>' % (html.escape(text), inputs,
+                 ("<script>UnifiedActivation.%s</script>" % script) if script else ""), "text/html")
+
+
+def email_form(req, session, text="Enter your e-mail address. A code is sent to it."):
+    return web_page(text, ("/app/%s/activate/code" % req.params["app"],
+                           '<input type="email" name="email"><button type="submit">Send code</button>'),
+                    {"session": session})
+
+
+def bridge(name, answer):
+    return web_page("", script="%s(%s)" % (name, json.dumps(json.dumps(answer))))
+
+
 @route("GET", r"/app/(?P<app>[^/]+)/activate", auth=False)
 def web_activation(req):
-    return Reply(404, "<html><body><p>Sign-up is not offered on this server.</p></body></html>", "text/html")
+    if req.q("flow") not in ("signup", "signin"):
+        return Reply(404, "<html><body><p>Sign-up is not offered on this server.</p></body></html>", "text/html")
+    account, token = req.cloud.token_account(req.headers)
+    session = new_id()
+    req.cloud.state["web"][session] = {"flow": req.q("flow"), "account": account["id"] if account else None,
+                                       "client": token["client"] if token else ""}
+    return email_form(req, session)
+
+
+@route("POST", r"/app/(?P<app>[^/]+)/activate/code", auth=False)
+def web_send_code(req):
+    body = req.json()
+    web = req.cloud.state["web"][body["session"]]
+    email = (body.get("email") or "").strip()
+    if not email:
+        return email_form(req, body["session"], "Enter your e-mail address.")
+    transaction, _ = req.cloud.send_otp("email", email, web["flow"], web["account"])
+    return web_page("Enter the code sent to " + email + ".",
+                    ("/app/%s/activate/verify" % req.params["app"],
+                     '<input type="text" name="otp_code"><button type="submit">Verify</button>'),
+                    {"session": body["session"], "transaction": transaction, "email": email})
+
+
+@route("POST", r"/app/(?P<app>[^/]+)/activate/verify", auth=False)
+def web_verify(req):
+    """Signs in the account of a verified address, or makes the device's account the account of that
+    address (sign-up)."""
+    body = req.json()
+    cloud = req.cloud
+    web = cloud.state["web"][body["session"]]
+    try:
+        cloud.check_otp(body.get("transaction"), body.get("otp_code"), body.get("email"))
+    except HttpError as err:
+        return bridge("onActivationFailure", {"statusCode": str(err.status),
+                                              "value": {"eror_code": err.status, "message": str(err)}})
+    key = "email:" + norm_value("email", body["email"])
+    found = cloud.state["emails"].get(key)
+    account = cloud.state["accounts"].get(found or web["account"]) or cloud.new_account()
+    cloud.state["emails"][key] = account["id"]
+    account["email"] = body["email"]
+    if web["client"]:
+        cloud.state["clients"][web["client"]] = account["id"]
+    access, refresh = cloud.issue_tokens(account, web["client"])
+    answer = token_answer(cloud, account, access, refresh)
+    answer.update({"act": "si" if found else "su", "id_token": ""})
+    return bridge("onActivationSuccess", answer)
 
 
 # ---------------------------------------------------------------------------------------------
@@ -541,7 +620,7 @@ def token_answer(cloud, account, access, refresh):
             "refresh_token_ttl": REFRESH_TTL, "token_type": "Bearer", "expires_in": ACCESS_TTL,
             "token_claims": {"aff_id": account["aff_id"], "ebiz_acct_id": account["ebiz_acct_id"],
                              "grid": account["grid"], "provision_id": account["provision_id"],
-                             "device_status": "Active"}}
+                             "device_status": "Deactivated"}}
 
 
 @route("POST", r"/auth/v2/token", auth=False)
@@ -2151,7 +2230,10 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length") or 0)
         raw = self.rfile.read(length) if length else b""
         try:
-            body = json.loads(raw.decode("utf-8")) if raw.strip() else None
+            if "form-urlencoded" in (self.headers.get("Content-Type") or ""):
+                body = dict(parse_qsl(raw.decode("utf-8"), keep_blank_values=True))
+            else:
+                body = json.loads(raw.decode("utf-8")) if raw.strip() else None
         except ValueError:
             body = None
         cloud = self.cloud
