@@ -54,10 +54,12 @@ object BehindLicence {
         val init = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer
         Thread {
             while (!init.isInitialized) Thread.sleep(50)
-            // The tokens of the set-up (the anonymous token) and of a sign-up have the same form.
-            val answer = token()
+            // The set-up's CSP client id and anonymous token; a sign-up's tokens have the same form.
+            val client = UUID.randomUUID().toString()
+            val answer = token(client)
             val claims = answer.getJSONObject("token_claims")
             ledger.forEach { init.mLedgerManager.addState(it) }
+            init.mAppStateManager.cspClientId = client
             init.mAppStateManager.setAccessToken(AppStateManager.AuthTokens(answer.getString("access_token"),
                 answer.getString("refresh_token"), "", AppStateManager.TokenProperties(System.currentTimeMillis(),
                     answer.getLong("access_token_ttl"), 0, answer.getLong("refresh_token_ttl"), "",
@@ -67,13 +69,13 @@ object BehindLicence {
         }.apply { start(); join() }
     }
 
-    private fun token(): JSONObject {
+    private fun token(client: String): JSONObject {
         val connection = URL("http://127.0.0.1:8765/auth/v2/token").openConnection() as HttpURLConnection
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use {
             it.write(JSONObject().put("grant_type", "client_credentials")
-                .put("claims", JSONObject().put("csp_client_id", UUID.randomUUID().toString())).toString().toByteArray())
+                .put("claims", JSONObject().put("csp_client_id", client)).toString().toByteArray())
         }
         return JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
     }
