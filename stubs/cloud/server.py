@@ -557,6 +557,13 @@ def email_form(req, session, text="Enter your e-mail address. A code is sent to 
                     {"session": session})
 
 
+def code_form(req, session, transaction, email):
+    return web_page("Enter the code sent to " + email + ".",
+                    ("/app/%s/activate/verify" % req.params["app"],
+                     '<input type="text" name="otp_code"><button type="submit">Verify</button>'),
+                    {"session": session, "transaction": transaction, "email": email})
+
+
 def bridge(name, answer):
     return web_page("", script="%s(%s)" % (name, json.dumps(json.dumps(answer))))
 
@@ -580,10 +587,7 @@ def web_send_code(req):
     if not email:
         return email_form(req, body["session"], "Enter your e-mail address.")
     transaction, _ = req.cloud.send_otp("email", email, web["flow"], web["account"])
-    return web_page("Enter the code sent to " + email + ".",
-                    ("/app/%s/activate/verify" % req.params["app"],
-                     '<input type="text" name="otp_code"><button type="submit">Verify</button>'),
-                    {"session": body["session"], "transaction": transaction, "email": email})
+    return code_form(req, body["session"], transaction, email)
 
 
 @route("POST", r"/app/(?P<app>[^/]+)/activate/verify", auth=False)
@@ -593,6 +597,8 @@ def web_verify(req):
     body = req.json()
     cloud = req.cloud
     web = cloud.state["web"][body["session"]]
+    if not (body.get("otp_code") or "").strip():
+        return code_form(req, body["session"], body.get("transaction"), body["email"])
     try:
         cloud.check_otp(body.get("transaction"), body.get("otp_code"), body.get("email"))
     except HttpError as err:
