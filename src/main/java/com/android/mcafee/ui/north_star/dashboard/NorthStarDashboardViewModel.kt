@@ -95,8 +95,8 @@ class NorthStarDashboardViewModel @Inject constructor(
     private val cloudCardLiveData = MutableLiveData<DashboardCloudCardModel>()
     private val dashboardApiHandler = DashboardApiHandler(application, mAppStateManager, appLocalStateManager,cloudCardLiveData)
 
-    private val cloudCardObserver = object : Observer<DashboardCloudCardModel> {
-        override fun onChanged(value: DashboardCloudCardModel) {
+    private val cloudCardObserver = object : Observer<DashboardCloudCardModel?> {
+        override fun onChanged(value: DashboardCloudCardModel?) {
             postCloudCard(value)
         }
     }
