@@ -421,7 +421,7 @@ def csp_service_discovery(req):
     body = req.json()
     enrolled = (body.get("client_id") or "") in req.cloud.state["csp_clients"]
     urls = [{"service_name": name, "primary_url": req.cloud.base + path, "secondary_url": ""}
-            for name, path in CSP_SERVICES.items()]
+            for name, path in {**CSP_SERVICES, **ISP_SERVICES}.items()]
     return [{"application_id": app["application_id"], "ttl": str(int(now()) + 86400),
              "profile_status": "exists" if enrolled else "notexists", "urls": urls}
             for app in body["app_list"]]
@@ -471,6 +471,15 @@ def refuse(message):
 @route("POST", r"/subscription/v2/register")
 def subscription_register(req):
     refuse("No subscription can be created")
+
+
+# The ISP SDK's in-app purchase registration, which discovery hands out at this server's address.
+ISP_SERVICES = {"SubmitUserAction": "/inappupsell/api/v2/submituseraction"}
+
+
+@route("POST", r"/inappupsell/api/v2/submituseraction", auth=False)
+def submit_user_action(req):
+    refuse("No purchase can be registered")
 
 
 @route("POST", r"/subscription/v1/verify/activation-code")
