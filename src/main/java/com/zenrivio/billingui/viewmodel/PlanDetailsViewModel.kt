@@ -2345,8 +2345,8 @@ class PlanDetailsViewModel @Inject constructor(
         return 0
     }
 
-    fun getPlanDetails(plan: String): LiveData<PlanDetails> {
-        val planLiveData = MutableLiveData<PlanDetails>()
+    fun getPlanDetails(plan: String): LiveData<PlanDetails?> {
+        val planLiveData = MutableLiveData<PlanDetails?>()
         val planDetailsResponseLiveData =
             MutableLiveData<Bundle>()
         // The feature code is chosen by the same priority order as selectPurchaseCatalog, so the
@@ -2373,14 +2373,9 @@ class PlanDetailsViewModel @Inject constructor(
         } else {
             EventGetProductFeatureWithFeatureCode(featureCode, planDetailsResponseLiveData, plan).publish()
             // observeForever is used because there is no lifecycle owner here. The observer
-            // removes itself on the first value so that it is not leaked. A bundle that has no
-            // PlanDetails under the plan key never posts to planLiveData.
-            planDetailsResponseLiveData.observeForever(object : Observer<Bundle> {
-                override fun onChanged(value: Bundle) {
-                    planDetailsResponseLiveData.removeObserver(this)
-                    (value.getSerializable(plan) as? PlanDetails)?.let { planLiveData.postValue(it) }
-                }
-            })
+            // removes itself on the first value so that it is not leaked.
+            planDetailsResponseLiveData.observeForever(
+                PlanDetailsViewModelPlanDetailsObserver(plan, planLiveData, planDetailsResponseLiveData))
         }
         return planLiveData
     }

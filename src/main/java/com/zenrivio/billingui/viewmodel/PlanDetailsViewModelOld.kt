@@ -1218,8 +1218,8 @@ class PlanDetailsViewModelOld @Inject constructor(
      * forever until the first value arrives. Fetched details are not added to planDetailsMap here;
      * callers store them via savePlanDetails.
      */
-    fun getPlanDetails(plan: String): LiveData<PlanDetails> {
-        val featurePlanLiveData: MutableLiveData<PlanDetails> = MutableLiveData()
+    fun getPlanDetails(plan: String): LiveData<PlanDetails?> {
+        val featurePlanLiveData: MutableLiveData<PlanDetails?> = MutableLiveData()
         val featureListLiveData: MutableLiveData<Bundle> = MutableLiveData()
         val featureCode = purchase.getFeatureCode(plan)
         // The lookup uses plan exactly as passed, so it hits only if the casing matches the key
@@ -1230,7 +1230,7 @@ class PlanDetailsViewModelOld @Inject constructor(
         } else {
             EventGetProductFeatureWithFeatureCode(featureCode, featureListLiveData, plan).publish()
             featureListLiveData.observeForever(
-                GetPlanDetailsObserver(
+                PlanDetailsViewModelOldPlanDetailsObserver(
                     plan,
                     featurePlanLiveData,
                     featureListLiveData

@@ -11,7 +11,7 @@ import com.android.mcafee.purchase.data.PlanDetails
 /**
  * One-shot observer. It turns the first sync result into plan details and then detaches itself.
  */
-private class PlanDetailsViewModelPlanDetailsObserver(
+internal class PlanDetailsViewModelPlanDetailsObserver(
         private val productId: String,
         private val planDetailsLiveData: MutableLiveData<PlanDetails?>,
         private val responseLiveData: MutableLiveData<Bundle>
