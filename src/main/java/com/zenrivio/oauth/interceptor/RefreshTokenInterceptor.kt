@@ -39,7 +39,7 @@ class RefreshTokenInterceptor
             DeviceUtils.getMachineIp(),
             true, ""
         )
-        tokens.forEach { token ->
+        tokens?.forEach { token ->
             headers[token.key] = token.value
         }
         return headers
