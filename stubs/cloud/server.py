@@ -355,7 +355,8 @@ def product_features(req, feature_code):
     if feature_code and feature_code not in catalog["plans"]:
         raise HttpError(404, 404, "Unknown feature code")
     account, _ = req.cloud.token_account(req.headers)
-    return {"package_info": catalog["package_info"], "features": plan_features(catalog, feature_code),
+    package = catalog["plan_packages"].get(feature_code, catalog["package_info"])
+    return {"package_info": package, "features": plan_features(catalog, feature_code),
             "product_settings": catalog["product_settings"], "product_ab_settings": [],
             "feature_code": feature_code or catalog["feature_code"], "feature_ttl": 86400,
             "is_authenticated": bool(account and account.get("email"))}
