@@ -1893,6 +1893,7 @@ def send_invitation(req):
                           "createdTime": created}, "userNickName": nick, "emails": [], "createdTime": created,
                  "subRefID": body.get("subRefID", "")})
     parental["users"].append(user)
+    add_time_span(req, user_ref, {"name": nick}, True)
     return Reply(201)
 
 
@@ -1916,7 +1917,7 @@ def get_family_users(req):
 @route("POST", r"/trek/preference-func/api/v1/account/(?P<acc>[^/]+)/preference")
 def set_preference(req):
     family(req.account).setdefault("preferences", {})[req.json().get("name", "")] = req.json()
-    return Reply(204)
+    return Reply(201)
 
 
 def predefined_policies(cloud, name):
@@ -1938,12 +1939,10 @@ def family_member(req, user_ref):
     raise HttpError(404, 404, "No such user")
 
 
-@route("POST", r"/trek/policystore-orch/policy-store/v1/user-policygroups/accounts/(?P<acc>[^/]+)/users/(?P<user>[^/]+)")
-def create_time_span(req):
-    family_member(req, req.params["user"])
+def add_time_span(req, user_ref, body, default):
+    """A time span of a member with a policy group of its own, predefined for the member's age."""
     parental = family(req.account)
-    body = req.json()
-    member = next((u for u in parental["users"] if u["userRefID"] == req.params["user"]), None)
+    member = next((u for u in parental["users"] if u["userRefID"] == user_ref), None)
     # The member's age picks the predefined group; without a date of birth, the oldest group.
     age_groups = req.cloud.data("parental")["age_groups"]
     group_name = age_groups[-1]["group"]
@@ -1951,19 +1950,23 @@ def create_time_span(req):
     if born:
         age = (now() - born) / (365.25 * 86400)
         group_name = next((g["group"] for g in age_groups if age < g["below_age"]), group_name)
-    existing = [g for g in parental["user_groups"].values() if g["user"] == req.params["user"]]
-    group_id = existing[0]["policy-group"]["group-id"] if existing else new_id()
-    if not existing:
-        parental["groups"][group_id] = {"group-id": group_id, "predefined": group_name,
-                                        "policies": copy.deepcopy(predefined_policies(req.cloud, group_name))}
+    group_id = new_id()
+    parental["groups"][group_id] = {"group-id": group_id, "predefined": group_name,
+                                    "policies": copy.deepcopy(predefined_policies(req.cloud, group_name))}
     upg_id = new_id()
-    parental["user_groups"][upg_id] = {"user": req.params["user"], "user-policygroup-id": upg_id,
+    parental["user_groups"][upg_id] = {"user": user_ref, "user-policygroup-id": upg_id,
                                        "predefined-group": group_name, "customized": False,
-                                       "is_default_time_span": not existing, "is_enabled": bool(body.get("is_enabled", True)),
+                                       "is_default_time_span": default, "is_enabled": bool(body.get("is_enabled", True)),
                                        "policy-group": {"group-id": group_id}, "name": body.get("name", ""),
                                        "days": body.get("days") or [], "time_from": body.get("time_from", ""),
                                        "time_to": body.get("time_to", "")}
     return {"user-policygroup-id": upg_id, "group-id": group_id}
+
+
+@route("POST", r"/trek/policystore-orch/policy-store/v1/user-policygroups/accounts/(?P<acc>[^/]+)/users/(?P<user>[^/]+)")
+def create_time_span(req):
+    family_member(req, req.params["user"])
+    return add_time_span(req, req.params["user"], req.json(), False)
 
 
 @route("PATCH", r"/trek/policystore-orch/policy-store/v1/user-policygroups/(?P<id>[^/]+)")
@@ -1975,7 +1978,7 @@ def update_time_span(req):
     group.update({"name": body.get("name", group["name"]), "is_enabled": bool(body.get("is_enabled", group["is_enabled"])),
                   "days": body.get("days", group["days"]), "time_from": body.get("time_from", group["time_from"]),
                   "time_to": body.get("time_to", group["time_to"])})
-    return Reply(204)
+    return Reply(200)
 
 
 @route("GET", r"/trek/policystore-orch/policy-store/v1/group/accounts/(?P<acc>[^/]+)/users/(?P<user>[^/]+)")
@@ -2006,9 +2009,36 @@ def update_policy(req):
     policy = group["policies"].setdefault(req.params["name"], {"class": "custom"})
     body = req.json()
     policy.update({k: v for k, v in body.items()})
-    if req.account["home"].get("groups", {}).get(req.params["group"]) is group:
-        return Reply(200, json.dumps(group))
-    return Reply(204)
+    return Reply(200, json.dumps(group))
+
+
+@route("POST", r"/trek/policystore-orch/policy-store/v1/permissionslips")
+def request_permission_slip(req):
+    """A child's device (signed in to the family's account) asks for an app or a domain: the slip
+    is kept, and the push message that tells the parent's devices is written to the outbox."""
+    body = req.json()
+    child = next((u for u in family(req.account)["users"] if u["userRefID"] == body.get("user_ref_id")), None)
+    if child is None:
+        raise HttpError(404, 404, "No such user")
+    app_id, domain = body.get("app_id") or "", body.get("domain") or ""
+    if not app_id and not domain:
+        raise HttpError(400, 400, "app_id or domain is required")
+    slip_id = new_id()
+    family(req.account)["slips"][slip_id] = {"user": child["userRefID"], "app_id": app_id, "domain": domain,
+                                             "duration": body.get("duration") or "", "status": "requested",
+                                             "raised_at": iso()}
+    name = req.cloud.data("parental")["apps"].get(app_id, {}).get("title") or app_id or domain
+    message = {"notf_category": ("app" if app_id else "domain") + "_permission_slip_requested",
+               "PermissionSlipID": slip_id, "notificationRefId": new_id(), "account_ref_id": req.account["id"],
+               "user_ref_id": child["userRefID"], "app_id": app_id, "app_name": name if app_id else "",
+               "domain": domain, "duration": body.get("duration") or "",
+               "visualPayload_title": "%s asks for %s" % (child["userNickName"], name),
+               "visualPayload_body": "Tap to allow or deny."}
+    os.makedirs(os.path.dirname(os.path.abspath(req.cloud.outbox)), exist_ok=True)
+    with open(req.cloud.outbox, "a", encoding="utf-8") as f:
+        f.write(json.dumps({"time": iso(), "to": req.account["id"], "channel": "push",
+                            "purpose": message["notf_category"], "data": message}) + "\n")
+    return Reply(201, json.dumps({"PermissionSlipID": slip_id}))
 
 
 @route("PUT", r"/trek/policystore-orch/policy-store/v1/permissionslips/(?P<id>[^/]+)/status")
@@ -2018,7 +2048,7 @@ def permission_slip(req):
         raise HttpError(404, 404, "No such permission slip")
     slip.update(req.json())
     slip["statusupdate_at"] = iso()
-    return Reply(204)
+    return Reply(200)
 
 
 @route("GET", r"/trek/policystore-orch/policy-store/v1/domain-category-list")
@@ -2065,7 +2095,7 @@ def home_link(req):
     h.update({"router_id": hashlib.sha256(router_data.encode()).hexdigest()[:16], "router_data": router_data,
               "linked": iso(), "state": "enabled"})
     h.setdefault("devices", {d["id"]: d for d in copy.deepcopy(req.cloud.data("home")["devices"])})
-    return Reply(200, json.dumps({"router_id": h["router_id"]}))
+    return Reply(204)
 
 
 @route("PUT", r"/trek/mhp-api-orch/mhpagent/v1/state")
@@ -2077,7 +2107,7 @@ def home_state(req):
 
 @route("GET", r"/trek/mhp-device-orch/device-store/v1/devices")
 def home_devices(req):
-    return Reply(200, json.dumps({"data": list(home(req.account)["devices"].values())}))
+    return Reply(200, json.dumps({"data": {"devices": list(home(req.account)["devices"].values())}}))
 
 
 def home_device(req):
@@ -2096,7 +2126,7 @@ def home_device_info(req):
 def home_update_device(req):
     device = home_device(req)
     device.update({k: v for k, v in req.json().items() if v is not None})
-    return Reply(200, json.dumps({"data": device}))
+    return Reply(204)
 
 
 def home_group(cloud, h, key, display):

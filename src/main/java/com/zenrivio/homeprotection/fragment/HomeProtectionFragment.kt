@@ -83,10 +83,10 @@ class HomeProtectionFragment : BaseFragment() {
 		)
 
 		arguments?.let {
-			// Both values come from the navigation arguments; fromOnboarding matches "true"
-			// ignoring case.
+			// Both values come from the navigation arguments; fromOnboarding is the router set-up's
+			// Boolean, or a deep link's text matching "true" ignoring case.
 			deviceListFromPushNotification = getDecodedArgument("deviceList")
-			fromOnboarding = "true".equals(getDecodedArgument("fromOnboarding"), true)
+			fromOnboarding = it.getBoolean("fromOnboarding") || "true".equals(getDecodedArgument("fromOnboarding"), true)
 		}
 	}
 
