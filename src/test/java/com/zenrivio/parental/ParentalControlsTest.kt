@@ -1,0 +1,157 @@
+package com.zenrivio.parental
+
+import android.Manifest
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.ScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.mcafee.app.PPSApplication
+import com.android.mcafee.framework.NavigationUri
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.google.firebase.messaging.RemoteMessage
+import com.zenrivio.parental.FamilyAccount.nav
+import com.zenrivio.parental.FamilyAccount.shown
+import com.zenrivio.parental.FamilyAccount.texts
+import com.zenrivio.parental.fragment.ChildOsSelectionFragment
+import com.zenrivio.parental.fragment.PermissionSlipFragment
+import com.zenrivio.pps.messaging.GoogleFCMMessageReceiver
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ParentalControlsTest {
+
+    /**
+     * A child of ten added from the parental controls card's link gets the predefined policy of its
+     * age group; a web category blocked in Edit filters is stored; a permission slip that the child's
+     * device asks for reaches the parent as a notification, opens the slip screen, and Allow stores it.
+     */
+    @Test
+    fun aChildAddedGetsThePolicyOfItsAgeAChangedFilterIsStoredAndASlipReachesTheParent() {
+        val state = Files.createTempDirectory("cloud").resolve("state.json").toFile()
+        val outbox = File(state.parentFile, "outbox.jsonl")
+        val cloud = StartApp.cloud(File("target/parental-test-cloud.log"), "--state", state.path, "--outbox", outbox.path)
+        try {
+            BehindLicence.run(null)
+            FamilyAccount.recordIds(state)
+            val activity = StartApp.startActivity(NavigationUri.CHILD_USERS_LIST.getUri().toString(), 0)
+            shown<View>(activity, R.id.addChildButton).performClick()
+            shown<ScrollView>(activity, R.id.coppa_scroll_view).fullScroll(View.FOCUS_DOWN)
+            StartApp.idle(activity, 1)
+            shown<View>(activity, R.id.agree_button).performClick()
+
+            shown<EditText>(activity, R.id.edit_text_name).setText("Robin")
+            shown<EditText>(activity, R.id.edit_text_email).setText("robin@example.test")
+            shown<View>(activity, R.id.edit_text_date_of_birth).performClick()
+            val born = LocalDate.now().minusYears(10).minusDays(3)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(born.year, born.monthValue - 1, born.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            StartApp.idle(activity, 1)
+            shown<View>(activity, R.id.continue_btn).performClick()
+            waitFor(activity, 20) { destination(activity) == ChildOsSelectionFragment::class.java.name }
+
+            nav(activity).navigate(NavigationUri.CHILD_USERS_LIST.getUri())
+            waitFor(activity, 20) { (activity.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount ?: 0) > 0 }
+            StartApp.idle(activity, 3)
+            assertTrue("Age 10" in texts(activity.findViewById(R.id.rvList)))
+            activity.findViewById<RecyclerView>(R.id.rvList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor(activity, 20) { "Categories blocked" in texts(activity.window.decorView) }
+            StartApp.idle(activity, 3)
+            // The age group of 8 to 13 blocks four of the six web categories.
+            assertEquals(listOf("Categories allowed", "2", "Categories blocked", "4"), counts(activity))
+
+            shown<View>(activity, R.id.tvText).performClick()
+            shown<View>(activity, R.id.tvEditFilters).performClick()
+            StartApp.idle(activity, 2)
+            val list = shown<RecyclerView>(activity, R.id.rvList)
+            assertEquals(listOf("Social networking", "Allowed"), texts(list.findViewHolderForAdapterPosition(3)!!.itemView))
+            list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.toggle).performClick()
+            shown<View>(activity, R.id.btnSave).performClick()
+            waitFor(activity, 20) { "Categories blocked" in texts(activity.window.decorView) }
+            StartApp.idle(activity, 3)
+            assertEquals(listOf("Categories allowed", "1", "Categories blocked", "5"), counts(activity))
+            val family = account(state).getJSONObject("parental")
+            val child = family.getJSONArray("users").getJSONObject(0).getString("userRefID")
+            val group = family.getJSONObject("user_groups").let { g -> g.keys().asSequence().map { g.getJSONObject(it) }.first { it.getString("user") == child } }
+                .getJSONObject("policy-group").getString("group-id")
+            assertEquals("ages8to13", family.getJSONObject("groups").getJSONObject(group).getString("predefined"))
+            assertEquals(5, family.getJSONObject("groups").getJSONObject(group).getJSONObject("policies")
+                .getJSONObject("categories-domain-blocked").getJSONArray("list").length())
+
+            // The child's device asks for a site; the cloud pushes the request to the parent's devices.
+            assertEquals(400, slip(child, ""))
+            assertEquals(201, slip(child, "games.example.test"))
+            val push = outbox.readLines().map { JSONObject(it) }.last { it.getString("channel") == "push" }.getJSONObject("data")
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            Robolectric.buildService(GoogleFCMMessageReceiver::class.java).create().get()
+                .onMessageReceived(RemoteMessage.Builder("parent").setData(push.keys().asSequence().associateWith { push.getString(it) }).build())
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            waitFor(activity, 20) { notifications.allNotifications.isNotEmpty() }
+            val notification = notifications.allNotifications.last()
+            assertEquals("Robin asks for games.example.test", shadowOf(notification).contentTitle.toString())
+
+            // A tap: the app opens the slip screen with the notification's request (BaseActivity's link).
+            val body = shadowOf(notification.contentIntent).savedIntent.getStringExtra("permission_slip_body")!!
+            nav(activity).navigate(NavigationUri.PERMISSION_SLIP_FRAGMENT.getUri(body))
+            waitFor(activity, 20) { destination(activity) == PermissionSlipFragment::class.java.name }
+            StartApp.idle(activity, 2)
+            assertTrue("games.example.test" in texts(activity.window.decorView))
+            shown<View>(activity, R.id.allowBtn).performClick()
+            waitFor(activity, 20) { account(state).getJSONObject("parental").getJSONObject("slips").toString().contains("approved") }
+            val stored = account(state).getJSONObject("parental").getJSONObject("slips").getJSONObject(push.getString("PermissionSlipID"))
+            assertEquals("approved", stored.getString("status"))
+            // The answer closes the slip (the app's whole task).
+            waitFor(activity, 10) { activity.isFinishing }
+            assertTrue(activity.isFinishing)
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    private fun counts(activity: android.app.Activity) =
+        texts(activity.window.decorView).dropWhile { it != "Categories allowed" }.take(4)
+
+    private fun account(state: File): JSONObject {
+        val cloud = JSONObject(state.readText())
+        val client = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager.cspClientId
+        return cloud.getJSONObject("accounts").getJSONObject(cloud.getJSONObject("clients").getString(client))
+    }
+
+    /** The child's device (signed in to the family's account) asks for [domain]; the cloud's answer code. */
+    private fun slip(child: String, domain: String): Int {
+        val token = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager.accessToken
+        val connection = URL("http://127.0.0.1:" + System.getProperty("cloud.port", "8765") + "/trek/policystore-orch/policy-store/v1/permissionslips")
+            .openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(JSONObject(mapOf("user_ref_id" to child, "domain" to domain, "duration" to "00:30")).toString().toByteArray()) }
+        return connection.responseCode
+    }
+}
