@@ -16,6 +16,7 @@ import com.zenrivio.parental.FamilyAccount.shown
 import com.zenrivio.parental.FamilyAccount.texts
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,10 +69,15 @@ class HomeProtectionTest {
                 texts(activity.findViewById(R.id.deviceListRecyclerView)).filter { !it.startsWith("Example") })
             shown<View>(activity, R.id.ivCancel).performClick()
             activity.findViewById<RecyclerView>(R.id.deviceListRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            waitFor(activity, 20) { "Laptop" in texts(activity.window.decorView) }
+            waitFor(activity, 20) { "Manufacturer: Example Computers" in texts(activity.window.decorView) }
             shown<View>(activity, R.id.img_setting_icon).performClick()
+            // A name of more than 27 characters can't be saved.
+            shown<EditText>(activity, R.id.etDeviceName).setText("The laptop in the kitchen corner")
+            StartApp.idle(activity, 1)
+            assertFalse(activity.findViewById<View>(R.id.btnSave).isEnabled)
             shown<EditText>(activity, R.id.etDeviceName).setText("Kitchen laptop")
             StartApp.idle(activity, 1)
+            assertTrue(activity.findViewById<View>(R.id.btnSave).isEnabled)
             shown<View>(activity, R.id.btnSave).performClick()
             waitFor(activity, 20) { "Kitchen laptop" in texts(activity.findViewById(R.id.deviceName) ?: activity.window.decorView) }
 

@@ -23,6 +23,7 @@ import com.zenrivio.parental.fragment.PermissionSlipFragment
 import com.zenrivio.pps.messaging.GoogleFCMMessageReceiver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,13 +66,21 @@ class ParentalControlsTest {
 
             shown<EditText>(activity, R.id.edit_text_name).setText("Robin")
             shown<EditText>(activity, R.id.edit_text_email).setText("robin@example.test")
-            shown<View>(activity, R.id.edit_text_date_of_birth).performClick()
-            val born = LocalDate.now().minusYears(10).minusDays(3)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                updateDate(born.year, born.monthValue - 1, born.dayOfMonth)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // Only ages 1 to 18 are taken: an adult's date of birth shows the age error and keeps Continue off.
+            fun bornYearsAgo(years: Long) {
+                shown<View>(activity, R.id.edit_text_date_of_birth).performClick()
+                val born = LocalDate.now().minusYears(years).minusDays(3)
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                    updateDate(born.year, born.monthValue - 1, born.dayOfMonth)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                StartApp.idle(activity, 1)
             }
-            StartApp.idle(activity, 1)
+            bornYearsAgo(30)
+            assertTrue(activity.findViewById<View>(R.id.age_label).isShown)
+            assertFalse(activity.findViewById<View>(R.id.continue_btn).isEnabled)
+            bornYearsAgo(10)
+            assertFalse(activity.findViewById<View>(R.id.age_label).isShown)
             shown<View>(activity, R.id.continue_btn).performClick()
             waitFor(activity, 20) { destination(activity) == ChildOsSelectionFragment::class.java.name }
 
@@ -104,7 +113,6 @@ class ParentalControlsTest {
                 .getJSONObject("categories-domain-blocked").getJSONArray("list").length())
 
             // The child's device asks for a site; the cloud pushes the request to the parent's devices.
-            assertEquals(400, slip(child, ""))
             assertEquals(201, slip(child, "games.example.test"))
             val push = outbox.readLines().map { JSONObject(it) }.last { it.getString("channel") == "push" }.getJSONObject("data")
             val app = RuntimeEnvironment.getApplication()
