@@ -9,6 +9,7 @@ import com.zenrivio.vpn.ui.notificationsSettings.SecureVpnNotificationViewModel
 import com.zenrivio.vpn.ui.setupvpn.LocationPermissionSettingsViewModel
 import com.zenrivio.vpn.ui.setupvpn.LocationPermissionViewModel
 import com.zenrivio.vpn.ui.setupvpn.VpnSetupViewModel
+import com.zenrivio.vpn.ui.setupvpn.VpnSystemPermissionViewModel
 import com.zenrivio.vpn.ui.unsafewifi.WifiDisconnectViewModel
 import com.zenrivio.vpn.ui.viewmodel.AppListViewModel
 import com.zenrivio.vpn.ui.viewmodel.VPNProtectionUnavailableViewModel
@@ -139,4 +140,9 @@ abstract class VpnViewModelModule {
     @IntoMap
     @ViewModelKey(VpnSetupDataDisclosureViewModel::class)
     protected abstract fun vpnSetupDataDisclosureViewModel(vpnSetupDataDisclosureViewModel: VpnSetupDataDisclosureViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(VpnSystemPermissionViewModel::class)
+    protected abstract fun vpnSystemPermissionViewModel(vpnSystemPermissionViewModel: VpnSystemPermissionViewModel): ViewModel
 }
