@@ -43,15 +43,10 @@ object VpnApp {
 
     /**
      * Idles the main looper while doing what Android does and Robolectric does not: it starts the
-     * app's foreground service for each start the app asked for. The dashboard under the deep link
-     * may throw from its cloud-card observer (its own part's gap); that alone is let pass.
+     * app's foreground service for each start the app asked for.
      */
     fun idle(activity: Activity, seconds: Long = 1) {
-        try {
-            StartApp.idle(activity, seconds)
-        } catch (e: NullPointerException) {
-            if (e.stackTrace.none { it.className.contains("NorthStarDashboardViewModel") }) throw e
-        }
+        StartApp.idle(activity, seconds)
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break

@@ -1249,7 +1249,7 @@ class AppStateManager @Inject constructor(
         set(value) = setString(Config.SCREEN_TIME_RULES.key, value)
 
     var settingsJSON: String
-        get() = getString(Config.SETTINGS_JSON.key, "")
+        get() = getString(Config.SETTINGS_JSON.key, "{}")
         set(value) = setString(Config.SETTINGS_JSON.key, value)
 
     var shouldReTryRequestPlanChanged: Boolean

@@ -1,0 +1,111 @@
+package com.zenrivio.vpn.ui.home
+
+import android.Manifest.permission.ACCESS_BACKGROUND_LOCATION
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import com.android.mcafee.eventsbus.Event
+import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.zenrivio.vpn.VpnApp
+import com.zenrivio.vpn.action.OpenWifiDetectedVpnAction
+import com.zenrivio.vpn.action.UnsafeWifiDetectedVpnAction
+import com.zenrivio.vpn.VpnConnectionRulesManagerImpl
+import com.zenrivio.wifi.events.OpenWifiDetectedEvent
+import com.zenrivio.wifi.events.UnsafeWifiDetectedEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VpnSettingsTest {
+
+    /**
+     * The VPN settings screen (its deep link), on a device whose VPN was set up before: the
+     * set-up's end, which needs a tunnel, is recorded as the app records it (set-up complete, the
+     * provider's unlimited data), and the Wi-Fi scan's settings and the VPN notification settings'
+     * connection and security alerts are on. Auto-connect's choice is
+     * stored and sent to the cloud. On an open Wi-Fi network the VPN's action of the Wi-Fi
+     * scanner's event applies the rules: the manual choice (the default without location
+     * permission) starts nothing; once the user has granted location, the weak-security choice
+     * posts the VPN-connect notification and starts the VPN. An unsafe network posts the
+     * unsafe-Wi-Fi notification only while Wi-Fi notifications are on. (The Wi-Fi part's actions
+     * that the bus runs first for these events open the Wi-Fi database, whose SQLCipher library
+     * has no native build under Robolectric; so the test runs the VPN's actions of the events.)
+     */
+    @Test
+    fun autoConnectIsStoredAndAppliedAndTheWifiNotificationsFire() {
+        val stateFile = Files.createTempDirectory("cloud").resolve("state.json").toFile()
+        val cloud = StartApp.cloud(File("target/vpn-settings-test-cloud.log"), "--state", stateFile.path)
+        try {
+            BehindLicence.run(null)
+            VpnApp.plan {
+                vpnSetupComplete = true; isDataUnlimited = true; isVpnNotificationSettingPermissionEnabled = true
+                isFirstTimeWifiScanDone = true; autoWifiScanStatus = true; wifiNotificationStatus = false
+                isEducationalNotificationAllowed = true; criticalNotificationAllowed = true
+            }
+            val activity = StartApp.startActivity("mfe-pps:///vpnSettingScreen", 0)
+            VpnApp.waitFor(activity, 60) { destination(activity) == VpnSettingsFragment::class.java.name }
+            VpnApp.click(activity.window.decorView, "Auto-connect")
+            VpnApp.waitFor(activity, 20) { destination(activity) == VpnProtectMeSettingFragment::class.java.name }
+            VpnApp.idle(activity, 2)
+            assertEquals("Turn_On_When_Vpn_Need", VpnApp.state.vpnProtectSettingSelectedOption)
+
+            onWifi(::OpenWifiDetectedVpnAction, OpenWifiDetectedEvent("Cafe", "02:00:00:00:00:01"))
+            VpnApp.waitFor(activity, 6) { false }
+            assertFalse(startAwaited())
+            assertTrue(notifications().none { it.title == "VPN turned on" })
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION)
+            VpnApp.click(activity.window.decorView, "On Wi-Fi with weak security")
+            VpnApp.waitFor(activity, 20) { stateFile.readText().contains("unsecured_wifi") }
+            assertEquals("Weak_Wifi_Security", VpnApp.state.vpnProtectSettingSelectedOption)
+            assertTrue(stateFile.readText().contains("unsecured_wifi"))
+
+            onWifi(::OpenWifiDetectedVpnAction, OpenWifiDetectedEvent("Cafe", "02:00:00:00:00:01"))
+            VpnApp.waitFor(activity, 20) { startAwaited() }
+            assertTrue(startAwaited())
+            assertTrue(notifications().any { it.title == "VPN turned on" && it.text.contains("not secure") })
+
+            val unsafe = { notifications().any { it.text.startsWith("Someone on this network") } }
+            onWifi(::UnsafeWifiDetectedVpnAction, UnsafeWifiDetectedEvent("Cafe", "arp_spoofing"))
+            VpnApp.waitFor(activity, 5) { unsafe() }
+            assertFalse(unsafe())
+            VpnApp.state.wifiNotificationStatus = true
+            onWifi(::UnsafeWifiDetectedVpnAction, UnsafeWifiDetectedEvent("Cafe", "arp_spoofing"))
+            VpnApp.waitFor(activity, 20) { unsafe() }
+            assertTrue(unsafe())
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    /** Runs the VPN's action of a Wi-Fi scanner's event off the main thread, as the bus does. */
+    private fun onWifi(action: (Application, Event) -> AndroidActionASync, event: Event) = Thread {
+        action(RuntimeEnvironment.getApplication(), event).run()
+    }.run { start(); join() }
+
+    private class Posted(val title: String, val text: String)
+
+    private fun notifications() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        .allNotifications.map { Posted("" + it.extras.getCharSequence(Notification.EXTRA_TITLE), "" + it.extras.getCharSequence(Notification.EXTRA_TEXT)) }
+
+    /** The rules' start of the VPN registers their receiver of its start status before it starts. */
+    private fun startAwaited() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        .any { it.broadcastReceiver is VpnConnectionRulesManagerImpl.VpnStatusBroadcastReceiver }
+}
