@@ -12,9 +12,9 @@ import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.zenrivio.vpn.VpnApp
+import com.zenrivio.vpn.VpnConnectionRulesManagerImpl
 import com.zenrivio.vpn.action.OpenWifiDetectedVpnAction
 import com.zenrivio.vpn.action.UnsafeWifiDetectedVpnAction
-import com.zenrivio.vpn.VpnConnectionRulesManagerImpl
 import com.zenrivio.wifi.events.OpenWifiDetectedEvent
 import com.zenrivio.wifi.events.UnsafeWifiDetectedEvent
 import org.junit.Assert.assertEquals
