@@ -1,6 +1,7 @@
 package com.zenrivio.vsm.ui.fragments
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import com.android.mcafee.app.PPSApplication
 import com.zenrivio.vsm.ui.R
@@ -9,6 +10,7 @@ import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.notification.NotificationPermissionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,20 +30,18 @@ class DeviceScanTest {
 
     /**
      * Behind the licence check, with the product features the stand-in gives the plan (antivirus
-     * among them), the scan card's deep link opens the scan landing, whose start begins a scan of
-     * apps and files: it stays on its progress (its first step, the engine's signature update,
-     * waits on the unconfigured engine).
+     * among them), the scan card's deep link opens the scan landing, whose start asks for
+     * notifications; once allowed, a scan of apps and files begins: it stays on its progress (its
+     * first step, the engine's signature update, waits on the unconfigured engine).
      */
     @Test
-    fun scanStartsWithItsFeatures() {
+    fun scanStartsAfterNotificationsAreAllowed() {
         val cloud = StartApp.cloud(File("target/device-scan-test-cloud.log"))
         try {
             val app = RuntimeEnvironment.getApplication() as PPSApplication
             // A phone's shared storage, which the storage permission check reads.
             ShadowEnvironment.addExternalDir("storage")
             BehindLicence.run(null)
-            // Notifications allowed, so the start goes to the scan rather than to that permission's screen.
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val state = app.mBackgroundInitializer.mAppStateManager
             val features = state.featureJSON
             val activity = StartApp.startActivity("mfe-pps:///vsmInAppLandingFragment", 0)
@@ -51,7 +51,17 @@ class DeviceScanTest {
             SyncProductFeaturesEvent(false, true).publish()
             waitFor(activity, 20) { state.featureJSON != features }
 
+            // Notifications not yet allowed: the start asks for them first, and the user allows.
             activity.findViewById<View>(R.id.startScanView).performClick()
+            val allow = com.android.mcafee.ui.framework.R.id.notif_yes
+            waitFor(activity, 10) { activity.findViewById<View>(allow)?.isShown == true }
+            assertEquals(NotificationPermissionFragment::class.java.name, destination(activity))
+            activity.findViewById<View>(allow).performClick()
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertTrue(asked.requestedPermissions.contains(Manifest.permission.POST_NOTIFICATIONS))
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
             val scanning = app.getString(R.string.deep_scan_files_text)
             waitFor(activity, 20) { StartApp.visibleText(activity.window.decorView).contains(scanning) }
             StartApp.idle(activity, 3)
