@@ -32,13 +32,14 @@ class VpnSystemPermissionViewModel @Inject constructor(
 ) : AndroidViewModel(context) {
 
     @Inject
+    lateinit var userInfoProvider: UserInfoProvider
+
+    @Inject
     lateinit var mFeatureManager: FeatureManager
 
     @Inject
     lateinit var mVpnDatamanager: VpnDataManager
 
-    @Inject
-    lateinit var userInfoProvider: UserInfoProvider
 
     var mStateManager: AppStateManager = mStateManager
 
