@@ -2,6 +2,7 @@ package com.android.mcafee.start
 
 import android.app.Activity
 import com.android.mcafee.app.PPSApplication
+import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.init.BackgroundInitializer
 import com.android.mcafee.storage.AppStateManager
 import org.json.JSONObject
@@ -26,25 +27,31 @@ object BehindLicence {
 
     /** The subscription that the subscription sync stores for a user in a trial. */
     const val TRIAL = """{"device_license_count":5,"exp_date":"","id":"","renew_url":"","sub_length":30,
-        "sub_status":"Trial-Active","time_to_expiry_in_seconds":2592000,"auto_renewal_flag":"","version":"",
+        "sub_status":"Trial-Active","time_to_expiry_in_seconds":2592000,"auto_renewal_flag":"No_Disabled","version":"",
         "affid":0,"is_authenticated":"true","assetAssociationStatus":"Active","provision_id":"%s"}"""
 
     /** Behind the licence check: the launcher then opens the dashboard (Drive: `eval` this class). */
     @JvmStatic
-    fun run(activity: Activity?) = states(LEDGER) { init, claims ->
-        with(init.mAppStateManager) {
-            affId = claims.getInt("aff_id").toString()
-            provisionId = claims.getString("provision_id")
-            grid = claims.getString("grid")
-            loginType = "SIGNUP"
-            deviceStatus = "Active"
-            isDeviceAdded = true
-            onBoardingStatus = true
-            // Set by the licence check screen; from then on the splash leaves out the start's
-            // subscription sync, whose Free answer from the cloud ends a trial.
-            licenseCheckScreenReachedFlag = true
+    fun run(activity: Activity?) {
+        StartApp.phone(false) // the product-feature sync below needs the network
+        states(LEDGER) { init, claims ->
+            with(init.mAppStateManager) {
+                affId = claims.getInt("aff_id").toString()
+                provisionId = claims.getString("provision_id")
+                grid = claims.getString("grid")
+                loginType = "SIGNUP"
+                deviceStatus = "Active"
+                isDeviceAdded = true
+                onBoardingStatus = true
+                // Set by the licence check screen; from then on the splash leaves out the start's
+                // subscription sync, whose Free answer from the cloud ends a trial.
+                licenseCheckScreenReachedFlag = true
+            }
+            init.mSubscription.updateSubscriptionData(TRIAL.format(claims.getString("provision_id")))
+            // The product features that the post-EULA set-up syncs: the feature cards read them.
+            SyncProductFeaturesEvent().publish()
+            for (i in 1..400) if (init.mAppStateManager.featureJSON.isBlank()) Thread.sleep(50)
         }
-        init.mSubscription.updateSubscriptionData(TRIAL.format(claims.getString("provision_id")))
     }
 
     /** Behind the post-EULA set-up: the launcher then opens the first onboarding screen. */
@@ -70,7 +77,7 @@ object BehindLicence {
     }
 
     private fun token(client: String): JSONObject {
-        val connection = URL("http://127.0.0.1:8765/auth/v2/token").openConnection() as HttpURLConnection
+        val connection = URL("http://127.0.0.1:" + System.getProperty("cloud.port", "8765") + "/auth/v2/token").openConnection() as HttpURLConnection
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use {
