@@ -970,7 +970,7 @@ def protection_score(req):
     raw = max(raw - rules["open_breach"] * len(open_breaches(req.cloud, req.account)), 0)
     top = sum(rules["actions"].values()) + sum(rules["assets"].values())
     updated = max([parse_date(d.get("updated")) or 0 for d in req.account["devices"].values()] + [0])
-    return {"normalized_score": round(100 * raw / top) if top else 0, "raw_score": raw,
+    return {"normalized_score": round(1000 * raw / top) if top else 0, "raw_score": raw,
             "raw_max_score": top, "update_timestamp": int(updated * 1000)}
 
 
@@ -1000,7 +1000,7 @@ def recommendations(req):
     limit = max(int(body.get("page_limit") or 20), 1)
     chosen = found[(page - 1) * limit:page * limit]
     items = [{"recommendation_id": new_id(), "message_id": action + "_message",
-              "normalized_improvement_score": round(100 * points / top), "improvement_score": float(points),
+              "normalized_improvement_score": round(1000 * points / top), "improvement_score": float(points),
               "action_id": action, "rank": (page - 1) * limit + i + 1,
               "action_context": {"asset": asset, "vector": vector, "requires_action": True},
               "message_params": params}
