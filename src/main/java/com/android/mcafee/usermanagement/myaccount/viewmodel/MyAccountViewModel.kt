@@ -387,9 +387,9 @@ class MyAccountViewModel @Inject constructor(application: Application,
             val productName = Utils.getAppName(productSettings)
             when (getSubscriptionData()?.subStatus) {
                 SubscriptionType.TrialActive.subStatusType -> {
-                    // A null subLength becomes the string "null" before it is passed on.
+                    // A null time to expiry becomes the string "null" before it is passed on.
                     val remainingDays = SubscriptionUtils.getTimeToExpiryInDays(
-                        getSubscriptionData()?.subLength.toString()
+                        getSubscriptionData()?.timeToExpiryInSeconds.toString()
                     )
                     // The remaining-days count is used both to pick the plural form and as the
                     // first format argument.

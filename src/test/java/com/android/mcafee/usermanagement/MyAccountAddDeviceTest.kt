@@ -1,0 +1,60 @@
+package com.android.mcafee.usermanagement
+
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.north_star.dashboard.Taps.tap
+import com.android.mcafee.ui.north_star.dashboard.Taps.text
+import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
+import com.android.mcafee.usermanagement.myaccount.MyAccountFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyAccountAddDeviceTest {
+
+    /**
+     * Behind the licence check, Settings > My account tells the days left in the recorded trial.
+     * Protect another device asks the cloud for the download link; the cloud has no activation code
+     * to give (key cards carry one), so the app shows its retry popup and stays on the screen.
+     */
+    @Test
+    fun myAccountShowsTheTrialsDaysLeftAndARefusedDownloadLinkShowsTheRetryPopup() {
+        val cloud = StartApp.cloud(File("target/account-test-cloud.log"))
+        try {
+            BehindLicence.run(null)
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 90) { "Settings" in text(activity) }
+            tap(activity, "Settings")
+            tap(activity, "My account")
+            waitFor(activity, 10) { text(activity).any { "left in your" in it } }
+            assertEquals(MyAccountFragment::class.java.name, destination(activity))
+            val days = JSONObject(BehindLicence.TRIAL).getLong("time_to_expiry_in_seconds") / 86400
+            assertTrue(text(activity).any { it.startsWith("$days days left in your") })
+
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            StartApp.idle(activity, 5)
+            tap(activity, "Protect another device")
+            assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+            tap(activity, "Send link")
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            waitFor(activity, 20) { app.latestPopupWindow?.isShowing == true }
+            assertTrue("Something went wrong" in StartApp.visibleText(app.latestPopupWindow.contentView))
+            assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+        } finally {
+            cloud.destroy()
+        }
+    }
+}
