@@ -45,7 +45,7 @@ class MyAccountAddDeviceTest {
             assertTrue(text(activity).any { it.startsWith("$days days left in your") })
 
             (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            StartApp.idle(activity, 5)
+            waitFor(activity, 5) { "Protect another device" in text(activity) }
             tap(activity, "Protect another device")
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
             tap(activity, "Send link")

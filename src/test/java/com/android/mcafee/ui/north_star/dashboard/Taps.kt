@@ -17,7 +17,7 @@ object Taps {
 
     fun tap(activity: Activity, text: String) {
         check(tap(activity.window.decorView, text)) { "nothing shows $text" }
-        StartApp.idle(activity, 5)
+        StartApp.idle(activity, 2)
     }
 
     private fun tap(view: View, text: String): Boolean {
