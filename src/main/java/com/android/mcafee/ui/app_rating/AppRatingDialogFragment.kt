@@ -20,6 +20,7 @@ import com.android.mcafee.ui.framework.databinding.FragmentAppRatingDialogBindin
 import com.android.mcafee.usermanagement.analytics.AppStoreRatingScreenAnalytics
 import com.android.mcafee.usermanagement.analytics.SurveyActionAnalytics
 import com.android.mcafee.widget.RatingBarView
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import unnamed.PPSAnimationUtil
 
@@ -89,6 +90,11 @@ class AppRatingDialogFragment : BaseDialogFragment() {
 
   override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
     return listOf(R.id.title)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    AndroidSupportInjection.inject(this)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

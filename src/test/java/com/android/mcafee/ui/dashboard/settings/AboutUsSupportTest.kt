@@ -1,0 +1,64 @@
+package com.android.mcafee.ui.dashboard.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.north_star.dashboard.Taps.tap
+import com.android.mcafee.ui.north_star.dashboard.Taps.text
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AboutUsSupportTest {
+
+    /**
+     * Settings > About us lists its support rows; Contact support hands the support page to a
+     * browser (the test device has none, so the app says so), and Rate our app opens the rating
+     * dialog, which names the app and closes on Cancel.
+     */
+    @Test
+    fun aboutUsOpensSupportInTheBrowserAndTheRatingDialog() {
+        val cloud = StartApp.cloud(File("target/about-test-cloud.log"))
+        try {
+            BehindLicence.run(null)
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 90) { "Settings" in text(activity) }
+            tap(activity, "Settings")
+            waitFor(activity, 5) { "About us" in text(activity) }
+            tap(activity, "About us")
+            waitFor(activity, 5) { "Rate our app" in text(activity) }
+            assertTrue(listOf("Contact support", "Privacy notice", "Terms and conditions").all { it in text(activity) })
+
+            tap(activity, "Contact support")
+            assertEquals("No browser found to open this link.", ShadowToast.getTextOfLatestToast())
+
+            tap(activity, "Rate our app")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue("How do you like Example Guard?" in StartApp.visibleText(dialog))
+            click(dialog, "Cancel")
+            StartApp.idle(activity, 2)
+            assertEquals(AboutUsFragment::class.java.name, destination(activity))
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    private fun click(view: View, text: String) {
+        if (view is TextView && view.text.toString() == text) view.performClick()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { click(view.getChildAt(it), text) }
+    }
+}
