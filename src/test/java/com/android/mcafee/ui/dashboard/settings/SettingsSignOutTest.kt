@@ -59,6 +59,7 @@ class SettingsSignOutTest {
             }
             waitFor(activity, 10) { destination(activity) == ErrorSupportFragment::class.java.name }
             assertEquals(ErrorSupportFragment::class.java.name, destination(activity))
+            assertTrue(text(activity).any { "error code 1001" in it })
         } finally {
             cloud.destroy()
         }
