@@ -1230,7 +1230,7 @@ def breach_detail(cloud, account, breach_ref, asset_id, reveal):
                     "remediationStatus": STATUS_CODES.get(r["status"], 0),
                     "asset_value": value if reveal else mask(kind, value), "asset_label": a.get("label") or "",
                     "is_masked": not reveal}
-            remediation = {"breach_ref_id": breach_ref, "asset_public_id": asset_id, "status": r["status"],
+            remediation = {"breach_ref_id": breach_ref, "asset_public_id": asset_id, "status": str(STATUS_CODES.get(r["status"], 0)),
                            "status_date": r["status_date"],
                            "remediation_status": {"password_available": {
                                "key": "password", "status": "available" if "password" in e else "not_available"}}}
