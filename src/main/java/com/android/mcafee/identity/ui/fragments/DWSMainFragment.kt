@@ -434,9 +434,9 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
             }
         )
 
-        // handling breach fix/resolved result
+        // handling breach fix/resolved result when this view resumes (its entry resumes before the view is re-created)
         val currentBackStackEntryForBreachResolved = findNavController().currentBackStackEntry
-        currentBackStackEntryForBreachResolved?.lifecycle?.addObserver(
+        currentBackStackEntryForBreachResolved?.let { viewLifecycleOwner.lifecycle }?.addObserver(
             LifecycleEventObserver { source, event ->
                 if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntryForBreachResolved.savedStateHandle.contains(
                         "breach_resolved"

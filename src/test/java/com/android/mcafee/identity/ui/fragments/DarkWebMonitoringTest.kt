@@ -1,0 +1,126 @@
+package com.android.mcafee.identity.ui.fragments
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.android.mcafee.app.PPSApplication
+import com.android.mcafee.identity.R
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.start.WebPage
+import com.android.mcafee.storage.AppStateManager
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DarkWebMonitoringTest {
+
+    /**
+     * Behind the licence check, the dark-web introduction scans the account's e-mail address: the
+     * app asks for the code sent to it (a wrong code is refused), adds it as a monitored asset and
+     * lists the stand-in's breaches of that address; marking one fixed moves it to the addressed tab.
+     */
+    @Test
+    fun anAddressVerifiedByCodeListsItsBreachesAndAFixIsCounted() {
+        val dir = Files.createTempDirectory("cloud")
+        val outbox = dir.resolve("outbox.jsonl").toFile()
+        val cloud = StartApp.cloud(File("target/dark-web-test-cloud.log"), "--state", dir.resolve("state.json").toString(),
+            "--outbox", outbox.path)
+        try {
+            BehindLicence.run(null)
+            val init = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer
+            // The address that the sign-up recorded for the account.
+            Thread { init.mAppStateManager.setString(AppStateManager.Config.EMAIL.key, ADDRESS) }.apply { start(); join() }
+            val activity = StartApp.startActivity("mfe-pps:///dwsFeatureIntro/DEFAULT", 0)
+            waitFor(activity, 60) { destination(activity) == DWSIntroductionFragment::class.java.name }
+            activity.findViewById<View>(R.id.check_older).performClick()
+            activity.findViewById<View>(R.id.searchDarkWebButton).performClick()
+            waitFor(activity, 60) { activity.findViewById<View>(R.id.btnDwsSendOtp)?.isShown == true }
+            activity.findViewById<View>(R.id.btnDwsSendOtp).performClick()
+            waitFor(activity, 30) { sheet() != null }
+
+            val code = WebPage.code(outbox, ADDRESS)
+            enter(if (code == "000000") "111111" else "000000")
+            waitFor(activity, 30) { sheet()!!.findViewById<View>(R.id.errorPinview).isShown }
+            assertTrue(destination(activity) != DWSMainFragment::class.java.name)
+            enter(code)
+            waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity).isNotEmpty() }
+
+            val breaches = breachesOf(ADDRESS)
+            assertEquals(listOf(breaches, 0), counts(activity))
+            click(activity.window.decorView, R.id.tvAssetValue)
+            waitFor(activity, 30) { destination(activity) == IdentityBreachFragment::class.java.name }
+            activity.findViewById<View>(R.id.alreadyFixButton).performClick()
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.btnAction)?.isShown == true }
+            activity.findViewById<View>(R.id.btnAction).performClick()
+            waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity) == listOf(breaches - 1, 1) }
+            assertEquals(listOf(breaches - 1, 1), counts(activity))
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    private fun sheet(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    /** Types [code] into the code sheet's boxes, one digit each, and presses Verify. */
+    private fun enter(code: String) {
+        val boxes = ArrayList<EditText>()
+        fun collect(v: View) {
+            if (v is EditText && v.isShown) boxes.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(sheet()!!)
+        code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        sheet()!!.findViewById<View>(R.id.btnEmailOtpVerify).performClick()
+    }
+
+    /** The new and addressed breach counts of the dark-web screen's tabs. */
+    private fun counts(activity: Activity): List<Int> {
+        val found = ArrayList<Int>()
+        fun collect(v: View) {
+            if (v.id == R.id.tv_count && v is TextView) v.text.toString().toIntOrNull()?.let { found.add(it) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return found
+    }
+
+    private fun click(v: View, id: Int): Boolean {
+        if (v.id == id && v.isShown) {
+            var c: View? = v
+            while (c != null && !c.isClickable) c = c.parent as? View
+            (c ?: v).performClick()
+            return true
+        }
+        return v is ViewGroup && (0 until v.childCount).any { click(v.getChildAt(it), id) }
+    }
+
+    /** The stand-in's breach records that expose [address]. */
+    private fun breachesOf(address: String): Int {
+        val breaches = JSONObject(File("stubs/cloud/data/breaches.json").readText()).getJSONArray("breaches")
+        return (0 until breaches.length()).count { i ->
+            val exposed = breaches.getJSONObject(i).getJSONArray("exposed")
+            (0 until exposed.length()).any { exposed.getJSONObject(it).getString("value").equals(address, true) }
+        }
+    }
+
+    companion object {
+        const val ADDRESS = "alex.sample@example.com"
+    }
+}
