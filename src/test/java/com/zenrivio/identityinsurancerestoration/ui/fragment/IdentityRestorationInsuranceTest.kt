@@ -1,0 +1,89 @@
+package com.zenrivio.identityinsurancerestoration.ui.fragment
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import android.widget.TextView
+import com.android.mcafee.app.PPSApplication
+import com.android.mcafee.common.event.EventSyncFeaturesMetadata
+import com.android.mcafee.eventsbus.Command
+import com.android.mcafee.framework.NavigationUri
+import com.android.mcafee.productsettings.ProductConfig
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.zenrivio.identityinsurancerestoration.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IdentityRestorationInsuranceTest {
+
+    /**
+     * Behind the licence check, with the plan metadata that the post-registration sync fetches
+     * from the stand-in, the insurance and restoration screen shows the parts of the plan the
+     * metadata names; call for help and the two detail buttons open their support pages.
+     */
+    @Test
+    fun thePlanMetadataChoosesThePartsShownAndTheActionsOpenTheirPages() {
+        val cloud = StartApp.cloud(File("target/insurance-test-cloud.log"))
+        try {
+            BehindLicence.run(null)
+            val app = RuntimeEnvironment.getApplication()
+            val state = (app as PPSApplication).mBackgroundInitializer.mAppStateManager
+            Command.publish(EventSyncFeaturesMetadata())
+            val browser = ComponentName("org.example.browser", "Browser")
+            shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+            shadowOf(app.packageManager).addIntentFilterForActivity(browser,
+                IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+
+            // The launcher opens the dashboard; its insurance card navigates to the card's link.
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 60) { destination(activity) == NorthStarDashboardFragment::class.java.name && state.featuresMetadata.isNotEmpty() }
+            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(com.android.mcafee.ui.framework.R.id.nav_host_fragment)
+                as NavHostFragment).navController.navigate(NavigationUri.IDENTITY_RESTORATION_DETAIL_SCREEN.getUri(false))
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.callForHelpButton) != null }
+
+            val plan = JSONObject(File("stubs/cloud/data/catalog.json").readText())
+                .getJSONObject("plan_metadata").getJSONObject("id_restoration")
+            assertEquals(plan.getBoolean("restoration"), shown(activity, R.id.identity_restoration_layout))
+            assertEquals(plan.getBoolean("insurance"), shown(activity, R.id.identity_theft_coverage_layout))
+            assertEquals(plan.getBoolean("deceased_family_member"), shown(activity, R.id.identityRestorationDeceasedFamily))
+            assertEquals(plan.getBoolean("ransomware"), shown(activity, R.id.identity_theft_coverage_desc2))
+            if (plan.getBoolean("deceased_family_member")) {
+                assertEquals(activity.getString(R.string.identity_restoration_plus_desc),
+                    activity.findViewById<TextView>(R.id.identityRestorationDesc).text.toString())
+            }
+            assertEquals(true, state.insuranceRestorationShown)
+
+            for ((button, page) in listOf(R.id.callForHelpButton to ProductConfig.IDENTITY_INSURANCES_RESTORATION_CALL_HELP_URL,
+                    R.id.seeDetailsInsuranceBtn to ProductConfig.IDENTITY_INSURANCES,
+                    R.id.seeDetailsRestorationBtn to ProductConfig.IDENTITY_RESTORATION)) {
+                activity.findViewById<View>(button).performClick()
+                val opened = shadowOf(app).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, opened.action)
+                assertEquals(page.configDefValue, opened.dataString)
+            }
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+}
