@@ -17,7 +17,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
@@ -162,16 +164,22 @@ private fun SetUpField(
     enabled: Boolean,
     onEdited: () -> Unit
 ) {
+    // The text field shows the value it is given: the field's text is kept as state to recompose it.
+    var text by remember { mutableStateOf(field.value) }
     McOutlinedTextField(
         modifier = Modifier.fillMaxWidth(),
         title = field.getTitle(resources),
-        value = field.value,
+        value = text,
         hint = field.getHint(resources),
         errorSupportiveText = field.getErrorString(resources, field.title > 0),
         fieldValidator = { text -> field.fieldValidator(text) },
-        onValueChanged = { text ->
-            field.value = text
-            onEdited()
+        // The text field reports its value on every recomposition too: only a change is an edit.
+        onValueChanged = { changed ->
+            if (changed != text) {
+                text = changed
+                field.value = changed
+                onEdited()
+            }
         },
         testTagScreenName = "${SETUP_SCREEN_NAME}_$name",
         enabled = enabled
