@@ -47,6 +47,7 @@ class IdentityRestorationInsuranceTest {
             BehindLicence.run(null)
             val app = RuntimeEnvironment.getApplication()
             val state = (app as PPSApplication).mBackgroundInitializer.mAppStateManager
+            // The post-registration set-up's feature-metadata sync; the event runs once the activity starts.
             Command.publish(EventSyncFeaturesMetadata())
             val browser = ComponentName("org.example.browser", "Browser")
             shadowOf(app.packageManager).addActivityIfNotPresent(browser)
