@@ -49,6 +49,7 @@ OTP_TTL_MINUTES = 10
 OTP_ATTEMPTS = 3
 OTP_RESENDS = 3
 OTP_RESEND_AFTER = 30
+KBA_ROUNDS = 2
 
 # The URL keys of the app's configuration that service discovery hands out; each one points at
 # this server.
@@ -1449,6 +1450,13 @@ def credit_new_session(req):
     return {"credit_session_id": session_id}
 
 
+def kba_questions(person):
+    return {"authentication_flow": "KBA", "multi_choice_question": [
+        {"question_text": q["question_text"], "question_id": q["question_id"],
+         "answerChoices": [{"answer_choice_text": a["text"], "answer_choice_id": a["id"]} for a in q["answers"]]}
+        for q in person["kba"]]}
+
+
 @route("POST", r"/identity/v1/credit/(?P<sid>[^/]+)/onboarding")
 def credit_onboarding(req):
     """Finds the person in the credit file; the answer names how the person proves who they are."""
@@ -1461,10 +1469,7 @@ def credit_onboarding(req):
             session.update({"ssn": ssn, "status": "identified"})
             if person.get("kba"):
                 session["flow"] = "KBA"
-                return {"authentication_flow": "KBA", "multi_choice_question": [
-                    {"question_text": q["question_text"], "question_id": q["question_id"],
-                     "answerChoices": [{"answer_choice_text": a["text"], "answer_choice_id": a["id"]} for a in q["answers"]]}
-                    for q in person["kba"]]}
+                return kba_questions(person)
             session["flow"] = "OTP"
             phone = (body.get("phone") or {}).get("number") or person.get("phone", "")
             session["transaction"], _ = req.cloud.send_otp("phone", phone, "credit", req.account["id"])
@@ -1491,11 +1496,15 @@ def credit_kba(req):
     person = next(p for p in req.cloud.data("credit")["people"] if digits(p["ssn"]) == session["ssn"])
     answers = {a.get("question_id"): a.get("answer_choice_id") for a in req.json().get("multi_choice_question") or []}
     if any(answers.get(q["question_id"]) != q["correct"] for q in person["kba"]):
+        # The app reads 200 as another round of questions and 403 as no tries left.
+        session["kba_rounds"] = session.get("kba_rounds", 1) + 1
+        if session["kba_rounds"] <= KBA_ROUNDS:
+            return kba_questions(person)
         session["status"] = "failed"
         req.account["credit"]["status"] = "Support"
-        raise HttpError(401, 401, "Answers do not match the credit file")
+        raise HttpError(403, 403, "Answers do not match the credit file")
     credit_verified(req, session)
-    return {"authentication_flow": "COMPLETE", "multi_choice_question": []}
+    return Reply(204)
 
 
 @route("POST", r"/identity/v1/credit/(?P<sid>[^/]+)/auth")

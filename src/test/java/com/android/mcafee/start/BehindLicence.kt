@@ -70,7 +70,7 @@ object BehindLicence {
     }
 
     private fun token(client: String): JSONObject {
-        val connection = URL("http://127.0.0.1:8765/auth/v2/token").openConnection() as HttpURLConnection
+        val connection = URL("http://127.0.0.1:" + System.getProperty("cloud.port", "8765") + "/auth/v2/token").openConnection() as HttpURLConnection
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use {
