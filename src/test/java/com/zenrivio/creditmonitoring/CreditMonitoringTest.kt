@@ -1,0 +1,159 @@
+package com.zenrivio.creditmonitoring
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.android.mcafee.features.FeatureManager
+import com.android.mcafee.framework.NavigationUri
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.zenrivio.creditmonitoring.ui.R
+import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpInfoFragment
+import com.zenrivio.creditmonitoring.ui.fragment.CreditScoreOverviewFragment
+import com.zenrivio.creditmonitoring.ui.fragment.KBAVerificationFragment
+import com.zenrivio.creditmonitoring.ui.fragment.VerificationSuccessFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CreditMonitoringTest {
+
+    /**
+     * Behind the licence check on a one-bureau credit plan, from the set-up card's link: the form
+     * with the person of the cloud's credit file, a wrong round of answers (the cloud asks again),
+     * the right ones, the score that the file holds for that SSN, and the lock turned on.
+     */
+    @Test
+    fun enrolmentLeadsToTheScoreAndTheLockTurnsOn() {
+        val cloud = StartApp.cloud(File("target/credit-test-cloud.log"))
+        try {
+            BehindLicence.run(null)
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
+            val host = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+            host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
+            val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
+            waitFor(activity, 20) { info() != null }
+            plan(info()!!.mFeatureManager, "consumer-plus")
+
+            clickTag(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
+            mapOf(R.id.et_firstname to "Alex", R.id.et_lastname to "Sample", R.id.etStreetAddress to "12 Harbor Lane",
+                R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100123",
+                R.id.etEmail to "alex@example.test", R.id.etSSN to "900123456")
+                .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+            activity.findViewById<View>(R.id.et_dob).performClick()
+            StartApp.idle(activity, 2)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(1985, 2, 14)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            activity.findViewById<View>(R.id.etState).performClick()
+            StartApp.idle(activity, 3)
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
+            StartApp.idle(activity, 5)
+            click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
+            StartApp.idle(activity, 5)
+
+            activity.findViewById<View>(R.id.continue_btn).performClick()
+            waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
+            answer(activity, "Maple Avenue", "I have no car loan")
+            waitFor(activity, 20) { text(activity, activity.getString(R.string.confirm_your_identity_again)) != null }
+            answer(activity, "Harbor Lane", "I have no car loan")
+            waitFor(activity, 20) { destination(activity) == VerificationSuccessFragment::class.java.name }
+
+            activity.findViewById<View>(R.id.seeCreditScoreButton).performClick()
+            waitFor(activity, 30) { activity.findViewById<TextView>(R.id.scoreValue)?.isShown == true }
+            assertEquals(CreditScoreOverviewFragment::class.java.name, destination(activity))
+            assertEquals("712", activity.findViewById<TextView>(R.id.scoreValue).text.toString())
+
+            val lock = activity.findViewById<SwitchCompat>(R.id.creditLock)
+            assertEquals(activity.getString(R.string.credit_lock_off), lock.text.toString())
+            lock.performClick()
+            StartApp.idle(activity, 2)
+            val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+            click(find<TextView>(confirm) { it.isShown && it.text.toString() == activity.getString(R.string.credit_lock_text) }!!)
+            waitFor(activity, 20) { activity.findViewById<SwitchCompat>(R.id.creditLock).text == activity.getString(R.string.credit_lock_on) }
+            assertEquals(activity.getString(R.string.credit_lock_on), activity.findViewById<SwitchCompat>(R.id.creditLock).text.toString())
+        } finally {
+            cloud.destroy()
+        }
+    }
+
+    companion object {
+        /**
+         * Records a paid plan's credit features as the app's feature syncs record them: the
+         * catalog's features of [code] as definitions and as the account's entitled feature list.
+         */
+        fun plan(featureManager: FeatureManager, code: String) {
+            val catalog = JSONObject(File("stubs/cloud/data/catalog.json").readText())
+            val names = catalog.getJSONObject("plans").getJSONArray(code).let { a -> (0 until a.length()).map { a.getString(it) } }
+            val all = catalog.getJSONArray("features")
+            val features = (0 until all.length()).map { all.getJSONObject(it) }.filter { it.getString("name") in names }
+            val list = JSONObject()
+            features.forEach {
+                list.put(it.getString("list_key"), JSONObject().put("name", it.getString("name"))
+                    .put("category", it.optString("category")).put("entitled", "true").put("enabled", true))
+            }
+            featureManager.updateFeaturesDefinition(JSONArray(features).toString())
+            featureManager.updateEinsteinFeatureListData(list.toString())
+        }
+
+        fun answer(activity: Activity, vararg choices: String) {
+            choices.forEach { click(text(activity, it)!!); StartApp.idle(activity, 1) }
+            activity.findViewById<View>(R.id.continue_btn).performClick()
+        }
+
+        fun text(activity: Activity, text: String) = find<TextView>(activity.window.decorView) { it.isShown && it.text.toString() == text }
+
+        fun click(view: View) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+        }
+
+        inline fun <reified T : View> find(view: View, crossinline match: (T) -> Boolean): T? =
+            findView(view) { it is T && match(it) } as T?
+
+        fun findView(view: View, match: (View) -> Boolean): View? {
+            if (match(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
+            return null
+        }
+
+        fun clickTag(view: View, tag: String) {
+            fun node(n: SemanticsNode): Boolean =
+                if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n.config[SemanticsActions.OnClick].action!!.invoke()
+                else n.children.any { node(it) }
+            if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return
+            if (view is ViewGroup) for (i in 0 until view.childCount) clickTag(view.getChildAt(i), tag)
+        }
+    }
+}
