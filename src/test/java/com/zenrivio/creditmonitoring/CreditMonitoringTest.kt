@@ -53,37 +53,7 @@ class CreditMonitoringTest {
     fun enrolmentLeadsToTheScoreAndTheLockTurnsOn() {
         val cloud = StartApp.cloud(File("target/credit-test-cloud.log"))
         try {
-            BehindLicence.run(null)
-            val activity = StartApp.startActivity(null, 0)
-            waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
-            val host = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-            host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
-            val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
-            waitFor(activity, 20) { info() != null }
-            plan(info()!!.mFeatureManager, "consumer-plus")
-
-            clickTag(activity.window.decorView, "ftm_setup_button")
-            waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
-            mapOf(R.id.et_firstname to "Alex", R.id.et_lastname to "Sample", R.id.etStreetAddress to "12 Harbor Lane",
-                R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100123",
-                R.id.etEmail to "alex@example.test", R.id.etSSN to "900123456")
-                .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-            activity.findViewById<View>(R.id.et_dob).performClick()
-            StartApp.idle(activity, 2)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-                updateDate(1985, 2, 14)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            activity.findViewById<View>(R.id.etState).performClick()
-            StartApp.idle(activity, 3)
-            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-            find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
-            StartApp.idle(activity, 5)
-            click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
-            StartApp.idle(activity, 5)
-
-            activity.findViewById<View>(R.id.continue_btn).performClick()
-            waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
+            val activity = enrol()
             answer(activity, "Maple Avenue", "I have no car loan")
             waitFor(activity, 20) { text(activity, activity.getString(R.string.confirm_your_identity_again)) != null }
             answer(activity, "Harbor Lane", "I have no car loan")
@@ -108,6 +78,45 @@ class CreditMonitoringTest {
     }
 
     companion object {
+        /**
+         * Behind the licence check on a one-bureau credit plan, from the set-up card's link, sends
+         * the form with the person of the cloud's credit file; returns on the identity questions.
+         */
+        fun enrol(): Activity {
+                BehindLicence.run(null)
+                val activity = StartApp.startActivity(null, 0)
+                waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
+                val host = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+                host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
+                val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
+                waitFor(activity, 20) { info() != null }
+                plan(info()!!.mFeatureManager, "consumer-plus")
+
+                clickTag(activity.window.decorView, "ftm_setup_button")
+                waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
+                mapOf(R.id.et_firstname to "Alex", R.id.et_lastname to "Sample", R.id.etStreetAddress to "12 Harbor Lane",
+                    R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100123",
+                    R.id.etEmail to "alex@example.test", R.id.etSSN to "900123456")
+                    .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+                activity.findViewById<View>(R.id.et_dob).performClick()
+                StartApp.idle(activity, 2)
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                    updateDate(1985, 2, 14)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                activity.findViewById<View>(R.id.etState).performClick()
+                StartApp.idle(activity, 3)
+                val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+                find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
+                StartApp.idle(activity, 5)
+                click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
+                StartApp.idle(activity, 5)
+
+                activity.findViewById<View>(R.id.continue_btn).performClick()
+                waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
+            return activity
+        }
+
         /**
          * Records a paid plan's credit features as the app's feature syncs record them: the
          * catalog's features of [code] as definitions and as the account's entitled feature list.
