@@ -40,7 +40,7 @@ class MySubscriptionTest {
             waitFor(activity, 60) { "Sync subscription" in StartApp.visibleText(activity.window.decorView) }
             assertEquals(MyAccountFragment::class.java.name, destination(activity))
             val account = StartApp.visibleText(activity.window.decorView)
-            assertTrue(account.toString(), account.containsAll(listOf("Subscription active", "Subscription trial")))
+            assertTrue(account.toString(), "Subscription active" in account && account.any { "30 days left" in it })
 
             cloud.destroy()
             activity.findViewById<View>(R.id.btnSyncSubscription).performClick()

@@ -32,8 +32,8 @@ class SettingsSignOutTest {
     /**
      * Behind the licence check, the Settings tab lists the general items and the services of the
      * product's features, and ends with Sign out. A confirmed sign-out asks the cloud to revoke the
-     * token; the call cannot be signed (no CSP app key ships), so the app shows its sign-out error,
-     * and the third failed try opens the error support screen.
+     * token; with the cloud down the call fails, so the app shows its sign-out error, and the third
+     * failed try opens the error support screen.
      */
     @Test
     fun signOutThatFailsThreeTimesOpensErrorSupport() {
@@ -50,6 +50,7 @@ class SettingsSignOutTest {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             StartApp.idle(activity, 2)
             assertTrue("Secure VPN" in text(activity))
+            cloud.destroy()
             tap(activity, "Sign out")
             click(ShadowDialog.getLatestDialog().window!!.decorView, "Sign out")
             repeat(3) { attempt ->
