@@ -32,6 +32,7 @@ import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.subscription.DeviceStatus
 import com.android.mcafee.subscription.Subscription
 import com.android.mcafee.subscription.SubscriptionData
+import com.android.mcafee.upgrade.event.EventUpgraded
 import com.android.mcafee.upgrade.fw.UpgradeHandler
 import com.android.mcafee.upgrade.fw.UpgradeHandlerFactory
 import com.zenrivio.android.analytics.debug.McLogBroadcasterImpl
@@ -270,12 +271,16 @@ class SplashViewModel @Inject constructor(
     }
 
     /**
-     * Returns null when no handler exists for the installed version name. In that case no upgrade
+     * Returns null when no handler exists for the installed version name. In that case no pre-upgrade
      * runs and preUpgradeLiveData is never posted by this call.
      */
     fun performPreUpgrade(): MutableLiveData<Boolean>? {
         val packageInfo =
             application.packageManager.getPackageInfo(application.packageName, 0)
+        // A version code raised since the one recorded runs the upgrade path (ActionAppUpgraded).
+        if (backgroundInitializer.mAppStateManager.currentVersionCode.toLong() in 1 until packageInfo.longVersionCode) {
+            EventUpgraded(packageInfo.longVersionCode, packageInfo.versionName ?: "").publish()
+        }
         val itemUpgradeHandler =
             UpgradeHandlerFactory.getUpgradeHandler(application, packageInfo.versionName)
         if (itemUpgradeHandler != null) {
