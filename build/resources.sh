@@ -26,6 +26,8 @@ python3 build/stage_res.py
 mkdir -p $T/res-stage/main-r
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -I $FW \
   -J $T/res-stage/main-r --output-text-symbols $T/res-stage -F $T/resources.apk -A src/main/assets $(cat $T/res-stage/res-dirs.txt)
+# The libraries' assets (libphonenumber's metadata) go into the APK beside the app's, as a packaged APK has them.
+for d in $T/aar/*/assets; do (cd "$d/.." && zip -qr "$OLDPWD/$T/resources.apk" assets); done
 python3 build/stage_res.py --r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
