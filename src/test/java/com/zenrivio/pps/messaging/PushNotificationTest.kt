@@ -28,7 +28,7 @@ class PushNotificationTest {
 
     /**
      * A new-device push handed to the app's FCM receiver is shown with the message's title and
-     * text; a tap gives the app its intent, which opens home protection with the message's devices.
+     * text (one of an unknown category is not); a tap gives the app its intent, which opens home protection with the message's devices.
      */
     @Test
     fun aNewDevicePushIsShownAndATapOpensHomeProtection() {
@@ -40,13 +40,19 @@ class PushNotificationTest {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val devices = "aa:bb:cc:00:00:01,aa:bb:cc:00:00:02"
-            Robolectric.buildService(GoogleFCMMessageReceiver::class.java).create().get().onMessageReceived(
+            val receiver = Robolectric.buildService(GoogleFCMMessageReceiver::class.java).create().get()
+            // A category the receiver doesn't know is not shown.
+            receiver.onMessageReceived(RemoteMessage.Builder("home").setData(mapOf("notf_category" to "NEW_ROUTER_FOUND",
+                "visualPayload_title" to "Unknown")).build())
+            receiver.onMessageReceived(
                 RemoteMessage.Builder("home").setData(mapOf("notf_category" to "NEW_DEVICE_FOUND",
                     "visualPayload_title" to "2 new devices joined your home network",
                     "visualPayload_body" to "Check that you know them.", "shp_device_list" to devices)).build())
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
             waitFor(activity, 20) { notifications.allNotifications.isNotEmpty() }
             val notification = notifications.allNotifications.last()
+            StartApp.idle(activity, 1)
+            assertEquals(1, notifications.allNotifications.size)
             assertEquals("2 new devices joined your home network", shadowOf(notification).contentTitle.toString())
 
             // A tap: the notification's intent reaches the app's activity, which handles its extras.
