@@ -126,16 +126,15 @@ class PDCProfileRegistrationViewModel @Inject constructor(
 
     init {
         BackgroundWorker.getSharedHandler().post {
-            // This runs off the main thread and may finish before or after initializePDCModel. If
-            // mPDCEditorFields is not yet initialised when it runs, reading the lateinit property
-            // throws.
+            // This runs off the main thread and may finish before or after initializePDCModel,
+            // which loads the country itself when it is not set yet.
             loadCountry(application)
         }
     }
 
     private fun loadCountry(application: Application) {
         country = PDCCountryList.getCountry(application, mPdcCountry)
-        country?.let {
+        country?.takeIf { ::mPDCEditorFields.isInitialized }?.let {
             // This pushes the loaded states into the editor's state list, so a later load replaces
             // the list built during initialisation.
             mPDCEditorFields.statesList.value = it.states

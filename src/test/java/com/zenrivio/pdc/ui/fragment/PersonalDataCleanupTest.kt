@@ -1,6 +1,10 @@
 package com.zenrivio.pdc.ui.fragment
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,10 +42,11 @@ class PersonalDataCleanupTest {
     /**
      * Behind the licence check, from the dashboard's data-cleanup link, Set up opens the profile
      * form (the address search starts with the key of the product settings that the stand-in
-     * sends), whose Next stays off while the required fields are empty.
+     * sends), whose Next stays off while a required field is empty (the date of birth, the city);
+     * the review saves the profile entered at the stand-in and the scan screen follows.
      */
     @Test
-    fun setUpOpensTheProfileFormWhoseNextWaitsForTheRequiredFields() {
+    fun setUpSavesTheProfileEnteredOnceTheRequiredFieldsAreFilledAndStartsTheScan() {
         val cloud = StartApp.cloud(File("target/pdc-test-cloud.log"))
         try {
             BehindLicence.run(null)
@@ -54,14 +59,46 @@ class PersonalDataCleanupTest {
             StartApp.idle(activity, 3)
             ((activity as FragmentActivity).supportFragmentManager.findFragmentById(com.android.mcafee.ui.framework.R.id.nav_host_fragment)
                 as NavHostFragment).navController.navigate(NavigationUri.PDC_URI_ONBOARDING_SCREEN.getUri())
+            // The dashboard's own Set up buttons leave with its view.
+            StartApp.idle(activity, 2)
             waitFor(activity, 30) { click(activity, activity.getString(R.string.pdc_setup_btn)) }
             waitFor(activity, 30) { node(activity, FORM + "first_name_text") != null }
             // The form's first tab: Next stays off while its required fields are empty.
             assertEquals(listOf("", "", ""), nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
-            assertFalse(enabled(activity, activity.getString(R.string.next)))
+            val next = activity.getString(R.string.next)
+            assertFalse(enabled(activity, next))
+            type(activity, "first_name", "Alex")
+            type(activity, "last_name", "Sample")
+            // Names alone: the date of birth is still required.
+            assertFalse(enabled(activity, next))
+            waitFor(activity, 10) { click(activity, activity.getString(R.string.pdc_setup_dob_hint)) }
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(1985, 4, 20)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor(activity, 10) { enabled(activity, next) }
+            click(activity, next)
+            // The address tab: the city left empty keeps Next off.
+            waitFor(activity, 10) { node(activity, FORM + "street_address_text") != null }
+            type(activity, "street_address", "12 Harbor Lane")
+            type(activity, "region", "IL")
+            type(activity, "postcode", "62701")
+            assertFalse(enabled(activity, next))
+            type(activity, "city", "Springfield")
+            waitFor(activity, 10) { enabled(activity, next) }
+            click(activity, next)
+            // The review saves the profile at the stand-in, and the scan begins.
+            waitFor(activity, 10) { click(activity, activity.getString(R.string.pdc_profile_reg_check_btn_text)) }
+            waitFor(activity, 30) { destination(activity) == PDCScanningFragment::class.java.name }
+            assertEquals(PDCScanningFragment::class.java.name, destination(activity))
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** Enters [text] into the form's field [name] as the keyboard would, and lets the form redraw. */
+    private fun type(activity: Activity, name: String, text: String) {
+        node(activity, FORM + name + "_text")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartApp.idle(activity, 1)
     }
 
     private fun roots(v: View): List<SemanticsNode> = when {
