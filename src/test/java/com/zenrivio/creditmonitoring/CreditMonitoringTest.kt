@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.android.mcafee.features.FeatureManager
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
@@ -24,6 +25,7 @@ import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.creditmonitoring.ui.R
+import com.zenrivio.creditmonitoring.ui.fragment.CreditAlertsMainFragment
 import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpInfoFragment
 import com.zenrivio.creditmonitoring.ui.fragment.CreditScoreOverviewFragment
 import com.zenrivio.creditmonitoring.ui.fragment.KBAVerificationFragment
@@ -31,6 +33,7 @@ import com.zenrivio.creditmonitoring.ui.fragment.VerificationSuccessFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.text.NumberFormat
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -72,6 +76,21 @@ class CreditMonitoringTest {
             click(find<TextView>(confirm) { it.isShown && it.text.toString() == activity.getString(R.string.credit_lock_text) }!!)
             waitFor(activity, 20) { activity.findViewById<SwitchCompat>(R.id.creditLock).text == activity.getString(R.string.credit_lock_on) }
             assertEquals(activity.getString(R.string.credit_lock_on), activity.findViewById<SwitchCompat>(R.id.creditLock).text.toString())
+
+            // The report's financials page: the balances of the file's two accounts summed.
+            activity.findViewById<View>(R.id.viewReportBtn).performClick()
+            waitFor(activity, 20) { activity.findViewById<ViewPager2>(R.id.creditReportsListPager)?.adapter != null }
+            activity.findViewById<ViewPager2>(R.id.creditReportsListPager).currentItem = 2
+            val total = { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById<TextView>(R.id.totalDebtTitle)?.text.toString() }
+            val money = NumberFormat.getCurrencyInstance()
+            waitFor(activity, 10) { total() == activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)) }
+            assertEquals(activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)), total())
+
+            // The alerts list (the link a credit alert opens): the file's two alerts.
+            host(activity).navController.navigate(NavigationUri.CREDIT_ALERT_LIST.uri)
+            waitFor(activity, 20) { text(activity, activity.getString(R.string.change_of_address)) != null }
+            assertEquals(CreditAlertsMainFragment::class.java.name, destination(activity))
+            assertNotNull(text(activity, activity.getString(R.string.credit_inquiry_alerts)))
         } finally {
             cloud.destroy()
         }
@@ -86,7 +105,7 @@ class CreditMonitoringTest {
                 BehindLicence.run(null)
                 val activity = StartApp.startActivity(null, 0)
                 waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
-                val host = (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+                val host = host(activity)
                 host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
                 val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
                 waitFor(activity, 20) { info() != null }
@@ -134,6 +153,9 @@ class CreditMonitoringTest {
             featureManager.updateFeaturesDefinition(JSONArray(features).toString())
             featureManager.updateEinsteinFeatureListData(list.toString())
         }
+
+        fun host(activity: Activity) =
+            (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
 
         fun answer(activity: Activity, vararg choices: String) {
             choices.forEach { click(text(activity, it)!!); StartApp.idle(activity, 1) }

@@ -118,6 +118,21 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        showAlerts()
+        // The stored list is shown at once and again when the cloud's list has been stored.
+        viewModel.creditAlertListDetails().observe(viewLifecycleOwner) { showAlerts() }
+        filterAlertsView.setOnClickListener(::onFilterClicked)
+        // Track screen analytics
+        trackScreenAnalytics()
+        NonCreditLoanMonitoringScreenAnalytics(
+            screenName = "credit_alerts",
+            screenType = "details",
+            screenOrCard = "screen"
+        ).publish()
+
+    }
+
+    private fun showAlerts() {
         // The grouped, sorted map is flattened into one list in the map's own iteration order. The
         // pager then shows alerts group by group, in the order getSortedAlertList produced.
         val alertList = viewModel.groupAlertList()
@@ -130,15 +145,6 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
         // type even when the list is empty.
         updateFilterTitle(alertType)
         viewPager.adapter = CreditAlertsMainViewPagerAdapter(requireActivity(), singleList, this)
-        filterAlertsView.setOnClickListener(::onFilterClicked)
-        // Track screen analytics
-        trackScreenAnalytics()
-        NonCreditLoanMonitoringScreenAnalytics(
-            screenName = "credit_alerts",
-            screenType = "details",
-            screenOrCard = "screen"
-        ).publish()
-
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
