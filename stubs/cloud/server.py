@@ -1650,7 +1650,8 @@ def ftm_accounts(req):
     if not ftm.get("enrolled"):
         raise HttpError(404, 404, "Not enrolled in transaction monitoring")
     removed = set(ftm.get("removed", []))
-    return [a for a in req.cloud.data("bank")["accounts"] if str(a["id"]) not in removed]
+    linked = set(ftm.get("linked", []))
+    return [a for a in req.cloud.data("bank")["accounts"] if str(a["id"]) not in removed and str(a["providerId"]) in linked]
 
 
 def days_ago(days):
@@ -1852,6 +1853,47 @@ def ftm_refresh(req):
 @route("POST", r"/identity/v1/ftm/accounts/provider")
 def ftm_provider_accounts(req):
     return {"provider_accounts": provider_accounts(req, req.json().get("provider_ids") or [], "providerId")}
+
+
+# The bank-link page that the app's set-up shows in its WebView (posted to FTM_FAST_LINK_URL with the
+# token of the app's enrolment): the bank data's providers as a form; the pick links that provider's
+# accounts and hands the app's YWebViewHandler bridge the page's exit message with the linked site.
+
+def ftm_by_token(req, token):
+    token = (token or "").replace("Bearer", "").strip()
+    for account in req.cloud.state["accounts"].values():
+        if token and account["ftm"].get("token") == token:
+            return account
+    raise HttpError(401, 401, "Unknown transaction monitoring token")
+
+
+@route("POST", r"/ftm/fastlink", auth=False)
+def ftm_fastlink(req):
+    token = req.json().get("accessToken")
+    ftm_by_token(req, token)
+    choices = "".join('<label><input type="radio" name="providerId" value="%s">%s</label>' % (p["providerId"], html.escape(p["name"]))
+                      for p in req.cloud.data("bank")["providers"])
+    return Reply(200, '<!DOCTYPE html><html><body><p>Choose your bank.</p><form method="post" action="/ftm/fastlink/link">'
+                 '<input type="hidden" name="accessToken" value="%s">%s<button type="submit">Link</button></form></body></html>'
+                 % (html.escape(token), choices), "text/html")
+
+
+@route("POST", r"/ftm/fastlink/link", auth=False)
+def ftm_fastlink_link(req):
+    form = req.json()
+    account = ftm_by_token(req, form.get("accessToken"))
+    provider = next((p for p in req.cloud.data("bank")["providers"] if str(p["providerId"]) == form.get("providerId")), None)
+    if provider is None:
+        return Reply(200, "<!DOCTYPE html><html><body><p>Choose your bank.</p></body></html>", "text/html")
+    linked = account["ftm"].setdefault("linked", [])
+    if str(provider["providerId"]) not in linked:
+        linked.append(str(provider["providerId"]))
+    sites = [{"providerId": provider["providerId"], "providerName": provider["name"], "requestId": new_id(), "status": "SUCCESS",
+              "additionalStatus": "ACCT_SUMMARY_RECEIVED", "providerAccountId": a["providerAccountId"]}
+             for a in req.cloud.data("bank")["accounts"] if str(a["providerId"]) == str(provider["providerId"])]
+    message = {"type": "POST_MESSAGE", "data": {"action": "exit", "fnToCall": "accountStatus", "sites": sites[:1]}}
+    return Reply(200, "<!DOCTYPE html><html><body><script>YWebViewHandler.postMessage(%s)</script></body></html>"
+                 % json.dumps(json.dumps(message)), "text/html")
 
 
 @route("GET", r"/identity/v1/ftm/catalog/(?P<id>[^/]+)")

@@ -1,0 +1,105 @@
+package com.zenrivio.financialtrasactionmonitoring
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.android.mcafee.framework.NavigationUri
+import com.android.mcafee.start.BehindLicence
+import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
+import com.zenrivio.creditmonitoring.CreditMonitoringTest.Companion.findView
+import com.zenrivio.creditmonitoring.CreditMonitoringTest.Companion.host
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetOverLimitFragment
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetUpFragment
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFastLinksFragment
+import org.junit.Assert.assertEquals
+import org.json.JSONTokener
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], shadows = [TransactionMonitoringTest.PostingWebView::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TransactionMonitoringTest {
+
+    /** Robolectric's WebView loads no posted page: keeps what the app posts, for the test to send. */
+    @Implements(WebView::class)
+    class PostingWebView : ShadowWebView() {
+        var posted: Pair<String, ByteArray>? = null
+
+        @Implementation
+        protected fun postUrl(url: String, postData: ByteArray) { posted = url to postData }
+    }
+
+    private fun post(url: URL, form: String): String {
+        val connection = url.openConnection() as HttpURLConnection
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.doOutput = true
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+
+    /** Taps the node tagged [tag], or the nearest clickable node around it. */
+    private fun tap(view: View, tag: String) {
+        fun node(n: SemanticsNode): Boolean {
+            if (n.config.getOrNull(SemanticsProperties.TestTag) != tag) return n.children.any { node(it) }
+            fun down(c: SemanticsNode): SemanticsNode? = c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: c.children.firstNotNullOfOrNull { down(it) }
+            var c: SemanticsNode? = n
+            while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+            return (c ?: down(n))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return
+        if (view is ViewGroup) for (i in 0 until view.childCount) tap(view.getChildAt(i), tag)
+    }
+
+    @Test
+    fun theBankLinkPageLinksAnAccount() {
+        val cloud = StartApp.cloud(File("target/ftm-test-cloud.log"))
+        try {
+            BehindLicence.run(null)
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
+            host(activity).navController.navigate(NavigationUri.URI_TRANSACTION_MONITORING_SETUP_FRAGMENT.uri)
+            waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetUpFragment::class.java.name }
+            tap(activity.window.decorView, "ftm_setup_checkbox")
+            StartApp.idle(activity, 2)
+            tap(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { destination(activity) == TransactionMonitoringFastLinksFragment::class.java.name }
+            val web = findView(activity.window.decorView) { it is WebView } as WebView
+            val page = Shadow.extract<PostingWebView>(web)
+            waitFor(activity, 20) { page.posted != null }
+            var html = post(URL(page.posted!!.first), String(page.posted!!.second))
+            val form = Regex("<form method=\"post\" action=\"([^\"]+)\">").find(html)!!.groupValues[1]
+            val token = Regex("name=\"accessToken\" value=\"([^\"]*)\"").find(html)!!.groupValues[1]
+            val provider = Regex("value=\"(\\d+)\">First River Bank").find(html)!!.groupValues[1]
+            html = post(URL(URL(page.posted!!.first), form), "accessToken=" + URLEncoder.encode(token, "UTF-8") + "&providerId=" + provider)
+            val message = JSONTokener(Regex("YWebViewHandler\\.postMessage\\((.*)\\)</script>").find(html)!!.groupValues[1]).nextValue() as String
+            val bridge = shadowOf(web).getJavascriptInterface("YWebViewHandler")
+            bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
+            waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetOverLimitFragment::class.java.name }
+            assertEquals(FinancialMonitoringSetOverLimitFragment::class.java.name, destination(activity))
+        } finally {
+            cloud.destroy()
+        }
+    }
+}
