@@ -64,14 +64,20 @@ class TransactionMonitoringTest {
         fun node(n: SemanticsNode): Boolean {
             if (n.config.getOrNull(SemanticsProperties.TestTag) != tag) return n.children.any { node(it) }
             fun down(c: SemanticsNode): SemanticsNode? = c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: c.children.firstNotNullOfOrNull { down(it) }
-            var c: SemanticsNode? = n
+            var c: SemanticsNode? = down(n) ?: n
             while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-            return (c ?: down(n))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return c!!.config[SemanticsActions.OnClick].action!!.invoke()
         }
         if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return
         if (view is ViewGroup) for (i in 0 until view.childCount) tap(view.getChildAt(i), tag)
     }
 
+    /**
+     * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
+     * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
+     * loads no posted page), the bank picked there, and the page's exit message through the app's
+     * YWebViewHandler bridge, which takes the set-up on to its over-limit step.
+     */
     @Test
     fun theBankLinkPageLinksAnAccount() {
         val cloud = StartApp.cloud(File("target/ftm-test-cloud.log"))
@@ -84,10 +90,11 @@ class TransactionMonitoringTest {
             tap(activity.window.decorView, "ftm_setup_checkbox")
             StartApp.idle(activity, 2)
             tap(activity.window.decorView, "ftm_setup_button")
-            waitFor(activity, 10) { destination(activity) == TransactionMonitoringFastLinksFragment::class.java.name }
-            val web = findView(activity.window.decorView) { it is WebView } as WebView
+            val webView = { findView(activity.window.decorView) { it is WebView } as WebView? }
+            waitFor(activity, 20) { webView()?.let { Shadow.extract<PostingWebView>(it).posted } != null }
+            assertEquals(TransactionMonitoringFastLinksFragment::class.java.name, destination(activity))
+            val web = webView()!!
             val page = Shadow.extract<PostingWebView>(web)
-            waitFor(activity, 20) { page.posted != null }
             var html = post(URL(page.posted!!.first), String(page.posted!!.second))
             val form = Regex("<form method=\"post\" action=\"([^\"]+)\">").find(html)!!.groupValues[1]
             val token = Regex("name=\"accessToken\" value=\"([^\"]*)\"").find(html)!!.groupValues[1]
