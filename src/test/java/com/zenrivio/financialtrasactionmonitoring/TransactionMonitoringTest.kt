@@ -25,7 +25,10 @@ import org.robolectric.annotation.GraphicsMode
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetOverLimitFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetUpFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFastLinksFragment
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringAllAccountsListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.json.JSONTokener
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -59,27 +62,38 @@ class TransactionMonitoringTest {
     }
 
 
-    /** Taps the node tagged [tag], or the nearest clickable node around it. */
-    private fun tap(view: View, tag: String) {
+    /** Taps the node tagged [tag], or the nearest clickable node around it; false while there is none. */
+    private fun tap(view: View, tag: String): Boolean {
         fun node(n: SemanticsNode): Boolean {
             if (n.config.getOrNull(SemanticsProperties.TestTag) != tag) return n.children.any { node(it) }
             fun down(c: SemanticsNode): SemanticsNode? = c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: c.children.firstNotNullOfOrNull { down(it) }
             var c: SemanticsNode? = down(n) ?: n
             while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-            return c!!.config[SemanticsActions.OnClick].action!!.invoke()
+            return c!!.config.getOrNull(SemanticsProperties.Disabled) == null && c.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return
-        if (view is ViewGroup) for (i in 0 until view.childCount) tap(view.getChildAt(i), tag)
+        if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return true
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
     }
 
     /**
      * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
      * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
      * loads no posted page), the bank picked there, and the page's exit message through the app's
-     * YWebViewHandler bridge, which takes the set-up on to its over-limit step.
+     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; skipped, the account
+     * list shows the picked bank's account, not the other bank's.
      */
+    /** The texts and tags (as #tag) that the shown screen holds. */
+    private fun texts(view: View): List<String> {
+        fun node(n: SemanticsNode): List<String> =
+            (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag)?.let { "#$it" }) + n.children.flatMap { node(it) }
+        return (if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()) +
+            (if (view is android.widget.TextView && view.isShown) listOf(view.text.toString()) else emptyList())
+    }
+
     @Test
-    fun theBankLinkPageLinksAnAccount() {
+    fun theBankLinkPageLinksTheBanksAccount() {
         val cloud = StartApp.cloud(File("target/ftm-test-cloud.log"))
         try {
             BehindLicence.run(null)
@@ -87,9 +101,8 @@ class TransactionMonitoringTest {
             waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
             host(activity).navController.navigate(NavigationUri.URI_TRANSACTION_MONITORING_SETUP_FRAGMENT.uri)
             waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetUpFragment::class.java.name }
-            tap(activity.window.decorView, "ftm_setup_checkbox")
-            StartApp.idle(activity, 2)
-            tap(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_setup_checkbox") }
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_setup_button") }
             val webView = { findView(activity.window.decorView) { it is WebView } as WebView? }
             waitFor(activity, 20) { webView()?.let { Shadow.extract<PostingWebView>(it).posted } != null }
             assertEquals(TransactionMonitoringFastLinksFragment::class.java.name, destination(activity))
@@ -105,6 +118,12 @@ class TransactionMonitoringTest {
             bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
             waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetOverLimitFragment::class.java.name }
             assertEquals(FinancialMonitoringSetOverLimitFragment::class.java.name, destination(activity))
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_overlimit_skip") }
+            StartApp.idle(activity, 5)
+            waitFor(activity, 20) { "Everyday Checking" in texts(activity.window.decorView) }
+            assertEquals(TransactionMonitoringAllAccountsListFragment::class.java.name, destination(activity))
+            assertTrue("Everyday Checking" in texts(activity.window.decorView))
+            assertFalse("Rewards Card" in texts(activity.window.decorView))
         } finally {
             cloud.destroy()
         }
