@@ -26,6 +26,7 @@ import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitorin
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetUpFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFastLinksFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringAllAccountsListFragment
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringDashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,7 +81,7 @@ class TransactionMonitoringTest {
      * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
      * loads no posted page), the bank picked there, and the page's exit message through the app's
      * YWebViewHandler bridge, which takes the set-up on to its over-limit step; skipped, the account
-     * list shows the picked bank's account, not the other bank's.
+     * list shows the picked bank's account, not the other bank's, and Next opens the dashboard.
      */
     /** The texts and tags (as #tag) that the shown screen holds. */
     private fun texts(view: View): List<String> {
@@ -124,6 +125,9 @@ class TransactionMonitoringTest {
             assertEquals(TransactionMonitoringAllAccountsListFragment::class.java.name, destination(activity))
             assertTrue("Everyday Checking" in texts(activity.window.decorView))
             assertFalse("Rewards Card" in texts(activity.window.decorView))
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_accounts_list_next_btn") }
+            waitFor(activity, 10) { destination(activity) == TransactionMonitoringDashboardFragment::class.java.name }
+            assertEquals(TransactionMonitoringDashboardFragment::class.java.name, destination(activity))
         } finally {
             cloud.destroy()
         }
