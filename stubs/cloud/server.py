@@ -1335,6 +1335,8 @@ def create_pdc_profile(req):
         raise HttpError(400, 400, "name.first and name.last are required")
     check_pdc_limits(req.cloud, profile)
     req.account["pdc"]["profile"] = profile
+    # The cloud scans a new profile at once; the app reads the result from GET /dbm/v2/scan.
+    new_pdc_scan(req, profile)
     return Reply(204)
 
 
@@ -1387,16 +1389,15 @@ def listing_matches(profile, record):
     return True
 
 
-@route("POST", r"/dbm/v1/scan")
-def start_pdc_scan(req):
-    profile = pdc_profile(req.account)
+def new_pdc_scan(req, profile):
+    """Scans the brokers' listings for the profile and keeps the scan as the account's latest."""
     scan_id = new_id()
     found = []
     brokers = req.cloud.data("brokers")["brokers"]
     for broker in brokers:
         for record in broker.get("listings", []):
             if listing_matches(profile, record):
-                found.append({"broker_id": broker["id"], "scan_id": scan_id, "created_at": iso(), "status": "found",
+                found.append({"broker_id": broker["id"], "scan_id": scan_id, "created_at": iso(), "status": "not_removed",
                               "customer_name": record["first"] + " " + record["last"],
                               "age": str(datetime.datetime.now(datetime.timezone.utc).year - record["birth_year"])
                               if record.get("birth_year") else None,
@@ -1406,9 +1407,15 @@ def start_pdc_scan(req):
                               "employment": record.get("employment", []), "occupation": record.get("occupation"),
                               "property": record.get("property", [])})
     scan = {"id": scan_id, "customerId": req.account["user_ref_id"], "enrollmentId": req.account["id"],
-            "status": "completed", "brokerCount": len(brokers), "realtime": "false", "createdAt": iso(),
+            "status": "done", "brokerCount": len(brokers), "realtime": "false", "createdAt": iso(),
             "modifiedAt": iso(), "startedAt": iso(), "stoppedAt": iso(), "details": found}
     req.account["pdc"]["scan"] = scan
+    return scan
+
+
+@route("POST", r"/dbm/v1/scan")
+def start_pdc_scan(req):
+    scan = new_pdc_scan(req, pdc_profile(req.account))
     req.account["pdc"]["manual_scans"] = req.account["pdc"].get("manual_scans", 0) + 1
     return {k: v for k, v in scan.items() if k != "details"}
 

@@ -26,6 +26,7 @@ import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.pdc.ui.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.file.Files
+import androidx.work.WorkInfo
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,11 +50,14 @@ class PersonalDataCleanupTest {
      * Behind the licence check, from the dashboard's data-cleanup link, Set up opens the profile
      * form (the address search starts with the key of the product settings that the stand-in
      * sends), whose Next stays off while a required field is empty (the date of birth, the city);
-     * the review saves the profile entered at the stand-in and the scan screen follows.
+     * the review saves the profile entered at the stand-in and the scan screen follows. Its result
+     * fetch fails while the stand-in is down (Try again), then lists the brokers matching the profile.
      */
     @Test
-    fun setUpSavesTheProfileEnteredOnceTheRequiredFieldsAreFilledAndStartsTheScan() {
-        val cloud = StartApp.cloud(File("target/pdc-test-cloud.log"))
+    fun setUpSavesTheProfileAndTheScanListsTheBrokersThatMatchIt() {
+        val log = File("target/pdc-test-cloud.log")
+        val state = Files.createTempDirectory("cloud").resolve("state.json").toFile()
+        var cloud = StartApp.cloud(log, "--state", state.path)
         try {
             BehindLicence.run(null)
             val appState = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager
@@ -90,9 +100,38 @@ class PersonalDataCleanupTest {
             waitFor(activity, 10) { click(activity, activity.getString(R.string.pdc_profile_reg_check_btn_text)) }
             waitFor(activity, 30) { destination(activity) == PDCScanningFragment::class.java.name }
             assertEquals(PDCScanningFragment::class.java.name, destination(activity))
+            // The scan screen waits for the result fetch that it schedules for 3 minutes later. With
+            // the stand-in down when its time comes, the fetch fails and the screen offers Try again.
+            cloud.destroy()
+            cloud.waitFor()
+            runDueResultFetch(activity)
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.btnTryAgain).isShown }
+            assertTrue(activity.findViewById<View>(R.id.pdcScanErrorTitle).isShown)
+            // With the stand-in back, Try again schedules the fetch anew: it reads the scan that the
+            // stand-in made of the saved profile and the results list the brokers whose listings
+            // match it (name, state, birth year), not the stand-in's other brokers.
+            cloud = StartApp.cloud(log, "--state", state.path)
+            activity.findViewById<View>(R.id.btnTryAgain).performClick()
+            runDueResultFetch(activity)
+            waitFor(activity, 30) { destination(activity) != PDCScanningFragment::class.java.name }
+            if (destination(activity) == PDCIntroModelFragment::class.java.name) click(activity, activity.getString(R.string.see_results))
+            waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("bgcheck.example") }
+            assertEquals(PDCDashboardListFragment::class.java.name, destination(activity))
+            val shown = StartApp.visibleText(activity.window.decorView)
+            assertTrue(shown.containsAll(listOf("peoplefinder.example", "Alex Sample", "12 Harbor Lane, Springfield, IL")))
+            assertFalse(shown.contains("addressdir.example"))
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** Starts the scan's result fetch once it is queued, as WorkManager's scheduler does when its delay has passed. */
+    private fun runDueResultFetch(activity: Activity) {
+        val workManager = WorkManagerImpl.getInstance(activity)
+        fun due() = workManager.getWorkInfosForUniqueWork("pdc.post.scan.waiting").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+        waitFor(activity, 10) { due() != null }
+        val work = due()!!
+        WorkLauncherImpl(workManager.processor, workManager.workTaskExecutor).startWork(StartStopToken(WorkGenerationalId(work.id.toString(), work.generation)))
     }
 
     /** Enters [text] into the form's field [name] as the keyboard would, and lets the form redraw. */
