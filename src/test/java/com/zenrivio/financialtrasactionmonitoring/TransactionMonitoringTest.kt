@@ -76,13 +76,6 @@ class TransactionMonitoringTest {
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
     }
 
-    /**
-     * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
-     * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
-     * loads no posted page), the bank picked there, and the page's exit message through the app's
-     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; skipped, the account
-     * list shows the picked bank's account, not the other bank's, and Next opens the dashboard.
-     */
     /** The texts and tags (as #tag) that the shown screen holds. */
     private fun texts(view: View): List<String> {
         fun node(n: SemanticsNode): List<String> =
@@ -93,6 +86,14 @@ class TransactionMonitoringTest {
             (if (view is android.widget.TextView && view.isShown) listOf(view.text.toString()) else emptyList())
     }
 
+    /**
+     * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
+     * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
+     * loads no posted page), the bank picked there, and the page's exit message through the app's
+     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; skipped, the account
+     * list shows the picked bank's account, not the other bank's, and Next opens the dashboard,
+     * whose summary lists the account's suspicious transaction, not its ordinary ones.
+     */
     @Test
     fun theBankLinkPageLinksTheBanksAccount() {
         val cloud = StartApp.cloud(File("target/ftm-test-cloud.log"))
@@ -128,6 +129,10 @@ class TransactionMonitoringTest {
             waitFor(activity, 10) { tap(activity.window.decorView, "ftm_accounts_list_next_btn") }
             waitFor(activity, 10) { destination(activity) == TransactionMonitoringDashboardFragment::class.java.name }
             assertEquals(TransactionMonitoringDashboardFragment::class.java.name, destination(activity))
+            waitFor(activity, 20) { "Electronics purchase" in texts(activity.window.decorView) }
+            val summary = texts(activity.window.decorView)
+            assertTrue("Electronics purchase" in summary)
+            assertFalse("Grocery store" in summary)
         } finally {
             cloud.destroy()
         }
