@@ -1682,8 +1682,24 @@ def kind_matches(kind, txn):
     return kind == str(txn.get("baseType", "")).lower()
 
 
+def flagged(req, txn):
+    """The transaction with an insight for each threshold of the bank data that it passes (a purchase or a
+    deposit above the amount the user set, or the data file's amount), suspicious when it has any insight."""
+    stored = req.account["ftm"].get("thresholds", {})
+    for insight in req.cloud.data("bank")["insights"]:
+        config = insight["userConfiguration"][0]
+        threshold = config["threshold"][0]
+        limit = stored.get("%s|%s|%s" % (insight["insightName"], config["entityType"], threshold["name"]), threshold["value"])
+        if insight.get("baseType") == txn.get("baseType") and config.get("isSubscribed") and txn["amount"]["amount"] > float(limit):
+            txn["insights"] = txn.get("insights", []) + [{"insightName": insight["insightName"], "isSuspicious": True,
+                                                          "createdDate": txn.get("transactionDate")}]
+    txn["isSuspicious"] = any(i.get("isSuspicious") for i in txn.get("insights", []))
+    return txn
+
+
 def ftm_transactions(req, account_ids, from_date, to_date, kind=None):
-    """The transactions of the given linked accounts within the dates, newest first, with stored remediation."""
+    """The transactions of the given linked accounts within the dates, newest first, with stored remediation
+    and flagged by the user's thresholds."""
     start = parse_date(from_date) if from_date else None
     end = parse_date(to_date) if to_date else None
     if end is not None and len(str(to_date)) <= 10:
@@ -1694,7 +1710,7 @@ def ftm_transactions(req, account_ids, from_date, to_date, kind=None):
     for account in ftm_accounts(req):
         if wanted and str(account["id"]) not in wanted:
             continue
-        for txn in map(dated, account.get("transactions", [])):
+        for txn in (flagged(req, dated(t)) for t in account.get("transactions", [])):
             when = parse_date(txn.get("transactionDate") or txn.get("date"))
             if (start is not None and when < start) or (end is not None and when > end):
                 continue
@@ -1750,6 +1766,7 @@ def ftm_suspicious_count(req):
     return {"count": count}
 
 
+# The app takes only a 200 as the success of its PATCH calls.
 @route("PATCH", r"/trek/financial-monitoring/v1/ftm/transactions")
 def ftm_remediate_transactions(req):
     known = {str(t["id"]) for t in ftm_transactions(req, [], None, None)}
@@ -1758,7 +1775,7 @@ def ftm_remediate_transactions(req):
         if str(txn.get("transactionId")) not in known:
             raise HttpError(404, 404, "No such transaction")
         remediation[str(txn["transactionId"])] = txn.get("remediationStatus", "")
-    return Reply(204)
+    return Reply(200)
 
 
 def account_insights(req):
@@ -1798,7 +1815,7 @@ def ftm_remediate_insights(req):
         if insight.get("name") not in known:
             raise HttpError(404, 404, "No such insight")
         stored[insight["name"]] = insight.get("remediationStatus", "")
-    return Reply(204)
+    return Reply(200)
 
 
 @route("GET", r"/trek/financial-monitoring/v1/ftm/insights/configs/userthresholds")
@@ -1823,7 +1840,7 @@ def ftm_set_thresholds(req):
         for config in insight.get("userConfiguration") or []:
             for threshold in config.get("threshold") or []:
                 stored["%s|%s|%s" % (insight["insightName"], config["entityType"], threshold["name"])] = threshold["value"]
-    return Reply(204)
+    return Reply(200)
 
 
 @route("DELETE", r"/identity/v1/ftm/accounts/(?P<id>[^/]+)")

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
@@ -76,10 +77,23 @@ class TransactionMonitoringTest {
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
     }
 
-    /** The texts and tags (as #tag) that the shown screen holds. */
+    /** Types [text] into the text field tagged [tag]; false while there is none. */
+    private fun type(view: View, tag: String, text: String): Boolean {
+        fun node(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: n.children.firstNotNullOfOrNull { node(it) }
+        fun field(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull { field(it) }
+        if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode)?.let(::field)?.let {
+            return it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        return view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), tag, text) }
+    }
+
+    /** The texts, field texts and tags (as #tag) that the shown screen holds. */
     private fun texts(view: View): List<String> {
         fun node(n: SemanticsNode): List<String> =
             (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
                 listOfNotNull(n.config.getOrNull(SemanticsProperties.TestTag)?.let { "#$it" }) + n.children.flatMap { node(it) }
         return (if (view is ViewRootForTest) node(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()) +
@@ -90,9 +104,11 @@ class TransactionMonitoringTest {
      * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
      * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
      * loads no posted page), the bank picked there, and the page's exit message through the app's
-     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; skipped, the account
-     * list shows the picked bank's account, not the other bank's, and Next opens the dashboard,
-     * whose summary lists the account's suspicious transaction, not its ordinary ones.
+     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; there the large
+     * deposit limit is lowered below the account's pay and saved, the account list shows the picked
+     * bank's account, not the other bank's, and Next opens the dashboard, whose summary lists the
+     * account's suspicious transactions (the large purchase, and the pay now over the deposit
+     * limit), not its ordinary ones.
      */
     @Test
     fun theBankLinkPageLinksTheBanksAccount() {
@@ -120,7 +136,9 @@ class TransactionMonitoringTest {
             bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, message)
             waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetOverLimitFragment::class.java.name }
             assertEquals(FinancialMonitoringSetOverLimitFragment::class.java.name, destination(activity))
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_overlimit_skip") }
+            waitFor(activity, 10) { "5000" in texts(activity.window.decorView) }
+            waitFor(activity, 10) { type(activity.window.decorView, "ftm_overlimit_deposit_value", "2000") }
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_overlimit_save_button") }
             StartApp.idle(activity, 5)
             waitFor(activity, 20) { "Everyday Checking" in texts(activity.window.decorView) }
             assertEquals(TransactionMonitoringAllAccountsListFragment::class.java.name, destination(activity))
@@ -132,6 +150,7 @@ class TransactionMonitoringTest {
             waitFor(activity, 20) { "Electronics purchase" in texts(activity.window.decorView) }
             val summary = texts(activity.window.decorView)
             assertTrue("Electronics purchase" in summary)
+            assertTrue("Payroll" in summary)
             assertFalse("Grocery store" in summary)
         } finally {
             cloud.destroy()
