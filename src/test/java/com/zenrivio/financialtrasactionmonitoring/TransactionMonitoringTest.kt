@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetOverLimitFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialMonitoringSetUpFragment
+import com.zenrivio.financialtrasactionmonitoring.ui.fragment.FinancialTransactionsDetailsFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringFastLinksFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringAllAccountsListFragment
 import com.zenrivio.financialtrasactionmonitoring.ui.fragment.TransactionMonitoringDashboardFragment
@@ -104,11 +105,12 @@ class TransactionMonitoringTest {
      * Behind the licence check, from the set-up link: the terms ticked, the bank-link page that the
      * app posts its enrolment token to (served by the stand-in, sent here as Robolectric's WebView
      * loads no posted page), the bank picked there, and the page's exit message through the app's
-     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; there the large
-     * deposit limit is lowered below the account's pay and saved, the account list shows the picked
-     * bank's account, not the other bank's, and Next opens the dashboard, whose summary lists the
-     * account's suspicious transactions (the large purchase, and the pay now over the deposit
-     * limit), not its ordinary ones.
+     * YWebViewHandler bridge, which takes the set-up on to its over-limit step; there a negative
+     * limit is refused (no Save), the large deposit limit is lowered below the account's pay and
+     * saved, the account list shows the picked bank's account, not the other bank's, and Next opens
+     * the dashboard, whose summary lists the account's suspicious transactions (the large purchase,
+     * and the pay now over the deposit limit), not its ordinary ones; the transactions tab lists the
+     * suspicious ones, and the pay's details say why it was flagged and name its bank.
      */
     @Test
     fun theBankLinkPageLinksTheBanksAccount() {
@@ -137,6 +139,10 @@ class TransactionMonitoringTest {
             waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetOverLimitFragment::class.java.name }
             assertEquals(FinancialMonitoringSetOverLimitFragment::class.java.name, destination(activity))
             waitFor(activity, 10) { "5000" in texts(activity.window.decorView) }
+            waitFor(activity, 10) { type(activity.window.decorView, "ftm_overlimit_deposit_value", "-5") }
+            StartApp.idle(activity, 1)
+            assertTrue("Use digits only" in texts(activity.window.decorView))
+            assertFalse(tap(activity.window.decorView, "ftm_overlimit_save_button"))
             waitFor(activity, 10) { type(activity.window.decorView, "ftm_overlimit_deposit_value", "2000") }
             waitFor(activity, 10) { tap(activity.window.decorView, "ftm_overlimit_save_button") }
             StartApp.idle(activity, 5)
@@ -152,6 +158,15 @@ class TransactionMonitoringTest {
             assertTrue("Electronics purchase" in summary)
             assertTrue("Payroll" in summary)
             assertFalse("Grocery store" in summary)
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_dashboard_Transactions") }
+            waitFor(activity, 10) { "ftm_transactions_transaction_item" in texts(activity.window.decorView).joinToString() }
+            assertTrue("Payroll" in texts(activity.window.decorView))
+            assertFalse("Grocery store" in texts(activity.window.decorView))
+            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_transactions_transaction_item") }
+            waitFor(activity, 10) { destination(activity) == FinancialTransactionsDetailsFragment::class.java.name }
+            waitFor(activity, 10) { "First River Bank" in texts(activity.window.decorView) }
+            assertTrue("This deposit is over your large deposit limit." in texts(activity.window.decorView))
+            assertTrue("First River Bank" in texts(activity.window.decorView))
         } finally {
             cloud.destroy()
         }
