@@ -160,8 +160,10 @@ class TransactionMonitoringTest {
             assertFalse("Grocery store" in summary)
             waitFor(activity, 10) { tap(activity.window.decorView, "ftm_dashboard_Transactions") }
             waitFor(activity, 10) { "ftm_transactions_transaction_item" in texts(activity.window.decorView).joinToString() }
-            assertTrue("Payroll" in texts(activity.window.decorView))
-            assertFalse("Grocery store" in texts(activity.window.decorView))
+            val transactions = texts(activity.window.decorView)
+            assertTrue("Payroll" in transactions)
+            assertTrue("Electronics purchase" in transactions)
+            assertFalse("Grocery store" in transactions)
             waitFor(activity, 10) { tap(activity.window.decorView, "ftm_transactions_transaction_item") }
             waitFor(activity, 10) { destination(activity) == FinancialTransactionsDetailsFragment::class.java.name }
             waitFor(activity, 10) { "First River Bank" in texts(activity.window.decorView) }

@@ -66,22 +66,22 @@ internal class BindTransactionsItemContent(
                     scrollState.animateScrollToItem(previousTransactionItemIndex.element, 0)
                 }
             }
-        } else {
-            val transDate = viewModel.setTransactionDate(transactionItems.transactionDate)
-            Text(
-                text = transDate,
-                modifier = Modifier.testTag("${screenName}_date").semantics { testTagsAsResourceId = true },
-                color = ns_gray_700_color,
-                fontSize = dimensionResource(R.dimen.dashboard_textSize_12sp).value.sp,
-                fontWeight = FontWeight.SemiBold,
-                fontFamily = poppinsFontFamily,
+        }
+        // The last day's group is drawn too, whether or not it asks for the next page.
+        val transDate = viewModel.setTransactionDate(transactionItems.transactionDate)
+        Text(
+            text = transDate,
+            modifier = Modifier.testTag("${screenName}_date").semantics { testTagsAsResourceId = true },
+            color = ns_gray_700_color,
+            fontSize = dimensionResource(R.dimen.dashboard_textSize_12sp).value.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = poppinsFontFamily,
+        )
+        // One date header is followed by all transactions grouped under that date.
+        transactionItems.transactionsList.forEach { transaction ->
+            PopulateTransactionItems(
+                resources, transaction, screenName, accountsList, transactionDashboardInterfaceImpl, viewModel
             )
-            // One date header is followed by all transactions grouped under that date.
-            transactionItems.transactionsList.forEach { transaction ->
-                PopulateTransactionItems(
-                    resources, transaction, screenName, accountsList, transactionDashboardInterfaceImpl, viewModel
-                )
-            }
         }
     }
 }
