@@ -6,15 +6,31 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.zenrivio.vpn.VpnApp
+import com.zenrivio.vpn.VPNManagerUI
 import com.zenrivio.vpn.VpnConnectionRulesManagerImpl
+import com.zenrivio.vpn.action.ActionCellularNetworkChange
 import com.zenrivio.vpn.action.OpenWifiDetectedVpnAction
 import com.zenrivio.vpn.action.UnsafeWifiDetectedVpnAction
+import com.zenrivio.vpn.dagger.VPNComponentProvider
+import com.zenrivio.vpn.ui.R
+import com.zenrivio.vpn.ui.fragment.AppListFragment
 import com.zenrivio.wifi.events.OpenWifiDetectedEvent
 import com.zenrivio.wifi.events.UnsafeWifiDetectedEvent
 import org.junit.Assert.assertEquals
@@ -39,7 +55,10 @@ class VpnSettingsTest {
      * The VPN settings screen (its deep link), on a device whose VPN was set up before: the
      * set-up's end, which needs a tunnel, is recorded as the app records it (set-up complete, the
      * provider's unlimited data), and the Wi-Fi scan's settings and the VPN notification settings'
-     * connection and security alerts are on. Auto-connect's choice is
+     * connection and security alerts are on. App-level protection (shown because the cloud's
+     * product settings turn it on) lists the installed apps: the app the cloud exempts cannot be
+     * chosen, the one the user turns off is stored and, with the exempted one, is what a VPN start
+     * hands the tunnel to leave out; an empty choice is stored empty. Auto-connect's choice is
      * stored and sent to the cloud. On an open Wi-Fi network the VPN's action of the Wi-Fi
      * scanner's event applies the rules: the manual choice (the default without location
      * permission) starts nothing; once the user has granted location, the weak-security choice
@@ -47,9 +66,10 @@ class VpnSettingsTest {
      * unsafe-Wi-Fi notification only while Wi-Fi notifications are on. (The Wi-Fi part's actions
      * that the bus runs first for these events open the Wi-Fi database, whose SQLCipher library
      * has no native build under Robolectric; so the test runs the VPN's actions of the events.)
+     * The overview that the dashboard card opens shows the VPN off; a tap on its status starts it.
      */
     @Test
-    fun autoConnectIsStoredAndAppliedAndTheWifiNotificationsFire() {
+    fun appExclusionsAndAutoConnectAreStoredAndAppliedAndTheWifiNotificationsFire() {
         val stateFile = Files.createTempDirectory("cloud").resolve("state.json").toFile()
         val cloud = StartApp.cloud(File("target/vpn-settings-test-cloud.log"), "--state", stateFile.path)
         try {
@@ -61,6 +81,29 @@ class VpnSettingsTest {
             }
             val activity = StartApp.startActivity("mfe-pps:///vpnSettingScreen", 0)
             VpnApp.waitFor(activity, 60) { destination(activity) == VpnSettingsFragment::class.java.name }
+            install("Notes" to "com.example.notes", "Calls" to "com.example.calls", "Maps" to "com.example.maps")
+            VpnApp.click(activity.window.decorView, "App-level protection")
+            VpnApp.waitFor(activity, 20) { destination(activity) == AppListFragment::class.java.name }
+            VpnApp.idle(activity, 2)
+            assertEquals("VPN not available for this app", row(activity, "Calls").findViewById<TextView>(R.id.app_package).text)
+            row(activity, "Calls").findViewById<View>(R.id.toggle_button).performClick()
+            row(activity, "Maps").findViewById<View>(R.id.toggle_button).performClick()
+            VpnApp.idle(activity)
+            assertEquals("Connects without VPN", row(activity, "Maps").findViewById<TextView>(R.id.app_package).text)
+            VpnApp.click(activity.window.decorView, "Save")
+            VpnApp.idle(activity)
+            assertEquals("[\"com.example.maps\"]", VpnApp.state.vpnPerAppPackages)
+            assertTrue(activity.findViewById<TextView>(R.id.tv_vpn_message).isShown)
+            val tunnel = ActionCellularNetworkChange(RuntimeEnvironment.getApplication(), OpenWifiDetectedEvent("", ""))
+                .also { (RuntimeEnvironment.getApplication() as VPNComponentProvider).getVPNComponent().inject(it) }.vpnManager
+            val leftOut = VPNManagerUI::class.java.getDeclaredMethod("fetchWhiteListedPackages").apply { isAccessible = true }
+            assertEquals(setOf("com.example.maps", "com.example.calls"), leftOut.invoke(tunnel))
+            row(activity, "Maps").findViewById<View>(R.id.toggle_button).performClick()
+            VpnApp.click(activity.window.decorView, "Save")
+            assertEquals("", VpnApp.state.vpnPerAppPackages)
+            (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            VpnApp.waitFor(activity, 20) { destination(activity) == VpnSettingsFragment::class.java.name }
+            VpnApp.idle(activity, 2)
             VpnApp.click(activity.window.decorView, "Auto-connect")
             VpnApp.waitFor(activity, 20) { destination(activity) == VpnProtectMeSettingFragment::class.java.name }
             VpnApp.idle(activity, 2)
@@ -90,9 +133,29 @@ class VpnSettingsTest {
             onWifi(::UnsafeWifiDetectedVpnAction, UnsafeWifiDetectedEvent("Cafe", "arp_spoofing"))
             VpnApp.waitFor(activity, 20) { unsafe() }
             assertTrue(unsafe())
+
+            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .navController.navigate(NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na"))
+            VpnApp.waitFor(activity, 20) { destination(activity) == VpnOverViewScreen::class.java.name }
+            VpnApp.idle(activity)
+            assertTrue(VpnApp.click(activity.window.decorView, "Off"))
+            assertTrue(activity.findViewById<View>(R.id.progressContainer).isShown)
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** Installs launchable apps (name to package) on the device, as the app list reads them. */
+    private fun install(vararg apps: Pair<String, String>) = apps.forEach { (name, pkg) ->
+        val manager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        manager.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = name } })
+        manager.addActivityIfNotPresent(ComponentName(pkg, "$pkg.Main"))
+        manager.addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** The app list's row of the app [name]. */
+    private fun row(activity: android.app.Activity, name: String): View = activity.findViewById<ViewGroup>(R.id.app_List).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.app_name).text == name }
     }
 
     /** Runs the VPN's action of a Wi-Fi scanner's event off the main thread, as the bus does. */
