@@ -17,8 +17,8 @@ import java.io.File
 object FamilyAccount {
     /**
      * Records the family account's references that the parental controls calls read (no app code
-     * writes them): the account and user ids the stand-in cloud keeps for the app's client, and the
-     * provision id, which is the app's subscription reference.
+     * writes them): the account and user ids the stand-in cloud keeps for the app's client. (The
+     * subscription reference is the provision id, which the licence check's set-up records.)
      */
     fun recordIds(state: File) {
         val appState = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager
@@ -27,7 +27,6 @@ object FamilyAccount {
         Thread {
             appState.setString("acct_ref_id", account.getString("id"))
             appState.setString("user_ref_id", account.getString("user_ref_id"))
-            appState.setString("sub_ref_id", account.getString("provision_id"))
         }.apply { start(); join() }
     }
 

@@ -2,12 +2,14 @@ package com.zenrivio.parental
 
 import android.Manifest
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
@@ -18,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zenrivio.parental.FamilyAccount.nav
 import com.zenrivio.parental.FamilyAccount.shown
 import com.zenrivio.parental.FamilyAccount.texts
+import com.zenrivio.parental.fragment.AndroidAppFilterFragment
 import com.zenrivio.parental.fragment.ChildOsSelectionFragment
 import com.zenrivio.parental.fragment.PermissionSlipFragment
 import com.zenrivio.pps.messaging.GoogleFCMMessageReceiver
@@ -34,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -47,11 +51,12 @@ class ParentalControlsTest {
 
     /**
      * A child of ten added from the parental controls card's link gets the predefined policy of its
-     * age group; a web category blocked in Edit filters is stored; a permission slip that the child's
-     * device asks for reaches the parent as a notification, opens the slip screen, and Allow stores it.
+     * age group; a web category blocked in Edit filters is stored; a screen time schedule with its own
+     * app limit is sent, shown back from the cloud's answer, and switched off; a permission slip that the
+     * child's device asks for reaches the parent as a notification, opens the slip screen, and Allow stores it.
      */
     @Test
-    fun aChildAddedGetsThePolicyOfItsAgeAChangedFilterIsStoredAndASlipReachesTheParent() {
+    fun aChildAddedGetsThePolicyOfItsAgeFiltersAndSchedulesAreStoredAndASlipReachesTheParent() {
         val state = Files.createTempDirectory("cloud").resolve("state.json").toFile()
         val outbox = File(state.parentFile, "outbox.jsonl")
         val cloud = StartApp.cloud(File("target/parental-test-cloud.log"), "--state", state.path, "--outbox", outbox.path)
@@ -111,6 +116,68 @@ class ParentalControlsTest {
             assertEquals("ages8to13", family.getJSONObject("groups").getJSONObject(group).getString("predefined"))
             assertEquals(5, family.getJSONObject("groups").getJSONObject(group).getJSONObject("policies")
                 .getJSONObject("categories-domain-blocked").getJSONArray("list").length())
+            // The invitation named the family's subscription: the provision id that the licence check recorded.
+            assertEquals(account(state).getString("provision_id"), family.getJSONArray("users").getJSONObject(0).getString("subRefID"))
+
+            // A screen time schedule set on the child's screens: Mondays 20:00 to 21:00, on.
+            shown<View>(activity, R.id.tvAddSchedule).performClick()
+            shown<View>(activity, R.id.st_inactive_edit_btn).performClick()
+            val rows = shown<RecyclerView>(activity, R.id.edit_screentime_recyclerview)
+            StartApp.idle(activity, 2)
+            fun row() = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            fun pick(id: Int, hour: Int) {
+                row().findViewById<View>(id).performClick()
+                (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+                    updateTime(hour, 0)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                StartApp.idle(activity, 1)
+            }
+            pick(R.id.from_time, 20)
+            // An end less than 15 minutes after the start is refused; Save stays off until a schedule is whole.
+            pick(R.id.to_time, 20)
+            assertEquals("Time gap should be 15 minutes", ShadowToast.getTextOfLatestToast())
+            assertTrue("End" in texts(row()))
+            assertFalse(activity.findViewById<View>(R.id.saveBtn).isEnabled)
+            pick(R.id.to_time, 21)
+            row().findViewById<RecyclerView>(R.id.days_recyclerview).findViewHolderForAdapterPosition(1)!!.itemView
+                .findViewById<View>(R.id.days_parent_item).performClick()
+            StartApp.idle(activity, 1)
+            row().findViewById<View>(R.id.screen_time_toggle).performClick()
+            StartApp.idle(activity, 1)
+            // Its app limit: games blocked too during the schedule (Android page of the app filters).
+            row().findViewById<View>(R.id.manageAppFilters).performClick()
+            shown<ViewPager2>(activity, R.id.viewPager).currentItem = 1
+            StartApp.idle(activity, 2)
+            val pages = shownFragment(activity).childFragmentManager
+            pages.fragments.first { it is AndroidAppFilterFragment }.requireView().findViewById<View>(R.id.tvEditFilters).performClick()
+            StartApp.idle(activity, 2)
+            shown<RecyclerView>(activity, R.id.rvList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.toggle).performClick()
+            shown<View>(activity, R.id.btnSave).performClick()
+            StartApp.idle(activity, 2)
+            shown<View>(activity, R.id.saveBtn).performClick()
+            shown<View>(activity, R.id.st_save_button).performClick()
+            fun schedules() = activity.findViewById<RecyclerView>(R.id.rvScreenActiveList)
+            waitFor(activity, 30) { schedules()?.isShown == true && schedules().childCount > 0 }
+            StartApp.idle(activity, 2)
+            assertTrue("Schedule 1" in texts(schedules()))
+            fun schedule() = account(state).getJSONObject("parental").getJSONObject("user_groups")
+                .let { g -> g.keys().asSequence().map { g.getJSONObject(it) }.first { !it.getBoolean("is_default_time_span") } }
+            assertEquals(listOf("Schedule 1", "20:00", "21:00", "[1]", true), schedule().run {
+                listOf(getString("name"), getString("time_from"), getString("time_to"), getJSONArray("days").toString(), getBoolean("is_enabled")) })
+            assertTrue("GAME" in account(state).getJSONObject("parental").getJSONObject("groups")
+                .getJSONObject(schedule().getJSONObject("policy-group").getString("group-id")).getJSONObject("policies")
+                .getJSONObject("categories-app-blocked").getJSONObject("os").getJSONArray("android").toString())
+            // Manage schedules shows the schedule as the cloud answers it; its switch on the profile turns it off.
+            shown<View>(activity, R.id.tvAddSchedule).performClick()
+            waitFor(activity, 20) { "08:00 PM - 09:00 PM" in texts(activity.window.decorView) }
+            assertTrue(texts(activity.window.decorView).containsAll(listOf("Schedule 1", "0 categories allowed, 3 blocked", "08:00 PM - 09:00 PM")))
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            waitFor(activity, 20) { schedules()?.isShown == true && schedules().childCount > 0 }
+            StartApp.idle(activity, 2)
+            schedules().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.screen_time_toggle).performClick()
+            waitFor(activity, 20) { !schedule().getBoolean("is_enabled") }
+            assertFalse(schedule().getBoolean("is_enabled"))
 
             // The child's device asks for a site; the cloud pushes the request to the parent's devices.
             assertEquals(201, slip(child, "games.example.test"))
@@ -141,6 +208,10 @@ class ParentalControlsTest {
             cloud.destroy()
         }
     }
+
+    private fun shownFragment(activity: android.app.Activity) =
+        ((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment })
+            .childFragmentManager.fragments.last()
 
     private fun counts(activity: android.app.Activity) =
         texts(activity.window.decorView).dropWhile { it != "Categories allowed" }.take(4)

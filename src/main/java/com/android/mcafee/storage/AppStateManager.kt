@@ -1380,8 +1380,9 @@ class AppStateManager @Inject constructor(
         get() = getBoolean(Config.STORAGE_PERMISSION_RATIONAL_ENABLED.key, false)
         set(value) = setBoolean(Config.STORAGE_PERMISSION_RATIONAL_ENABLED.key, value)
 
+    /** The subscription's reference id: the sign-in stores the chosen subscription's subRefId as the provision id. */
     val subRefId: String
-        get() = getString(Config.SUB_REF_ID.key, "")
+        get() = getString(Config.PROVISION_ID.key, "")
 
     var subscriptionDeconflictionResponse: String
         get() = getString(Config.SUBSCRIPTION_DECONFLICTION_RESPONSE.key, "")
