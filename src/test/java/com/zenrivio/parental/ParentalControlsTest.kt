@@ -22,6 +22,7 @@ import com.zenrivio.parental.FamilyAccount.shown
 import com.zenrivio.parental.FamilyAccount.texts
 import com.zenrivio.parental.fragment.AndroidAppFilterFragment
 import com.zenrivio.parental.fragment.ChildOsSelectionFragment
+import com.zenrivio.parental.fragment.IosAppFilterFragment
 import com.zenrivio.parental.fragment.PermissionSlipFragment
 import com.zenrivio.pps.messaging.GoogleFCMMessageReceiver
 import org.json.JSONObject
@@ -155,6 +156,14 @@ class ParentalControlsTest {
             shown<RecyclerView>(activity, R.id.rvList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.toggle).performClick()
             shown<View>(activity, R.id.btnSave).performClick()
             StartApp.idle(activity, 2)
+            // And the iOS age rating during the schedule: 12+ (the iOS page's Edit filters).
+            row().findViewById<View>(R.id.manageAppFilters).performClick()
+            StartApp.idle(activity, 2)
+            shownFragment(activity).childFragmentManager.fragments.first { it is IosAppFilterFragment }.requireView()
+                .findViewById<View>(R.id.appFiltersParent).performClick()
+            shown<View>(activity, R.id.radioGroup).findViewById<View>(R.id.rbVersion12).performClick()
+            shown<View>(activity, R.id.btnSave).performClick()
+            StartApp.idle(activity, 2)
             shown<View>(activity, R.id.saveBtn).performClick()
             shown<View>(activity, R.id.st_save_button).performClick()
             fun schedules() = activity.findViewById<RecyclerView>(R.id.rvScreenActiveList)
@@ -168,6 +177,9 @@ class ParentalControlsTest {
             assertTrue("GAME" in account(state).getJSONObject("parental").getJSONObject("groups")
                 .getJSONObject(schedule().getJSONObject("policy-group").getString("group-id")).getJSONObject("policies")
                 .getJSONObject("categories-app-blocked").getJSONObject("os").getJSONArray("android").toString())
+            assertEquals("12+", account(state).getJSONObject("parental").getJSONObject("groups")
+                .getJSONObject(schedule().getJSONObject("policy-group").getString("group-id")).getJSONObject("policies")
+                .getJSONObject("agerating-app").getJSONObject("os").getJSONObject("ios").getString("rating"))
             // Manage schedules shows the schedule as the cloud answers it; its switch on the profile turns it off.
             shown<View>(activity, R.id.tvAddSchedule).performClick()
             waitFor(activity, 20) { "08:00 PM - 09:00 PM" in texts(activity.window.decorView) }
