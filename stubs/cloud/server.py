@@ -710,9 +710,20 @@ def send_otp(req):
     return req.cloud.otp_answer(transaction, otp)
 
 
+def phone_codes(body, err):
+    """The account's phone-number sheets (scope phone_verified) read the code errors as 4007x:
+    470 is 40069, 475 is 40074."""
+    if body.get("scope") == "phone_verified" and 470 <= err.status <= 476:
+        err.body["code"] = str(err.status + 39599)
+    return err
+
+
 @route("POST", r"/OTP/v1/resendotp", auth=False)
 def resend_otp(req):
-    transaction, otp = req.cloud.resend_otp(req.json().get("transaction_key"))
+    try:
+        transaction, otp = req.cloud.resend_otp(req.json().get("transaction_key"))
+    except HttpError as err:
+        raise phone_codes(req.json(), err)
     return req.cloud.otp_answer(transaction, otp)
 
 
@@ -721,7 +732,10 @@ def verify_otp(req):
     body = req.json()
     channel, address = otp_address(body)
     cloud = req.cloud
-    otp = cloud.check_otp(body.get("transaction_key"), body.get("otp_code"), address)
+    try:
+        otp = cloud.check_otp(body.get("transaction_key"), body.get("otp_code"), address)
+    except HttpError as err:
+        raise phone_codes(body, err)
     # A verified address belongs to one account: the account that asked for the code, or the one
     # that verified the address before, or a new one.
     key = channel + ":" + norm_value(channel, address)

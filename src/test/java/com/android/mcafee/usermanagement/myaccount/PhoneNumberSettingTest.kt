@@ -9,6 +9,7 @@ import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.north_star.dashboard.Taps.tap
 import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.R
+import com.google.android.material.textfield.TextInputLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class PhoneNumberSettingTest {
     /**
      * Settings > My account > add a phone number: the cloud texts a code to the number, the code
      * entered verifies it, the number is sent as the account's SMS preference with the
-     * verification's token, and My account shows it.
+     * verification's token, and My account shows it. A wrong code first is refused (40074).
      */
     @Test
     fun aVerifiedPhoneNumberIsSentAsTheAccountsSmsPreference() {
@@ -53,8 +54,16 @@ class PhoneNumberSettingTest {
             StartApp.idle(activity, 2)
             sheet = ShadowDialog.getLatestDialog().window!!.decorView
             val pin = sheet.findViewById<ViewGroup>(R.id.pvPhoneNumberOtp)
-            code.forEachIndexed { i, digit -> (pin.getChildAt(i) as EditText).setText(digit.toString()) }
-            sheet.findViewById<View>(R.id.btnVerifyOtp).performClick()
+            val enter = { otp: String ->
+                otp.forEachIndexed { i, digit -> (pin.getChildAt(i) as EditText).setText(digit.toString()) }
+                sheet.findViewById<View>(R.id.btnVerifyOtp).performClick()
+            }
+            // A wrong code: the cloud refuses it and the sheet asks to try again.
+            enter("%06d".format((code.toInt() + 1) % 1000000))
+            val til = sheet.findViewById<TextInputLayout>(R.id.tilPhoneNumber)
+            waitFor(activity, 20) { til.error != null }
+            assertEquals("Wrong code. Try again.", til.error.toString())
+            enter(code)
             waitFor(activity, 20) { "preferred_sms" in state.readText() }
             StartApp.idle(activity, 2)
             val accounts = JSONObject(state.readText()).getJSONObject("accounts")
