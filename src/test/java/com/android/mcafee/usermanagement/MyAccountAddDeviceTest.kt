@@ -1,5 +1,8 @@
 package com.android.mcafee.usermanagement
 
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
@@ -8,6 +11,7 @@ import com.android.mcafee.ui.north_star.dashboard.Taps.tap
 import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
 import com.android.mcafee.usermanagement.myaccount.MyAccountFragment
+import com.android.mcafee.usermanagement.mydevices.MyDevicesFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +33,7 @@ class MyAccountAddDeviceTest {
      * Behind the licence check, Settings > My account tells the days left in the recorded trial.
      * Protect another device asks the cloud for the download link; the cloud has no activation code
      * to give (key cards carry one), so the app shows its retry popup and stays on the screen.
+     * My devices opens through its deep link.
      */
     @Test
     fun myAccountShowsTheTrialsDaysLeftAndARefusedDownloadLinkShowsTheRetryPopup() {
@@ -53,6 +58,13 @@ class MyAccountAddDeviceTest {
             waitFor(activity, 20) { app.latestPopupWindow?.isShowing == true }
             assertTrue("Something went wrong" in StartApp.visibleText(app.latestPopupWindow.contentView))
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+
+            // My devices has no settings row; its deep link opens it.
+            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .navController.navigate(Uri.parse("mfe-pps:///my_devices"))
+            StartApp.idle(activity, 2)
+            assertEquals(MyDevicesFragment::class.java.name, destination(activity))
+            assertTrue(listOf("My devices", "Protected devices").all { it in text(activity) })
         } finally {
             cloud.destroy()
         }
