@@ -158,7 +158,8 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
                 // type shows nothing.
                 if (isFeedbackSent == true) {
                     SettingScreenAnalytics(screenName = "Settings_Feedback_Generic_feedback_sent_confirmation", screenType ="").publish()
-                    SnackBarUtility.show(view, getString(R.string.feedback_sent_success_msg), Snackbar.LENGTH_SHORT)
+                    // The observer outlives the view it was added with; the shown view hosts the snackbar.
+                    SnackBarUtility.show(requireView(), getString(R.string.feedback_sent_success_msg), Snackbar.LENGTH_SHORT)
                 }
             }
         })

@@ -3,10 +3,13 @@ package com.android.mcafee.ui.dashboard.settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.dashboard.settings.feedback.fragment.FeedbackFragment
+import com.android.mcafee.ui.framework.R
 import com.android.mcafee.ui.north_star.dashboard.Taps.tap
 import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import org.junit.Assert.assertEquals
@@ -28,7 +31,8 @@ class AboutUsSupportTest {
     /**
      * Settings > About us lists its support rows; Contact support hands the support page to a
      * browser (the test device has none, so the app says so), and Rate our app opens the rating
-     * dialog, which names the app and closes on Cancel.
+     * dialog, which names the app and closes on Cancel. Send feedback takes a rating and returns
+     * to Settings, which thanks the user.
      */
     @Test
     fun aboutUsOpensSupportInTheBrowserAndTheRatingDialog() {
@@ -52,6 +56,19 @@ class AboutUsSupportTest {
             click(dialog, "Cancel")
             StartApp.idle(activity, 2)
             assertEquals(AboutUsFragment::class.java.name, destination(activity))
+
+            // The cloud's product settings enable Send feedback; a rating sent returns to Settings.
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            StartApp.idle(activity, 2)
+            activity.findViewById<RecyclerView>(R.id.settings_List).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            StartApp.idle(activity, 2)
+            tap(activity, "Send feedback")
+            assertEquals(FeedbackFragment::class.java.name, destination(activity))
+            activity.findViewById<View>(R.id.imgFeedbackPositive).performClick()
+            activity.findViewById<View>(R.id.btnSendFeedback).performClick()
+            waitFor(activity, 10) { "Thanks, your feedback was sent." in text(activity) }
+            assertEquals(SettingsFragment::class.java.name, destination(activity))
+            assertTrue("Thanks, your feedback was sent." in text(activity))
         } finally {
             cloud.destroy()
         }

@@ -273,14 +273,14 @@ class FeedbackFragment : BaseFragment() {
     private fun returnToSettings() {
         // Reset send button state first, before navigating
         resetSendButton()
-        // Pops back to the settings destination, keeping it (inclusive = false) so its back stack
-        // entry still exists for the next call.
-        findNavController().popBackStack(R.id.settingsFragmentExt1, false)
+        // Pops back to the settings destination that opened feedback (the north-star one, else the
+        // classic one), keeping it (inclusive = false) so its back stack entry still exists for
+        // the next call.
+        val settingsId = if (findNavController().popBackStack(R.id.settingsFragmentExt1, false))
+            R.id.settingsFragmentExt1 else R.id.settingsFragment.also { findNavController().popBackStack(it, false) }
 
-        // Written after the pop so the flag lands on the now-current settings entry;
-        // getBackStackEntry throws IllegalArgumentException if settingsFragmentExt1 is not on the
-        // back stack.
-        findNavController().getBackStackEntry(R.id.settingsFragmentExt1)
+        // Written after the pop so the flag lands on the now-current settings entry.
+        findNavController().getBackStackEntry(settingsId)
             .savedStateHandle
             .set("sent_feedback_success", true)
     }
