@@ -1,5 +1,6 @@
 package com.android.mcafee.usermanagement
 
+import android.net.ConnectivityManager
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -7,6 +8,7 @@ import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
 import com.android.mcafee.ui.north_star.dashboard.Taps.tap
 import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +34,9 @@ class MyAccountAddDeviceTest {
 
     /**
      * Behind the licence check, Settings > My account tells the days left in the recorded trial.
-     * Protect another device asks the cloud for the download link; the cloud has no activation code
-     * to give (key cards carry one), so the app shows its retry popup and stays on the screen.
+     * Protect another device, offline, opens the no-internet screen; back online, Try again asks the
+     * cloud for the download link; the cloud has no activation code to give (key cards carry one),
+     * so the app shows its retry popup and stays on the screen.
      * My devices opens through its deep link.
      */
     @Test
@@ -53,7 +57,14 @@ class MyAccountAddDeviceTest {
             waitFor(activity, 5) { "Protect another device" in text(activity) }
             tap(activity, "Protect another device")
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+            // Offline, Send link opens the no-internet screen; back online, Try again sends it.
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            cm.allNetworks.forEach { shadowOf(cm).setNetworkCapabilities(it, ShadowNetworkCapabilities.newInstance()) }
             tap(activity, "Send link")
+            assertEquals(NoInternetFragment::class.java.name, destination(activity))
+            assertTrue(listOf("Protect another device", "No internet access").all { it in text(activity) })
+            StartApp.phone(false)
+            tap(activity, "Try again")
             val app = shadowOf(RuntimeEnvironment.getApplication())
             waitFor(activity, 20) { app.latestPopupWindow?.isShowing == true }
             assertTrue("Something went wrong" in StartApp.visibleText(app.latestPopupWindow.contentView))
