@@ -1,13 +1,19 @@
 package com.android.mcafee.usermanagement
 
+import android.net.ConnectivityManager
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
 import com.android.mcafee.ui.north_star.dashboard.Taps.tap
 import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
 import com.android.mcafee.usermanagement.myaccount.MyAccountFragment
+import com.android.mcafee.usermanagement.mydevices.MyDevicesFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +34,10 @@ class MyAccountAddDeviceTest {
 
     /**
      * Behind the licence check, Settings > My account tells the days left in the recorded trial.
-     * Protect another device asks the cloud for the download link; the cloud has no activation code
-     * to give (key cards carry one), so the app shows its retry popup and stays on the screen.
+     * Protect another device, offline, opens the no-internet screen; back online, Try again asks the
+     * cloud for the download link; the cloud has no activation code to give (key cards carry one),
+     * so the app shows its retry popup and stays on the screen.
+     * My devices opens through its deep link.
      */
     @Test
     fun myAccountShowsTheTrialsDaysLeftAndARefusedDownloadLinkShowsTheRetryPopup() {
@@ -48,11 +57,25 @@ class MyAccountAddDeviceTest {
             waitFor(activity, 5) { "Protect another device" in text(activity) }
             tap(activity, "Protect another device")
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+            // Offline, Send link opens the no-internet screen; back online, Try again sends it.
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            cm.allNetworks.forEach { shadowOf(cm).setNetworkCapabilities(it, ShadowNetworkCapabilities.newInstance()) }
             tap(activity, "Send link")
+            assertEquals(NoInternetFragment::class.java.name, destination(activity))
+            assertTrue(listOf("Protect another device", "No internet access").all { it in text(activity) })
+            StartApp.phone(false)
+            tap(activity, "Try again")
             val app = shadowOf(RuntimeEnvironment.getApplication())
             waitFor(activity, 20) { app.latestPopupWindow?.isShowing == true }
             assertTrue("Something went wrong" in StartApp.visibleText(app.latestPopupWindow.contentView))
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
+
+            // My devices has no settings row; its deep link opens it.
+            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .navController.navigate(Uri.parse("mfe-pps:///my_devices"))
+            StartApp.idle(activity, 2)
+            assertEquals(MyDevicesFragment::class.java.name, destination(activity))
+            assertTrue(listOf("My devices", "Protected devices").all { it in text(activity) })
         } finally {
             cloud.destroy()
         }
