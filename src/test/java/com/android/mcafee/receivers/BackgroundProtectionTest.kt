@@ -1,10 +1,20 @@
 package com.android.mcafee.receivers
 
+import android.app.Activity
 import android.content.Intent
+import android.os.PowerManager
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.service.PPSForegroundService
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.ui.framework.R
+import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionFragment
+import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionRetryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -15,15 +25,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackgroundProtectionTest {
 
     /**
      * Behind the licence check, the device boots: the app's boot receiver (from the manifest)
      * starts the foreground service and records the start; the service shows its notification.
+     * The battery screen (its card's deep link) asks Android to stop optimising the app's battery:
+     * a denial leads to the second request, a grant there to the granted sheet.
      */
     @Test
     fun bootStartsTheForegroundService() {
@@ -46,8 +62,36 @@ class BackgroundProtectionTest {
             val service = Robolectric.buildService(PPSForegroundService::class.java, started).create().startCommand(0, 1).get()
             assertNotNull(shadowOf(service).lastForegroundNotification)
             assertEquals(app.resources.getInteger(com.android.mcafee.framework.R.integer.foreground_notif_id), shadowOf(service).lastForegroundNotificationId)
+
+            val activity = StartApp.startActivity("mfe-pps:///batteryPermissionFragment", 0)
+            waitFor(activity, 30) { destination(activity) == NorthStarBatteryPermissionFragment::class.java.name }
+            assertTrue(StartApp.visibleText(activity.window.decorView).contains(app.getString(R.string.battery_permission_header_text)))
+            (shown(activity) as NorthStarBatteryPermissionFragment).grantPermissionButtonClick()
+            val asked = shadowOf(activity).nextStartedActivity
+            assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
+            assertEquals("package:${app.packageName}", asked.dataString)
+            returnFromSettings(activity)
+            waitFor(activity, 10) { destination(activity) == NorthStarBatteryPermissionRetryFragment::class.java.name }
+            assertTrue(StartApp.visibleText(activity.window.decorView).contains(app.getString(R.string.battery_permission_retry_btn_text)))
+
+            (shown(activity) as NorthStarBatteryPermissionRetryFragment).grantPermissionButtonClick()
+            shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+            returnFromSettings(activity)
+            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            waitFor(activity, 10) { host.navController.currentDestination?.id == R.id.northStarBatteryPermissionGrantedBottomSheet }
+            assertEquals(R.id.northStarBatteryPermissionGrantedBottomSheet, host.navController.currentDestination?.id)
         } finally {
             cloud.destroy()
         }
+    }
+
+    private fun shown(activity: Activity) = ((activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The user comes back from the system's settings screen: the activity pauses and resumes. */
+    private fun returnFromSettings(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
     }
 }

@@ -1,6 +1,12 @@
 package com.zenrivio.vsm.ui.fragments
 
 import android.Manifest
+import android.app.Activity
+import android.app.AppOpsManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import android.content.pm.PackageManager
 import android.view.View
 import com.android.mcafee.app.PPSApplication
@@ -20,7 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +41,9 @@ class DeviceScanTest {
      * Behind the licence check, with the product features the stand-in gives the plan (antivirus
      * among them), the scan card's deep link opens the scan landing, whose start asks for
      * notifications; once allowed, a scan of apps and files begins: it stays on its progress (its
-     * first step, the engine's signature update, waits on the unconfigured engine).
+     * first step, the engine's signature update, waits on the unconfigured engine). Without access
+     * to all files, the storage set-up (the deep link its dashboard card builds) sends the user to
+     * Android's settings: a denial there shows the deny dialog, a grant the celebration, then the scan.
      */
     @Test
     fun scanStartsAfterNotificationsAreAllowed() {
@@ -67,8 +78,39 @@ class DeviceScanTest {
             StartApp.idle(activity, 3)
             assertEquals(VSMMainScanFragment::class.java.name, destination(activity))
             assertTrue(StartApp.visibleText(activity.window.decorView).contains(scanning))
+
+            val ops = app.getSystemService(AppOpsManager::class.java)
+            val uid = app.applicationInfo.uid
+            ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_IGNORED)
+            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(
+                com.android.mcafee.ui.framework.R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(Uri.parse("mfe-pps:///storagePermissionSetupFragment/DASHBOARD_FILE_SCAN_NOT_DONE"))
+            val storageTitle = app.getString(R.string.label_storage_permission_title)
+            waitFor(activity, 10) { StartApp.visibleText(activity.window.decorView).contains(storageTitle) }
+            assertEquals(StoragePermissionSetupFragment::class.java.name, destination(activity))
+            activity.findViewById<View>(R.id.btnSetupPermission).performClick()
+            assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+            returnFromSettings(activity)
+            val denied = ShadowDialog.getLatestDialog()
+            assertTrue(denied.isShowing)
+            assertTrue(StartApp.visibleText(denied.window!!.decorView).contains(app.getString(R.string.manage_all_files_perm_deny_title)))
+            denied.findViewById<View>(com.android.mcafee.ui.framework.R.id.secondaryButton).performClick()
+            assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivity.action)
+            ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+            returnFromSettings(activity)
+            waitFor(activity, 5) { destination(activity) == StoragePermissionCelebrationFragment::class.java.name }
+            assertEquals(StoragePermissionCelebrationFragment::class.java.name, destination(activity))
+            waitFor(activity, 10) { destination(activity) == VSMMainScanFragment::class.java.name }
+            assertEquals(VSMMainScanFragment::class.java.name, destination(activity))
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** The user comes back from Android's settings screen: the activity pauses and resumes. */
+    private fun returnFromSettings(activity: Activity) {
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
     }
 }
