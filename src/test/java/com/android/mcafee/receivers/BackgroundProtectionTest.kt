@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.app.PPSApplication
+import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.service.PPSForegroundService
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
@@ -15,7 +16,14 @@ import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionFragment
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionRetryFragment
+import com.zenrivio.scheduler.fw.executors.NotifiedTask
+import com.zenrivio.sdk.scan.DeviceScanManagerFactory
+import com.zenrivio.sdk.scan.DeviceScanState
+import com.zenrivio.scheduler.fw.worker.handler.SchedulerExecutionCallback
+import com.zenrivio.sdk.scheduler.TaskDetail
+import com.zenrivio.vsm.ui.scan.oss.SchedulerScanManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -39,7 +49,8 @@ class BackgroundProtectionTest {
      * Behind the licence check, the device boots: the app's boot receiver (from the manifest)
      * starts the foreground service and records the start; the service shows its notification.
      * The battery screen (its card's deep link) asks Android to stop optimising the app's battery:
-     * a denial leads to the second request, a grant there to the granted sheet.
+     * a denial leads to the second request, a grant there to the granted sheet. When the scheduled
+     * scan's work is due (its task runs as the scheduler's worker runs it), a scan of the device starts.
      */
     @Test
     fun bootStartsTheForegroundService() {
@@ -80,6 +91,23 @@ class BackgroundProtectionTest {
             val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             waitFor(activity, 10) { host.navController.currentDestination?.id == R.id.northStarBatteryPermissionGrantedBottomSheet }
             assertEquals(R.id.northStarBatteryPermissionGrantedBottomSheet, host.navController.currentDestination?.id)
+
+            // A phone's shared storage, which the scan's storage permission check reads.
+            ShadowEnvironment.addExternalDir("storage")
+            // The product features (antivirus with its scheduled scan) from the stand-in's sync.
+            val features = state.featureJSON
+            SyncProductFeaturesEvent(false, true).publish()
+            waitFor(activity, 20) { state.featureJSON != features }
+            val scans = DeviceScanManagerFactory.getDeviceScanManager(app)
+            assertNotEquals(DeviceScanState.PROGRESS, scans.getScanState())
+            NotifiedTask(TaskDetail(UUID.randomUUID(), "oss", SchedulerScanManager.NOTIFICATION_KEY), object : SchedulerExecutionCallback {
+                override fun onSuccess() {}
+                override fun onFailure(exception: Exception?) {}
+                override fun onCancelled() {}
+                override fun onRetry() {}
+            }).execute()
+            waitFor(activity, 10) { scans.getScanState() == DeviceScanState.PROGRESS }
+            assertEquals(DeviceScanState.PROGRESS, scans.getScanState())
         } finally {
             cloud.destroy()
         }
