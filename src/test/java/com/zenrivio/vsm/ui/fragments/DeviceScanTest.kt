@@ -44,6 +44,7 @@ class DeviceScanTest {
      * first step, the engine's signature update, waits on the unconfigured engine). Without access
      * to all files, the storage set-up (the deep link its dashboard card builds) sends the user to
      * Android's settings: a denial there shows the deny dialog, a grant the celebration, then the scan.
+     * The threat list then says no threats were found.
      */
     @Test
     fun scanStartsAfterNotificationsAreAllowed() {
@@ -102,6 +103,13 @@ class DeviceScanTest {
             assertEquals(StoragePermissionCelebrationFragment::class.java.name, destination(activity))
             waitFor(activity, 10) { destination(activity) == VSMMainScanFragment::class.java.name }
             assertEquals(VSMMainScanFragment::class.java.name, destination(activity))
+
+            // The threat list (the link of the scan's threat notification and card): the unconfigured engine has found none.
+            host.navController.navigate(Uri.parse("mfe-pps:///evraViaListFragment/SERVICECARD"))
+            val none = app.getString(R.string.label_no_threats)
+            waitFor(activity, 10) { StartApp.visibleText(activity.window.decorView).contains(none) }
+            assertEquals(ThreatsListFragment::class.java.name, destination(activity))
+            assertTrue(activity.findViewById<View>(R.id.btnGoToDashboard).isShown)
         } finally {
             cloud.destroy()
         }
