@@ -18,6 +18,7 @@ import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.notification.NotificationPermissionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +111,7 @@ class DeviceScanTest {
             waitFor(activity, 10) { StartApp.visibleText(activity.window.decorView).contains(none) }
             assertEquals(ThreatsListFragment::class.java.name, destination(activity))
             assertTrue(activity.findViewById<View>(R.id.btnGoToDashboard).isShown)
+            assertFalse(activity.findViewById<View>(R.id.btnThreatsResolveLater).isShown)
         } finally {
             cloud.destroy()
         }
