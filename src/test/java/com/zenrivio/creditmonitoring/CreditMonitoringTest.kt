@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.android.mcafee.features.FeatureManager
 import com.android.mcafee.framework.NavigationUri
@@ -23,6 +22,7 @@ import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.creditmonitoring.ui.R
 import com.zenrivio.creditmonitoring.ui.fragment.CreditAlertsMainFragment
@@ -153,9 +153,6 @@ class CreditMonitoringTest {
             featureManager.updateFeaturesDefinition(JSONArray(features).toString())
             featureManager.updateEinsteinFeatureListData(list.toString())
         }
-
-        fun host(activity: Activity) =
-            (activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
 
         fun answer(activity: Activity, vararg choices: String) {
             choices.forEach { click(text(activity, it)!!); StartApp.idle(activity, 1) }

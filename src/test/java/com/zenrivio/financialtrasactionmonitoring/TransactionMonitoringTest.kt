@@ -13,10 +13,10 @@ import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
 import com.zenrivio.creditmonitoring.CreditMonitoringTest.Companion.findView
-import com.zenrivio.creditmonitoring.CreditMonitoringTest.Companion.host
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

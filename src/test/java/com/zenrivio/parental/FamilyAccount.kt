@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import org.json.JSONObject
@@ -29,9 +26,6 @@ object FamilyAccount {
             appState.setString("user_ref_id", account.getString("user_ref_id"))
         }.apply { start(); join() }
     }
-
-    fun nav(activity: Activity): NavController =
-        ((activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
 
     /** The shown view [id] of the screen, once the screen has made it (at most 20 s). */
     fun <T : View> shown(activity: Activity, id: Int): T {

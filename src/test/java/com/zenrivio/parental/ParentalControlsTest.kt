@@ -15,9 +15,9 @@ import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.google.firebase.messaging.RemoteMessage
-import com.zenrivio.parental.FamilyAccount.nav
 import com.zenrivio.parental.FamilyAccount.shown
 import com.zenrivio.parental.FamilyAccount.texts
 import com.zenrivio.parental.fragment.AndroidAppFilterFragment
@@ -90,7 +90,7 @@ class ParentalControlsTest {
             shown<View>(activity, R.id.continue_btn).performClick()
             waitFor(activity, 20) { destination(activity) == ChildOsSelectionFragment::class.java.name }
 
-            nav(activity).navigate(NavigationUri.CHILD_USERS_LIST.getUri())
+            host(activity).navController.navigate(NavigationUri.CHILD_USERS_LIST.getUri())
             waitFor(activity, 20) { (activity.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount ?: 0) > 0 }
             StartApp.idle(activity, 3)
             assertTrue("Age 10" in texts(activity.findViewById(R.id.rvList)))
@@ -205,7 +205,7 @@ class ParentalControlsTest {
 
             // A tap: the app opens the slip screen with the notification's request (BaseActivity's link).
             val body = shadowOf(notification.contentIntent).savedIntent.getStringExtra("permission_slip_body")!!
-            nav(activity).navigate(NavigationUri.PERMISSION_SLIP_FRAGMENT.getUri(body))
+            host(activity).navController.navigate(NavigationUri.PERMISSION_SLIP_FRAGMENT.getUri(body))
             waitFor(activity, 20) { destination(activity) == PermissionSlipFragment::class.java.name }
             StartApp.idle(activity, 2)
             assertTrue("games.example.test" in texts(activity.window.decorView))
@@ -222,8 +222,7 @@ class ParentalControlsTest {
     }
 
     private fun shownFragment(activity: android.app.Activity) =
-        ((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is androidx.navigation.fragment.NavHostFragment })
-            .childFragmentManager.fragments.last()
+        host(activity).childFragmentManager.fragments.last()
 
     private fun counts(activity: android.app.Activity) =
         texts(activity.window.decorView).dropWhile { it != "Categories allowed" }.take(4)

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.PowerManager
 import android.provider.Settings
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.service.PPSForegroundService
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.returnFromSettings
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionFragment
@@ -35,8 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.util.UUID
 
@@ -88,7 +86,7 @@ class BackgroundProtectionTest {
             (shown(activity) as NorthStarBatteryPermissionRetryFragment).grantPermissionButtonClick()
             shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
             returnFromSettings(activity)
-            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val host = host(activity)
             waitFor(activity, 10) { host.navController.currentDestination?.id == R.id.northStarBatteryPermissionGrantedBottomSheet }
             assertEquals(R.id.northStarBatteryPermissionGrantedBottomSheet, host.navController.currentDestination?.id)
 
@@ -113,13 +111,5 @@ class BackgroundProtectionTest {
         }
     }
 
-    private fun shown(activity: Activity) = ((activity as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
-    /** The user comes back from the system's settings screen: the activity pauses and resumes. */
-    private fun returnFromSettings(activity: Activity) {
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
-    }
+    private fun shown(activity: Activity) = host(activity).childFragmentManager.primaryNavigationFragment
 }

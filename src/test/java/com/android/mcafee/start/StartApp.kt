@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 
@@ -100,6 +102,13 @@ class StartApp {
             }
             idle(controller.get(), seconds)
             return controller.get()
+        }
+
+        /** The user comes back from Android's settings screen: the activity pauses and resumes. */
+        fun returnFromSettings(activity: Activity) {
+            ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
+            ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
+                ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
         }
 
         /** Runs the main looper (and lets background work post back) until nothing changes or time is up. */

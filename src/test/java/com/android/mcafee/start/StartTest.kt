@@ -52,10 +52,12 @@ class StartTest {
 
     companion object {
         /** The class name of the screen the nav graph shows. */
-        fun destination(activity: Activity): String? {
-            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            return (host.navController.currentDestination as? FragmentNavigator.Destination)?.className
-        }
+        fun destination(activity: Activity): String? =
+            (host(activity).navController.currentDestination as? FragmentNavigator.Destination)?.className
+
+        /** The app's nav host, whose controller shows the screens and opens the deep links. */
+        fun host(activity: Activity) =
+            (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         /** Runs the main looper until [done] holds, at most [seconds]. */
         fun waitFor(activity: Activity, seconds: Long, done: () -> Boolean) {

@@ -2,11 +2,10 @@ package com.android.mcafee.usermanagement
 
 import android.net.ConnectivityManager
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
 import com.android.mcafee.ui.north_star.dashboard.Taps.tap
@@ -71,8 +70,7 @@ class MyAccountAddDeviceTest {
             assertEquals(AddDeviceFragment::class.java.name, destination(activity))
 
             // My devices has no settings row; its deep link opens it.
-            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-                .navController.navigate(Uri.parse("mfe-pps:///my_devices"))
+            host(activity).navController.navigate(Uri.parse("mfe-pps:///my_devices"))
             StartApp.idle(activity, 2)
             assertEquals(MyDevicesFragment::class.java.name, destination(activity))
             assertTrue(listOf("My devices", "Protected devices").all { it in text(activity) })

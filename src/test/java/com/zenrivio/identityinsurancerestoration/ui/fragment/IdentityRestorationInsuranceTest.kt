@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.widget.TextView
 import com.android.mcafee.app.PPSApplication
@@ -17,6 +15,7 @@ import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.identityinsurancerestoration.R
 import org.json.JSONObject
@@ -57,8 +56,7 @@ class IdentityRestorationInsuranceTest {
             // The launcher opens the dashboard; its insurance card navigates to the card's link.
             val activity = StartApp.startActivity(null, 0)
             waitFor(activity, 60) { destination(activity) == NorthStarDashboardFragment::class.java.name && state.featuresMetadata.isNotEmpty() }
-            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(com.android.mcafee.ui.framework.R.id.nav_host_fragment)
-                as NavHostFragment).navController.navigate(NavigationUri.IDENTITY_RESTORATION_DETAIL_SCREEN.getUri(false))
+            host(activity).navController.navigate(NavigationUri.IDENTITY_RESTORATION_DETAIL_SCREEN.getUri(false))
             waitFor(activity, 30) { activity.findViewById<View>(R.id.callForHelpButton) != null }
 
             val plan = JSONObject(File("stubs/cloud/data/catalog.json").readText())

@@ -17,11 +17,10 @@ import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.eventsbus.Command
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.pdc.ui.R
 import org.junit.Assert.assertEquals
@@ -67,8 +66,7 @@ class PersonalDataCleanupTest {
             val activity = StartApp.startActivity(null, 0)
             waitFor(activity, 60) { destination(activity) == NorthStarDashboardFragment::class.java.name && appState.productSettingsJSON.isNotEmpty() }
             StartApp.idle(activity, 3)
-            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(com.android.mcafee.ui.framework.R.id.nav_host_fragment)
-                as NavHostFragment).navController.navigate(NavigationUri.PDC_URI_ONBOARDING_SCREEN.getUri())
+            host(activity).navController.navigate(NavigationUri.PDC_URI_ONBOARDING_SCREEN.getUri())
             // The dashboard's own Set up buttons leave with its view.
             StartApp.idle(activity, 2)
             waitFor(activity, 30) { click(activity, activity.getString(R.string.pdc_setup_btn)) }

@@ -15,13 +15,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.zenrivio.vpn.VpnApp
 import com.zenrivio.vpn.VPNManagerUI
 import com.zenrivio.vpn.VpnConnectionRulesManagerImpl
@@ -134,8 +134,7 @@ class VpnSettingsTest {
             VpnApp.waitFor(activity, 20) { unsafe() }
             assertTrue(unsafe())
 
-            ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-                .navController.navigate(NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na"))
+            host(activity).navController.navigate(NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na"))
             VpnApp.waitFor(activity, 20) { destination(activity) == VpnOverViewScreen::class.java.name }
             VpnApp.idle(activity)
             assertTrue(VpnApp.click(activity.window.decorView, "Off"))

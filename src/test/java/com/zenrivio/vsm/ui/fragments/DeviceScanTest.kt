@@ -1,12 +1,9 @@
 package com.zenrivio.vsm.ui.fragments
 
 import android.Manifest
-import android.app.Activity
 import android.app.AppOpsManager
 import android.net.Uri
 import android.provider.Settings
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import android.content.pm.PackageManager
 import android.view.View
 import com.android.mcafee.app.PPSApplication
@@ -14,7 +11,9 @@ import com.zenrivio.vsm.ui.R
 import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.returnFromSettings
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.notification.NotificationPermissionFragment
 import org.junit.Assert.assertEquals
@@ -29,8 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,8 +81,7 @@ class DeviceScanTest {
             val ops = app.getSystemService(AppOpsManager::class.java)
             val uid = app.applicationInfo.uid
             ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.packageName, AppOpsManager.MODE_IGNORED)
-            val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(
-                com.android.mcafee.ui.framework.R.id.nav_host_fragment) as NavHostFragment
+            val host = host(activity)
             host.navController.navigate(Uri.parse("mfe-pps:///storagePermissionSetupFragment/DASHBOARD_FILE_SCAN_NOT_DONE"))
             val storageTitle = app.getString(R.string.label_storage_permission_title)
             waitFor(activity, 10) { StartApp.visibleText(activity.window.decorView).contains(storageTitle) }
@@ -115,12 +111,5 @@ class DeviceScanTest {
         } finally {
             cloud.destroy()
         }
-    }
-
-    /** The user comes back from Android's settings screen: the activity pauses and resumes. */
-    private fun returnFromSettings(activity: Activity) {
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performPause")
-        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, activity, "performResume",
-            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "settings"))
     }
 }
