@@ -551,7 +551,8 @@ def keycard_download(req):
 # The web sign-up and sign-in page that the app's activation screen shows: plain forms that ask for
 # the e-mail address, then for the code sent to it, and hand the result to the app's
 # UnifiedActivation bridge (onActivationSuccess with the token answer, onActivationFailure with the
-# error). Activation codes are not offered here.
+# error). An activation code (flow=code) would grant a licence, which this server never does: every
+# code is refused through onActivationFailure.
 
 def web_page(text, form="", fields=None, script=""):
     hidden = "".join('<input type="hidden" name="%s" value="%s">' % (k, html.escape(v or ""))
@@ -579,8 +580,15 @@ def bridge(name, answer):
     return web_page("", script="%s(%s)" % (name, json.dumps(json.dumps(answer))))
 
 
+def activation_code_form(req, text="Enter your activation code."):
+    return web_page(text, ("/app/%s/activate/redeem" % req.params["app"],
+                           '<input type="text" name="activation_code"><button type="submit">Activate</button>'))
+
+
 @route("GET", r"/app/(?P<app>[^/]+)/activate", auth=False)
 def web_activation(req):
+    if req.q("flow") == "code":
+        return activation_code_form(req)
     if req.q("flow") not in ("signup", "signin"):
         return Reply(404, "<html><body><p>Sign-up is not offered on this server.</p></body></html>", "text/html")
     account, token = req.cloud.token_account(req.headers)
@@ -595,10 +603,21 @@ def web_send_code(req):
     body = req.json()
     web = req.cloud.state["web"][body["session"]]
     email = (body.get("email") or "").strip()
-    if not email:
+    if not re.fullmatch(r"[^@\s]+@[^@\s]+\.[^@\s]+", email):
         return email_form(req, body["session"], "Enter your e-mail address.")
+    if web["flow"] == "signin" and "email:" + norm_value("email", email) not in req.cloud.state["emails"]:
+        return bridge("onActivationFailure", {"statusCode": "404", "value": {
+            "eror_code": 404, "message": "No account with this e-mail address"}})
     transaction, _ = req.cloud.send_otp("email", email, web["flow"], web["account"])
     return code_form(req, body["session"], transaction, email)
+
+
+@route("POST", r"/app/(?P<app>[^/]+)/activate/redeem", auth=False)
+def web_redeem_code(req):
+    if not (req.json().get("activation_code") or "").strip():
+        return activation_code_form(req)
+    return bridge("onActivationFailure", {"statusCode": "400", "value": {
+        "eror_code": 400, "message": "Activation code is not valid"}})
 
 
 @route("POST", r"/app/(?P<app>[^/]+)/activate/verify", auth=False)
