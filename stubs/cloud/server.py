@@ -531,6 +531,17 @@ def reactivate(req):
     refuse("No licence to reactivate")
 
 
+# The pages of the product settings manage_licenses_url and get_more_licenses_url.
+@route("GET", r"/licenses/manage", auth=False)
+def manage_licenses(req):
+    return web_page("This account holds no device licence.")
+
+
+@route("GET", r"/licenses/more", auth=False)
+def more_licenses(req):
+    return web_page("No licences are sold on this server.")
+
+
 @route("GET", r"/subscription/v2/details")
 def smb_subscription(req):
     # The account's small-business plan: none (an empty classification).

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -371,7 +372,7 @@ class SplashFragment : BaseFragment() {
             // Navigation waits until RESUMED, because navigating from a fragment that is not
             // resumed can fail or be lost.
             lifecycleScope.launch {
-                lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                withResumed {
                     findNavController().navigate(
                         NavigationUri.URI_NO_INTERNET.getUri(
                             arrayOf(
