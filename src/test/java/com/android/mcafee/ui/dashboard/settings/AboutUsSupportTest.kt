@@ -2,7 +2,6 @@ package com.android.mcafee.ui.dashboard.settings
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,8 +31,9 @@ class AboutUsSupportTest {
     /**
      * Settings > About us lists its support rows; Contact support hands the support page to a
      * browser (the test device has none, so the app says so), and Rate our app opens the rating
-     * dialog, which names the app and closes on Cancel. Send feedback takes a rating and returns
-     * to Settings, which thanks the user.
+     * dialog, which names the app; five stars and Submit lead through the confirmation's OK to the
+     * thanks, whose button opens the store page and returns to About us. Send feedback takes a
+     * rating and returns to Settings, which thanks the user.
      */
     @Test
     fun aboutUsOpensSupportInTheBrowserAndTheRatingDialog() {
@@ -53,8 +54,16 @@ class AboutUsSupportTest {
             tap(activity, "Rate our app")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue("How do you like Example Guard?" in StartApp.visibleText(dialog))
-            click(dialog, "Cancel")
+            dialog.findViewById<ViewGroup>(R.id.app_rating_bar).getChildAt(4).performClick()
+            dialog.findViewById<View>(R.id.submit_rating_action).performClick()
             StartApp.idle(activity, 2)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_action).performClick()
+            StartApp.idle(activity, 2)
+            val thanks = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue("Thanks for your rating" in StartApp.visibleText(thanks))
+            thanks.findViewById<View>(R.id.play_store_action).performClick()
+            StartApp.idle(activity, 2)
+            assertEquals("market://details?id=com.android.mcafee", shadowOf(activity.application).nextStartedActivity.dataString)
             assertEquals(AboutUsFragment::class.java.name, destination(activity))
 
             // The cloud's product settings enable Send feedback; a rating sent returns to Settings.
@@ -72,10 +81,5 @@ class AboutUsSupportTest {
         } finally {
             cloud.destroy()
         }
-    }
-
-    private fun click(view: View, text: String) {
-        if (view is TextView && view.text.toString() == text) view.performClick()
-        else if (view is ViewGroup) (0 until view.childCount).forEach { click(view.getChildAt(it), text) }
     }
 }
