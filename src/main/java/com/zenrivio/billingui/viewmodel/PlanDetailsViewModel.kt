@@ -551,7 +551,7 @@ class PlanDetailsViewModel @Inject constructor(
                     carouselListTemp.add(
                         CarouselViewData(
                             thefTCoverage,
-                            getString(R.string.identity_theft_coverage_desc),
+                            getString(R.string.identity_theft_coverage_plan_desc),
                             R.drawable.ic_anti_theft,
                             6
                         )

@@ -15,6 +15,7 @@ import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionFragment
+import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionGrantedBottomSheet
 import com.android.mcafee.ui.north_star.battery_permission.NorthStarBatteryPermissionRetryFragment
 import com.zenrivio.scheduler.fw.executors.NotifiedTask
 import com.zenrivio.sdk.scan.DeviceScanManagerFactory
@@ -23,6 +24,7 @@ import com.zenrivio.scheduler.fw.worker.handler.SchedulerExecutionCallback
 import com.zenrivio.sdk.scheduler.TaskDetail
 import com.zenrivio.vsm.ui.scan.oss.SchedulerScanManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,8 +49,9 @@ class BackgroundProtectionTest {
      * Behind the licence check, the device boots: the app's boot receiver (from the manifest)
      * starts the foreground service and records the start; the service shows its notification.
      * The battery screen (its card's deep link) asks Android to stop optimising the app's battery:
-     * a denial leads to the second request, a grant there to the granted sheet. When the scheduled
-     * scan's work is due (its task runs as the scheduler's worker runs it), a scan of the device starts.
+     * a denial leads to the second request, a grant there to the granted sheet, whose Got it leaves
+     * the battery screens. When the scheduled scan's work is due (its task runs as the scheduler's
+     * worker runs it), a scan of the device starts.
      */
     @Test
     fun bootStartsTheForegroundService() {
@@ -89,6 +92,12 @@ class BackgroundProtectionTest {
             val host = host(activity)
             waitFor(activity, 10) { host.navController.currentDestination?.id == R.id.northStarBatteryPermissionGrantedBottomSheet }
             assertEquals(R.id.northStarBatteryPermissionGrantedBottomSheet, host.navController.currentDestination?.id)
+            // Got it leaves the battery screens.
+            host.childFragmentManager.fragments.filterIsInstance<NorthStarBatteryPermissionGrantedBottomSheet>().single().onGotItButtonClick()
+            StartApp.idle(activity, 2)
+            assertNotEquals(R.id.northStarBatteryPermissionGrantedBottomSheet, host.navController.currentDestination?.id)
+            assertFalse(destination(activity) in listOf(NorthStarBatteryPermissionFragment::class.java.name,
+                NorthStarBatteryPermissionRetryFragment::class.java.name))
 
             // A phone's shared storage, which the scan's storage permission check reads.
             ShadowEnvironment.addExternalDir("storage")

@@ -22,8 +22,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
+import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -43,6 +43,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -142,8 +143,10 @@ fun ShowDashboardContent(
             horizontalAlignment = Alignment.Start
     ) {
 
-        TabRow(
+        // Scrollable, so that each label keeps its words whole where three do not fit across.
+        ScrollableTabRow(
                 selectedTabIndex = selectedTabIndexValue.value,
+                edgePadding = 0.dp,
                 modifier = Modifier
                         .testTag("ftm_dashboard_tab_layout")
                         .semantics(mergeDescendants = false) {
