@@ -754,10 +754,18 @@ def token_claims(req):
     return {"provisionId": req.account["provision_id"], "affId": str(req.account["aff_id"])}
 
 
-@route("POST", r"/information/v1/claims")
+@route("POST", r"/information/v1/claims", auth=False)
 def custom_claims(req):
-    req.account["claims"] = req.json()
-    return {"usrrefid": req.account["user_ref_id"], "grid": req.account["grid"]}
+    # The app's claims client sends the Auth0 token only, which a sign-in on the web page does not
+    # have: without it, the account is the one of the device (CSP client id) and provision named.
+    body = req.json()
+    account = req.account
+    if account is None:
+        account = req.cloud.state["accounts"].get(req.cloud.state["clients"].get(body.get("device_id") or "", ""))
+        if account is None or account["provision_id"] != body.get("provision_id"):
+            raise HttpError(401, 401, "Access token is missing, unknown or expired")
+    account["claims"] = body
+    return {"usrrefid": account["user_ref_id"], "grid": account["grid"]}
 
 
 @route("POST", r"/information/v2/claims")
@@ -2275,7 +2283,10 @@ def home_device_policy(req):
 
 @route("GET", r"/account/v2/details")
 def smb_account(req):
-    raise HttpError(404, 404, "No business account")
+    # The caller's account: its id, and its verified address as the address of its administrator.
+    account = req.account
+    return {"account_id": str(account["ebiz_acct_id"]), "account_ref_id": account["id"], "account_type": "family",
+            "admin_email": [account["email"]] if account["email"] else []}
 
 
 @route("GET", r"/user/v1/details")

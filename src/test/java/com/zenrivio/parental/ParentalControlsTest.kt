@@ -63,7 +63,6 @@ class ParentalControlsTest {
         val cloud = StartApp.cloud(File("target/parental-test-cloud.log"), "--state", state.path, "--outbox", outbox.path)
         try {
             BehindLicence.run(null)
-            FamilyAccount.recordIds(state)
             val activity = StartApp.startActivity(NavigationUri.CHILD_USERS_LIST.getUri().toString(), 0)
             shown<View>(activity, R.id.addChildButton).performClick()
             shown<ScrollView>(activity, R.id.coppa_scroll_view).fullScroll(View.FOCUS_DOWN)

@@ -106,12 +106,14 @@ class SMBRepositoryImpl @Inject constructor(
                         AccountDetailsResponseModel::class.java
                     )
 
-                    // Only the first admin email is stored. An empty list leaves the stored value
-                    // unchanged.
+                    appStateManager.acctRefId = accountDetails.accountRefId
+                    // Only the first admin email is stored, also as the account's email. An empty
+                    // list leaves the stored values unchanged.
                     val adminEmailList: List<String> = accountDetails.adminEmail
                     if (adminEmailList.isNotEmpty()) {
                         try {
                             appStateManager.smbAdminEmail = adminEmailList[0]
+                            appStateManager.email = adminEmailList[0]
                         } catch (e: IndexOutOfBoundsException) {
                             McLog.i(
                                 TAG,

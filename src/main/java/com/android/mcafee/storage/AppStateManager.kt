@@ -499,8 +499,9 @@ class AppStateManager @Inject constructor(
     val accountId: String
         get() = getString(Config.ACCOUNT_ID.key, "")
 
-    val acctRefId: String
+    var acctRefId: String
         get() = getString(Config.ACCT_REF_ID.key, "")
+        set(value) = setString(Config.ACCT_REF_ID.key, value)
 
     var activationCode: String
         get() = getString(Config.ACTIVATION_CODE.key, "")
@@ -753,8 +754,9 @@ class AppStateManager @Inject constructor(
         get() = getString(Config.EINSTEIN_FEATURE_LIST_JSON.key, "")
         set(value) = setString(Config.EINSTEIN_FEATURE_LIST_JSON.key, value)
 
-    val email: String
+    var email: String
         get() = getString(Config.EMAIL.key, "")
+        set(value) = setString(Config.EMAIL.key, value)
 
     var encProductKey: String
         get() = getString(Config.ENC_PRODUCT_KEY.key, "")
@@ -1447,8 +1449,9 @@ class AppStateManager @Inject constructor(
         get() = getBoolean(Config.USER_LOGGED_IN.key, false)
         set(value) = setBoolean(Config.USER_LOGGED_IN.key, value)
 
-    val userRefId: String
+    var userRefId: String
         get() = getString(Config.USER_REF_ID.key, "")
+        set(value) = setString(Config.USER_REF_ID.key, value)
 
     val userRole: String
         get() = getString(Config.USER_ROLE.key, "")

@@ -5,8 +5,11 @@ import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.common.event.SyncProductFeaturesEvent
 import com.android.mcafee.init.BackgroundInitializer
 import com.android.mcafee.storage.AppStateManager
+import com.zenrivio.oauth.cloudservice.auth0customclaims.event.GenerateCustomClaimsEvent
+import com.zenrivio.oauth.event.EventUserDetails
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -30,11 +33,21 @@ object BehindLicence {
         "sub_status":"Trial-Active","time_to_expiry_in_seconds":2592000,"auto_renewal_flag":"No_Disabled","version":"",
         "affid":0,"is_authenticated":"true","assetAssociationStatus":"Active","provision_id":"%s"}"""
 
-    /** Behind the licence check: the launcher then opens the dashboard (Drive: `eval` this class). */
+    /**
+     * Behind the licence check: the launcher then opens the dashboard (Drive: `eval` this class).
+     * With an [address], the account is one whose user verified that address with the code that
+     * the cloud wrote to [outbox], as the sign-up does.
+     */
     @JvmStatic
-    fun run(activity: Activity?) {
+    @JvmOverloads
+    fun run(activity: Activity?, address: String = "", outbox: File? = null) {
         StartApp.phone(false) // the product-feature sync below needs the network
         states(LEDGER) { init, claims ->
+            if (address.isNotEmpty()) {
+                val sent = post("/OTP/v1/SendOtp", JSONObject().put("email", address), init.mAppStateManager.accessToken)
+                post("/OTP/v1/VerifyOtp", JSONObject().put("email", address).put("otp_code", WebPage.code(outbox!!, address))
+                    .put("transaction_key", sent.getString("transaction_key")))
+            }
             with(init.mAppStateManager) {
                 affId = claims.getInt("aff_id").toString()
                 provisionId = claims.getString("provision_id")
@@ -50,7 +63,10 @@ object BehindLicence {
             init.mSubscription.updateSubscriptionData(TRIAL.format(claims.getString("provision_id")))
             // The product features that the post-EULA set-up syncs: the feature cards read them.
             SyncProductFeaturesEvent().publish()
-            for (i in 1..400) if (init.mAppStateManager.featureJSON.isBlank()) Thread.sleep(50)
+            // The account's user and account ids and address, as the sign-up fetches them.
+            GenerateCustomClaimsEvent().publish()
+            EventUserDetails().publish()
+            for (i in 1..400) with(init.mAppStateManager) { if (featureJSON.isBlank() || userRefId.isBlank() || acctRefId.isBlank()) Thread.sleep(50) }
         }
     }
 
@@ -63,7 +79,8 @@ object BehindLicence {
             while (!init.isInitialized) Thread.sleep(50)
             // The set-up's CSP client id and anonymous token; a sign-up's tokens have the same form.
             val client = UUID.randomUUID().toString()
-            val answer = token(client)
+            val answer = post("/auth/v2/token", JSONObject().put("grant_type", "client_credentials")
+                .put("claims", JSONObject().put("csp_client_id", client)))
             val claims = answer.getJSONObject("token_claims")
             ledger.forEach { init.mLedgerManager.addState(it) }
             init.mAppStateManager.cspClientId = client
@@ -76,14 +93,12 @@ object BehindLicence {
         }.apply { start(); join() }
     }
 
-    private fun token(client: String): JSONObject {
-        val connection = URL("http://127.0.0.1:" + System.getProperty("cloud.port", "8765") + "/auth/v2/token").openConnection() as HttpURLConnection
+    private fun post(path: String, body: JSONObject, token: String = ""): JSONObject {
+        val connection = URL("http://127.0.0.1:" + System.getProperty("cloud.port", "8765") + path).openConnection() as HttpURLConnection
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write(JSONObject().put("grant_type", "client_credentials")
-                .put("claims", JSONObject().put("csp_client_id", client)).toString().toByteArray())
-        }
+        if (token.isNotEmpty()) connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
         return JSONObject(connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) })
     }
 }

@@ -27,7 +27,7 @@ class SignUpTest {
     /**
      * A new install signs up on the web activation page with the code sent to its e-mail address;
      * the post-registration set-up syncs the account's subscription, which the cloud answers Free
-     * (no licence), and the app ends on its trial-expired screen.
+     * (no licence), and the app ends on its trial-expired screen, holding the account's address and ids.
      */
     @Test
     fun signUpWithAnEmailCodeEndsOnTheTrialExpiredScreen() {
@@ -49,8 +49,11 @@ class SignUpTest {
             val appState = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager
             assertEquals("Deactivated", appState.deviceStatus)
             val cloudState = JSONObject(state.readText())
-            assertEquals(cloudState.getJSONObject("clients").getString(appState.cspClientId),
-                cloudState.getJSONObject("emails").getString("email:$ADDRESS"))
+            val account = cloudState.getJSONObject("emails").getString("email:$ADDRESS")
+            assertEquals(cloudState.getJSONObject("clients").getString(appState.cspClientId), account)
+            // The app holds the signed-up address and the account's ids as the cloud knows them.
+            assertEquals(listOf(ADDRESS, account, cloudState.getJSONObject("accounts").getJSONObject(account).getString("user_ref_id")),
+                listOf(appState.email, appState.acctRefId, appState.userRefId))
         } finally {
             cloud.destroy()
         }

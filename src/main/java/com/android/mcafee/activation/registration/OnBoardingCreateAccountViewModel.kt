@@ -16,6 +16,8 @@ import com.android.mcafee.storage.AppStateManager
 import com.android.mcafee.subscription.Subscription
 import com.zenrivio.android.analytics.event.SendAnalyticsEvent
 import com.zenrivio.android.debug.McLog
+import com.zenrivio.oauth.cloudservice.auth0customclaims.event.GenerateCustomClaimsEvent
+import com.zenrivio.oauth.event.EventUserDetails
 import javax.inject.Inject
 
 /**
@@ -93,6 +95,11 @@ class OnBoardingCreateAccountViewModel @Inject constructor(
                     // Both ledger entries are added before DONE is posted.
                     Command.publish(EventAddToLedger("registration_succeeded"))
                     Command.publish(EventAddToLedger("user_authenticated"))
+                    // The web answer names no user or account: the custom claims (user reference
+                    // id) and the user and account details (account reference id, e-mail address)
+                    // are fetched as the Auth0 sign-in's custom claims step does.
+                    Command.publish(GenerateCustomClaimsEvent())
+                    Command.publish(EventUserDetails())
                     syncState.postValue(SyncStateDetails(SyncState.DONE, code, message))
                 } else {
                     syncState.postValue(SyncStateDetails(SyncState.ERROR, code, message))

@@ -28,8 +28,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Chooses the child or parent claims endpoint from AppStateManager.isChildFlow and stores any grid
- * from the reply.
+ * Chooses the child or parent claims endpoint from AppStateManager.isChildFlow and stores any user
+ * reference id and grid from the reply.
  */
 class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
                                    private val mOkHttpClient: OkHttpClient,
@@ -51,6 +51,7 @@ class Auth0CustomClaimsManagerImpl(private val mApplication: Application,
             if (jsonObject.has("usrrefid")) {
                 val userRefId = jsonObject.getString("usrrefid");
                 McLog.d(logTag, "userRefId = $userRefId")
+                mStateManager.userRefId = userRefId;
                 trackUserRefId(userRefId);
             }
             if(jsonObject.has("grid")) {

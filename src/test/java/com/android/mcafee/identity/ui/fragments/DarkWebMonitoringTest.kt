@@ -1,25 +1,24 @@
 package com.android.mcafee.identity.ui.fragments
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.identity.R
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.start.WebPage
-import com.android.mcafee.storage.AppStateManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -32,34 +31,25 @@ import java.nio.file.Files
 class DarkWebMonitoringTest {
 
     /**
-     * Behind the licence check, the dark-web introduction scans the account's e-mail address: the
-     * app asks for the code sent to it (a wrong code is refused), adds it as a monitored asset and
-     * lists the stand-in's breaches of that address; marking one fixed moves it to the addressed tab.
+     * Behind the licence check, the dark-web introduction scans the address that the account
+     * signed up with: the app asks for the code sent to it, adds it as a monitored asset and lists
+     * the stand-in's breaches of that address; marking one fixed moves it to the addressed tab. The
+     * add sheet of the monitored addresses adds a second address the same way (a wrong code is
+     * refused) and its breaches join the list.
      */
     @Test
-    fun anAddressVerifiedByCodeListsItsBreachesAndAFixIsCounted() {
+    fun theAccountsAddressAndAnAddedOneListTheirBreachesAndAFixIsCounted() {
         val dir = Files.createTempDirectory("cloud")
         val outbox = dir.resolve("outbox.jsonl").toFile()
         val cloud = StartApp.cloud(File("target/dark-web-test-cloud.log"), "--state", dir.resolve("state.json").toString(),
             "--outbox", outbox.path)
         try {
-            BehindLicence.run(null)
-            val init = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer
-            // The address that the sign-up recorded for the account.
-            Thread { init.mAppStateManager.setString(AppStateManager.Config.EMAIL.key, ADDRESS) }.apply { start(); join() }
+            BehindLicence.run(null, ADDRESS, outbox)
             val activity = StartApp.startActivity("mfe-pps:///dwsFeatureIntro/DEFAULT", 0)
             waitFor(activity, 60) { destination(activity) == DWSIntroductionFragment::class.java.name }
             activity.findViewById<View>(R.id.check_older).performClick()
             activity.findViewById<View>(R.id.searchDarkWebButton).performClick()
-            waitFor(activity, 60) { activity.findViewById<View>(R.id.btnDwsSendOtp)?.isShown == true }
-            activity.findViewById<View>(R.id.btnDwsSendOtp).performClick()
-            waitFor(activity, 30) { sheet() != null }
-
-            val code = WebPage.code(outbox, ADDRESS)
-            enter(if (code == "000000") "111111" else "000000")
-            waitFor(activity, 30) { sheet()!!.findViewById<View>(R.id.errorPinview).isShown }
-            assertTrue(destination(activity) != DWSMainFragment::class.java.name)
-            enter(code)
+            verify(activity, ADDRESS, outbox)
             waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity).isNotEmpty() }
 
             val breaches = breachesOf(ADDRESS)
@@ -71,9 +61,34 @@ class DarkWebMonitoringTest {
             activity.findViewById<View>(R.id.btnAction).performClick()
             waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity) == listOf(breaches - 1, 1) }
             assertEquals(listOf(breaches - 1, 1), counts(activity))
+
+            host(activity).navController.navigate(Uri.parse("mfe-pps:///identity_email_list"))
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.imgAddEmailAssetIcon)?.isShown == true }
+            activity.findViewById<View>(R.id.imgAddEmailAssetIcon).performClick()
+            waitFor(activity, 30) { sheet()?.findViewById<View>(R.id.etEmail) != null }
+            sheet()!!.findViewById<EditText>(R.id.etEmail).setText(SECOND)
+            sheet()!!.findViewById<View>(R.id.btnLetsCheck).performClick()
+            verify(activity, SECOND, outbox, wrongFirst = true)
+            val all = breaches - 1 + breachesOf(SECOND)
+            waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity) == listOf(all, 1) }
+            assertEquals(listOf(all, 1), counts(activity))
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** The scan's screen asks for the code sent to [address]; with [wrongFirst] a wrong code is refused first. */
+    private fun verify(activity: Activity, address: String, outbox: File, wrongFirst: Boolean = false) {
+        waitFor(activity, 60) { activity.findViewById<View>(R.id.btnDwsSendOtp)?.isShown == true }
+        activity.findViewById<View>(R.id.btnDwsSendOtp).performClick()
+        waitFor(activity, 30) { sheet()?.findViewById<View>(R.id.btnEmailOtpVerify) != null }
+        val code = WebPage.code(outbox, address)
+        if (wrongFirst) {
+            enter(if (code == "000000") "111111" else "000000")
+            waitFor(activity, 30) { sheet()!!.findViewById<View>(R.id.errorPinview).isShown }
+            assertTrue(destination(activity) != DWSMainFragment::class.java.name)
+        }
+        enter(code)
     }
 
     private fun sheet(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
@@ -122,5 +137,6 @@ class DarkWebMonitoringTest {
 
     companion object {
         const val ADDRESS = "alex.sample@example.com"
+        const val SECOND = "jordan.test@example.org"
     }
 }
