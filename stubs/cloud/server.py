@@ -1488,30 +1488,48 @@ def kba_questions(person):
         for q in person["kba"]]}
 
 
+def otp_question(person):
+    """The ways of getting a code that the file gives: a text or a call to its phone number (the app
+    picks the choice whose text holds "message" or "call")."""
+    ending = digits(person["phone"])[-4:]
+    return {"question_text": "How should we send your code?", "question_id": 1, "answerChoices": [
+        {"answer_choice_text": "Text message to the phone number ending in " + ending, "answer_choice_id": 1},
+        {"answer_choice_text": "Call the phone number ending in " + ending, "answer_choice_id": 2}]}
+
+
+def credit_challenge(person, session):
+    """How the person proves who they are: the file's questions, or the ways to get a code."""
+    if session["flow"] == "KBA":
+        return kba_questions(person)
+    return {"authentication_flow": "OTP", "multi_choice_question": [otp_question(person)]}
+
+
+def session_person(req, session):
+    return next(p for p in req.cloud.data("credit")["people"] if digits(p["ssn"]) == session["ssn"])
+
+
 @route("POST", r"/identity/v1/credit/(?P<sid>[^/]+)/onboarding")
 def credit_onboarding(req):
-    """Finds the person in the credit file; the answer names how the person proves who they are."""
+    """Finds the person in the credit file; the answer names how the person proves who they are.
+    No file for that SSN, last name and date of birth (or only the SSN's last four digits) is 400,
+    which the app reads as "SSN not found" and asks for the full SSN."""
     session = credit_session(req, req.params["sid"])
     body = req.json()
     ssn = digits(body.get("ssn"))
     for person in req.cloud.data("credit")["people"]:
         if digits(person["ssn"]) == ssn and person["last_name"].lower() == (body.get("last_name") or "").lower() \
                 and parse_date(person["dob"]) == parse_date(body.get("dob")):
-            session.update({"ssn": ssn, "status": "identified"})
-            if person.get("kba"):
-                session["flow"] = "KBA"
-                return kba_questions(person)
-            session["flow"] = "OTP"
-            phone = (body.get("phone") or {}).get("number") or person.get("phone", "")
-            session["transaction"], _ = req.cloud.send_otp("phone", phone, "credit", req.account["id"])
-            return {"authentication_flow": "OTP", "multi_choice_question": []}
-    raise HttpError(404, 404, "No credit file for this person")
+            session.update({"ssn": ssn, "status": "identified", "flow": "KBA" if person.get("kba") else "OTP"})
+            return credit_challenge(person, session)
+    raise HttpError(400, 400, "No credit file for this person")
 
 
 @route("GET", r"/identity/v1/credit/(?P<sid>[^/]+)/auth")
 def credit_auth_status(req):
     session = credit_session(req, req.params["sid"])
-    return {"authentication_flow": session.get("flow", ""), "multi_choice_question": []}
+    if not session.get("flow"):
+        return {"authentication_flow": "", "multi_choice_question": []}
+    return credit_challenge(session_person(req, session), session)
 
 
 def credit_verified(req, session):
@@ -1524,7 +1542,7 @@ def credit_kba(req):
     session = credit_session(req, req.params["sid"])
     if session.get("flow") != "KBA":
         raise HttpError(400, 400, "This session does not verify by questions")
-    person = next(p for p in req.cloud.data("credit")["people"] if digits(p["ssn"]) == session["ssn"])
+    person = session_person(req, session)
     answers = {a.get("question_id"): a.get("answer_choice_id") for a in req.json().get("multi_choice_question") or []}
     if any(answers.get(q["question_id"]) != q["correct"] for q in person["kba"]):
         # The app reads 200 as another round of questions and 403 as no tries left.
@@ -1538,23 +1556,46 @@ def credit_kba(req):
     return Reply(204)
 
 
+def otp_session(req):
+    session = credit_session(req, req.params["sid"])
+    if session.get("flow") != "OTP":
+        raise HttpError(400, 400, "This session does not verify by code")
+    return session
+
+
 @route("POST", r"/identity/v1/credit/(?P<sid>[^/]+)/auth")
 def credit_auth_mobile(req):
-    return credit_verify_otp_answer(req)
+    """The way picked to get the code: the code goes to the file's phone number (the outbox); the
+    answer names the pick, which the app sends back with the code."""
+    session = otp_session(req)
+    person = session_person(req, session)
+    body = req.json()
+    question = otp_question(person)
+    choice = next((a for a in question["answerChoices"] if a["answer_choice_id"] == body.get("answer_choice_id")), None)
+    if body.get("question_id") != question["question_id"] or choice is None:
+        raise HttpError(400, 400, "No such way to send the code")
+    channel = "call" if choice["answer_choice_text"].startswith("Call") else "phone"
+    session["transaction"], _ = req.cloud.send_otp(channel, person["phone"], "credit", req.account["id"])
+    return {"question_id": question["question_id"], "question_text": question["question_text"],
+            "answer_choice_id": choice["answer_choice_id"], "answer_choice_text": choice["answer_choice_text"]}
 
 
 @route("POST", r"/identity/v2/credit/(?P<sid>[^/]+)/auth/OTP")
 def credit_auth_otp(req):
-    return credit_verify_otp_answer(req)
-
-
-def credit_verify_otp_answer(req):
-    session = credit_session(req, req.params["sid"])
-    if session.get("flow") != "OTP":
-        raise HttpError(400, 400, "This session does not verify by code")
-    req.cloud.check_otp(session.get("transaction"), req.json().get("otp"))
+    """Checks the code: 204 verified; the app reads 200 as a wrong code and 403 as no tries left."""
+    session = otp_session(req)
+    body = req.json()
+    try:
+        req.cloud.check_otp(session.get("transaction"), body.get("otp"))
+    except HttpError as error:
+        if error.status == 475:
+            return {k: body.get(k) for k in ("question_id", "answer_choice_id")}
+        if error.status == 474:
+            req.account["credit"]["status"] = "Support"
+            raise HttpError(403, 403, "Too many wrong codes")
+        raise
     credit_verified(req, session)
-    return {"question_id": None, "question_text": None, "answer_choice_id": None, "answer_choice_text": None}
+    return Reply(204)
 
 
 def credit_enroll_type(req, kind):

@@ -24,11 +24,16 @@ import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
+import com.android.mcafee.start.WebPage
+import com.android.mcafee.widget.PinView
 import com.zenrivio.creditmonitoring.ui.R
+import com.zenrivio.creditmonitoring.ui.fragment.CreditAlertDetailFragment
 import com.zenrivio.creditmonitoring.ui.fragment.CreditAlertsMainFragment
 import com.zenrivio.creditmonitoring.ui.fragment.CreditMonitoringSetUpInfoFragment
 import com.zenrivio.creditmonitoring.ui.fragment.CreditScoreOverviewFragment
+import com.zenrivio.creditmonitoring.ui.fragment.FullSSNValidationFragment
 import com.zenrivio.creditmonitoring.ui.fragment.KBAVerificationFragment
+import com.zenrivio.creditmonitoring.ui.fragment.OTPVerificationConfirmFragment
 import com.zenrivio.creditmonitoring.ui.fragment.VerificationSuccessFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -50,14 +55,25 @@ class CreditMonitoringTest {
 
     /**
      * Behind the licence check on a one-bureau credit plan, from the set-up card's link: the form
-     * with the person of the cloud's credit file, a wrong round of answers (the cloud asks again),
-     * the right ones, the score that the file holds for that SSN, and the lock turned on.
+     * with the person of the cloud's credit file but only the SSN's last four digits (no file has
+     * that SSN: the cloud answers 400 and the app asks for the full SSN), the full SSN, a wrong
+     * round of answers (the cloud asks again), the right ones, the score that the file holds for
+     * that SSN, the lock turned on, the report and an alert's details. Then the form again with
+     * a credit file without questions: the cloud offers a text to the file's phone number, the app
+     * asks for the code, refuses a wrong one and takes the one the cloud sent. (The app starts
+     * once a class: a second start in the same run stays on the form.)
      */
     @Test
     fun enrolmentLeadsToTheScoreAndTheLockTurnsOn() {
-        val cloud = StartApp.cloud(File("target/credit-test-cloud.log"))
+        val outbox = File.createTempFile("outbox", ".jsonl")
+        val cloud = StartApp.cloud(File("target/credit-test-cloud.log"), "--outbox", outbox.path)
         try {
-            val activity = enrol()
+            val activity = setUp()
+            form(activity, ALEX + (R.id.etSSN to "3456"), 1985, 2, 14)
+            waitFor(activity, 20) { destination(activity) == FullSSNValidationFragment::class.java.name }
+            listOf(R.id.et_ssn, R.id.et_confirm_ssn).forEach { activity.findViewById<EditText>(it).setText("900-12-3456") }
+            activity.findViewById<View>(R.id.continue_btn).performClick()
+            waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
             answer(activity, "Maple Avenue", "I have no car loan")
             waitFor(activity, 20) { text(activity, activity.getString(R.string.confirm_your_identity_again)) != null }
             answer(activity, "Harbor Lane", "I have no car loan")
@@ -91,8 +107,40 @@ class CreditMonitoringTest {
             waitFor(activity, 20) { text(activity, activity.getString(R.string.change_of_address)) != null }
             assertEquals(CreditAlertsMainFragment::class.java.name, destination(activity))
             assertNotNull(text(activity, activity.getString(R.string.credit_inquiry_alerts)))
+
+            // An alert's details: the inquiry, reported in the month of the file's alert.
+            click(text(activity, activity.getString(R.string.credit_inquiry_alerts))!!)
+            waitFor(activity, 20) { destination(activity) == CreditAlertDetailFragment::class.java.name }
+            assertNotNull(text(activity, activity.getString(R.string.reported_on) + " April 2024"))
+
+            // A credit file without questions: proved by a code sent to the file's phone number.
+            host(activity).navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
+            StartApp.idle(activity, 5)
+            clickTag(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
+            form(activity, mapOf(R.id.et_firstname to "Jordan", R.id.et_lastname to "Test", R.id.etStreetAddress to "12 Harbor Lane",
+                R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100456",
+                R.id.etEmail to "jordan@example.test", R.id.etSSN to "900987654"), 1990, 10, 2)
+            waitFor(activity, 20) { activity.findViewById<View>(R.id.sendTextBtn)?.isShown == true }
+            assertEquals(OTPVerificationConfirmFragment::class.java.name, destination(activity))
+            activity.findViewById<View>(R.id.sendTextBtn).performClick()
+            val sheet = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> find<PinView>(d) { it.isShown } } }
+            waitFor(activity, 20) { sheet() != null }
+            val pin = sheet()!!
+            fun enter(code: String) {
+                code.forEachIndexed { i, c -> (pin.getChildAt(i) as EditText).setText(c.toString()) }
+                click(pin.rootView.findViewById(R.id.btnOtpVerify))
+            }
+            val refused = activity.getString(R.string.otp_error_remaining_times, 2, 3)
+            enter("000000")
+            waitFor(activity, 20) { find<TextView>(pin.rootView) { it.isShown && it.text.toString() == refused } != null }
+            assertNotNull(find<TextView>(pin.rootView) { it.isShown && it.text.toString() == refused })
+            enter(WebPage.code(outbox, "5550100456"))
+            waitFor(activity, 20) { destination(activity) == VerificationSuccessFragment::class.java.name }
+            assertEquals(VerificationSuccessFragment::class.java.name, destination(activity))
         } finally {
             cloud.destroy()
+            outbox.delete()
         }
     }
 
@@ -102,38 +150,49 @@ class CreditMonitoringTest {
          * the form with the person of the cloud's credit file; returns on the identity questions.
          */
         fun enrol(): Activity {
-                BehindLicence.run(null)
-                val activity = StartApp.startActivity(null, 0)
-                waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
-                val host = host(activity)
-                host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
-                val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
-                waitFor(activity, 20) { info() != null }
-                plan(info()!!.mFeatureManager, "consumer-plus")
-
-                clickTag(activity.window.decorView, "ftm_setup_button")
-                waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
-                mapOf(R.id.et_firstname to "Alex", R.id.et_lastname to "Sample", R.id.etStreetAddress to "12 Harbor Lane",
-                    R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100123",
-                    R.id.etEmail to "alex@example.test", R.id.etSSN to "900123456")
-                    .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-                activity.findViewById<View>(R.id.et_dob).performClick()
-                StartApp.idle(activity, 2)
-                (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-                    updateDate(1985, 2, 14)
-                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                }
-                activity.findViewById<View>(R.id.etState).performClick()
-                StartApp.idle(activity, 3)
-                val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-                find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
-                StartApp.idle(activity, 5)
-                click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
-                StartApp.idle(activity, 5)
-
-                activity.findViewById<View>(R.id.continue_btn).performClick()
-                waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
+            val activity = setUp()
+            form(activity, ALEX, 1985, 2, 14)
+            waitFor(activity, 20) { destination(activity) == KBAVerificationFragment::class.java.name && text(activity, "Maple Avenue") != null }
             return activity
+        }
+
+        val ALEX = mapOf(R.id.et_firstname to "Alex", R.id.et_lastname to "Sample", R.id.etStreetAddress to "12 Harbor Lane",
+            R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100123",
+            R.id.etEmail to "alex@example.test", R.id.etSSN to "900123456")
+
+        /** Behind the licence check on a one-bureau credit plan, from the set-up card's link to the form. */
+        fun setUp(): Activity {
+            BehindLicence.run(null)
+            val activity = StartApp.startActivity(null, 0)
+            waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
+            val host = host(activity)
+            host.navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
+            val info = { host.childFragmentManager.fragments.filterIsInstance<CreditMonitoringSetUpInfoFragment>().firstOrNull() }
+            waitFor(activity, 20) { info() != null }
+            plan(info()!!.mFeatureManager, "consumer-plus")
+
+            clickTag(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
+            return activity
+        }
+
+        /** Fills the form with [fields], the date of birth and Illinois, and sends it. */
+        fun form(activity: Activity, fields: Map<Int, String>, year: Int, month: Int, day: Int) {
+            fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+            activity.findViewById<View>(R.id.et_dob).performClick()
+            StartApp.idle(activity, 2)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+                updateDate(year, month, day)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            activity.findViewById<View>(R.id.etState).performClick()
+            StartApp.idle(activity, 3)
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
+            StartApp.idle(activity, 5)
+            click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
+            StartApp.idle(activity, 5)
+            activity.findViewById<View>(R.id.continue_btn).performClick()
         }
 
         /**
