@@ -9,11 +9,12 @@ import com.android.mcafee.eventsbus.Command
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.text
+import com.android.mcafee.start.StartApp.Companion.visibleText
+import com.android.mcafee.start.StartTest.Companion.shown
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.homeprotection.event.InitializeHomeProtectionSdkEvent
 import com.zenrivio.homeprotection.ui.R
-import com.zenrivio.parental.FamilyAccount.shown
-import com.zenrivio.parental.FamilyAccount.texts
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,8 +50,8 @@ class HomeProtectionTest {
             Command.publish(InitializeHomeProtectionSdkEvent())
             shown<View>(activity, R.id.connectRouterButton).performClick()
             val noRouter = activity.getString(R.string.connect_App_to_enabled_router, "ISP")
-            waitFor(activity, 60) { noRouter in texts(activity.window.decorView) }
-            assertTrue(noRouter in texts(activity.window.decorView))
+            waitFor(activity, 60) { noRouter in text(activity) }
+            assertTrue(noRouter in text(activity))
 
             // The link that the set-up makes with the router's answer, made here for the test.
             val token = (RuntimeEnvironment.getApplication() as PPSApplication).mBackgroundInitializer.mAppStateManager.accessToken
@@ -66,10 +67,10 @@ class HomeProtectionTest {
             waitFor(activity, 30) { (activity.findViewById<RecyclerView>(R.id.deviceListRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
             StartApp.idle(activity, 3)
             assertEquals(listOf("ONLINE (2)", "Laptop", "Living room TV", "OFFLINE (1)", "Thermostat"),
-                texts(activity.findViewById(R.id.deviceListRecyclerView)).filter { !it.startsWith("Example") })
+                visibleText(activity.findViewById(R.id.deviceListRecyclerView)).filter { !it.startsWith("Example") })
             shown<View>(activity, R.id.ivCancel).performClick()
             activity.findViewById<RecyclerView>(R.id.deviceListRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            waitFor(activity, 20) { "Manufacturer: Example Computers" in texts(activity.window.decorView) }
+            waitFor(activity, 20) { "Manufacturer: Example Computers" in text(activity) }
             shown<View>(activity, R.id.img_setting_icon).performClick()
             // A name of more than 27 characters can't be saved.
             shown<EditText>(activity, R.id.etDeviceName).setText("The laptop in the kitchen corner")
@@ -79,7 +80,7 @@ class HomeProtectionTest {
             StartApp.idle(activity, 1)
             assertTrue(activity.findViewById<View>(R.id.btnSave).isEnabled)
             shown<View>(activity, R.id.btnSave).performClick()
-            waitFor(activity, 20) { "Kitchen laptop" in texts(activity.findViewById(R.id.deviceName) ?: activity.window.decorView) }
+            waitFor(activity, 20) { "Kitchen laptop" in visibleText(activity.findViewById(R.id.deviceName) ?: activity.window.decorView) }
 
             assertEquals("Kitchen laptop", activity.findViewById<android.widget.TextView>(R.id.deviceName).text.toString())
             val account = JSONObject(state.readText()).getJSONObject("accounts").let { it.getJSONObject(it.keys().next()) }

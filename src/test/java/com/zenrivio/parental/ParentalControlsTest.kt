@@ -14,12 +14,13 @@ import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.text
+import com.android.mcafee.start.StartApp.Companion.visibleText
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.host
+import com.android.mcafee.start.StartTest.Companion.shown
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.google.firebase.messaging.RemoteMessage
-import com.zenrivio.parental.FamilyAccount.shown
-import com.zenrivio.parental.FamilyAccount.texts
 import com.zenrivio.parental.fragment.AndroidAppFilterFragment
 import com.zenrivio.parental.fragment.ChildOsSelectionFragment
 import com.zenrivio.parental.fragment.IosAppFilterFragment
@@ -92,9 +93,9 @@ class ParentalControlsTest {
             host(activity).navController.navigate(NavigationUri.CHILD_USERS_LIST.getUri())
             waitFor(activity, 20) { (activity.findViewById<RecyclerView>(R.id.rvList)?.adapter?.itemCount ?: 0) > 0 }
             StartApp.idle(activity, 3)
-            assertTrue("Age 10" in texts(activity.findViewById(R.id.rvList)))
+            assertTrue("Age 10" in visibleText(activity.findViewById(R.id.rvList)))
             activity.findViewById<RecyclerView>(R.id.rvList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            waitFor(activity, 20) { "Categories blocked" in texts(activity.window.decorView) }
+            waitFor(activity, 20) { "Categories blocked" in text(activity) }
             StartApp.idle(activity, 3)
             // The age group of 8 to 13 blocks four of the six web categories.
             assertEquals(listOf("Categories allowed", "2", "Categories blocked", "4"), counts(activity))
@@ -103,10 +104,10 @@ class ParentalControlsTest {
             shown<View>(activity, R.id.tvEditFilters).performClick()
             StartApp.idle(activity, 2)
             val list = shown<RecyclerView>(activity, R.id.rvList)
-            assertEquals(listOf("Social networking", "Allowed"), texts(list.findViewHolderForAdapterPosition(3)!!.itemView))
+            assertEquals(listOf("Social networking", "Allowed"), visibleText(list.findViewHolderForAdapterPosition(3)!!.itemView))
             list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.toggle).performClick()
             shown<View>(activity, R.id.btnSave).performClick()
-            waitFor(activity, 20) { "Categories blocked" in texts(activity.window.decorView) }
+            waitFor(activity, 20) { "Categories blocked" in text(activity) }
             StartApp.idle(activity, 3)
             assertEquals(listOf("Categories allowed", "1", "Categories blocked", "5"), counts(activity))
             val family = account(state).getJSONObject("parental")
@@ -137,7 +138,7 @@ class ParentalControlsTest {
             // An end less than 15 minutes after the start is refused; Save stays off until a schedule is whole.
             pick(R.id.to_time, 20)
             assertEquals("Time gap should be 15 minutes", ShadowToast.getTextOfLatestToast())
-            assertTrue("End" in texts(row()))
+            assertTrue("End" in visibleText(row()))
             assertFalse(activity.findViewById<View>(R.id.saveBtn).isEnabled)
             pick(R.id.to_time, 21)
             row().findViewById<RecyclerView>(R.id.days_recyclerview).findViewHolderForAdapterPosition(1)!!.itemView
@@ -168,7 +169,7 @@ class ParentalControlsTest {
             fun schedules() = activity.findViewById<RecyclerView>(R.id.rvScreenActiveList)
             waitFor(activity, 30) { schedules()?.isShown == true && schedules().childCount > 0 }
             StartApp.idle(activity, 2)
-            assertTrue("Schedule 1" in texts(schedules()))
+            assertTrue("Schedule 1" in visibleText(schedules()))
             fun schedule() = account(state).getJSONObject("parental").getJSONObject("user_groups")
                 .let { g -> g.keys().asSequence().map { g.getJSONObject(it) }.first { !it.getBoolean("is_default_time_span") } }
             assertEquals(listOf("Schedule 1", "20:00", "21:00", "[1]", true), schedule().run {
@@ -181,8 +182,8 @@ class ParentalControlsTest {
                 .getJSONObject("agerating-app").getJSONObject("os").getJSONObject("ios").getString("rating"))
             // Manage schedules shows the schedule as the cloud answers it; its switch on the profile turns it off.
             shown<View>(activity, R.id.tvAddSchedule).performClick()
-            waitFor(activity, 20) { "08:00 PM - 09:00 PM" in texts(activity.window.decorView) }
-            assertTrue(texts(activity.window.decorView).containsAll(listOf("Schedule 1", "0 categories allowed, 3 blocked", "08:00 PM - 09:00 PM")))
+            waitFor(activity, 20) { "08:00 PM - 09:00 PM" in text(activity) }
+            assertTrue(text(activity).containsAll(listOf("Schedule 1", "0 categories allowed, 3 blocked", "08:00 PM - 09:00 PM")))
             (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             waitFor(activity, 20) { schedules()?.isShown == true && schedules().childCount > 0 }
             StartApp.idle(activity, 2)
@@ -207,7 +208,7 @@ class ParentalControlsTest {
             host(activity).navController.navigate(NavigationUri.PERMISSION_SLIP_FRAGMENT.getUri(body))
             waitFor(activity, 20) { destination(activity) == PermissionSlipFragment::class.java.name }
             StartApp.idle(activity, 2)
-            assertTrue("games.example.test" in texts(activity.window.decorView))
+            assertTrue("games.example.test" in text(activity))
             shown<View>(activity, R.id.allowBtn).performClick()
             waitFor(activity, 20) { account(state).getJSONObject("parental").getJSONObject("slips").toString().contains("approved") }
             val stored = account(state).getJSONObject("parental").getJSONObject("slips").getJSONObject(push.getString("PermissionSlipID"))
@@ -224,7 +225,7 @@ class ParentalControlsTest {
         host(activity).childFragmentManager.fragments.last()
 
     private fun counts(activity: android.app.Activity) =
-        texts(activity.window.decorView).dropWhile { it != "Categories allowed" }.take(4)
+        text(activity).dropWhile { it != "Categories allowed" }.take(4)
 
     private fun account(state: File): JSONObject {
         val cloud = JSONObject(state.readText())

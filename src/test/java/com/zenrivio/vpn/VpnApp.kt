@@ -56,21 +56,4 @@ object VpnApp {
             controller.withIntent(intent).startCommand(0, 1)
         }
     }
-
-    /** Clicks the shown view whose text is [text] (or the clickable view holding it). */
-    fun click(view: android.view.View, text: String): Boolean {
-        if (!view.isShown) return false
-        if (view is android.widget.TextView && view.text.toString() == text) {
-            var target: android.view.View? = view
-            while (target != null && !target.isClickable) target = target.parent as? android.view.View
-            return (target ?: view).performClick()
-        }
-        return view is android.view.ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text) }
-    }
-
-    /** Idles until [done] holds, at most [seconds]. */
-    fun waitFor(activity: Activity, seconds: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) idle(activity)
-    }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -143,6 +144,36 @@ class StartApp {
         private fun addComposeText(node: SemanticsNode, out: MutableList<String>) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out.add(it.text) }
             node.children.forEach { addComposeText(it, out) }
+        }
+
+        /** The visible text of [activity]'s screen. */
+        fun text(activity: Activity): List<String> = visibleText(activity.window.decorView)
+
+        /** Taps what a user sees: the shown view or Compose node whose text contains [text], then idles. */
+        fun tap(activity: Activity, text: String) {
+            check(click(activity.window.decorView, text, exact = false)) { "nothing shows $text" }
+            idle(activity, 2)
+        }
+
+        /** Clicks the shown view or Compose node whose text is [text] (contains it, unless [exact]), or the clickable one holding it. */
+        fun click(view: View, text: String, exact: Boolean = true): Boolean {
+            if (!view.isShown) return false
+            if (view is TextView && view.text.toString().let { if (exact) it == text else text in it }) {
+                var clickable: View? = view
+                while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+                return (clickable ?: view).performClick()
+            }
+            if (view is ViewRootForTest && click(view.semanticsOwner.unmergedRootSemanticsNode, text, exact)) return true
+            return view is ViewGroup && (0 until view.childCount).any { click(view.getChildAt(it), text, exact) }
+        }
+
+        private fun click(node: SemanticsNode, text: String, exact: Boolean): Boolean {
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { if (exact) it.text == text else text in it.text } == true) {
+                var clickable: SemanticsNode? = node
+                while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+                clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+            }
+            return node.children.any { click(it, text, exact) }
         }
 
         fun writePng(view: View, file: File): File {

@@ -1,6 +1,7 @@
 package com.android.mcafee.start
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.android.mcafee.app.PPSApplication
@@ -60,9 +61,18 @@ class StartTest {
             (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
         /** Runs the main looper until [done] holds, at most [seconds]. */
-        fun waitFor(activity: Activity, seconds: Long, done: () -> Boolean) {
+        fun waitFor(activity: Activity, seconds: Long, done: () -> Boolean) = waitFor(activity, seconds, StartApp::idle, done)
+
+        /** The same, idling through [idle] (as the VPN tests do, which start the services the app asks for). */
+        fun waitFor(activity: Activity, seconds: Long, idle: (Activity, Long) -> Unit, done: () -> Boolean) {
             val end = System.currentTimeMillis() + seconds * 1000
-            while (!done() && System.currentTimeMillis() < end) StartApp.idle(activity, 1)
+            while (!done() && System.currentTimeMillis() < end) idle(activity, 1)
+        }
+
+        /** The shown view [id] of the screen, once the screen has made it (at most 20 s). */
+        fun <T : View> shown(activity: Activity, id: Int): T {
+            waitFor(activity, 20) { activity.findViewById<View>(id)?.isShown == true }
+            return activity.findViewById(id)
         }
     }
 }

@@ -4,12 +4,12 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.tap
+import com.android.mcafee.start.StartApp.Companion.text
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
-import com.android.mcafee.ui.north_star.dashboard.Taps.tap
-import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
 import com.android.mcafee.usermanagement.myaccount.MyAccountFragment
 import com.android.mcafee.usermanagement.mydevices.MyDevicesFragment

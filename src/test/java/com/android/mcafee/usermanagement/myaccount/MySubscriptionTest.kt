@@ -1,10 +1,9 @@
 package com.android.mcafee.usermanagement.myaccount
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.click
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.dashboard.subscription.TrialExpiredFragment
@@ -57,11 +56,5 @@ class MySubscriptionTest {
         } finally {
             cloud.destroy()
         }
-    }
-
-    private fun click(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.tap
+import com.android.mcafee.start.StartApp.Companion.text
 import com.android.mcafee.start.StartTest.Companion.waitFor
-import com.android.mcafee.ui.north_star.dashboard.Taps.tap
-import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.usermanagement.R
 import com.google.android.material.textfield.TextInputLayout
 import org.json.JSONObject

@@ -19,6 +19,7 @@ import com.android.mcafee.framework.NavigationUri
 import com.android.mcafee.ui.north_star.dashboard.NorthStarDashboardFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.click
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.host
 import com.android.mcafee.start.StartTest.Companion.waitFor
@@ -69,7 +70,7 @@ class PersonalDataCleanupTest {
             host(activity).navController.navigate(NavigationUri.PDC_URI_ONBOARDING_SCREEN.getUri())
             // The dashboard's own Set up buttons leave with its view.
             StartApp.idle(activity, 2)
-            waitFor(activity, 30) { click(activity, activity.getString(R.string.pdc_setup_btn)) }
+            waitFor(activity, 30) { click(activity.window.decorView, activity.getString(R.string.pdc_setup_btn)) }
             waitFor(activity, 30) { node(activity, FORM + "first_name_text") != null }
             // The form's first tab: Next stays off while its required fields are empty.
             assertEquals(listOf("", "", ""), nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
@@ -79,12 +80,12 @@ class PersonalDataCleanupTest {
             type(activity, "last_name", "Sample")
             // Names alone: the date of birth is still required.
             assertFalse(enabled(activity, next))
-            waitFor(activity, 10) { click(activity, activity.getString(R.string.pdc_setup_dob_hint)) }
+            waitFor(activity, 10) { click(activity.window.decorView, activity.getString(R.string.pdc_setup_dob_hint)) }
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(1985, 4, 20)
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitFor(activity, 10) { enabled(activity, next) }
-            click(activity, next)
+            click(activity.window.decorView, next)
             // The address tab: the city left empty keeps Next off.
             waitFor(activity, 10) { node(activity, FORM + "street_address_text") != null }
             type(activity, "street_address", "12 Harbor Lane")
@@ -93,9 +94,9 @@ class PersonalDataCleanupTest {
             assertFalse(enabled(activity, next))
             type(activity, "city", "Springfield")
             waitFor(activity, 10) { enabled(activity, next) }
-            click(activity, next)
+            click(activity.window.decorView, next)
             // The review saves the profile at the stand-in, and the scan begins.
-            waitFor(activity, 10) { click(activity, activity.getString(R.string.pdc_profile_reg_check_btn_text)) }
+            waitFor(activity, 10) { click(activity.window.decorView, activity.getString(R.string.pdc_profile_reg_check_btn_text)) }
             waitFor(activity, 30) { destination(activity) == PDCScanningFragment::class.java.name }
             assertEquals(PDCScanningFragment::class.java.name, destination(activity))
             // The scan screen waits for the result fetch that it schedules for 3 minutes later. With
@@ -112,7 +113,7 @@ class PersonalDataCleanupTest {
             activity.findViewById<View>(R.id.btnTryAgain).performClick()
             runDueResultFetch(activity)
             waitFor(activity, 30) { destination(activity) != PDCScanningFragment::class.java.name }
-            if (destination(activity) == PDCIntroModelFragment::class.java.name) click(activity, activity.getString(R.string.see_results))
+            if (destination(activity) == PDCIntroModelFragment::class.java.name) click(activity.window.decorView, activity.getString(R.string.see_results))
             waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("bgcheck.example") }
             assertEquals(PDCDashboardListFragment::class.java.name, destination(activity))
             val shown = StartApp.visibleText(activity.window.decorView)
@@ -159,9 +160,6 @@ class PersonalDataCleanupTest {
     }
 
     private fun enabled(activity: Activity, text: String) = button(activity, text)!!.config.getOrNull(SemanticsProperties.Disabled) == null
-
-    private fun click(activity: Activity, text: String): Boolean =
-        button(activity, text)?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
 
     companion object {
         const val FORM = "setup_personal_data_cleanup_form_"

@@ -20,7 +20,9 @@ import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.click
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.start.StartTest.Companion.host
 import com.zenrivio.vpn.VpnApp
 import com.zenrivio.vpn.VPNManagerUI
@@ -80,17 +82,17 @@ class VpnSettingsTest {
                 isEducationalNotificationAllowed = true; criticalNotificationAllowed = true
             }
             val activity = StartApp.startActivity("mfe-pps:///vpnSettingScreen", 0)
-            VpnApp.waitFor(activity, 60) { destination(activity) == VpnSettingsFragment::class.java.name }
+            waitFor(activity, 60, VpnApp::idle) { destination(activity) == VpnSettingsFragment::class.java.name }
             install("Notes" to "com.example.notes", "Calls" to "com.example.calls", "Maps" to "com.example.maps")
-            VpnApp.click(activity.window.decorView, "App-level protection")
-            VpnApp.waitFor(activity, 20) { destination(activity) == AppListFragment::class.java.name }
+            click(activity.window.decorView, "App-level protection")
+            waitFor(activity, 20, VpnApp::idle) { destination(activity) == AppListFragment::class.java.name }
             VpnApp.idle(activity, 2)
             assertEquals("VPN not available for this app", row(activity, "Calls").findViewById<TextView>(R.id.app_package).text)
             row(activity, "Calls").findViewById<View>(R.id.toggle_button).performClick()
             row(activity, "Maps").findViewById<View>(R.id.toggle_button).performClick()
             VpnApp.idle(activity)
             assertEquals("Connects without VPN", row(activity, "Maps").findViewById<TextView>(R.id.app_package).text)
-            VpnApp.click(activity.window.decorView, "Save")
+            click(activity.window.decorView, "Save")
             VpnApp.idle(activity)
             assertEquals("[\"com.example.maps\"]", VpnApp.state.vpnPerAppPackages)
             assertTrue(activity.findViewById<TextView>(R.id.tv_vpn_message).isShown)
@@ -99,45 +101,45 @@ class VpnSettingsTest {
             val leftOut = VPNManagerUI::class.java.getDeclaredMethod("fetchWhiteListedPackages").apply { isAccessible = true }
             assertEquals(setOf("com.example.maps", "com.example.calls"), leftOut.invoke(tunnel))
             row(activity, "Maps").findViewById<View>(R.id.toggle_button).performClick()
-            VpnApp.click(activity.window.decorView, "Save")
+            click(activity.window.decorView, "Save")
             assertEquals("", VpnApp.state.vpnPerAppPackages)
             (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-            VpnApp.waitFor(activity, 20) { destination(activity) == VpnSettingsFragment::class.java.name }
+            waitFor(activity, 20, VpnApp::idle) { destination(activity) == VpnSettingsFragment::class.java.name }
             VpnApp.idle(activity, 2)
-            VpnApp.click(activity.window.decorView, "Auto-connect")
-            VpnApp.waitFor(activity, 20) { destination(activity) == VpnProtectMeSettingFragment::class.java.name }
+            click(activity.window.decorView, "Auto-connect")
+            waitFor(activity, 20, VpnApp::idle) { destination(activity) == VpnProtectMeSettingFragment::class.java.name }
             VpnApp.idle(activity, 2)
             assertEquals("Turn_On_When_Vpn_Need", VpnApp.state.vpnProtectSettingSelectedOption)
 
             onWifi(::OpenWifiDetectedVpnAction, OpenWifiDetectedEvent("Cafe", "02:00:00:00:00:01"))
-            VpnApp.waitFor(activity, 6) { false }
+            waitFor(activity, 6, VpnApp::idle) { false }
             assertFalse(startAwaited())
             assertTrue(notifications().none { it.title == "VPN turned on" })
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION)
-            VpnApp.click(activity.window.decorView, "On Wi-Fi with weak security")
-            VpnApp.waitFor(activity, 20) { stateFile.readText().contains("unsecured_wifi") }
+            click(activity.window.decorView, "On Wi-Fi with weak security")
+            waitFor(activity, 20, VpnApp::idle) { stateFile.readText().contains("unsecured_wifi") }
             assertEquals("Weak_Wifi_Security", VpnApp.state.vpnProtectSettingSelectedOption)
             assertTrue(stateFile.readText().contains("unsecured_wifi"))
 
             onWifi(::OpenWifiDetectedVpnAction, OpenWifiDetectedEvent("Cafe", "02:00:00:00:00:01"))
-            VpnApp.waitFor(activity, 20) { startAwaited() }
+            waitFor(activity, 20, VpnApp::idle) { startAwaited() }
             assertTrue(startAwaited())
             assertTrue(notifications().any { it.title == "VPN turned on" && it.text.contains("not secure") })
 
             val unsafe = { notifications().any { it.text.startsWith("Someone on this network") } }
             onWifi(::UnsafeWifiDetectedVpnAction, UnsafeWifiDetectedEvent("Cafe", "arp_spoofing"))
-            VpnApp.waitFor(activity, 5) { unsafe() }
+            waitFor(activity, 5, VpnApp::idle) { unsafe() }
             assertFalse(unsafe())
             VpnApp.state.wifiNotificationStatus = true
             onWifi(::UnsafeWifiDetectedVpnAction, UnsafeWifiDetectedEvent("Cafe", "arp_spoofing"))
-            VpnApp.waitFor(activity, 20) { unsafe() }
+            waitFor(activity, 20, VpnApp::idle) { unsafe() }
             assertTrue(unsafe())
 
             host(activity).navController.navigate(NavigationUri.VPN_OVERVIEW_SCREEN.getUri("na"))
-            VpnApp.waitFor(activity, 20) { destination(activity) == VpnOverViewScreen::class.java.name }
+            waitFor(activity, 20, VpnApp::idle) { destination(activity) == VpnOverViewScreen::class.java.name }
             VpnApp.idle(activity)
-            assertTrue(VpnApp.click(activity.window.decorView, "Off"))
+            assertTrue(click(activity.window.decorView, "Off"))
             assertTrue(activity.findViewById<View>(R.id.progressContainer).isShown)
         } finally {
             cloud.destroy()

@@ -4,6 +4,7 @@ import android.view.View
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
+import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.vpn.VpnApp
 import com.zenrivio.vpn.ui.R
 import com.zenrivio.vpn.ui.fragment.VpnSetupDataDisclosure
@@ -40,14 +41,14 @@ class VpnSetupTest {
             BehindLicence.run(null)
             VpnApp.plan()
             val activity = StartApp.startActivity("mfe-pps:///vpnOpenWifiSetup", 0)
-            VpnApp.waitFor(activity, 60) { destination(activity) == VpnSetupLandingScreen::class.java.name }
+            waitFor(activity, 60, VpnApp::idle) { destination(activity) == VpnSetupLandingScreen::class.java.name }
             activity.findViewById<View>(R.id.protect_me_now).performClick()
-            VpnApp.waitFor(activity, 20) { destination(activity) == VpnSetupDataDisclosure::class.java.name }
+            waitFor(activity, 20, VpnApp::idle) { destination(activity) == VpnSetupDataDisclosure::class.java.name }
             activity.findViewById<View>(R.id.tv_accept_continue).performClick()
 
             val token = { JSONObject(stateFile.readText()).toString().contains("vpn_token") }
-            VpnApp.waitFor(activity, 30, token)
-            VpnApp.waitFor(activity, 60) { destination(activity) == VpnSetupErrorFragment::class.java.name }
+            waitFor(activity, 30, VpnApp::idle, token)
+            waitFor(activity, 60, VpnApp::idle) { destination(activity) == VpnSetupErrorFragment::class.java.name }
 
             assertTrue(token())
             assertEquals(VpnSetupErrorFragment::class.java.name, destination(activity))

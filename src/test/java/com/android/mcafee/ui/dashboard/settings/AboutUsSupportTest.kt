@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.tap
+import com.android.mcafee.start.StartApp.Companion.text
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.dashboard.settings.feedback.fragment.FeedbackFragment
 import com.android.mcafee.ui.framework.R
-import com.android.mcafee.ui.north_star.dashboard.Taps.tap
-import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

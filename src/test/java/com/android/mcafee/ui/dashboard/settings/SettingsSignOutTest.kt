@@ -1,16 +1,14 @@
 package com.android.mcafee.ui.dashboard.settings
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.click
+import com.android.mcafee.start.StartApp.Companion.tap
+import com.android.mcafee.start.StartApp.Companion.text
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
-import com.android.mcafee.ui.north_star.dashboard.Taps.tap
-import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import com.android.mcafee.ui.error.ErrorSupportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,10 +74,5 @@ class SettingsSignOutTest {
         shownPopup = popup
         popups++
         return true
-    }
-
-    private fun click(view: View, text: String) {
-        if (view is TextView && view.text.toString() == text) view.performClick()
-        else if (view is ViewGroup) (0 until view.childCount).forEach { click(view.getChildAt(it), text) }
     }
 }

@@ -1,11 +1,10 @@
 package com.android.mcafee.ui.dashboard.subscription
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.android.mcafee.app.PPSApplication
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.click
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.framework.R
@@ -59,11 +58,5 @@ class TrialExpiredTest {
         } finally {
             cloud.destroy()
         }
-    }
-
-    private fun click(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { click(view.getChildAt(it), text) }
-        else -> false
     }
 }

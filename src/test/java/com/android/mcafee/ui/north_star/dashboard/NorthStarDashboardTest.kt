@@ -5,10 +5,10 @@ import com.android.mcafee.common.event.EventSyncProtectionScore
 import com.android.mcafee.pscoreui.psinfo.PSInfoFragment
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
+import com.android.mcafee.start.StartApp.Companion.tap
+import com.android.mcafee.start.StartApp.Companion.text
 import com.android.mcafee.start.StartTest.Companion.destination
 import com.android.mcafee.start.StartTest.Companion.waitFor
-import com.android.mcafee.ui.north_star.dashboard.Taps.tap
-import com.android.mcafee.ui.north_star.dashboard.Taps.text
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
