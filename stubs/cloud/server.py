@@ -1731,13 +1731,36 @@ def credit_alert_detail(req):
     raise HttpError(404, 404, "No such alert")
 
 
+def alert_bundle(alert):
+    """An alert's details in the bureau's form the app parses: the TransUnion inquiry's detail, or
+    the generic alert's key and value rows (a TransUnion change of address), processed on the
+    alert's creation date."""
+    detail = alert.get("detail", {})
+    text = lambda value: {"$": value}
+    processed = datetime.datetime.strptime(alert["creation_date"], "%m/%d/%Y %H:%M:%S").strftime("%Y-%m-%d")
+    body = {"@d3p1:currentversion": "1", "d3p1:ProcessedDate": text(processed)}
+    if alert["type"] == "NewInquiry":
+        address = detail["address"]
+        body["d3p1:TUCAlert"] = {"d3p1:AvailableDate": text(detail["inquiry_date"]), "d3p1:FraudIndicator": text("false"),
+            "d3p1:TUCAlertsDetail": {"d3p1:NewInquiry": {
+                "d3p1:InquirerName": text(detail["subscriber"]), "d3p1:IndustryType": text(detail["industry"]),
+                "d3p1:PhoneNumber": {"d3p1:Number": text(detail["phone"])},
+                "d3p1:SubscriberAddres": {"d3p1:StreetAddressLineOne": text(address["street"]), "d3p1:City": text(address["city"]),
+                                          "d3p1:State": text(address["state"]), "d3p1:Zip": text(address["zip"])}}}}
+    else:
+        body["d3p1:GenericAlert"] = {"d3p1:Bureau": text(alert["bureau"]), "d3p1:GAType": text(alert["type"]),
+            "d3p1:GAElement": [{"d3p1:Key": text(key), "d3p1:Value": text(value)} for key, value in detail.items() if key != "type"]}
+    return {"BundleComponents": {"BundleComponent": {"Type": text("Alerts"),
+                                                     "GetAlertsResponseSuccess": {"Alerts": {"AlertType": body}}}}}
+
+
 @route("GET", r"/credit/alert/(?P<key>[^/]+)/(?P<id>[^/]+)", auth=False)
 def credit_alert_page(req):
     for account in req.cloud.state["accounts"].values():
         if account["credit"].get("report_key") == req.params["key"]:
             for alert in credit_person(req.cloud, account).get("alerts", []):
                 if alert["id"] == req.params["id"]:
-                    return alert.get("detail", {})
+                    return alert_bundle(alert)
     raise HttpError(404, 404, "No such alert")
 
 

@@ -108,10 +108,11 @@ class CreditMonitoringTest {
             assertEquals(CreditAlertsMainFragment::class.java.name, destination(activity))
             assertNotNull(text(activity, activity.getString(R.string.credit_inquiry_alerts)))
 
-            // An alert's details: the inquiry, reported in the month of the file's alert.
+            // An alert's details: the inquiry, reported in the month of the file's alert, by its inquirer.
             click(text(activity, activity.getString(R.string.credit_inquiry_alerts))!!)
-            waitFor(activity, 20) { destination(activity) == CreditAlertDetailFragment::class.java.name }
+            waitFor(activity, 20) { destination(activity) == CreditAlertDetailFragment::class.java.name && text(activity, "Summit Credit") != null }
             assertNotNull(text(activity, activity.getString(R.string.reported_on) + " April 2024"))
+            assertNotNull(text(activity, "Summit Credit"))
 
             // A credit file without questions: proved by a code sent to the file's phone number.
             host(activity).navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
