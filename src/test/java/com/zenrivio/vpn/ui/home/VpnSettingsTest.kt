@@ -93,7 +93,7 @@ class VpnSettingsTest {
             VpnApp.idle(activity)
             assertEquals("Connects without VPN", row(activity, "Maps").findViewById<TextView>(R.id.app_package).text)
             click(activity.window.decorView, "Save")
-            VpnApp.idle(activity)
+            waitFor(activity, 10, VpnApp::idle) { activity.findViewById<TextView>(R.id.tv_vpn_message).isShown }
             assertEquals("[\"com.example.maps\"]", VpnApp.state.vpnPerAppPackages)
             assertTrue(activity.findViewById<TextView>(R.id.tv_vpn_message).isShown)
             val tunnel = ActionCellularNetworkChange(RuntimeEnvironment.getApplication(), OpenWifiDetectedEvent("", ""))
