@@ -9,11 +9,6 @@ import android.widget.EditText
 import android.widget.SearchView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.android.mcafee.features.FeatureManager
@@ -89,7 +84,7 @@ class CreditMonitoringTest {
             lock.performClick()
             StartApp.idle(activity, 2)
             val confirm = ShadowDialog.getLatestDialog().window!!.decorView
-            click(find<TextView>(confirm) { it.isShown && it.text.toString() == activity.getString(R.string.credit_lock_text) }!!)
+            check(StartApp.click(confirm, activity.getString(R.string.credit_lock_text)))
             waitFor(activity, 20) { activity.findViewById<SwitchCompat>(R.id.creditLock).text == activity.getString(R.string.credit_lock_on) }
             assertEquals(activity.getString(R.string.credit_lock_on), activity.findViewById<SwitchCompat>(R.id.creditLock).text.toString())
 
@@ -109,7 +104,7 @@ class CreditMonitoringTest {
             assertNotNull(text(activity, activity.getString(R.string.credit_inquiry_alerts)))
 
             // An alert's details: the inquiry, reported in the month of the file's alert, by its inquirer.
-            click(text(activity, activity.getString(R.string.credit_inquiry_alerts))!!)
+            check(StartApp.click(activity.window.decorView, activity.getString(R.string.credit_inquiry_alerts)))
             waitFor(activity, 20) { destination(activity) == CreditAlertDetailFragment::class.java.name && text(activity, "Summit Credit") != null }
             assertNotNull(text(activity, activity.getString(R.string.reported_on) + " April 2024"))
             assertNotNull(text(activity, "Summit Credit"))
@@ -117,7 +112,7 @@ class CreditMonitoringTest {
             // A credit file without questions: proved by a code sent to the file's phone number.
             host(activity).navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
             StartApp.idle(activity, 5)
-            clickTag(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_setup_button") }
             waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
             form(activity, mapOf(R.id.et_firstname to "Jordan", R.id.et_lastname to "Test", R.id.etStreetAddress to "12 Harbor Lane",
                 R.id.et_city to "Springfield", R.id.et_zipcode to "62701", R.id.etPhoneNumber to "5550100456",
@@ -130,7 +125,7 @@ class CreditMonitoringTest {
             val pin = sheet()!!
             fun enter(code: String) {
                 code.forEachIndexed { i, c -> (pin.getChildAt(i) as EditText).setText(c.toString()) }
-                click(pin.rootView.findViewById(R.id.btnOtpVerify))
+                pin.rootView.findViewById<View>(R.id.btnOtpVerify).performClick()
             }
             val refused = activity.getString(R.string.otp_error_remaining_times, 2, 3)
             enter("000000")
@@ -172,7 +167,7 @@ class CreditMonitoringTest {
             waitFor(activity, 20) { info() != null }
             plan(info()!!.mFeatureManager, "consumer-plus")
 
-            clickTag(activity.window.decorView, "ftm_setup_button")
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_setup_button") }
             waitFor(activity, 10) { activity.findViewById<View>(R.id.etSSN)?.isShown == true }
             return activity
         }
@@ -191,7 +186,7 @@ class CreditMonitoringTest {
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             find<SearchView>(sheet) { true }!!.setQuery("Illinois", false)
             StartApp.idle(activity, 5)
-            click(find<TextView>(sheet) { it.isShown && it.text.toString() == "Illinois" }!!)
+            check(StartApp.click(sheet, "Illinois"))
             StartApp.idle(activity, 5)
             activity.findViewById<View>(R.id.continue_btn).performClick()
         }
@@ -215,17 +210,11 @@ class CreditMonitoringTest {
         }
 
         fun answer(activity: Activity, vararg choices: String) {
-            choices.forEach { click(text(activity, it)!!); StartApp.idle(activity, 1) }
+            choices.forEach { StartApp.click(activity.window.decorView, it); StartApp.idle(activity, 1) }
             activity.findViewById<View>(R.id.continue_btn).performClick()
         }
 
         fun text(activity: Activity, text: String) = find<TextView>(activity.window.decorView) { it.isShown && it.text.toString() == text }
-
-        fun click(view: View) {
-            var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
-        }
 
         inline fun <reified T : View> find(view: View, crossinline match: (T) -> Boolean): T? =
             findView(view) { it is T && match(it) } as T?
@@ -234,14 +223,6 @@ class CreditMonitoringTest {
             if (match(view)) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), match)?.let { return it }
             return null
-        }
-
-        fun clickTag(view: View, tag: String) {
-            fun node(n: SemanticsNode): Boolean =
-                if (n.config.getOrNull(SemanticsProperties.TestTag) == tag) n.config[SemanticsActions.OnClick].action!!.invoke()
-                else n.children.any { node(it) }
-            if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return
-            if (view is ViewGroup) for (i in 0 until view.childCount) clickTag(view.getChildAt(i), tag)
         }
     }
 }

@@ -65,19 +65,6 @@ class TransactionMonitoringTest {
     }
 
 
-    /** Taps the node tagged [tag], or the nearest clickable node around it; false while there is none. */
-    private fun tap(view: View, tag: String): Boolean {
-        fun node(n: SemanticsNode): Boolean {
-            if (n.config.getOrNull(SemanticsProperties.TestTag) != tag) return n.children.any { node(it) }
-            fun down(c: SemanticsNode): SemanticsNode? = c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: c.children.firstNotNullOfOrNull { down(it) }
-            var c: SemanticsNode? = down(n) ?: n
-            while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
-            return c!!.config.getOrNull(SemanticsProperties.Disabled) == null && c.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return true
-        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), tag) }
-    }
-
     /** Types [text] into the text field tagged [tag]; false while there is none. */
     private fun type(view: View, tag: String, text: String): Boolean {
         fun node(n: SemanticsNode): SemanticsNode? =
@@ -121,8 +108,8 @@ class TransactionMonitoringTest {
             waitFor(activity, 30) { destination(activity) == NorthStarDashboardFragment::class.java.name }
             host(activity).navController.navigate(NavigationUri.URI_TRANSACTION_MONITORING_SETUP_FRAGMENT.uri)
             waitFor(activity, 10) { destination(activity) == FinancialMonitoringSetUpFragment::class.java.name }
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_setup_checkbox") }
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_setup_button") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_setup_checkbox") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_setup_button") }
             val webView = { findView(activity.window.decorView) { it is WebView } as WebView? }
             waitFor(activity, 20) { webView()?.let { Shadow.extract<PostingWebView>(it).posted } != null }
             assertEquals(TransactionMonitoringFastLinksFragment::class.java.name, destination(activity))
@@ -142,15 +129,15 @@ class TransactionMonitoringTest {
             waitFor(activity, 10) { type(activity.window.decorView, "ftm_overlimit_deposit_value", "-5") }
             StartApp.idle(activity, 1)
             assertTrue("Use digits only" in texts(activity.window.decorView))
-            assertFalse(tap(activity.window.decorView, "ftm_overlimit_save_button"))
+            assertFalse(StartApp.tapTag(activity.window.decorView, "ftm_overlimit_save_button"))
             waitFor(activity, 10) { type(activity.window.decorView, "ftm_overlimit_deposit_value", "2000") }
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_overlimit_save_button") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_overlimit_save_button") }
             StartApp.idle(activity, 5)
             waitFor(activity, 20) { "Everyday Checking" in texts(activity.window.decorView) }
             assertEquals(TransactionMonitoringAllAccountsListFragment::class.java.name, destination(activity))
             assertTrue("Everyday Checking" in texts(activity.window.decorView))
             assertFalse("Rewards Card" in texts(activity.window.decorView))
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_accounts_list_next_btn") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_accounts_list_next_btn") }
             waitFor(activity, 10) { destination(activity) == TransactionMonitoringDashboardFragment::class.java.name }
             assertEquals(TransactionMonitoringDashboardFragment::class.java.name, destination(activity))
             waitFor(activity, 20) { "Electronics purchase" in texts(activity.window.decorView) }
@@ -158,13 +145,13 @@ class TransactionMonitoringTest {
             assertTrue("Electronics purchase" in summary)
             assertTrue("Payroll" in summary)
             assertFalse("Grocery store" in summary)
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_dashboard_Transactions") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_dashboard_Transactions") }
             waitFor(activity, 10) { "ftm_transactions_transaction_item" in texts(activity.window.decorView).joinToString() }
             val transactions = texts(activity.window.decorView)
             assertTrue("Payroll" in transactions)
             assertTrue("Electronics purchase" in transactions)
             assertFalse("Grocery store" in transactions)
-            waitFor(activity, 10) { tap(activity.window.decorView, "ftm_transactions_transaction_item") }
+            waitFor(activity, 10) { StartApp.tapTag(activity.window.decorView, "ftm_transactions_transaction_item") }
             waitFor(activity, 10) { destination(activity) == FinancialTransactionsDetailsFragment::class.java.name }
             waitFor(activity, 10) { "First River Bank" in texts(activity.window.decorView) }
             assertTrue("This deposit is over your large deposit limit." in texts(activity.window.decorView))

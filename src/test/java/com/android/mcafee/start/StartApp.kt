@@ -176,6 +176,19 @@ class StartApp {
             return node.children.any { click(it, text, exact) }
         }
 
+        /** Taps the node tagged [tag], or the nearest clickable node around it; false while there is none. */
+        fun tapTag(view: View, tag: String): Boolean {
+            fun node(n: SemanticsNode): Boolean {
+                if (n.config.getOrNull(SemanticsProperties.TestTag) != tag) return n.children.any { node(it) }
+                fun down(c: SemanticsNode): SemanticsNode? = c.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: c.children.firstNotNullOfOrNull { down(it) }
+                var c: SemanticsNode? = down(n) ?: n
+                while (c != null && c.config.getOrNull(SemanticsActions.OnClick) == null) c = c.parent
+                return c!!.config.getOrNull(SemanticsProperties.Disabled) == null && c.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            if (view is ViewRootForTest && node(view.semanticsOwner.unmergedRootSemanticsNode)) return true
+            return view is ViewGroup && (0 until view.childCount).any { tapTag(view.getChildAt(it), tag) }
+        }
+
         fun writePng(view: View, file: File): File {
             val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
