@@ -97,6 +97,12 @@ class CreditMonitoringTest {
             waitFor(activity, 10) { total() == activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)) }
             assertEquals(activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)), total())
 
+            // The credit used page: the $1,840 balance of the file's card against its $5,000 limit.
+            activity.findViewById<ViewPager2>(R.id.creditReportsListPager).currentItem = 3
+            val used = { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.text_view_progress)?.text.toString() }
+            waitFor(activity, 10) { used() == activity.getString(R.string.credit_limit_percentage, 36) }
+            assertEquals(activity.getString(R.string.credit_limit_percentage, 36), used())
+
             // The alerts list (the link a credit alert opens): the file's two alerts.
             host(activity).navController.navigate(NavigationUri.CREDIT_ALERT_LIST.uri)
             waitFor(activity, 20) { text(activity, activity.getString(R.string.change_of_address)) != null }

@@ -25,6 +25,7 @@ class AlertDialog private constructor(context: Context) : Dialog(context) {
 
     init {
         setContentView(binding.root)
+        binding.pinView.visibility = View.GONE
         binding.pinViewTIL.visibility = View.GONE
         binding.resendCodeLayout.visibility = View.GONE
         binding.progressBar.visibility = View.GONE

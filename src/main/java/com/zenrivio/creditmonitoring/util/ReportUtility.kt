@@ -261,7 +261,7 @@ class ReportUtility {
 
     /**
      * Balances summed by account type; credit used and available credit are taken over the
-     * revolving accounts, available being their limits less their balances.
+     * revolving accounts, available being their limits (the credit available in all).
      */
     private fun financialsOverview(trades: List<Trade>): FinancialsOverview {
         fun sum(symbols: List<String>) = trades.filter { it.accountTypeSymbol in symbols }.sumOf { amount(it.currentBalance) }
@@ -277,7 +277,7 @@ class ReportUtility {
             installments = installments,
             others = total - mortgage - revolving - installments,
             creditUsed = revolving,
-            availableCredit = (limits - revolving).coerceAtLeast(0.0)
+            availableCredit = limits
         )
     }
 

@@ -288,12 +288,12 @@ class CreditReportPagerItemFragment() : BaseFragment() {
             val entries: ArrayList<PieEntry> = ArrayList()
             val colors: ArrayList<Int> = ArrayList()
 
-            // Entry order must match color order. Available credit comes first with the light
-            // color, and credit used second with the dark color. With 750 available and 250 used,
-            // the dark slice covers a quarter of the ring.
+            // Entry order must match color order. Available credit not used comes first with the
+            // light color, and credit used second with the dark color. With 1000 available and 250
+            // used, the dark slice covers a quarter of the ring.
             entries.add(
                 PieEntry(
-                    creditBureauDetail?.financialsOverview?.availableCredit?.toFloat()!!))
+                    (creditBureauDetail?.financialsOverview?.availableCredit!! - creditBureauDetail?.financialsOverview?.creditUsed!!).coerceAtLeast(0.0).toFloat()))
             colors.add(Color.parseColor("#E2E7FE"))
 
             entries.add(
