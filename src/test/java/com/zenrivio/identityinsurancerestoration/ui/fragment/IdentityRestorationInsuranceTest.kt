@@ -20,6 +20,7 @@ import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.zenrivio.identityinsurancerestoration.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,11 +39,15 @@ class IdentityRestorationInsuranceTest {
     /**
      * Behind the licence check, with the plan metadata that the post-registration sync fetches
      * from the stand-in, the insurance and restoration screen shows the parts of the plan the
-     * metadata names; call for help and the two detail buttons open their support pages.
+     * metadata names; call for help and the two detail buttons open their support pages. With a
+     * plan that has restoration but no insurance, the screen shows no part of the insurance.
      */
     @Test
     fun thePlanMetadataChoosesThePartsShownAndTheActionsOpenTheirPages() {
-        val cloud = StartApp.cloud(File("target/insurance-test-cloud.log"))
+        // The stand-in reads its data folder on every use: a copy lets the plan change mid-test.
+        val data = Files.createTempDirectory("cloud-data").toFile()
+        File("stubs/cloud/data").copyRecursively(data)
+        val cloud = StartApp.cloud(File("target/insurance-test-cloud.log"), "--data", data.path)
         try {
             BehindLicence.run(null)
             val app = RuntimeEnvironment.getApplication()
@@ -78,6 +84,27 @@ class IdentityRestorationInsuranceTest {
                 val opened = shadowOf(app).nextStartedActivity
                 assertEquals(Intent.ACTION_VIEW, opened.action)
                 assertEquals(page.configDefValue, opened.dataString)
+            }
+
+            // A plan with restoration and no insurance: the metadata is synced again and the screen opened anew.
+            val catalog = JSONObject(File(data, "catalog.json").readText())
+            catalog.getJSONObject("plan_metadata").getJSONObject("id_restoration").put("insurance", false).put("covered_insurance_limit", "0")
+            File(data, "catalog.json").writeText(catalog.toString())
+            Command.publish(EventSyncFeaturesMetadata())
+            waitFor(activity, 30) { state.featuresMetadata.contains("\"insurance\":false") }
+            val before = activity.findViewById<View>(R.id.callForHelpButton)
+            host(activity).navController.popBackStack()
+            host(activity).navController.navigate(NavigationUri.IDENTITY_RESTORATION_DETAIL_SCREEN.getUri(false))
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.callForHelpButton).let { it != null && it !== before && it.isShown } }
+            assertEquals(true, shown(activity, R.id.identity_restoration_layout))
+            assertEquals(false, shown(activity, R.id.identity_theft_coverage_layout))
+            val text = StartApp.text(activity)
+            for (insurance in listOf(R.string.identity_theft_title, R.string.label_see_details_insurance).map { activity.getString(it) } +
+                    activity.getString(R.string.identity_theft_coverage_desc, "0")) {
+                assertEquals(insurance, false, text.any { insurance in it })
+            }
+            for (restoration in listOf(R.string.identity_restoration_title, R.string.label_see_details_restoration, R.string.label_call_for_help)) {
+                assertTrue(activity.getString(restoration), activity.getString(restoration) in text)
             }
         } finally {
             cloud.destroy()

@@ -2,6 +2,8 @@ package com.android.mcafee.identity.ui.fragments
 
 import android.app.Activity
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,8 +36,8 @@ class DarkWebMonitoringTest {
      * Behind the licence check, the dark-web introduction scans the address that the account
      * signed up with: the app asks for the code sent to it, adds it as a monitored asset and lists
      * the stand-in's breaches of that address; marking one fixed moves it to the addressed tab. The
-     * add sheet of the monitored addresses adds a second address the same way (a wrong code is
-     * refused) and its breaches join the list.
+     * +, tapped where it is drawn, opens the add sheet of the monitored addresses; it adds a
+     * second address the same way (a wrong code is refused) and its breaches join the list.
      */
     @Test
     fun theAccountsAddressAndAnAddedOneListTheirBreachesAndAFixIsCounted() {
@@ -64,7 +66,7 @@ class DarkWebMonitoringTest {
 
             host(activity).navController.navigate(Uri.parse("mfe-pps:///identity_email_list"))
             waitFor(activity, 30) { activity.findViewById<View>(R.id.imgAddEmailAssetIcon)?.isShown == true }
-            activity.findViewById<View>(R.id.imgAddEmailAssetIcon).performClick()
+            tap(activity, activity.findViewById(R.id.imgAddEmailAssetIcon))
             waitFor(activity, 30) { sheet()?.findViewById<View>(R.id.etEmail) != null }
             sheet()!!.findViewById<EditText>(R.id.etEmail).setText(SECOND)
             sheet()!!.findViewById<View>(R.id.btnLetsCheck).performClick()
@@ -89,6 +91,17 @@ class DarkWebMonitoringTest {
             assertTrue(destination(activity) != DWSMainFragment::class.java.name)
         }
         enter(code)
+    }
+
+    /** Taps [view] as a finger does: a press and a release at its centre, which reach it only where it is drawn. */
+    private fun tap(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun sheet(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
