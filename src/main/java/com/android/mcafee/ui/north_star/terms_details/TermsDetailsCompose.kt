@@ -158,7 +158,7 @@ fun TermsDetailsCompose(
                     end.linkTo(parent.end)
                 }
         ) {
-
+            with(TermsDetailsGotItButton) { renderGotItButton() }
         }
         LazyColumn(
             modifier = Modifier
