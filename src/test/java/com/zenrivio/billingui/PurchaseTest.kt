@@ -66,11 +66,11 @@ class PurchaseTest {
             waitFor(activity, 60) { StartApp.visibleText(activity.window.decorView).any { it.startsWith("Subscribe $") } }
             val compare = StartApp.visibleText(activity.window.decorView)
             assertEquals(ComparePlanFragment::class.java.name, destination(activity))
-            assertTrue(compare.toString(), compare.contains("Subscribe $89.99Per year ($7.50Per month)"))
+            assertTrue(compare.toString(), compare.contains("Subscribe $89.99 per year ($7.50 per month)"))
             assertTrue(compare.toString(), compare.containsAll(listOf("Basic", "Advanced")))
 
             activity.findViewById<View>(R.id.text_subscribe_year).performClick()
-            waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("You pay $89.99 Price per year.") }
+            waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("You pay $89.99 per year.") }
             assertEquals(SubscriptionLegalFragment::class.java.name, destination(activity))
             activity.findViewById<View>(R.id.subscribe).performClick()
             StartApp.idle(activity, 5)

@@ -35,7 +35,7 @@ class AppRatingDialogFragment : BaseDialogFragment() {
   lateinit var mProductSettings: ProductSettings
 
   /**
-   * Stays 0.0f until the rating bar reports a score, so submitting before any tap would pass zero.
+   * Stays 0.0f until the rating bar reports a score; Submit stays disabled until then.
    */
   private var rating: Float = 0.0f
 

@@ -58,7 +58,6 @@ class TransactionMonitoringAllAccountsListFragment :
     internal lateinit var mAppStateManager: AppStateManager
 
     private var bankProviderIcons: MutableList<FtmProviderIconResponse> = mutableListOf()
-    private var providerId: String = ""
 
     private var pollingTimer: CountDownTimer? = null
     private lateinit var deleteBankAccountInterfaceImpl: DeleteBankAccountInterfaceImpl
@@ -174,9 +173,6 @@ class TransactionMonitoringAllAccountsListFragment :
             )
             event.publish()
             providerAccountIds = providerAccounts
-            // Only the first provider's id is kept. loadBankAccounts later shows only accounts
-            // from that provider.
-            providerId = providerAccounts[0]
             ProgressBarUtility.showProgress(requireContext())
             startPolling()
         } else {
@@ -403,19 +399,10 @@ class TransactionMonitoringAllAccountsListFragment :
                         HomeScreenNavigationHelper(requireActivity().application)
                     homeScreenNavigationHelper.navigateToHomeScreen(findNavController(), "DEFAULT", navOptions)
                 } else {
-                    var filteredAccounts: List<Accounts>
-                    // When no provider came from the fast-link response, all accounts are shown.
-                    if (providerId.isEmpty()) {
-                        filteredAccounts = ftmAccountsResponse.accounts
-                    } else {
-                        filteredAccounts =
-                            ftmAccountsResponse.accounts.filter { it.providerId == providerId }
-                    }
-
                     // Icons are requested before binding, so the list can show icons as they
                     // arrive.
-                    loadProviderIcons(filteredAccounts)
-                    viewModel.bindAllBankAccountsList(filteredAccounts)
+                    loadProviderIcons(ftmAccountsResponse.accounts)
+                    viewModel.bindAllBankAccountsList(ftmAccountsResponse.accounts)
                 }
                 ProgressBarUtility.hideProgress()
             } else {

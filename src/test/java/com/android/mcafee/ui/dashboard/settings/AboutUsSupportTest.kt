@@ -12,6 +12,7 @@ import com.android.mcafee.start.StartTest.Companion.waitFor
 import com.android.mcafee.ui.dashboard.settings.feedback.fragment.FeedbackFragment
 import com.android.mcafee.ui.framework.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,10 @@ class AboutUsSupportTest {
     /**
      * Settings > About us lists its support rows; Contact support hands the support page to a
      * browser (the test device has none, so the app says so), and Rate our app opens the rating
-     * dialog, which names the app; five stars and Submit lead through the confirmation's OK to the
-     * thanks, whose button opens the store page and returns to About us. Send feedback takes a
-     * rating and returns to Settings, which thanks the user.
+     * dialog, which names the app and keeps Submit off until a star is chosen; five stars and Submit
+     * lead through the confirmation's OK to the thanks, whose button opens the store page and
+     * returns to About us. Send feedback takes a rating and returns to Settings, which thanks the
+     * user.
      */
     @Test
     fun aboutUsOpensSupportInTheBrowserAndTheRatingDialog() {
@@ -54,6 +56,7 @@ class AboutUsSupportTest {
             tap(activity, "Rate our app")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue("How do you like Example Guard?" in StartApp.visibleText(dialog))
+            assertFalse(dialog.findViewById<View>(R.id.submit_rating_action).isEnabled)
             dialog.findViewById<ViewGroup>(R.id.app_rating_bar).getChildAt(4).performClick()
             dialog.findViewById<View>(R.id.submit_rating_action).performClick()
             StartApp.idle(activity, 2)
