@@ -15,13 +15,18 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
@@ -131,14 +136,17 @@ fun BottomSheetCarouselViewCompose(
             modifier = Modifier
                 .constrainAs(bottomLayoutRef) {
                     bottom.linkTo(parent.bottom)
-                    top.linkTo(parent.top)
                 }
                 .testTag(screenName + "_bottom_layout")
                 .semantics {  }
         ) {
-            // goToNextScreen is invoked as composable content here, so whatever it emits is laid
-            // out inside this bottom area.
-            goToNextScreen()
+            // Next pages through the carousel; on the last page it leaves by goToNextScreen.
+            Button(onClick = LaunchNextPage(rememberCoroutineScope(), state, carouselPageListData, goToNextScreen),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(id = R.dimen.dimen_35dp)),
+                shape = RoundedCornerShape(dimensionResource(id = R.dimen.dashboard_padding_dp_32dp)),
+                colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.primary_button_tint_color), contentColor = Color.White)) {
+                Text(text = resources.getString(R.string.btn_next))
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.zenrivio.financialtrasactionmonitoring.ui.viewModel.CarouselViewBotto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LaunchNextPage(
+internal class LaunchNextPage(
     private val coroutineScope: CoroutineScope,
     private val state: PagerState,
     private val items: List<CarouselViewBottomSheetViewModel.Data>,
