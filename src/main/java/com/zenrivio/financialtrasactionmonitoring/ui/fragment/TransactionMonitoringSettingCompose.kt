@@ -135,7 +135,7 @@ fun TransactionMonitoringSettingCompose(
             ShowSettingItem(
                 resources,
                 R.drawable.ic_about_info_ftm,
-                resources.getString(R.string.unable_refresh_account_card_desc),
+                resources.getString(R.string.how_ftm_works),
                 settingInterfaceImpl,
                 3
             )
