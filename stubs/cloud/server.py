@@ -2312,7 +2312,9 @@ def home_devices(req):
 
 
 def home_device(req):
-    device = home(req.account)["devices"].get(req.params["id"])
+    devices = home(req.account)["devices"]
+    device = devices.get(req.params["id"]) or next((d for d in devices.values()
+                                                    if d.get("mac", "").lower() == req.params["id"].lower()), None)
     if device is None:
         raise HttpError(404, 404, "No such device", {"errors": "No such device"})
     return device
