@@ -205,6 +205,9 @@ class LocationReminderFragment : BaseFragment() {
         // Only a return from the settings screen opened by this fragment is handled; an ordinary
         // resume leaves the screen as it is.
         if (awaitingSettingsReturn) {
+            // The flag is cleared once the return is handled, so a later resume does nothing
+            // until the user taps the button again.
+            awaitingSettingsReturn = false
             if (mPermissionUtils.isLocationPermissionEnabled()) {
                 // The settings flow returns to its caller by popping the back stack, while any
                 // other flow goes on to the notification prompt or to the scan screen.
@@ -243,10 +246,6 @@ class LocationReminderFragment : BaseFragment() {
                     // this fragment has left, which is why the later step checks isAdded.
                     UIThreadHandler.postDelayed({ postPermissionCheck() }, 5500)
                 }
-            } else {
-                // The flag is cleared when permission is still missing, so a later resume does
-                // nothing until the user taps the button again.
-                awaitingSettingsReturn = false
             }
         }
     }
