@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,12 +85,13 @@ class IdentitySettingsFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Users not enrolled for DWS are sent to the feature intro instead of the list; the early
-        // return skips adapter and divider setup, so nothing below may assume the list was built
-        // on that path.
+        // Users not enrolled for DWS are sent to the feature intro, which takes this screen's place
+        // so Back leaves it; the early return skips adapter and divider setup, so nothing below may
+        // assume the list was built on that path.
         if(!identitySettingsViewModel.getUserEnrolledForDWS()){
             findNavController().navigate(
-                NavigationUri.URI_DWS_FEATURE_INTRO.getUri(IdentityTrigger.IDENTITY_HOME.value)
+                NavigationUri.URI_DWS_FEATURE_INTRO.getUri(IdentityTrigger.IDENTITY_HOME.value),
+                NavOptions.Builder().setPopUpTo(R.id.identitySettingsFragment, true).build()
             )
             return
         }
