@@ -141,10 +141,17 @@ fun BottomSheetCarouselViewCompose(
                 .semantics {  }
         ) {
             // Next pages through the carousel; on the last page it leaves by goToNextScreen.
-            Button(onClick = LaunchNextPage(rememberCoroutineScope(), state, carouselPageListData, goToNextScreen),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(id = R.dimen.dimen_35dp)),
+            Button(
+                onClick = LaunchNextPage(rememberCoroutineScope(), state, carouselPageListData, goToNextScreen),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = dimensionResource(id = R.dimen.dimen_35dp)),
                 shape = RoundedCornerShape(dimensionResource(id = R.dimen.dashboard_padding_dp_32dp)),
-                colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.primary_button_tint_color), contentColor = Color.White)) {
+                colors = ButtonDefaults.buttonColors(
+                    backgroundColor = colorResource(id = R.color.primary_button_tint_color),
+                    contentColor = colorResource(id = R.color.primary_btn_text_selector)
+                )
+            ) {
                 Text(text = resources.getString(R.string.btn_next))
             }
         }
