@@ -838,8 +838,9 @@ class AppStateManager @Inject constructor(
         get() = getBoolean(Config.FROM_WIFI.key, false)
         set(value) = setBoolean(Config.FROM_WIFI.key, value)
 
-    val ftmAccountsAPIFetchTime: Long
+    var ftmAccountsAPIFetchTime: Long
         get() = getLong(Config.FTM_ACCOUNTS_APIFETCH_TIME.key, 0L)
+        set(value) = setLong(Config.FTM_ACCOUNTS_APIFETCH_TIME.key, value)
 
     var ftmBankAccountsCount: Int
         get() = getInt(Config.FTM_BANK_ACCOUNTS_COUNT.key, 0)

@@ -61,6 +61,7 @@ internal class AccountsListCollector(private val action: ActionFetchFtmAccountsL
     override suspend fun emit(value: APIResponse<FtmAccountsResponse>) {
         if (value.isSuccess) {
             if (value.code == 200) {
+                action.appStateManager.ftmAccountsAPIFetchTime = System.currentTimeMillis()
                 action.liveData.postValue(bundleOf(
                         Pair("status", "SUCCESS"),
                         Pair("response", Gson().toJson(value.data))
