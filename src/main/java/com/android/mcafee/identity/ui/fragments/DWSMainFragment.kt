@@ -1093,9 +1093,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         val tabView = tab.customView
         if (tabView != null) {
             val customTabTitle = tabView.findViewById<View>(R.id.tv_count) as com.android.mcafee.widget.TextView
-            // Only the first tab ever gets the selected style. Tab 1 always gets the unselected
-            // style, whichever tab is selected.
-            if (position == 0) {
+            if (tab.isSelected) {
                 customTabTitle.setBackgroundResource(R.drawable.selected_tab)
                 customTabTitle.setTextColor(ResourcesCompat.getColor(resources, R.color.white, context?.theme))
             } else {
@@ -1110,6 +1108,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         if(tabView!=null) {
             val customTabTitle = tabView.findViewById<View>(R.id.tv_count) as com.android.mcafee.widget.TextView
             if(tab.isSelected) {
+                customTabTitle.setBackgroundResource(R.drawable.selected_tab)
                 customTabTitle.setTextColor(ResourcesCompat.getColor(resources, R.color.white, context?.theme))
             }else{
                 customTabTitle.setTextColor(
