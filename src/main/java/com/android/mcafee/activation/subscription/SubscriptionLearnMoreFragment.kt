@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.android.mcafee.activation.R
 import com.android.mcafee.activation.databinding.FragmentSubscriptionLearnMoreBinding
+import com.android.mcafee.activation.onboarding.LaunchCreateAccountEvent
+import com.android.mcafee.activation.subscription.adapter.SubscriptionBenefitAdapter
+import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.productsettings.ProductSettings
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.ui.ViewAdjustmentHandler
@@ -58,6 +61,26 @@ class SubscriptionLearnMoreFragment : BaseFragment() {
         mViewModel.sendScreenEvents(SubscriptionIntroViewModelEx1.LEARN_MORE)
         return mBinding.root
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mViewModel.subsBenefitsList.observe(viewLifecycleOwner) { subsBenefitsList ->
+            mBinding.subsBenefitsRecyclerView.setHasFixedSize(true)
+            mBinding.subsBenefitsRecyclerView.adapter = SubscriptionBenefitAdapter(subsBenefitsList)
+        }
+        // Start subscription goes where the intro's start button goes.
+        mBinding.btnLearnMoreStartSubscription.setOnClickListener {
+            mViewModel.updatedLedgerState()
+            when {
+                !mViewModel.isDataMigrationFlow() -> NavigationHelper.navigate(
+                    findNavController(), R.id.onBoardingWelcomeFragment, R.id.onBoardingWelcomeFragment)
+                mViewModel.isPartnerFlow() -> NavigationHelper.navigate(
+                    findNavController(), R.id.createAccountPrimer, R.id.createAccountPrimer)
+                else -> LaunchCreateAccountEvent("login").publish()
+            }
+        }
+    }
+
     private fun navigateBack(it: View) {
         findNavController().popBackStack()
     }
