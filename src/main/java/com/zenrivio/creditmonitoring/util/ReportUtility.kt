@@ -53,8 +53,8 @@ class ReportUtility {
         val payHistory: List<Pair<String?, String?>>
     )
 
-    /** A creditor's contact data, keyed by its subscriber code. */
-    private class Creditor(val name: String?, val telephone: String?, val address: String)
+    /** A creditor's contact data, keyed by its subscriber code, its address in its parts. */
+    private class Creditor(val name: String?, val telephone: String?, val street: String?, val city: String?, val state: String?, val zip: String?)
 
     fun getCreditBureauDetailFromOneBScore(
         oneBScore: OneBScore?,
@@ -88,7 +88,7 @@ class ReportUtility {
         val creditors = report?.subscriber?.associate { sub ->
             sub.subscriberCode to Creditor(
                 sub.name, sub.telephone,
-                address(sub.creditAddress?.unparsedStreet, sub.creditAddress?.city, sub.creditAddress?.stateCode, sub.creditAddress?.postalCode)
+                sub.creditAddress?.unparsedStreet, sub.creditAddress?.city, sub.creditAddress?.stateCode, sub.creditAddress?.postalCode
             )
         } ?: emptyMap()
         val inquiries = report?.inquiryPartition?.map { partition ->
@@ -100,7 +100,7 @@ class ReportUtility {
         } ?: emptyList()
         val lastUpdated = scoreType.source?.InquiryDate?.`$`
         val personalInfo = report?.borrower?.let { borrower ->
-            listOf(
+            arrayListOf(
                 PersonalInfo(
                     bureau = symbol,
                     name1 = firstNames(borrower.BorrowerName),
@@ -162,7 +162,7 @@ class ReportUtility {
         val creditors = report?.subscriber?.associate { sub ->
             sub.subscriberCode to Creditor(
                 sub.name, sub.telephone,
-                address(sub.creditAddress?.unparsedStreet, sub.creditAddress?.city, sub.creditAddress?.stateCode, sub.creditAddress?.postalCode)
+                sub.creditAddress?.unparsedStreet, sub.creditAddress?.city, sub.creditAddress?.stateCode, sub.creditAddress?.postalCode
             )
         } ?: emptyMap()
 
@@ -186,7 +186,7 @@ class ReportUtility {
                 val birth = borrower.Birth.firstOrNull { it.source?.Bureau?.symbol == symbol }
                 val residence = borrower.BorrowerAddress.firstOrNull { it.source?.Bureau?.symbol == symbol }?.CreditAddress
                 val statement = borrower.CreditStatement.firstOrNull { it.source.bureau.symbol == symbol }
-                listOf(
+                arrayListOf(
                     PersonalInfo(
                         bureau = symbol,
                         name1 = firstNames(names),
@@ -244,7 +244,7 @@ class ReportUtility {
         names.firstOrNull()?.name?.let { listOf(it.first, it.middle).filter { part -> part.isNotBlank() }.joinToString(" ") } ?: ""
 
     private fun subscriberItems(creditors: Map<String?, Creditor>, code: String?, symbol: String): List<SubscriberItem> =
-        creditors[code]?.let { listOf(SubscriberItem(it.name, it.telephone, code, unparsedStreet = it.address, bureauSymbol = symbol)) }
+        creditors[code]?.let { listOf(SubscriberItem(it.name, it.telephone, code, it.city, it.state, unparsedStreet = it.street, postalCode = it.zip, bureauSymbol = symbol)) }
             ?: emptyList()
 
     private fun amount(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
@@ -302,7 +302,7 @@ class ReportUtility {
             currentBalance = trade.currentBalance ?: "",
             payStatusSymbol = trade.payStatusSymbol ?: ""
         ),
-        creditInfo = CreditorInformation(creditor?.address ?: "", creditor?.telephone ?: ""),
+        creditInfo = CreditorInformation(creditor?.let { address(it.street, it.city, it.state, it.zip) } ?: "", creditor?.telephone ?: ""),
         paymentInfo = PaymentInfo(
             minimumMonthlyPayment = trade.monthlyPayment ?: "",
             remainingBalance = trade.currentBalance ?: "",
