@@ -1977,7 +1977,7 @@ def ftm_delete_account(req):
 def provider_accounts(req, ids, field):
     found = []
     for account in ftm_accounts(req):
-        if str(account[field]) in {str(i) for i in ids}:
+        if not ids or str(account[field]) in {str(i) for i in ids}:
             entry = {"id": account["providerAccountId"], "providerId": int(account["providerId"]), "status": "SUCCESS",
                      "requestId": new_id(), "dataset": account.get("dataset", [])}
             if entry not in found:
