@@ -2303,7 +2303,7 @@ def home_link(req):
 def home_state(req):
     h = home(req.account)
     h["state"] = req.json().get("shp_agent_status", h.get("state"))
-    return Reply(200, json.dumps({"shp_agent_status": h["state"]}))
+    return Reply(204)
 
 
 @route("GET", r"/trek/mhp-device-orch/device-store/v1/devices")
