@@ -1977,7 +1977,7 @@ def ftm_delete_account(req):
 def provider_accounts(req, ids, field):
     found = []
     for account in ftm_accounts(req):
-        if str(account[field]) in {str(i) for i in ids}:
+        if not ids or str(account[field]) in {str(i) for i in ids}:
             entry = {"id": account["providerAccountId"], "providerId": int(account["providerId"]), "status": "SUCCESS",
                      "requestId": new_id(), "dataset": account.get("dataset", [])}
             if entry not in found:
@@ -2303,7 +2303,7 @@ def home_link(req):
 def home_state(req):
     h = home(req.account)
     h["state"] = req.json().get("shp_agent_status", h.get("state"))
-    return Reply(200, json.dumps({"shp_agent_status": h["state"]}))
+    return Reply(204)
 
 
 @route("GET", r"/trek/mhp-device-orch/device-store/v1/devices")
