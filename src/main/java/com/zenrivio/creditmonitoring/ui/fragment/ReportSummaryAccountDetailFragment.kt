@@ -343,7 +343,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
             // The map is a LinkedHashMap, so its keys keep insertion order. The first key shown
             // and selected below is the first year the report supplied, not the earliest or latest
             // calendar year.
-            val list = paymentYear.keys.toList() as ArrayList<String>
+            val list = ArrayList(paymentYear.keys)
 
             yearListAdapter = YearAdapter(list, viewAdjustmentHandler, this@ReportSummaryAccountDetailFragment)
             linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
