@@ -28,10 +28,6 @@ class IdentityNotificationsAdapter(
     private var items: List<NotificationItemData> = emptyList()
 
     private var context: Context? = null
-    /**
-     * These flags start true whatever the bound item values say, so the first tap on an item
-     * always reports false, even if its switch was drawn off.
-     */
     private var emailEnabled: Boolean = true
     private var pushEnabled: Boolean = true
     private var smsEnabled: Boolean = true
@@ -55,6 +51,10 @@ class IdentityNotificationsAdapter(
 
     override fun onBindViewHolder(itemViewHolder: ViewHolder, position: Int) {
         val item = items[position]
+        when (item.id) {
+            IdentityNotificationsViewModel.BY_PUSH_ITEM_ID -> pushEnabled = item.value
+            IdentityNotificationsViewModel.BY_SMS_ITEM_ID -> smsEnabled = item.value
+        }
         itemViewHolder.itemBinding.itemTitle.setText(item.title)
         if (item.subTitle.isNotEmpty()) {
             itemViewHolder.itemBinding.itemSubTitle.visibility = View.VISIBLE
