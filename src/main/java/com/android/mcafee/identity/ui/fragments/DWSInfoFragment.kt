@@ -259,9 +259,8 @@ class DWSInfoFragment : BaseBottomSheetDialogFragment() {
                 mBinding.dwsImages.setImageResource(dwsInfoData[position].resource)
                 mBinding.dwsTitle.setText(dwsInfoData[position].title)
                 mBinding.dwsInfoDesc1.setText(dwsInfoData[position].desc1)
-                // These three calls all write to dwsInfoDesc1, so only desc3 stays visible.
-                mBinding.dwsInfoDesc1.setText(dwsInfoData[position].dwsc2)
-                mBinding.dwsInfoDesc1.setText(dwsInfoData[position].desc3)
+                mBinding.dwsInfoDesc2.setText(dwsInfoData[position].dwsc2)
+                mBinding.dwsInfoDesc3.setText(dwsInfoData[position].desc3)
 
 
                 if (fromSubsDetails || fromDashboard) {
