@@ -127,6 +127,7 @@ class IdentityNotificationsAdapter(
                 smsEnabled = newValue
             }
         }
+        items.firstOrNull { it.id == id }?.value = newValue
         // Called for every id, known or not, after the local flag is flipped.
         notificationsSettingsListener.identitySettingItemClick(id, newValue)
 
