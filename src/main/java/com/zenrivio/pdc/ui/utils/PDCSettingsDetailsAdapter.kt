@@ -25,11 +25,14 @@ abstract class PDCSettingsDetailsAdapter(val fieldType: ProfileFieldType) {
     fun hasAllDetails(): Boolean = mUserProfile != null && userDataLimit != null
 
     /**
-     * The user's limit for this field type, or null while the limits are not known.
+     * The user's limit for this field type, or null while the limits are not known. Names count
+     * the name and the other names together.
      */
     fun getAttributeLimit(): PDCScanService.PDCAttributeLimit? {
         val type = PDCUtils.getAttributeType(fieldType)
-        return userDataLimit?.attributes?.firstOrNull { it.attributeType == type }
+        val limit = userDataLimit?.attributes?.firstOrNull { it.attributeType == type } ?: return null
+        val others = userDataLimit?.attributes?.firstOrNull { fieldType == ProfileFieldType.NAMES && it.attributeType == PDCScanService.PDCAttributeLimit.AttributeType.OTHER_NAMES }
+        return others?.let { limit.copy(maximum = limit.maximum + it.maximum, used = limit.used + it.used) } ?: limit
     }
 
     abstract fun getAllFields(): List<PDCAsset>
