@@ -70,6 +70,7 @@ class PDCDashboardListFragment : PDCBaseFragment(), PdcRiskSitesListAdapter.OnBr
 
         mTabLayout = mBinding.tabLayout
         mBinding.viewPager.adapter = PdcMainPagerAdapter(requireActivity(), this)
+        mTabBindings.clear()
         listOf(R.string.pdc_dashboard_in_progress_tab, R.string.pdc_dashboard_removed_tab).forEach { title ->
             val tabBinding = CustomPdcBrokerTabBinding.inflate(inflater)
             tabBinding.tvTitle.text = getString(title)
