@@ -263,11 +263,6 @@ fun AccountDetailCompose(
                                                             painter = painterResource(id = imageResource),
                                                             contentDescription = null,
                                                         )
-                                                    }
-                                                )
-
-                                                Row(
-                                                    content = {
                                                         Text(
                                                             text = suspiciousText,
                                                             color = fontTypeColor,
