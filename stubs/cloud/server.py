@@ -336,9 +336,10 @@ def event_action_map(req):
 
 
 def plan_features(catalog, feature_code=None):
-    """The catalog's features of one plan (the default plan when no code is given)."""
+    """The catalog's features of one plan (the default plan when no code is given), with the plan's own limits."""
     names = set(catalog["plans"][feature_code or catalog["feature_code"]])
-    return [f for f in catalog["features"] if f["name"] in names]
+    limits = catalog["plan_limits"].get(feature_code or catalog["feature_code"], {})
+    return [dict(f, **limits.get(f["name"], {})) for f in catalog["features"] if f["name"] in names]
 
 
 @route("GET", r"/feature/v1/product-definition/(?P<app>[^/]+)", auth=False)

@@ -44,7 +44,7 @@ class PurchaseTest {
 
     /**
      * Behind the licence check, the purchase entry (as My account's Subscribe builds it) opens the
-     * plan comparison: plans from the cloud's catalog (their names from its plan answers), prices from the Play Store's product details.
+     * plan comparison: plans from the cloud's catalog (their names and VPN data limits from its plan answers), prices from the Play Store's product details.
      * A yearly plan is bought; Play answers unpaid, and the purchase that the test's own call then
      * delivers is not registered (the in-app purchase registration needs the app's CSP key, which
      * the build hides), so the app asks the user to verify the subscription.
@@ -68,6 +68,7 @@ class PurchaseTest {
             assertEquals(ComparePlanFragment::class.java.name, destination(activity))
             assertTrue(compare.toString(), compare.contains("Subscribe $89.99 per year ($7.50 per month)"))
             assertTrue(compare.toString(), compare.containsAll(listOf("Basic", "Advanced")))
+            assertTrue(compare.toString(), compare.containsAll(listOf("Monthly data limit", "UNLIMITED", "500 MB")))
 
             activity.findViewById<View>(R.id.text_subscribe_year).performClick()
             waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("You pay $89.99 per year.") }
