@@ -6,6 +6,7 @@ import com.zenrivio.creditmonitoring.data.CreditReportResponse
 import com.zenrivio.creditmonitoring.data.PublicRecordPartition
 import com.zenrivio.creditmonitoring.data.SubscriberInfo
 import com.zenrivio.creditmonitoring.data.oneBReport.BorrowerName
+import com.zenrivio.creditmonitoring.data.oneBReport.CollectionTrade
 import com.zenrivio.creditmonitoring.data.oneBReport.CreditStatement
 import com.zenrivio.creditmonitoring.data.oneBReport.OneBReport
 import com.zenrivio.creditmonitoring.data.oneBScore.OneBScore
@@ -50,7 +51,8 @@ class ReportUtility {
         val dateLastPayment: String?,
         val payStatusSymbol: String?,
         val isOpen: Boolean,
-        val payHistory: List<Pair<String?, String?>>
+        val payHistory: List<Pair<String?, String?>>,
+        val collection: CollectionTrade?
     )
 
     /** A creditor's contact data, keyed by its subscriber code, its address in its parts. */
@@ -79,7 +81,8 @@ class ReportUtility {
                             granted?.accountType?.description, line.accountDesignator?.description, line.dateOpened,
                             line.dateReported, granted?.monthlyPayment, granted?.dateLastPayment, line.payStatus?.symbol,
                             line.openClosed?.symbol == "O",
-                            granted?.payStatusHistory?.monthlyPayStatus?.map { month -> month.date to month.status } ?: emptyList()
+                            granted?.payStatusHistory?.monthlyPayStatus?.map { month -> month.date to month.status } ?: emptyList(),
+                            line.collectionTrade
                         )
                     )
                 }
@@ -153,7 +156,8 @@ class ReportUtility {
                             granted?.accountType?.description, line.accountDesignator?.description, line.dateOpened,
                             line.dateReported, granted?.monthlyPayment, granted?.dateLastPayment, line.payStatus?.symbol,
                             line.openClosed?.symbol == "O",
-                            granted?.payStatusHistory?.monthlyPayStatus?.map { month -> month.date to month.status } ?: emptyList()
+                            granted?.payStatusHistory?.monthlyPayStatus?.map { month -> month.date to month.status } ?: emptyList(),
+                            line.collectionTrade
                         )
                     )
                 }
@@ -294,7 +298,9 @@ class ReportUtility {
 
     private fun toAccounts(trade: Trade, creditor: Creditor?) = Accounts(
         bureau = trade.bureauSymbol,
-        acctInfo = AccountInformation(trade.creditLimit, trade.accountType, trade.ownership, trade.dateOpened),
+        // A collection's detail shows these two as its original creditor and credit type.
+        acctInfo = if (trade.accountTypeSymbol == "Y") AccountInformation(trade.collection?.originalCreditor, trade.collection?.creditType?.description, trade.ownership, trade.dateOpened)
+            else AccountInformation(trade.creditLimit, trade.accountType, trade.ownership, trade.dateOpened),
         subscriberInfo = SubscriberInfo(
             subscriberName = trade.creditorName ?: creditor?.name ?: "",
             accountNumber = trade.accountNumber,
@@ -313,8 +319,9 @@ class ReportUtility {
     )
 
     /**
-     * Monthly statuses by year ("2023") and month ("1" to "12"), in the order the report lists
-     * them: "C" current, "U" unknown, "X" late.
+     * Monthly statuses by year ("2023") and month ("1" to "12"), years in the order the report lists
+     * them: "C" current, "U" unknown, "X" late. Each year holds all twelve months, those the history
+     * does not give as "U", so the calendar redraws every month when another year is picked.
      */
     private fun paymentStatus(history: List<Pair<String?, String?>>): LinkedHashMap<String, Map<String, String>> {
         val years = LinkedHashMap<String, Map<String, String>>()
@@ -327,7 +334,7 @@ class ReportUtility {
                 null, "", "U" -> "U"
                 else -> "X"
             }
-            val months = (years[year] as? LinkedHashMap<String, String>) ?: LinkedHashMap<String, String>().also { years[year] = it }
+            val months = (years[year] as? LinkedHashMap<String, String>) ?: (1..12).associateTo(LinkedHashMap()) { it.toString() to "U" }.also { years[year] = it }
             months[month] = value
         }
         return years

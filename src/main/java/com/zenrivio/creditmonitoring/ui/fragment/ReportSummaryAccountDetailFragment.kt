@@ -353,9 +353,8 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
 
             // Show payments for the first year by default
             val firstYear = paymentYear.keys.toList()[0]
-            // This fills the month cells for the first year before any selection exists. Later
-            // years only change cells for months present in their own map, so a month missing from
-            // a later year keeps the previous year's label and colour.
+            // This fills the month cells for the first year before any selection exists. Each year's
+            // map holds all twelve months, so picking another year redraws every cell.
             showPaymentsForYear(firstYear)
 
             // The arrows stay visible only when there are more than three years. Three or fewer
