@@ -88,14 +88,14 @@ class CreditMonitoringTest {
             waitFor(activity, 20) { activity.findViewById<SwitchCompat>(R.id.creditLock).text == activity.getString(R.string.credit_lock_on) }
             assertEquals(activity.getString(R.string.credit_lock_on), activity.findViewById<SwitchCompat>(R.id.creditLock).text.toString())
 
-            // The report's financials page: the balances of the file's two accounts summed.
+            // The report's financials page: the balances of the file's three accounts summed.
             activity.findViewById<View>(R.id.viewReportBtn).performClick()
             waitFor(activity, 20) { activity.findViewById<ViewPager2>(R.id.creditReportsListPager)?.adapter != null }
             activity.findViewById<ViewPager2>(R.id.creditReportsListPager).currentItem = 2
             val total = { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById<TextView>(R.id.totalDebtTitle)?.text.toString() }
             val money = NumberFormat.getCurrencyInstance()
-            waitFor(activity, 10) { total() == activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)) }
-            assertEquals(activity.getString(R.string.credit_report_financials_total_debt, money.format(8040.0)), total())
+            waitFor(activity, 10) { total() == activity.getString(R.string.credit_report_financials_total_debt, money.format(8460.0)) }
+            assertEquals(activity.getString(R.string.credit_report_financials_total_debt, money.format(8460.0)), total())
 
             // The credit used page: the $1,840 balance of the file's card against its $5,000 limit.
             activity.findViewById<ViewPager2>(R.id.creditReportsListPager).currentItem = 3
