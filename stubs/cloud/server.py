@@ -337,8 +337,8 @@ def event_action_map(req):
 
 def plan_features(catalog, feature_code=None):
     """The catalog's features of one plan (the default plan when no code is given), with the plan's own limits."""
-    names = set(catalog["plans"][feature_code or catalog["feature_code"]])
-    limits = catalog["plan_limits"].get(feature_code or catalog["feature_code"], {})
+    code = feature_code or catalog["feature_code"]
+    names, limits = set(catalog["plans"][code]), catalog["plan_limits"].get(code, {})
     return [dict(f, **limits.get(f["name"], {})) for f in catalog["features"] if f["name"] in names]
 
 
