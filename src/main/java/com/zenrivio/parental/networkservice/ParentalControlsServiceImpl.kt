@@ -2,6 +2,8 @@ package com.zenrivio.parental.networkservice
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.MutableLiveData
 
@@ -62,6 +64,9 @@ class ParentalControlsServiceImpl @Inject constructor(
 
     private val gson = Gson()
 
+    /** Status and time-span answers are set on the main thread one by one (postValue keeps the last of two). */
+    private val main = Handler(Looper.getMainLooper())
+
     /** Built on each call, so a changed base URL is used at once. */
     private fun api(): ParentalControlsApi = Retrofit.Builder()
         .baseUrl(configProvider.parentalControlsBaseUrl)
@@ -90,12 +95,12 @@ class ParentalControlsServiceImpl @Inject constructor(
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 McLog.d(TAG, "$name: ${response.code()}")
-                status.postValue(response.code().toString())
+                main.post { status.value = response.code().toString() }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
                 McLog.e(TAG, "$name failed: ${t.message}")
-                status.postValue("")
+                main.post { status.value = "" }
             }
         })
     }
@@ -215,15 +220,15 @@ class ParentalControlsServiceImpl @Inject constructor(
                     val body = response.body()
                     if (response.isSuccessful && body != null) {
                         responseData.groupId = body.groupId
-                        result.postValue(responseData)
+                        main.post { result.value = responseData }
                     } else {
-                        result.postValue(null)
+                        main.post { result.value = null }
                     }
                 }
 
                 override fun onFailure(call: Call<CreatedTimeSpanResponse>, t: Throwable) {
                     McLog.e(TAG, "setPolicy failed: ${t.message}")
-                    result.postValue(null)
+                    main.post { result.value = null }
                 }
             })
     }
