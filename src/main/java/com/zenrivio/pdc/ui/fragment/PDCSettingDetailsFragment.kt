@@ -86,7 +86,7 @@ class PDCSettingDetailsFragment : PDCBaseFragment(), OnPDCOptionSelectionListene
             ?.observe(viewLifecycleOwner) { bundle ->
                 if (bundle.getBoolean("RETRY", false)) {
                     findNavController().currentBackStackEntry?.savedStateHandle?.remove<Bundle>("RETRY_BUNDLE")
-                    mViewModel.fetchProfile(false)
+                    mViewModel.fetchProfile()
                 }
             }
         mViewModel.fetchProfile()
