@@ -31,7 +31,8 @@ abstract class PDCSettingsDetailsAdapter(val fieldType: ProfileFieldType) {
     fun getAttributeLimit(): PDCScanService.PDCAttributeLimit? {
         val type = PDCUtils.getAttributeType(fieldType)
         val limit = userDataLimit?.attributes?.firstOrNull { it.attributeType == type } ?: return null
-        val others = userDataLimit?.attributes?.firstOrNull { fieldType == ProfileFieldType.NAMES && it.attributeType == PDCScanService.PDCAttributeLimit.AttributeType.OTHER_NAMES }
+        if (fieldType != ProfileFieldType.NAMES) return limit
+        val others = userDataLimit?.attributes?.firstOrNull { it.attributeType == PDCScanService.PDCAttributeLimit.AttributeType.OTHER_NAMES }
         return others?.let { limit.copy(maximum = limit.maximum + it.maximum, used = limit.used + it.used) } ?: limit
     }
 
