@@ -72,11 +72,9 @@ class PDCProfileUpdateViewModel @Inject constructor(
         // Resolve the country off the main thread and refresh the selectable states once known
         BackgroundWorker.getSharedHandler().post {
             currentCountry = PDCCountryList.getCountry(application, mPdcCountry)
-            currentCountry?.let {
-                // Runs on a background handler, so mPDCEditorFields may not be initialized yet if
-                // initializePDCModel has not run; the lateinit access then throws. Callers should
-                // call initializePDCModel before this post can complete, or the states list
-                // refresh is lost.
+            currentCountry?.takeIf { ::mPDCEditorFields.isInitialized }?.let {
+                // Runs on a background handler and may finish before or after initializePDCModel,
+                // which reads currentCountry (or loads it itself) when it builds the states list.
                 mPDCEditorFields.statesList.value = it.states
             }
         }
