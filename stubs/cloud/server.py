@@ -1425,13 +1425,28 @@ def pdc_limits(req):
     return answer
 
 
+def state_keys(state, country):
+    """A state's code and name in lower case, as the app's pdc_country_list.json gives both (the editor saves the
+    name, the set-up the code), so that either matches; a state the list doesn't know stands for itself."""
+    with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "pdc_country_list.json"), encoding="utf-8") as f:
+        countries = json.load(f)["country_list"]
+    keys = {state.lower()}
+    for c in countries:
+        if not country or country.lower() in (c["short_name"].lower(), c["country"].lower()):
+            for s in c["states"]:
+                if state.lower() in (s["name"].lower(), s["sort_name"].lower()):
+                    keys |= {s["name"].lower(), s["sort_name"].lower()}
+    return keys
+
+
 def listing_matches(profile, record):
-    """A broker listing is the profile's person when a name and, where the listing has them, the state and birth year agree."""
+    """A broker listing is the profile's person when a name and, where the listing has them, the state (by its code
+    or its name) and birth year agree."""
     names = [profile.get("name") or {}] + list(profile.get("other_names") or [])
     if not any(n.get("first", "").lower() == record["first"].lower() and n.get("last", "").lower() == record["last"].lower()
                for n in names if n):
         return False
-    states = {(a.get("state") or "").lower() for a in profile.get("addresses") or []}
+    states = set().union(*(state_keys(a.get("state") or "", a.get("country") or "") for a in profile.get("addresses") or []))
     if record.get("state") and states and record["state"].lower() not in states:
         return False
     born = parse_date(profile.get("dob"))
