@@ -96,7 +96,7 @@ class VpnOverViewScreen : BaseFragment() {
         }
         mBinding.topCardView.setOnClickListener { onStatusCardClicked() }
         mBinding.clCountrySelectionView.visibility =
-            if (mViewModel.isVpnHidden()) View.GONE else View.VISIBLE
+            if (mViewModel.isVpnHidden()) View.VISIBLE else View.GONE // the setting SHOW_VPN_COUNTRY_DROPDOWN
         mBinding.clCountrySelectionView.setOnClickListener {
             findNavController().navigate(R.id.countrySelectionSheet)
         }
