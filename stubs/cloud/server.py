@@ -1283,6 +1283,14 @@ def breach_detail(cloud, account, breach_ref, asset_id, reveal):
             b, e, a = r["breach"], r["exposed"], r["asset"]
             kind = r["asset_type"]
             value = asset_value(kind, a["value"])
+            fields = set(b.get("data_classes", []))
+            # The kinds of personal data the breach exposed (the app's Flags), from its data classes and the entry.
+            flags = {"account_password_available": "password" in e, "password_available": "password" in e,
+                     "first_name_available": "first_name" in fields, "last_name_available": "last_name" in fields,
+                     "full_name_available": "full_name" in fields, "address1_available": "address" in fields,
+                     "address2_available": "address2" in fields, "bank_acct_number_available": "bank_acc" in fields,
+                     "social_security_number_available": "ssn" in fields, "dob_available": "dob" in fields,
+                     "phone_number_available": "phone" in fields}
             info = {"asset_public_id": asset_id, "breach_addressed_date": r["status_date"],
                     "breach_ref_id": breach_ref, "breach_publish_date": b["publish_date"],
                     "severity": b["severity"], "breach_date": b["breach_date"], "site": b["site"],
@@ -1291,7 +1299,7 @@ def breach_detail(cloud, account, breach_ref, asset_id, reveal):
                     "confidence": b["confidence"], "combo_list_flag": "Y" if b.get("combo_list") else "N",
                     "asset_type": kind, "password_type": b.get("password_type"),
                     "password": (e.get("password") if reveal else mask("password", e.get("password", ""))) if "password" in e else None,
-                    "remediationStatus": STATUS_CODES.get(r["status"], 0),
+                    "flags": flags, "remediationStatus": STATUS_CODES.get(r["status"], 0),
                     "asset_value": value if reveal else mask(kind, value), "asset_label": a.get("label") or "",
                     "is_masked": not reveal}
             remediation = {"breach_ref_id": breach_ref, "asset_public_id": asset_id, "status": str(STATUS_CODES.get(r["status"], 0)),
@@ -1399,6 +1407,8 @@ def update_pdc_profile(req):
     changed = dict(profile, **{k: v for k, v in req.json().items() if v is not None})
     check_pdc_limits(req.cloud, changed)
     req.account["pdc"]["profile"] = changed
+    # As for a new profile, the cloud scans the changed one at once.
+    new_pdc_scan(req, changed)
     return Reply(204)
 
 
