@@ -755,12 +755,7 @@ class PlanDetailsFragment : BaseFragment() {
                     pagerAdapter!!.setArrowPosition(selectedPlanIndex)
                     binding.viewPager.adapter = pagerAdapter
                     binding.viewPager.registerOnPageChangeCallback(
-                            object : ViewPager2.OnPageChangeCallback() {
-                                override fun onPageSelected(position: Int) {
-                                    super.onPageSelected(position)
-                                    onPlanDetailsLoaded(planDetailsList[position])
-                                }
-                            })
+                            SubscriptionPageChangeCallback(this@PlanDetailsFragment, planDetailsList))
                     // Each page is measured at its own width with unbounded height, so pages of
                     // different height report their real size; the adapter refresh is posted
                     // rather than run here so that it does not happen inside the pager's layout
