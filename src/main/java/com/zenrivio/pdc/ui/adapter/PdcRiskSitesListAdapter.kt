@@ -288,11 +288,11 @@ class PdcRiskSitesListAdapter(
     }
 
     /**
-     * Only the list reference is swapped. No notify call is made here, so the caller has to
-     * refresh the RecyclerView.
+     * Swaps the list and notifies the RecyclerView, so it shows the new rows.
      */
     fun updateData(aRiskSitesList: List<GetScanResultDetail>) {
         riskSitesList = aRiskSitesList
+        notifyDataSetChanged()
     }
 
 
