@@ -357,7 +357,8 @@ def product_features(req, feature_code):
     if feature_code and feature_code not in catalog["plans"]:
         raise HttpError(404, 404, "Unknown feature code")
     account, _ = req.cloud.token_account(req.headers)
-    package = catalog["plan_packages"].get(feature_code, catalog["package_info"])
+    package = dict(catalog["plan_packages"].get(feature_code, catalog["package_info"]),
+                   pkg_entitled_count=catalog["plan_devices"].get(feature_code or catalog["feature_code"], 1))
     return {"package_info": package, "features": plan_features(catalog, feature_code),
             "product_settings": catalog["product_settings"], "product_ab_settings": [],
             "feature_code": feature_code or catalog["feature_code"], "feature_ttl": 86400,
@@ -1171,7 +1172,10 @@ def add_asset(cloud, account, body):
 
 
 def store_asset(account, kind, body, validated):
-    asset = {"publicId": new_id(), "label": body.get("label"), "value": body.get("asset_value") or {},
+    value = dict(body.get("asset_value") or {})
+    if kind == "credit_card":
+        value["last_four"] = asset_value(kind, value)[-4:]
+    asset = {"publicId": new_id(), "label": body.get("label"), "value": value,
              "meta": {"created": iso(), "dwsMonitor": "enabled", "lastUpdated": iso(),
                       "masked": kind not in ("email", "phone", "username"),
                       "ownerValidated": validated, "type": kind}}
