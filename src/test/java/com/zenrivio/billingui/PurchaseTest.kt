@@ -68,7 +68,7 @@ class PurchaseTest {
             assertEquals(ComparePlanFragment::class.java.name, destination(activity))
             assertTrue(compare.toString(), compare.contains("Subscribe $89.99 per year ($7.50 per month)"))
             assertTrue(compare.toString(), compare.containsAll(listOf("Basic", "Advanced")))
-            assertTrue(compare.toString(), compare.containsAll(listOf("Monthly price", "Secure VPN")))
+            assertTrue(compare.toString(), compare.containsAll(listOf("Monthly price", "Device protected")))
 
             activity.findViewById<View>(R.id.text_subscribe_year).performClick()
             waitFor(activity, 30) { StartApp.visibleText(activity.window.decorView).contains("You pay $89.99 per year.") }
