@@ -376,7 +376,7 @@ def catalog_product_features(req):
     body = req.json()
     code = body.get("catalog_feature_code") or body.get("feature_code")
     answer = product_features(req, code)
-    answer["subscription_info"] = {"device_license_count": req.cloud.data("catalog")["plan_devices"].get(code, 1)}
+    answer["subscription_info"] = {"device_license_count": answer["package_info"]["pkg_entitled_count"]}
     return answer
 
 
