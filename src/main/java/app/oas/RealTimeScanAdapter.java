@@ -105,7 +105,7 @@ public class RealTimeScanAdapter implements RealTimeScan, RealtimeScanManager.Re
         }
     }
 
-    private ScanObserver getObserver(final String oasType) {
+    private synchronized ScanObserver getObserver(final String oasType) {
         if (observers.containsKey(oasType)) {
             return observers.get(oasType);
         }
