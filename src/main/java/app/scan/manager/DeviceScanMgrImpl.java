@@ -289,8 +289,8 @@ public class DeviceScanMgrImpl extends ToggleableManager implements ScanManager 
 
 			// Trusted apps are left out of the list sent to the manager's observers
 			List<InfectedObj> infected = new LinkedList<>(result);
-			// Trusted apps are filtered only from the copy; the task's own observers still receive
-			// the unfiltered result below.
+			// Trusted apps are filtered only from the copy; the task's own observers receive the
+			// same filtered list below.
 			if (infected.size() > 0) {
 				TrustedAppManager appMgr = TrustedAppManager.getInstance(DeviceScanMgrImpl.getContext(DeviceScanMgrImpl.this));
 				Iterator<InfectedObj> iter;
@@ -317,7 +317,7 @@ public class DeviceScanMgrImpl extends ToggleableManager implements ScanManager 
 			// 6: finished, 4: cancelled
 			int type = (state == DeviceScan.DoneState.FINISHED) ? 6 : 4;
 			for (ScanEvents observer : observers.getSnapshot()) {
-				observer.onInfectionsFound(this, type, result);
+				observer.onInfectionsFound(this, type, infected);
 			}
 
 			DeviceScanMgrImpl.notifyObservers(DeviceScanMgrImpl.this, this, type, infected, 0);
