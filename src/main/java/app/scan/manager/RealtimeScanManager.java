@@ -353,7 +353,15 @@ public class RealtimeScanManager extends ToggleableManager implements virusscan.
 
 		// The task is registered before scan() starts, so a finish callback always finds it in the
 		// map.
+		// The limit is checked again under the same lock as the insertion; a request that finds
+		// three scans running goes to the queue instead.
 		synchronized (scanTasks) {
+			if (scanTasks.size() >= 3) {
+				synchronized (queuedRequests) {
+					queuedRequests.add(new ScanTask2(requestType, enumerator, null, null));
+				}
+				return;
+			}
 			scanTasks.put(observer, new ScanTask2(requestType, enumerator, scanners, scan));
 		}
 
