@@ -29,6 +29,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
     private final Object waitLock = new Object();
 
     private ScanObj currentScan = null;
+    private String currentPath = null;
     private InfectedObj infectedResult = null;
 
     public AppPreInstallScanner(Context context, RealtimeScanManager mgr,PreInstallListener listener,ScanSchedule sch) {
@@ -94,9 +95,12 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
 
             // Clears the previous result before the new scan is made current, so an old finding
             // cannot block this package.
-            infectedResult = null;
             try {
-                currentScan = new FileScanObj(path);
+                synchronized (scanLock) {
+                    infectedResult = null;
+                    currentScan = new FileScanObj(path);
+                    currentPath = path;
+                }
                 currentScan.setUrgency(200);
                 scanner.scan(currentScan);
                 scanner.flush();
@@ -141,11 +145,17 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
         // Expiring the scan and clearing the result make any later report for this path count as
         // late. Notifying releases the waiting install check.
         Tracer.d("OasAppPreInstallScan", "onAppPreInstallEnd");
-        try {
-            currentScan.expire();
-        }catch(NullPointerException npe){}
-        currentScan = null;
-        infectedResult = null;
+        synchronized (scanLock) {
+            if (!(path == null ? currentPath == null : path.equals(currentPath))) {
+                return;
+            }
+            try {
+                currentScan.expire();
+            }catch(NullPointerException npe){}
+            currentScan = null;
+            currentPath = null;
+            infectedResult = null;
+        }
 
         synchronized (waitLock) {
             waitLock.notify();
