@@ -57,8 +57,9 @@ public class ScanProgressState implements ScanState {
      * null.
      */
     private ProgressReport currentReport() {
-        if (this.scanSession != null) {
-            return this.scanSession.getProgress();
+        ScanManager.ScanTask2 session = this.scanSession;
+        if (session != null) {
+            return session.getProgress();
         } else {
             return this.report;
         }
