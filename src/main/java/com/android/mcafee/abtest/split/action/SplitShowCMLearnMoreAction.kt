@@ -104,8 +104,8 @@ class SplitShowCMLearnMoreAction(application: Application, event: EventWithLiveD
                 })
             }
 
-            // The timed-out listener publishes the init event and reports -1 but posts no result,
-            // so observers get no value from this path.
+            // The timed-out listener publishes the init event, reports -1 and posts the default
+            // "on" result, the same as the fallback runnable.
             splitClient.on(SplitEvent.SDK_READY_TIMED_OUT, object : SplitEventTask() {
                 override fun onPostExecution(client: SplitClient) {
                     McLog.d(TAG, "Split: SDK setup timeout")
@@ -113,6 +113,7 @@ class SplitShowCMLearnMoreAction(application: Application, event: EventWithLiveD
                     SplitABTestInitializeSuccess().publish()
                     // Handle SDK timeout by posting the error
                     postError("-1", "Split SDK Ready Timeout occurred")
+                    postResult(SHOW_CM_LEARN_MORE_FLOWS)
                 }
             })
         }
