@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public String convertBrIdToString(int id) {
-    // Returns null for ids not in the table, for example 2 through 9 from BR.
+    // Returns null for ids not in the table, for example 2 through 6, 8 and 9 from BR.
     return BrIdStrings.names.get(id);
   }
   
@@ -64,14 +64,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   /**
-   * Holds only ids 0 and 1; any other id maps to no name.
+   * Holds only ids 0, 1 and 7; any other id maps to no name.
    */
   private static class BrIdStrings {
     static final SparseArray<String> names = new SparseArray<>(2);
     
     static {
       names.put(0, "_all");
-      names.put(1, "itemModel");
+      names.put(1, "PdcAllBrokersSites");
+      names.put(7, "itemModel");
     }
   }
   
