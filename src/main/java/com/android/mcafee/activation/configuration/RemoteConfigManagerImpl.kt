@@ -46,9 +46,8 @@ class RemoteConfigManagerImpl @Inject constructor(
            {
                sendAbTestAnalytics(settings)
            }
-            // toBoolean() is true only for "true" in any letter case; any other text counts as
-            // false.
-            return productAbTestEnabled.toBoolean()
+            // Reaching this point means the response was persisted.
+            return true
         } catch (e: Exception) {
             McLog.e(TAG, "persistRemoteConfigResponse Exception : ${e.message}")
         }
@@ -153,7 +152,7 @@ class RemoteConfigManagerImpl @Inject constructor(
                         )
                     }
                     // Runs even when the body is null; in that case it persists the JSON "null"
-                    // and returns false.
+                    // and returns true.
                     val isSuccess = persistRemoteConfigResponse(configRootResponse)
                     val configInfo = configRootResponse?.configInfo
                     configInfo?.let {
