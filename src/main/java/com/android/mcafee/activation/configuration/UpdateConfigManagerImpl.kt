@@ -78,7 +78,9 @@ class UpdateConfigManagerImpl @Inject constructor(
                 try {
                     // This consumes the response body, so the later body().string() read returns
                     // an empty result and an error is reported.
-                    writeMappingResponse(response)
+                    if (response.isSuccessful) {
+                        writeMappingResponse(response)
+                    }
                     var result = ""
                     if (response.isSuccessful) {
                         result = response.body()?.string() ?: ""
