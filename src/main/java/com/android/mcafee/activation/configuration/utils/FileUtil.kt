@@ -31,9 +31,8 @@ object FileUtil {
     private fun ensureDir(context: Context, dir: String): File {
         val f = File(context.filesDir, dir)
         if (!f.exists()) {
-            // mkdir creates only the last path level and its result is ignored; a missing
-            // "mapping" parent leaves the directory uncreated.
-            f.mkdir()
+            // mkdirs also creates a missing "mapping" parent; its result is ignored.
+            f.mkdirs()
         }
         return f
     }
