@@ -149,6 +149,9 @@ class DashboardActivationCardBuilderImpl(dashboardContext: DashboardContext) :
         // A null/non-null mismatch counts as a change. Two present cards with the same caption and
         // detail count as unchanged, so no notification is sent.
         return when {
+            oldCard == null && newCard == null -> {
+                false
+            }
             (DashboardCardUtils.compareNullCards(oldCard, newCard)
                     != DashboardCardUtils.NullableCheck.BOTH_ARE_NOT_NULL) -> {
                 true
