@@ -137,8 +137,7 @@ class DashboardSubscriptionCardBuilderImpl(
         val prevBanner = bannerCard
         bannerCard = createBannerCard()
         // A change counts when exactly one side is null or the title or caption differs. Two nulls
-        // also count as changed, and then the else branch below sends a removal for a card that
-        // was already absent.
+        // do not count as changed.
         if (isCardChanged(prevBanner, bannerCard)) {
             val cardContext = DashboardCardContexts.SUBSCRIPTION_BANNER.toCardContext(this)
             val newBanner = bannerCard
@@ -167,7 +166,7 @@ class DashboardSubscriptionCardBuilderImpl(
     private fun isCardChanged(prevCard: SubscriptionBannerCard?, updatedCard: SubscriptionBannerCard?) : Boolean {
         val check = DashboardCardUtils.compareNullCards(prevCard, updatedCard)
         if(check != DashboardCardUtils.NullableCheck.BOTH_ARE_NOT_NULL) {
-            return true
+            return prevCard != null || updatedCard != null
         }
         // Both cards are non-null here. Only cardDetail and cardIllustrationDetail are compared,
         // so other differences do not trigger a notification.
