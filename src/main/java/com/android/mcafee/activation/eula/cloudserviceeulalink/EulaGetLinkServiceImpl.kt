@@ -44,7 +44,7 @@ class EulaGetLinkServiceImpl
                             // Only the first entry is read, and only its first URL is used as the
                             // privacy link.
                             val responseModel = eulaResult.get(0)
-                            if (responseModel.legalResponse.legalUrl.isNotEmpty()) {
+                            if (responseModel.legalResponse?.legalUrl?.isNotEmpty() == true) {
                                 listener.onEulaLinkFetched(
                                     eulaVer,
                                     eulaUrl,
@@ -115,7 +115,7 @@ class EulaGetLinkServiceImpl
                         val eulaResult = it
                         if (eulaResult.isNotEmpty()) {
                             val responseModel = eulaResult.get(0)
-                            if (responseModel.legalResponse.legalUrl.isNotEmpty()) {
+                            if (responseModel.legalResponse?.legalUrl?.isNotEmpty() == true) {
                                 // The EULA version and URL are passed on so the listener gets both
                                 // documents in one callback after the second call.
                                 fetchEulaLinks(
