@@ -20,6 +20,7 @@ import com.zenrivio.android.debug.McLog
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -200,14 +201,18 @@ class InitializeManagerImpl(
                     val responseBodyData = response.body()?.string()
                     McLog.d(TAG, "invokeInitializeApi success response:$responseBodyData")
                     responseBodyData?.let { 
-                        // Malformed JSON or a missing feature_code throws here, on the callback
-                        // executor, and no failure event is published.
-                        val responseJsonData = JSONObject(it)
-                        val responseModel = parseResponse(responseJsonData)
-                        val featureCode = responseModel.featureCode
+                        // Malformed JSON or a missing feature_code is treated the same as an
+                        // empty feature code and reported as a failure.
+                        val responseModel = try {
+                            parseResponse(JSONObject(it))
+                        } catch (e: JSONException) {
+                            McLog.d(TAG, "invokeInitializeApi invalid response:$e")
+                            null
+                        }
+                        val featureCode = responseModel?.featureCode
                         // The server can send the literal text "null", which is treated the same
                         // as an empty code.
-                        if (featureCode != null && isValidFeatureCode(featureCode)) {
+                        if (responseModel != null && featureCode != null && isValidFeatureCode(featureCode)) {
                             saveResponse(responseModel)
                             Command.publish(EventAddToLedger("initialize_successful"))
                             val eventInitializeSuccess = EventInitializeSuccess("200", "OK", featureCode,responseModel.nextAction?:"")
