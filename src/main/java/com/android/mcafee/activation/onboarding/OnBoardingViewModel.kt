@@ -286,14 +286,21 @@ class OnBoardingViewModel @Inject constructor(
             McLog.d(TAG, "Received: Dynamic Branding download done")
             setDynamicBrandingLiveData(true)
             // The receiver removes itself after the first broadcast, so dynamicBrandingLiveData is
-            // posted true at most once for each registration. Because the field is not cleared,
-            // registerDynamicBrandingReceiver will not register a new receiver on this instance.
+            // posted true at most once for each registration. The field is then cleared so that
+            // onCleared does not unregister it a second time.
             mContext.unregisterReceiver(this)
+            dynamicBrandingReceiver = null
         }
     }
 
     private fun setDynamicBrandingLiveData(flag: Boolean) {
         dynamicBrandingLiveData.postValue(flag)
+    }
+
+    override fun onCleared() {
+        dynamicBrandingReceiver?.let { mContext.unregisterReceiver(it) }
+        dynamicBrandingReceiver = null
+        super.onCleared()
     }
 
     fun isSupportEnabled(): Boolean {
