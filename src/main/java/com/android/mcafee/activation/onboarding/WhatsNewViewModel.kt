@@ -51,9 +51,9 @@ class WhatsNewViewModel @Inject constructor(application: Application, var mState
    fun updatedLedgerState(){
        MigrationActionAnalytics(
            eventId = PPS_MIGRATE_START,
-           userType = UPGRADED_SUBSCRIPTION,
+           userType = mStateManager.userType,
            subssription = mStateManager.migratedUserSubscription,
-           screenName = mStateManager.userType
+           screenName = UPGRADED_SUBSCRIPTION
            ).publish()
        //Sending the event to Ledger
        Command.publish(EventAddToLedger("whats_new_screen_viewed"))
