@@ -252,7 +252,7 @@ class OnBoardingFlowFragment : BaseFragment() {
     private fun updatePageUi(position: Int) {
 
         // Only pages 0 and 1 are styled here; any later page keeps whatever colours and icons the
-        // previous page set, because every other position falls through untouched.
+        // previous page set, and only its page counter is updated.
         when (position) {
             0 -> {
                 mBinding.infoText.visibility = View.GONE
@@ -389,6 +389,15 @@ class OnBoardingFlowFragment : BaseFragment() {
                 mBinding.imgQuickTourBumpOut.setImageResource(R.drawable.ic_bump_out)
                 mBinding.imgQuickTourPeek.setImageResource(R.drawable.ic_peek)
 
+            }
+
+            else -> {
+                val pageNo = position + 1
+                val screenCount =
+                    pageNo.toString() + " " + resources.getString(R.string.quick_tour_of_text) + " " + (mBinding.viewPager.adapter)?.itemCount?.toString()
+                mBinding.pageNumber.text = screenCount
+                mBinding.pageNumber.contentDescription =
+                    getString(R.string.screen).toString() + ",\t" + mBinding.pageNumber.text
             }
         }
 
