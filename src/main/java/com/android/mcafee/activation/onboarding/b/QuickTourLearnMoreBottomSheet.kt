@@ -85,7 +85,7 @@ class QuickTourLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     private fun launchCreateAccount() {
-        LaunchCreateAccountEvent("registration")
+        LaunchCreateAccountEvent("registration").publish()
         // The sheet is closed after the create account event, so it does not stay over the next
         // screen.
         dismissAllowingStateLoss()
