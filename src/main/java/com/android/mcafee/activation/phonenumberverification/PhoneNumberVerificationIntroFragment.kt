@@ -76,6 +76,10 @@ class PhoneNumberVerificationIntroFragment : BaseFragment() {
             val showOtpSentError = it.getBoolean("otp_sent_error", false)
 
             if (showOtpSentError) {
+                findNavController()
+                    .currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.remove<Bundle>("phone_otp_bundle")
                 showErrorPopup(phoneNumber)
             }
         }
