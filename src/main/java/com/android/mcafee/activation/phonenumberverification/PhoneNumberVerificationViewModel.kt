@@ -61,6 +61,7 @@ class PhoneNumberVerificationViewModel @Inject constructor(application: Applicat
             McLog.d("OnBoardingViewModel", "Received: Dynamic Branding download done")
             setDynamicBrandingLiveData(true)
             mContext.unregisterReceiver(this)
+            mDynamicBrandingReceiver = null
         }
     }
 
@@ -310,6 +311,12 @@ class PhoneNumberVerificationViewModel @Inject constructor(application: Applicat
         val filter = IntentFilter()
         filter.addAction(DYNAMIC_BRANDING_SUCCESS)
         context.registerReceiver(mDynamicBrandingReceiver, filter)
+    }
+
+    override fun onCleared() {
+        mDynamicBrandingReceiver?.let { mContext.unregisterReceiver(it) }
+        mDynamicBrandingReceiver = null
+        super.onCleared()
     }
 
     companion object {
