@@ -31,12 +31,11 @@ class SendPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
     lateinit var userInfoProvider: UserInfoProvider
 
     /**
-     * Set only when fetchMDN emits, so a Next click before that result arrives would read it
-     * uninitialised.
+     * Set only when fetchMDN emits; it stays empty until that result arrives.
      */
-    lateinit var screenName : String
-    // "success" when the number was fetched automatically, "manual" otherwise
-    private lateinit var autoFetchResult: String
+    var screenName : String = ""
+    // "success" when the number was fetched automatically, "manual" otherwise; empty until the fetch result arrives
+    private var autoFetchResult: String = ""
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
