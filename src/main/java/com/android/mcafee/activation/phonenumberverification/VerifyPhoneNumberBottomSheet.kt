@@ -117,6 +117,7 @@ class VerifyPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                     onGetNewCodeResult(it)
                 }
         } else {
+            binding.tvGetNewCode.isClickable = true
             showNoInternetError()
         }
     }
@@ -192,7 +193,7 @@ class VerifyPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         // resetVerifyButtonState restores the label.
         binding.btnVerifyOtp.text = ""
         binding.progressBar.visibility = View.VISIBLE
-        binding.btnVerifyOtp.isEnabled = true
+        binding.btnVerifyOtp.isEnabled = false
     }
 
     private fun showSecurityCodeMessage(
