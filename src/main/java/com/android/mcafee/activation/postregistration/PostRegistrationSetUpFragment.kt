@@ -257,7 +257,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
         viewModel.incrementAndGetAttemptNumber()
         // Observers left on the previous state data are dropped before a new attempt, so a retry
         // does not answer earlier emissions twice.
-        viewModel.postSetUpStateLiveData.removeObservers(this)
+        viewModel.postSetUpStateLiveData.removeObservers(viewLifecycleOwner)
         viewModel.setupPostRegistration().observe(viewLifecycleOwner,{
             when (it?.state) {
                 PostRegistrationSetUpViewModel.SetUpState.ERROR -> {
@@ -756,6 +756,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
             }
         } catch (e: Exception) {
             McLog.d("PostRegistrationSetUpFragment", "error : " + e.message)
+            showSetUpError(e.message ?: "", "", viewModel.attemptNumber)
         }
 
     }
