@@ -177,11 +177,10 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             bundle.putString(STATUS, status?.toString())
             logoutLiveData.postValue(bundle)
 
-            // The receiver unregisters itself only for an ordered broadcast. For a normal
-            // broadcast it stays registered, so any later logout broadcast posts to logoutLiveData
-            // again.
-            if (logoutReceiver.isOrderedBroadcast && context != null) {
-                context.applicationContext?.unregisterReceiver(logoutReceiver)
+            // The receiver unregisters itself once it has handled a logout broadcast, so this
+            // instance does not post a later logout broadcast to logoutLiveData.
+            if (context != null) {
+                context.applicationContext?.unregisterReceiver(this)
             }
         }
 
@@ -197,6 +196,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private var identityDashboardSuccess = false
     private var subscriptionSyncSuccess = false
     private var deviceSyncSuccess = false
+    private var setupGateCompleted = false
 
     var attemptNumber: Int = 0
 
@@ -319,8 +319,8 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         // skipped.
         if (action == null) return
         // Only the product feature sync broadcast sets productFeatureSyncSuccess. The same method
-        // also runs for device sync, subscription sync and the identity dashboard, which only
-        // re-check the gate below.
+        // also runs for device sync, subscription sync, the identity dashboard and the SMB status,
+        // which only re-check the gate below.
         if (action == "com.zenrivio.pps.pdsync") {
             McLog.d(TAG, "mIsProductFeatureSyncSuccess enabled true at onUserConfigSuccess")
             productFeatureSyncSuccess = true
@@ -343,9 +343,10 @@ class PostRegistrationSetUpViewModel @Inject constructor(
                         "smpApi:${smbApiSuccess}"
             )
 
-            // Several callbacks can reach this point, and each one that finds every flag true
-            // repeats the steps below.
-            if (canResumeOtherSetup) {
+            // Several callbacks can reach this point, and only the first one that finds every flag
+            // true runs the steps below.
+            if (canResumeOtherSetup && !setupGateCompleted) {
+            setupGateCompleted = true
             Command.publish(EventAddToLedger("user_authenticated"))
             if (isAnonymousFlow()) {
                 mAppStateManager1.onBoardingStatus = true
@@ -486,6 +487,8 @@ class PostRegistrationSetUpViewModel @Inject constructor(
                         "Smb entitlement api failed"
                     )
                 )
+            } else {
+                onUserConfigSuccess("com.zenrivio.pps.smb.status")
             }
         }
 
@@ -591,8 +594,9 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     fun setupPostRegistration(): LiveData<SetUpStateDetails> {
 
         McLog.d(TAG, "setupPostRegistration invoked $this")
-        // These four flags are reset at the start of each run. smbApiSuccess is not reset, so a
+        // These flags are reset at the start of each run. smbApiSuccess is not reset, so a
         // success from an earlier run still satisfies the gate.
+        setupGateCompleted = false
         productFeatureSyncSuccess = false
         identityDashboardSuccess = false
         subscriptionSyncSuccess = false
