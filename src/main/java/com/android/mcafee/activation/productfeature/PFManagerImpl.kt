@@ -19,6 +19,7 @@ import com.android.mcafee.productsettings.ProductSettings
 import com.android.mcafee.purchase.data.PFResponse
 import com.android.mcafee.subscription.Subscription
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.zenrivio.android.analytics.event.SendAnalyticsEvent
 import com.zenrivio.android.analytics.utils.ErrorActionAnalytics
 import com.zenrivio.android.debug.McLog
@@ -359,9 +360,21 @@ class PFManagerImpl(
                         )
 
                         if (responseBody != null) {
-                            // A body that is not valid JSON for PFResponse makes Gson throw inside
-                            // the callback, and neither onSuccess nor onFailed is then called.
-                            val pfuiResponse = Gson().fromJson<PFResponse>(responseBody, PFResponse::class.java)
+                            // A body that is not valid JSON for PFResponse is reported through
+                            // onFailed instead of onSuccess.
+                            val pfuiResponse = try {
+                                Gson().fromJson<PFResponse>(responseBody, PFResponse::class.java)
+                                    ?: throw JsonParseException("Invalid Data")
+                            } catch (e: JsonParseException) {
+                                reportCatalogFailure(
+                                    callback,
+                                    response.code().toString(),
+                                    e.message ?: "Invalid Data",
+                                    cspAppId,
+                                    Gson().toJson(requestModel)
+                                )
+                                return
+                            }
                             callback?.onSuccess(pfuiResponse, plan)
                         } else {
                             reportCatalogFailure(
