@@ -30,7 +30,7 @@ class ProdFeatureSyncAction(application: Application, eventWithLiveData: Event) 
 
         val isRemoteFetchRequired = event.data["isRemoteFetchRequired"] as? Boolean
 
-        // Remote fetch is always requested; the event flag is read but not applied.
-        pfManager.syncProductFeatures(isAfterSignIn, true)
+        // Remote fetch follows the event flag; a missing or non-Boolean flag requests it.
+        pfManager.syncProductFeatures(isAfterSignIn, isRemoteFetchRequired ?: true)
     }
 }
