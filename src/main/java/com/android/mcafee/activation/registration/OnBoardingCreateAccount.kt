@@ -209,6 +209,7 @@ class OnBoardingCreateAccount : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         mImgPageLoad.cancelAnimation()
+        unregisterAnonymousTokenReceiver()
     }
 
     private inner class WebViewClientImpl : WebViewClient() {
@@ -346,9 +347,12 @@ class OnBoardingCreateAccount : BaseFragment(),
 
     private fun observeRegistrationSuccess(response: String) {
         showLoadingState()
-        // Each call adds a new observer that is never removed, so every success callback attaches
-        // another one.
-        mOnBoardingCreateAccountViewModel.isRegistrationSuccess(response).observeForever { value ->
+        // Each call replaces the earlier observer with one tied to the view lifecycle, so it is
+        // removed when the view is destroyed.
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        val registrationLiveData = mOnBoardingCreateAccountViewModel.isRegistrationSuccess(response)
+        registrationLiveData.removeObservers(owner)
+        registrationLiveData.observe(owner) { value ->
             when (value?.state) {
                 OnBoardingCreateAccountViewModel.SyncState.ERROR -> {
                     // Missing message or code become empty strings so the error screen always
@@ -642,7 +646,18 @@ class OnBoardingCreateAccount : BaseFragment(),
         ).publish()
     }
 
+    private fun unregisterAnonymousTokenReceiver() {
+        if (::mAnonymousTokenSyncReceiver.isInitialized) {
+            try {
+                activity?.unregisterReceiver(mAnonymousTokenSyncReceiver)
+            } catch (ex: IllegalArgumentException) {
+                // Already unregistered after a final event.
+            }
+        }
+    }
+
     private fun registerAnonymousTokenReceiver() {
+        unregisterAnonymousTokenReceiver()
         mAnonymousTokenSyncReceiver = AnonymousTokenSyncReceiver()
         val intentFilter = IntentFilter().apply {
             addAction(BROADCAST_ACTION_ANONYMOUS_TOKEN)
