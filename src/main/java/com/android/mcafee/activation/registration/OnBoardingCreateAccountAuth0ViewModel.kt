@@ -114,7 +114,7 @@ class OnBoardingCreateAccountAuth0ViewModel @Inject constructor(
         // Re-entry guard: once strategy determination is running or past it, a second call (e.g.
         // after a configuration change) returns the same LiveData without starting another chain.
         // onFailed resets the state to NONE so a retry can run again.
-        if (activationState > ActivationState.DETERMINE_STRATEGY) return authStrategyLiveData
+        if (activationState >= ActivationState.DETERMINE_STRATEGY) return authStrategyLiveData
         activationState = ActivationState.DETERMINE_STRATEGY
         BackgroundWorker.submit {
             executeAuthStrategyChain(activationCode, this, type)
