@@ -53,10 +53,10 @@ class FakeToRealChain : ChainableTaskWithLooper() {
                 idToken = aMessage.data.getString(ID_TOKEN)
                 McLog.d(NAME, "onFakeToRealMessageReceived success")
                 McLog.d(NAME, "provisionId = $provisionId idToken present = ${idToken != null}")
-                // putIfAbsent keeps any value already in the output map, and a missing value is
+                // The new values replace any already in the output map, and a missing value is
                 // stored as an empty string.
-                mChainContext.chainOutput.outputMap.putIfAbsent(PROVISION_ID, provisionId ?: "")
-                mChainContext.chainOutput.outputMap.putIfAbsent(ID_TOKEN, idToken ?: "")
+                mChainContext.chainOutput.outputMap.put(PROVISION_ID, provisionId ?: "")
+                mChainContext.chainOutput.outputMap.put(ID_TOKEN, idToken ?: "")
             }
             1 -> {
                 McLog.d(NAME, "onFakeToRealMessageReceived Failed")
