@@ -74,6 +74,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
     private lateinit var createAccountPage: LinearLayout
 
     private lateinit var mAnonymousTokenSyncReceiver: AnonymousTokenSyncReceiver
+    private var mReceiverContext: Context? = null
     private lateinit var mMyWebViewClient: MyWebViewClient
 
     @Inject
@@ -181,7 +182,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
                     headers["Authorization"] = mStateManager.accessToken
                     mMyWebViewClient.enableClearHistory()
                     mWebView.loadUrl(mUrl, headers)
-                    activity?.unregisterReceiver(this)
+                    unregisterAnonymousTokenReceiver()
                 }
 
                 EVENT_VALUE_PROGRESS -> {
@@ -193,7 +194,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
                     // The failed token fetch is shown with code 401, the same status that started
                     // the retry.
                     showErrorPage("", "401")
-                    activity?.unregisterReceiver(this)
+                    unregisterAnonymousTokenReceiver()
                 }
             }
         }
@@ -413,15 +414,17 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
     }
 
     /**
-     * observeForever is not bound to the fragment lifecycle, so its callbacks can arrive after the
-     * fragment has been detached.
+     * The observer is bound to the fragment lifecycle, so it is removed when the fragment is
+     * destroyed.
      */
     private fun observeRegistrationSuccess(response: String) {
         showLoading()
-        mOnBoardingCreateAccountViewModel.isRegistrationSuccess(response).observeForever() {
+        val registrationLiveData = mOnBoardingCreateAccountViewModel.isRegistrationSuccess(response)
+        registrationLiveData.removeObservers(this)
+        registrationLiveData.observe(this) {
             if (it == null) {
                 McLog.d(LOG_TAG, "Nothing handled")
-                return@observeForever
+                return@observe
             }
             when (it.state) {
                 SyncState.PROGRESS -> {
@@ -473,12 +476,19 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
     }
 
     private fun registerAnonymousTokenReceiver() {
+        unregisterAnonymousTokenReceiver()
         mAnonymousTokenSyncReceiver = AnonymousTokenSyncReceiver()
         val filter = IntentFilter(BROADCAST_ACTION_ANONYMOUS_TOKEN)
-        activity?.registerReceiver(
+        mReceiverContext = activity
+        mReceiverContext?.registerReceiver(
             mAnonymousTokenSyncReceiver,
             filter
         )
+    }
+
+    private fun unregisterAnonymousTokenReceiver() {
+        mReceiverContext?.unregisterReceiver(mAnonymousTokenSyncReceiver)
+        mReceiverContext = null
     }
 
     private fun retryAnonymousToken() {
@@ -545,6 +555,7 @@ class NorthStarOnBoardingCreateAccount : BaseFragment(), ActivityToFragmentListe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unregisterAnonymousTokenReceiver()
         mImgPageLoad.cancelAnimation()
     }
 
