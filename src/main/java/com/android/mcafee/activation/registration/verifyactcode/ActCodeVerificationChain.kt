@@ -63,8 +63,8 @@ class ActCodeVerificationChain(private val actCode: String?)
         // chain.
         when (aMessage.arg1) {
             0 -> {
-                // Stores actCode even when the reference id was the one verified.
-                mChainContext.chainOutput.outputMap["code"] = actCode!!
+                // Stores actCode, when present, even when the reference id was the one verified.
+                actCode?.let { mChainContext.chainOutput.outputMap["code"] = it }
             }
 
             1 -> {
