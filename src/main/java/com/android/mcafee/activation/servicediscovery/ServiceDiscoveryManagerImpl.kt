@@ -66,7 +66,7 @@ class ServiceDiscoveryManagerImpl(
         ).enqueue(object : Callback<ResponseModel> {
             // Transport failures have no HTTP code, so an empty code string is reported.
             override fun onFailure(call: Call<ResponseModel>, t: Throwable) {
-                val jsonObject = GetServicesRequestModel(securityHeader)
+                val jsonObject = GetServicesRequestModel(securityHeader.mapValues { "" })
                 reportFailure(
                     "",
                     t.message ?: "Internet Failure",
@@ -92,7 +92,7 @@ class ServiceDiscoveryManagerImpl(
                         saveServiceInfo(responseModel.sd_info)
                         Command.publish(ServiceDiscoverySuccess())
                     } else {
-                        val jsonObject = GetServicesRequestModel(securityHeader)
+                        val jsonObject = GetServicesRequestModel(securityHeader.mapValues { "" })
                         reportFailure(
                             "",
                             "Empty Data",
@@ -101,7 +101,7 @@ class ServiceDiscoveryManagerImpl(
                         )
                     }
                 } else {
-                    val jsonObject = GetServicesRequestModel(securityHeader)
+                    val jsonObject = GetServicesRequestModel(securityHeader.mapValues { "" })
                     reportFailure(
                         response.code().toString(),
                         response.message(),
