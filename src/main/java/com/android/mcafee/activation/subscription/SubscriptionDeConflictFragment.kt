@@ -26,8 +26,8 @@ class SubscriptionDeConflictFragment: BaseFragment() {
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Each call adds a new callback tied to the view lifecycle, so it is removed when that view is
-     * destroyed.
+     * Each call adds a new callback. A blocking one is tied to the view lifecycle, so it is removed
+     * when that view is destroyed; a finishing one is tied to the fragment lifecycle.
      */
     private fun handleBackPress(finish: Boolean) {
         // Register the back press callback with the activity's dispatcher
@@ -44,7 +44,7 @@ class SubscriptionDeConflictFragment: BaseFragment() {
             }
         }
         requireActivity().onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, callback)
+            .addCallback(if (finish) this else viewLifecycleOwner, callback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class SubscriptionDeConflictFragment: BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Registered before super, while the view lifecycle owner is still reachable.
+        // Registered against the fragment lifecycle, since the view lifecycle has already ended.
         handleBackPress(true)
         super.onDestroyView()
         McLog.d(TAG, "onDestroyView() invoked")
