@@ -248,13 +248,10 @@ class SubscriptionManagerImpl(
             " currentARFlag = $currentARFlag, prevARFlag = $prevARFlag"
         )
 
-        // The three conditions reduce to one: prevARFlag is non-null and either the flag differs
-        // from currentARFlag or the provision id changed. With no stored flag (first sync),
-        // nothing here runs, including storing currentARFlag.
+        // The branch runs when no flag is stored yet (first sync), when the flag differs from
+        // currentARFlag, or when the provision id changed.
         if (
-            (prevARFlag !=null && (prevARFlag != currentARFlag || isProvisionIdChanged)) &&
-            (prevARFlag==null).let { !it } &&
-            (if(prevARFlag == currentARFlag && !isProvisionIdChanged) null else prevARFlag) != null
+            prevARFlag == null || prevARFlag != currentARFlag || isProvisionIdChanged
         ) {
             // The VPN restart is published on every flag change or provision id change, before any
             // of the branch-specific handling.
