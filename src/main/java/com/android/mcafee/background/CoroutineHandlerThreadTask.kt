@@ -3,6 +3,7 @@ package com.android.mcafee.background
 import com.zenrivio.android.debug.McLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
@@ -41,7 +42,7 @@ class CoroutineHandlerThreadTask(private val mHandlerThread: ExecutorCoroutineDi
      */
     constructor(name : String, threats : Int) : this(newFixedThreadPoolContext(threats, name), name)
 
-    private val scope = CoroutineScope(mHandlerThread)
+    private val scope = CoroutineScope(SupervisorJob() + mHandlerThread)
     fun post(block : () -> kotlin.Unit) {
         McLog.d(TAG_PARALLEL, "[$nameTag] post")
         scope.launch {
