@@ -78,7 +78,12 @@ class BootstrapEventBus(private val mContext: Context) {
             val inputStream = resources.openRawResource(mMappingFileRetriever.primaryMappingResId)
 
             McLog.d(TAG, "EventBusInit:getDefaultMappingFile creating file:$mappingFile")
-            FileUtil.copyContentToFile(inputStream, mappingFile)
+            try {
+                FileUtil.copyContentToFile(inputStream, mappingFile)
+            } catch (e: Exception) {
+                mappingFile.delete()
+                throw e
+            }
         }
 
         McLog.d(TAG, "EventBusInit:getDefaultMappingFile returns file:$mappingFile")
