@@ -96,7 +96,7 @@ class ChainContextWithLooper private constructor(context: Context, chainName: St
                 cloneContext.setChainStateListener(it)
             }
 
-            cloneContext.chainExecutor = cloneContext.chainExecutor
+            cloneContext.chainExecutor = fromChainContext.chainExecutor
 
             fromChainContext.chainListener?.let {
                 cloneContext.setChainListener(it)
