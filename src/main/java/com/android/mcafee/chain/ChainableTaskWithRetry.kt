@@ -51,8 +51,9 @@ abstract class ChainableTaskWithRetry : ChainableTask() {
 
             var error: ChainError? = null
             for (i in 0 until totalRetry) {
-                // retryCount is not advanced here, so every synchronous attempt receives the same
+                // retryCount follows the loop index, so each synchronous attempt receives its own
                 // value.
+                retryCount = i
                 error = executeTask(retryCount)
                 if (error == null) {
                     break
