@@ -154,13 +154,17 @@ interface ParallelChainableTask {
             chainError: ChainError,
             chainOutput: ChainOutput
         ) {
-            this.markFailed()
-            listener.onFailed(failedChain, chainError, chainOutput)
+            synchronized(listener) {
+                this.markFailed()
+                listener.onFailed(failedChain, chainError, chainOutput)
+            }
         }
 
         override fun onCompleted(chainOutput: ChainOutput) {
-            this.markSuccess()
-            listener.onCompleted(chainOutput)
+            synchronized(listener) {
+                this.markSuccess()
+                listener.onCompleted(chainOutput)
+            }
         }
 
         private fun markSuccess() {
