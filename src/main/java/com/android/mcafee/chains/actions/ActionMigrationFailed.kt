@@ -17,11 +17,11 @@ import com.zenrivio.android.debug.McLog
 class ActionMigrationFailed(application: Application, event: Event) :
     ActionBaseChainResponse(application, event) {
     /**
-     * This getTag() is the same as ActionMigrationNotRequired's, so log lines from the two cannot be
+     * This getTag() is distinct from ActionMigrationNotRequired's, so log lines from the two can be
      * told apart.
      */
     override fun getTag(): String =
-            "ActionMigrationNotRequired"
+            "ActionMigrationFailed"
 
     override fun fillHandlerMessage(message: Message) {
         McLog.d(getTag(), "Action: Migrate Data failed notifying")
