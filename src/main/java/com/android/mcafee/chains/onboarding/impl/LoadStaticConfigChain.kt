@@ -52,6 +52,7 @@ class LoadStaticConfigChain: BaseChain() {
         // Runs in the background while executeTask returns at once; completion is signalled only
         // by notifyChainCompleted at the end of this block.
         GlobalScope.async {
+            try {
             // Injection has to come first, because mConfigManager is lateinit and is used on the
             // next lines.
             injectDependencies()
@@ -66,8 +67,12 @@ class LoadStaticConfigChain: BaseChain() {
             }
             // The step always records success here, whether or not AppsFlyer was initialized.
             mChainContext.chainOutput.outputMap.put(getName(), true)
-            McLog.d(tag, "executeTask: Notifying completed")
-            notifyChainCompleted(null)
+            } catch (e: Exception) {
+                McLog.d(tag, "executeTask: loading config failed: ${e.message}")
+            } finally {
+                McLog.d(tag, "executeTask: Notifying completed")
+                notifyChainCompleted(null)
+            }
         }
 
         return null
