@@ -224,6 +224,7 @@ class DashboardCardManagerImpl(private val mDashboardContext: DashboardContext) 
                 // Every queued init listener is told, both those from initialize and those from
                 // reInitialize.
                 initListeners.snapshot.forEach { listener ->
+                    initListeners.remove(listener)
                     listener.onInitCompleted()
                 }
             }
