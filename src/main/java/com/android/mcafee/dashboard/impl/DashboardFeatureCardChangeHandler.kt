@@ -579,11 +579,13 @@ class DashboardFeatureCardChangeHandler(
         // Dirty state and context are read before the fields are cleared, so removing an absent
         // card reports nothing as dirty. Both subscription fields are always cleared.
         val currentSubscriptionCard = owner.mDashboardCardsList.subscriptionBannerCard
+        val currentFloatingCard = owner.mDashboardCardsList.subscriptionFloatingCard
+        val isSubscriptionDirty = currentSubscriptionCard != null || currentFloatingCard != null
         dirtyBuilder
-            .setSubscriptionBannerCardDirty(currentSubscriptionCard != null)
-            .setSubscriptionFloatingCardDirty(currentSubscriptionCard != null)
+            .setSubscriptionBannerCardDirty(isSubscriptionDirty)
+            .setSubscriptionFloatingCardDirty(isSubscriptionDirty)
             .run {
-              currentSubscriptionCard?.cardContext?.let { context ->
+              (currentSubscriptionCard?.cardContext ?: currentFloatingCard?.cardContext)?.let { context ->
                 addCardContext(context)
               }
             }
