@@ -249,6 +249,7 @@ abstract class DashboardFeatureCardBuilder(dashboardContext: DashboardContext)
      * forceNotify sends a change notification. A null diff sends a removal. An empty diff with a
      * card still present sends nothing.
      */
+    @Synchronized
     fun handleCardChangedEvent(forceNotify: Boolean = false) {
         // Compare the old card with the latest one and notify the changes
         McLog.d(logTag, "handleCardChangedEvent")
@@ -322,7 +323,9 @@ abstract class DashboardFeatureCardBuilder(dashboardContext: DashboardContext)
             // acknowledged with 0 and nothing happens.
             if (actionDetail != null) {// Remove card requested.
                 addActionDetail(cardContext, FeatureCardActionState.NONE)
-                removeFeatureCard(cardContext)
+                synchronized(this) {
+                    removeFeatureCard(cardContext)
+                }
                 // Forced, so listeners are told even when the recomputed card shows no difference
                 // after removal.
                 CoroutineScope(Dispatchers.Default).launch {
