@@ -49,10 +49,13 @@ data class CardContext(val featureName: String, val cardId: String, val cardCode
     }
 
     override fun hashCode(): Int {
-        // Concatenates the same four fields; for example "a", "b", "c" and the cardType name give
-        // the hash of "abc" followed by that name.
-        return (featureName+cardId+cardCode+cardType).hashCode()
+        // Concatenates the same four fields, with the strings case-folded as in equals; for example
+        // "a", "b", "c" and the cardType name give the hash of "abc" followed by that name.
+        return (foldCase(featureName)+foldCase(cardId)+foldCase(cardCode)+cardType).hashCode()
     }
+
+    private fun foldCase(s: String): String =
+        String(CharArray(s.length) { Character.toLowerCase(Character.toUpperCase(s[it])) })
 
     /**
      * A different identity or a different priority always counts as changed.
@@ -68,9 +71,9 @@ data class CardContext(val featureName: String, val cardId: String, val cardCode
          * Different constraints
          */
         if((constraints?.size?:0) != (other.constraints?.size?:0) || !matchesConstraints(other.constraints))
-            return false
+            return true
 
-        return true
+        return false
     }
 
     /**
