@@ -112,18 +112,19 @@ class DebugMonitoringManager private constructor(
             }
 
             val fos = FileOutputStream(zipFile)
-            val zipOut = ZipOutputStream(BufferedOutputStream(fos))
-            // A missing or unreadable log directory gives an empty zip instead of an error.
-            val logFiles = File(McLogCipherAction.getLogDir(context)).listFiles()
+            ZipOutputStream(BufferedOutputStream(fos)).use { zipOut ->
+                // A missing or unreadable log directory gives an empty zip instead of an error.
+                val logFiles = File(McLogCipherAction.getLogDir(context)).listFiles()
 
-            val files = logFiles ?: arrayOf()
-            files.forEach { aFile: File ->
-                McLog.d(TAG,"DL, found file: ${aFile.absolutePath}")
-                addFileToZip(zipOut, aFile)
+                val files = logFiles ?: arrayOf()
+                files.forEach { aFile: File ->
+                    McLog.d(TAG,"DL, found file: ${aFile.absolutePath}")
+                    addFileToZip(zipOut, aFile)
+                }
+                // Closing writes the central directory; the size logged and published afterwards
+                // depends on it.
+                zipOut.close()
             }
-            // Closing writes the central directory; the size logged and published afterwards
-            // depends on it.
-            zipOut.close()
 
             publishLogsStopped(cspClientId)
         }catch (ex: Exception){
@@ -208,6 +209,7 @@ class DebugMonitoringManager private constructor(
 
     fun stopLoggingAndProcessLogs(cspClientId: String) {
         McLog.d(TAG, "DL, stop logging...")
+        loggingConfiguration.isDebugLoggingEnabled = false
         zipLogFiles(cspClientId) // start zipping process
     }
 
