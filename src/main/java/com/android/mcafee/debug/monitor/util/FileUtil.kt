@@ -10,13 +10,18 @@ import java.io.IOException
 
 object FileUtil {
     /**
-     * Opens both files before the try block, so a failure opening the destination leaves the
-     * source stream unclosed; either constructor throws on a missing or unopenable path.
+     * Opens both files before the try block; a failure opening the destination closes the
+     * source stream first. Either constructor throws on a missing or unopenable path.
      */
     fun copyFile(fromFilePath: String, toFilePath: String) {
         val inputStream = FileInputStream(fromFilePath)
         val input = BufferedInputStream(inputStream)
-        val opStream = FileOutputStream(toFilePath)
+        val opStream = try {
+            FileOutputStream(toFilePath)
+        } catch (e: Throwable) {
+            closeQuietly(input)
+            throw e
+        }
         val output = BufferedOutputStream(opStream)
         try {
             // Transfer bytes from in to out
