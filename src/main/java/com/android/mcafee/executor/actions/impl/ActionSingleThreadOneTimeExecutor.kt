@@ -36,13 +36,16 @@ class ActionSingleThreadOneTimeExecutor :
             emitterFunction(e)
         }
             .subscribeOn(Schedulers.single())
-            .subscribe { action: Action ->
+            .subscribe({ action: Action ->
                 Debug.d(TAG, "ActionASync exec action:$action")
                 runAction(action)
-                // Disposing after the first action stops the rest; if subscribe has not returned
-                // yet, disposable is still null and only an error is logged.
+            }, { t: Throwable ->
+                Debug.w(TAG, "ActionASync exec error:$t")
+            }, {
+                // Disposing after the last action releases the stream; if subscribe has not
+                // returned yet, disposable is still null and only an error is logged.
                 disposer()
-            }
+            })
     }
 
     private fun createEmitterFunction(actions: List<Action>): (ObservableEmitter<Action>) -> Unit {
