@@ -17,7 +17,7 @@ object SubscribersExecutor {
     fun execute(subscribers: List<Subscriber>, event: Command) {
         Debug.d("SubscribeExecutor", "execute called :${subscribers.size}")
         // Subscribers are notified one after another on a single io worker, so the caller never
-        // waits; a subscriber that throws ends the stream and later subscribers are not notified.
+        // waits; a subscriber that throws is logged and later subscribers are still notified.
         Observable.fromIterable(subscribers)
                 .subscribeOn(ioScheduler())
                 .subscribe(object : Observer<Subscriber> {
@@ -26,7 +26,11 @@ object SubscribersExecutor {
                     override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(t: Subscriber) {
-                        t.notifyEventReceived(event)
+                        try {
+                            t.notifyEventReceived(event)
+                        } catch (e: Exception) {
+                            Debug.e("SubscribeExecutor", "notify failed :${e.message}")
+                        }
                     }
 
                     override fun onError(e: Throwable) {
