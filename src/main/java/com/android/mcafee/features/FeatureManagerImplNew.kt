@@ -822,6 +822,13 @@ class FeatureManagerImplNew(
         // Blank input is ignored, keeping both the stored and loaded data. The JSON is saved
         // before reloading so the stored and in-memory copies match.
         if (einsteinFeatureListJson.isBlank()) return
+        // Input that cannot be parsed is ignored and never stored.
+        try {
+            parseEinsteinFeatures(einsteinFeatureListJson)
+        } catch (e: Exception) {
+            McLog.d("FeatureManagerImplNew", "Ignoring unparsable Einstein Features List Json")
+            return
+        }
         appStateManager.einsteinFeatureListJSON = einsteinFeatureListJson
         McLog.d("FeatureManagerImplNew"," Einstein Features List Json  : $einsteinFeatureListJson")
         loadEinsteinFeatures() //Load again on EinsteinFeatureData update
