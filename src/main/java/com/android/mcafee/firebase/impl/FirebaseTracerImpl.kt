@@ -7,13 +7,14 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.zenrivio.android.concurrent.BackgroundWorker
 import com.zenrivio.android.debug.McLog
+import java.util.concurrent.ConcurrentHashMap
 
 class FirebaseTracerImpl : FirebaseTracer, AppStateChangeManager.AppStateChangeListener {
 
     /**
      * Traces are keyed by name; creating a trace with an existing name replaces the earlier entry.
      */
-    private val traces = mutableMapOf<String, FirebaseTrace>()
+    private val traces: MutableMap<String, FirebaseTrace> = ConcurrentHashMap()
 
     init {
         // Registration is needed so traces marked clearWhenAppBackgrounded are dropped when the
