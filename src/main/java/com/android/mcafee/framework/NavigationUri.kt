@@ -17,8 +17,8 @@ enum class NavigationUri(
     URI_SEND_OTP("mfe-pps:///sendOTPScreen"),
     URI_DASHBOARD("mfe-pps:///dashboard"),
     /**
-     * The dashboard URI is a prefix of this one, so lookup of this URL by getNavigationUrl returns
-     * URI_DASHBOARD instead.
+     * The dashboard URI is a prefix of this one; getNavigationUrl picks the longest matching
+     * entry, so lookup of this URL returns this entry.
      */
     URI_DASHBOARD_EXT1("mfe-pps:///dashboardExt1"),
     URI_VERSION_UPGRADATION("mfe-pps:///versionUpgradation"),
@@ -27,7 +27,7 @@ enum class NavigationUri(
     URI_SERVICES("mfe-pps:///services"),
     URI_SETTINGS("mfe-pps:///settings"),
     /**
-     * The settings URI is a prefix of this one, so getNavigationUrl returns URI_SETTINGS for it.
+     * The settings URI is a prefix of this one; getNavigationUrl picks the longest match, so it returns this entry.
      */
     URI_SETTINGS_EXT1("mfe-pps:///settingsExt1"),
     /**
@@ -55,8 +55,8 @@ enum class NavigationUri(
     URI_DWS_NOTIFICATION_PERMISSION_SETUP("mfe-pps:///dwsNotificationPermissionSetupScreen"),
     URI_DWS_LEARN_INFO("mfe-pps:///dwsLearnInfo"),
     /**
-     * The dwsLearnInfo URI is a prefix of this one, so getNavigationUrl returns URI_DWS_LEARN_INFO
-     * for it.
+     * The dwsLearnInfo URI is a prefix of this one; getNavigationUrl picks the longest match, so
+     * it returns this entry.
      */
     URI_DWS_LEARN_INFO_SUBS("mfe-pps:///dwsLearnInfoSubs"),
     URI_DWS_Add_ASSET("mfe-pps:///dwsAddAsset"),
@@ -503,9 +503,9 @@ enum class NavigationUri(
         }
 
         fun getNavigationUrl(urlToFind: String): NavigationUri? {
-            return values().find { navigationUri ->
+            return values().filter { navigationUri ->
                 urlToFind.startsWith(navigationUri.uriString, true)
-            }
+            }.maxByOrNull { navigationUri -> navigationUri.uriString.length }
         }
     }
 }
