@@ -32,14 +32,15 @@ class RxEventBusWithQueue<T : Command> : RxEventBus<T>()  {
     }
 
     /**
-     * Emits once per queued element in iterator order; the mapped observable then polls the queue
+     * Emits once per queued element in iterator order, stopping if the bus is suspended meanwhile;
+     * the mapped observable then polls the queue
      * each time, so delivery follows priority rather than this order.
      */
     private fun moveEventsFromQueueToBus() {
         if (priorityQueue.isNotEmpty()) {
             Debug.d(TAG, "moveEventsFromQueueToBus queue is not empty")
             val iterator = priorityQueue.iterator()
-            while (iterator.hasNext()) {
+            while (iterator.hasNext() && isSuspended.not()) {
                 val command = iterator.next()
                 mBus.onNext(command)
             }
@@ -52,16 +53,18 @@ class RxEventBusWithQueue<T : Command> : RxEventBus<T>()  {
         isSuspended = true
     }
 
+    @Synchronized
     fun resume() {
         Debug.d(TAG, "resume isSuspended:$isSuspended")
         //already resumed
         if (isSuspended.not()) return
 
         //Publish with queue entries if available
-        publishToBus(null, true)
         isSuspended = false
+        moveEventsFromQueueToBus()
     }
 
+    @Synchronized
     override fun publish(event: T) {
         Debug.d(TAG, "An event is published $event")
         priorityQueue.offer(event)
