@@ -41,9 +41,8 @@ class RxEventObservableHandler<T : Command> {
         Debug.d(TAG, "startRxObserver called")
         this.eventContext = eventContext
         eventExecutor = ExecutorFactory.getExecutor(ExecutorFactory.Executor.EVENT, this.eventContext.androidContext)
-        // Both streams run on Schedulers.single(), so dispatch and subscriber notification share
-        // one thread.
-        busDisposable = queueBus.getObservable().subscribeOn(Schedulers.single()).subscribe(createCommandConsumer(),
+        // Both streams are subscribed synchronously so no early event is missed.
+        busDisposable = queueBus.getObservable().subscribe(createCommandConsumer(),
                                                                                         createErrorConsumer())
         subscribeToEventStream({ e -> notifyToSubscribedListener(e) })
     }
@@ -75,7 +74,7 @@ class RxEventObservableHandler<T : Command> {
     private fun subscribeToEventStream(block: (T) -> Unit) {
         filterDisposable = bus.getObservable().filter { event ->
                 subscriberRegistry.hasSubscribers(event.toStringId())
-            }.subscribeOn(Schedulers.single()).subscribe(
+            }.subscribe(
                     { block(it) },
                             { ex ->
                                 Debug.e(TAG, "[ERROR] error while notification evt process:$ex")
@@ -184,20 +183,23 @@ class RxEventObservableHandler<T : Command> {
     private data class SubscriberDetail(val subscriber: Subscriber, val once: Boolean)
 
     /**
-     * Backed by a plain map without locking; callers on different threads share it.
+     * Backed by a plain map; access is synchronized because callers on different threads share it.
      */
     private class SubscriberRegistry {
         private val subscribersByEvent =
                 mutableMapOf<String, MutableList<SubscriberDetail>>()
 
+        @Synchronized
         fun addSubscriber(event: String, subscriberDetail: SubscriberDetail) {
             getOrCreateSubscribers(event).add(subscriberDetail)
         }
 
+        @Synchronized
         fun hasSubscribers(event: String): Boolean {
             return subscribersByEvent.containsKey(event)
         }
 
+        @Synchronized
         fun getOrCreateSubscribers(event: String): MutableList<SubscriberDetail> {
             var subscribers = subscribersByEvent[event]
             if (subscribers == null) {
@@ -207,21 +209,25 @@ class RxEventObservableHandler<T : Command> {
             return subscribers
         }
 
+        @Synchronized
         fun getSubscribers(event: String): List<SubscriberDetail>? {
             return subscribersByEvent[event]
         }
 
+        @Synchronized
         fun copySubscribers(event: String): List<SubscriberDetail>? {
             getSubscribers(event)?.let { return ArrayList(it) }
             return null
         }
 
+        @Synchronized
         fun removeSubscriber(event: String, subscriberDetail: SubscriberDetail) {
             // Creates an empty list for an unknown id, which then makes hasSubscribers return true
             // for it.
             getOrCreateSubscribers(event).remove(subscriberDetail)
         }
 
+        @Synchronized
         fun removeEvents(events: List<String>) {
             val toBeRemoved: MutableList<String> = mutableListOf()
             subscribersByEvent.forEach {
