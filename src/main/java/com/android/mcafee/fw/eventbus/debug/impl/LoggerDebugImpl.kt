@@ -27,7 +27,7 @@ class LoggerDebugImpl: IDebug {
 
     override fun d(tag: String, msg: String) {
         if (isLoggable(tag, IDebug.LEVEL.DEBUG)) {
-            formatMessage(msg)
+            Log.d(buildTag(tag), formatMessage(msg))
         }
     }
 
