@@ -38,7 +38,7 @@ object ActionReflectionService {
         try {
             // Calling with the wrong number or type of arguments raises IllegalArgumentException,
             // which leaves the result null.
-            action = targetClassToInstantiate.primaryConstructor?.call(basedOnEvent) as Action
+            action = targetClassToInstantiate.primaryConstructor?.call(basedOnEvent) as Action?
         } catch (ex: IllegalArgumentException) {
             // It won't happen if the right convention followed
         }
