@@ -192,10 +192,11 @@ class IdentityFeatureCardBuilder(
             }
 
             override fun isCardRemoved(): Boolean {
-                // The cached threat count is resynced here before hasUnresolvedBreaches reads it.
-                // Otherwise a stale count could keep the card alive.
-                dwsThreatCount = appStateManager.dwsThreatCount
-                return appStateManager.hideIdentityBreachQuickActionCard || !hasUnresolvedBreaches()
+                // The live threat count is checked here, leaving the cached count for the key
+                // notification to compare. Otherwise a stale count could keep the card alive.
+                return appStateManager.hideIdentityBreachQuickActionCard || !(isPrimaryEmailVerifiedAndOnboarded
+                        && appStateManager.dwsThreatCount > 0
+                        && !isLeaveBehindUser)
             }
         }
 
