@@ -111,12 +111,12 @@ class SMBIdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : 
             override fun onCardClicked(
                 activity: Activity, navController: NavController, arguments: CardActionData?
             ): Boolean {
-                // This handler belongs to the protection menu card, yet it bumps the shown count
-                // of the discover-more card id and logs the discover-more message.
-                McLog.d(tag = logTag, message = "onCardClicked: discover more card")
+                // This handler belongs to the protection menu card and bumps the shown count of
+                // the protection menu card id.
+                McLog.d(tag = logTag, message = "onCardClicked: protection menu card")
                 IdentityDashboardCardAnalytics.postActionIdentitySetUpProtectionMenuCardAnalytics()
                 cardStateStorage.incrementCardShownCount(
-                    IdentityDashboardCardContexts.IDENTITY_DISCOVER_MORE_CARD
+                    IdentityDashboardCardContexts.IDENTITY_PROTECTION_CARD
                         .toCardContext(this).cardId
                 )
                 navController.navigate(dwsNavigationUri)
