@@ -39,7 +39,7 @@ object DwsConstants {
      * HH is the 24-hour clock, so 13:05 formats as "13:05", not "01:05".
      */
     const val DATE_TIME_FORMAT = "MM/dd/yyyy HH:mm:ss"
-    const val DATE_TIME_FORMAT_UTC = "YYYY-MM-dd'T'hh:mm:ss.sss"
+    const val DATE_TIME_FORMAT_UTC = "yyyy-MM-dd'T'HH:mm:ss.SSS"
     /**
      * 'Z' is quoted literal text, so the pattern itself does no zone conversion. The formatter's
      * time zone must be UTC for the output to be correct.
