@@ -97,9 +97,8 @@ class SurveyFragment : BaseFragment(), View.OnClickListener {
         Toast.makeText(requireContext(), getString(R.string.thanks_feedback), Toast.LENGTH_SHORT).show()
         // A null or empty message field both become "".
         val message = if (binding.message.text.isNullOrEmpty()) "" else binding.message.text.toString()
-        // With no rating picked, selectedRating is null and toString() gives the text "null",
-        // which is nonempty, so hit_label_7 is still sent.
-        viewModel.sendEvent(SurveyViewModel.PPS_SURVEY_COMPLETED, selectedRating?.text.toString(), message)
+        // With no rating picked, selectedRating is null and an empty rating is sent.
+        viewModel.sendEvent(SurveyViewModel.PPS_SURVEY_COMPLETED, selectedRating?.text?.toString() ?: "", message)
         findNavController().popBackStack()
     }
 
@@ -114,10 +113,10 @@ class SurveyFragment : BaseFragment(), View.OnClickListener {
             // The cast is only valid because listeners are set solely on the rating TextViews.
             selectedRating = v as TextView?
         } else {
-            v?.background =
-                ResourcesCompat.getDrawable(resources, R.drawable.custom_box_selected, context?.theme)
             selectedRating?.background =
                 ResourcesCompat.getDrawable(resources, R.drawable.custom_box, context?.theme)
+            v?.background =
+                ResourcesCompat.getDrawable(resources, R.drawable.custom_box_selected, context?.theme)
             selectedRating = v as TextView?
         }
     }
