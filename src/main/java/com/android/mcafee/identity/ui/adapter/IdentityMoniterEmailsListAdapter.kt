@@ -45,6 +45,8 @@ class IdentityMoniterEmailsListAdapter(private val listener: OnIdentityEmailItem
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = listItems[position]
+        holder.subTitle.visibility = View.GONE
+        holder.emailStatus.visibility = View.GONE
         // Email match ignores case, so a differently cased address still counts.
         if (item.value?.email.orEmpty().equals(emailId, true)) {
             holder.subTitle.visibility = View.VISIBLE
