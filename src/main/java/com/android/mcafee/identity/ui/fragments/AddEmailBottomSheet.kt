@@ -303,9 +303,8 @@ class AddEmailBottomSheet : BaseBottomSheetDialogFragment() {
                         it.getString("response") ?: "",
                         AssetType.EMAIL.value
                     )
-                    // Only a non-null, non-empty asset list reaches the duplicate check and
-                    // navigation.
-                    if (null != assetResponse && assetResponse.isNotEmpty()) {
+                    // Only a non-null asset list reaches the duplicate check and navigation.
+                    if (null != assetResponse) {
                         showVerifyButtonIdle()
                         var isEmailAlreadyAdded = false
                         assetResponse.forEach { asset ->
@@ -340,7 +339,9 @@ class AddEmailBottomSheet : BaseBottomSheetDialogFragment() {
                 // When the sheet reopens after the privacy disclosure screen, the email is only
                 // prefilled. The user has to press Verify again instead of a scan starting on its
                 // own.
-                if (!it.getBoolean("is_from_privacy_disclosure")) {
+                if (!it.getBoolean("is_from_privacy_disclosure") &&
+                    (mBinding.checkOlder.visibility == View.GONE || mBinding.checkOlder.isChecked)
+                ) {
                     // The button is enabled here even when isEmailValid is false, because
                     // scanEmail runs right away.
                     mBinding.btnLetsCheck.isEnabled = true
