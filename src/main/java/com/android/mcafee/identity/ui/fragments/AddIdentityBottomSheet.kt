@@ -853,11 +853,13 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
             // Navigation waits 3000 ms after success while the progress bar stays up. The bundle
             // is captured now, so later edits to the fields are not sent.
             UIThreadHandler.postDelayed({
-                NavigationHelper.navigate(
-                    findNavController(),
-                    R.id.action_addIdentityBottomSheet_to_personalInfoMonitorFragment,
-                    R.id.personalInfoMonitorFragment, bundle
-                )
+                if (isAdded) {
+                    NavigationHelper.navigate(
+                        findNavController(),
+                        R.id.action_addIdentityBottomSheet_to_personalInfoMonitorFragment,
+                        R.id.personalInfoMonitorFragment, bundle
+                    )
+                }
             }, 3000)
         } else if (status == Status.FAILURE.toString()) {
             val errorCode = response?.getString("error_code", "")
@@ -928,7 +930,7 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
                 errorAttemptCount = 0
                 // This falls back to "1001" when no code can be read, so the support screen always
                 // receives a code.
-                val errorCode = response?.getInt("error_code", 1001)?.toString() ?: "1001"
+                val errorCode = response?.getString("error_code", "1001") ?: "1001"
                 navigateToErrorSupport(errorCode)
             }
             // Increment the error Attempt count
@@ -1085,10 +1087,11 @@ class AddIdentityBottomSheet : BaseBottomSheetDialogFragment() {
      * */
     fun validateInput(expectedLength: Int) {
         // An ID of exactly the expected length is valid, a shorter one is still in progress, and a
-        // longer one is an error. This path enables Add only once a card type is chosen.
+        // longer one is an error. For a credit card, this path enables Add only once a card type
+        // is chosen.
         if ((mBinding.etId.text?.length ?: 0) == expectedLength) {
             mBinding.assetInput.focus(true, R.color.asset_hint_green_color)
-            if ((mBinding.etNickName.text?.length ?: 0) >= 1 && cardType != "") {
+            if ((mBinding.etNickName.text?.length ?: 0) >= 1 && (cardType != "" || assetName != AssetType.CREDIT_CARD.value)) {
                 if (mBinding.checkOlder.visibility != View.GONE) {
                     if (mBinding.checkOlder.isChecked) {
                         mBinding.btnAdd.isEnabled = true
