@@ -100,9 +100,11 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
         // The remove-item sheet sends its confirmation back through this entry's savedStateHandle.
         // Any non-null bundle counts as a confirmation, and the asset removed is the one stored by
         // onIdentityEmailItemListener, so that method must run before this result arrives.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>("email_disable")
+        val removeResultHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        removeResultHandle?.getLiveData<Bundle>("email_disable")
             ?.observe(viewLifecycleOwner) { data ->
                 if (data != null) {
+                    removeResultHandle.set<Bundle>("email_disable", null)
                     showLoader()
                     deleteAsset(asset)
                 }
@@ -162,13 +164,12 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
                         assetId = publicId,
                         resultDetails = "${errorCode}: $errorMessage").publish()
                     showList()
-                    // This event is built but never published, unlike the one in
-                    // getMonitoredPhoneNumberList.
+                    // This event is published, like the one in getMonitoredPhoneNumberList.
                     ErrorActionAnalytics(
                         screenName = "delete_email",
                         errorCode = if (!TextUtils.isEmpty(errorCode)) errorCode else "1001",
                         apiUri = "/v1/vaults/{vaultName}/assets/{publicId}"
-                    )
+                    ).publish()
                 }
             }
         }
@@ -299,9 +300,9 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
             assetLimit
         )
         mBinding.identityPhoneAssertAddLimitDesc.text = DWSUtility().getHtmlText(assestLimitMsg)
-        // The add icon is hidden only when the count is exactly equal to the limit. For example, a
-        // limit of 3 with 3 numbers hides it, while 2 or 4 numbers leave it visible.
-        if (availableCount == assetLimit) {
+        // The add icon is hidden when the count reaches or exceeds the limit. For example, a
+        // limit of 3 with 3 or 4 numbers hides it, while 2 numbers leave it visible.
+        if (availableCount >= assetLimit) {
             mBinding.imgPhoneAssertIcon.visibility = View.GONE
         } else {
             mBinding.imgPhoneAssertIcon.visibility = View.VISIBLE
