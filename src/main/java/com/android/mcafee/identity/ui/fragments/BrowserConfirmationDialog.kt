@@ -54,9 +54,17 @@ class BrowserConfirmationDialog : DialogFragment(), ViewAdjustmentHandler {
     override fun getHeaderIdListToResizeTextViewSize() = listOf(R.id.title)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.getString("url")?.let { url = it }
+        savedInstanceState?.getString("title")?.let { title = it }
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //This removes default white background
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::url.isInitialized) outState.putString("url", url)
+        if (::title.isInitialized) outState.putString("title", title)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
