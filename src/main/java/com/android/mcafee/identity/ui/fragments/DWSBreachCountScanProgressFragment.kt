@@ -183,10 +183,10 @@ class DWSBreachCountScanProgressFragment : BaseFragment() {
                 //In case of breach analysis error, show the error after 2 sec
                 UIThreadHandler.postDelayed({
                     activity?.runOnUiThread {
-                        // A missing "error_code" turns into the text "null" here, not an empty
-                        // string, so the 1001 fallback in navigateToErrorSupport does not catch
-                        // that case.
-                        handleScanError(it?.getInt("error_code").toString())
+                        // The code is stored as a string. A missing "error_code" or result turns
+                        // into an empty string here, so the 1001 fallback in navigateToErrorSupport
+                        // catches that case.
+                        handleScanError(it?.getString("error_code") ?: "")
                     }
                 }, SCAN_ERROR_DELAY)
             }
