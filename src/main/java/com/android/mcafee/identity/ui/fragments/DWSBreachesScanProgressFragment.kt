@@ -39,6 +39,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDwsBreachsProgressBinding
     private var scanAttempts = 0
+    private var scanAnimationRun = 0
     private var assetValue: String? = null
     private var assetPublicId: String? = null
 
@@ -110,8 +111,9 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
             // The start animation runs for about a second before the infinite loop clip replaces
             // it; the delayed runnable hops to the activity UI thread, and nothing runs if the
             // fragment is detached by then.
+            val run = ++scanAnimationRun
             UIThreadHandler.postDelayed(
-                Runnable {postLoopAnimation(this)},1000)
+                Runnable { if (run == scanAnimationRun) postLoopAnimation(this) },1000)
         } catch (ex: Exception) {
             McLog.d("DWSBreachesScanProgressFragment", "error : ${ex.message}")
         }
@@ -131,6 +133,7 @@ class DWSBreachesScanProgressFragment : BaseFragment() {
     }
 
     private fun handleFetchError(errorCode:String) {
+        scanAnimationRun++
         // The error clip is started and then stopped straight away, so the view is left on that
         // clip rather than the scan loop.
         PPSAnimationUtil.startAnimation(scanAnimationView,
