@@ -303,6 +303,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
     }
 
     private fun observeSelectedAsset() {
+        viewModel.getSelectedAsset().removeObservers(viewLifecycleOwner)
         viewModel.getSelectedAsset().observe(viewLifecycleOwner, Observer { assetItem ->
             viewModel.publishActiveBreachData()
             viewModel.publishHistoryBreaches()
@@ -333,7 +334,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
     override fun onResume() {
         super.onResume()
         updateLastUpdateTime()
-        // This runs on every resume and adds another observer on each call. The observer is bound
+        // This runs on every resume and replaces the previous observer. The observer is bound
         // to viewLifecycleOwner.
         observeSelectedAsset()
         // When the view model flags the dashboard UI as stale, the filter is reset to all breaches
@@ -390,7 +391,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
         val currentBackStackEntry = findNavController().currentBackStackEntry
         // Results from child screens come back through this entry's savedStateHandle. Each key is
         // read on ON_RESUME and then removed, so it is handled exactly once.
-        currentBackStackEntry?.lifecycle?.addObserver(
+        currentBackStackEntry?.lifecycle?.addObserver(removeWithView(currentBackStackEntry.lifecycle,
             LifecycleEventObserver { source, event ->
                 if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntry.savedStateHandle.contains(
                         "privacy_disclosure_data"
@@ -412,11 +413,11 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     }
                 }
             }
-        )
+        ))
 
         // handling otp bottom sheet result
         val currentBackStackEntriesForOtp = findNavController().currentBackStackEntry
-        currentBackStackEntriesForOtp?.lifecycle?.addObserver(
+        currentBackStackEntriesForOtp?.lifecycle?.addObserver(removeWithView(currentBackStackEntriesForOtp.lifecycle,
             LifecycleEventObserver { source, event ->
                 if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntriesForOtp.savedStateHandle.contains(
                         "otp_verify_success"
@@ -432,7 +433,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     }
                 }
             }
-        )
+        ))
 
         // handling breach fix/resolved result when this view resumes (its entry resumes before the view is re-created)
         val currentBackStackEntryForBreachResolved = findNavController().currentBackStackEntry
@@ -457,7 +458,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
             }
         )
         val currentBackStackEntryForEmailLimitResult = findNavController().currentBackStackEntry
-        currentBackStackEntryForEmailLimitResult?.lifecycle?.addObserver(
+        currentBackStackEntryForEmailLimitResult?.lifecycle?.addObserver(removeWithView(currentBackStackEntryForEmailLimitResult.lifecycle,
             LifecycleEventObserver { source, event ->
                 if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntryForEmailLimitResult.savedStateHandle.contains(
                         "email_limit_reached"
@@ -478,7 +479,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     }
                 }
             }
-        )
+        ))
         observeNoInternetResult()
 
         // set on click listener
@@ -502,6 +503,13 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
 
     private fun onScannedEmailClick(view: View) {
         navigateToBreachesEmailsList()
+    }
+
+    private fun removeWithView(lifecycle: Lifecycle, observer: LifecycleEventObserver): LifecycleEventObserver {
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) lifecycle.removeObserver(observer)
+        })
+        return observer
     }
 
     /**
@@ -977,7 +985,7 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     // status becomes remediation status 0.
                     val breachInfo = breachDetailResponse.breachInfo?.get(0)
                     val remediationInfo =
-                        breachDetailResponse.remediationInfo?.get(0)
+                        breachDetailResponse.remediationInfo?.firstOrNull()
                     breachInfo?.remediationStatus =
                         remediationInfo?.status?.toInt() ?: 0
                     bundle.putString(
