@@ -224,10 +224,9 @@ class IdentityBreachGroupDetailFragment : BaseFragment() {
                 buildErrorDescription(errorCode ?: 1001), getString(R.string.try_again), getString(R.string.dismiss),
                 object : PopupUtility.OnClickListener {
                     override fun onClick() {
-                        // The popup's retry goes through remediateWithStatus, not
-                        // startRemediation. A retried result therefore never reaches
-                        // handleRemediationResult, and does not navigate or update retryCount.
-                        remediateWithStatus(ACTED)
+                        // The popup's retry goes through startRemediation, so a retried result
+                        // reaches handleRemediationResult, which navigates or updates retryCount.
+                        startRemediation()
                     }
                 })
             McLog.d(LOG_TAG,"Error to get product list ")
@@ -264,7 +263,7 @@ class IdentityBreachGroupDetailFragment : BaseFragment() {
                     if (!TextUtils.isEmpty(eventData)) {
                         when (eventData) {
                             CALL_REMEDIATE_API_ACTED -> {
-                                remediateWithStatus(ACTED)
+                                startRemediation()
                             }
                             CALL_REMEDIATE_API_SHOWN -> {
                                 remediateWithStatus(SHOWN)
