@@ -226,10 +226,11 @@ class IdentityFixSuccessFragment: BaseFragment() {
             showResultForBreachType(breachType)
         }
 
-        // Runs even when "breach_item_data" is absent; buildAnalyticsParams then reads breachData,
-        // which is a lateinit never set in that case and throws
-        // UninitializedPropertyAccessException.
-        publishCompletionEvent("pps_remediation_complete")
+        // Runs only when breachData was set from "breach_item_data", since buildAnalyticsParams
+        // reads it.
+        if (::breachData.isInitialized) {
+            publishCompletionEvent("pps_remediation_complete")
+        }
 
         binding.btnAction.setOnClickListener(this::onActionButtonClick)
     }
