@@ -330,16 +330,16 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                     val assetsResponse = this.getString("response","")
                     val list = viewModel.parseAssetsResponse(assetsResponse, AssetType.EMAIL.value)
 
-                    // The adapter and layout manager are attached only once there is data. An
-                    // empty or null list leaves the RecyclerView without an adapter, but the count
+                    // The adapter and layout manager are attached whenever a list is parsed, even
+                    // an empty one. A null list leaves the RecyclerView as it was, but the count
                     // text and loader are still updated.
-                    if (!list.isNullOrEmpty()) {
+                    if (list != null) {
                         mBinding.identityBreachesEmailsList.layoutManager = LinearLayoutManager(activity)
                         mBinding.identityBreachesEmailsList.setHasFixedSize(true)
                         mBinding.identityBreachesEmailsList.adapter = identityBreachesEmailsListAdapter
                         identityBreachesEmailsListAdapter.setIdentityEmailsListItems(list)
 
-                        if (viewModel.isPrimaryEmailDisable(list)){
+                        if (list.isNotEmpty() && viewModel.isPrimaryEmailDisable(list)){
                             EmailMonitorStateScreenAnalytics(
                                 screenName = "manage_emails_monitoring_off",
                                 screenType = "list",
@@ -358,10 +358,9 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                     ErrorActionAnalytics(errorCode = errorCodeString.toString(),
                         screenName = "manage_emails",
                         apiUri = "/v1/vaults/{vaultName}/assets").publish()
-                    // The raw code, which may be null and then becomes the string "null", is
-                    // passed on. navigateToErrorSupport applies the "1001" fallback only to empty
-                    // or null strings.
-                    showFetchAssetError(mErrorCode.toString())
+                    // The code with the "1001" fallback already applied is passed on.
+                    // navigateToErrorSupport applies the same fallback to empty strings.
+                    showFetchAssetError(errorCodeString.toString())
                 }
             }
         }
@@ -537,21 +536,27 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
 
         // Observe privacy disclosure result on ON_RESUME of the current back stack entry.
         findNavController().currentBackStackEntry?.let { entry ->
-            entry.lifecycle.addObserver(
-                LifecycleEventObserver { source, event ->
-                    onPrivacyDisclosureResult(entry, source, event)
+            val privacyObserver = LifecycleEventObserver { source, event ->
+                onPrivacyDisclosureResult(entry, source, event)
+            }
+            entry.lifecycle.addObserver(privacyObserver)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    entry.lifecycle.removeObserver(privacyObserver)
                 }
-            )
+            })
         }
 
         // Nav result for the email disable flow.
-        findNavController().currentBackStackEntry?.savedStateHandle
+        val disableHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        disableHandle
             ?.getLiveData<Bundle>("email_disable")
             ?.observe(viewLifecycleOwner, {
 
                 // Any non-null bundle starts the toggle. Its contents are not read, and the target
                 // is taken from deleteIAssetItem.
                 if (it != null) {
+                    disableHandle?.set<Bundle>("email_disable", null)
                     toggleEmailMonitoring()
                 }
             })
@@ -644,9 +649,9 @@ class IdentityMoniterEmailsListFragment : BaseFragment(), IdentityMoniterEmailsL
                         showLoading()
 
                         // This repeats the decision made in toggleEmailMonitoring so that a retry
-                        // re-runs the same operation. Note that this comparison is case-sensitive,
-                        // unlike the one in toggleEmailMonitoring.
-                        if(assetsItem.value?.email == viewModel.getUserEmail()){
+                        // re-runs the same operation. Like the one in toggleEmailMonitoring, this
+                        // comparison ignores case.
+                        if(viewModel.getUserEmail().equals(assetsItem.value?.email ?: "", true)){
                             if (assetsItem.meta.dwsMonitor.equals("DISABLED", true)) {
                                 updateEmailStatus(assetsItem, true)
                             }else {
