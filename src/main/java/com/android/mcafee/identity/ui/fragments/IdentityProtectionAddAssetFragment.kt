@@ -323,7 +323,7 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
         // The observer is tied to the back stack entry, so it runs on each resume, for example
         // after a nested sheet returns a result.
         val currentBackStackEntry = findNavController().currentBackStackEntry
-        currentBackStackEntry?.lifecycle?.addObserver(
+        val resultObserver =
             LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // Only a result left under "privacy_disclosure_data" in this entry's saved
@@ -432,6 +432,13 @@ class IdentityProtectionAddAssetFragment : BaseFragment(), OnAssetListItemClickL
                             }
                         }
                     }
+                }
+            }
+        currentBackStackEntry?.lifecycle?.addObserver(resultObserver)
+        viewLifecycleOwner.lifecycle.addObserver(
+            LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    currentBackStackEntry?.lifecycle?.removeObserver(resultObserver)
                 }
             }
         )
