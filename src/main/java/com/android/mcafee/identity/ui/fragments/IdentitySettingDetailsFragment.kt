@@ -113,9 +113,11 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
             openAddAsset(it)
         }
         // Observer when trigger delete asset
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bundle>("delete_asset")
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<Bundle>("delete_asset")
             ?.observe(viewLifecycleOwner) { bundle ->
                 bundle?.let {
+                    savedStateHandle?.set<Bundle>("delete_asset", null)
                     // Any bundle posted under "delete_asset" starts a delete; its contents are
                     // never read, and the asset comes from the one stored in onDeleteAsset.
                     ProgressBarUtility.showProgress(requireContext())
@@ -125,8 +127,14 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
         // The observer is added to the back stack entry, not to the view lifecycle, so it fires on
         // each ON_RESUME of this entry, for example when a pushed destination returns.
         findNavController().currentBackStackEntry?.let { navBackStackEntry ->
-            navBackStackEntry.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            val entryObserver = LifecycleEventObserver { source, event ->
                 onPrivacyDisclosureResult(navBackStackEntry, source, event)
+            }
+            navBackStackEntry.lifecycle.addObserver(entryObserver)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    navBackStackEntry.lifecycle.removeObserver(entryObserver)
+                }
             })
         }
     }
@@ -154,6 +162,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                 when (result?.getString("status")) {
                     "SUCCESS" -> {
                         val assetResult = result.getString("response") ?: ""
+                        failureCount = 0
                         mBinding.frameLayout.visibility = View.VISIBLE
                         // Each successful fetch, including the reload after a delete, replaces the
                         // layout manager and adapter.
@@ -178,9 +187,11 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                         if (drawable != null) {
                             itemDecoration.setDrawable(drawable)
                         }
-                        // A new divider is added on every successful load, so decorations pile up
-                        // on the same RecyclerView after each reload.
-                        mBinding.assetList.addItemDecoration(itemDecoration)
+                        // The divider is added only on the first successful load, so reloads
+                        // reuse the one already on the RecyclerView.
+                        if (mBinding.assetList.itemDecorationCount == 0) {
+                            mBinding.assetList.addItemDecoration(itemDecoration)
+                        }
                     }
                     Status.FAILURE.toString() -> {
                         // The count is checked before it is raised, so the first three failures
@@ -212,8 +223,8 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                         } else {
                             showErrorPopup()
                         }
-                        // failureCount is never reset on success, so earlier failures still count
-                        // toward the limit of three after a good load.
+                        // failureCount is reset on success, so only failures since the last good
+                        // load count toward the limit of three.
                         failureCount++
                     }
                 }
@@ -317,6 +328,7 @@ class IdentitySettingDetailsFragment : BaseFragment(), OnDeleteAssetListener {
                     viewModel.fetchAssetLimit()
                 }
                 "FAILURE" -> {
+                    ProgressBarUtility.hideProgress()
                     // "1001" is used only when the result has no "error_code"; a missing
                     // "error_msg" makes resultDetails end in "null".
                     var errorCode: String = result.getString("error_code", "1001")
