@@ -148,7 +148,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
         val navController = findNavController()
 
         navController.currentBackStackEntry?.let { backStackEntry ->
-            backStackEntry.lifecycle.addObserver(
+            val observer =
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME &&
                         backStackEntry.savedStateHandle.contains("asset_otp_verify_success")
@@ -169,7 +169,12 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
                         }
                     }
                 }
-            )
+            backStackEntry.lifecycle.addObserver(observer)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    backStackEntry.lifecycle.removeObserver(observer)
+                }
+            })
         }
     }
 
@@ -242,6 +247,7 @@ class OnBoardingDWVerificationFragment: BaseFragment() {
     }
 
     private fun showSendingProgress(){
+        mBinding.btnDwsSendOtp.setClickable(false)
         mBinding.btnDwsSendOtp.setText("")
         mBinding.progressBar.visibility = View.VISIBLE
     }
