@@ -172,6 +172,12 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> {
         return listOf(R.id.verifyOtpSheetTitle)
     }
+
+    override fun onDestroyView() {
+        coolDownTimer?.cancel()
+        coolDownTimer = null
+        super.onDestroyView()
+    }
     private fun resetPinInput() {
         mBinding.emailOtpPinview.clearValue()
         mBinding.emailOtpPinview.setPinBackgroundRes(com.android.mcafee.framework.R.drawable.pin_bg)
@@ -480,8 +486,9 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
         mBinding.tvGetNewCode.visibility = View.VISIBLE
         mBinding.tvGetNewCode.setClickable(false)
         mBinding.tvGetNewCode.setTextColor(ResourcesCompat.getColor(resources, R.color.primaryColor, context?.theme))
-        // The timer is kept but never cancelled here, so the activity null checks below guard
-        // against ticks after the fragment detaches.
+        // Any running timer is cancelled before a new one starts, and the timer is cancelled when
+        // the view is destroyed; the activity null checks below also guard against late ticks.
+        coolDownTimer?.cancel()
         coolDownTimer = object : CountDownTimer(timer, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (activity == null) return
@@ -565,6 +572,7 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
                 // Navigation waits five seconds so the success toast is seen; the fragment may
                 // detach in that time.
                 UIThreadHandler.postDelayed({
+                    if (!isAdded) return@postDelayed
                     Toast.makeText(context, getString(R.string.otp_verify_success), Toast.LENGTH_SHORT).show()
                     NavigationHelper.navigate(findNavController(), R.id.action_otpVerificationBottomSheet_to_personalInfoMonitorFragment, R.id.personalInfoMonitorFragment, args)
                     dismissAllowingStateLoss()
@@ -572,6 +580,7 @@ class OtpVerificationBottomSheet: BaseBottomSheetDialogFragment() {
             } else if (result is Asset) {
                 Toast.makeText(context, getString(R.string.otp_verify_success), Toast.LENGTH_SHORT).show()
                 UIThreadHandler.postDelayed({
+                    if (!isAdded) return@postDelayed
                     // Requires onBoardingDWVerificationFragment on the back stack, otherwise
                     // getBackStackEntry throws.
                     findNavController()
