@@ -194,10 +194,10 @@ class ResolvedBreachDetailsBottomSheet : BaseBottomSheetDialogFragment() {
 
             holder.tvAddressedBreachText.text= String.format(requireContext().getString(R.string.resolved_breach_text),getResolveStepText(data.assetType))
 
+            holder.llResolveBreachSteps.removeAllViews()
             data.resolveSteps.forEach {
-                // Each bind appends a step view for every resolve step without clearing
-                // llResolveBreachSteps first, so a recycled holder keeps the rows it had and gets
-                // new ones added below them.
+                // Each bind appends a step view for every resolve step after clearing
+                // llResolveBreachSteps, so a recycled holder shows only this item's rows.
                 val viewSteps: View = LayoutInflater.from(holder.breachInfoName.context).inflate(R.layout.breach_resolve_steps_item, null)
                 val addressedBreachStepName = viewSteps.findViewById<com.android.mcafee.widget.TextView>(R.id.addressedBreachStepName)
                 addressedBreachStepName.text = it.stepName
