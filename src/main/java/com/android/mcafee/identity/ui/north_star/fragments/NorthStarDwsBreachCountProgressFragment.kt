@@ -294,7 +294,7 @@ class NorthStarDwsBreachCountProgressFragment : BaseFragment() {
                         UIThreadHandler.postDelayed({
                             activity?.runOnUiThread(Runnable {
                                 showScanFailure(
-                                    bundle?.getInt(KEY_ERROR_CODE).toString()
+                                    bundle?.getString(KEY_ERROR_CODE) ?: ""
                                 )
                             })
                         }, SUCCESS_BREACH_COUNT_DONE_ANIM_DELAY)
