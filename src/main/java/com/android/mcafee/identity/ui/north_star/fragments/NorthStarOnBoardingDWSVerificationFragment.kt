@@ -293,7 +293,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
         // asset into this entry's saved state, and ON_RESUME fires once the sheet is dismissed and
         // this entry is current again.
         findNavController().currentBackStackEntry?.also { entry ->
-            entry.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME &&
                     entry.savedStateHandle.contains("asset_otp_verify_success")
                 ) {
@@ -311,6 +311,12 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
                         }
                     }
 
+                }
+            }
+            entry.lifecycle.addObserver(observer)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    entry.lifecycle.removeObserver(observer)
                 }
             })
         }
@@ -367,6 +373,7 @@ class NorthStarOnBoardingDWSVerificationFragment: BaseFragment() {
     }
 
     private fun showProgress() {
+        binding.btnDwsPrimaryAction.isClickable = false
         binding.btnDwsPrimaryAction.text = ""
         binding.progressBar.isVisible = true
     }
