@@ -139,14 +139,17 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
                 // Waits 5000 ms before navigating and dismissing. dismissAllowingStateLoss lets
                 // this run even if state has already been saved by then.
                 UIThreadHandler.postDelayed({
-                    Toast.makeText(context, getString(R.string.otp_verify_success), Toast.LENGTH_SHORT).show()
-                    navigateToHomeScreen()
-                    dismissAllowingStateLoss()
+                    if (isAdded) {
+                        Toast.makeText(context, getString(R.string.otp_verify_success), Toast.LENGTH_SHORT).show()
+                        navigateToHomeScreen()
+                        dismissAllowingStateLoss()
+                    }
                 }, 5000)
             } else {
                 if (result is Asset) {
                     Toast.makeText(context, getString(R.string.otp_verify_success), Toast.LENGTH_SHORT).show()
                     UIThreadHandler.postDelayed({
+                        if (!isAdded) return@postDelayed
                         findNavController()
                             .getBackStackEntry(R.id.northStarOnBoardingDWSVerificationFragment)
                             .savedStateHandle["asset_otp_verify_success"] = result
@@ -374,6 +377,7 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
 
         // Ticks once per second to refresh the remaining time. The pin stays disabled until
         // onFinish re-enables it and swaps in the "get new code" action.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(coolDownPeriod, 1_000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Timer callbacks can fire after the view is gone, so they are skipped when there
@@ -686,4 +690,10 @@ class NorthStarOtpVerificationBottomSheet : BaseBottomSheetDialogFragment() {
      * Only the title text is resized by the base bottom sheet.
      */
     override fun getHeaderIdListToResizeTextViewSize(): List<Int> = listOf(R.id.verifyOtpSheetTitle)
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
 }
