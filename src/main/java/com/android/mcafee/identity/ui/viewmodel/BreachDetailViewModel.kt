@@ -166,7 +166,7 @@ constructor(application: Application,
     // re-serialized with Gson. Before getHistoryBreachData() has run, the comparison is against ""
     // serialized (a quoted empty string), so any non-empty stored data counts as changed.
     private fun isDashboardDataChanged() =  appStateManager.identityDashBoardDetails !=
-            Gson().toJson((if (historyBreaches.isInitialized) historyBreaches.value else "")?:"")
+            Gson().toJson((if (this::historyBreaches.isInitialized) historyBreaches.value else "")?:"")
 
     fun publishActiveBreachData() {
         val activeBreaches = filterActiveBreaches(getDashBoardBreachDetails())
@@ -1440,17 +1440,17 @@ constructor(application: Application,
 
         if (breachDetailsJson != null) {
             // Only the first breach in the response is used. A response whose breachInfo list is
-            // present but empty makes get(0) throw.
-            breachData = breachDetailsJson.breachInfo?.get(0)
+            // present but empty yields null.
+            breachData = breachDetailsJson.breachInfo?.getOrNull(0)
         }
 
-        // A missing remediation entry defaults to "0". A non-numeric status string makes toInt()
-        // throw NumberFormatException, which nothing here catches.
-        val remediationStatus = breachDetailsJson?.remediationInfo?.get(
+        // A missing remediation entry defaults to "0". A non-numeric status string also defaults
+        // to 0.
+        val remediationStatus = breachDetailsJson?.remediationInfo?.getOrNull(
             0
         )?.status ?: "0"
 
-        val remediationStatusInfo = remediationStatus.toInt()
+        val remediationStatusInfo = remediationStatus.toIntOrNull() ?: 0
 
         breachData?.remediationStatus = remediationStatusInfo
 
