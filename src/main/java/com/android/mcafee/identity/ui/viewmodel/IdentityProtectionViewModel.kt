@@ -186,10 +186,10 @@ class IdentityProtectionViewModel @Inject constructor(
         val assetLimitResponse = gson.fromJson(response, AssetLimitResponse::class.java)
         // When the response has no assetLimits, the stored allAssetLimitsReached keeps its
         // previous value and an empty list is returned.
-        assetLimitResponse.assetLimits?.let {
+        assetLimitResponse?.assetLimits?.let {
             mStateManager.allAssetLimitsReached = areAllAssetLimitsReached(it)
         }
-        return assetLimitResponse.assetLimits ?: listOf()
+        return assetLimitResponse?.assetLimits ?: listOf()
     }
 
 
