@@ -85,13 +85,12 @@ constructor(
         }
         var breachInfo: BreachInfo? = null
         if (breachDetailResponse != null) {
-            // Only the first breach entry is used; an empty breach list throws here because get(0)
-            // is outside the try.
-            breachInfo = breachDetailResponse.breachInfo?.get(0)
+            // Only the first breach entry is used; an empty breach list gives null.
+            breachInfo = breachDetailResponse.breachInfo?.getOrNull(0)
         }
         // Missing remediation data defaults to status 0; a non-numeric status string makes toInt
         // throw.
-        val remediationStatus = breachDetailResponse?.remediationInfo?.get(0)?.status ?: "0"
+        val remediationStatus = breachDetailResponse?.remediationInfo?.getOrNull(0)?.status ?: "0"
         breachInfo?.remediationStatus = remediationStatus.toInt()
         return breachInfo
     }
