@@ -114,7 +114,7 @@ object DWSDateUtility {
         val calendar = Calendar.getInstance()
         val currentDate = calendar.time
         val simpleDateFormat =
-            SimpleDateFormat("YYYY-MM-dd'T'hh:mm:ss.sss")
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.format(currentDate)
     }
