@@ -134,12 +134,14 @@ class BackgroundInitializer(val mApplication: Application) : Runnable {
      * being queued.
      */
     fun register(listener: OnInitializeListener) {
-        if (isInitialized) {
-            McLog.d(TAG, "Already initialized so notifying immediately")
-            listener.onInitializeCompleted()
-        } else {
-            synchronized(listeners) { listeners.add(listener) }
+        synchronized(listeners) {
+            if (!isInitialized) {
+                listeners.add(listener)
+                return
+            }
         }
+        McLog.d(TAG, "Already initialized so notifying immediately")
+        listener.onInitializeCompleted()
     }
 
     /**
