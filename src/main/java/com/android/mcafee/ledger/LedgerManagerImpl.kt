@@ -84,8 +84,8 @@ class LedgerManagerImpl(private val ledgerDao: LedgerDao) : DataChangeListenerHa
             notifyOnDataChanged(mapOf(state to deleted))
         }
 
-        // Returns true even when nothing was deleted.
-        return true
+        // Returns false when nothing was deleted.
+        return deleted
     }
 
     override fun reset() {
