@@ -10,15 +10,18 @@ class LedgerCache {
 
     private val itemsByState = ConcurrentHashMap<String, LedgerItem>()
     /**
-     * Read from the caller and written from the load thread with no synchronization.
+     * Read from the caller and written from the load thread.
      */
+    @Volatile
     private var cacheLoaded = false
+    private var clearedBeforeLoad = false
     private val pendingDeletes = ConcurrentLinkedQueue<String>()
 
     fun add(item: LedgerItem) {
         itemsByState.put(item.state, item)
     }
 
+    @Synchronized
     fun delete(item: LedgerItem) {
         itemsByState.remove(item.state)
         // While loading, the removed state is queued so the later bulk load cannot bring it back.
@@ -27,6 +30,7 @@ class LedgerCache {
         }
     }
 
+    @Synchronized
     fun delete(stateValue: String) {
         itemsByState.remove(stateValue)
         if (!isCacheLoaded()) {
@@ -34,9 +38,13 @@ class LedgerCache {
         }
     }
 
+    @Synchronized
     fun clear() {
         itemsByState.clear()
         pendingDeletes.clear()
+        if (!isCacheLoaded()) {
+            clearedBeforeLoad = true
+        }
     }
 
     fun get(stateValue: String): LedgerItem? {
@@ -53,10 +61,12 @@ class LedgerCache {
         return cacheLoaded
     }
 
+    @Synchronized
     fun load(items: List<LedgerItem>) {
         for (item in items) {
-            // Loaded rows overwrite entries added earlier by inserts that share the same state.
-            itemsByState[item.state] = item
+            if (clearedBeforeLoad) break
+            // Loaded rows do not replace entries added earlier by inserts that share the same state.
+            itemsByState.putIfAbsent(item.state, item)
         }
 
         // Set before replaying deletes so delete() does not queue them again.
@@ -72,8 +82,9 @@ class LedgerCache {
     }
 
     fun update(item: LedgerItem) {
-        // Only replaces an existing entry; an update for an uncached state is not added.
-        if (itemsByState.containsKey(item.state)) {
+        // Only replaces an existing entry; an update for an uncached state is not added. While
+        // loading, the newer row is kept so the load cannot put its older snapshot row back.
+        if (!isCacheLoaded() || itemsByState.containsKey(item.state)) {
             itemsByState[item.state] = item
         }
     }
