@@ -61,7 +61,9 @@ class LocaleMappingFileParser {
         val mcAfeeCulture = findMcAfeeCulture(parser)
 
         // Steps onto the end tag of defaults so the list loop resumes after it.
-        parser.nextTag()
+        if (!"defaults".equals(parser.name, true)) {
+            parser.nextTag()
+        }
 
         return LangMap(lcid, Culture(lang, culture), mcAfeeCulture)
     }
@@ -78,9 +80,22 @@ class LocaleMappingFileParser {
 
         val mcAfeeCulture = findMcAfeeCulture(parser)
 
-        parser.nextTag()
+        if (!"langmap".equals(parser.name, true)) {
+            parser.nextTag()
+        }
 
         return LangMap(lcid, Culture(lang, culture), mcAfeeCulture)
+    }
+
+    @Throws(XmlPullParserException::class, IOException::class)
+    private fun skipElement(parser: XmlPullParser) {
+        var depth = 1
+        while (depth != 0) {
+            when (parser.next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+            }
+        }
     }
 
     @Throws(XmlPullParserException::class, IOException::class)
@@ -99,12 +114,14 @@ class LocaleMappingFileParser {
 
             val name = parser.name
 
-            // Tag names match case-insensitively; unknown elements are skipped without reading
+            // Tag names match case-insensitively; unknown elements are skipped together with
             // their children.
             if ("langmap".equals(name, true)) {
                 entries.add(this.readLangMap(parser))
             } else if ("defaults".equals(name, true)) {
                 entries.add(this.readDefaults(parser))
+            } else {
+                this.skipElement(parser)
             }
         }
 
