@@ -13,11 +13,11 @@ class LaunchDashbaordAction(application: Application, event: Event) :
     override fun run() {
         super.run()
 
-        // toString on a missing key yields the text null, not an empty string, so a missing
-        // custom_destination never triggers the fallback below.
-        var screenName = event.data["custom_destination"].toString()
+        // A missing key yields an empty string, so a missing
+        // custom_destination triggers the fallback below.
+        var screenName = event.data["custom_destination"]?.toString() ?: ""
         var afDlDestination =
-            event.data["af_deeplink_destination"].toString()
+            event.data["af_deeplink_destination"]?.toString() ?: ""
 
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.nav_graph, false) // This removes the previous stack
