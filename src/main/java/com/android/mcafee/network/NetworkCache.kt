@@ -50,8 +50,8 @@ class NetworkCache @Inject constructor() {
         arrayEndPoint: Array<String>,
         clearCache: Boolean
     ) {
+        val cache = getApiCachePath(application)
         try {
-            val cache = getApiCachePath(application)
             // Iterates the cached URLs; remove() on this iterator evicts that entry from the
             // cache.
             val it = cache.urls()
@@ -87,6 +87,8 @@ class NetworkCache @Inject constructor() {
             }
         } catch (ex: NoSuchElementException) {
             ex.printStackTrace()
+        } finally {
+            cache.close()
         }
     }
 }
