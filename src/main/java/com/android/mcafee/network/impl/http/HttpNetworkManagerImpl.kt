@@ -8,6 +8,7 @@ import com.android.mcafee.network.ResponseInterpretor
 import com.android.mcafee.network.ResponseListener
 import com.zenrivio.android.concurrent.BackgroundWorker
 import com.zenrivio.android.debug.McLog
+import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.InputStream
@@ -40,7 +41,11 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
      * A null listener means the request runs and its response is discarded.
      */
     private fun executeAndNotify(httpNetworkManagerImpl: HttpNetworkManagerImpl, requestBuilder: RequestBuilder, responseListener:ResponseListener?) {
-        val response = httpNetworkManagerImpl.executeRequest(requestBuilder)
+        val response = try {
+            httpNetworkManagerImpl.executeRequest(requestBuilder)
+        } catch (e: Exception) {
+            Response.Factory.createResponseWithError(-1, e.toString())
+        }
         responseListener?.onResponse(response)
     }
 
@@ -63,17 +68,25 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
             writeRequestBody(requestBuilder, connection)
         }
 
-        // Reading inputStream on a non-2xx status throws, so the error branch below is reached
-        // only for codes that still give a stream.
-        val dataInputStream = DataInputStream(connection.inputStream)
-        val responseBody = readResponseBody(dataInputStream)
-        val responseCode = connection.responseCode
+        // Reading inputStream on a non-2xx status throws, so the status is checked first and the
+        // stream is read only for a success code.
         val response: Response
-        // Only exactly 200 counts as success; other 2xx codes become error responses.
-        if (200 == responseCode) {
-            response = Response.Factory.createResponse(responseBody)
-        } else {
-            response = Response.Factory.createResponseWithError(responseCode, connection.responseMessage)
+        try {
+            val responseCode = connection.responseCode
+            // Only exactly 200 counts as success; other 2xx codes become error responses.
+            if (200 == responseCode) {
+                val dataInputStream = DataInputStream(connection.inputStream)
+                val responseBody = try {
+                    readResponseBody(dataInputStream)
+                } finally {
+                    dataInputStream.close()
+                }
+                response = Response.Factory.createResponse(responseBody)
+            } else {
+                response = Response.Factory.createResponseWithError(responseCode, connection.responseMessage)
+            }
+        } finally {
+            connection.disconnect()
         }
 
         return response
@@ -85,7 +98,7 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
     private fun readResponseBody(du: InputStream):String {
         val handledByInterceptor = mResponseInterpretor?.handleSuccessResponse(du) ?: false
         if(handledByInterceptor) return ""
-        var responseBody = ""
+        val responseBytes = ByteArrayOutputStream()
         val bufferSize = 1024*8 //8kb
         var bytesReadCount:Int
         val buffer = ByteArray(bufferSize)
@@ -94,12 +107,12 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
             if (bytesReadCount == -1) {
                 break
             }
-            // Decoding each 8 KB chunk on its own can split a multi-byte character across two
-            // chunks.
-            responseBody += String(buffer, 0, bytesReadCount)
+            // Chunks are collected as bytes and decoded once, so a multi-byte character is never
+            // split across two chunks.
+            responseBytes.write(buffer, 0, bytesReadCount)
         }
 
-        return responseBody
+        return String(responseBytes.toByteArray())
     }
 
     /**
