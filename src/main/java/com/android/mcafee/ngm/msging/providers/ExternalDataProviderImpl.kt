@@ -1,6 +1,5 @@
 package com.android.mcafee.ngm.msging.providers
 
-import android.os.Build
 import com.android.mcafee.features.Feature
 import com.android.mcafee.features.FeatureManager
 import com.android.mcafee.providers.UserInfoProvider
@@ -44,9 +43,8 @@ class ExternalDataProviderImpl @Inject constructor(
     }
 
     override fun getNotificationEnabled(): String {
-        // From Android 13 onward this always reports "1" without asking PermissionUtils; earlier
-        // versions defer to it.
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || mPermissionUtils.isNotificationsEnabled()) "1" else "0"
+        // Every version defers to PermissionUtils, which covers the Android 13 runtime permission.
+        return if (mPermissionUtils.isNotificationsEnabled()) "1" else "0"
     }
 
     override fun getProductSafeBrowsingStatus(): String = if (mFeatureManager.isFeatureVisible(Feature.SAFE_BROWSING)) "1" else "0"
