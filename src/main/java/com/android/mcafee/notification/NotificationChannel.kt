@@ -59,10 +59,9 @@ enum class NotificationChannel(
                 .firstOrNull { it.id.equals(notificationId, ignoreCase = true) } ?: APP_FOREGROUND_CHANNEL
 
             val description = context.resources?.getString(notif.descriptionRes)
-            // The description string is also passed as the channel's visible name.
             return android.app.NotificationChannel(
                 notif.id,
-                description,
+                context.resources?.getString(notif.nameRes),
                 notif.importance
             ).apply {
                 this.description = description
@@ -86,7 +85,7 @@ enum class NotificationChannel(
         val description = context.resources?.getString(descriptionRes)
         return android.app.NotificationChannel(
             id,
-            description,
+            context.resources?.getString(nameRes),
             importance,
         ).apply {
             this.description = description
