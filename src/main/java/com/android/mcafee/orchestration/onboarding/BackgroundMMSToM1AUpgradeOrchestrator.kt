@@ -232,6 +232,7 @@ class BackgroundMMSToM1AUpgradeOrchestrator(val mContext: Context, val mAppState
         // completed so the scheduler does not keep it pending.
         var authenticated = mLedgerManager.isStatePresent("user_authenticated")
         if (authenticated) {
+            this.currentScheduledTask = scheduledTask
             finishOrchestration(OrchestrationStatus.FAILED, null, false);
             McLog.d("Orchestrator.BK","orchestrateInvokedFromScheduler: Already User registered so stopping the work")
             return;
