@@ -112,7 +112,8 @@ class ProductSettingsImpl(
             val originalJSONObject = JSONObject(productSettingsJSON)
             // A missing, blank or JSON-null entry counts as "true", so the option is shown unless
             // the settings explicitly disable it.
-            val showProtectDevices = originalJSONObject.optString("SHOW_PROTECT_DEVICES")
+            val showProtectDevices = (if (originalJSONObject.isNull("SHOW_PROTECT_DEVICES")) ""
+            else originalJSONObject.optString("SHOW_PROTECT_DEVICES"))
                 .ifBlank { "true" }.lowercase().toBoolean()
             appStateManager.isProtectMoreDeviceTOShown = showProtectDevices
         } catch (e: Exception) {
