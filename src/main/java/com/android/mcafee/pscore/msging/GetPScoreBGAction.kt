@@ -26,6 +26,7 @@ class GetPScoreBGAction(application: Application, event: Event)
         val pScore = getPScoreRepo.getPScoreData()
         val lastSyncedTime = getPScoreRepo.getLastSyncedTime()
         val outputBundle = Intent(ACTION)
+        outputBundle.setPackage(application.packageName)
         // Success means only that cached score data is non-empty.
         outputBundle.putExtra(KEY_IS_SUCCESS, pScore.isNotEmpty())
         outputBundle.putExtra(DATA, pScore)
