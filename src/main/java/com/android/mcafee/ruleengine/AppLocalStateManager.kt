@@ -92,6 +92,7 @@ class AppLocalStateManager @Inject constructor() : DataChangeListenerHandler() {
      * Notifies only when the feature was in the list; an emptied list is kept, and showCard then
      * returns false.
      */
+    @Synchronized
     fun removeCardShown(featureName: String, cardName: String) {
         cardsToShow[cardName]?.let {
             if (it.isNotEmpty() && it.contains(featureName)) {
@@ -107,6 +108,7 @@ class AppLocalStateManager @Inject constructor() : DataChangeListenerHandler() {
     /**
      * Drops the card for all features at once; a missing or empty entry causes no notification.
      */
+    @Synchronized
     fun removeCardShown(cardName: String) {
         cardsToShow[cardName]?.let {
             if (it.isNotEmpty()) {
