@@ -90,6 +90,7 @@ class RuleEngine {
         try {
             return JSONObject(File(filePath).readText())
         } catch (e: JSONException) {
+            Debug.e("RuleEngine",  "loadRulesFile() JSONException for filePath $filePath : ${e.message}")
         }
 
         return null
