@@ -24,22 +24,24 @@ class RuleState {
     }
 
     fun clear() {
-        statePropertiesMap.clear()
+        synchronized(statePropertiesMap) {
+            statePropertiesMap.clear()
+        }
     }
 
     fun getPropertyValue(key: String): String? {
-        return statePropertiesMap[key]
+        return synchronized(statePropertiesMap) { statePropertiesMap[key] }
     }
 
     fun isEmpty(): Boolean {
-        return statePropertiesMap.isEmpty()
+        return synchronized(statePropertiesMap) { statePropertiesMap.isEmpty() }
     }
 
     fun setPropertyValue(key: String, value: String) {
         Debug.d(TAG, "setPropertyValue() key : $key , value : $value")
         // Blank keys and unchanged values are ignored; a missing key counts as empty, so setting
         // "" on it publishes nothing.
-        if (key.isNotBlank() && statePropertiesMap[key].orEmpty() != value) {
+        if (key.isNotBlank() && getPropertyValue(key).orEmpty() != value) {
             updateStateProperty2(key, value)
         }
 
