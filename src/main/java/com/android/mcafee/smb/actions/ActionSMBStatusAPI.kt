@@ -44,9 +44,8 @@ class ActionSMBStatusAPI(
                 var smbEntitlement = false
                 McLog.d(TAG, "smb api is success")
                 liveData.postValue(Bundle().apply { putBoolean("isSmbApi", true) })
-                // A null body or null businessName is stored as the text "null", since toString is
-                // called on the nullable value.
-                appStateManager.smbBuisnessName = body?.businessName.toString()
+                // A null body or null businessName is stored as an empty string.
+                appStateManager.smbBuisnessName = body?.businessName?.toString() ?: ""
 
                 var planCodeStr = body?.planCode.toString()
                 var planClassification = body?.planClassification.toString()
