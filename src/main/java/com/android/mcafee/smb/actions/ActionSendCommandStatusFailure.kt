@@ -54,20 +54,22 @@ class ActionSendCommandStatusFailure(application: Application,
 
         val commandJson = appStateManager.smbCommandJson
         val commandObject = ProcessCommandHandlerImpl.CommandResponseModelConverter.getCommandDataModel(commandJson)
-        // Every command in the list updates the same per-vector counter, so one run raises it once
-        // for each command. With two commands and a start of 0, VPN ends at 2.
+        // Every command in the list is checked against the per-vector counter as read before the
+        // loop, so one run raises it once. With two commands and a start of 0, VPN ends at 1.
+        val vpnRetryCount = appStateManager.smbVpnRetryCount
+        val sbRetryCount = appStateManager.smbSbRetryCount
         for (command in commandObject.commandList) {
             when (vector.uppercase(Locale.ROOT)) {
                 VectorName.VPN.name -> appStateManager.smbVpnRetryCount =
                     handleRetryCount(
                         command,
-                        appStateManager.smbVpnRetryCount
+                        vpnRetryCount
                     ) + 1
                 
                 VectorName.SAFE_BROWSING.name -> appStateManager.smbSbRetryCount =
                     handleRetryCount(
                         command,
-                        appStateManager.smbSbRetryCount
+                        sbRetryCount
                     ) + 1
                 
             }
