@@ -49,18 +49,18 @@ internal class SMBServiceImpl @Inject constructor(
     private fun buildCommandsJson(response: CommandResponseModel?): String {
         val commandList = ArrayList<CommandDataModel>()
         response?.let {
-            // The payload is dereferenced with !! for vector, setting name and value, so a command
-            // without a commandPayload throws inside the Retrofit callback instead of being
-            // skipped. A missing retry count defaults to "0", and every command gets
+            // The payload supplies vector, setting name and value, so a command without a
+            // commandPayload is skipped. A missing retry count defaults to "0", and every command gets
             // DEFAULT_PRIORITY regardless of what the server sent.
             response.commands?.forEach {
+                val payload = it.commandPayload ?: return@forEach
                 commandList.add(
                     CommandDataModel(
                         it.commandRefId,
                         it.commandType,
-                        it.commandPayload!!.vector,
-                        it.commandPayload!!.settingName,
-                        it.commandPayload!!.settingValue,
+                        payload.vector,
+                        payload.settingName,
+                        payload.settingValue,
                         it?.commandPayload?.attributes?.failure?.retries ?: "0",
                         DEFAULT_PRIORITY)
                 )
@@ -165,9 +165,9 @@ internal class SMBServiceImpl @Inject constructor(
                         listener.onSuccess(response.body())
                     } else {
                         McLog.d(TAG, "failure " + response.errorBody())
-                        // The error text passed on is the ResponseBody's toString(), not its
-                        // content, and the body is closed right after.
-                        listener.onError(response.code(), "${response.errorBody()}")
+                        // The error text passed on is the error body's content, and the body is
+                        // closed right after.
+                        listener.onError(response.code(), response.errorBody()?.string() ?: "")
                         OkhttpUtils.closeErrorBody(response.errorBody())
                     }
                 }
