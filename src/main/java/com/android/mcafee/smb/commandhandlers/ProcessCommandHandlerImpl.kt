@@ -129,7 +129,7 @@ class ProcessCommandHandlerImpl @Inject constructor(
         // Updating smb card ids to application memory if the cards were affected by command
         appStateManager.smbCardIds = smbCardIds
 
-        McLog.d(TAG, "cards inserted for displaying purpose $appStateManager.smbCardIds")
+        McLog.d(TAG, "cards inserted for displaying purpose ${appStateManager.smbCardIds}")
 
         // Now notifying the observers to load the cards.
         liveData.postValue(Bundle())
