@@ -511,9 +511,9 @@ class ProcessStatesHandlerImpl @Inject constructor(
             for ((key, _) in cachedData) {
                 when (key) {
                     KEY_DEVICE_SECURITY -> {
-                        // The cached entry must already be a DeviceSecurityModel. Any other type
-                        // throws, and the catch below ends the whole pass.
-                        var deviceSecurityModel = cachedData[KEY_DEVICE_SECURITY] as DeviceSecurityModel
+                        // The cached entry is converted back into a DeviceSecurityModel. An entry
+                        // that cannot be converted throws, and the catch below ends the whole pass.
+                        var deviceSecurityModel = Gson().fromJson(Gson().toJson(cachedData[KEY_DEVICE_SECURITY]), DeviceSecurityModel::class.java)
                         // The timestamp is reset to the time of the resend, so the server sees
                         // when the state was sent rather than when it was cached.
                         deviceSecurityModel.timeStamp = System.currentTimeMillis()
@@ -548,11 +548,14 @@ class ProcessStatesHandlerImpl @Inject constructor(
                         // This uses the same freshness check as SB_START_STATUS. Inside it, the
                         // cached value is matched against the ON and OFF command strings. Any
                         // other value leaves the map empty, so nothing is published.
-                        if (safeBrowsingStartStatus.toBoolean() == appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually ) {
-                            if (safeBrowsingStartStatus == ENABLE) {
+                        // The cache stores the active flag as "true" or "false"; ON and OFF are
+                        // accepted as well.
+                        val sbOn = safeBrowsingStartStatus == ENABLE || safeBrowsingStartStatus.toBoolean()
+                        if (sbOn == appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually ) {
+                            if (sbOn) {
                                 var sBModel = SBModel(null,true, System.currentTimeMillis())
                                 sMap[KEY_SAFE_BROWSING] = sBModel
-                            } else if (safeBrowsingStartStatus == DISABLE) {
+                            } else if (safeBrowsingStartStatus == DISABLE || safeBrowsingStartStatus == false.toString()) {
                                 var sBModel = SBModel(null,false, System.currentTimeMillis())
                                 sMap[KEY_SAFE_BROWSING] = sBModel
                             }
