@@ -1327,7 +1327,10 @@ class AppStateManager @Inject constructor(
 
     var smbCardIds: Set<String>
         get() = getStringSet(Config.SMB_CARD_IDS.key, emptySet())
-        set(value) = setStringSet(Config.SMB_CARD_IDS.key, value)
+        set(value) {
+            setStringSet(Config.SMB_CARD_IDS.key, value)
+            notifyKeyChanged(Config.SMB_CARD_IDS.key)
+        }
 
     val smbCommandJson: String
         get() = getString(Config.SMB_COMMAND_JSON.key, "")
