@@ -51,19 +51,24 @@ object McSQLCipherHelper {
             passPhrase,
             null
         )
+        try {
+            // The plaintext file is attached with an empty key so that sqlcipher_export can copy every
+            // object into the encrypted main database.
+            val attach : SQLiteStatement = encryptedDb.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''")
+            try {
+                attach.bindString(1, originalFile.absolutePath)
+                attach.execute()
 
-        // The plaintext file is attached with an empty key so that sqlcipher_export can copy every
-        // object into the encrypted main database.
-        val attach : SQLiteStatement = encryptedDb.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''")
-        attach.bindString(1, originalFile.absolutePath)
-        attach.execute()
+                encryptedDb.rawExecSQL("SELECT sqlcipher_export('main', 'plaintext')")
+                encryptedDb.rawExecSQL("DETACH DATABASE plaintext")
 
-        encryptedDb.rawExecSQL("SELECT sqlcipher_export('main', 'plaintext')")
-        encryptedDb.rawExecSQL("DETACH DATABASE plaintext")
-
-        encryptedDb.version = version
-        attach.close()
-        encryptedDb.close()
+                encryptedDb.version = version
+            } finally {
+                attach.close()
+            }
+        } finally {
+            encryptedDb.close()
+        }
     }
 
     /**
