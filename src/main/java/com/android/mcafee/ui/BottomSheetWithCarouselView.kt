@@ -63,9 +63,9 @@ class BottomSheetWithCarouselView : BaseBottomSheetDialogFragment() {
          */
         bottomSheetData = try {
             arguments?.containsKey("data")
-            // Gson can return null for a missing or empty "data" string, which would leave
-            // bottomSheetData null despite its non-null type.
-            Gson().fromJson(arguments?.getString("data", ""), Data::class.java)
+            // Gson can return null for a missing or empty "data" string, so that case falls
+            // back to empty Data.
+            Gson().fromJson(arguments?.getString("data", ""), Data::class.java) ?: Data()
         } catch (ex: Exception) {
             dismissAllowingStateLoss()
             Data()
