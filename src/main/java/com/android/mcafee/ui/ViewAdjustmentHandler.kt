@@ -85,7 +85,7 @@ interface ViewAdjustmentHandler {
 
     fun setBodyTextSize(
         textView: TextView,
-        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_14sp),
+        textSizeInSP: Float = pixelsToSp(getViewResource().getDimension(R.dimen.textSize_14sp)),
         forceSet: Boolean = false
     ) {
         setTextSize(textView, textSizeInSP, forceSet)
@@ -93,7 +93,7 @@ interface ViewAdjustmentHandler {
 
     fun setBodyTextSize(
         textViewList: List<TextView>,
-        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_14sp),
+        textSizeInSP: Float = pixelsToSp(getViewResource().getDimension(R.dimen.textSize_14sp)),
         forceSet: Boolean = false
     ) {
         textViewList.forEach {
@@ -103,7 +103,7 @@ interface ViewAdjustmentHandler {
 
     fun setHeaderTextSize(
         textView: TextView,
-        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_20sp),
+        textSizeInSP: Float = pixelsToSp(getViewResource().getDimension(R.dimen.textSize_20sp)),
         forceSet: Boolean = false
     ) {
         setTextSize(textView, textSizeInSP, forceSet)
@@ -111,7 +111,7 @@ interface ViewAdjustmentHandler {
 
     fun setHeaderTextSize(
         textViewList: List<TextView>,
-        textSizeInSP: Float = getViewResource().getDimension(R.dimen.textSize_20sp),
+        textSizeInSP: Float = pixelsToSp(getViewResource().getDimension(R.dimen.textSize_20sp)),
         forceSet: Boolean = false
     ) {
         textViewList.forEach {
@@ -183,15 +183,15 @@ interface ViewAdjustmentHandler {
                     (0 until node.childCount).forEach { i ->
                         val childView = node.getChildAt(i)
                         when (childView) {
-                            is TextView -> handler.onHandle(childView)
                             is EditText -> handler.onHandle(childView)
+                            is TextView -> handler.onHandle(childView)
                             is ViewGroup -> deque.add(childView)
                         }
                     }
                 }
 
-                is TextView -> handler.onHandle(node)
                 is EditText -> handler.onHandle(node)
+                is TextView -> handler.onHandle(node)
             }
 
             // Taking the last element makes the order last-in, first-out, so the most recently
