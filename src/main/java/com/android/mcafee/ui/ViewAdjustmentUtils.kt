@@ -207,11 +207,11 @@ object ViewAdjustmentUtils {
 
     private fun applyPadding(targetView: View, padding: Padding) {
         with(targetView) {
-            // The fallback reads paddingStart/paddingEnd but setPadding writes left/right, so in
-            // RTL layouts a kept side takes the opposite side's value.
-            val left = if(padding.left < 0) paddingStart else padding.left
+            // The fallback reads paddingLeft/paddingRight, matching the left/right sides that
+            // setPadding writes, so a kept side keeps its own value in RTL layouts too.
+            val left = if(padding.left < 0) paddingLeft else padding.left
             val top = if(padding.top < 0) paddingTop else padding.top
-            val right = if(padding.right < 0) paddingEnd else padding.right
+            val right = if(padding.right < 0) paddingRight else padding.right
             val bottom = if(padding.bottom < 0) paddingBottom else padding.bottom
 
             setPadding(left, top, right, bottom)
