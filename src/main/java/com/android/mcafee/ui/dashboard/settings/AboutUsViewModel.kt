@@ -74,6 +74,11 @@ class AboutUsViewModel @Inject constructor(application: Application) : AndroidVi
     private val timerDuration: Long = 300000
 
     /**
+     * The running timer, kept so it can be cancelled
+     */
+    private var activeTimer: CountDownTimer? = null
+
+    /**
      * Init block that is required for the ViewModel
      */
     init {
@@ -214,9 +219,17 @@ class AboutUsViewModel @Inject constructor(application: Application) : AndroidVi
                 timerFinished.value=true
             }
         }
-        // Each call starts a new timer that is not kept or cancelled, so several can overlap and
-        // each sets true when it ends.
+        // Each call cancels the previous timer, so only the latest one runs and sets true when it
+        // ends.
+        activeTimer?.cancel()
+        activeTimer = countDownTimer
         countDownTimer.start()
+    }
+
+    override fun onCleared() {
+        activeTimer?.cancel()
+        activeTimer = null
+        super.onCleared()
     }
 
     /**
