@@ -120,6 +120,13 @@ class SettingItemsListAdapter
             // Holders are recycled, so the enabled state is reset before any security-specific
             // change.
             headerHolder.itemHeaderContainer.isEnabled = true
+            headerHolder.itemHeader.setTextColor(
+                ResourcesCompat.getColor(
+                    headerHolder.itemHeader.resources,
+                    R.color.secondaryTextColor,
+                    headerHolder.itemHeader.context.theme
+                )
+            )
 
             // An empty title hides the text view instead of showing a blank line.
             if (model.cardTitle.isEmpty()) {
@@ -204,7 +211,7 @@ class SettingItemsListAdapter
             itemHolder.itemTitle.text = model.cardTitle
             // Reset for recycling. Only security items are then switched by their own
             // shouldEnabled flag.
-            itemHolder.settingItemContainer.isEnabled = true
+            setItemEnabledState(itemHolder, true)
 
             itemHolder.itemIcon.setImageResource(model.cardIcon)
             itemHolder.itemTitle.text = model.cardTitle
