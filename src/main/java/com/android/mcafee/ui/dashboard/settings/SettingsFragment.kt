@@ -142,8 +142,8 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
 
         // The observer is attached to this destination's back stack entry, so the feedback result
         // is checked each time settings resumes after feedback.
-        val currentBackStackEntry = findNavController().currentBackStackEntry
-        currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        val currentBackStackEntry = findNavController().currentBackStackEntry ?: return
+        val feedbackObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && currentBackStackEntry.savedStateHandle.contains(
                     "sent_feedback_success"
                 )
@@ -158,9 +158,15 @@ class SettingsFragment : BaseFragment(), SettingItemsListAdapter.OnSettingItemLi
                 // type shows nothing.
                 if (isFeedbackSent == true) {
                     SettingScreenAnalytics(screenName = "Settings_Feedback_Generic_feedback_sent_confirmation", screenType ="").publish()
-                    // The observer outlives the view it was added with; the shown view hosts the snackbar.
+                    // The observer is removed with the view it was added with; the shown view hosts the snackbar.
                     SnackBarUtility.show(requireView(), getString(R.string.feedback_sent_success_msg), Snackbar.LENGTH_SHORT)
                 }
+            }
+        }
+        currentBackStackEntry.lifecycle.addObserver(feedbackObserver)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                currentBackStackEntry.lifecycle.removeObserver(feedbackObserver)
             }
         })
     }
