@@ -143,12 +143,13 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * The status JSON is parsed once per ViewModel and cached, including a null result from bad
-     * JSON. Later changes to the stored status are not seen.
+     * The status JSON is parsed on every read, and bad JSON gives a null result. Later changes to
+     * the stored status are seen.
      */
     private val creditMonitoringStatusLazy: Lazy<CreditMonitoringStatus?> =
-        lazy {
-            try {
+        object : Lazy<CreditMonitoringStatus?> {
+            override val value: CreditMonitoringStatus?
+                get() = try {
                 Gson().fromJson(
                     stateManager.creditMonitoringStatus,
                     CreditMonitoringStatus::class.java
@@ -156,6 +157,8 @@ class SettingsViewModel @Inject constructor(
             } catch (ex: Exception) {
                 null
             }
+
+            override fun isInitialized(): Boolean = true
         }
 
     private val bannerFlow: MutableStateFlow<SubscriptionBannerCard?> = MutableStateFlow(null)
@@ -190,12 +193,12 @@ class SettingsViewModel @Inject constructor(
     private fun buildSettingActivation(): SettingActivation {
         val isSignedIn = ledgerManager.isStatePresent("user_authenticated")
 
-        // A signed-in user gets the sign-in icon and text, and a signed-out user gets the sign-out
+        // A signed-in user gets the sign-out icon and text, and a signed-out user gets the sign-in
         // pair; the flag, icon and text always travel together.
         val (icon, text) =
             if (isSignedIn)
-                R.drawable.ic_signin to R.string.sign_in_text
-            else R.drawable.ic_signout to R.string.signout_text
+                R.drawable.ic_signout to R.string.signout_text
+            else R.drawable.ic_signin to R.string.sign_in_text
 
         val resources: Resources = mApplication.resources
         val drawable = ResourcesCompat.getDrawable(
@@ -1019,12 +1022,12 @@ class SettingsViewModel @Inject constructor(
             // falling back to 101 when the extra is absent; a null intent stores a null string.
             data.putString(STATUS, intent?.getIntExtra(STATUS, 101)?.toString())
             logoutLiveData.postValue(data)
-            // The receiver unregisters itself from the application context only when the broadcast
-            // was sent as ordered; logoutOperation registered it on the Application, so that is
+            // The receiver unregisters itself from the application context once it has posted the
+            // status; logoutOperation registered it on the Application, so that is
             // the matching context.
-            if (logoutReceiver.isOrderedBroadcast && context != null) {
+            if (context != null) {
                 val ctx = context.applicationContext
-                ctx?.unregisterReceiver(logoutReceiver)
+                ctx?.unregisterReceiver(this)
             }
         }
     }
