@@ -160,6 +160,7 @@ class FeedbackFragment : BaseFragment() {
 
     private fun resetSendButton() {
         mBinding.progress.visibility = View.GONE
+        mBinding.btnSendFeedback.isEnabled = true
         mBinding.btnSendFeedback.text = getString(R.string.send_feedback_text)
     }
 
@@ -287,6 +288,7 @@ class FeedbackFragment : BaseFragment() {
 
     private fun showProgress() {
         mBinding.progress.visibility = View.VISIBLE
+        mBinding.btnSendFeedback.isEnabled = false
         // Text is cleared so the progress indicator is the only content on the button;
         // resetSendButton restores it.
         mBinding.btnSendFeedback.text = ""
