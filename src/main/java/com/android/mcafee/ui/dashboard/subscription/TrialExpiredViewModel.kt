@@ -32,6 +32,7 @@ class TrialExpiredViewModel @Inject constructor(
      */
     lateinit var logoutReceiver: LogoutReceiver
     lateinit var logoutLiveData: MutableLiveData<Bundle>
+    private var registeredReceiver: LogoutReceiver? = null
 
     fun isLoggedInThroughAuth0(): Boolean{
         return appStateManager.isAuthenticationThroughAuth0
@@ -40,7 +41,9 @@ class TrialExpiredViewModel @Inject constructor(
     fun logoutOperation(): MutableLiveData<Bundle> {
         // Each call replaces both fields with a new receiver and LiveData. The receiver posts to
         // whichever LiveData the field holds when the broadcast arrives.
+        registeredReceiver?.let { releaseReceiver(it) }
         this.logoutReceiver = LogoutReceiver()
+        registeredReceiver = this.logoutReceiver
         logoutLiveData = MutableLiveData()
         val filter = IntentFilter(BROADCAST_ACTION_LOGOUT)
         // Android 13 and later need an export flag for runtime receivers. Not exported limits
@@ -90,10 +93,21 @@ class TrialExpiredViewModel @Inject constructor(
 
             logoutLiveData.postValue(statusBundle)
 
-            // Only ordered broadcasts end the logout flow and release the receiver
-            if (logoutReceiver.isOrderedBroadcast)
-                context?.applicationContext?.unregisterReceiver(logoutReceiver)
+            // The status ends the logout flow and releases the receiver
+            releaseReceiver(this)
         }
+    }
+
+    private fun releaseReceiver(receiver: LogoutReceiver) {
+        if (registeredReceiver === receiver) {
+            registeredReceiver = null
+            getApplication<Application>().unregisterReceiver(receiver)
+        }
+    }
+
+    override fun onCleared() {
+        registeredReceiver?.let { releaseReceiver(it) }
+        super.onCleared()
     }
 
     fun stopVPN() {
