@@ -40,7 +40,7 @@ class ErrorSupportViewModel @Inject constructor(
                 errorCode = "",
                 screenTitle = "",
                 primaryActionBtnText = "",
-                analyticsSupportData = ErrorAnalyticsSupportData(",", ""),
+                analyticsSupportData = ErrorAnalyticsSupportData("", ""),
                 nextScreenOfErrorScreen = ""
             )
         }
