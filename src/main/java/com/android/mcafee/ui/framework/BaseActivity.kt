@@ -357,9 +357,9 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
         if (deepLinkFlag) {
             deepLinkUrl = strUri.split("?")[0]
             // Only the part before any query string is kept. The path after the first "///" must
-            // be non-blank before it is published. If the string has no "///", indexing [1]
-            // throws.
-            if (deepLinkUrl!!.split("///")[1].isNotBlank() && deepLinkUrl!!.split("///")[1].isNotEmpty()) {
+            // be non-blank before it is published. If the string has no "///", nothing is
+            // published.
+            if (deepLinkUrl!!.split("///").getOrNull(1).orEmpty().isNotBlank() && deepLinkUrl!!.split("///").getOrNull(1).orEmpty().isNotEmpty()) {
                 // Clearing intent.data stops a later pass over this intent from publishing the
                 // same deep link again.
                 intent.data = null
@@ -433,10 +433,10 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
             }
             else if(intent.hasExtra("decrementCount")) {
                // A decrement is applied only while the count is positive. It subtracts the sent
-               // amount unclamped, so it can go below zero.
+               // amount, stopping at zero.
                if(notificationCount>0){
                    McLog.d("BaseActivity", "decrementCount found count before decrementing $notificationCount")
-                   notificationCount -= intent.getIntExtra("decrementCount", 0)
+                   notificationCount = maxOf(0, notificationCount - intent.getIntExtra("decrementCount", 0))
                    McLog.d("BaseActivity", "decrementCount found")
                }
             }
@@ -451,21 +451,23 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
     }
 
     private fun refreshNotificationBadge(){
-        // Each branch only makes one badge visible. Neither branch hides the other badge.
+        // Each branch only makes one badge visible. Each non-zero branch hides the other badge.
         if(notificationCount == 0){
             notificationsBadgeTextView?.visibility = View.GONE
             notificationsBadge100TextView?.visibility = View.GONE
             McLog.d("BaseActivity", "notificationCount $notificationCount textView visible")
         }else{
             // Counts above 100 use the separate "100+" badge. The plain badge shows 1 to 100. A
-            // negative count hides neither badge and sets no text.
+            // negative count shows the plain badge and sets no text.
             if (notificationCount > 100) {
+                notificationsBadgeTextView?.visibility = View.GONE
                 notificationsBadge100TextView?.apply {
                     visibility = View.VISIBLE
                     background = getDrawable(R.drawable.badge_view_100)
                     text = "100+"
                 }
             } else {
+                notificationsBadge100TextView?.visibility = View.GONE
                 notificationsBadgeTextView?.apply {
                     visibility = View.VISIBLE
                     background = getDrawable(R.drawable.badge_view)
