@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -55,6 +56,7 @@ class PostEulaServicesFragment : BaseFragment() {
     private lateinit var binding : FragmentPostEulaServicesBinding
     private lateinit var progressAnimationView: LottieAnimationView
     private var retryFlow: String = ""
+    private var initStateObserverOwner: LifecycleOwner? = null
 
     companion object {
         internal val logTag = PostEulaServicesFragment::class.java.simpleName
@@ -131,9 +133,11 @@ class PostEulaServicesFragment : BaseFragment() {
             }
 
 
-            // The observer is attached on every call, and retries and network recovery call this
+            // The observer is attached once per view, although retries and network recovery call this
             // again. It is tied to viewLifecycleOwner, so it goes away with the view.
             val liveData = postEulaViewModel.initStateLiveData
+            if (initStateObserverOwner === viewLifecycleOwner) return
+            initStateObserverOwner = viewLifecycleOwner
             liveData.observe(
                 viewLifecycleOwner
             ) { initStatus ->
