@@ -129,14 +129,15 @@ class SplashFragment : BaseFragment() {
                     "Waiting over for background things to initialize, posting onCreate sync subscription",
                 )
                 // The analytics and sync calls run on a background worker so they stay off the
-                // main thread. requireContext inside it throws if the fragment is already detached
-                // when the work runs.
+                // main thread. The context is read before the work is queued, since the fragment
+                // may already be detached when the work runs.
+                val appContext = context?.applicationContext
                 BackgroundWorker.submit {
                     splashViewModel.sendInstallEvent(mBackgroundInitializer.mAppStateManager)
                     splashViewModel.sendProductVersion()
                     splashViewModel.sendActionAnalyticsEvent(
                         mBackgroundInitializer.mLedgerManager,
-                        mCommonPhoneUtils.isConnectedToInternet(requireContext()),
+                        mCommonPhoneUtils.isConnectedToInternet(appContext),
                     )
                     publishSyncEvents()
                 }
@@ -183,14 +184,13 @@ class SplashFragment : BaseFragment() {
                     trackScreenLoad("splash", "value", "onboarding", "splash")
                     // performPreUpgrade returns true when an upgrade LiveData exists; that
                     // observer then starts the splash flow itself, so it is not started here a
-                    // second time. isAdded guards against the fragment being detached before the
-                    // initializer callback runs.
-                    if (!performPreUpgrade() && isAdded) {
+                    // second time. The view and isAdded checks guard against the fragment or its
+                    // view being gone before the initializer callback runs.
+                    if (view != null && isAdded && !performPreUpgrade()) {
                         lifecycleScope.launch {
-                            // repeatOnLifecycle runs the block again each time the fragment
-                            // returns to RESUMED, so callSplashFlow can run more than once over
-                            // the fragment's life.
-                            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                            // withResumed runs the block once, when the fragment is next
+                            // RESUMED, so callSplashFlow is not repeated on later resumes.
+                            withResumed {
                                 callSplashFlow(pendingAction)
                             }
                         }
@@ -339,11 +339,13 @@ class SplashFragment : BaseFragment() {
         }
         // Calculate and Track Registration Days count
         val now = Calendar.getInstance().timeInMillis
-        // registrationDate minus now is positive only when the registration date lies in the
-        // future. For example, a difference of 172,800,000 ms becomes 2 days, and a zero or
+        // now minus registrationDate is positive when the registration date lies in the
+        // past. For example, a difference of 172,800,000 ms becomes 2 days, and a zero or
         // negative difference sends nothing.
-        val diff: Long = mBackgroundInitializer.mAppStateManager.registrationDate - now
-        if (diff > 0) {
+        // A registration date of 0 means none is stored, so nothing is sent.
+        val registrationDate = mBackgroundInitializer.mAppStateManager.registrationDate
+        val diff: Long = now - registrationDate
+        if (registrationDate > 0 && diff > 0) {
             val regCount = TimeUnit.MILLISECONDS.toDays(diff)
             val event1: MutableMap<String, Any> =
                 HashMap()
