@@ -344,7 +344,7 @@ class SplashViewModel @Inject constructor(
                 val configMap: MutableMap<String, String> = HashMap()
                 val apiKey = appStateManager.getString("KONG_API_KEY", "")
                 val key = "x-api-key"
-                configMap[key] = "XYZ"
+                configMap[key] = apiKey ?: ""
                 McLog.d("Analytics KONG", "Api key present: ${!apiKey.isNullOrEmpty()}")
                 Track.initializeSDK(application.applicationContext, configMap)
                 Track.setAppInstallStatus("INSTALL")
