@@ -163,6 +163,7 @@ class NorthStarBatteryPermissionRetryFragment : BaseFragment(), BatteryPermissio
     }
 
     private fun navigateToGranted() {
+        isPendingCheck = false
         NSBatteryPermissionActionAnalytics(
             userSelection = "allow",
             screenName = "battery_permission_second_request"
