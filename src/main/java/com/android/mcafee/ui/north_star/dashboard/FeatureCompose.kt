@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
@@ -70,6 +71,7 @@ import com.android.mcafee.theme.poppinsFontFamily
 import com.android.mcafee.ui.framework.R
 import com.zenrivio.android.concurrent.UIThreadHandler
 import com.zenrivio.android.debug.McLog
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -262,15 +264,18 @@ fun RenderTaskCompletionCard(animCompletionHandler: () -> Unit, featureCard: Fea
             )
 
             // This is reached once the clip spec has played through, at progress 1.0. The
-            // completion handler is then posted with a 1500 ms delay, which leaves the "task
+            // completion handler is then called after a 1500 ms delay, which leaves the "task
             // completed" text visible before the card hides.
             if (progressAnimation >= 1f) {
-                // Keyed on the handler, so the posted Runnable stays the same instance for a given
+                // Keyed on the handler, so the listener stays the same instance for a given
                 // handler across recompositions.
                 val animationCompletionListener = remember(animCompletionHandler) {
                     { animCompletionHandler() }
                 }
-                UIThreadHandler.postDelayed(animationCompletionListener, 1500)  // Delay before reporting the animation completion
+                LaunchedEffect(Unit) {
+                    delay(1500)  // Delay before reporting the animation completion
+                    animationCompletionListener()
+                }
             }
 
 
@@ -315,6 +320,8 @@ internal fun RenderCard(
     val flipRotation = remember { mutableStateOf(-1f) }
     val currentAnimation = remember { mutableStateOf(FeatureCardAnimation.NONE) }
     val visible = remember { mutableStateOf(true) }
+    val visibleTransition = remember { MutableTransitionState(true) }
+    visibleTransition.targetState = visible.getVisible()
     val showEmptyCard = remember { mutableStateOf(false) }
     val featureCardToWork :MutableState<FeatureCard?> = remember { mutableStateOf(null) }
 
@@ -388,11 +395,11 @@ internal fun RenderCard(
         }
     }
     // This runs once, after the task-done animation has set HIDE and hidden the card. It posts
-    // removal for the remembered card, then resets rotation, visibility and the animation state,
+    // removal for the remembered card, then resets rotation, face, visibility and the animation state,
     // so the slot can show the next card unflipped.
     if (FeatureCardAnimation.HIDE == currentAnimation.getAnimation() &&
         FeatureCardAnimation.COMPLETED != currentAnimation.getAnimation() &&
-        !visible.getVisible()
+        !visible.getVisible() && visibleTransition.isIdle && !visibleTransition.currentState
     ) {
         // COMPLETED is set first so that a re-entry during this block fails the check above. The
         // state then ends at NONE before the block returns.
@@ -405,13 +412,14 @@ internal fun RenderCard(
         // Rotation goes back to the -1 sentinel, so graphicsLayer stops applying rotationY and the
         // card face is drawn flat again.
         flipRotation.value = -1f
+        showEmptyCard.setShowEmptyCard(false)
         visible.value = true
     }
 
     // On exit the card scales and shrinks vertically toward the centre. Once the exit finishes,
     // the hidden state is picked up by the check above.
     AnimatedVisibility(
-        visible = visible.getVisible(),
+        visibleState = visibleTransition,
         exit = scaleOut() + shrinkVertically(shrinkTowards = Alignment.CenterVertically)
     ) {
         Card(
@@ -430,7 +438,7 @@ internal fun RenderCard(
                     // Negative values mean no flip is in progress, so rotationY keeps its layer
                     // default.
                     if (rotation >= 0f) {
-                        rotationY = rotation
+                        rotationY = if (rotation >= 90f) rotation - 180f else rotation
                     }
                 }
                 .clickable(
