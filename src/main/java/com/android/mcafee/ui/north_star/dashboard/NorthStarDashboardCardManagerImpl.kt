@@ -62,12 +62,12 @@ class NorthStarDashboardCardManagerImpl(private val mDashboardContext: Dashboard
         emit(activationCard)
     }
 
-    // Builds and sorts the list but emits nothing
+    // Builds, sorts and emits the list
     fun getDiscoverMoreCardList() = flow<DiscoverMoreCardList?> {
         val discoverMoreCardList = mCardSegregator.getDiscoverMoreCardList(
             SectionTitle(mResource.getString(R.string.discover_more).uppercase())
         )
-        DashboardUtils.sortDiscoverMoreCards(discoverMoreCardList)
+        emit(DashboardUtils.sortDiscoverMoreCards(discoverMoreCardList))
     }
 
     /**
@@ -119,6 +119,7 @@ class NorthStarDashboardCardManagerImpl(private val mDashboardContext: Dashboard
         for (cardBuilder in mDashboardCardHolder.cardBuilders) {
             cardBuilder.initialize()
         }
+        isInitialized = true
     }
 
     companion object
