@@ -192,6 +192,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
             isFragmentResumed
         ) {
             synchronized(pendingDialogRequests) {
+                if (isDialogShowing()) return
                 // Take pending requests in order until one of them is shown or none are left
                 do {
                     var dialogShown = true
@@ -212,7 +213,7 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
         }
     }
     private fun isDialogShowing(): Boolean{
-        return activeDialog != null
+        return activeDialog != null || currentDialogRequest != null
     }
     /**
      * Returns false, and shows nothing, for any dialog type other than DEFAULT.
@@ -257,8 +258,8 @@ class NorthStarDashboardFragment : BaseFragment(), DashboardDialogListener {
                     }
                 }
                 .let {
-                    // show() runs later on Main, so activeDialog stays null briefly. A
-                    // showNextDialog call in that window can see no active dialog.
+                    // show() runs later on Main, so activeDialog stays null briefly. In that
+                    // window currentDialogRequest marks a dialog as showing.
                     CoroutineScope(Dispatchers.Main).launch {
                         activeDialog = it.show()
                     }
