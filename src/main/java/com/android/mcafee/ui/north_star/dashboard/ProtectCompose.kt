@@ -84,16 +84,16 @@ fun ProtectDevicesBanner(
     val buttonState = remember { mutableStateOf(false) }
     val interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
     // The effect is keyed on the remembered source, so one collector lives for this composable's
-    // lifetime. Only Press is handled. Release and Cancel do nothing, so once pressed, the banner
-    // keeps its pressed colour until this state leaves composition.
+    // lifetime. Press sets the flag, and Release or Cancel clears it, so the banner shows its
+    // pressed colour only while it is held.
     LaunchedEffect(interactionSource) {
         interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is PressInteraction.Press -> {
                     setBannerClicked(buttonState, true)
                 }
-                is PressInteraction.Release -> {}
-                is PressInteraction.Cancel -> {}
+                is PressInteraction.Release -> setBannerClicked(buttonState, false)
+                is PressInteraction.Cancel -> setBannerClicked(buttonState, false)
                 else -> {}
             }
         }
@@ -104,7 +104,7 @@ fun ProtectDevicesBanner(
     if (protectMoreDeviceCard != null) {
         val roundedCornerShape = RoundedCornerShape(dimensionResource(id = R.dimen.dashboard_padding_dp_12dp))
         // The stored colour values are packed ARGB Longs or Ints passed straight to Color. The
-        // pressed or normal value is chosen from the sticky press flag.
+        // pressed or normal value is chosen from the press flag.
         val buttonColor = Color(
             if (isBannerClicked(buttonState)) {
                 protectMoreDeviceCard.uiCTAIndicator.cardColor.colorPressed
@@ -421,7 +421,7 @@ private fun PrimaryCardComposable(
 
 
     // Each card keeps its own press state, remembered per grid position. It is set on Press and
-    // never cleared here.
+    // cleared on Release or Cancel.
     val buttonState = remember { mutableStateOf(false) }
     val interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
     LaunchedEffect(interactionSource) {
@@ -430,8 +430,8 @@ private fun PrimaryCardComposable(
                 is PressInteraction.Press -> {
                     setClicked(buttonState, true)
                 }
-                is PressInteraction.Release -> {}
-                is PressInteraction.Cancel -> {}
+                is PressInteraction.Release -> setClicked(buttonState, false)
+                is PressInteraction.Cancel -> setClicked(buttonState, false)
                 else -> {}
             }
         }
@@ -494,8 +494,10 @@ private fun ShowButtonComposable(
                     setButtonClicked(buttonState, true)
                 }
                 is PressInteraction.Release -> {
+                    setButtonClicked(buttonState, false)
                 }
                 is PressInteraction.Cancel -> {
+                    setButtonClicked(buttonState, false)
                 }
                 else -> {
                 }
@@ -576,8 +578,10 @@ private fun ShowDetailComposableWithButton(
                     setDetailButtonClicked(buttonState, true)
                 }
                 is PressInteraction.Release -> {
+                    setDetailButtonClicked(buttonState, false)
                 }
                 is PressInteraction.Cancel -> {
+                    setDetailButtonClicked(buttonState, false)
                 }
                 else -> {
                 }
@@ -650,8 +654,10 @@ private fun ShowDetailComposableWithText(
                     setDetailTextClicked(buttonState, true)
                 }
                 is PressInteraction.Release -> {
+                    setDetailTextClicked(buttonState, false)
                 }
                 is PressInteraction.Cancel -> {
+                    setDetailTextClicked(buttonState, false)
                 }
                 else -> {
                 }
