@@ -33,7 +33,7 @@ class ScoreRingDrawer(
             // Score arc starting from the top
             drawArc(
                 color = scoreColor.OutColor,
-                startAngle = -270f,
+                startAngle = -90f,
                 sweepAngle = score,
                 useCenter = false,
                 size = Size(size.width, size.height),
