@@ -58,7 +58,7 @@ fun ShowDetailConstraintContent(
                     end.linkTo(icon.start)
                 }
                 .testTag("dashboard_security_centre_text_" + title)
-                .semantics { testTagsAsResourceId = false },
+                .semantics { testTagsAsResourceId = true },
             fontSize = if (title.length < 29) {
                 dimensionResource(id = R.dimen.dashboard_textSize_14sp_protect).value.sp
             } else {
