@@ -294,6 +294,7 @@ class NorthStarPlanComparisonViewModel @Inject constructor(
         // A fresh LiveData is created on every call, so a late reply to an earlier request cannot
         // reach the observer registered for this one.
         planDetailsMutableLiveData = MutableLiveData<Bundle>()
+        val requestLiveData = planDetailsMutableLiveData!!
         // The advance-plus catalog takes priority over the anonymous flow. Each of these picks a
         // discounted feature code when the discount treatment applies.
         val featureCode = when {
@@ -332,6 +333,10 @@ class NorthStarPlanComparisonViewModel @Inject constructor(
             planDetailsObserver = object :
                 Observer<Bundle> {
                 override fun onChanged(value: Bundle) {
+                    if (requestLiveData !== planDetailsMutableLiveData) {
+                        requestLiveData.removeObserver(this)
+                        return
+                    }
                     // Any status other than "success", including a missing one, is treated as an
                     // error.
                     val status = value.getString("status", "")
@@ -349,7 +354,7 @@ class NorthStarPlanComparisonViewModel @Inject constructor(
                         planComparisonLoadingHolder.value = false
                         planComparisonStateHolder.value  = PlanComparisonState.ErrorFetchingPlanDetails
                     }
-                    planDetailsMutableLiveData?.removeObserver(this)
+                    requestLiveData.removeObserver(this)
                 }
             }
             // observeForever is used because there is no lifecycle owner here; the observer must
