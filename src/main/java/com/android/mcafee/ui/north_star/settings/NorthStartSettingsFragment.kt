@@ -177,6 +177,7 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
             // The counter lives in the companion object, so attempts from earlier instances of
             // this fragment also count toward the limit.
             if (logoutAttempts >= TOTAL_RETRY_ATTEMPTS) {
+                logoutAttempts = 0
                 // Popping up to the settings destination without including it keeps settings under
                 // the error screen. The options packed into the support data do include it, for
                 // the route the error screen itself uses.
@@ -200,6 +201,7 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
                 )
             }
         } else {
+            logoutAttempts = 0
             settingsViewModel.resetDashBoardCardManager()
         }
     }
@@ -343,10 +345,10 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         trackSettingsScreen()
-        val feedbackBackStackEntry = findNavController().currentBackStackEntry
+        val feedbackBackStackEntry = findNavController().currentBackStackEntry ?: return
         // The observer is attached to the settings back stack entry, not the fragment view, so it
         // also fires when that entry resumes after the feedback screen returns.
-        feedbackBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        val feedbackObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (feedbackBackStackEntry.savedStateHandle.contains("sent_feedback_success")) {
                     val success = feedbackBackStackEntry.savedStateHandle.get<Boolean>("sent_feedback_success")
@@ -361,6 +363,12 @@ class NorthStartSettingsFragment : BaseFragment(), SettingInterfaceImpl
                         SnackBarUtility.show(view, getString(R.string.feedback_sent_success_msg), -1)
                     }
                 }
+            }
+        }
+        feedbackBackStackEntry.lifecycle.addObserver(feedbackObserver)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                feedbackBackStackEntry.lifecycle.removeObserver(feedbackObserver)
             }
         })
     }
