@@ -16,7 +16,8 @@ import kotlin.math.sqrt
  */
 class CirclePath(private val progress: Float, private val start: Boolean) : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
-        val origin = Offset(if (start) 0f else size.width, size.height / 2f)
+        val atLeft = start == (layoutDirection == LayoutDirection.Ltr)
+        val origin = Offset(if (atLeft) 0f else size.width, size.height / 2f)
         val radius = sqrt(size.width * size.width + size.height * size.height) * progress
         return Outline.Generic(Path().apply { addOval(Rect(center = origin, radius = radius)) })
     }
