@@ -129,14 +129,13 @@ fun ComposeNotificationList(
     mNotificationListViewModel: NotificationListViewModel,
 ) {
     McLog.d("NotificationListFragment", "ComposeNotificationList() notificationCount 1 ${parentList.value.size}")
-    // Holds a copy of the list for the swipe rows. It is refilled only when the size of parentList
-    // changes, so a change that keeps the same count (such as one item replaced by another) leaves
-    // this copy showing the earlier items.
+    // Holds a copy of the list for the swipe rows. It is refilled whenever the contents of
+    // parentList differ from it, including a change that keeps the same count.
     val oldListSize = remember { mutableStateListOf<NotificationItem>() }
-    // Comparing sizes, not contents, keeps recomposition from copying the list every time. For
-    // example, going from 5 items to 4 after a delete triggers a refill, while 5 items to 5 does
-    // not.
-    if (parentList.value.size != oldListSize.size) {
+    // Comparing contents keeps recomposition from refilling the copy when nothing changed. For
+    // example, going from 5 items to 4 after a delete triggers a refill, and so does replacing one
+    // of 5 items with another.
+    if (parentList.value != oldListSize.toList()) {
         McLog.d("NotificationListFragment", "size is not same")
         if (oldListSize.size > 0) {
             oldListSize.clear()
@@ -219,7 +218,9 @@ fun NotificationListCompose(
         if (notifications.value.isEmpty()) {
             ComposeNoNotifications()
             // Fire analytics for no notifications
-            mNotificationListViewModel.sendScreenAnalytics("notification_zero_state")
+            LaunchedEffect(Unit) {
+                mNotificationListViewModel.sendScreenAnalytics("notification_zero_state")
+            }
         } else {
             Divider(
                 modifier =
@@ -233,7 +234,9 @@ fun NotificationListCompose(
                 color = Color(0xFFE8E8E8),
             )
             // Fire analytics for screen
-            mNotificationListViewModel.sendScreenAnalytics()
+            LaunchedEffect(Unit) {
+                mNotificationListViewModel.sendScreenAnalytics()
+            }
             ComposeNotificationList(notifications, param, mNotificationListViewModel)
         }
     }
@@ -305,9 +308,9 @@ fun SwipeActions(
             }
         }
         // Suspend function for dismiss
-        LaunchedEffect(Unit) {
-            // The Unit key starts this once per composition of the box. maxOffset and the configs
-            // captured here are not refreshed if the width or configs change later.
+        LaunchedEffect(maxOffset, startActionsConfig, endActionsConfig) {
+            // Keyed on maxOffset and the configs, so the collector restarts with fresh values when
+            // the width or configs change.
             collectDismissDirection(
                 dismissState = state,
                 width = maxOffset,
