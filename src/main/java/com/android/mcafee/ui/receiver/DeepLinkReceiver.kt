@@ -57,7 +57,7 @@ class DeepLinkReceiver : BroadcastReceiver() {
         // earlier one; FLAG_ONE_SHOT lets it fire only once.
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Build the notification
