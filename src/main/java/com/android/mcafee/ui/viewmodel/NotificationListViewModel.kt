@@ -8,6 +8,7 @@ import android.content.IntentFilter
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -27,6 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NotificationListViewModel @Inject constructor(
     private val context: Application,
@@ -36,7 +38,7 @@ class NotificationListViewModel @Inject constructor(
 ) : AndroidViewModel(context) {
 
     private var notificationList: MutableList<NotificationItem> = mutableListOf()
-    private var defaultState: MutableState<List<NotificationItem>> = mutableStateOf(listOf())
+    private var defaultState: MutableState<List<NotificationItem>> = mutableStateOf(listOf(), neverEqualPolicy())
     var notificationState = defaultState
 
     private var wifiCount = 0
@@ -89,19 +91,19 @@ class NotificationListViewModel @Inject constructor(
         McLog.d("NotificationListFragment", "deleteNotification()  fired")
         viewModelScope.launch(Dispatchers.IO) {
             notificationDBManager.delete(item)
+            // A decrement is broadcast only for unseen items and only when sendBroadCast is 0. Any
+            // other value suppresses it, for example when the count is adjusted elsewhere.
+            if (sendBroadCast == 0 && item.read == "unseen") {
+                sendCountBroadcast("decrementCount")
+            }
         }
         // The UI list is updated at once, without waiting for the IO delete to finish, so the
         // screen does not depend on the DB call.
         notificationList.removeIf { it == item }
         McLog.d("NotificationListFragment", "list after removal " + notificationList.size)
-        // The same mutable list is reassigned after an in-place removal, so the state holds no new
-        // reference.
+        // The same mutable list is reassigned after an in-place removal; the state's policy still
+        // treats it as a change.
         notificationState.value = notificationList
-        // A decrement is broadcast only for unseen items and only when sendBroadCast is 0. Any
-        // other value suppresses it, for example when the count is adjusted elsewhere.
-        if (sendBroadCast == 0 && item.read == "unseen") {
-            sendCountBroadcast("decrementCount")
-        }
     }
 
     /**
@@ -134,7 +136,11 @@ class NotificationListViewModel @Inject constructor(
      * Publish the cached notification list to the state and return it
      */
     fun fetchNotificationList(): MutableList<NotificationItem>? {
-        notificationState.value = notificationList
+        // Called during composition; under neverEqualPolicy any write invalidates, so the state is
+        // written only when it does not already hold this list.
+        if (notificationState.value !== notificationList) {
+            notificationState.value = notificationList
+        }
         McLog.d(
             "NotificationListFragment",
             "fetchNotificationList() notificationCount  " + notificationList.size
@@ -150,16 +156,16 @@ class NotificationListViewModel @Inject constructor(
     fun fetchNotificationListFromDB() {
         // This scope is not tied to the ViewModel, so the load can still finish and write the
         // state after onCleared.
-        CoroutineScope(Dispatchers.IO).launch {
-            val arrayList = notificationDBManager.getNotificationList()
+        CoroutineScope(Dispatchers.Main).launch {
+            val arrayList = withContext(Dispatchers.IO) { notificationDBManager.getNotificationList() }
             if (arrayList != null && arrayList.isEmpty()) {
                 McLog.d(
                     "NotificationListFragment",
                     "fetchNotificationListFromDB arrayList from db " + arrayList.size
                 )
                 notificationList.clear()
-                // Assigns the same list instance that was just cleared, so the state sees no
-                // reference change and may not recompose.
+                // Assigns the same list instance that was just cleared; the state's policy still
+                // treats it as a change.
                 notificationState.value = notificationList
                 McLog.d("NotificationListFragment", "fetchNotificationListFromDB list cleared")
             } else {
@@ -282,9 +288,8 @@ class NotificationListViewModel @Inject constructor(
     fun updateAsReadMsg(item: NotificationItem, index: Int) {
         // Items that are already seen are ignored, so a repeated tap sends no second decrement.
         if (item.read == "unseen") {
-            // The broadcast is sent before the local update and the DB write. This screen's own
-            // receiver will then reload from the DB, which may not yet have the seen state.
-            sendCountBroadcast("decrementCount")
+            // The broadcast is sent after the DB write, so this screen's own receiver reloads the
+            // seen state.
             // The item is replaced at the same index so its position in the list is kept. The
             // index must be valid for the current list, or removeAt throws.
             notificationList.removeAt(index)
@@ -294,6 +299,7 @@ class NotificationListViewModel @Inject constructor(
 
             viewModelScope.launch(Dispatchers.IO) {
                 notificationDBManager.updateNotificationReadState(item.primaryKey)
+                sendCountBroadcast("decrementCount")
             }
         }
     }
