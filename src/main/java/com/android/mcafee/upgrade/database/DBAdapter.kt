@@ -46,9 +46,10 @@ class DBAdapter(ctx: Context, private val key: String?) {
             }
 
             val cfgType = cursor.getString(0)
-            // A row with a NULL value makes cfgVal null and fails the non-null ConfigValue
-            // constructor.
-            configValue = ConfigValue(config, cfgVal, cfgType)
+            // A row with a NULL value gives no ConfigValue, so the result is null.
+            if (cfgVal != null) {
+                configValue = ConfigValue(config, cfgVal, cfgType)
+            }
         }
 
         if (cursor != null) {
@@ -73,8 +74,8 @@ class DBAdapter(ctx: Context, private val key: String?) {
             encryptedDb = dbHelper.encryptedReadableDatabase
         }
 
-        // A writable handle is closed and reopened as readable.
-        if (!encryptedDb!!.isReadOnly()) {
+        // A writable handle is closed and reopened as readable unless open() has shared it with plainDb.
+        if (plainDb == null && !encryptedDb!!.isReadOnly()) {
             encryptedDb!!.close()
             encryptedDb = dbHelper.encryptedReadableDatabase
         }
