@@ -17,7 +17,7 @@ class URLBuilder(mUrlWithPlaceHolder : String){
 
     private fun replacePlaceholder(urlWithPlaceHolder : String, placeHolder : String,
                                    valueToReplace : String): String {
-        return if (urlWithPlaceHolder.contains(placeHolder)) {
+        return if (urlWithPlaceHolder.contains(placeHolder, true)) {
             // Matching ignores case, so "<LOCALE>" is replaced too. Example: "a/<Locale>/b" with
             // "en-us" gives "a/en-us/b".
             urlWithPlaceHolder.replace(placeHolder, valueToReplace, true)
