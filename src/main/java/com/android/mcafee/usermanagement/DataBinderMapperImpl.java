@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    // Only ids 0 and 1 are registered; other ids give null.
+    // Only _all and itemModel are registered; other ids give null.
     return InnerBrLookup.sKeys.get(id);
   }
 
@@ -159,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "itemModel");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 }
