@@ -28,9 +28,8 @@ class ChildOnboardingScreenAnalytics(
         params["hit_label_3"] = screenType
         params["hit_label_4"] = AnalyticsUtil.getScreenLoadTime()
         params["hit_label_5"] = screenCategory
-        // "hit_label_6" carries screenName here, so the screenDetails property never reaches the
-        // event.
-        params["hit_label_6"] = screenName
+        // "hit_label_6" carries the screenDetails property.
+        params["hit_label_6"] = screenDetails
         params["hit_label_8"] = screenFlow
 
         Command.publish(ScreenEvent(params))
