@@ -129,10 +129,10 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
         getProtectMoreDeviceCard()
         val oldCard = protectMoreDeviceCard
         val cardLocal = createProtectMoreDeviceCard()
-        protectMoreDeviceCard = cardLocal
+        protectMoreDeviceCard = if (protectMoreShown) cardLocal else null
         // Screen analytics fire only the first time a card appears while the UI is visible.
         // cardLocal is never null here, so that check always passes.
-        if(isUIVisible && oldCard == null && cardLocal != null) {
+        if(isUIVisible && oldCard == null && cardLocal != null && protectMoreShown) {
             postScreenAnalytics(cardLocal.cardContext,null)
         }
         // When the card is hidden, the target is null, so any card that existed before is reported
