@@ -185,6 +185,7 @@ class AddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
         // The button text is emptied so that only the progress bar shows; resetNextButton puts the
         // text back.
         mBinding.btnNext.text = ""
+        mBinding.btnNext.isClickable = false
         mBinding.progressBar.visibility = View.VISIBLE
     }
 
