@@ -85,6 +85,12 @@ class VerifyPhoneNumberOtpBottomSheet() :
         AnalyticsUtil.setScreenLoadStartTime()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -265,9 +271,9 @@ class VerifyPhoneNumberOtpBottomSheet() :
 
 
     private fun showLoading() {
-        // This enables the button while loading, whereas hideLoading disables it; the button is
+        // The button is disabled while loading, and hideLoading keeps it disabled; the button is
         // only re-enabled for input once six digits are entered.
-        binding.btnVerifyOtp.isEnabled = true
+        binding.btnVerifyOtp.isEnabled = false
         binding.btnVerifyOtp.text = ""
         binding.progressBar.visibility = View.VISIBLE
     }
@@ -320,8 +326,8 @@ class VerifyPhoneNumberOtpBottomSheet() :
         )
         // The timer ticks every 1000 ms for coolDownPeriod milliseconds; callers pass
         // milliseconds, so a server value of 30 seconds arrives here as 30000. The reference is
-        // kept in countDownTimer but never cancelled in this class, so the timer callbacks guard
-        // on a detached activity instead.
+        // kept in countDownTimer and cancelled when the view is destroyed; the timer callbacks
+        // also guard on a detached activity.
         countDownTimer = object : CountDownTimer(coolDownPeriod, 1000) {
             override fun onFinish() {
                 // Ticks can arrive after the sheet has left its activity; returning early keeps
@@ -349,6 +355,7 @@ class VerifyPhoneNumberOtpBottomSheet() :
                 if (activity == null) {
                     return
                 }
+                myAccountViewModel.remainingCountDownTime = millisUntilFinished
                 UIThreadHandler.runOnUIThread {
                     binding.tvGetNewCode.text = String.format(
                         getString(R.string.otp_verified_faild_cool_period_text),
