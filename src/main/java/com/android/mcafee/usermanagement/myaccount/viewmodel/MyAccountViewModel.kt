@@ -619,10 +619,9 @@ class MyAccountViewModel @Inject constructor(application: Application,
                 resultBundle.putString("status", "FAILURE")
             }
             addPhoneNumberLiveData.postValue(resultBundle)
-            // This checks and unregisters the send-OTP receiver, not this one. sendOtpPhoneNum
-            // must have run first, or the lateinit throws.
-            if (sendOtpPhoneNumReceiver.isOrderedBroadcast) {
-                context!!.applicationContext.unregisterReceiver(sendOtpPhoneNumReceiver)
+            // This checks and unregisters the add-phone receiver held in the field.
+            if (addPhoneNumberReceiver.isOrderedBroadcast) {
+                context!!.applicationContext.unregisterReceiver(addPhoneNumberReceiver)
             }
         }
     }
