@@ -23,6 +23,7 @@ class RemovePhoneNumberViewModel @Inject constructor(application: Application, v
 
     lateinit var removePhoneNumberLiveData: MutableLiveData<Bundle>
     lateinit var removePhoneNumberReceiver: RemovePhoneNumberReceiver
+    private val registeredReceivers = mutableListOf<RemovePhoneNumberReceiver>()
 
     /**
      * Returns a fresh LiveData per call; it receives one Bundle whose "status" is "SUCCESS" or
@@ -41,6 +42,7 @@ class RemovePhoneNumberViewModel @Inject constructor(application: Application, v
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        registeredReceivers.add(removePhoneNumberReceiver)
         val addPhoneNumberEvent: Event = RemovePhoneNumberEvent()
         addPhoneNumberEvent.data["feature"] = "comm_preference"
         addPhoneNumberEvent.data["key"] = "preferred_sms"
@@ -67,12 +69,19 @@ class RemovePhoneNumberViewModel @Inject constructor(application: Application, v
             }
             // postValue is used because it can be called off the main thread.
             removePhoneNumberLiveData.postValue(result)
-            // The receiver is unregistered only for ordered broadcasts; for a normal broadcast it
-            // stays registered after this reply.
-            if (removePhoneNumberReceiver.isOrderedBroadcast) {
-                context!!.applicationContext.unregisterReceiver(removePhoneNumberReceiver)
+            // The receiver unregisters itself after this reply.
+            if (registeredReceivers.remove(this)) {
+                getApplication<Application>().unregisterReceiver(this)
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        for (receiver in registeredReceivers) {
+            getApplication<Application>().unregisterReceiver(receiver)
+        }
+        registeredReceivers.clear()
     }
 
 
