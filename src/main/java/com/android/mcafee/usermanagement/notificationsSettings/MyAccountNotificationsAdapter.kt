@@ -56,10 +56,10 @@ class MyAccountNotificationsAdapter(
         val item = items[position]
         itemViewHolder.itemBinding.itemTitle.text = item.title
         val mSwitch = itemViewHolder.itemBinding.toggleSwitch
-        // Every bind resets the switch from the system permission, not from the stored toggle
-        // flags, so a rebind (such as onResume's refresh) shows "on" whenever notifications are
-        // allowed.
-        if (mPermissionUtils.isNotificationsEnabled()) animateToggleOn(mSwitch, item.title)
+        // Every bind sets the switch from the system permission and the stored toggle flag, so a
+        // rebind (such as onResume's refresh) shows "on" only when notifications are allowed and
+        // the item's toggle is on.
+        if (mPermissionUtils.isNotificationsEnabled() && isItemToggleOn(item.id)) animateToggleOn(mSwitch, item.title)
         else animateToggleOff(mSwitch, item.title)
 
         mSwitch.setOnClickListener {
@@ -84,6 +84,12 @@ class MyAccountNotificationsAdapter(
                 pushToggleOn = !pushToggleOn
             }
         }
+    }
+
+    private fun isItemToggleOn(id: Int): Boolean = when (id) {
+        MyAccountSettingsViewModel.BY_EMAIL_ITEM_ID -> emailToggleOn
+        MyAccountSettingsViewModel.BY_PUSH_ITEM_ID -> pushToggleOn
+        else -> true
     }
 
     private fun applyToggleState(
