@@ -37,12 +37,12 @@ object DateUtility {
     fun getDays(milliSeconds: Long): Int {
         // Rounds a partial day up: any leftover second, minute or hour counts as a whole extra
         // day.
-        val seconds = TimeUnit.SECONDS.convert(milliSeconds, TimeUnit.MILLISECONDS)
-        val minutes = TimeUnit.MINUTES.convert(milliSeconds, TimeUnit.MILLISECONDS)
-        val hour = TimeUnit.MINUTES.convert(milliSeconds, TimeUnit.MILLISECONDS)
+        val seconds = TimeUnit.SECONDS.convert(milliSeconds, TimeUnit.MILLISECONDS) % 60
+        val minutes = TimeUnit.MINUTES.convert(milliSeconds, TimeUnit.MILLISECONDS) % 60
+        val hour = TimeUnit.HOURS.convert(milliSeconds, TimeUnit.MILLISECONDS) % 24
         val day = TimeUnit.DAYS.convert(milliSeconds, TimeUnit.MILLISECONDS)
-        // The flags hold totals, not remainders, so any input of at least one second is true here;
-        // 86400000 ms gives 2, 0 gives 0.
+        // The flags hold remainders within the day, so only a partial day is true here;
+        // 86400000 ms gives 1, 0 gives 0.
         val hasExtraHours = (seconds > 0 || minutes > 0 || hour > 0)
         return if (hasExtraHours) (day + 1).toInt() else day.toInt()
     }
