@@ -38,6 +38,8 @@ class JWTUtils {
                 body =  decodeBase64Segment(split[1])
         } catch (e: UnsupportedEncodingException) {
             //Parts that could not be decoded stay empty
+        } catch (e: IllegalArgumentException) {
+            //Parts that could not be decoded stay empty
         }
         return DecodedJWTToken(header, body)
     }
