@@ -102,7 +102,7 @@ object PhoneUtil {
         mmcToCCMap["340"] = "590"
         mmcToCCMap["535"] = "1671"
         mmcToCCMap["704"] = "502"
-        mmcToCCMap["611"] = "594"
+        mmcToCCMap["611"] = "224"
         mmcToCCMap["632"] = "245"
         mmcToCCMap["738"] = "592"
         mmcToCCMap["372"] = "509"
