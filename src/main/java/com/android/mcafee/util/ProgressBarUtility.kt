@@ -18,8 +18,7 @@ import com.android.mcafee.widget.ImageView
 import unnamed.PPSAnimationUtil
 
 /**
- * Holds a single popup, so a second showProgress replaces the reference and the earlier window can
- * no longer be dismissed through hideProgress.
+ * Holds a single popup; a second showProgress dismisses the earlier window before replacing it.
  */
 object ProgressBarUtility {
     private lateinit var animationView: LottieAnimationView
@@ -48,6 +47,7 @@ object ProgressBarUtility {
         val size = Point()
         display.getSize(size)
         val layout = LayoutInflater.from(context).inflate(R.layout.progress_bar_layout, null)
+        hideProgress()
         // Full-screen and focusable, so the popup covers the screen and takes touches while the
         // loader runs.
         popupWindow = PopupWindow(layout, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true)
