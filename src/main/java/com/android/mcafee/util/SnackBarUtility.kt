@@ -39,7 +39,7 @@ object SnackBarUtility {
         val title = layoutSnackBar.findViewById<TextView>(R.id.snackBarMsg)
         if (DeviceUtils.isChromeBook(context)){
             // On Chromebooks the message text size is set from the 14sp dimension.
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.resources.getDimension(R.dimen.textSize_14sp))
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.textSize_14sp))
         }
         title.setLinkTextColor(context.resources.getColor(R.color.black, view.context?.theme))
         title.text = text
