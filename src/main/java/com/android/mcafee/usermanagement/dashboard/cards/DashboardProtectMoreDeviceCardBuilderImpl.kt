@@ -139,8 +139,6 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
         // as removed.
         if (!protectMoreShown) {
             val cardToBeShow : ProtectMoreDeviceCard? = null
-            // With oldCard null and a null target this still returns true, which leads to a
-            // removal notice that carries a null card.
             if (hasCardChanged(oldCard, cardToBeShow)) {
                 val cardContext: CardContext = DashboardCardContexts.PROTECT_MORE_DEVICES.toCardContext(this)
                 if (cardToBeShow != null) {
@@ -176,12 +174,12 @@ class DashboardProtectMoreDeviceCardBuilderImpl constructor(dashboardContext: Da
     }
 
     /**
-     * Any null on either side counts as a change, and that includes both being null.
+     * A null on exactly one side counts as a change; both being null does not.
      */
     private fun hasCardChanged(card1: ProtectMoreDeviceCard?, card2: ProtectMoreDeviceCard?): Boolean {
         val checkResult = DashboardCardUtils.compareNullCards(card1, card2)
         if (checkResult != DashboardCardUtils.NullableCheck.BOTH_ARE_NOT_NULL) {
-            return true
+            return card1 != null || card2 != null
         }
         return !(card1!!.cardDetail.isSame(card2!!.cardDetail)
                 && card1.cardIllustrationDetail.isSame(card2.cardIllustrationDetail)
