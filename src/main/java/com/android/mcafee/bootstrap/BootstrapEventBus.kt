@@ -108,7 +108,12 @@ class BootstrapEventBus(private val mContext: Context) {
             val inputStream = resources.openRawResource(R.raw.triggers)
 
             McLog.d(TAG, "EventBusInit:getDefaultRuleEngineFile creating file:$ruleEngineFile")
-            FileUtil.copyContentToFile(inputStream, ruleEngineFile)
+            try {
+                FileUtil.copyContentToFile(inputStream, ruleEngineFile)
+            } catch (e: Exception) {
+                ruleEngineFile.delete()
+                throw e
+            }
         }
 
         McLog.d(TAG, "EventBusInit:getDefaultRuleEngineFile returns file:$ruleEngineFile")
