@@ -288,11 +288,10 @@ class IdentityFeatureCardBuilder(
 
         protectionMenuHandler = object : CardActionHandlerExpanded {
             override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
-                McLog.d(logTag, "onCardClicked: discover more card")
+                McLog.d(logTag, "onCardClicked: protection menu card")
                 IdentityDashboardCardAnalytics.postActionIdentitySetUpProtectionMenuCardAnalytics()
-                // The shown count is recorded under the discover-more card's id, even though this
-                // is the protection menu card.
-                var mCardContext = IdentityDashboardCardContexts.IDENTITY_DISCOVER_MORE_CARD.toCardContext(cardBuilder)
+                // The shown count is recorded under the protection menu card's own id.
+                var mCardContext = IdentityDashboardCardContexts.IDENTITY_PROTECTION_CARD.toCardContext(cardBuilder)
                 dashboardCardStateStorage.incrementCardShownCount(mCardContext.cardId)
                 navController!!.navigate(dwsNavigationUri)
                 // The cohort value is derived from the plan split treatment and whether the user
