@@ -93,8 +93,14 @@ class AddPhoneNumberFragment: BaseBottomSheetDialogFragment(),
         }
         // Observe the privacy disclosure result
         findNavController().currentBackStackEntry?.let {
-            it.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            val privacyObserver = LifecycleEventObserver { source, event ->
                 handlePrivacyDisclosureResult(it, source, event)
+            }
+            it.lifecycle.addObserver(privacyObserver)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    it.lifecycle.removeObserver(privacyObserver)
+                }
             })
         }
         // The remove-item sheet sends its confirmation back through this entry's savedStateHandle.
