@@ -74,6 +74,15 @@ class DarkWebMonitoringTest {
             val all = breaches - 1 + breachesOf(SECOND)
             waitFor(activity, 60) { destination(activity) == DWSMainFragment::class.java.name && counts(activity) == listOf(all, 1) }
             assertEquals(listOf(all, 1), counts(activity))
+
+            // The fix-success screen opened without breach data (as its factory makes it) shows
+            // and its button returns to the dark-web screen instead of crashing.
+            host(activity).navController.navigate(R.id.identityFixSuccess)
+            waitFor(activity, 30) { activity.findViewById<View>(R.id.btnAction)?.isShown == true }
+            assertEquals(IdentityFixSuccessFragment::class.java.name, destination(activity))
+            activity.findViewById<View>(R.id.btnAction).performClick()
+            waitFor(activity, 30) { destination(activity) == DWSMainFragment::class.java.name }
+            assertEquals(DWSMainFragment::class.java.name, destination(activity))
         } finally {
             cloud.destroy()
         }
