@@ -89,7 +89,7 @@ class DarkWebMonitoringTest {
     }
 
     /** The scan's screen asks for the code sent to [address]; with [wrongFirst] a wrong code is refused first. */
-    private fun verify(activity: Activity, address: String, outbox: File, wrongFirst: Boolean = false) {
+    internal fun verify(activity: Activity, address: String, outbox: File, wrongFirst: Boolean = false) {
         waitFor(activity, 60) { activity.findViewById<View>(R.id.btnDwsSendOtp)?.isShown == true }
         activity.findViewById<View>(R.id.btnDwsSendOtp).performClick()
         waitFor(activity, 30) { sheet()?.findViewById<View>(R.id.btnEmailOtpVerify) != null }
@@ -113,7 +113,7 @@ class DarkWebMonitoringTest {
         }
     }
 
-    private fun sheet(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    internal fun sheet(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
 
     /** Types [code] into the code sheet's boxes, one digit each, and presses Verify. */
     private fun enter(code: String) {
