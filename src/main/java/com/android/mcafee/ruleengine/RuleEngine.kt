@@ -32,7 +32,7 @@ class RuleEngine {
         }
 
         for ((key, expectedValue) in conditionsMap) {
-            val value = RuleState.statePropertiesMap[key]
+            val value = RuleState.instance.getPropertyValue(key)
             Debug.d("RuleEngine",  " evaluateConditions()  key : $key , value : $value, expectedValue : $expectedValue")
 
             when(operationEnum) {
