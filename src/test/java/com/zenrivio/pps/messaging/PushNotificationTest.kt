@@ -1,8 +1,10 @@
 package com.zenrivio.pps.messaging
 
 import android.Manifest
+import android.app.Application
 import android.app.NotificationManager
 import android.content.pm.PackageManager
+import com.android.mcafee.notification.NotificationChannel
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.start.StartTest.Companion.destination
@@ -65,5 +67,18 @@ class PushNotificationTest {
         } finally {
             cloud.destroy()
         }
+    }
+
+    /**
+     * The push channel, as a push notification creates it, and the VPN channel show their names in
+     * the system settings, not their descriptions.
+     */
+    @Test
+    @Config(application = Application::class)
+    fun notificationChannelsAreShownUnderTheirNames() {
+        val app = RuntimeEnvironment.getApplication()
+        val channel = NotificationChannel.getChannel(app, NotificationChannel.PUSH_NOTIFICATION_CHANNEL.channelId)
+        assertEquals("Account messages", channel.name.toString())
+        assertEquals("Secure VPN", NotificationChannel.VPN_CHANNEL.getChannel(app).name.toString())
     }
 }
