@@ -171,6 +171,7 @@ class NorthStarBatteryPermissionFragment : BaseFragment(), BatteryPermissionUIEv
     }
 
     private fun navigateToGranted() {
+        isPendingCheck = false
         NSBatteryPermissionActionAnalytics(
             userSelection = "allow",
             screenName = "battery_permission_request"
