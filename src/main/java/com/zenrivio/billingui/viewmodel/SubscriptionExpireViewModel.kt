@@ -211,7 +211,8 @@ class SubscriptionExpireViewModel@Inject constructor(
 
     /**
      * A new receiver and LiveData are created on every call and replace the fields, so a receiver
-     * from an earlier call keeps its registration and now posts to the newest LiveData.
+     * from an earlier call keeps its registration until its status arrives and posts to the newest
+     * LiveData.
      */
     fun logoutOperation() : MutableLiveData<Bundle> {
         // The receiver is registered before the event is published so that a logout broadcast sent
@@ -290,12 +291,10 @@ class SubscriptionExpireViewModel@Inject constructor(
             val status = intent?.getIntExtra(STATUS, 101)
             bundle.putString(STATUS, status?.toString())
             logoutLiveData.postValue(bundle)
-            // The receiver unregisters itself only when the logout arrives as an ordered
-            // broadcast; for a normal broadcast it stays registered with the application context.
-            if (logoutReceiver.isOrderedBroadcast) {
-                context?.applicationContext?.let {
-                    it.unregisterReceiver(logoutReceiver)
-                }
+            // The receiver unregisters itself from the application context once it has posted the
+            // status.
+            context?.applicationContext?.let {
+                it.unregisterReceiver(this)
             }
         }
     }
