@@ -566,9 +566,9 @@ class MyAccountViewModel @Inject constructor(application: Application,
             val status = intent?.getIntExtra("status", 101)
             resultBundle.putString("status", status?.toString())
             logoutLiveData.postValue(resultBundle)
-            // The receiver unregisters only for ordered broadcasts. Otherwise it stays registered.
-            if (logoutReceiver.isOrderedBroadcast && context != null) {
-                context.applicationContext?.unregisterReceiver(logoutReceiver)
+            // The receiver unregisters itself once it has posted the status.
+            if (context != null) {
+                context.applicationContext?.unregisterReceiver(this)
             }
         }
     }
