@@ -1,6 +1,11 @@
 package com.android.mcafee.ui.dashboard.settings
 
+import android.app.Application
+import android.util.TypedValue
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.mcafee.ui.ViewAdjustmentHandler
 import com.android.mcafee.ui.framework.R
 import com.android.mcafee.start.BehindLicence
 import com.android.mcafee.start.StartApp
@@ -62,6 +67,24 @@ class SettingsSignOutTest {
         } finally {
             cloud.destroy()
         }
+    }
+
+    /**
+     * A settings row sized by the screen's view adjustment on a dense screen: text larger than the
+     * default body size is brought down to 14sp, not left as it is.
+     */
+    @Test
+    @Config(application = Application::class, qualifiers = "xxhdpi")
+    fun bodyTextOnADenseScreenTakesTheDefaultSize() {
+        val context = RuntimeEnvironment.getApplication()
+        val handler = object : ViewAdjustmentHandler {
+            override fun getViewResource() = context.resources
+            override fun getHeaderIdListToResizeTextViewSize() = listOf<Int>()
+        }
+        val title = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f) }
+        val row = LinearLayout(context).apply { addView(title) }
+        handler.adjustTextSize(row)
+        assertEquals(14f, handler.pixelsToSp(title.textSize), 0.01f)
     }
 
     private var shownPopup: Any? = null
