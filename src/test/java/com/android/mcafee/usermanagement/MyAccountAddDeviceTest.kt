@@ -1,5 +1,6 @@
 package com.android.mcafee.usermanagement
 
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.Uri
 import com.android.mcafee.start.BehindLicence
@@ -13,11 +14,13 @@ import com.android.mcafee.ui.nointernet.fragment.NoInternetFragment
 import com.android.mcafee.usermanagement.adddevice.AddDeviceFragment
 import com.android.mcafee.usermanagement.myaccount.MyAccountFragment
 import com.android.mcafee.usermanagement.mydevices.MyDevicesFragment
+import com.android.mcafee.util.ProgressBarUtility
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,5 +80,19 @@ class MyAccountAddDeviceTest {
         } finally {
             cloud.destroy()
         }
+    }
+
+    /** A loader shown a second time before it is hidden leaves none on screen once hidden. */
+    @Test
+    @Config(application = Application::class)
+    fun aLoaderShownTwiceIsGoneOnceHidden() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        ProgressBarUtility.showProgress(activity)
+        val first = app.latestPopupWindow
+        assertTrue(first.isShowing)
+        ProgressBarUtility.showProgress(activity)
+        ProgressBarUtility.hideProgress()
+        assertTrue(!first.isShowing && !app.latestPopupWindow.isShowing)
     }
 }
