@@ -31,12 +31,7 @@ object CMConstants {
     // Date Time Format
     const val DATE_TIME_UTC = "yyyy-MM-dd HH:mm:ss"
     const val DATE_TIME_FORMAT = "MM/dd/yyyy HH:mm:ss"
-    /**
-     * "YYYY" is week-based year and "hh" is the 12-hour clock, so near New Year or after noon the
-     * output can differ from a calendar year and 24-hour time; "sss" repeats seconds rather than
-     * milliseconds.
-     */
-    const val DATE_TIME_FORMAT_UTC = "YYYY-MM-dd'T'hh:mm:ss.sss"
+    const val DATE_TIME_FORMAT_UTC = "yyyy-MM-dd'T'HH:mm:ss.SSS"
     const val DATE_MONTH_YEAR_FORMAT_UTC = "dd/MM/yyyy"
     const val MONTH_DATE_YEAR_FORMAT_UTC = "MM/dd/yyyy"
     const val MONTH_YEAR_DATE_FORMAT_UTC = "MMMM dd, yyyy"
