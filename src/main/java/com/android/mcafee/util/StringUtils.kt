@@ -104,6 +104,11 @@ object StringUtils {
                 // An index with no matching plug keeps the placeholder text as written.
                 toReturn.append(message.substring(nextPlug, nextPlug + 3))
             } catch (e: NumberFormatException) {
+                // Not a placeholder, so the brace is kept as ordinary text.
+                toReturn.append('{')
+                messageStart = nextPlug + 1
+                nextPlug = message.indexOf('{', nextPlug + 1)
+                continue
             }
             // Skips exactly three characters, so a placeholder is assumed to be '{', one digit and
             // '}'. For "Hi {0}!" with plugs ["Ann"], this gives "Hi Ann!".
