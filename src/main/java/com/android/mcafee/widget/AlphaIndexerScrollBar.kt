@@ -360,7 +360,7 @@ class AlphaIndexerScrollBar : View {
         super.onTouchEvent(event)
         // Touch y divided by row height gives the visible row, which is then clamped to a valid
         // letter index.
-        var sectionIndex = this.getSectionIndex(event.y.toInt() / this.itemHeight)
+        var sectionIndex = this.getSectionIndex(event.y.toInt() / this.itemHeight + 1)
         if (sectionIndex >= this.mCharacterList.size) {
             sectionIndex = this.mCharacterList.size - 1
         } else if (sectionIndex < 0) {
@@ -398,6 +398,12 @@ class AlphaIndexerScrollBar : View {
             this.invalidate()
         }
 
+        // Code 3 is MotionEvent cancel; scroll-driven updates resume without jumping the list.
+        if (event.action == 3) {
+            this.scrollSyncEnabled = true
+            this.invalidate()
+        }
+
         return true
     }
 
@@ -426,7 +432,10 @@ class AlphaIndexerScrollBar : View {
             (this.recyclerView?.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Primes the highlighted section from the current list position so the first draw matches
         // the list.
-        this.currentSection = this.sectionIndexer!!.getSectionForPosition(this.firstVisiblePosition)
+        if (this.sectionIndexer == null) {
+            this.sectionIndexer = this.recyclerView!!.adapter as? SectionIndexer
+        }
+        this.currentSection = this.sectionIndexer?.getSectionForPosition(this.firstVisiblePosition) ?: this.currentSection
         this.calcHideArea()
     }
 
