@@ -60,8 +60,13 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(),
             McLog.d(TAG, "Adding windows flag FLAG_SECURE")
             // The flag is set on the activity window, not the dialog window, so it also covers the
             // screen behind the sheet until cleared.
-            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            windowFlags = windowFlags or WindowManager.LayoutParams.FLAG_SECURE
+            val window = activity?.window
+            if (window != null &&
+                (window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == 0
+            ) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                windowFlags = windowFlags or WindowManager.LayoutParams.FLAG_SECURE
+            }
         }
     }
 
