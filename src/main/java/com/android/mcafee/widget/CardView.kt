@@ -46,9 +46,11 @@ class CardView : androidx.cardview.widget.CardView {
                             setBackgroundColor(resourceColor)
                         }
                     } else {
-                        // This getDrawable call passes no theme, so theme attributes inside the
-                        // drawable are not resolved here.
-                        val drawable = resources?.getDrawable(typedArray.getResourceId(attr, 0))
+                        // This getDrawable call passes the context theme, so theme attributes
+                        // inside the drawable are resolved here.
+                        val drawable = resources?.getDrawable(
+                            typedArray.getResourceId(attr, 0), context.theme
+                        )
                         if (drawable != null) {
                             setBackgroundDrawable(drawable)
                         }
