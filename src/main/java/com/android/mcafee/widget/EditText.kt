@@ -47,10 +47,8 @@ class EditText : TextInputEditText {
                         outValue.type == TypedValue.TYPE_INT_COLOR_RGB8 ||
                         outValue.type == TypedValue.TYPE_INT_COLOR_RGB4
                     ) {
-                        // No theme is passed, so theme-dependent colors are not resolved here.
-                        val resourceColor = resources?.getColor(
-                            typedArray.getResourceId(attr, 0)
-                        )
+                        // The color is read from the typed array, so literal and referenced colors are both resolved.
+                        val resourceColor = typedArray.getColor(attr, 0)
                         if (resourceColor != null) {
                             setBackgroundColor(resourceColor)
                         }
@@ -61,12 +59,9 @@ class EditText : TextInputEditText {
                         }
                     }
                 } else if (attr == R.styleable.EditText_android_textColor) {
-                    // Text color is always looked up as a color ID; a color state list loses its
-                    // states here.
+                    // Text color is read as a color state list, so its states are kept.
                     typedArray.getValue(attr, outValue)
-                    val resourceColor = resources?.getColor(
-                        typedArray.getResourceId(attr, 0)
-                    )
+                    val resourceColor = typedArray.getColorStateList(attr)
                     if (resourceColor != null) {
                         setTextColor(resourceColor)
                     }
