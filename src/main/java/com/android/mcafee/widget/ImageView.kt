@@ -34,8 +34,8 @@ class ImageView : android.widget.ImageView {
             for (i in 0 until typedArray.indexCount) {
                 val attr = typedArray.getIndex(i)
                 if (attr == R.styleable.ImageView_android_src) {
-                    // A missing src resource ID becomes 0, which the lookup rejects, so the catch
-                    // ends the loop.
+                    // A missing src resource ID becomes 0, which clears the image and the loop
+                    // continues.
                     setImageResource(typedArray.getResourceId(attr, 0))
                 } else if (attr == R.styleable.ImageView_android_background) {
                     typedArray.getValue(attr, outValue)
@@ -72,6 +72,10 @@ class ImageView : android.widget.ImageView {
      * it also runs from the superclass constructor if src is set there.
      */
     override fun setImageResource(@DrawableRes resId: Int) {
+        if (resId == 0) {
+            setImageDrawable(null)
+            return
+        }
         val drawable = resources?.getDrawable(resId, context.theme)
         // A null drawable leaves the current image unchanged instead of clearing it.
         if (drawable != null) {
