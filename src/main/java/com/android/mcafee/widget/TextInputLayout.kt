@@ -42,7 +42,7 @@ class TextInputLayout @JvmOverloads constructor(
         if (hasFocus) {
             boxStrokeColor = this@TextInputLayout.resources.getColor(R.color.primaryColor, context.theme)
             setHintTextColor(this@TextInputLayout.resources.getColorStateList(R.color.primaryColor, context.theme))
-            setBoxStrokeColorStateList(this.buildStrokeColorStateList(true))
+            setBoxStrokeColorStateList(this.buildStrokeColorStateList(false))
         } else {
             clearFocus()
         }
