@@ -43,10 +43,10 @@ class TextView : android.widget.TextView {
                 val index: Int = a.getIndex(i)
                 if (index == R.styleable.TextView_android_background) {
                     a.getValue(R.styleable.TextView_android_background, typedValue)
-                    // Inline color literals have no resource ID. getResourceId returns 0, so
-                    // getColor throws, and the outer catch swallows it.
+                    // Inline color literals have no resource ID, so the color is read
+                    // from the resolved value.
                     if (typedValue.type == TypedValue.TYPE_INT_COLOR_ARGB4 || typedValue.type == TypedValue.TYPE_INT_COLOR_ARGB8 || typedValue.type == TypedValue.TYPE_INT_COLOR_RGB4 || typedValue.type == TypedValue.TYPE_INT_COLOR_RGB8) {
-                        var mColor: Int? = resources?.getColor(a.getResourceId(index, 0))
+                        var mColor: Int? = typedValue.data
                         if(mColor != null) {
                             setBackgroundColor(mColor)
                         }
@@ -59,7 +59,7 @@ class TextView : android.widget.TextView {
                     }
                 } else if (index == R.styleable.TextView_android_textColor) {
                     a.getValue(R.styleable.TextView_android_textColor, typedValue)
-                    var mColor: Int? = resources?.getColor(a.getResourceId(index, 0))
+                    var mColor: Int? = if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else resources?.getColor(a.getResourceId(index, 0))
                     if(mColor != null) {
                         setTextColor(mColor)
                     }
