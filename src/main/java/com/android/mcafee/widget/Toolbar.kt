@@ -36,10 +36,10 @@ class Toolbar: androidx.appcompat.widget.Toolbar {
                 val index: Int = a.getIndex(i)
                 if (index == R.styleable.Toolbar_android_background) {
                     a.getValue(R.styleable.Toolbar_android_background, typedValue)
-                    // A literal color gives resource ID 0. getColor then throws, and the catch
-                    // below ends the loop for every later attribute.
+                    // A literal color gives resource ID 0, so the color is read from the
+                    // attribute value itself rather than looked up by ID.
                     if (typedValue.type == TypedValue.TYPE_INT_COLOR_ARGB4 || typedValue.type == TypedValue.TYPE_INT_COLOR_ARGB8 || typedValue.type == TypedValue.TYPE_INT_COLOR_RGB4 || typedValue.type == TypedValue.TYPE_INT_COLOR_RGB8) {
-                        var mColor: Int? = resources?.getColor(a.getResourceId(index, 0))
+                        var mColor: Int? = a.getColor(index, 0)
                         if(mColor != null) {
                             setBackgroundColor(mColor)
                         }
