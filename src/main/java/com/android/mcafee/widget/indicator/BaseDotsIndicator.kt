@@ -39,6 +39,14 @@ abstract class BaseDotsIndicator @JvmOverloads constructor(
             override fun onChanged() {
                 refreshDots()
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                refreshDots()
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                refreshDots()
+            }
         })
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
