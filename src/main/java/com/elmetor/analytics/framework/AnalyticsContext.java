@@ -137,7 +137,7 @@ public class AnalyticsContext {
         hashingManager = new HashingManager(context, hashCfg);
     }
 
-    public static AnalyticsContext getContext() {
+    public static synchronized AnalyticsContext getContext() {
         if (instance == null) {
             instance = new AnalyticsContext();
         }
