@@ -71,6 +71,9 @@ public abstract class Beat implements IBeat {
 				alarmIntent.putExtra("schedulerName", schedulerName);
 				alarmIntent.putExtra("intervalMinutes", String.valueOf(intervalMillis));
 
+				if (schedulerName == null) {
+					throw new InitializationException("Invalid configuration - <scheduler> name key is missing.");
+				}
 				PendingIntent existingAlarm = findExistingIntent(alarmIntent, schedulerName.hashCode());
 				// Schedules only when no alarm is pending, so rebuilding a Beat does not stack
 				// duplicate alarms.
