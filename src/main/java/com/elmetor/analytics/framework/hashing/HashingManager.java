@@ -64,7 +64,7 @@ public class HashingManager {
 
 		attributeMap.put("key_type_id", parentColumn.getColumnID());
 		// key_value is the stored original for the value, which by now should already be the hash;
-		// String.valueOf turns a missing entry into "null".
+		// a missing entry gives null.
 		attributeMap.put("key_value", dbHelper.getAttribute(attr.get(parentColumn.getColumnName())));
 		attributeMap.put("key_value_hash", attr.get(parentColumn.getColumnName()));
 

@@ -32,8 +32,8 @@ public class SharedPrefDbHelper {
 
 	public String getAttribute(String originalValue) {
 		if (attributeCache != null) {
-			// String.valueOf gives the text "null" for a missing key, not a null reference.
-			return String.valueOf(attributeCache.get(originalValue));
+			// A missing key gives a null reference.
+			return attributeCache.get(originalValue);
 		}
 		// Returned only when loading gave no map.
 		return null;
