@@ -173,11 +173,12 @@ public class AsfLaunch {
                     // the anticipated maximum delay for the launch to complete
                     waiter.wait(15 * 1000);
                 } catch (InterruptedException e) {
-                    // The interrupt is logged but the interrupt status is not restored, and
+                    // The interrupt is logged and the interrupt status is restored, and
                     // execution falls through to the timeout check.
                     Slog.e("AsfLaunch", 
                         "Interruption while waiting for completion of ASF launch.",
                         e);
+                    Thread.currentThread().interrupt();
                 }
             }
 
