@@ -55,7 +55,7 @@ public class DeviceSecurityManager {
     /**
      * Written under the manager's lock but read without it from binder threads.
      */
-    private OnSecurityEventListener listener = null;
+    private volatile OnSecurityEventListener listener = null;
 
     private final IDeviceSecurityManager service;
 
@@ -82,10 +82,11 @@ public class DeviceSecurityManager {
      * @param deviceWatch a device watch.
      */
      public void addWatch(DeviceWatch deviceWatch) {
-         // Remote failures are swallowed, so the caller cannot tell whether the watch was added.
+         // Remote failures are logged, not thrown, so the caller cannot tell whether the watch was added.
          try {
             service.addWatch(deviceWatch);
         } catch (RemoteException e) {
+            Log.e("DeviceSecurityManager", "error proxying to addWatch()", e);
         }
      }
      
@@ -96,6 +97,7 @@ public class DeviceSecurityManager {
          try {
             service.clearWatches();
         } catch (RemoteException e) {
+            Log.e("DeviceSecurityManager", "error proxying to clearWatches()", e);
         }
      }
      
@@ -135,6 +137,7 @@ public class DeviceSecurityManager {
          try {
             service.removeWatch(deviceWatch);
         } catch (RemoteException e) {
+            Log.e("DeviceSecurityManager", "error proxying to removeWatch()", e);
         }
      }
      
