@@ -95,16 +95,19 @@ public class FilesystemException extends AsfException {
 		String msg = e.getMessage();
 		if (errno == OsConstants.ENAMETOOLONG) {
 			FilesystemException ret = new FilesystemNameTooLongException(msg);
+			ret.mErrnoExpanded = e.mErrnoExpanded;
 			ret.setErrno(errno);
 			ret.setPath(path);
 			return ret;
 		} else if (errno == OsConstants.EACCES) {
 			FilesystemException ret = new FilesystemAccessException(msg);
+			ret.mErrnoExpanded = e.mErrnoExpanded;
 			ret.setErrno(errno);
 			ret.setPath(path);
 			return ret;
 		} else if (errno == OsConstants.ENOENT) {
 			FilesystemException ret = new FilesystemFileNotFoundException(msg);
+			ret.mErrnoExpanded = e.mErrnoExpanded;
 			ret.setErrno(errno);
 			ret.setPath(path);
 			return ret;
