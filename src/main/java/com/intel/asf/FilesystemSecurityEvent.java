@@ -68,10 +68,11 @@ public class FilesystemSecurityEvent extends SecurityEvent {
 		// MOUNT and UNMOUNT carry a mount point. Every other type carries a directory entry and an
 		// exception.
 		if (getType() != Type.MOUNT && getType() != Type.UNMOUNT) {
-			directoryEntry = (DirectoryEntry)in.readParcelable(null);
-			exception = (FilesystemException)in.readParcelable(null);
+			directoryEntry = (DirectoryEntry)in.readParcelable(DirectoryEntry.class.getClassLoader());
+			exception = (FilesystemException)in.readParcelable(FilesystemException.class.getClassLoader());
 		} else {
 			mountPoint = (in.readString());
+			exception = (FilesystemException)in.readParcelable(FilesystemException.class.getClassLoader());
 		}
 	}
 	@Override
@@ -118,8 +119,8 @@ public class FilesystemSecurityEvent extends SecurityEvent {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		// For MOUNT and UNMOUNT an exception is also written after the mount point, but the Parcel
-		// constructor does not read it, so it is left unread at the end.
+		// For MOUNT and UNMOUNT an exception is also written after the mount point, and the Parcel
+		// constructor reads it back after the mount point.
 		dest.writeInt(eventType.ordinal());
 		if (getType() != Type.MOUNT && getType() != Type.UNMOUNT) {
 			dest.writeParcelable(directoryEntry, 0);
