@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
  */
 public class InterprocessSecurityManager {
 	private final IInterprocessSecurityManager service;
-	private OnSecurityEventListener listener = null;
+	private volatile OnSecurityEventListener listener = null;
 
 	private final ISecurityEventHandler.Stub securityEventHandler = new ISecurityEventHandler.Stub()
 	{
