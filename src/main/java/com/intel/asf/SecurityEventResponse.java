@@ -36,9 +36,11 @@ public enum SecurityEventResponse implements Parcelable
 			
 			if(BuildVersion.PLATFORM_ASF_VERSION == 2)
 			{
-				// Enum constants are singletons, so this list read mutates state shared by every
-				// holder of that constant.
-				source.readStringList(response.getRemovedIntentRecipients());
+				// Enum constants are singletons, so the list is read into a fresh instance rather
+				// than into one that earlier holders of that constant may still be using.
+				ArrayList<String> recipients = new ArrayList<String>();
+				source.readStringList(recipients);
+				response.setRemovedIntentRecipients(recipients);
 			} 
 			
 			return response;
