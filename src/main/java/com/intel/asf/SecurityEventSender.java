@@ -9,12 +9,12 @@ import android.util.Log;
 public class SecurityEventSender
 {
 	/**
-	 * Cached across calls and shared by all threads without synchronization.
+	 * Cached across calls and shared by all threads; accessed only under the class lock.
 	 */
 	private static ISecurityEventHandler eventHandler;
 	private static SecurityManager securityManager;
 
-	private static ISecurityEventHandler getEventHandler()
+	private static synchronized ISecurityEventHandler getEventHandler()
 	{
 		if (eventHandler != null)
 			return eventHandler;
@@ -56,7 +56,7 @@ public class SecurityEventSender
 		}
 	}
 	
-	private static void resetConnection()
+	private static synchronized void resetConnection()
 	{
 		securityManager = null;
 		eventHandler = null;
