@@ -103,12 +103,14 @@ public class StreamingDirectoryEntryIterator implements Iterator<DirectoryEntry>
 		int totalRead = 0;
 		while (totalRead < n)
 		{
-			// A -1 after some bytes were read is not handled apart from other reads.
+			// A -1 after some bytes were read means the stream was truncated.
 			int read = input.read(buffer, totalRead, n - totalRead);
 
 			// End of stream exactly at a record boundary means a clean end of traversal.
 			if (read == -1 && totalRead == 0)
 				return false;
+			else if (read == -1)
+				throw new IOException("unexpected end of traversal stream");
 
 			totalRead += read;
 		}
