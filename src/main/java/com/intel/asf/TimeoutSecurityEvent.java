@@ -47,8 +47,8 @@ public class TimeoutSecurityEvent extends SecurityEvent
 
 	TimeoutSecurityEvent(Parcel in)
 	{
-		// A null class loader means the default loader resolves the cause's class.
-		cause = (SecurityEvent) in.readParcelable(null);
+		// This class's own loader resolves the cause's class.
+		cause = (SecurityEvent) in.readParcelable(getClass().getClassLoader());
 	}
 
 	@Override
