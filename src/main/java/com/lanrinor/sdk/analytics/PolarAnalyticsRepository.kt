@@ -27,10 +27,6 @@ class PolarAnalyticsRepository constructor(
         private val sending = AtomicBoolean(false)
     }
 
-    // Only one send at a time picks up the stored failed analytics to resend them.
-    private fun failedAnalyticsToRetry(): List<AnalyticEvent> =
-        if (!sending.compareAndSet(false, true)) emptyList() else persistence.getFailedAnalytics()
-
     override suspend fun sendAnalyticsEvent(analyticEvent: AnalyticEvent) {
         // The callback runs on the main thread before the upload, whatever the upload's result.
         withContext(Dispatchers.Main) {
@@ -41,7 +37,8 @@ class PolarAnalyticsRepository constructor(
         val analyticEventsToSend = mutableListOf(analyticEvent)
         // New event first, then stored failures, e.g. one new event plus three stored gives a list
         // of four.
-        analyticEventsToSend.addAll(failedAnalyticsToRetry())
+        val claimed = sending.compareAndSet(false, true)
+        analyticEventsToSend.addAll(if (claimed) persistence.getFailedAnalytics() else emptyList())
         flow {
             emit(
                 currentService.polarbearApi.sendConnectionAnalytics(
@@ -50,26 +47,30 @@ class PolarAnalyticsRepository constructor(
             )
         }
             .onEach {
-                // Either outcome clears the flag so a later send can pick up stored failures
-                // again.
+                // Either outcome clears the flag this send set so a later send can pick up stored
+                // failures again.
                 if (it.isSuccessful) {
                     TBLog.d("PolarAnalyticsRepository", "Analytics sent successfully: $analyticEvent")
                     apiServiceQueue.requestSucceeded(currentService.name)
                     // A success uploaded the claimed stored events with this one, so all stored
                     // failures are dropped.
-                    persistence.deleteAllFailedAnalytics()
-                    sending.set(false)
+                    if (claimed) {
+                        persistence.deleteAllFailedAnalytics()
+                        sending.set(false)
+                    }
                 } else {
                     TBLog.d("PolarAnalyticsRepository", "Sending analytics failed to send!")
                     apiServiceQueue.requestFailed(currentService.name)
                     // Only the new event is stored; events read from storage for this retry are
                     // assumed to remain there.
                     persistence.storeFailedAnalyticsEvents(listOf(analyticEvent))
-                    sending.set(false)
+                    if (claimed) sending.set(false)
                 }
             }
             .catch { e ->
                 TBLog.d("PolarAnalyticsRepository", "Sending analytics failed with an exception: : ${e.message}")
+                persistence.storeFailedAnalyticsEvents(listOf(analyticEvent))
+                if (claimed) sending.set(false)
             }
             .collect()
     }
