@@ -864,6 +864,8 @@ class PolarbearVpnClient(
                             // API call.
                             manager.startVpn(emptyList(), vpnToken!!, connectionSpec, currentServersWG)
                                 .collect(RetryLastConnectionCollector(this@PolarbearVpnClient, cb))
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (t: Throwable) {
                             connectionError(t, cb)
                         }
