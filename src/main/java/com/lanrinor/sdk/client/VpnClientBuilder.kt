@@ -93,8 +93,8 @@ class VpnClientBuilder(context: Context) {
      * API services, connection and client in that order.
      */
     fun build(): VpnClient {
-        val hasHostname = hostName == null || hostName!!.isEmpty()
-        require(!(hasHostname && hostCertificateBuilder.getPinCount(hostName!!) >= 2)) {
+        val hasHostname = !(hostName == null || hostName!!.isEmpty())
+        require(hasHostname && hostCertificateBuilder.getPinCount(hostName!!) >= 2) {
             "Please provide a hostname and implement certificate " +
                     "pinning using VpnClientBuilder#setHostname. At least " +
                     "one backup pin is required."
@@ -116,8 +116,8 @@ class VpnClientBuilder(context: Context) {
 
         // If requested, enable BlueBear by adding our dynamic cert pins:
         if (connectionSpec.useFallbackApi) {
+            val blueBearCerts = Vector<InputStream>()
             try {
-                val blueBearCerts = Vector<InputStream>()
                 blueBearCerts.add(BufferedInputStream(context.assets.open("certificates/AmazonRootCA1.pem")))
                 blueBearCerts.add(BufferedInputStream(context.assets.open("certificates/AmazonRootCA2.pem")))
                 blueBearCerts.add(BufferedInputStream(context.assets.open("certificates/AmazonRootCA3.pem")))
@@ -143,6 +143,14 @@ class VpnClientBuilder(context: Context) {
                 }
             } catch (e: IOException) {
                 throw RuntimeException(e)
+            } finally {
+                for (stream in blueBearCerts) {
+                    try {
+                        stream.close()
+                    } catch (e: IOException) {
+                        TBLog.e(TAG, e.localizedMessage)
+                    }
+                }
             }
         }
 
