@@ -38,7 +38,7 @@ class PinnedHostCertificateSet {
         }
 
         // *.hostname
-        val targetWithoutSubdomain = targetWithoutTrailingSlash.replaceFirst(Regex("\\w+\\."), "*\\.")
+        val targetWithoutSubdomain = targetWithoutTrailingSlash.replaceFirst(Regex("^[^.]+\\."), "*\\.")
         val sections = targetWithoutTrailingSlash.split(".")
 
         // if valid subdomain certs have been added.
