@@ -237,7 +237,7 @@ class VpnObserver(context: Context) : VpnConnection {
                 // This callback arrives on a binder thread. Only real changes are persisted, so
                 // repeated identical updates do not re-emit on the flow.
                 override fun onStatusUpdate(status: String) {
-                    GlobalScope.launch {
+                    synchronized(this@VpnObserver) {
                         if (currentConnectionStatus.toString() != status) {
                             persistConnectionStatus(status)
                         }
