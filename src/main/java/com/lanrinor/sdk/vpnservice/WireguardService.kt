@@ -193,6 +193,11 @@ class WireguardService : Service() {
      * Function to finish VPN, it also remove notification from the android notification panel
      */
     private fun stopVpn() {
+        if (!::tunnel.isInitialized) {
+            stopVpnService()
+            sendStatusInternal(VpnConnectionStatus.DISCONNECTED)
+            return
+        }
         scope.launch {
             try {
                 val backend = getBackend()
@@ -243,8 +248,9 @@ class WireguardService : Service() {
         scope.launch {
             try {
                 val createdBackend = createBackend()
-                backend = createdBackend
-                backendDeferred.complete(createdBackend)
+                if (backendDeferred.complete(createdBackend)) {
+                    backend = createdBackend
+                }
             } catch (throwable: Throwable) {
                 Log.e("WireguardService", Log.getStackTraceString(throwable))
             }
