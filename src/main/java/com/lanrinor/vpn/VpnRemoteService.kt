@@ -28,6 +28,7 @@ class VpnRemoteService : Service() {
     private var callback: IVpnCallback? = null
     private var hold = false
     private var pendingStart: (() -> Unit)? = null
+    private var generation = 0
     private var loggingEnabled = false
 
     private val binder = object : IVpnConnectionManager.Stub() {
@@ -64,8 +65,13 @@ class VpnRemoteService : Service() {
         }
 
         override fun stopVpn() {
-            synchronized(this@VpnRemoteService) { pendingStart = null }
-            closeClient()
+            val running = synchronized(this@VpnRemoteService) {
+                pendingStart = null
+                generation++
+                client
+            }
+            running?.stop()
+            worker.execute { closeClient() }
             report(VpnConnectionStatus.DISCONNECTED, null)
         }
 
@@ -84,12 +90,20 @@ class VpnRemoteService : Service() {
             .coerceIn(1, servers.size)
         val obfuscation = options.getBoolean("ENABLE_OBFUSCATION")
         var lastError = ""
+        val started = synchronized(this) { generation }
         for ((index, server) in servers.take(attempts).withIndex()) {
+            if (synchronized(this) { generation != started }) return
             report(if (index == 0) VpnConnectionStatus.CONNECTING else VpnConnectionStatus.RECONNECTING, null)
             closeClient()
             try {
                 val session = ClientAPI_ObfuscatedVPNClient()
-                client = session
+                val current = synchronized(this) {
+                    (generation == started).also { if (it) client = session }
+                }
+                if (!current) {
+                    session.delete()
+                    return
+                }
                 if (obfuscation && server.isObfuscation) {
                     session.obfs4_enabled = true
                     session.obfs4_cert = server.cert
@@ -116,6 +130,7 @@ class VpnRemoteService : Service() {
             }
         }
         closeClient()
+        if (synchronized(this) { generation != started }) return
         report(VpnConnectionStatus.DISCONNECTED, lastError)
     }
 
@@ -133,11 +148,10 @@ class VpnRemoteService : Service() {
     }
 
     private fun closeClient() {
-        client?.let {
+        synchronized(this) { client.also { client = null } }?.let {
             it.stop()
             it.delete()
         }
-        client = null
     }
 
     /** Sends the status, then the error if there is one; a failing callback is only logged. */
