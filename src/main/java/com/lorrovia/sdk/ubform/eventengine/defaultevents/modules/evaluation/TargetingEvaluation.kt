@@ -19,7 +19,7 @@ internal class TargetingEvaluation(
         return coroutineScope.async(Dispatchers.IO) {
             // One stored decision per campaign and row.
             val key = "Targeting:$campaignId$rowNumber"
-            defaultEventDao.getTracking(key).single()?.toBoolean()
+            defaultEventDao.getTracking(key).single()?.toBoolean()?.let { return@async it }
             // value acts as a percentage: the draw is 1..100, so 0 never tracks, 100 always does,
             // and 50 tracks when the draw is 1–50.
             val shouldTrack = value + 1 > (1..100).random()
