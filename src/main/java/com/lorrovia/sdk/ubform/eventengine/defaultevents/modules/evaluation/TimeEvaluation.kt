@@ -12,10 +12,10 @@ internal class TimeEvaluation(
 ) : EvaluationData {
 
     /**
-     * Reads the current wall-clock time from the system clock in the device's default time zone.
+     * Reads the current wall-clock time from the system clock in the given time zone.
      */
     fun getTime(timeZone: TimeZone): LocalTime {
-        val time = LocalTime.now()
+        val time = LocalTime.now(timeZone.toZoneId())
         return time
     }
 }
