@@ -48,7 +48,7 @@ internal class ResponseParser(
             )
             val distance: Float = campaignJson.getDouble(DISTANCE_KEY).toFloat()
             // Missing expiry or loitering delay defaults to -1.
-            val expiry: Long = campaignJson.optInt(EXPIRY_TIME_KEY, -1).toLong()
+            val expiry: Long = campaignJson.optLong(EXPIRY_TIME_KEY, -1)
             val loiteringDelay: Int = campaignJson.optInt(LOITERING_DELAY_KEY, -1)
             val responsivenessTime = campaignJson.optInt(RESPONSIVENESS_TIME_KEY)
             // Raw geoId from the response, kept alongside the instance-scoped one built below.
