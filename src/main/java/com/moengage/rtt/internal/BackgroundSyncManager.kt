@@ -55,9 +55,9 @@ internal object BackgroundSyncManager {
         // A fixed job id, so each schedule call replaces the previously pending sync job instead
         // of adding another.
         val builder = JobInfo.Builder(91001, componentName)
-        // The deadline is built from an absolute timestamp plus the delay, so it is always far
-        // beyond the one hour slack after the minimum latency.
-        builder.setOverrideDeadline(currentMillis() + minimumDelayDuration + ONE_HOUR_IN_MILLIS)
+        // The deadline is relative to scheduling and allows one hour of slack after the
+        // minimum latency.
+        builder.setOverrideDeadline(minimumDelayDuration + ONE_HOUR_IN_MILLIS)
         builder.setMinimumLatency(minimumDelayDuration)
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
         // A persisted job survives reboot, which the platform allows only with the boot-completed
