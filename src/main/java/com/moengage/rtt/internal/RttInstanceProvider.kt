@@ -19,10 +19,9 @@ internal object RttInstanceProvider {
     private val controllers = LinkedHashMap<String, RttController>()
 
     fun getRepositoryForInstance(context: Context, sdkInstance: SdkInstance): RttRepository {
-        // Double-checked lookup: the unlocked read serves the common case, and the second read
-        // under the lock stops two threads from creating two repositories. The unlocked read of a
-        // plain LinkedHashMap is not itself guarded.
-        return repositories[sdkInstance.instanceMeta.instanceId] ?: synchronized(RttInstanceProvider::class.java) {
+        // Lookup and creation both run under the lock, so two threads never create two
+        // repositories and no read of the plain LinkedHashMap overlaps a write.
+        return synchronized(RttInstanceProvider::class.java) {
             (repositories[sdkInstance.instanceMeta.instanceId] ?: RttRepository(
                 remoteRepository = RemoteRepositoryImpl(
                     sdkInstance, ApiManager(
@@ -43,8 +42,8 @@ internal object RttInstanceProvider {
     }
 
     fun getControllerForInstance(sdkInstance: SdkInstance): RttController {
-        // Same double-checked pattern as for repositories, one controller per instance id.
-        return controllers[sdkInstance.instanceMeta.instanceId] ?: synchronized(RttInstanceProvider::class.java) {
+        // Same locked lookup as for repositories, one controller per instance id.
+        return synchronized(RttInstanceProvider::class.java) {
             (controllers[sdkInstance.instanceMeta.instanceId] ?: RttController(
                 sdkInstance = sdkInstance
             )).also { controllers[sdkInstance.instanceMeta.instanceId] = it }
