@@ -137,7 +137,7 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
     override fun initPlugin(globalConfig: HashMap<String, Any?>?) {
         AnalyticsLogging.d(TAG, "Initializing plugin with config : $globalConfig")
         // The shared flag is cleared before the already-initialized check, so init after
-        // uninitialize turns the plugin back on without setting it up again.
+        // uninitialize turns the plugin back on and sets it up again.
         isUninitialized.set(false)
         if(isPluginInitialized.get()){
             AnalyticsLogging.d(TAG, "Plugin already initialized")
@@ -153,11 +153,11 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
 
 
             registerActivityLifecycleCallback()
-            // Set before the pending upload and scheduler start; if either throws, the plugin
-            // stays marked initialized while init reports failure.
-            isPluginInitialized.set(true)
+            // Set after the pending upload and scheduler start, so a failure leaves the plugin
+            // uninitialized and a retry sets it up again.
             uploadEventsIfPending()
             CSPSinkPluginBackgroundUploadWorker.startScheduler(context)
+            isPluginInitialized.set(true)
         }
         catch (e : Exception){
             // Every failure is wrapped as InitializationException, keeping only the message and
@@ -216,6 +216,7 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
     override fun uninitialize() {
         AnalyticsLogging.d(TAG, "Uninitialize()")
         isUninitialized.set(true)
+        isPluginInitialized.set(false)
         CSPSinkPluginBackgroundUploadWorker.stopScheduler(context)
         RecurringEventUploadWorker.stopScheduler(context)
         // This worker is stopped with the application context, while the others use the plugin
