@@ -54,8 +54,8 @@ class RecurringEventUploadWorker(var context: Context, workerParams: WorkerParam
          * Get the WorkBuilder object based on the input provided for next schedule time.
          */
         private fun getWorkBuilder(context: Context): WorkerBuilder {
-            // Both calendars start at now; only hour and minute of the second are replaced, so
-            // seconds and milliseconds carry over into the delay.
+            // Both calendars start at now; the second gets the slot's hour and minute, with
+            // seconds and milliseconds cleared.
             val currentCalendar = Calendar.getInstance()
             val nextAlarmCalendar = Calendar.getInstance()
             val recurringEventUploadTimeMinutes =
@@ -73,12 +73,14 @@ class RecurringEventUploadWorker(var context: Context, workerParams: WorkerParam
                 (recurringEventUploadTimeMinutes % 60)
             nextAlarmCalendar[Calendar.HOUR_OF_DAY] = hours.toInt()
             nextAlarmCalendar[Calendar.MINUTE] = minutes.toInt()
+            nextAlarmCalendar[Calendar.SECOND] = 0
+            nextAlarmCalendar[Calendar.MILLISECOND] = 0
             val currentTimeSec = System.currentTimeMillis() / 1000
 
-            // Pushes the run a day ahead when today's slot has passed, or when the last schedule
+            // Pushes the run a day ahead when today's slot has been reached, or when the last schedule
             // was under 60 s ago, so a reschedule made right after a run cannot fire again at
             // once.
-            if (nextAlarmCalendar.before(currentCalendar) ||
+            if (!nextAlarmCalendar.after(currentCalendar) ||
                 currentTimeSec - previousExecutedTimeSec < WORKER_WAIT_ALLOWANCE_SEC) {
                 nextAlarmCalendar.add(Calendar.HOUR_OF_DAY, 24)
             }
