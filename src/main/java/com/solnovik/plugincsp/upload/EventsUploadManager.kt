@@ -165,7 +165,6 @@ class EventsUploadManager private constructor(private val mContext: Context) {
                     val requestBodyStr =
                             prepareRequestBody(eventDataMap, profileName, timeStamp, config)
                     id = eventDataMap["hit_guid"].toString() + "(" + eventDataMap["hit_event_id"].toString() + ")"
-                    eventElements.add(id)
 
                     // Any format other than "json" or "raw" adds nothing to the body, but the
                     // event id is still recorded.
@@ -173,13 +172,16 @@ class EventsUploadManager private constructor(private val mContext: Context) {
                         "json" -> events.put(JSONObject(requestBodyStr))
                         "raw" -> postBodyRawData.append(requestBodyStr + "\n")
                     }
+                    eventElements.add(id)
 
                     eventIdList.add(event.eventId.toString())
 
                 } catch (e: JsonSyntaxException) {
                     // malformed events are skipped
+                    eventIdList.add(event.eventId.toString())
                 } catch (e: JSONException) {
                     AnalyticsLogging.e(TAG, e.message!!)
+                    eventIdList.add(event.eventId.toString())
                 }
             }
             // In json mode the body is the array of transformed events. In raw mode it is one line
@@ -189,7 +191,7 @@ class EventsUploadManager private constructor(private val mContext: Context) {
             }
             AnalyticsLogging.d(TAG,"final request :$events")
             val requestHeaders: HashMap<String, String> =
-                    prepareRequestHeaders(profileName, eventDataList.size)
+                    prepareRequestHeaders(profileName, eventElements.size)
             // Empty headers mean the profile's transport config, app id, event type, format, data
             // indexes or client id are missing. The batch is then deleted rather than uploaded.
             if (requestHeaders.isEmpty()) {
@@ -365,13 +367,13 @@ class EventsUploadManager private constructor(private val mContext: Context) {
         var uploadStatus = false
         // When no ApiService is available the status stays false and nothing is deleted.
         if (apiService != null) {
+            try {
             val call : Call<ResponseBody> = apiService.uploadEvent(
                 url, requestHeaders,
                 if (eventFormat == "raw")
                     postBody
                 else
                     JsonParser.parseString(requestBody).asJsonArray)
-            try {
                 val response: retrofit2.Response<ResponseBody> = call.execute()
                 AnalyticsLogging.d(TAG,"Response = $response")
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
