@@ -60,6 +60,8 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
 
     private val initialized = AtomicBoolean(false)
 
+    private var lifecycleListener: AnalyticsActivityLifeCycleListener? = null
+
     /**
      * Add custom attributes for kong
      *
@@ -80,8 +82,8 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
         // Cleared before the initialized check, so a re-init after uninitialize() resets the
         // shared flag even though setup is skipped.
         uninitialized.set(false)
-        // initialized is never reset in the code shown, so after uninitialize() a later call
-        // returns here without restarting the schedulers.
+        // initialized is reset by uninitialize(), so a later call restarts the schedulers and
+        // the lifecycle listener.
         if (initialized.get()) {
             AnalyticsLogging.d(tag, "Plugin already initialized")
             return
@@ -122,6 +124,7 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
         KongRecurringEventUploadWorker.stopScheduler(context)
         KongSinkPluginUploadWorker.stopScheduler(context)
         unregisterActivityLifeCycleCallback()
+        initialized.set(false)
     }
 
     /**
@@ -134,9 +137,9 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
         // context skips registration.
         if (context is Application) {
             AnalyticsLogging.d(tag, "registering activity lifecycle")
-            (context as Application).registerActivityLifecycleCallbacks(
-                AnalyticsActivityLifeCycleListener(context)
-            )
+            val listener = AnalyticsActivityLifeCycleListener(context)
+            lifecycleListener = listener
+            (context as Application).registerActivityLifecycleCallbacks(listener)
         }
     }
 
@@ -145,13 +148,12 @@ class KONGSinkPlugin : ProfileBaseHelper(), IProfile {
      */
     private fun unregisterActivityLifeCycleCallback() {
         AnalyticsLogging.d(tag, "inside unregisterActivityLifeCycleCallback()")
-        // A new listener instance is passed here, not the one registered in
-        // registerActivityLifecycleCallback().
-        if (context is Application) {
+        // The listener instance registered in registerActivityLifecycleCallback() is passed here.
+        val listener = lifecycleListener
+        if (context is Application && listener != null) {
             AnalyticsLogging.d(tag, "unregistering activity lifecycle")
-            (context as Application).unregisterActivityLifecycleCallbacks(
-                AnalyticsActivityLifeCycleListener(context)
-            )
+            (context as Application).unregisterActivityLifecycleCallbacks(listener)
+            lifecycleListener = null
         }
     }
 
