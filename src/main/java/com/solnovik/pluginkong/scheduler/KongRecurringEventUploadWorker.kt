@@ -42,9 +42,8 @@ class KongRecurringEventUploadWorker(context: Context, workerParams: WorkerParam
             // Move to the next day if the time has passed or the last run was less than a minute ago
             if (expectedCalendarTime.before(currentTime) ||
                     currentEpochSec - lastRunEpochSec < 60) {
-                // Adding 24 hours via HOUR_OF_DAY keeps the wall-clock time on days with a DST
-                // shift only as far as Calendar normalises it.
-                expectedCalendarTime.add(Calendar.HOUR_OF_DAY, 24)
+                // Adding one calendar day keeps the wall-clock time on days with a DST shift.
+                expectedCalendarTime.add(Calendar.DAY_OF_MONTH, 1)
             }
 
             // Recorded on every build, including startScheduler, so a manual start within a minute
