@@ -202,8 +202,9 @@ class EventsUploadManager private constructor(private val context: Context){
 
                     // This is checked after formatting because client_id, the upload-time fields
                     // and the key transform all change the event's length. An event that would
-                    // reach fileSize ends the batch and is left in the database for a later batch.
-                    if (finalEvent.toString().length + reqBody.length >= fileSize) {
+                    // reach fileSize ends the batch and is left in the database for a later batch,
+                    // unless it is the first event of the batch, in which case it is sent alone.
+                    if (finalEvent.length() > 0 && finalEvent.toString().length + reqBody.length >= fileSize) {
                         break
                     }
                     val guid = eventMap["hit_guid"]
@@ -221,10 +222,12 @@ class EventsUploadManager private constructor(private val context: Context){
                     if (e.message != null) {
                         AnalyticsLogging.e("EventsUploadManager Kong", e.message!!)
                     }
+                    eventIDToDelete.add(event.eventId.toString())
                 } catch (e: JSONException) {
                     if (e.message != null) {
                         AnalyticsLogging.e("EventsUploadManager Kong", e.message!!)
                     }
+                    eventIDToDelete.add(event.eventId.toString())
                 }
             }
         }
@@ -251,8 +254,8 @@ class EventsUploadManager private constructor(private val context: Context){
             eventGuidList, uploadTime, eventUrl
         )
         AnalyticsLogging.d("EventsUploadManager Kong", "Upload to server status =$status")
-        // Only the events actually placed in this request are deleted. Any events after the size
-        // cut-off or any that failed to parse are kept.
+        // Only the events actually placed in this request, and any that failed to parse, are
+        // deleted. Any events after the size cut-off are kept.
         if (status) {
             AnalyticsLogging.d("EventsUploadManager Kong", "Deleting events...")
             // The flag is lowered before deleting so that uploadEvents' finally block keeps
@@ -311,8 +314,8 @@ class EventsUploadManager private constructor(private val context: Context){
                 McPPLogger.writeLog(LoggingLevel.ERROR,"Event Count:${eventGuidList.size}, EventIds :$eventGuidList failed to upload at $eventUploadTime Error =${response.code()}-${response.errorBody()}")
             }
         } catch (e: Exception) {
-            AnalyticsLogging.d("EventsUploadManager Kong","exception =$e.message")
-             McPPLogger.writeLog(LoggingLevel.ERROR,"Event Count:${eventGuidList.size}, EventIds :$eventGuidList failed to upload at $eventUploadTime Error =$e.message")
+            AnalyticsLogging.d("EventsUploadManager Kong","exception =${e.message}")
+             McPPLogger.writeLog(LoggingLevel.ERROR,"Event Count:${eventGuidList.size}, EventIds :$eventGuidList failed to upload at $eventUploadTime Error =${e.message}")
         }
 
         AnalyticsLogging.d("EventsUploadManager Kong","uploadStatus = $uploadStatus")
