@@ -44,7 +44,11 @@ class MessagingSDKSinkPlugin : ProfileBaseHelper(), IProfile {
      */
     private fun getBooleanObject(value: String): Any? {
         return try {
-            value.toBoolean()
+            when {
+                value.equals("true", ignoreCase = true) -> true
+                value.equals("false", ignoreCase = true) -> false
+                else -> throw IllegalArgumentException("Not a boolean value: $value")
+            }
         } catch (e: Exception) {
             AnalyticsLogging.e(TAG, e.message.toString())
             value
