@@ -25,7 +25,8 @@ object ShellUtil{
             val out = readStream(process.inputStream)
             try {
                 process.waitFor()
-            } catch (e: ErrnoException){
+            } catch (e: InterruptedException){
+                Thread.currentThread().interrupt()
                 try {
                     process.destroy()
                 } catch (e: ErrnoException){
