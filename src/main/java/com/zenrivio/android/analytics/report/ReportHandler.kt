@@ -30,6 +30,7 @@ class ReportHandler {
     private fun sendEvent(tracker: EventTracker, data: Map<String, Any>){
         if(AnalyticsUtils.isEulaAccepted().get()) {
             for (key in data.keys) {
+                if (key == "event") continue
                 try {
                     // Each map key is matched by name against the tracker's functions, and the
                     // first match gets the adapted value; keys with no matching function go
@@ -56,6 +57,7 @@ class ReportHandler {
     private fun sendScreen(tracker: ScreenTracker, data: Map<String, Any>){
         if(AnalyticsUtils.isEulaAccepted().get()) {
             for (key in data.keys) {
+                if (key == "screen") continue
                 try {
                     // Same name-based dispatch as sendEvent, applied to a screen tracker.
                     val functions = tracker::class.functions.filter { it.name == key }
@@ -94,16 +96,14 @@ class ReportHandler {
         when {
             data.containsKey("event") -> {
                 val event = data["event"]
-                // "event" is removed before the hit is sent or cached, so it is not dispatched as
-                // a tracker key.
-                data.remove("event")
+                // "event" stays in the map so a cached hit keeps its name; sendEvent skips it, so
+                // it is not dispatched as a tracker key.
                 data["hit_type"] = "event"
                 McLog.d(TAG, "report(), calling  sendEventReport()  $data")
                 sendEvent(Track.event(event as String), data)
             }
             data.containsKey("screen") -> {
                 val screen = data["screen"]
-                data.remove("screen")
                 data["hit_type"] = "screen"
                 data["hit_event_id"] = PPS_SCREEN_LOAD
                 data["hit_action"] = PPS_SCREEN_LOAD
@@ -130,8 +130,8 @@ class ReportHandler {
     fun reportCachedEvent(application: Application) {
         AnalyticsUtils.scheduleHeartbeatEvent(application)
         CoroutineScope(Dispatchers.IO)
-        // Cached maps have had "event" and "screen" removed in report(), so these lookups find
-        // them only when the caller added them back.
+        // Cached maps keep "event" and "screen" from report(), so these lookups find the
+        // names.
         for (cachedEvent in AnalyticsCachedEvents.cachedEvents) {
             McLog.d(TAG, " cachedEvents  : $cachedEvent")
             when (cachedEvent["hit_type"]) {
