@@ -158,7 +158,7 @@ class ReportManagerImpl @Inject constructor(
                 val screen = data["screen"]
                 data.remove("screen")
                 data["hit_type"] = "screen"
-                data.let {
+                synchronized(this) { data.let {
                     it["hit_event_id"] = ReportHandler.PPS_SCREEN_LOAD
                     it["hit_action"] = ReportHandler.PPS_SCREEN_LOAD
                     it["hit_label_2"] = ReportHandler.screenSequenceId.toString()
@@ -167,7 +167,7 @@ class ReportManagerImpl @Inject constructor(
                     // Counters advance before sendScreen, unlike in trackScreen, but the hit still
                     // carries the values held before the increment.
                     ReportHandler.previousScreenName = screen as String
-                }
+                } }
                 McLog.d(ReportHandler.TAG, " sendScreenReport called, screen:$screen")
                 sendScreen(Track.screen(screen as String), data)
             }
