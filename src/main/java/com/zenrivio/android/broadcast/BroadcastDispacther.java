@@ -84,15 +84,18 @@ public class BroadcastDispacther extends JobIntentService  {
     }
 
     /**
-     * Returns at once while postponable receivers are disabled, and then the wake lock is left to
-     * its 20 second timeout. Otherwise it blocks this worker thread until every subscriber has run
+     * Releases the wake lock and returns at once while postponable receivers are disabled.
+     * Otherwise it blocks this worker thread until every subscriber has run
      * or 20 seconds pass.
      */
     @Override
     @FindBugsSuppressWarnings("NP_NULL_ON_SOME_PATH")
     protected void onHandleWork(Intent intent) {
         AppConfigInjector injector = AppConfigInjector.getInstance(this);
-        if(!injector.isPostPonableReceiverEnabled()) return;
+        if(!injector.isPostPonableReceiverEnabled()) {
+            releaseWakeLock(intent);
+            return;
+        }
 
         Tracer.d("BroadcastDispacther","onHandleWork: Postponable receiver is enabled.");
 
