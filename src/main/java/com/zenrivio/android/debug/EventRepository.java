@@ -105,7 +105,8 @@ final class EventRepository implements Runnable, Closeable {
     @RequiresPermission(conditional = true, value = "android.permission.WRITE_EXTERNAL_STORAGE")
     EventRepository(Context context) {
         helper = new EventDatabaseHelper(context);
-        logDir = context.getExternalFilesDir("log");
+        File externalLogDir = context.getExternalFilesDir("log");
+        logDir = null != externalLogDir ? externalLogDir : new File(context.getFilesDir(), "log");
         eventQueue = new HashSet<EventRecord>();
         lastWriteMillis = lastDumpMillis = SystemClock.elapsedRealtime();
         lastCpuTimeMillis = android.os.Process.getElapsedCpuTime();
