@@ -130,9 +130,10 @@ public class FileLogger extends BaseLogger {
                 return;
             }
             final String name = prefix + "_" + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".log";
+            boolean clear = false;
             if (!name.equals(currentName)) {
                 currentName = name;
-                clearOldFiles();
+                clear = true;
             }
             File file = new File(folder, name);
             final ClearPolicy current = policy;
@@ -140,7 +141,7 @@ public class FileLogger extends BaseLogger {
                     && file.length() > current.maxFileSizeMb * 1024L * 1024L) {
                 file.renameTo(new File(folder, prefix + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
                         .format(new Date()) + ".log"));
-                clearOldFiles();
+                clear = true;
                 file = new File(folder, name);
             }
             OutputStream os = null;
@@ -160,6 +161,9 @@ public class FileLogger extends BaseLogger {
                         // ignored
                     }
                 }
+            }
+            if (clear) {
+                clearOldFiles();
             }
         }
     }
