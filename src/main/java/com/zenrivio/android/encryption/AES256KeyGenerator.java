@@ -2,13 +2,15 @@ package com.zenrivio.android.encryption;
 
 import android.text.TextUtils;
 
-import java.util.UUID;
+import java.security.SecureRandom;
 
 /**
  * A simple key generator implementation.
  *
  */
 public class AES256KeyGenerator {
+
+  private static final SecureRandom sRandom = new SecureRandom();
 
   /**
    * Enumerates different key lengths in hexadecimal characters.
@@ -94,7 +96,7 @@ public class AES256KeyGenerator {
     int mKeyLength = paramKeyLength.getKeyLength();
 
     while (localStringBuilder.length() < mKeyLength) {
-      char[] charArray = UUID.randomUUID().toString().toCharArray();
+      char[] charArray = Integer.toHexString(sRandom.nextInt(16)).toCharArray();
       for (char c : charArray) {
         if (isHexChar(c)) {
           localStringBuilder.append(Character.toUpperCase(c));
