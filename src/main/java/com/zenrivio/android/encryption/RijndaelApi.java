@@ -149,9 +149,9 @@ class RijndaelApi {
 
           //
           // Loop across the blocks, carrying out Cipher Block Chaining on each one.
-          // The first block is always processed, even if the input holds no full block.
+          // Only full blocks of input are processed.
           //
-          for (int b = 0; b == 0 || b < numBlocks; ++b) {
+          for (int b = 0; b < numBlocks; ++b) {
 
             // Read the next block into the state array
             for (int i = 0; i < cipher.blockLen / 32; ++i) {
@@ -540,7 +540,7 @@ class RijndaelApi {
   // Maximum number of rounds; the key schedule holds one more round key
   public final static int MAX_ROUNDS = 14;
 
-  public final static int MAX_IV_SIZE = 16;
+  public final static int MAX_IV_SIZE = 32;
 
   public static final int BAD_KEY_DIR = -1; // Direction is not valid
 
