@@ -52,7 +52,7 @@ public class Util {
     Random generator = new SecureRandom();
     StringBuilder randomStringBuilder = new StringBuilder(length);
     for (int index = 0; index < length; ++index) {
-      int randomInt = generator.nextInt(9);
+      int randomInt = generator.nextInt(10);
       randomStringBuilder.append(randomInt);
     }
     return randomStringBuilder.toString();
@@ -72,7 +72,7 @@ public class Util {
       return AESEncryption.CBCEncryptAndBase64EncodeString(plainString, key);
     } catch (Exception localException) {
       localException.printStackTrace();
-      return plainString;
+      return null;
     }
   }
 }
