@@ -152,7 +152,7 @@ public class DefaultSalter implements Salter {
             return "";
         }
 
-        if ((encryptedLen + len + lenStr.length() + 1) != dataLen) {
+        if (encryptedLen < 0) {
             // Lengths don't match, not salted with same salt length
             return data;
         }
