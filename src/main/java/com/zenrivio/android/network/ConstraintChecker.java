@@ -69,7 +69,7 @@ final class ConstraintChecker
         {
             switch (constraint) {
                 case UnMetered:
-                    return !mgr.isActiveNetworkMetered();
+                    return !networkInfo.isRoaming() && !mgr.isActiveNetworkMetered();
                 case NotRoaming:
                     return !networkInfo.isRoaming();
                 // Any needs only a connected network.
