@@ -24,6 +24,8 @@ final class CountingInputStream extends InputStream
     private long bytesRead = 0;
     private long markedBytes = 0;
 
+    private boolean reported = false;
+
 	@Override
 	public int read() throws IOException {
 		final int result = stream.read();
@@ -79,7 +81,10 @@ final class CountingInputStream extends InputStream
         // Takes the larger of the peak and the current position, in case the stream was rewound
         // and not read back past the peak.
         totalBytes = Math.max(totalBytes, bytesRead);
-        NetworkUsageTracer.onResponse(url, totalBytes);
+        if (!reported) {
+            reported = true;
+            NetworkUsageTracer.onResponse(url, totalBytes);
+        }
     }
 
     /**
