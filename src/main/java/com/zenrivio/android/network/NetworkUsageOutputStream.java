@@ -32,6 +32,11 @@ final class NetworkUsageOutputStream extends OutputStream {
     }
 
     @Override
+    public void flush() throws IOException {
+        delegate.flush();
+    }
+
+    @Override
     public void write(@NonNull byte[] b) throws IOException {
         delegate.write(b);
         bytesWritten += b.length;
