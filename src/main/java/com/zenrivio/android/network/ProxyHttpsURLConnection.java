@@ -440,7 +440,9 @@ final class ProxyHttpsURLConnection extends HttpsURLConnection
     @Override
     public Object getContent() throws IOException
     {
-        return connection.getContent();
+        Object content = connection.getContent();
+        checkCertificate();
+        return content;
     }
 
     @Override
@@ -458,7 +460,9 @@ final class ProxyHttpsURLConnection extends HttpsURLConnection
     @Override
     public Object getContent(Class[] types) throws IOException
     {
-        return connection.getContent(types);
+        Object content = connection.getContent(types);
+        checkCertificate();
+        return content;
     }
 
     @Override
