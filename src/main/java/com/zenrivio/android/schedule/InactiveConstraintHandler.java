@@ -122,7 +122,8 @@ final class InactiveConstraintHandler extends TriggerConstraint {
         Class receiver = AppConfigInjector.getInstance(context).isPostPonableReceiverEnabled() ?
                 AlarmReceiver.class : TimeAlarmReceiver.class;
 
-        Intent alarmIntent = new Intent(context, receiver);
+        Intent alarmIntent = receiver == AlarmReceiver.class ? new Intent(context, receiver)
+                : new Intent().setPackage(context.getPackageName());
         alarmIntent.setAction(wakeup ? WAKEUP_ACTION : REGULAR_ACTION);
 
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
