@@ -91,13 +91,15 @@ final class NetworkConstraintHandler extends TriggerConstraint {
 
     private static PendingIntent createPendingIntent(Context context) {
 
-        // The alarm intent must target the receiver class registered for INACTIVITY_ACTION.
-        // cancelAlarm depends on rebuilding an equal PendingIntent with the same class, action and
-        // request code 0.
+        // The alarm intent must reach the receiver registered for INACTIVITY_ACTION. A receiver
+        // registered at runtime is reached through the action and package, not a class.
+        // cancelAlarm depends on rebuilding an equal PendingIntent with the same class or package,
+        // action and request code 0.
         Class receiver = AppConfigInjector.getInstance(context).isPostPonableReceiverEnabled() ?
-                AlarmReceiver.class : InactivityReceiver.class;
-        Intent alarmIntent = new Intent(context, receiver);
+                AlarmReceiver.class : null;
+        Intent alarmIntent = receiver != null ? new Intent(context, receiver) : new Intent();
         alarmIntent.setAction(INACTIVITY_ACTION);
+        if (receiver == null) alarmIntent.setPackage(context.getPackageName());
 
         // FLAG_UPDATE_CURRENT keeps a single PendingIntent, so each scheduleAlarm replaces the
         // earlier alarm instead of adding another.
