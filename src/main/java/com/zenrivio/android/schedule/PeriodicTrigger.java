@@ -99,7 +99,7 @@ public class PeriodicTrigger implements ScheduleTrigger {
 		if (mIsLocalTime) {
 			// For local-time triggers the zone offset at the current moment, including daylight
 			// saving, shifts the base timing.
-			offset = TimeZone.getDefault().getOffset(currExecutionTime);
+			offset = -TimeZone.getDefault().getOffset(currExecutionTime);
 		}
 		// Saturated adds keep an infinite duration of Long.MAX_VALUE from overflowing; e.g. timing
 		// 0 plus duration MAX gives end MAX.
