@@ -122,8 +122,9 @@ public class AppOpsDeviceAccessDB {
      * Begins an iteration of the contained records.
      */
     public void beginIteration() {
-        // Each call opens a fresh cursor over every row; a cursor from an earlier call is replaced
-        // without being closed unless endIteration ran first.
+        // Each call opens a fresh cursor over every row; a cursor from an earlier call is closed
+        // before it is replaced.
+        endIteration();
         iterator = new RecordCursor();
     }
 
