@@ -301,7 +301,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				
 					loadState.set(STATE_LOADED);
 					synchronized (loadLock) {
-						loadLock.notify();
+						loadLock.notifyAll();
 					}
 				}
 				
@@ -356,6 +356,16 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 			synchronized (allAccessLock)
 			{
 				allAccessStatus.put(pkgName, pkgPerms);
+			}
+			
+			synchronized (blockedDevicesLock)
+			{
+				for(int dc: blockedDevices)
+				{
+					if(pkgPerms.get(dc) != 1 && !isExemptPackage(pkgName)) {
+						applyAccessMode(dc, pkgName, modeIgnored);
+					}
+				}
 			}
 		}
 	}
@@ -444,6 +454,12 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				} else if(oldMode == 2 
 						|| (oldMode == 4 && blockedDevices.contains(devCode))) {
 					allowDeviceAccess(devCode, pkgName);
+					synchronized (blockedDevicesLock)
+					{
+						if(blockedDevices.contains(devCode)) {
+							applyAccessMode(devCode, pkgName, modeAllowed);
+						}
+					}
 				}
 			}
 		}
@@ -457,15 +473,18 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				}
 			}
 		}
-		// deniedAccessStatus is changed here under dbLock, not under deniedAccessLock.
+		// deniedAccessStatus is changed here under dbLock and deniedAccessLock.
 		synchronized (dbLock)
 		{
-			if(dbRec.permissions.size() > 0) {
-				accessDb.update(dbRec);
-				deniedAccessStatus.put(pkgName, dbRec.permissions);
-			} else {
-				accessDb.delete(pkgName);
-				deniedAccessStatus.remove(pkgName);
+			synchronized (deniedAccessLock)
+			{
+				if(dbRec.permissions.size() > 0) {
+					accessDb.update(dbRec);
+					deniedAccessStatus.put(pkgName, dbRec.permissions);
+				} else {
+					accessDb.delete(pkgName);
+					deniedAccessStatus.remove(pkgName);
+				}
 			}
 		}
 		
@@ -708,7 +727,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 	}
 
 	/**
-	 * Resets modes for a package that is being removed. It reads allAccessStatus without
+	 * Resets modes for a package that is being removed. It reads allAccessStatus under
 	 * allAccessLock.
 	 */
 	private void restoreAllowedForPackage(String pkgName)
@@ -717,7 +736,11 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 			return;
 		}
 		
-		SparseIntArray pkgPerms = allAccessStatus.get(pkgName);
+		SparseIntArray pkgPerms;
+		synchronized (allAccessLock)
+		{
+			pkgPerms = allAccessStatus.get(pkgName);
+		}
 		if(pkgPerms == null || pkgPerms.size() <= 0) {
 			return;
 		}
@@ -1457,9 +1480,9 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				}
 				
 				if(SysProviderConfig.getInstance(context).shouldControlSysApp()) {
-					// Returns the live internal map, guarded by nothing once the method returns.
+					// Returns a copy of the internal map.
 					// The filtered branch returns a new map that shares the same value arrays.
-					return allAccessStatus;
+					return new HashMap<String, SparseIntArray>(allAccessStatus);
 				}
 				
 				// exclude system applications
