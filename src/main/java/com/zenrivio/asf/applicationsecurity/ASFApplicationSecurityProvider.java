@@ -37,6 +37,7 @@ public class ASFApplicationSecurityProvider
     private boolean infected = false;
     private Object lock = new Object();
     private final AtomicInteger requestSeq = new AtomicInteger(0);
+    private int doneSeq = 0;
 
     /**
      * Constructs a new instance with the specified Android context.
@@ -128,7 +129,6 @@ public class ASFApplicationSecurityProvider
         // The sequence is captured before scanning so a late result for an earlier install cannot
         // wake the thread waiting on a newer one.
         int seq = requestSeq.get();
-        infected = false;
         Collection<ObserverHolder> list = observers.getSnapshot();
         for (ObserverHolder holder: list) {
             boolean safe =
@@ -137,7 +137,11 @@ public class ASFApplicationSecurityProvider
             // The first observer that reports the package as unsafe ends the scan; later observers
             // are not asked.
             if (!safe) {
-                infected = true;
+                synchronized (this.lock) {
+                    if (requestSeq.get() == seq) {
+                        infected = true;
+                    }
+                }
                 wakeWaiter(seq);
                 return;
             }
@@ -188,7 +192,12 @@ public class ASFApplicationSecurityProvider
             try {
                 // The wait ends five seconds before the manager timeout, leaving time to answer
                 // before the event times out.
-                lock.wait(timeoutMillis - 5000); // - 5 sec
+                long remaining = timeoutMillis - 5000; // - 5 sec
+                long deadline = System.currentTimeMillis() + remaining;
+                while (doneSeq != requestSeq.get() && remaining > 0) {
+                    lock.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             } catch (InterruptedException ie) {
                 Tracer.d("ASFApplicationSecurityManager", "Error in waitForRequest", ie);
             }
@@ -212,6 +221,7 @@ public class ASFApplicationSecurityProvider
                         "wake up call for seq: " + seq);
             }
             // Only one thread waits on this lock during a request, so a single notify is enough.
+            doneSeq = seq;
             lock.notify();
         }
     }
@@ -262,7 +272,10 @@ public class ASFApplicationSecurityProvider
             }
             // Bumping the sequence before the scan starts marks any result still pending from an
             // earlier install as stale.
-            requestSeq.incrementAndGet(); // increment the sequence - counter
+            synchronized (this.lock) {
+                requestSeq.incrementAndGet(); // increment the sequence - counter
+                infected = false;
+            }
             // Start the scanning thread upon install request
             ScanThread mScanThread = new ScanThread(event) ;
             // The scan runs on its own thread while this thread waits; the verdict is read from
