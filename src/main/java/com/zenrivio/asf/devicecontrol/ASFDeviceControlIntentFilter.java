@@ -118,9 +118,9 @@ public class ASFDeviceControlIntentFilter implements
 	}
 	
 	private List<String> getActions(int deviceId) {
-		// Actions are built once, on first use, from the provider in place then; later provider
-		// changes do not rebuild them.
-		if(this.deviceActions.size() == 0) {
+		// Actions are built from the provider in place whenever the requested device is not yet
+		// cached.
+		if(this.deviceActions.indexOfKey(deviceId) < 0) {
 			this.loadActions();
 		}
 		
@@ -195,8 +195,7 @@ public class ASFDeviceControlIntentFilter implements
 			this.interprocessManager.clearWatches();
 		}
 		
-		// Any failure inside is swallowed, so the catch in enable never sees it and watches may be
-		// only partly set.
+		// Any failure inside is passed on to the catch in enable; watches may be only partly set.
 		try {
 			InterprocessWatch w = null;
 			List<Integer> devices = this.provider.getControllableDevices();
@@ -214,7 +213,9 @@ public class ASFDeviceControlIntentFilter implements
 			w = new InterprocessWatch(null, "com.android.bluetooth", null, null, null);
 			this.interprocessManager.addWatch(w);
 			
-		} catch (Throwable t){}
+		} catch (Throwable t){
+			throw new RuntimeException(t);
+		}
 	}
 	
 	public static synchronized ASFDeviceControlIntentFilter getInstance(Context context) {
