@@ -242,13 +242,12 @@ public class ASFDeviceControlProvider
     /**
      * When the ASF service dies, the old manager and its listener are dropped. A watchdog then
      * retries the connection in the background, interception is disabled, and the stored state is
-     * restored.
+     * restored once the watchdog reconnects.
      */
     private void handleServiceTerminated() {
         stopDeviceSecurityManager();
         startWatchdog();
         ASFDeviceControlIntentFilter.getInstance(context).disable();
-        startDeviceControl();
     }
 
     /**
@@ -496,7 +495,10 @@ public class ASFDeviceControlProvider
             return true;
 
         try {
-            loadMonitor.wait(waitTimeoutMs);
+            synchronized (loadMonitor) {
+                if (loadState.get() != stateLoaded)
+                    loadMonitor.wait(waitTimeoutMs);
+            }
         }
         catch (Exception ex) {
         }
@@ -660,21 +662,23 @@ public class ASFDeviceControlProvider
         }
 
         // Save the block all state to the DB
-        Record record = accessDb.get(BLOCK_ALL_KEY);
+        synchronized (dbLock) {
+            Record record = accessDb.get(BLOCK_ALL_KEY);
 
-        if (record == null)
-            record = new Record(BLOCK_ALL_KEY);
+            if (record == null)
+                record = new Record(BLOCK_ALL_KEY);
 
-        if (block)
-            record.permissions.put(devId, 2);
-        else
-            record.permissions.delete(devId);
+            if (block)
+                record.permissions.put(devId, 2);
+            else
+                record.permissions.delete(devId);
 
-        if (record.permissions.size() <= 0) {
-            accessDb.delete(record.pkgName);
-        }
-        else {
-            accessDb.update(record);
+            if (record.permissions.size() <= 0) {
+                accessDb.delete(record.pkgName);
+            }
+            else {
+                accessDb.update(record);
+            }
         }
 
     }
@@ -689,15 +693,19 @@ public class ASFDeviceControlProvider
             return false;
 
         // If block all is set, block all packages for this device
-        if (blockAllDevices.contains(devId))
-            return true;
+        synchronized (blockAllLock) {
+            if (blockAllDevices.contains(devId))
+                return true;
+        }
 
-        SparseIntArray mPkgMap = storedPermissionsByPackage.get(pkgName);
-        // SparseIntArray.get returns 0 for a missing key, so a device without a stored entry
-        // counts as not blocked.
-        if (mPkgMap == null || 0 == mPkgMap.get(devId))
-            // If package is not found or has no status don't block.
-            return false;
+        synchronized (storedPermissionsLock) {
+            SparseIntArray mPkgMap = storedPermissionsByPackage.get(pkgName);
+            // SparseIntArray.get returns 0 for a missing key, so a device without a stored entry
+            // counts as not blocked.
+            if (mPkgMap == null || 0 == mPkgMap.get(devId))
+                // If package is not found or has no status don't block.
+                return false;
+        }
 
         return true;
     }
@@ -867,7 +875,7 @@ public class ASFDeviceControlProvider
     private void removeWatchesForPackage(String pkgName) {
         // Remove all watches of this app
         for (DeviceWatch watch : deviceSecurityManager.getWatches()) {
-            if (watch.getPackage().equals(pkgName)) {
+            if (pkgName.equals(watch.getPackage())) {
                 if (Tracer.isLoggable(TAG, 3))
                     Tracer.d(TAG, "Remove watch: " + watch.getPackage());
 
@@ -1108,7 +1116,7 @@ public class ASFDeviceControlProvider
                     loadState.set(stateLoaded);
 
                     synchronized (loadMonitor) {
-                        loadMonitor.notify();
+                        loadMonitor.notifyAll();
                     }
 
                     Tracer.d(TAG, "load data end.");
@@ -1139,8 +1147,10 @@ public class ASFDeviceControlProvider
                         Tracer.d(TAG, "Recover wait exception", ex);
                     }
 
-                    if (initDeviceControl())
+                    if (initDeviceControl()) {
+                        startDeviceControl();
                         break;
+                    }
                 }
             }
         });
@@ -1188,11 +1198,15 @@ public class ASFDeviceControlProvider
 
         if (dbAccess.permissions.size() > 0) {
             accessDb.update(dbAccess);
-            storedPermissionsByPackage.put(pkgName, dbAccess.permissions);
+            synchronized (storedPermissionsLock) {
+                storedPermissionsByPackage.put(pkgName, dbAccess.permissions);
+            }
         }
         else {
             accessDb.delete(pkgName);
-            storedPermissionsByPackage.remove(pkgName);
+            synchronized (storedPermissionsLock) {
+                storedPermissionsByPackage.remove(pkgName);
+            }
         }
 
         synchronized (accessStatusLock) {
@@ -1253,7 +1267,10 @@ public class ASFDeviceControlProvider
 
         // The old map is taken out first so the package has no stale entry while its current
         // permissions are queried.
-        SparseIntArray mPkgMap = accessStatusByPackage.remove(pkgName);
+        SparseIntArray mPkgMap;
+        synchronized (accessStatusLock) {
+            mPkgMap = accessStatusByPackage.remove(pkgName);
+        }
         SparseIntArray currentPerms = queryAccessStatusForApp(pkgName);
 
         if (currentPerms == null)
@@ -1302,16 +1319,22 @@ public class ASFDeviceControlProvider
         // Update the store and in-memory copies.
         if (record.permissions.size() > 0) {
             accessDb.update(record);
-            storedPermissionsByPackage.put(pkgName, record.permissions);
+            synchronized (storedPermissionsLock) {
+                storedPermissionsByPackage.put(pkgName, record.permissions);
+            }
         }
         else {
             // No denied device left, delete from DB and from the stored permissions.
             accessDb.delete(pkgName);
-            storedPermissionsByPackage.remove(pkgName);
+            synchronized (storedPermissionsLock) {
+                storedPermissionsByPackage.remove(pkgName);
+            }
         }
 
-        if (currentPerms.size() > 0)
-            accessStatusByPackage.put(pkgName, currentPerms);
+        synchronized (accessStatusLock) {
+            if (currentPerms.size() > 0)
+                accessStatusByPackage.put(pkgName, currentPerms);
+        }
     }
 
     /**
