@@ -245,7 +245,9 @@ public class AsfFileChangeMonitorProvider implements
             // kept for removeWatch.
             if (!watchIds.containsKey(path)) {
                 int id = filesystemSecurityManager.addWatch(path);
-                watchIds.put(path, id);
+                synchronized(lock) {
+                    watchIds.put(path, id);
+                }
                 if (Tracer.isLoggable(TAG, 3)) {
                     Tracer.d(TAG, "watch path: " + path);
                 }
@@ -257,15 +259,17 @@ public class AsfFileChangeMonitorProvider implements
             return;
         }
 
-        ArrayList<FileChangeMonitorCapability.FileChangeObserver> pathObservers = observersByPath
-                .get(path);
-        if (pathObservers == null) {
-            pathObservers = new ArrayList<FileChangeMonitorCapability.FileChangeObserver>();
-            pathObservers.add(observer);
-            observersByPath.put(path, pathObservers);
-        } else {
-            if (!pathObservers.contains(observer)) {
+        synchronized(lock) {
+            ArrayList<FileChangeMonitorCapability.FileChangeObserver> pathObservers = observersByPath
+                    .get(path);
+            if (pathObservers == null) {
+                pathObservers = new ArrayList<FileChangeMonitorCapability.FileChangeObserver>();
                 pathObservers.add(observer);
+                observersByPath.put(path, pathObservers);
+            } else {
+                if (!pathObservers.contains(observer)) {
+                    pathObservers.add(observer);
+                }
             }
         }
 
@@ -375,12 +379,14 @@ public class AsfFileChangeMonitorProvider implements
                             // A Map.remove return of null would fail unboxing, which the
                             // containsKey check prevents.
                             filesystemSecurityManager.removeWatch(watchIds
-                                    .remove(path));
+                                    .get(path));
+                            watchIds.remove(path);
                         }
                     } catch (FilesystemException e) {
                         Tracer.e(TAG, "removeWatch exception", e);
-                        // On failure the observer is already gone but the path entry stays, so
-                        // later events for it are still delivered to the remaining list (empty).
+                        // On failure the observer and the watch id are kept, so the removal can be
+                        // tried again.
+                        pathObservers.add(observer);
                         return;
                     }
                     observersByPath.remove(path);
