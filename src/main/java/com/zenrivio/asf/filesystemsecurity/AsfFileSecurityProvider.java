@@ -103,8 +103,11 @@ public class AsfFileSecurityProvider implements FileOpCapability,
 	public synchronized void addWatch(String path, FileChangeObserver observer) {
 		ArrayList<FileChangeObserver> paths;
 
+		if (!initFileManager()) {
+			return;
+		}
 		try {
-			// This runs before initFileManager, so on the first call the manager is still null. A
+			// This runs after initFileManager, so the manager is already set. A
 			// failed watch is only logged, and the observer is still recorded.
 			filesystemSecurityManager.addWatch(path);
 		} catch (FilesystemException e) {
@@ -128,8 +131,8 @@ public class AsfFileSecurityProvider implements FileOpCapability,
 
 		paths.add(observer);
 		observersByPath.put(path, paths);
-		// A manager created here also attaches the listener, since the map is no longer empty.
-		initFileManager();
+		// The listener is attached here, since the map is no longer empty.
+		filesystemSecurityManager.setOnSecurityEventListener(this);
 	}
 
 	@Override
@@ -154,9 +157,11 @@ public class AsfFileSecurityProvider implements FileOpCapability,
 	}
 
 	@Override
-	public List<String> getWatchedPaths() {
-		// This throws when no watches exist, because the map is set to null instead of being left
-		// empty.
+	public synchronized List<String> getWatchedPaths() {
+		// The map is set to null instead of being left empty when no watches exist.
+		if (observersByPath == null) {
+			return new ArrayList<String>();
+		}
 		return new ArrayList<String>(observersByPath.keySet());
 	}
 
@@ -166,17 +171,19 @@ public class AsfFileSecurityProvider implements FileOpCapability,
 	}
 
 	@Override
-	public SecurityEventResponse onSecurityEvent(SecurityEvent event) {
+	public synchronized SecurityEventResponse onSecurityEvent(SecurityEvent event) {
 		FilesystemSecurityEvent e = (FilesystemSecurityEvent) event;
 		String path = null;
-		ArrayList<FileChangeObserver> paths = null;
+		ArrayList<FileChangeObserver> paths = new ArrayList<FileChangeObserver>();
 		if (observersByPath != null) {
 			if (e.getDirectoryEntry() != null) {
 				path = e.getDirectoryEntry().getPath();
 				if (path != null) {
 					// The lookup is an exact path match with no prefix matching, so events for
 					// files below a watched directory find no observers here.
-					paths = observersByPath.get(path);
+					if (observersByPath.containsKey(path)) {
+						paths = observersByPath.get(path);
+					}
 				}
 			}
 		}
@@ -198,7 +205,7 @@ public class AsfFileSecurityProvider implements FileOpCapability,
 					observer.onFileCreated(path);
 				}
 				break;
-			// This case is reached only when an observer list exists for the event's own path.
+			// This case is reached whether or not the event's own path is watched.
 			case SERVICE_TERMINATED:
 				if (observersByPath != null) {
 					observersByPath.clear();
