@@ -43,10 +43,16 @@ class FeaturesAdapter(val data: List<CarouselViewData> , val viewAdjustmentHandl
         viewAdjustmentHandler?.adjustLayoutParam(view)
 
 
-        // The icon's maximum height is 30% of the cell's current height. For example, a 400 px
+        // The icon's maximum height is 30% of the cell's height after its first layout. For example, a 400 px
         // cell gives a cap of 120 px. The result is truncated to an Int.
-        val imageHeight =(view.height * 0.30).toInt()
-        (view.findViewById<ImageView>(R.id.featureIcon)).maxHeight = imageHeight
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                v.removeOnLayoutChangeListener(this)
+                val imageHeight =(v.height * 0.30).toInt()
+                (v.findViewById<ImageView>(R.id.featureIcon)).maxHeight = imageHeight
+            }
+        })
         return CarouselVH(view)
     }
 
