@@ -181,8 +181,8 @@ class ChildSubscriptionExpiredFragment : BaseFragment() {
     }
 
     private fun onLogoutResult(resultDataArgs: Bundle?) {
-        // A missing bundle or missing "status" key leaves statusCode null, and toString() then
-        // passes the text "null" on as the error code.
+        // A missing bundle or missing "status" key leaves statusCode null, and an empty error
+        // code is then passed on so the default code applies.
         val statusCode = resultDataArgs?.getString("status")
         hideLoading()
         // Both 200 and 204 count as a successful logout. Any other value, null included, is
@@ -190,7 +190,7 @@ class ChildSubscriptionExpiredFragment : BaseFragment() {
         if (statusCode == "204" || statusCode == "200") {
             viewModel.clearAllNotification()
         } else {
-            showLogoutError(statusCode.toString())
+            showLogoutError(statusCode ?: "")
         }
     }
 
