@@ -463,8 +463,8 @@ class PlanDetailsFragment : BaseFragment() {
 
     private fun submitPurchaseToIsp() {
         ProgressBarUtility.showProgress(requireContext())
-        // The progress indicator is shown first; the two fallback branches below show the
-        // no-restore dialog without hiding it here.
+        // The progress indicator is shown first; the two fallback branches below hide it
+        // before showing the no-restore dialog.
         if (restoredPurchase != null) {
             val productDetails = viewModel.getProductDetails(restoredPurchase?.sku?: "")
             if (productDetails!= null) {
@@ -551,9 +551,11 @@ class PlanDetailsFragment : BaseFragment() {
                     showNoRestoreDialog()
                 })
             } else {
+                ProgressBarUtility.hideProgress()
                 showNoRestoreDialog()
             }
         } else {
+            ProgressBarUtility.hideProgress()
             showNoRestoreDialog()
         }
     }
