@@ -174,22 +174,22 @@ class UpsellExploreFeatureFragment :BaseFragment() {
             R.raw.progress_ring_loader, -1, 1f
         )
         // The same index is used to pick the selected plan from upsellPlans and to pick the shown
-        // plan from allPlans, so it must be in range for both lists; a missing "position" argument
+        // plan from allPlans; out of range, no plan is selected. A missing "position" argument
         // falls back to the first plan.
         val position = arguments?.getInt("position") ?: 0
         McLog.d(TAG, "position from argument $position")
-        mViewModel.selectedPlan = mViewModel.getUpsellPlans()[position]
+        mViewModel.selectedPlan = mViewModel.getUpsellPlans().getOrNull(position)
         val showCurrentPlan = arguments?.getBoolean("isCurrentPlan") ?: false
         if (showCurrentPlan) {
             view.findViewById<Button>(R.id.btn_not_now).visibility = View.GONE
             view.findViewById<Button>(R.id.btn_upgrade).visibility = View.GONE
         }
-        // In current-plan mode the list holds at most the one current plan, so any position other
-        // than 0 fails at the showPlan lookup below, and a null currentPlan leaves the list empty.
+        // In current-plan mode the list holds at most the one current plan, and a null currentPlan
+        // leaves the list empty; an out-of-range position shows the first plan, if there is one.
         val allPlans = if (showCurrentPlan) {
             mViewModel.currentPlan?.let { listOf(it) } ?: emptyList()
         }else mViewModel.getUpsellPlans()
-        showPlan(allPlans[position])
+        (allPlans.getOrNull(position) ?: allPlans.firstOrNull())?.let { showPlan(it) }
         viewPagerAdapter = UpsellExploreFeaturePagerAdapter(mViewModel,allPlans,viewAdjustmentHandler)
         mBinding.viewPager.adapter = viewPagerAdapter
         // setCurrentItem is posted so it runs after the ViewPager2 has attached its adapter and
@@ -202,9 +202,8 @@ class UpsellExploreFeatureFragment :BaseFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 McLog.d(TAG, "onPageSelected $position")
-                // The selected plan is read from upsellPlans while the details are read from
-                // allPlans; the two agree only when current-plan mode is off.
-                val data = mViewModel.getUpsellPlans()[position]
+                // The selected plan and the details are both read from allPlans.
+                val data = allPlans[position]
                 mViewModel.selectedPlan = data
                 showPlan(allPlans[position])
                 MonetizationScreenAnalytics(
