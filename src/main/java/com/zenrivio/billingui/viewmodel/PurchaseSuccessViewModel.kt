@@ -92,7 +92,7 @@ class PurchaseSuccessViewModel @Inject constructor(application: Application,
             // Unregisters after the first final result. Unregistering twice throws
             // IllegalArgumentException, which is logged and swallowed.
             try {
-                context?.applicationContext?.unregisterReceiver(syncPFBroadcastReceiver)
+                context?.applicationContext?.unregisterReceiver(this@SyncPFBroadcastReceiver)
             } catch (exception: Exception) {
                 McLog.d("PurchaseSuccessViewMode", exception.message)
             }
