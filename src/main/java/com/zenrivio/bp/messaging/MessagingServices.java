@@ -58,7 +58,7 @@ public class MessagingServices implements IConfigCallback {
 
     CopyOnWriteArrayList<EventContext> earlyEvents;
 
-    private boolean providerDisabled = true;
+    private volatile boolean providerDisabled = true;
     private boolean upgradeInProgress = false;
     private int defaultSdkVersion = 2000;
 
@@ -126,15 +126,18 @@ public class MessagingServices implements IConfigCallback {
                             if (providerDisabled) {
                                 serviceProvider.setIConfigProvider(configProvider);
                                 serviceProvider.connect(context, providerKeys);
+                                providerDisabled = false;
                                 postProviderInit();
                             }
                             // Listener, pending show, opt-out and templates recorded while the
-                            // provider was off are handed over here. They are re-applied on every
-                            // enabled refresh, not only on connect.
+                            // provider was off are handed over here. A pending show is handed over
+                            // once; the others are re-applied on every enabled refresh.
                             if (inAppListener != null)
                                 serviceProvider.setInAppMessageListener(context, inAppListener);
-                            if (showInAppPending)
+                            if (showInAppPending) {
                                 serviceProvider.showInApp();
+                                showInAppPending = false;
+                            }
                             if (optOutInApp)
                                 serviceProvider.optOutInAppCampaign(optOutInApp);
                             if (inAppTemplates != null)
@@ -143,9 +146,6 @@ public class MessagingServices implements IConfigCallback {
                         } catch (Exception e) {
                             Tracer.e(TAG, "Exception in Service Provider Connect" + e.getMessage());
                         }
-                        // This is set even if the connect above threw. Later calls then go
-                        // straight to the provider instead of queueing.
-                        providerDisabled = false;
 
                         // The upgrade flag is cleared only once an event upload provider exists.
                         // Without one it stays set for the next refresh.
@@ -373,14 +373,14 @@ public class MessagingServices implements IConfigCallback {
 
         }
         final long startTime = System.currentTimeMillis();
-        // Only the construction is synchronized, and the null check is outside the lock. Two
-        // threads can both see null and each build an instance, and the last one assigned wins.
+        // The null check is repeated inside the lock, so only one thread builds the instance.
         if (sInstance == null) {
             Tracer.i(TAG, "mInstance is null, so performing a fresh initialize");
             synchronized (MessagingServices.class) {
                 // The application context is kept, not the caller's, so a passed Activity is not
                 // retained by the singleton.
-                sInstance = new MessagingServices(context.getApplicationContext());
+                if (sInstance == null)
+                    sInstance = new MessagingServices(context.getApplicationContext());
             }
         }
         final long endTime = System.currentTimeMillis();
@@ -630,9 +630,9 @@ public class MessagingServices implements IConfigCallback {
                 if (null != contextParams) {
                     for (Map.Entry<String, Object> appContext : contextParams.entrySet()) {
                         if (appContext.getKey() != null) {
-                            // This uses the default locale, unlike the Locale.ENGLISH keys in
-                            // updateConfigProvider. A null key is kept as null.
-                            updatedContext.put(appContext.getKey().toLowerCase(), appContext.getValue());
+                            // This uses Locale.ENGLISH, like the keys in updateConfigProvider.
+                            // A null key is kept as null.
+                            updatedContext.put(appContext.getKey().toLowerCase(Locale.ENGLISH), appContext.getValue());
                         } else {
                             updatedContext.put(appContext.getKey(), appContext.getValue());
                         }
@@ -648,7 +648,7 @@ public class MessagingServices implements IConfigCallback {
                 }
                 //Add uniqueId
                 if (uniqueid != null) {
-                    updatedContext.put("Device_Id".toLowerCase(), uniqueid);
+                    updatedContext.put("Device_Id".toLowerCase(Locale.ENGLISH), uniqueid);
                 }
                 updateConfigProvider(updatedContext);
             }
@@ -870,8 +870,10 @@ public class MessagingServices implements IConfigCallback {
                 eventContext.setEventValue(eventValue);
                 eventContext.setEventAttribs(eventAttribs);
                 earlyEvents.add(eventContext);
-                Tracer.v(TAG, "Initialize happening, storing event in memory cache");
-                return;
+                if (providerDisabled || !earlyEvents.remove(eventContext)) {
+                    Tracer.v(TAG, "Initialize happening, storing event in memory cache");
+                    return;
+                }
             } catch (Exception ex) {
                 Tracer.e(TAG, "Exception while saving event to temp memory during init :" + ex.getMessage());
             }
@@ -900,13 +902,14 @@ public class MessagingServices implements IConfigCallback {
         UserInfoClient userInfoClient = new UserInfoClient(context);
         userInfoClient.processCachedDataToProvider(serviceProvider);
         if (!earlyEvents.isEmpty()) {
-            // The replay keeps arrival order. Iterating a CopyOnWriteArrayList uses a snapshot, so
-            // events added during the replay are removed by clear() without being sent.
+            // The replay keeps arrival order. Each event is removed before it is sent, so an event
+            // added during the replay is sent by its own trackEvent call.
             for (EventContext eventContext : earlyEvents) {
-                serviceProvider.trackEvent(eventContext.getEventName(), eventContext.getEventValue(),
-                        eventContext.getEventAttribs());
+                if (earlyEvents.remove(eventContext)) {
+                    serviceProvider.trackEvent(eventContext.getEventName(), eventContext.getEventValue(),
+                            eventContext.getEventAttribs());
+                }
             }
-            earlyEvents.clear();
         }
         if (CommonUtils.isNewVersion(context)) {
             CommonUtils.updatedCurrentVersion(context);
@@ -946,6 +949,8 @@ public class MessagingServices implements IConfigCallback {
     public void showInApp() {
         if (!providerDisabled) {
             serviceProvider.showInApp();
+        } else {
+            showInAppPending = true;
         }
     }
 
