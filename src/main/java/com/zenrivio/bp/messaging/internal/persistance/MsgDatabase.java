@@ -181,10 +181,10 @@ public class MsgDatabase implements IMsgDatabase{
     }
 
     /**
-     * Not synchronized, unlike open and close, and it ignores any other open holders.
+     * Synchronized like open and close, but it ignores any other open holders.
      */
     @Override
-    public void resetDBConnection() {
+    public synchronized void resetDBConnection() {
         try {
             connectionCount.set(0);
             if (this.database != null && this.database.isOpen()) {
