@@ -68,24 +68,27 @@ public class MsgPropertyStore {
 
     /**
      * Re-encrypts every stored value with the extra true flag, using the decrypted values from
-     * getAllValues. The openDB here is never matched by closeDB, so the open count stays raised by
-     * one.
+     * getAllValues. The openDB here is matched by closeDB in finally.
      */
     public void encryptValuesOnUpgrade() throws Exception {
         IMsgDatabase msgDatabase = getDB();
-        if (msgDatabase.openDB()) {
-            Map<String, String> allValues = getAllValues();
-            if (allValues != null && !allValues.isEmpty()) {
-                Tracer.d(TAG, "Encrypting msg store, size :" + allValues.size());
-                for (Map.Entry entry : allValues.entrySet()) {
-                    String key = (String) entry.getKey();
-                    String encrypt = EncryptionManager.encrypt(context, (String) entry.getValue(), true);
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("value", encrypt);
-                    long nRet = msgDatabase.updateRecord("tb_msg_properties", contentValues, "key_name = ?", new String[]{key});
-                    Tracer.d(TAG, "Affected rows = " + nRet);
+        try {
+            if (msgDatabase.openDB()) {
+                Map<String, String> allValues = getAllValues();
+                if (allValues != null && !allValues.isEmpty()) {
+                    Tracer.d(TAG, "Encrypting msg store, size :" + allValues.size());
+                    for (Map.Entry entry : allValues.entrySet()) {
+                        String key = (String) entry.getKey();
+                        String encrypt = EncryptionManager.encrypt(context, (String) entry.getValue(), true);
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("value", encrypt);
+                        long nRet = msgDatabase.updateRecord("tb_msg_properties", contentValues, "key_name = ?", new String[]{key});
+                        Tracer.d(TAG, "Affected rows = " + nRet);
+                    }
                 }
             }
+        } finally {
+            msgDatabase.closeDB();
         }
     }
 
