@@ -129,8 +129,11 @@ public class MsgUserStore {
             // opened, null is returned instead of an empty map.
             data = new HashMap<>();
             for (String key : keys) {
-                // Each pass assigns a new cursor without closing the one before; only the last
-                // cursor is closed in finally.
+                // Each pass closes the cursor before assigning a new one; the last cursor is
+                // closed in finally.
+                if (mCursor != null && !mCursor.isClosed()) {
+                    mCursor.close();
+                }
                 mCursor = db.getCursor("select key_name,value,datatype from tb_user_properties where key_name=?", new String[]{key});
                 if (mCursor != null && mCursor.moveToFirst()) {
                     Pair<String, Object> pair = readPair(mCursor);
