@@ -38,8 +38,10 @@ public class MessagingPolicyDefault {
     }
 
     public ArrayList<String> getGridIdentifiers() {
-        // A list keeps duplicates, so each call appends another "EncodedAccountId".
-        gridIdentifiers.add("EncodedAccountId");
+        // A list keeps duplicates, so "EncodedAccountId" is added only when missing.
+        if (!gridIdentifiers.contains("EncodedAccountId")) {
+            gridIdentifiers.add("EncodedAccountId");
+        }
         return gridIdentifiers;
     }
 
