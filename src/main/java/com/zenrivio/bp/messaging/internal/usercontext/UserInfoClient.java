@@ -47,8 +47,8 @@ public class UserInfoClient {
      *
      * @param systemConfigUpdate values to merge; known keys are removed from it
      */
-    private void mergeIntoPolicyContext(Map<String, Object> systemConfigUpdate) {
-        // Any failure while parsing or storing is logged and the stored context stays as it was.
+    private boolean mergeIntoPolicyContext(Map<String, Object> systemConfigUpdate) {
+        // Any failure while parsing or storing is logged and false is returned; the stored context stays as it was.
         try {
 
             MsgPropertyStore msgPropertyStore = getMsgPropertyStore();
@@ -90,9 +90,10 @@ public class UserInfoClient {
             // how it is read above.
             newContext.put("additional_info", CommonUtils.createJsonFromMap(newAdditionalInfo));
             String policyUserContext = CommonUtils.createJsonFromMap(newContext);
-            msgPropertyStore.set("POLICY_PARAMS_CONTEXT", policyUserContext);
+            return msgPropertyStore.set("POLICY_PARAMS_CONTEXT", policyUserContext);
         } catch (Exception e) {
             Tracer.e(logTag, "Exception while updating policy user config : " + e.getMessage());
+            return false;
         }
     }
 
@@ -410,8 +411,7 @@ public class UserInfoClient {
 
         // The policy context is rewritten only when at least one relevant value changed.
         if (!systemConfigUpdate.isEmpty()) {
-            mergeIntoPolicyContext(systemConfigUpdate);
-            return true;
+            return mergeIntoPolicyContext(systemConfigUpdate);
         }
         return false;
     }
