@@ -99,7 +99,7 @@ public class ManifestsConfigUtils {
             }
             else {
                 //res/drawable/icon.png
-                if(((String) res).contains("res")){
+                if(((String) res).contains("res") && ((String) res).contains("/")){
                     // Takes the text between the last slash and the last dot, so
                     // "res/drawable/icon.png" gives "icon"; a name without a dot makes substring
                     // throw, and 0 is returned.
