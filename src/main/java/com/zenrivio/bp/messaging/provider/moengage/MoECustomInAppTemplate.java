@@ -48,14 +48,17 @@ public class MoECustomInAppTemplate implements InAppLifeCycleListener {
         data.getCampaignData().getCampaignContext().getPayload();
 
         Map<String, Object> actions = new HashMap<>();
-        // Every click is cast to NavigationAction; a click carrying any other action type throws
-        // ClassCastException here.
-        actions.put("Navigation_Type", ((NavigationAction)(data.getAction())).navigationType);
-        actions.put("Navigation_Url", ((NavigationAction)(data.getAction())).navigationUrl);
+        // Navigation details are filled in only when the click carries a NavigationAction.
+        if (data.getAction() instanceof NavigationAction) {
+            actions.put("Navigation_Type", ((NavigationAction)(data.getAction())).navigationType);
+            actions.put("Navigation_Url", ((NavigationAction)(data.getAction())).navigationUrl);
+        }
         campaign.campaignActions = actions;
 
         // The action's key-value map is passed on as is, not copied.
-        campaign.keyValuePairs = ((NavigationAction)(data.getAction())).keyValuePairs;
+        if (data.getAction() instanceof NavigationAction) {
+            campaign.keyValuePairs = ((NavigationAction)(data.getAction())).keyValuePairs;
+        }
 
         return campaign;
     }
@@ -104,9 +107,11 @@ public class MoECustomInAppTemplate implements InAppLifeCycleListener {
         MoEInAppHelper.getInstance().setClickActionListener(new OnClickActionListener() {
             @Override
             public boolean onClick(@NonNull ClickData data) {
-                // Uses the captured parameter rather than the field, so passing null here fails on
-                // the first click even though the other callbacks guard against null.
-                listener.onInAppNavigation(campaignFromClick(data));
+                // Uses the current field value and, like the other callbacks, skips it when null.
+                MessagingInAppListener current = MoECustomInAppTemplate.this.listener;
+                if (current != null) {
+                    current.onInAppNavigation(campaignFromClick(data));
+                }
                 // Returning false leaves the click for MoEngage to handle as well as reporting it.
                 return false;
             }
