@@ -15,6 +15,10 @@ class MoEInAppHelper private constructor() {
         lifeCycleListeners.add(listener)
     }
 
+    fun removeInAppLifeCycleListener(listener: InAppLifeCycleListener) {
+        lifeCycleListeners.remove(listener)
+    }
+
     fun setClickActionListener(listener: OnClickActionListener?) {
         clickActionListener = listener
     }

@@ -391,6 +391,8 @@ public class MoEngageProvider implements IServiceProvider {
         Tracer.d(TAG, "Disconnect is called");
         if (null != application)
             application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
+        if (null != inAppTemplate)
+            MoEInAppHelper.getInstance().removeInAppLifeCycleListener(inAppTemplate);
         if (moEHelper == null)
             return;
         Tracer.i(TAG, "Provider disconnect called");
@@ -558,7 +560,7 @@ public class MoEngageProvider implements IServiceProvider {
                         properties.addAttribute(entry.getKey(), (Boolean) entry
                                 .getValue());
                     } else {
-                        properties.addAttribute(entry.getKey(), (String) entry.getValue());
+                        properties.addAttribute(entry.getKey(), entry.getValue());
                     }
                 }
             }
@@ -588,6 +590,8 @@ public class MoEngageProvider implements IServiceProvider {
     public void setAppStatus(String status) {
 
         Tracer.d(TAG, "Setting app status to :" + status);
+        if (moEHelper == null)
+            return;
         if (CommonUtils.isValidString(status)) {
             // The match ignores case, and only INSTALL and UPDATE are sent. Any other string is
             // ignored.
