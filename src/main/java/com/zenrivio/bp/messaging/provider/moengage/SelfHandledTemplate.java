@@ -126,6 +126,10 @@ public class SelfHandledTemplate implements ICustomInAppMessageTemplate {
     private Intent createIntent(final String action, final String type) {
         Intent intent = null;
 
+        if (TextUtils.isEmpty(action)) {
+            return null;
+        }
+
         if (TextUtils.isEmpty(type) || type.equals(NOTIFICATION_ACTION_DEEP_LINK)) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(action));
         } else if (type.equals(NOTIFICATION_ACTION_SCREEN)) {
@@ -138,6 +142,7 @@ public class SelfHandledTemplate implements ICustomInAppMessageTemplate {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } catch (ClassNotFoundException e) {
                 Tracer.e(TAG, e.getMessage());
+                intent = null;
             }
         }
 
