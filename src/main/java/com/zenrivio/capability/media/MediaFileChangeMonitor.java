@@ -183,17 +183,21 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 	 * Stops monitoring files change
 	 */
 	private void stopMonitoring() {
-	    // Unregistering happens on the background handler, in posting order after any earlier
-	    // startMonitoring. Registration itself runs later on the UI thread, so a stop right after
-	    // a start may run before the observer exists.
+	    // Unregistering starts on the background handler, in posting order after any earlier
+	    // startMonitoring. The observer itself is then unregistered on the UI thread, after any
+	    // registration posted there earlier.
 	    handler.post(new Runnable() {
 			public void run() {
-				synchronized (contentObserverLock) {
-					if (mediaObserver != null) {
-						context.getContentResolver().unregisterContentObserver(mediaObserver);
-						mediaObserver = null;
+				UIThreadHandler.post(new Runnable() {
+					public void run() {
+						synchronized (contentObserverLock) {
+							if (mediaObserver != null) {
+								context.getContentResolver().unregisterContentObserver(mediaObserver);
+								mediaObserver = null;
+							}
+						}
 					}
-				}
+				});
 				SdcardBroadcastReceiver.removeListener(MediaFileChangeMonitor.this);
 				Tracer.d(NAME, "Media OAS disabled");
 			}
