@@ -131,7 +131,7 @@ public class TelephonyCapabilityProvider extends LegacyTelephonyCapabilityProvid
             int subId = getSubIdForSlot(slotIndex);
             Class<?>[] paramTypes = new Class<?>[] { int.class };
             return (String) ReflectUtils.invokeMethod(mContext.getSystemService(Context.TELEPHONY_SERVICE),
-                    "getNetworkOperatorForPhone", paramTypes, subId);
+                    "getNetworkOperatorForPhone", paramTypes, slotIndex);
         }
         catch (Exception e) {
             return super.getNetworkOperator(slotIndex);
