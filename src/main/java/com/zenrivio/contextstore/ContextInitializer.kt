@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -62,7 +63,8 @@ object ContextInitializer {
                 listObjEnc.add(dbObj)
 
                 //Check the old value to update the broadcast array
-                if (!oldValue.equals(it.value)) {
+                val oldPlain = if (getSavedVal?.encrypted == true && oldValue != null) aesEncryption.decrypt(oldValue) else oldValue
+                if (!oldPlain.equals(it.value)) {
                     ContextLogging.d(logTag,"getting value key:${it.key}, value:${getSavedVal?.value}, oldval:${getSavedVal?.oldValue}")
                     broadcastArr.add(dbObj)
                 }
@@ -99,7 +101,7 @@ object ContextInitializer {
     private suspend fun sendBroadCast(source: String, list: ArrayList<ContextEntity>) {
         // With no channel registered for the source, the list is still decrypted but nothing is
         // sent.
-        val channels = channelMap[source]
+        val channels = synchronized(this) { channelMap[source]?.toList() }
         ContextLogging.d(logTag,"Broadcasting data to following $source")
 
         val listObjEnc = ArrayList<ContextEntity>()
@@ -120,7 +122,11 @@ object ContextInitializer {
         channels?.forEach {
             // send suspends while a channel cannot take the list, so a slow receiver holds the
             // insert mutex.
-            it.send(listObjEnc)
+            try {
+                it.send(listObjEnc)
+            } catch (e: ClosedSendChannelException) {
+                ContextLogging.d(logTag,"Channel closed for $source")
+            }
         }
     }
 
@@ -212,7 +218,7 @@ object ContextInitializer {
         }
     }
 
-    fun setChannel(source: String, channel: Channel<List<ContextEntity>>) {
+    fun setChannel(source: String, channel: Channel<List<ContextEntity>>) = synchronized(this) {
         val channels = if (channelMap.containsKey(source)) {
             channelMap[source]!!
         } else ArrayList()
@@ -221,7 +227,7 @@ object ContextInitializer {
         channelMap[source] = channels
     }
 
-    fun removeChannel(source: String, channel: Channel<List<ContextEntity>>) {
+    fun removeChannel(source: String, channel: Channel<List<ContextEntity>>) = synchronized(this) {
         if (channelMap.containsKey(source)) {
             val list = channelMap[source]!!
             if (list.contains(channel)) {
