@@ -18,6 +18,7 @@ abstract class ContextRoomDatabase: RoomDatabase() {
 
             // Double-checked creation: the volatile read avoids locking once an instance exists.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
 
                 // The application context prevents holding on to an Activity for the life of the
                 // process.
