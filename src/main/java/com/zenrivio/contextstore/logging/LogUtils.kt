@@ -81,6 +81,12 @@ object LogUtils {
                 output.close()
             } catch (e: Exception) {
                 e.message
+            } finally {
+                try {
+                    output?.close()
+                } catch (e: IOException) {
+                    e.message
+                }
             }
         }
         // An installed logger is kept rather than replaced, and the debuggable flag is set
@@ -138,6 +144,12 @@ object LogUtils {
                 return msgFromFile.contentEquals(LOG_FLAG_TRUE)
             } catch (e: IOException) {
                 e.message
+            } finally {
+                try {
+                    br?.close()
+                } catch (e: IOException) {
+                    e.message
+                }
             }
         }
         // Reached when the files dir is missing or reading fails; the build flag then decides.
