@@ -170,8 +170,8 @@ class CMRepositoryImpl(
 
             } else {
 
-                // The string form of the errorBody object itself is logged and passed on here; the
-                // body's content is never read.
+                // The string form of the errorBody object itself is logged here; the body's content
+                // is read only for the emitted message.
                 McLog.d(
                     "CMRepositoryImpl", "confirmOTPVerificationMethod() "
                             + "onResponse error : " + response.errorBody()
@@ -184,7 +184,7 @@ class CMRepositoryImpl(
 
                         response.code(),
 
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
 
                     )
 
@@ -538,7 +538,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -583,6 +583,12 @@ class CMRepositoryImpl(
                 val response = alertDetailResponse.body()
                 emit(APIResponse.success(alertDetailResponse.code(), response))
             } else {
+                emit(
+                    APIResponse.failure(
+                        alertDetailResponse.code(),
+                        Utils.getApiErrorMessage(alertDetailResponse.errorBody()?.string()), null
+                    )
+                )
                 closeErrorBody(alertDetailResponse.errorBody())
             }
         } catch (e: Exception) {
@@ -590,6 +596,7 @@ class CMRepositoryImpl(
                 "CMRepositoryImpl", "Error while fetching alertDetailResponse\n"
                         + e.localizedMessage
             )
+            emit(APIResponse.failure(HTTP_CLIENT_ERROR, e.localizedMessage ?: "", null))
         }
     }
 
@@ -617,7 +624,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -774,7 +781,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -829,7 +836,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -887,7 +894,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -1049,7 +1056,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"),
+                        Utils.getApiErrorMessage(response.errorBody()?.string()),
                         SessionResponse(NO_SESSION)
                     )
                 )
@@ -1112,7 +1119,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -1168,7 +1175,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -1224,7 +1231,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
@@ -1285,7 +1292,7 @@ class CMRepositoryImpl(
                 emit(
                     APIResponse.failure(
                         response.code(),
-                        Utils.getApiErrorMessage("${response.errorBody()}"), null
+                        Utils.getApiErrorMessage(response.errorBody()?.string()), null
                     )
                 )
                 reportFailure(
