@@ -114,12 +114,13 @@ class ActionCreditAlertDetails(application: Application, eventWithLiveData: Even
                             postGenericFailure()
                         }
                     } else {
-                        // A failed details call only logs and posts nothing, so observers of
-                        // liveData receive no failure bundle in this case.
+                        // A failed details call logs and posts a generic failure, so observers of
+                        // liveData receive a failure bundle in this case.
                         McLog.d(
                             TAG,
                             "onFailure() code: ${response.code}, message: ${response.message}"
                         )
+                        postGenericFailure()
                     }
                     // Reached on every path; when data was present this repeats the earlier
                     // cancel, which has no further effect.
