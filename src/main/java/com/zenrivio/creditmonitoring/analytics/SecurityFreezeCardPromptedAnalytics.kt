@@ -32,7 +32,7 @@ class SecurityFreezeCardPromptedAnalytics(
         eventMap["hit_action"] = "pps_card_prompted"
         eventMap["hit_feature"] = feature
         eventMap["hit_category_0"] = category
-        eventMap["hit_category_1"] = "id_protection"
+        eventMap["hit_category_1"] = category1
         eventMap["hit_trigger"] = trigger
         eventMap["hit_engagement_interactive"] = engagementInteractive
         eventMap["hit_screen"] = screenName
