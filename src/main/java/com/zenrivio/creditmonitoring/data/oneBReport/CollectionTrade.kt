@@ -9,5 +9,5 @@ data class CollectionTrade(
 
     @SerializedName("@originalCreditor") var originalCreditor: String,
     @SerializedName("@actualPaymentAmount") var actualPaymentAmount: String,
-    @SerializedName("creditType") var creditType: CreditType
+    @SerializedName(value = "creditType", alternate = ["CreditType"]) var creditType: CreditType
 )
