@@ -212,8 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids absent from InnerBrLookup. These local ids are not the same numbers as
-    // the BR constants: 1 here is alert, where BR gives alert 4.
+    // Returns null for ids absent from InnerBrLookup. Its keys are this module's BR constants.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -237,9 +236,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "alert");
-      sKeys.put(2, "itemModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.alert, "alert");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 
