@@ -174,14 +174,16 @@ class AlertsAdapter(
         } else {
             holder.tvCreditType.text = holder.itemView.context.resources?.getString(R.string.accounts)
         }
-        // The date view is only written when a date exists. A recycled holder with an empty
-        // creationDate therefore keeps the previous row's date text.
+        // The date view is only filled when a date exists. With an empty creationDate it is
+        // cleared, so a recycled holder does not show the previous row's date text.
         if (alert.creationDate.isNotEmpty()) {
             var creationDate = CMDateUtility.getAlertReportedDate(alert.creationDate)
             // If resources were null, the prefix would become the literal "null" through string
             // concatenation.
             creationDate = mContext.resources?.getString(R.string.reported_on) + " " + creationDate
             holder.tvCreationDate.text = creationDate
+        } else {
+            holder.tvCreationDate.text = ""
         }
 
         // The listener captures this row's alert, so it is reattached on each bind to avoid firing
