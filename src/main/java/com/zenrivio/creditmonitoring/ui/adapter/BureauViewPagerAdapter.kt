@@ -90,6 +90,9 @@ class BureauViewPagerAdapter(
                     scoreValue
                 )
             }
+        } else {
+            holder.scoreAnimation.cancelAnimation()
+            holder.scoreAnimation.progress = 0f
         }
 
         // "-1" shows as "--". Any other score is capped at 850 for display, while the range label
@@ -101,7 +104,7 @@ class BureauViewPagerAdapter(
         holder.infoIcon.setOnClickListener { onInfoIconClick(it) }
         holder.infoIcon.contentDescription = holder.itemView.resources.getString(R.string.info_icon_talkback_desc)
 
-        if(holder.lockSwitchCompat.isChecked){
+        if(isCreditLockStatusEnabled){
             holder.lockSwitchCompat.contentDescription = holder.lockSwitchCompat.context.getString(R.string.lock_turn_off_talkback_desc)
         }else{
             holder.lockSwitchCompat.contentDescription = holder.lockSwitchCompat.context.getString(R.string.lock_turn_on_talkback_desc)
@@ -217,6 +220,8 @@ class BureauViewPagerAdapter(
                 LinearLayoutManager(holder.itemView.context)
             holder.negativeFactorsView.setHasFixedSize(true)
             holder.negativeFactorsView.adapter = drivingFactorsAdapter
+        } else {
+            holder.negativeFactorsView.adapter = null
         }
     }
 
