@@ -63,17 +63,23 @@ class CreditScoreFactorAdapter(
                 holder.whatCanIDoTitle.text = holder.itemView.context.getString(R.string.what_can_i_do_negative_title)
             }
 
-            // When whatCanIDo is empty the text is left as it was, so a recycled row can still
-            // show the previous item's advice.
-            if(scoreFactor.whatCanIDo.isNotEmpty()) holder.whatCanIDoDesc.text = scoreFactor.whatCanIDo
+            // The advice text is always set, so a recycled row never shows the previous item's
+            // advice.
+            holder.whatCanIDoDesc.text = scoreFactor.whatCanIDo
+            holder.scoreFactorDesc.visibility = View.GONE
+            holder.divider.visibility = View.GONE
+            holder.whatCanIDoTitle.visibility = View.GONE
+            holder.whatCanIDoDesc.visibility = View.GONE
+            holder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_down)
             // Rows without a description keep the arrow's space (INVISIBLE, not GONE) so layouts
             // stay aligned.
             if (desc.isEmpty()) {
                 holder.arrow.visibility = View.INVISIBLE
+                holder.scoreItemContainer.setOnClickListener(null)
             } else {
                 holder.arrow.visibility = View.VISIBLE
-                // No listener is cleared in the empty-description branch, so a recycled row can
-                // keep one from an earlier bind.
+                // The empty-description branch clears the listener, so a recycled row never
+                // keeps one from an earlier bind.
                 holder.scoreItemContainer.setOnClickListener { view ->
                     onFactorClick(
                         holder,
@@ -88,8 +94,8 @@ class CreditScoreFactorAdapter(
     private fun onFactorClick(holder: ViewHolder, view: View) {
         // Analytics are published on every tap, for both expanding and collapsing.
         publishFactorClickAnalytics()
-        // Expanded state is read from the description's visibility, not from any stored flag, so
-        // it moves with the recycled view rather than with the item.
+        // Expanded state is read from the description's visibility, not from any stored flag;
+        // bind resets it to collapsed.
         if (holder.scoreFactorDesc.visibility == View.GONE) {
             holder.scoreFactorDesc.visibility = View.VISIBLE
             holder.divider.visibility = View.VISIBLE
