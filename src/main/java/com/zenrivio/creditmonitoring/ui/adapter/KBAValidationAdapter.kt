@@ -20,6 +20,9 @@ import com.zenrivio.creditmonitoring.ui.R
  */
 class KBAValidationAdapter(private val questions: List<MultiChoiceQuestion>,private val answerTrigger:(KBAQnA) -> Unit, private val viewAdjustmentHandler: ViewAdjustmentHandler?): RecyclerView.Adapter<KBAValidationAdapter.ViewHolder>() {
 
+    // Chosen answer tag per question id, so a rebound row shows its earlier selection.
+    private val selectedAnswers = mutableMapOf<String, String>()
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val question = itemView.findViewById(R.id.question) as TextView
         val questionNumber = itemView.findViewById(R.id.questionNumber) as TextView
@@ -60,6 +63,8 @@ class KBAValidationAdapter(private val questions: List<MultiChoiceQuestion>,priv
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
             val checkedRadioButton = group.findViewById<View>(checkedId)
             val selectedRadioButton = checkedRadioButton as RadioButton
+            val answerTag = selectedRadioButton.tag as String
+            if (selectedAnswers.put(questionId, answerTag) == answerTag) return@setOnCheckedChangeListener
             // Each button's tag holds its answer id as a String; a missing or non-numeric tag
             // throws here.
             answerTrigger(KBAQnA(questionId.toLong(),(selectedRadioButton.tag as String).toLong()))
@@ -75,6 +80,7 @@ class KBAValidationAdapter(private val questions: List<MultiChoiceQuestion>,priv
             radioButton.setButtonDrawable(R.drawable.radio_button_drawable_selector)
             radioButton.setPadding(margin,margin,margin,margin)
             radioGroup.addView(radioButton)
+            if (selectedAnswers[questionId] == radioButton.tag) radioButton.isChecked = true
         }
     }
 
