@@ -42,11 +42,13 @@ class PublicRecordsItemListAdapter(
         val recordItem = records[position]
         holder.recordTitle.text = recordItem.title
 
-        // With no filing date the text view is left as it is, so a recycled row can still show the
+        // With no filing date the text view is cleared, so a recycled row does not show the
         // date of an earlier record.
         if (recordItem.dateFiled != null) {
             holder.recordDate.text =
                 CMDateUtil.getMonthYearDateFromZuluTime(recordItem.dateFiled)
+        } else {
+            holder.recordDate.text = ""
         }
 
         // The listener is set on every bind so the click reports the record now at this position,
