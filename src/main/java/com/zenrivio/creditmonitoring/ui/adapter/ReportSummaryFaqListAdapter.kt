@@ -36,8 +36,9 @@ class ReportSummaryFaqListAdapter(val reportFaqData: List<ReportSummaryFaqViewMo
     override fun onBindViewHolder(holder: ReportSummaryFaqListAdapter.ViewHolder, position: Int) {
         val faqListItem = reportFaqData[position]
         holder.faqListTitle.text = faqListItem.FaqTitle
-        // Description views are added on every bind without clearing the container first, so a
-        // recycled row gathers lines from earlier binds.
+        // The container is cleared before description views are added, so a recycled row shows
+        // only the lines of its current item.
+        holder.faqDescContainer.removeAllViews()
         for (descItem in faqListItem.FaqDescList) {
             // Inflated with a null parent, so the layout params from the item's root are not
             // applied.
@@ -51,10 +52,11 @@ class ReportSummaryFaqListAdapter(val reportFaqData: List<ReportSummaryFaqViewMo
             holder.faqDescContainer.addView(view)
         }
 
-        // Hides the divider under the last item only; other positions never set it back to
-        // visible, so a recycled last-row view keeps it hidden.
+        // Hides the divider under the last item only; other positions show it.
         if (position == reportFaqData.size-1) {
             holder.dividerLine.visibility = View.GONE
+        } else {
+            holder.dividerLine.visibility = View.VISIBLE
         }
 
         holder.faqItemContainer.setOnClickListener {
