@@ -33,8 +33,9 @@ class ReportSummaryInquiriesAdapter(
         val inquiryPartition = inquiriesData[position]
         holder.subscriberName.text = inquiryPartition.subscriberName
 
-        // A null inquiryDate leaves the text untouched, so a recycled row keeps whatever date it
-        // showed before.
+        // The date text is cleared first, so a recycled row with a null inquiryDate shows no
+        // date from before.
+        holder.inquiryDate.text = ""
         inquiryPartition.inquiryDate?.let {
             holder.inquiryDate.text = CMDateUtil.getMonthYearDateFromZuluTime(it)
         }
