@@ -27,6 +27,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -90,9 +91,10 @@ fun CreditMonitoringEducationBottomSheetCompose(resources: Resources,
                 contentDescription = CreditMonitoringComposeConstant.CM_EDUCATION_SHEET_PARENT_DESCRIPTION
                 collectionInfo = CollectionInfo(rowCount = CreditMonitoringComposeConstant.CM_EDUCATION_SHEET_PARENT_ROW_COUNT, columnCount = CreditMonitoringComposeConstant.CM_EDUCATION_SHEET_PARENT_COLUMN_COUNT)
             }
+            .nestedScroll(rememberNestedScrollInteropConnection())
             .verticalScroll(rememberScrollState())
     ) {
-        // A nested scroll interop connection is installed here so that scrolling inside this
+        // A nested scroll interop connection is installed on the outer column so that scrolling inside this
         // Compose content is shared with the hosting View-based parent, such as a bottom sheet
         // container.
         Column(
@@ -106,7 +108,6 @@ fun CreditMonitoringEducationBottomSheetCompose(resources: Resources,
                         rowCount = CreditMonitoringComposeConstant.CM_EDUCATION_SHEET_HEADER_ROW_COUNT, columnCount = CreditMonitoringComposeConstant.CM_EDUCATION_SHEET_HEADER_COLUMN_COUNT)
                 }
                 .fillMaxSize()
-                .nestedScroll(rememberNestedScrollInteropConnection())
         ) {
 
             // The divider image doubles as a close control: tapping it calls closeClick. It keeps
@@ -485,6 +486,19 @@ fun DotsIndicator(
     unSelectedColor: Color,
     viewModel: CreditMonitoringLearnMoreViewModel
 ) {
+    // The event is published once each time the selected page changes. The screen name is
+    // one-based, so selectedIndex 0 is reported as "credit_education_learn_more_1".
+    LaunchedEffect(selectedIndex) {
+        ScreenAnalytics(
+            "credit_monitoring",
+            "onboarding",
+            "id_protection",
+            screenDetails = "credit_education",
+            screenType = "education",
+            screenName = "credit_education_learn_more_${selectedIndex + 1}",
+            screenFlow = "credit_enrollment"
+        ).publish()
+    }
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
@@ -501,18 +515,6 @@ fun DotsIndicator(
         verticalAlignment = Alignment.CenterVertically,
 
     ) {
-        // This runs inside the LazyRow content lambda, which is not a composable scope, so the
-        // event is published every time the list content is rebuilt, not once per page. The screen
-        // name is one-based, so selectedIndex 0 is reported as "credit_education_learn_more_1".
-        ScreenAnalytics(
-            "credit_monitoring",
-            "onboarding",
-            "id_protection",
-            screenDetails = "credit_education",
-            screenType = "education",
-            screenName = "credit_education_learn_more_${selectedIndex + 1}",
-            screenFlow = "credit_enrollment"
-        ).publish()
          // One dot is drawn per page. The selected index, the total and the view model are passed
          // to every item, so each dot can work out its own selected state.
          items(totalDots) { index ->
