@@ -73,8 +73,8 @@ internal fun LenderInfoContent(
         fontWeight = FontWeight.SemiBold,
         fontFamily = poppinsFontFamily
     )
-    // toString() on a missing key gives the literal text "null", not an empty string, so an alert
-    // without LenderName shows "null" on screen.
+    // orEmpty() on a missing key gives an empty string, so an alert without LenderName shows no
+    // value on screen.
     Text(
         modifier = Modifier
             .padding(
@@ -82,7 +82,7 @@ internal fun LenderInfoContent(
             )
             .testTag("${screenName}_lender_name_value")
             .semantics { testTagsAsResourceId = true },
-        text = nclmAlertDataList.value["LenderName"].toString(),
+        text = nclmAlertDataList.value["LenderName"].orEmpty(),
         color = ns_gray_900_color,
         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
         fontWeight = FontWeight.Normal,
@@ -106,7 +106,7 @@ internal fun LenderInfoContent(
         fontWeight = FontWeight.SemiBold,
         fontFamily = poppinsFontFamily
     )
-    // A missing "Address" entry shows as the text "null" here too.
+    // A missing "Address" entry shows as empty text here too.
     Text(
         modifier = Modifier
             .padding(
@@ -114,7 +114,7 @@ internal fun LenderInfoContent(
             )
             .testTag("${screenName}_lender_address_value")
             .semantics { testTagsAsResourceId = true },
-        text = nclmAlertDataList.value["Address"].toString(),
+        text = nclmAlertDataList.value["Address"].orEmpty(),
         color = ns_gray_900_color,
         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
         fontWeight = FontWeight.Normal,
@@ -169,7 +169,7 @@ internal fun LenderInfoContent(
         fontWeight = FontWeight.SemiBold,
         fontFamily = poppinsFontFamily
     )
-    // A missing "LenderDescription" entry shows as "null". The map is read through .value, so
+    // A missing "LenderDescription" entry shows as empty text. The map is read through .value, so
     // replacing the state's map recomposes every value text in this column.
     Text(
         modifier = Modifier
@@ -178,7 +178,7 @@ internal fun LenderInfoContent(
             )
             .testTag("${screenName}_lender_desc_value")
             .semantics { testTagsAsResourceId = true },
-        text = nclmAlertDataList.value["LenderDescription"].toString(),
+        text = nclmAlertDataList.value["LenderDescription"].orEmpty(),
         color = ns_gray_900_color,
         fontSize = dimensionResource(id = R.dimen.dashboard_textSize_14sp).value.sp,
         fontWeight = FontWeight.Normal,
