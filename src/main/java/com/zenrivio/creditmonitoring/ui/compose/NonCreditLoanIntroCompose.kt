@@ -95,14 +95,13 @@ fun NonCreditLoanIntroCompose(resources: Resources, goBack: () -> Unit) {
                 fontWeight = FontWeight.Bold,
                 fontFamily = poppinsFontFamily
             )
-            // This description reuses the tag "nclm_learn_more_title" from the title above. A UI
-            // test that looks up that tag matches two nodes, so a single-node lookup fails until
-            // one tag changes.
+            // This description has its own tag, separate from "nclm_learn_more_title" on the title
+            // above, so a UI test can look up each node on its own.
             Text(
                 text = resources.getString(R.string.nclm_learn_more_desc),
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.dashboard_padding_dp_12dp))
-                    .testTag("nclm_learn_more_title")
+                    .testTag("nclm_learn_more_desc")
                     .semantics { testTagsAsResourceId = true },
                 color = ns_gray_800_color,
                 fontSize = dimensionResource(id = R.dimen.dashboard_textSize_16sp).value.sp,
