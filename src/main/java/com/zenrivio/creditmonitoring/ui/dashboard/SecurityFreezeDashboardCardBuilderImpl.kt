@@ -100,7 +100,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
      */
     private val protectionMenuCardActionHandler = object : CardActionHandlerForFeatureCard(
         this@SecurityFreezeDashboardCardBuilderImpl,
-        CreditMonitorDashboardCardContexts.SECURITY_FREEZE_UPDATE_PROTECTION_MENU_CARD.toCardContext(
+        CreditMonitorDashboardCardContexts.SECURITY_FREEZE_PROTECTION_MENU_CARD.toCardContext(
             CardActionHandlerForFeatureCard.Companion
         )
     ) {
@@ -320,7 +320,7 @@ class SecurityFreezeDashboardCardBuilderImpl(dashboardContext: DashboardContext)
     private fun getUpdateProtectionCardContext(): CardContext {
         // The update protection card and expandedCardActionHandler both use the
         // SECURITY_FREEZE_UPDATE_PROTECTION_MENU_CARD context. The protection menu card's click
-        // handler is also built on this context.
+        // handler is built on the protection menu card context.
         return CreditMonitorDashboardCardContexts.SECURITY_FREEZE_UPDATE_PROTECTION_MENU_CARD.toCardContext(
             this
         )
