@@ -192,6 +192,8 @@ class ContactSupportBottomSheet: BaseBottomSheetDialogFragment() {
             if(phoneType != TelephonyManager.PHONE_TYPE_NONE) {
                 if (hasSimCard()) {
                     val intent = Intent(Intent.ACTION_DIAL)
+                    val number = when (it) { equifax -> viewModel.equifaxSupportNumber; experian -> viewModel.experianSupportNumber; else -> viewModel.transunionSupportNumber }
+                    intent.data = Uri.parse("tel:$number")
                     startActivity(intent)
                 }
             }
