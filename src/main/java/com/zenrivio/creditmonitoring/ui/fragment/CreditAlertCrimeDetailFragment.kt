@@ -233,6 +233,7 @@ class CreditAlertCrimeDetailFragment : BaseFragment() {
             McLog.d(TAG, alertDetailResponse)
         } catch (thr: Throwable) {
             McLog.d(TAG, "Could not parse malformed JSON: \"$rawValue\"")
+            Toast.makeText(context, "failure", Toast.LENGTH_SHORT).show()
         }
     }
 
