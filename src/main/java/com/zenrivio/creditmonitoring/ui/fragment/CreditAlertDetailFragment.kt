@@ -203,6 +203,7 @@ class CreditAlertDetailFragment : BaseFragment(), View.OnClickListener {
                         McLog.d(TAG, alertResponse)
                     } catch (e: Throwable) {
                         McLog.d(TAG, "Could not parse malformed JSON: \"$jsonResponse\"")
+                        Toast.makeText(context, getString(R.string.credit_alert_details_failure_msg), Toast.LENGTH_SHORT).show()
                     }
                 }
                 else -> {
