@@ -276,6 +276,7 @@ class CreditAlertDetailsEnhancedFragment : BaseFragment() {
             McLog.d(TAG, alertDetailResponse.toString())
         } catch (e: Throwable) {
             McLog.d(TAG, "Could not parse malformed JSON: \"$rawValue\"")
+            Toast.makeText(context, "failure", Toast.LENGTH_SHORT).show()
         }
     }
 
