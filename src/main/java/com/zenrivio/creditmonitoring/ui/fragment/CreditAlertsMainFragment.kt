@@ -203,9 +203,9 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
                 // bureau match ignores case. Other bureaus fall back to the standard detail screen
                 // with "na" analytics.
                 if (item.bureau.lowercase() == "transunion") {
-                    // This check compares the type exactly, with case. Any other type reaching
+                    // This check compares the type ignoring case. Any other type reaching
                     // this branch is tracked as change of address.
-                    if (item.type == AlertCategory.NAME_CHANGE.type) {
+                    if (item.type.lowercase() == AlertCategory.NAME_CHANGE.type.lowercase()) {
                         trackAlertClick(
                             "na", "ssn_monitoring", item.bureau.lowercase()
                         )
@@ -301,6 +301,8 @@ class CreditAlertsMainFragment : BaseFragment(), OnCreditAlertListItemClickListe
     }
 
     private fun observeViewModel() {
+        viewModel.getSelectedGroup().removeObservers(viewLifecycleOwner)
+        viewModel.getSelectedTitle().removeObservers(viewLifecycleOwner)
         viewModel.getSelectedGroup().observe(viewLifecycleOwner, Observer {
             // Empty lists are skipped, so clearing the selection in navigateBack leaves the header
             // unchanged. The label is taken from the first alert's type, on the assumption that a
