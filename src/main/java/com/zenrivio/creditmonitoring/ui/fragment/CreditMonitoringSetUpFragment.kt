@@ -151,6 +151,7 @@ class CreditMonitoringSetUpFragment : BaseFragment() {
             valid = valid && ok
         }
         val unit = mBinding.etUnit.text?.toString()?.trim()
+        mBinding.etUnitTIL.error = null
         if (!unit.isNullOrEmpty() && !viewModel.isUnitValid(unit)) {
             mBinding.etUnitTIL.error = getString(R.string.cm_setup_invalid_entry)
             valid = false
