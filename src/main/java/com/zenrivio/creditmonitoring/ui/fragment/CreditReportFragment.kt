@@ -152,12 +152,12 @@ class CreditReportFragment :
                 }
                 1 -> {
                     val accountOverview = creditBureauDetail.creditBureauDetail.accountOverview
-                    // The !! throws if accountOverview is null, so this page assumes the bureau
-                    // detail always carries an account overview. Any one non-zero count
+                    // A null accountOverview is logged as the empty accounts screen. Any one
+                    // non-zero count
                     // (inquiries, open accounts, late payments, collections) counts as having
                     // data.
-                    if (accountOverview?.hardInquiry!! > 0 || accountOverview.openAccount > 0 ||
-                        accountOverview.latePayments > 0 || accountOverview.collections > 0
+                    if (accountOverview != null && (accountOverview.hardInquiry > 0 || accountOverview.openAccount > 0 ||
+                        accountOverview.latePayments > 0 || accountOverview.collections > 0)
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
@@ -175,9 +175,9 @@ class CreditReportFragment :
                     }
                 }
                 2 -> {
-                    // The !! throws when financialsOverview or totalDebt is null. A total debt of
-                    // exactly 0.0 is logged as the empty financials screen.
-                    if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
+                    // A null financialsOverview or totalDebt, or a total debt of
+                    // exactly 0.0, is logged as the empty financials screen.
+                    if ((creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt ?: 0.0) > 0.0) {
                         ScreenAnalytics(
                             screenName = "credit_report",
                             screenDetails =
@@ -195,12 +195,12 @@ class CreditReportFragment :
                 }
                 3 -> {
                     val financialsOverview = creditBureauDetail.creditBureauDetail.financialsOverview
-                    // A null financialsOverview goes to the empty branch, but a null creditUsed or
-                    // availableCredit still throws. Both must be above zero to count as revolving
+                    // A null financialsOverview, creditUsed or availableCredit goes to the empty
+                    // branch. Both must be above zero to count as revolving
                     // data; for example, 500.0 used with 0.0 available is logged as empty.
                     if (financialsOverview != null &&
-                        financialsOverview.creditUsed!! > 0.0 &&
-                        financialsOverview.availableCredit!! > 0.0
+                        (financialsOverview.creditUsed ?: 0.0) > 0.0 &&
+                        (financialsOverview.availableCredit ?: 0.0) > 0.0
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
@@ -230,8 +230,8 @@ class CreditReportFragment :
                 }
                 1 -> {
                     val accountOverview = creditBureauDetail.creditBureauDetail.accountOverview
-                    if (accountOverview?.hardInquiry!! > 0 || accountOverview.openAccount > 0 ||
-                        accountOverview.latePayments > 0 || accountOverview.collections > 0
+                    if (accountOverview != null && (accountOverview.hardInquiry > 0 || accountOverview.openAccount > 0 ||
+                        accountOverview.latePayments > 0 || accountOverview.collections > 0)
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
@@ -249,7 +249,7 @@ class CreditReportFragment :
                     }
                 }
                 2 -> {
-                    if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
+                    if ((creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt ?: 0.0) > 0.0) {
                         ScreenAnalytics(
                             screenName = "credit_report",
                             screenDetails =
@@ -268,8 +268,8 @@ class CreditReportFragment :
                 3 -> {
                     val financialsOverview = creditBureauDetail.creditBureauDetail.financialsOverview
                     if (financialsOverview != null &&
-                        financialsOverview.creditUsed!! > 0.0 &&
-                        financialsOverview.availableCredit!! > 0.0
+                        (financialsOverview.creditUsed ?: 0.0) > 0.0 &&
+                        (financialsOverview.availableCredit ?: 0.0) > 0.0
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
@@ -299,8 +299,8 @@ class CreditReportFragment :
                 }
                 1 -> {
                     val accountOverview = creditBureauDetail.creditBureauDetail.accountOverview
-                    if (accountOverview?.hardInquiry!! > 0 || accountOverview.openAccount > 0 ||
-                        accountOverview.latePayments > 0 || accountOverview.collections > 0
+                    if (accountOverview != null && (accountOverview.hardInquiry > 0 || accountOverview.openAccount > 0 ||
+                        accountOverview.latePayments > 0 || accountOverview.collections > 0)
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
@@ -318,7 +318,7 @@ class CreditReportFragment :
                     }
                 }
                 2 -> {
-                    if (creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt!! > 0.0) {
+                    if ((creditBureauDetail.creditBureauDetail.financialsOverview?.totalDebt ?: 0.0) > 0.0) {
                         ScreenAnalytics(
                             screenName = "credit_report",
                             screenDetails =
@@ -337,8 +337,8 @@ class CreditReportFragment :
                 3 -> {
                     val financialsOverview = creditBureauDetail.creditBureauDetail.financialsOverview
                     if (financialsOverview != null &&
-                        financialsOverview.creditUsed!! > 0.0 &&
-                        financialsOverview.availableCredit!! > 0.0
+                        (financialsOverview.creditUsed ?: 0.0) > 0.0 &&
+                        (financialsOverview.availableCredit ?: 0.0) > 0.0
                     ) {
                         ScreenAnalytics(
                             screenName = "credit_report",
