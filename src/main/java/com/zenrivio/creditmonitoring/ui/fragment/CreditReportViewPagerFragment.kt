@@ -253,7 +253,7 @@ class CreditReportViewPagerFragment : BaseFragment() {
         showLoading()
         // The loader is shown for 500 ms before leaving for the failure screen; the callback is
         // not cancelled if the fragment goes away first, which is why
-        // navigateToVerificationFailure checks activity.
+        // navigateToVerificationFailure checks that this screen is still the current destination.
         UIThreadHandler.postDelayed({ this.onDelayedFailure() },500)
 
     }
@@ -263,7 +263,10 @@ class CreditReportViewPagerFragment : BaseFragment() {
     }
 
     private fun navigateToVerificationFailure() {
-        if (activity == null) {
+        if (activity == null || !isAdded ||
+            findNavController().currentDestination
+                ?.getAction(R.id.action_creditReportViewPagerFragment_to_verificationFailureFragment) == null
+        ) {
             return
         }
         val errorScreenBundle = bundleOf(
