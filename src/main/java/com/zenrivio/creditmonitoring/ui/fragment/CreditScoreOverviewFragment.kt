@@ -57,6 +57,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
     private lateinit var loadingText: TextView
     private var creditLockOn: Boolean = false
     private var creditFrozen: Boolean = false
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var screenName: String = "credit_score_screen"
     private val tabIcons = intArrayOf(
         R.drawable.ic_transunion_tab, R.drawable.ic_experian_tab,
@@ -141,6 +142,8 @@ class CreditScoreOverviewFragment : BaseFragment() {
                 viewPager2.isUserInputEnabled = false
             } else {
                 tabLayout.visibility = View.VISIBLE
+                tabLayoutMediator?.detach()
+                tabLayout.clearOnTabSelectedListeners()
                 // Exactly three tabs are added, matching the three entries in tabIcons; a fourth
                 // position would overflow that array in configureTab.
                 tabLayout.addTab(tabLayout.newTab())
@@ -179,7 +182,7 @@ class CreditScoreOverviewFragment : BaseFragment() {
                     tabLayout, viewPager2,
                     TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                         configureTab(this, tab, position)
-                    }).attach()
+                    }).also { tabLayoutMediator = it }.attach()
             }
         } catch (e: Exception) {
             McLog.d("CreditScoreOverviewFrag", "error_${e.message}")
@@ -281,8 +284,8 @@ class CreditScoreOverviewFragment : BaseFragment() {
                     } else {
                         compoundButtonView.text = getString(R.string.credit_lock_off)
                     }
-                    // This call runs each time a lock or status update succeeds, and it adds three
-                    // more tabs and another listener each time it reaches the three-bureau branch.
+                    // This call runs each time a lock or status update succeeds, and it rebuilds
+                    // the tabs and their listeners each time it reaches the three-bureau branch.
                     setDataToViewPagerAndTab()
                     trackCreditLock(
                         actionType = if (creditLockStatus) "lock" else "unlock",
@@ -418,11 +421,12 @@ class CreditScoreOverviewFragment : BaseFragment() {
                 val creditLockStatusResponse =
                     gson.fromJson(response, CreditLockStatusResponse::class.java)
                 creditLockStatusResponse.status.let {
+                    creditFrozen = it == CreditLockStatus.FREEZE.lockStatus
                     if (it == CreditLockStatus.LOCKED.lockStatus) {
                         creditLockOn = true
                     } else if (it == CreditLockStatus.FREEZE.lockStatus) {
-                        // Once frozen, the flag is never cleared here, so the switch keeps showing
-                        // the unfreeze dialog for the life of this fragment.
+                        // While frozen, the switch shows the unfreeze dialog; a later status read
+                        // that is not frozen clears the flag.
                         creditFrozen = true
                         creditLockOn = false
                     } else if (it == CreditLockStatus.UN_LOCKED.lockStatus) {
