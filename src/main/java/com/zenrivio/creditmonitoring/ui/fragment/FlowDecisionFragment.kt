@@ -70,9 +70,11 @@ class FlowDecisionFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // pageLoadAnimation is lateinit and is only assigned in onViewCreated, so if the fragment
-        // is destroyed before a view was created, this call throws.
-        hideLoading()
+        // pageLoadAnimation is lateinit and is only assigned in onViewCreated, so the loader is
+        // only hidden when a view was created.
+        if (::pageLoadAnimation.isInitialized) {
+            hideLoading()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
