@@ -77,6 +77,8 @@ class FullSSNValidationFragment : BaseFragment() {
     private lateinit var mImgPageLoad: LottieAnimationView
     private lateinit var loadingBg: LinearLayout
     private var retryCount = 0
+    private var lastSsnLength = 0
+    private var lastConfirmSsnLength = 0
 
     private val clickablePrivacy = object : ClickableSpan() {
         override fun onClick(view: View) {
@@ -141,14 +143,15 @@ class FullSSNValidationFragment : BaseFragment() {
                         // "123" becomes "123-", after "123-45" it becomes "123-45-". Calling
                         // setText re-enters this watcher, but the new lengths (4 and 7) match no
                         // branch, so it stops.
-                        editable.toString().length == 3 ->
+                        editable.toString().length == 3 && lastSsnLength < 3 ->
                             ssnEditText.setText(editable?.append("-") )
-                        editable.toString().length  == 6 ->
+                        editable.toString().length  == 6 && lastSsnLength < 6 ->
                             ssnEditText.setText(editable?.append("-") )
                     }
                     // setText moves the cursor to the start, so it is put back at the end to keep
                     // typing in order.
                     ssnEditText.setSelection(ssnEditText.length())
+                    lastSsnLength = ssnEditText.length()
                     updateContinueButtonState()
                     ssnEditTextTIL.focus(true)
                 }
@@ -161,12 +164,13 @@ class FullSSNValidationFragment : BaseFragment() {
                     when {
                         // Same dash insertion as the first field, so both fields hold the same
                         // formatted text and can be compared character by character.
-                        editable.toString().length == 3 ->
+                        editable.toString().length == 3 && lastConfirmSsnLength < 3 ->
                             confirmSSNEditText.setText(editable?.append("-") )
-                        editable.toString().length  == 6 ->
+                        editable.toString().length  == 6 && lastConfirmSsnLength < 6 ->
                             confirmSSNEditText.setText(editable?.append("-") )
                     }
                     confirmSSNEditText.setSelection(confirmSSNEditText.length())
+                    lastConfirmSsnLength = confirmSSNEditText.length()
                     updateContinueButtonState()
                     confirmSSNEditTextTIL.focus(true)
                 }
