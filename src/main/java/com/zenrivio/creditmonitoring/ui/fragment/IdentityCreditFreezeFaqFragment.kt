@@ -156,6 +156,7 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
                     (v.height + v.scrollY)
         if (distance == 0) {
             // when user reaches the end of scroll view
+            hasScrolled = true
             binding.creditFaqScrollIndicator.visibility = View.GONE
         } else if (distance > 0) {
             // Any scroll event that still leaves content below marks the user as having scrolled,
@@ -163,8 +164,7 @@ class IdentityCreditFreezeFaqFragment : BaseFragment() {
             hasScrolled = true
         }
         // Once hasScrolled is true the indicator stays hidden. Before that it is shown again on
-        // each event, which undoes the GONE set just above when the end is reached without any
-        // earlier event reporting content below.
+        // each event.
         if (hasScrolled) {
             binding.creditFaqScrollIndicator.visibility = View.GONE
         } else {
