@@ -155,9 +155,10 @@ class KBAVerificationFragment : BaseFragment() {
     }
 
     private fun onAnswerClickListener(mKBAQnA: KBAQnA) {
-        // selectedAnswers is keyed by the whole KBAQnA. Picking a different answer for the same
-        // question adds another entry, while answeredQuestionIds counts each question only once.
-        // Continue is enabled only when every question has at least one answer.
+        // selectedAnswers keeps one entry per question. Picking a different answer for the same
+        // question replaces the earlier entry, and answeredQuestionIds counts each question once.
+        // Continue is enabled only when every question has an answer.
+        selectedAnswers.removeAll { it.questionId == mKBAQnA.questionId }
         selectedAnswers.add(mKBAQnA)
         answeredQuestionIds.add(mKBAQnA.questionId.toString())
         continueButton.isEnabled = answeredQuestionIds.size == questions.size
@@ -364,9 +365,9 @@ class KBAVerificationFragment : BaseFragment() {
                         var kbaType: String
                         when (status) {
                             "SUCCESS" -> {
-                                // On SUCCESS the method is always recorded as kba0, even after a
-                                // second round of questions.
-                                viewModel.setEnrollmentCompletionMethod("kba0")
+                                // On SUCCESS the method is recorded as kba1 once the second round
+                                // of questions has been shown and kba0 before that.
+                                viewModel.setEnrollmentCompletionMethod(if (fewMoreKbaShown) "kba1" else "kba0")
                                 errorCount = 0
                                 val navOptions = androidx.navigation.NavOptions.Builder()
                                     .setPopUpTo(R.id.credit_monitoring_nav_graph, true)
