@@ -125,6 +125,7 @@ class NonCreditLoanAlertDetailFragment : BaseFragment() {
             viewModel.nclmAlertsListValue.value = alertsList
             ProgressBarUtility.hideProgress()
         } catch (e: Throwable) {
+            ProgressBarUtility.hideProgress()
             McLog.d(getTAG(), "Could not parse malformed JSON: \"$rawValue\"")
         }
     }
