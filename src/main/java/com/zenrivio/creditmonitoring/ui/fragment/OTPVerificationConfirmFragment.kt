@@ -183,10 +183,14 @@ class OTPVerificationConfirmFragment : BaseFragment() {
         for (item in multipleChoiceQuestion.answerChoices) {
             // Matching is case-insensitive against the answer text and uses Locale.ROOT, so the
             // check does not change with the device language. Only the first matching choice is
-            // used; if none match, answerChoices[0] throws.
+            // used; if none match, the screen goes to error support.
             if (item.answerChoiceText?.lowercase(Locale.ROOT)?.contains("call") == true) {
                 answerChoices.add(item)
             }
+        }
+        if (answerChoices.isEmpty()) {
+            fragment.navigateToErrorSupport("1001")
+            return
         }
         // The ids are stored on the fragment so the retry popup can resend the same request
         // without the question data.
@@ -206,10 +210,14 @@ class OTPVerificationConfirmFragment : BaseFragment() {
         val answerChoices = ArrayList<AnswerChoices>()
         for (item in multipleChoiceQuestion.answerChoices) {
             // Same rule as the call option, but looking for "message"; with no match,
-            // answerChoices[0] throws.
+            // the screen goes to error support.
             if (item.answerChoiceText?.lowercase(Locale.ROOT)?.contains("message") == true) {
                 answerChoices.add(item)
             }
+        }
+        if (answerChoices.isEmpty()) {
+            fragment.navigateToErrorSupport("1001")
+            return
         }
         fragment.answerIDSelection = answerChoices[0].answerChoiceId ?: 0L
         fragment.questionId = multipleChoiceQuestion.questionId ?: 0L
