@@ -170,6 +170,7 @@ class OneTimePasscodeBottomSheet : BaseBottomSheetDialogFragment() {
             hideProgress(isVerify)
             it?.run {
                 val status = getString("status", "")
+                if (!isVerify && (status ?: "") == "SUCCESS") return@run
                 // Only the exact string "SUCCESS" is success. A missing or null status is treated
                 // as a failure.
                 if ((status ?: "") == "SUCCESS") {
