@@ -42,9 +42,9 @@ class PublicRecordsDetailFragment : BaseFragment() {
     private lateinit var dateFiled: TextView
     private lateinit var status: TextView
     private lateinit var remarks: TextView
-    private lateinit var bureauSymbol: String
+    private var bureauSymbol: String = ""
     private lateinit var publicRecordDetailItem: PublicRecordsListItem
-    lateinit var reportBureau: String
+    var reportBureau: String = ""
 
     @Inject
     lateinit var mFeatureManager: FeatureManager
@@ -112,7 +112,7 @@ class PublicRecordsDetailFragment : BaseFragment() {
 
                 // reportBureau is assigned only in these branches. It is the value the
                 // report-problem click sends as "alert_bureau", so a bureau symbol that matches
-                // none of the three leaves it unassigned.
+                // none of the three leaves it empty.
                 when (bureauSymbol) {
                     Bureau.TRANSUNION.value -> {
                         reportBureau = "transunion"
