@@ -172,7 +172,7 @@ class ReportAlertBottomSheet : BaseBottomSheetDialogFragment() {
             txtPhoneNumber.setTextColor(Color.parseColor("#000000"))
             txtBureauPhone1.setTextColor(Color.parseColor("#000000"))
             txtBureauPhone.setTextColor(Color.parseColor("#000000"))
-        } else {
+        } else if (phone != resources.getString(R.string.not_available)) {
             txtPhoneNumber.setOnClickListener { p0 ->
                 dialNumber(p0)
             }
