@@ -62,17 +62,14 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
 
     /**
      * This opens the report-credit bottom sheet with the bureau and the account's creditor
-     * details. Tapping it before onViewCreated has assigned reportBureau throws, because the field
-     * is lateinit.
+     * details. If reportBureau has not been assigned, no bureau is sent.
      */
     private val reportProblemClick = object : ClickableSpan() {
         override fun onClick(view: View) {
             publishReportProblemAnalytics(bureauName, "accounts", "credit_report_payment_histroy")
             val bundle = Bundle()
-            bundle.putString("alert_bureau", reportBureau)
-            // When the subscriber name is null, toString() yields the text "null", which is
-            // capitalised to "Null".
-            bundle.putString("title", capitalizeWords(accounts?.subscriberInfo?.subscriberName?.lowercase().toString()))
+            bundle.putString("alert_bureau", if (::reportBureau.isInitialized) reportBureau else null)
+            bundle.putString("title", accounts?.subscriberInfo?.subscriberName?.let { capitalizeWords(it.lowercase()) } ?: getString(R.string.data_unknown))
             bundle.putString("address", accounts?.creditInfo?.address?.trim())
             bundle.putString("phone", viewModel.formatPhoneNumber(accounts?.creditInfo?.phone?.trim()))
             bundle.putString("creditor", accounts?.creditInfo?.address?.trim())
@@ -152,7 +149,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
         }
 
         mBinding.txtHeader.text =
-            capitalizeWords(accounts?.subscriberInfo?.subscriberName?.lowercase().toString())
+            accounts?.subscriberInfo?.subscriberName?.let { capitalizeWords(it.lowercase()) } ?: getString(R.string.data_unknown)
 
         // The account number is masked by the view model before display. A null or blank result
         // shows the unknown text inside the same credit-ID format.
@@ -303,7 +300,7 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
         }
         // Only TUC, EXP and EQF set the bureau names and publish screen analytics. Any other
         // bureau code keeps bureauName at its "transunion" default and leaves reportBureau unset,
-        // and the report-problem click then reads that lateinit field.
+        // and the report-problem click then sends no bureau.
         when (accounts?.bureau) {
             "TUC" -> {
                 bureauName = "transunion"
@@ -332,9 +329,8 @@ class ReportSummaryAccountDetailFragment : BaseFragment(), YearAdapter.YearItemC
             else -> {}
         }
 
-        // This requires that the parcelled account carries a non-null paymentStatus map; a null
-        // account or map throws here, before the year list or the report-problem link is set up.
-        paymentYear = accounts?.paymentInfo?.paymentStatus!!
+        // A null account or paymentStatus map is treated as an empty payment history.
+        paymentYear = accounts?.paymentInfo?.paymentStatus ?: LinkedHashMap()
         // With no payment history, the tabs, calendar and history label are hidden, and the year
         // adapter and layout manager are never created. The arrow listeners below are still
         // attached, so onClick reads lateinit fields that may not be set.
