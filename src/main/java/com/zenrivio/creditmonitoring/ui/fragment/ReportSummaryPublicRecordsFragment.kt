@@ -158,8 +158,8 @@ class ReportSummaryPublicRecordsFragment : BaseFragment(), PublicRecordsItemList
                     else{
                         binding.publicRecordsList.visibility = View.GONE
                         binding.bankruptciesErrorMessage.visibility = View.VISIBLE
-                        // Each empty list reports its own empty-state event, so when both lists
-                        // come back empty the event is published twice.
+                        // Each empty list reports an empty-state event, but when both lists come
+                        // back empty the event is published only once.
                         trackEmptyState()
                     }
                     if (otherFactorList.isNotEmpty()) {
@@ -173,7 +173,7 @@ class ReportSummaryPublicRecordsFragment : BaseFragment(), PublicRecordsItemList
                         binding.publicRecordsOtherFactorsList.adapter = publicRecordsOverviewItemListAdapter
                     }
                     else{
-                        trackEmptyState()
+                        if (publicRecordsList.isNotEmpty()) trackEmptyState()
                         binding.publicRecordsOtherFactorsList.visibility = View.GONE
                         binding.otherFactorsErrorMessage.visibility = View.VISIBLE
                     }
