@@ -148,8 +148,8 @@ class CreditAlertDetailViewModel @Inject constructor(
     var nclmAlertsListValue: MutableState<Map<String, String>> = mutableStateOf(mapOf())
 
     /**
-     * Shared across calls and returned directly, so entries from an earlier alert stay unless a
-     * later call overwrites the same key; callers receive this same instance each time.
+     * Shared across calls and returned directly; each loan alert parse clears it first, and
+     * callers receive this same instance each time.
      */
     var nonCreditPayDayLoanList = HashMap<String, String>()
 
@@ -1082,7 +1082,7 @@ class CreditAlertDetailViewModel @Inject constructor(
      */
     fun formatPhoneNumber(phoneNumber:String?):String{
         return if (!phoneNumber.isNullOrEmpty())
-            android.telephony.PhoneNumberUtils.formatNumber(phoneNumber,"US")
+            android.telephony.PhoneNumberUtils.formatNumber(phoneNumber,"US") ?: phoneNumber
         else
             ""
     }
@@ -2697,6 +2697,7 @@ class CreditAlertDetailViewModel @Inject constructor(
                 || alertType == AlertCategory.NEW_LOAN.type
                 || alertType == AlertCategory.LOAN_ACCOUNT_STATUS_CHANGE.type
             ) {
+                nonCreditPayDayLoanList.clear()
 
                 // The unchecked cast assumes the converter returns this bundle type for the given
                 // class.
