@@ -129,7 +129,7 @@ class CreditMonitoringSetUpViewModel @Inject constructor(application: Applicatio
         csPrivacyPolicy: ClickableSpan): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         //Text 1
-        val middleText = "${context?.resources?.getString(R.string.cm_setup_security_text)} "
+        val middleText = "${context?.resources?.getString(R.string.cm_setup_security_text) ?: ""} "
         // Each span covers its whole piece, from 0 to its length, so the colour applies to all of
         // the text, including its trailing space.
         builder.append(
@@ -264,17 +264,19 @@ class CreditMonitoringSetUpViewModel @Inject constructor(application: Applicatio
     }
 
     /**
-     * Returns the date formatted as "dd MMM yyyy" in the default locale. The flag is true when at
-     * least 6573 whole days have passed since that date. That is 18 × 365 plus 3 leap days. A
-     * future date gives a negative difference, so the flag is false.
+     * Returns the date formatted as "dd MMM yyyy" in the default locale. The flag is true when the
+     * date is at least 18 calendar years before today. A future date is after that point, so the
+     * flag is false.
      */
     fun getDate(calendar: Calendar): Pair<String, Boolean>{
         val date: DateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         val todayCalendar = Calendar.getInstance()
         val diff = todayCalendar.timeInMillis - calendar.timeInMillis
         val ageInYears = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
-        //if age is 18 years (in days) or above
-        if(ageInYears >= 6573){
+        val adultCalendar = Calendar.getInstance()
+        adultCalendar.add(Calendar.YEAR, -18)
+        //if age is 18 calendar years or above
+        if(!calendar.after(adultCalendar)){
             return Pair(date.format(calendar.time),true)
         }
         return Pair(date.format(calendar.time), false)
