@@ -151,6 +151,7 @@ class CreditScoreOverviewViewModel @Inject constructor(application: Application,
         // color order in financialsOverviewForPieChartColor: mortgage, revolving, installment,
         // other.
         val barData = FloatArray(4)
+        if ((financialsOverview?.totalDebt ?: 0.0) == 0.0) return barData
 
         barData[0] = max(0.0f,
             (100 * (financialsOverview?.mortgage ?: 0.0) / (financialsOverview?.totalDebt
