@@ -25,7 +25,7 @@ class ReportSummaryInquiriesListViewModel @Inject constructor(application: Appli
         if (phoneNumber.isEmpty()) {
             return ""
         } else {
-            mPhone = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry())
+            mPhone = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().getCountry()) ?: phoneNumber
         }
 
         return mPhone
