@@ -155,7 +155,7 @@ object AlertUtil {
                     }
                     AlertCategory.TRADE_BANKRUPT.type -> {
                         title = context.resources.getString(R.string.trade_bankrupt)
-                        desc = context.resources.getString(R.string.lost_or_stolen_card_dash)
+                        desc = context.resources.getString(R.string.new_tradeline_bankruptcy_dash)
                     }
                     AlertCategory.ACCOUNT_INFORMATION.type -> {
                         title = context.resources.getString(R.string.account_information_change)
@@ -188,7 +188,7 @@ object AlertUtil {
                     }
                     AlertCategory.CARD_OVER_CREDIT_LIMIT.type -> {
                         title = context.resources.getString(R.string.card_over_limit)
-                        desc = context.resources.getString(R.string.card_over_limit)
+                        desc = context.resources.getString(R.string.card_over_limit_detail)
                     }
                     AlertCategory.CHANGE_ADDRESS.type -> {
                         title = context.resources.getString(R.string.change_of_address)
