@@ -78,10 +78,10 @@ object CMDateUtil {
                 lastTime = if (scanCal[Calendar.YEAR] == nextMonthDate[Calendar.YEAR] && scanCal[Calendar.MONTH] == nextMonthDate[Calendar.MONTH]) {
                     context.resources.getQuantityString(
                         R.plurals.cm_days_ago,
-                        getDaysDifference(scanDate, Date()),
-                        getDaysDifference(scanDate, Date())
+                        currentDate[Calendar.DAY_OF_MONTH] - getCalendar(scanDate)[Calendar.DAY_OF_MONTH],
+                        currentDate[Calendar.DAY_OF_MONTH] - getCalendar(scanDate)[Calendar.DAY_OF_MONTH]
                     )
-                } else if (scanCal[Calendar.YEAR] == nextMonthDate[Calendar.YEAR]) {
+                } else if (scanCal[Calendar.YEAR] == nextMonthDate[Calendar.YEAR] || getYearsDifference(scanDate, Date()) == 0) {
                     context.resources.getQuantityString(
                         R.plurals.cm_month_ago,
                         getMonthsDifference(scanDate, Date()),
