@@ -43,6 +43,8 @@ public enum CspErrorType {
                 return "REST API Error";
             case 4:
                 return "Invalid Client Input";
+            case 5:
+                return "Play Service Unavailable";
             default:
                 return "Unknown Error";
         }
