@@ -141,6 +141,7 @@ public class Core implements ICore {
                 result.setErrorInfo(McCSPClientImpl.buildApiErrorInfo(CspErrorType.CLIENTAPI,e.getExceptionDescription()));
                 result.setStatus(false);
             }
+            result.setApiCompleted(true);
 
         } else {
             result.setStatus(false);
