@@ -118,8 +118,8 @@ public class McCoreClientImpl extends CspComponent {
         if(instance == null) {
             synchronized (McCoreClientImpl.class) {
                 if(instance == null){
-                    instance = new McCoreClientImpl(ctx);
                     executor = BackgroundWorker.newPrivateExecutor(10, "SDK API Thread Pool");
+                    instance = new McCoreClientImpl(ctx);
                 }
             }
         }
@@ -236,12 +236,13 @@ public class McCoreClientImpl extends CspComponent {
             telemetrySession.setFunction("McCoreClientImpl.getPolicyItemSync", policyItemName == null ? 0: policyItemName.length());
             // The always-hit flag set by setParamsForApp decides whether the raw policy is fetched
             // from the server rather than the cache.
-            final CspJsonLookup rawPolicy = createJsonLookup(getCspPolicyClientV2().getRawPolicy(appId, McCSPClientImpl.getInstance(context).isAppIdExistsInAlwaysHitServerPolicyMap(appId)));
+            final CspPolicyClientV2 cspPolicyClientV2 = getCspPolicyClientV2();
+            final CspJsonLookup rawPolicy = createJsonLookup(cspPolicyClientV2.getRawPolicy(appId, McCSPClientImpl.getInstance(context).isAppIdExistsInAlwaysHitServerPolicyMap(appId)));
             final String cspPolicyItem =  rawPolicy.getStringValue(policyItemName);
             // A missing item is an error. The policy client's error info, if any, is turned into
             // the exception text.
             if( cspPolicyItem == null) {
-                final CspErrorInfo cspErrorInfo = getCspPolicyClientV2().getCspErrorInfo();
+                final CspErrorInfo cspErrorInfo = cspPolicyClientV2.getCspErrorInfo();
                 if(cspErrorInfo != null) {
                     throw new CspGeneralException(ErrorInfoUtils.buildExceptionMsg(cspErrorInfo), ErrorInfoUtils.buildExceptionDescription(cspErrorInfo));
                 }
@@ -427,6 +428,7 @@ public class McCoreClientImpl extends CspComponent {
             if (analyticsModel != null)
                 initRes = analyticsModel.report(event);
 
+            telemetrySession.updateFunctionCall(initRes);
             return initRes;
         }
         finally{
@@ -984,9 +986,10 @@ public class McCoreClientImpl extends CspComponent {
             telemetrySession.setFunction("McCoreClientImpl.getPolicySync", 0L);
             // An empty policy string is treated the same as null. Both end in an exception, never
             // in an empty return value.
-            final String rawPolicy = getCspPolicyClientV2().getRawPolicy(appId, McCSPClientImpl.getInstance(context).isAppIdExistsInAlwaysHitServerPolicyMap(appId));
+            final CspPolicyClientV2 cspPolicyClientV2 = getCspPolicyClientV2();
+            final String rawPolicy = cspPolicyClientV2.getRawPolicy(appId, McCSPClientImpl.getInstance(context).isAppIdExistsInAlwaysHitServerPolicyMap(appId));
             if(rawPolicy == null || rawPolicy.isEmpty()) {
-                final CspErrorInfo cspErrorInfo = getCspPolicyClientV2().getCspErrorInfo();
+                final CspErrorInfo cspErrorInfo = cspPolicyClientV2.getCspErrorInfo();
                 if(cspErrorInfo != null) {
                     throw new CspGeneralException(ErrorInfoUtils.buildExceptionMsg(cspErrorInfo), ErrorInfoUtils.buildExceptionDescription(cspErrorInfo));
                 }
