@@ -1,7 +1,10 @@
 package com.zenrivio.csp.dagger
 
+import javax.inject.Scope
+
 /**
  * Dagger scope for bindings shared within one CSPComponent.
  */
+@Scope
 @Retention(AnnotationRetention.RUNTIME)
 annotation class CSPScope
