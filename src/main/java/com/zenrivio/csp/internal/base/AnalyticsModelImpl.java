@@ -37,6 +37,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -67,8 +68,8 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
     Runnable eventDrainTask = new Runnable() {
         public void run() {
             ArrayList<AnalyticsEvent> eventList = new ArrayList<>();
-            // The deque is an ArrayDeque with no locking. Callers push from their own threads
-            // while this task pops, so size and pop can race.
+            // The deque is a concurrent deque. Callers push from their own threads while this
+            // task, the only consumer, pops.
             while (AnalyticsModelImpl.this.eventQueue.size() > 0) {
                 AnalyticsEvent event = (AnalyticsEvent) AnalyticsModelImpl.this.eventQueue.pop();
                 // Events with unknown format are dropped silently. They are neither stored nor
@@ -90,7 +91,7 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
         this.context = context;
         this.workersEnabled = workersEnabled;
         this.frequencyInitEnabled = frequencyInitEnabled;
-        this.eventQueue = new ArrayDeque();
+        this.eventQueue = new ConcurrentLinkedDeque<>();
         // Single worker thread, so queued drains never run concurrently with each other.
         this.executor = Executors.newFixedThreadPool(1);
         this.policy = new AnalyticsPolicy(context);
@@ -176,8 +177,8 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
 
     private void scheduleEventDrain() {
         // Drains only after the background init thread has built the pipes and set initialized.
-        // Events reported earlier stay queued until a later report or policy refresh schedules a
-        // drain.
+        // Events queued earlier are drained once the init thread schedules a drain after setting
+        // initialized.
         if (this.queueEnabled.get() && this.initialized.get() && this.executor != null && !this.executor.isShutdown()) {
             this.executor.submit(this.eventDrainTask);
         }
@@ -193,11 +194,12 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
         CspComponent component = new CspComponent();
         component.setModule("daemon");
         csppolicyClientV2.setParent(component);
-        // policyStr is declared outside the loop. If an app's lookup returns null, the previous
-        // app's string is still valid, and handlePolicyRefresh still runs for this app.
+        // policyStr is declared outside the loop and reset for each app, so an app whose lookup
+        // returns null is skipped.
         String policyStr = null;
         Tracer.i(TAG, "Before first SD call");
         for (String appId : appList) {
+            policyStr = null;
             try {
                 CspPolicyInfo policyInfo = csppolicyClientV2.getRawPolicy(appId, PolicyLookup.cache);
                 if (policyInfo != null) {
@@ -303,6 +305,7 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
                     AnalyticsModelImpl.this.createPipes();
                     AnalyticsModelImpl.this.pullExistingAppsBackToQueue();
                     AnalyticsModelImpl.this.initialized.set(true);
+                    AnalyticsModelImpl.this.scheduleEventDrain();
                 }
             }).start();
         }
