@@ -11,6 +11,7 @@ import com.zenrivio.csp.internal.base.concurrency.BackgroundWorker;
 import com.zenrivio.csp.internal.base.enrollment.context.CdcPropertyStore;
 import com.zenrivio.csp.internal.base.logging.Tracer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -41,7 +42,7 @@ public class CSPConnectionHandler {
     /**
      * The map holding information of clients which are connected
      */
-    private Map<CspApiClient,String> connectedClients =new HashMap<>();
+    private Map<CspApiClient,String> connectedClients =Collections.synchronizedMap(new HashMap<CspApiClient,String>());
 
     /**
      * The single-thread executor running the initializer
@@ -113,8 +114,8 @@ public class CSPConnectionHandler {
             initializer.initialize();
             synchronized (CSPConnectionHandler.class) {
                 Tracer.i(logTag,"Connect runnable task synchronized block");
-                // notify wakes only one waiter. If no thread is waiting yet, the signal is lost,
-                // and the waiter then relies on its timeout.
+                // notify wakes only one waiter. connect starts this task while it holds the
+                // monitor, so its wait has begun before this block runs.
                 CSPConnectionHandler.class.notify();
             }
         }
@@ -140,8 +141,8 @@ public class CSPConnectionHandler {
             if (!initializer.getInitializedStatus()) {
                 // Initialization runs on the executor, so this thread can stop waiting after
                 // timeoutMs and still return a result.
-                executor.execute(connectRunnable);
                 synchronized (CSPConnectionHandler.class) {
+                    executor.execute(connectRunnable);
                     try {
                         Tracer.i(logTag,"Inside connect synchonized block");
                         // Waits at most timeoutMs. The status is read again below because the wait
@@ -232,8 +233,8 @@ public class CSPConnectionHandler {
      * @param client
      */
     public void disconnect(Context context, CspApiClient client){
-        // Code 2 means the client was never connected; code 7 means it was. The client stays in
-        // the map either way.
+        // Code 2 means the client was never connected; code 7 means it was. A connected client is
+        // removed from the map.
         ConnectionResult result;
         try {
             // If context or client is null, the method returns without calling any listener.
@@ -251,6 +252,7 @@ public class CSPConnectionHandler {
                 return;
             }
 
+            connectedClients.remove(client);
             if(listener!=null){
                 result=new ConnectionResult(7);
                 listener.onSuccess(result);
@@ -293,10 +295,12 @@ public class CSPConnectionHandler {
      */
     public void updateDeviceIdChangeToClients(String deviceId) {
         // Notifies every connected client that has a device ID change listener with the new ID.
-        if(connectedClients.size() > 0) {
-            for(CspApiClient client : connectedClients.keySet()) {
-                if(client != null && client.getDeviceIdChangeListener() != null) {
-                    client.getDeviceIdChangeListener().onDeviceIdChange(deviceId);
+        synchronized (connectedClients) {
+            if(connectedClients.size() > 0) {
+                for(CspApiClient client : connectedClients.keySet()) {
+                    if(client != null && client.getDeviceIdChangeListener() != null) {
+                        client.getDeviceIdChangeListener().onDeviceIdChange(deviceId);
+                    }
                 }
             }
         }
