@@ -34,9 +34,11 @@ public class CspComponent {
 			name = componentType;
 
 		// The module is set to unknown only when className is null. For any other className the
-		// module stays null.
+		// module is the class name.
 		if(className == null)
 			module = "unknown";
+		else
+			module = className;
 		parent = null;
 	}
 
