@@ -276,7 +276,7 @@ public class CspTelemetrySessionWrap {
      * @param context the context
      */
     public void reportEvent(Context context){
-        if(session.getEvents() != null){
+        if(session != null && session.getEvents() != null){
             Iterator<CspTelemetryRawEvent> iterator = session.getEvents().iterator();
             while(iterator.hasNext()){
                 CspTelemetryRawEvent rawEvent = iterator.next();
@@ -359,7 +359,6 @@ public class CspTelemetrySessionWrap {
                             item.setMapData(key, eventdata.get(key));
                         }
                     }
-                    session.setEventinList(item);
                 }
             }
         }
