@@ -208,10 +208,9 @@ public class CspTokenKeyStore {
         Cursor cursor = null;
         try {
 
-            // If the database cannot be opened, the load still reports success and the instance
-            // keeps its defaults, with empty strings from the getters.
+            // If the database cannot be opened, the load fails and the instance is not cached.
             if (!keyStoreDB.openDB(ctx, true)) {
-                return true;
+                return false;
             }
 
             String query = "SELECT * from " + tableName + " WHERE app_id=?";
