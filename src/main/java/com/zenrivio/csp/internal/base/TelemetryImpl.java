@@ -13,6 +13,7 @@ import com.zenrivio.csp.internal.base.telemetry.ITelemetry;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,8 +36,8 @@ class TelemetryImpl implements ITelemetry {
      */
     Runnable sessionDrainTask = new Runnable() {
         public void run() {
-            // sessionQueue has no locking, and post() pushes to it from caller threads while this
-            // task pops.
+            // sessionQueue is a concurrent deque, since post() pushes to it from caller threads
+            // while this task pops.
             while (TelemetryImpl.this.sessionQueue.size() > 0) {
                 CspTelemetrySession currentSession = (CspTelemetrySession) TelemetryImpl.this.sessionQueue.pop();
                 if (currentSession != null) {
@@ -54,7 +55,7 @@ class TelemetryImpl implements ITelemetry {
     public TelemetryImpl(Context context, IEventDispatcher eventDispatcher) {
         this.context = context;
         this.eventDispatcher = eventDispatcher;
-        this.sessionQueue = new ArrayDeque();
+        this.sessionQueue = new ConcurrentLinkedDeque();
         this.executor = Executors.newFixedThreadPool(1);
         this.initialized.set(init());
     }
@@ -69,10 +70,10 @@ class TelemetryImpl implements ITelemetry {
 
     /**
      * Returns false if never initialized. After shutdown the executor is not recreated, and
-     * initialized stays true, so post() keeps queueing sessions that are never drained.
+     * initialized is cleared, so post() returns false instead of queueing sessions.
      */
     public boolean deinit() {
-        if (this.initialized.get()) {
+        if (this.initialized.compareAndSet(true, false)) {
             this.aggregationModel.deInit();
             this.eventHandler.unload();
             this.sessionQueue.clear();
