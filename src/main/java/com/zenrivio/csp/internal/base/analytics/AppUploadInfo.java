@@ -28,7 +28,7 @@ public class AppUploadInfo
 			if(lhs.isExpired(currentTime) && rhs.isExpired(currentTime))
 				return (lhs.getUploadFrequency()-rhs.getUploadFrequency());
 			else
-				return (int)((lhs.getLastUploadTime()+lhs.getUploadFrequency())-(rhs.getLastUploadTime()+rhs.getUploadFrequency()));
+				return Long.compare(lhs.getLastUploadTime()+lhs.getUploadFrequency(), rhs.getLastUploadTime()+rhs.getUploadFrequency());
 		}
 	};
 	
