@@ -68,6 +68,7 @@ public class InstruEvent {
 
         // Unlike LogEvent, every optional field here goes into the headers, not the event data.
         setStringHeaderIfValid("datacenter", datacenter, event);
+        setStringHeaderIfValid("machinename", machineName, event);
         setStringHeaderIfValid("component", component, event);
         setStringHeaderIfValid("methodname", methodName, event);
         setStringHeaderIfValid("refreshtimerinterval", refreshTimerInterval, event);
