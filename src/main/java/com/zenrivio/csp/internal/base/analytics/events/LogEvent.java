@@ -74,8 +74,8 @@ public class LogEvent {
         setDataIfValid(event, "url", url);
 
         // The version and platform suffix is appended before the check, so additionalinfo is
-        // always present, and a null field is sent as the text "null".
-        setDataIfValid(event, "additionalinfo", additionalInfo
+        // always present, and a null field contributes an empty string.
+        setDataIfValid(event, "additionalinfo", (additionalInfo == null ? "" : additionalInfo)
                 + " csp_version=" + CoreUtils.getVersionName() + "  platform="
                 + DeviceUtils.getDeviceOSVersion());
         return event;
