@@ -174,14 +174,23 @@ public class AnalyticsFrequencyFinder {
 			return true;
 		}
 		
-		// Set before loading, so a concurrent init returns true at once. This runs without
-		// stateLock.
-		initialized.set(true);
-		
-		//read stored last upload times from db
-		lastUploadTimes = getCspEventUploadStore(context).getAllItems();		
+		stateLock.lock();
+		try{
+			if(initialized.get())
+			{
+				return true;
+			}
+			
+			// Set under stateLock before loading, so other methods wait until the load is done.
+			initialized.set(true);
+			
+			//read stored last upload times from db
+			lastUploadTimes = getCspEventUploadStore(context).getAllItems();		
 
-		populateAppsFromDb();
+			populateAppsFromDb();
+		}finally{
+			stateLock.unlock();
+		}
 		return true;
 	}
 	
