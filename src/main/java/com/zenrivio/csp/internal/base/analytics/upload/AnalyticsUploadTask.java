@@ -443,7 +443,7 @@ public class AnalyticsUploadTask extends CspComponent {
             // groupEventsBySource already deleted the rejected rows, so the next fetch moves on to
             // other events.
             if (null == srcToEvents || srcToEvents.isEmpty()) {
-                filterfailCount = filterfailCount + srcToEvents.size();
+                filterfailCount = filterfailCount + eventList.size();
                 uploadStatus.setStatus("events_set_filtered", filterfailCount + "");
                 Tracer.e(TAG, String.format("Failed to convert events to sourceidtoevents for appid:%s eventtype:%s", uploadInfo.getAppid(), uploadInfo.getEventType()));
                 continue;
