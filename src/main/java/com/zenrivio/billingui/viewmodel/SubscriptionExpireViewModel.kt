@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -220,7 +221,11 @@ class SubscriptionExpireViewModel@Inject constructor(
         logoutReceiver = LogoutReceiver()
         logoutLiveData = MutableLiveData()
         val filter = IntentFilter(BROADCAST_ACTION_LOGOUT)
-        getApplication<Application>().registerReceiver(logoutReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getApplication<Application>().registerReceiver(logoutReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            getApplication<Application>().registerReceiver(logoutReceiver, filter)
+        }
         LogoutEvent(logoutLiveData, true).publish()
         return logoutLiveData
     }
