@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Resources
+import android.os.Build
 import android.os.Bundle
 
 import androidx.core.content.res.ResourcesCompat
@@ -457,7 +458,11 @@ class SettingsViewModel @Inject constructor(
         logoutReceiver = LogoutReceiver()
         logoutLiveData = MutableLiveData()
         val filter = IntentFilter(BROADCAST_ACTION_LOGOUT)
-        getApplication<Application>().registerReceiver(logoutReceiver, filter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getApplication<Application>().registerReceiver(logoutReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            getApplication<Application>().registerReceiver(logoutReceiver, filter)
+        }
         LogoutServiceEvent(logoutLiveData, LogoutTrigger.MANUAL).publish()
         return logoutLiveData
     }
