@@ -14,7 +14,7 @@ public class FilesystemSecurityManager {
 	/** Constant to signal watch-handle creation failure */
 	public static final int INVALID_WATCH_HANDLE = 0;
 	private final IFilesystemSecurityManager service;
-	private OnSecurityEventListener listener = null;
+	private volatile OnSecurityEventListener listener = null;
 	private final ISecurityEventHandler.Stub securityEventHandler = new ISecurityEventHandler.Stub() {
 		@Override
 		public SecurityEventResponse handleSecurityEvent(SecurityEvent event) {
