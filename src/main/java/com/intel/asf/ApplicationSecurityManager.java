@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 public class ApplicationSecurityManager {
 
     private final IApplicationSecurityManager service;
-    private OnSecurityEventListener listener = null;
+    private volatile OnSecurityEventListener listener = null;
 
 
     private void proxySecurityEventHandler(ISecurityEventHandler proxy) {
