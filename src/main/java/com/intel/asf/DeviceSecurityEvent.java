@@ -126,9 +126,7 @@ public class DeviceSecurityEvent extends SecurityEvent {
 			this.packageName = source.readString();
 			this.direction = source.readInt();
 			this.mimeType = source.readString();
-			// A null class loader means the framework loader is used to find the AsfUserInfo
-			// creator.
-			this.asfUserInfo = source.readParcelable(null);
+			this.asfUserInfo = source.readParcelable(AsfUserInfo.class.getClassLoader());
 			if (this.asfUserInfo == null) {
 				// make sure we at least have an AsfUserInfo
 				this.asfUserInfo = lookupAsfUserInfo();
