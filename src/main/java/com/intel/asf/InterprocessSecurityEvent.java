@@ -62,7 +62,7 @@ public class InterprocessSecurityEvent extends SecurityEvent {
         destPackageName = in.readString();
         destPackageNames = in.createStringArrayList();
         intent = in.readParcelable(null);
-        asfUserInfo = in.readParcelable(null);
+        asfUserInfo = in.readParcelable(AsfUserInfo.class.getClassLoader());
     }
 
     @Override
