@@ -58,7 +58,7 @@ public class ApplicationSecurityEvent extends SecurityEvent {
 	packageInfo = in.readParcelable(null);
 	path = in.readString();
 	packageFileDescriptor = in.readParcelable(null);
-	asfUserInfo = in.readParcelable(null);
+	asfUserInfo = in.readParcelable(AsfUserInfo.class.getClassLoader());
 	callingPackageName = in.readString();
     }
 
