@@ -36,7 +36,7 @@ public class ExceptionHolder implements Parcelable {
      * the actual subclass; a null exception reads back as null.
      */
     public void readFromParcel(Parcel source) {
-        this.exception = source.readParcelable(null);
+        this.exception = source.readParcelable(AsfException.class.getClassLoader());
     }
     
     public void setException(AsfException exception) {
