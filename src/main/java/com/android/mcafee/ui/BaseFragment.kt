@@ -121,10 +121,15 @@ open class BaseFragment : Fragment(), AppStateChangeManager.AppStateChangeListen
     private fun applySecureWindowFlag() {
         if (isFeatureEnabled(FragmentFeature.WINDOW_FLAG_SECURE)) {
             McLog.d(TAG, "Adding windows flag FLAG_SECURE")
-            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-            // The added flags are recorded so that clearWindowFlags can remove exactly these on
-            // destroy.
-            windowFlags = windowFlags or WindowManager.LayoutParams.FLAG_SECURE
+            val window = activity?.window
+            if (window != null &&
+                (window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE) == 0
+            ) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                // The added flags are recorded so that clearWindowFlags can remove exactly these on
+                // destroy.
+                windowFlags = windowFlags or WindowManager.LayoutParams.FLAG_SECURE
+            }
         }
     }
 
