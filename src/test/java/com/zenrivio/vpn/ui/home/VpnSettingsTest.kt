@@ -11,11 +11,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.mcafee.framework.NavigationUri
+import com.android.mcafee.widget.AlphaIndexerScrollBar
 import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.start.BehindLicence
@@ -103,6 +105,10 @@ class VpnSettingsTest {
             row(activity, "Maps").findViewById<View>(R.id.toggle_button).performClick()
             click(activity.window.decorView, "Save")
             assertEquals("", VpnApp.state.vpnPerAppPackages)
+            // A press on the index bar's first row picks its first letter, A.
+            val bar = activity.findViewById<AlphaIndexerScrollBar>(R.id.indexerScrollBar)
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.onTouchEvent(MotionEvent.obtain(0, 0, it, 0f, 1f, 0)) }
+            assertEquals(0, bar.getCurrentSectionIndex())
             (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
             waitFor(activity, 20, VpnApp::idle) { destination(activity) == VpnSettingsFragment::class.java.name }
             VpnApp.idle(activity, 2)
