@@ -39,6 +39,7 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
     private var eventAggregator: EventAggregator? = null
     private var dbManager: DBManager? = null
     private var uploadManager : EventsUploadManager? = null
+    private var lifecycleListener: AnalyticsActivityLifeCycleListener? = null
 
     /**
      * Use this to do all the heavy tasks asynchronously.
@@ -53,15 +54,12 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
     private fun unregisterActivityLifeCycleCallback() {
         AnalyticsLogging.d(TAG, "inside unregisterActivityLifeCycleCallback()")
         val context = context
-        if (context is Application) {
+        val listener = lifecycleListener
+        if (context is Application && listener != null) {
             AnalyticsLogging.d(TAG, "unregistering activity lifecycle")
-            // A new listener instance is passed here; unregistering removes it only if the
-            // listener's equals matches the instance that was registered.
-            context.unregisterActivityLifecycleCallbacks(
-                AnalyticsActivityLifeCycleListener(
-                    context
-                )
-            )
+            // The listener instance registered in registerActivityLifecycleCallback() is passed here.
+            context.unregisterActivityLifecycleCallbacks(listener)
+            lifecycleListener = null
         }
     }
 
@@ -201,11 +199,9 @@ class CSPSinkPlugin : ProfileBaseHelper(), IProfile {
         val context = context
         if (context is Application) {
             AnalyticsLogging.d(TAG, "registering activity lifecycle")
-            context.registerActivityLifecycleCallbacks(
-                AnalyticsActivityLifeCycleListener(
-                    context
-                )
-            )
+            val listener = AnalyticsActivityLifeCycleListener(context)
+            lifecycleListener = listener
+            context.registerActivityLifecycleCallbacks(listener)
         }
     }
 
