@@ -82,7 +82,7 @@ class RecurringEventUploadWorker(var context: Context, workerParams: WorkerParam
             // once.
             if (!nextAlarmCalendar.after(currentCalendar) ||
                 currentTimeSec - previousExecutedTimeSec < WORKER_WAIT_ALLOWANCE_SEC) {
-                nextAlarmCalendar.add(Calendar.HOUR_OF_DAY, 24)
+                nextAlarmCalendar.add(Calendar.DAY_OF_MONTH, 1)
             }
             // Updated on every schedule, including startScheduler, so a start followed quickly by
             // a reschedule also lands on the next day.
