@@ -137,6 +137,7 @@ public final class EventPostponer extends JobIntentService {
 
         // The flag is re-checked because it may have been turned off after the work was queued.
         if (!AppConfigInjector.getInstance(this).isPostPonableReceiverEnabled()) {
+            releaseBroadcastWakeLock2(intent);
             return;
         }
         Tracer.d(TAG, "onHandleWork: PostPoner enabled");
