@@ -16,6 +16,7 @@ final class NetworkUsageOutputStream extends OutputStream {
     @NonNull
     private final URL url;
     private long bytesWritten = 0;
+    private boolean reported = false;
 
     NetworkUsageOutputStream(@NonNull OutputStream delegate, @NonNull URL url) {
         this.delegate = delegate;
@@ -27,8 +28,11 @@ final class NetworkUsageOutputStream extends OutputStream {
         delegate.close();
         super.close();
 
-        // Reported only after both closes succeed; if either throws, the count is never reported.
-        NetworkUsageTracer.onRequest(url, bytesWritten);
+        // Reported once, only after both closes succeed; if either throws, the count is never reported.
+        if (!reported) {
+            reported = true;
+            NetworkUsageTracer.onRequest(url, bytesWritten);
+        }
     }
 
     @Override
