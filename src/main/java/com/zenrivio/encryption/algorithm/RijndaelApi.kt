@@ -289,7 +289,8 @@ class RijndaelApi {
                 }
 
                 MODE_CBC -> {
-                    /* first block */
+                    /* first block, only if the input holds a full block */
+                    if (n == 0) return 0
 
                     for (iCol in 0 until cipher.blockLen / 32)
                     /* parse input stream into rectangular array */
