@@ -23,4 +23,11 @@ class AESEncryptionTest {
             assertArrayEquals(plain, AESEncryption.CBCDecryptData(encrypted, keyHex))
         }
     }
+
+    @Test
+    fun cbcDecryptionOfEmptyDataIsEmpty() {
+        val keyHex = "00".repeat(16)
+        assertArrayEquals(ByteArray(0), AESEncryption.CBCDecryptData(ByteArray(0), keyHex))
+        assertArrayEquals(ByteArray(0), com.zenrivio.android.encryption.AESEncryption.CBCDecryptData(ByteArray(0), keyHex))
+    }
 }
