@@ -182,8 +182,8 @@ public class ASFDeviceAccessDB {
 	 * }
 	 */
 	public void beginIteration() {
-		// Opens a new iterator without closing the earlier one, so endIteration should come before
-		// calling this again.
+		// Opens a new iterator; an earlier one is closed before it is replaced.
+		endIteration();
 		iterator = new RecordIterator();
 	}
 	
