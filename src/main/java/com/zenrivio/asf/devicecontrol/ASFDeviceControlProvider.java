@@ -398,8 +398,8 @@ public class ASFDeviceControlProvider
     }
 
     /**
-     * When system apps are protected, this returns the live map itself, not a copy. Otherwise it
-     * returns a new map without system packages, whose values are still the live SparseIntArrays.
+     * When system apps are protected, this returns a copy of the map. Otherwise it returns a new
+     * map without system packages. In both, the values are still the live SparseIntArrays.
      */
     public Map<String, SparseIntArray> getAccessStatusForAll() {
         if (!isSupported() || !waitForLoad())
@@ -413,7 +413,7 @@ public class ASFDeviceControlProvider
 
             // If we should protect sys apps return MAP of all packages.
             if (AsfConfig.getInstance(context).shouldAsfDeviceContrlSysApp()) {
-                retStatus = accessStatusByPackage;
+                retStatus = new HashMap<String, SparseIntArray>(accessStatusByPackage);
             }
             // Otherwise return new map that doesn't contain system packages
             else {
