@@ -82,7 +82,7 @@ class SubscriptionExpireFragment : BaseFragment() {
             EventStopVSMService().publish()
             viewModel.clearAllNotification()
         } else {
-            showLogoutError(status.toString())
+            showLogoutError(status ?: "")
         }
     }
 
