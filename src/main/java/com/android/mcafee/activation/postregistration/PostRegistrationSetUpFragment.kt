@@ -91,7 +91,7 @@ class PostRegistrationSetUpFragment :  BaseFragment() {
         val status = bundle?.getString("status")
         hideProgress()
         if (status != "200" && status != "204") {
-            showLogoutError(status.toString())
+            showLogoutError(status ?: "")
         }
     }
 
