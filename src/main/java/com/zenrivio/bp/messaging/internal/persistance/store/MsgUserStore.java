@@ -269,27 +269,30 @@ public class MsgUserStore {
      */
     public void encryptValuesOnUpgrade() throws Exception {
         final IMsgDatabase db = getDB();
-        if (!db.openDB()) {
-            return;
+        try {
+            if (!db.openDB()) {
+                return;
+            }
+            // getContextData closes the database in its finally block; the open above keeps it open
+            // for the updates below.
+            Map<String, Object> data = getContextData();
+            if (data == null || data.isEmpty()) {
+                return;
+            }
+            Tracer.d(TAG, "Context data size = " + data.size());
+            for (Map.Entry<String, Object> entry : data.entrySet()) {
+                final String key = entry.getKey();
+                ContentValues store = new ContentValues();
+                Object data1 = entry.getValue();
+                String value = data1 instanceof Date ? String.valueOf(((Date) data1).getTime()) : String.valueOf(data1);
+                final String encText = EncryptionManager.encrypt(context, value, true);
+                store.put("value", encText);
+                long rows = db.updateRecord("tb_user_properties", store, "key_name = ?", new String[]{key});
+                Tracer.d(TAG, "Affected rows = " + rows);
+            }
+        } finally {
+            db.closeDB();
         }
-        // getContextData closes the database in its finally block, so the updates below run after
-        // that close.
-        Map<String, Object> data = getContextData();
-        if (data == null || data.isEmpty()) {
-            return;
-        }
-        Tracer.d(TAG, "Context data size = " + data.size());
-        for (Map.Entry<String, Object> entry : data.entrySet()) {
-            final String key = entry.getKey();
-            ContentValues store = new ContentValues();
-            Object data1 = entry.getValue();
-            String value = data1 instanceof Date ? String.valueOf(((Date) data1).getTime()) : String.valueOf(data1);
-            final String encText = EncryptionManager.encrypt(context, value, true);
-            store.put("value", encText);
-            long rows = db.updateRecord("tb_user_properties", store, "key_name = ?", new String[]{key});
-            Tracer.d(TAG, "Affected rows = " + rows);
-        }
-
     }
 
 }
