@@ -4,6 +4,7 @@ import android.app.Application
 import com.android.mcafee.features.Feature
 import com.android.mcafee.providers.ConfigManager
 import com.android.mcafee.providers.UserInfoProvider
+import com.android.mcafee.start.StartApp
 import com.android.mcafee.storage.AppStateManager
 import com.zenrivio.android.storage.EncryptedPreferencesSettings
 import com.zenrivio.android.storage.StorageEncryptor
@@ -14,7 +15,9 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,5 +63,24 @@ class ReportsForAllBureauTest {
         val none = repository.getReportsForAllBureau(CreditReportResponse(), emptyMap()).first()
         assertFalse(none.isSuccess)
         assertEquals(111, none.code)
+    }
+
+    @Test
+    fun aFailedAlertDetailFetchIsEmittedWithTheBodysMessage() = runBlocking {
+        StartApp.phone(false)
+        val application: Application = RuntimeEnvironment.getApplication()
+        val settings = EncryptedPreferencesSettings(application, "credit_test", stub(StorageEncryptor::class.java))
+        val call = Proxy.newProxyInstance(Call::class.java.classLoader, arrayOf(Call::class.java)) { _, _, _ ->
+            Response.error<String>(404, """{"message":"gone"}""".toResponseBody())
+        }
+        val bureau = Proxy.newProxyInstance(BureauAPI::class.java.classLoader, arrayOf(BureauAPI::class.java)) { _, _, _ -> call } as BureauAPI
+        val repository = CMRepositoryImpl(
+            application, AppStateManager(settings, ConfigManager(application, settings)), stub(UserInfoProvider::class.java),
+            stub(CreditMonitoringApi::class.java), bureau, CoroutineScope(Dispatchers.Unconfined)
+        )
+        val result = repository.getCreditAlertDetailsFromUrl("https://bureau.example/alert").single()
+        assertFalse(result.isSuccess)
+        assertEquals(404, result.code)
+        assertEquals("gone", result.message)
     }
 }
