@@ -58,8 +58,9 @@ class IdentityCodeFreezeFAQListAdapter(private val creditFreezesData: List<Accou
                 holder.faqArrow.setImageResource(R.drawable.ic_faq_item_down_arrow)
             }
         }
-        // Rows are appended to bulletDesc on every bind and are never removed. When a holder is
-        // rebound, the bullet rows are added again on top of the ones already there.
+        // bulletDesc is cleared before rows are added, so a rebound holder shows only this item's
+        // bullet rows.
+        holder.bulletDesc.removeAllViews()
         if (currentItem.shouldShowBulletPoints) {
             val bulletPoints = holder.itemView.context.resources.getStringArray(R.array.credit_freezes_steps_array)
             for (bullet in bulletPoints) {
