@@ -93,7 +93,7 @@ fun NonCreditLoanAlertDetailsCompose(
                 // bottom padding.
                 if (isAlertDetailsAvailable.value) {
                     val lenderHeader =
-                        lenderAlertListValue.value["LenderHeaderName"].toString()
+                        lenderAlertListValue.value["LenderHeaderName"].orEmpty()
                     Text(
                         text = lenderHeader,
                         modifier = Modifier
