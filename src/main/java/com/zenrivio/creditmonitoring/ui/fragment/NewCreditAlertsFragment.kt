@@ -77,9 +77,10 @@ class NewCreditAlertsFragment(
     }
 
     private fun observeSelectedGroup() {
-        // Registered on every resume, but against the view lifecycle, so it is removed when the
-        // view is destroyed; a second registration with the same lambda compares equal through
-        // FunctionObserver.equals.
+        // Registered on every resume against the view lifecycle; the previous resume's observer is
+        // removed first, as each resume's lambda is a new instance that FunctionObserver.equals
+        // does not match.
+        viewModel.getSelectedGroup().removeObservers(viewLifecycleOwner)
         viewModel.getSelectedGroup().observe(viewLifecycleOwner, FunctionObserver { list ->
             if (list.isNotEmpty()) {
                 McLog.d(TAG, list.size.toString())
