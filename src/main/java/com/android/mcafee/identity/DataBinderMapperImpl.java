@@ -242,11 +242,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      // These four ids do not match BR's numbering: here 1 is "breach", while in BR breach is 5.
       sKeys.put(0, "_all");
-      sKeys.put(1, "breach");
-      sKeys.put(2, "headerModel");
-      sKeys.put(3, "itemModel");
+      sKeys.put(BR.breach, "breach");
+      sKeys.put(BR.headerModel, "headerModel");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 
