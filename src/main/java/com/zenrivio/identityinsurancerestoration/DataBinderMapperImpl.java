@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Unknown ids return null, since only ids 0 and 1 are stored.
+    // Unknown ids return null, since only ids 0 and 7 are stored.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "itemModel");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 
