@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id not listed in InnerBrLookup, including ids 5 to 9 from BR.
+    // Returns null for any id not listed in InnerBrLookup, including ids 4 to 6, 8 and 9 from BR.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -137,17 +137,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lists only ids 0 to 4; the other BR names have no string here.
+   * Lists only ids 0 to 3 and 7; the other BR names have no string here.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "PdcAllBrokersSites");
-      sKeys.put(2, "RiskDetailsSites");
-      sKeys.put(3, "RiskSites");
-      sKeys.put(4, "itemModel");
+      sKeys.put(BR.PdcAllBrokersSites, "PdcAllBrokersSites");
+      sKeys.put(BR.RiskDetailsSites, "RiskDetailsSites");
+      sKeys.put(BR.RiskSites, "RiskSites");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 
