@@ -95,8 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // The result is null for any id not registered here. Only 0 and 1 are registered, and
-        // their names do not line up with the numbering in BR.
+        // The result is null for any id not registered here. Only _all and wifiItemModel are
+        // registered.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
     }
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put(0, "_all");
-            sKeys.put(1, "wifiItemModel");
+            sKeys.put(BR.wifiItemModel, "wifiItemModel");
         }
     }
 
