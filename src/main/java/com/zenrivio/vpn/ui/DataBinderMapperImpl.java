@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids that are not registered here, such as 3 to 9 from BR.
+    // Returns null for ids that are not registered here, such as 1 to 6 and 9 from BR.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -157,8 +157,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "itemModel");
-      sKeys.put(2, "vpnItemModel");
+      sKeys.put(BR.itemModel, "itemModel");
+      sKeys.put(BR.vpnItemModel, "vpnItemModel");
     }
   }
 
