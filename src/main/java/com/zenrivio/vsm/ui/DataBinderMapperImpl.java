@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 to 2 have names here; any other id returns null.
+    // Only ids 0, 6 and 7 have names here; any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -103,11 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
-      // These local ids do not match the values in BR, so the two tables must not be assumed
-      // equal.
       sKeys.put(0, "_all");
-      sKeys.put(1, "headerModel");
-      sKeys.put(2, "itemModel");
+      sKeys.put(BR.headerModel, "headerModel");
+      sKeys.put(BR.itemModel, "itemModel");
     }
   }
 
