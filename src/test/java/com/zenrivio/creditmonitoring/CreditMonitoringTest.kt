@@ -37,6 +37,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -114,6 +115,14 @@ class CreditMonitoringTest {
             waitFor(activity, 20) { destination(activity) == CreditAlertDetailFragment::class.java.name && text(activity, "Summit Credit") != null }
             assertNotNull(text(activity, activity.getString(R.string.reported_on) + " April 2024"))
             assertNotNull(text(activity, "Summit Credit"))
+
+            // Contact support: the bureau's row opens the dialler with its number.
+            host(activity).navController.navigate(NavigationUri.CREDIT_MONITORING_CONTACT_SUPPORT.uri)
+            StartApp.idle(activity, 3)
+            while (shadowOf(activity).nextStartedActivity != null) Unit
+            check(StartApp.click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.contact_support_number_trasnunion)))
+            assertEquals("tel:(800) 680-7289", shadowOf(activity).nextStartedActivity?.data.toString())
+            ShadowDialog.getLatestDialog().dismiss()
 
             // A credit file without questions: proved by a code sent to the file's phone number.
             host(activity).navController.navigate(NavigationUri.CREDIT_MONITORING_SETUP_INFO.uri)
