@@ -161,8 +161,9 @@ class CreditReportPagerItemFragment() : BaseFragment() {
     }
 
     private fun updateFinancials() {
-        // A total debt of zero or less shows the empty chart and hides all four category rows.
-        if ((creditBureauDetail?.financialsOverview?.totalDebt)!! <= 0) {
+        // A missing total debt, or one of zero or less, shows the empty chart and hides all four
+        // category rows.
+        if ((creditBureauDetail?.financialsOverview?.totalDebt ?: 0.0) <= 0) {
             mBinding.barChart.visibility = View.GONE
             mBinding.emptyChart.visibility = View.VISIBLE
             mBinding.totalDebtTitle.text = getString(R.string.credit_report_financials_total_debt_empty)
@@ -257,7 +258,7 @@ class CreditReportPagerItemFragment() : BaseFragment() {
     private fun updateCreditUsed() {
         // The ring is drawn only when both credit used and available credit are positive.
         // Otherwise the empty message replaces it.
-        if (creditBureauDetail?.financialsOverview == null || (creditBureauDetail?.financialsOverview?.creditUsed)!! <= 0 || (creditBureauDetail?.financialsOverview?.availableCredit)!! <= 0) {
+        if (creditBureauDetail?.financialsOverview == null || (creditBureauDetail?.financialsOverview?.creditUsed ?: 0.0) <= 0 || (creditBureauDetail?.financialsOverview?.availableCredit ?: 0.0) <= 0) {
             mBinding.progressBarLayout.visibility = View.GONE
             mBinding.creditUsed.visibility = View.GONE
             mBinding.availableCredit.visibility = View.GONE
