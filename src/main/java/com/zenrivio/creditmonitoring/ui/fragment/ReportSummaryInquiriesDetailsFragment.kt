@@ -135,13 +135,13 @@ class ReportSummaryInquiriesDetailsFragment : BaseFragment() {
 
     /**
      * reportBureau is lateinit and is set only for "TUC", "EXP" or "EQF"; for any other symbol a
-     * click throws, while bureauName keeps its "transunion" default.
+     * click sends no bureau, while bureauName keeps its "transunion" default.
      */
     private val reportProblemClick = object : ClickableSpan() {
         override fun onClick(view: View) {
             publishReportProblemAnalytics(bureauName,"inquiries","credit_report_inquiries_details")
             val bundle = Bundle()
-            bundle.putString("alert_bureau", reportBureau)
+            bundle.putString("alert_bureau", if (::reportBureau.isInitialized) reportBureau else null)
             NavigationHelper.navigate(this@ReportSummaryInquiriesDetailsFragment.findNavController(),
                 R.id.reportCreditBottomSheet,R.id.reportCreditBottomSheet,
                 bundle)
