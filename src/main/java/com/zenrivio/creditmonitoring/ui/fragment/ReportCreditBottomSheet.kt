@@ -176,15 +176,14 @@ class ReportCreditBottomSheet : BaseBottomSheetDialogFragment() {
             txtPhoneNumber?.setTextColor(Color.parseColor("#000000"))
             txtBureauPhone1?.setTextColor(Color.parseColor("#000000"))
             txtBureauPhone.setTextColor(Color.parseColor("#000000"))
-        } else {
+        } else if (phone != resources.getString(R.string.not_available)) {
             txtPhoneNumber?.setOnClickListener {
                 // The dialer opens only when the device reports a phone radio; the SIM was checked
                 // once when the listener was attached, not at click time.
                 val tm = it!!.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 if (tm.phoneType != TelephonyManager.PHONE_TYPE_NONE) {
                     val inta = Intent(Intent.ACTION_DIAL)
-                    // The number is read from the view when tapped, so it dials whatever text is
-                    // shown, including the not-available string.
+                    // The number is read from the view when tapped, so it dials the text shown.
                     inta.data = Uri.parse("tel:" + txtPhoneNumber.text)
                     startActivity(inta)
                 }
