@@ -219,9 +219,12 @@ class CreditScoreOverviewFragment : BaseFragment() {
     }
 
     private fun navigateToVerificationFailure(fragment: CreditScoreOverviewFragment) {
-        // Checked again on the UI thread, because the activity can go away between posting and
-        // running.
-        if (null == fragment.activity) return
+        // Checked again on the UI thread, because the activity can go away or the user can leave
+        // this screen between posting and running.
+        if (null == fragment.activity || !fragment.isAdded ||
+            fragment.findNavController().currentDestination
+                ?.getAction(R.id.action_creditScoreOverviewFragment_to_verificationFailureFragment) == null
+        ) return
         // An error code of -1 marks this local no-score case, apart from the codes that come from
         // the server.
         val extras = bundleOf("no_score_found" to true, "error_code" to -1)
