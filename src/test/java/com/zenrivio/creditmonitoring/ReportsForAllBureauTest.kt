@@ -2,15 +2,20 @@ package com.zenrivio.creditmonitoring
 
 import android.app.Application
 import com.android.mcafee.features.Feature
+import com.android.mcafee.features.FeatureManager
+import com.android.mcafee.productsettings.ProductSettings
 import com.android.mcafee.providers.ConfigManager
 import com.android.mcafee.providers.UserInfoProvider
 import com.android.mcafee.start.StartApp
 import com.android.mcafee.storage.AppStateManager
+import com.android.mcafee.util.CommonPhoneUtils
 import com.zenrivio.android.storage.EncryptedPreferencesSettings
 import com.zenrivio.android.storage.StorageEncryptor
 import com.zenrivio.creditmonitoring.cloudservice.BureauAPI
 import com.zenrivio.creditmonitoring.cloudservice.CreditMonitoringApi
 import com.zenrivio.creditmonitoring.data.CreditReportResponse
+import com.zenrivio.creditmonitoring.ui.viewmodel.CreditMonitoringSetUpViewModel
+import java.util.Calendar
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,5 +87,15 @@ class ReportsForAllBureauTest {
         assertFalse(result.isSuccess)
         assertEquals(404, result.code)
         assertEquals("gone", result.message)
+    }
+
+    @Test
+    fun aBirthDateOneDayShortOfEighteenYearsIsNotAdult() {
+        val application: Application = RuntimeEnvironment.getApplication()
+        val settings = EncryptedPreferencesSettings(application, "credit_age_test", stub(StorageEncryptor::class.java))
+        val viewModel = CreditMonitoringSetUpViewModel(application, stub(UserInfoProvider::class.java), stub(ProductSettings::class.java),
+            AppStateManager(settings, ConfigManager(application, settings)), stub(FeatureManager::class.java), CommonPhoneUtils())
+        assertFalse(viewModel.getDate(Calendar.getInstance().apply { add(Calendar.YEAR, -18); add(Calendar.DAY_OF_MONTH, 1) }).second)
+        assertTrue(viewModel.getDate(Calendar.getInstance().apply { add(Calendar.YEAR, -18) }).second)
     }
 }
