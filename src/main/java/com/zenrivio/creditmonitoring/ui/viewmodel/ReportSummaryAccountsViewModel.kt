@@ -34,7 +34,7 @@ class ReportSummaryAccountsViewModel @Inject constructor(
     fun formatPhoneNumber(phoneNumber: String?): String {
         var formatted = ""
         if (!phoneNumber.isNullOrEmpty()) {
-            formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().country)
+            formatted = PhoneNumberUtils.formatNumber(phoneNumber, Locale.getDefault().country) ?: phoneNumber
         }
         return formatted
     }
