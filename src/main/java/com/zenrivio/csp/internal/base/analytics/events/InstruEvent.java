@@ -83,9 +83,8 @@ public class InstruEvent {
         setLongHeader("averagerequestsize", averageRequestSize, event);
 
         // The suffix is appended before the validity check, so the string is never empty and is
-        // always sent; a null additionalInfo becomes the text "null" followed by the version and
-        // platform.
-        setStringHeaderIfValid("additionalinfo", additionalInfo + " csp_version=" + CoreUtils.getVersionName()
+        // always sent; a null additionalInfo contributes an empty string.
+        setStringHeaderIfValid("additionalinfo", (additionalInfo == null ? "" : additionalInfo) + " csp_version=" + CoreUtils.getVersionName()
                 + "  platform=" + DeviceUtils.getDeviceOSVersion(), event);
         return event;
     }
