@@ -14,7 +14,10 @@ import com.zenrivio.android.storage.StorageEncryptor
 import com.zenrivio.creditmonitoring.cloudservice.BureauAPI
 import com.zenrivio.creditmonitoring.cloudservice.CreditMonitoringApi
 import com.zenrivio.creditmonitoring.data.CreditReportResponse
+import com.zenrivio.creditmonitoring.ui.R
 import com.zenrivio.creditmonitoring.ui.viewmodel.CreditMonitoringSetUpViewModel
+import com.zenrivio.creditmonitoring.ui.viewmodel.ReportSummaryInquiriesListViewModel
+import com.zenrivio.creditmonitoring.util.CMDateUtil
 import java.util.Calendar
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -97,5 +100,25 @@ class ReportsForAllBureauTest {
             AppStateManager(settings, ConfigManager(application, settings)), stub(FeatureManager::class.java), CommonPhoneUtils())
         assertFalse(viewModel.getDate(Calendar.getInstance().apply { add(Calendar.YEAR, -18); add(Calendar.DAY_OF_MONTH, 1) }).second)
         assertTrue(viewModel.getDate(Calendar.getInstance().apply { add(Calendar.YEAR, -18) }).second)
+    }
+
+    @Test
+    fun anInquiryPhoneThatIsNoNumberIsShownAsGiven() {
+        val application: Application = RuntimeEnvironment.getApplication()
+        val settings = EncryptedPreferencesSettings(application, "credit_test", stub(StorageEncryptor::class.java))
+        val viewModel = ReportSummaryInquiriesListViewModel(
+            application, stub(FeatureManager::class.java), AppStateManager(settings, ConfigManager(application, settings))
+        )
+        assertEquals("N/A", viewModel.formatPhoneNumber("N/A"))
+    }
+
+    @Test
+    fun elevenMonthsAgoReadsInMonths() {
+        val application: Application = RuntimeEnvironment.getApplication()
+        val scan = Calendar.getInstance().apply { add(Calendar.MONTH, -11) }.timeInMillis
+        assertEquals(
+            application.resources.getQuantityString(R.plurals.cm_month_ago, 11, 11),
+            CMDateUtil.getDisplayDate(application, scan)
+        )
     }
 }
