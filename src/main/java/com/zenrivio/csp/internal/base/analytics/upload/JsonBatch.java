@@ -36,8 +36,8 @@ public class JsonBatch {
 
     /**
      * Copies the id list because the caller clears and reuses its list after each request. The
-     * shared header map is written into and handed to every request, so all requests from one
-     * convert call share one header instance.
+     * shared header map is copied for each request, so every request from one convert call gets
+     * its own header instance.
      */
     private void addRequest(HashMap<String, String> httpHeaderData, ArrayList<String> eventIdList, String reqBody, ArrayList<AnalyticsHttpRequest> httpRequestList) {
 
@@ -45,8 +45,7 @@ public class JsonBatch {
         httpRequest.setAppId(appId);
         httpRequest.setEventType(eventType);
 
-        if (httpHeaderData == null)
-            httpHeaderData = new HashMap<String, String>();
+        httpHeaderData = (httpHeaderData == null) ? new HashMap<String, String>() : new HashMap<String, String>(httpHeaderData);
 
         ArrayList<String> _eventIdList = new ArrayList<String>();
 
