@@ -44,9 +44,11 @@ public class RawBatch {
         analyticsHttpRequest.setEventType(eventType);
         if (headers == null) {
             headers = new HashMap<String, String>();
+        } else {
+            headers = new HashMap<String, String>(headers);
         }
-        // A null headers map is replaced, but a passed map is written to, so the same map is
-        // shared by every request built from one convert call.
+        // A null headers map is replaced, and a passed map is copied, so each request built
+        // from one convert call has its own headers.
         if(eventIds != null) { //If event IDs could not be obtained, do not add event count header.
             headers.put("event-count", String.valueOf(eventIds.size()));
         }
@@ -111,7 +113,7 @@ public class RawBatch {
                     continue;
                 }
                 // Each of these headers is set from the first event that has a non-empty value;
-                // later events do not replace it, and all batches share it.
+                // later events do not replace it, and batches built from then on carry it.
                 if(fieldNames == null || fieldNames.isEmpty()) {
                     fieldNames = event.getEventHeader("fieldnames");
                     if(fieldNames != null && !fieldNames.isEmpty()) {
