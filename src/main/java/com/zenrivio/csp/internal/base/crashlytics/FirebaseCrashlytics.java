@@ -60,10 +60,11 @@ public class FirebaseCrashlytics
             {
                 if(instance == null)
                 {
-                    instance = new FirebaseCrashlytics(context);
+                    FirebaseCrashlytics created = new FirebaseCrashlytics(context);
                     // Loading runs before instance becomes visible outside the lock, so nothing
                     // else sees an instance without the check done.
-                    instance.loadCrashlytics();
+                    created.loadCrashlytics();
+                    instance = created;
                 }
             }
         }
