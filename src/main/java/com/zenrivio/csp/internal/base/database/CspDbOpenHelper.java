@@ -81,6 +81,7 @@ public class CspDbOpenHelper extends SQLiteOpenHelper
 		  // scratch rather than from a partly created schema.
 		  FileUtils.deleteFile(context.getDatabasePath(dbName).getAbsolutePath());
 		  Tracer.e(TAG, "Exception in onCreate :" + e.getMessage());
+		  throw new RuntimeException(e);
 	   }
    }
    
