@@ -44,7 +44,7 @@ public class DBUtils {
                 int colCount = cur.getColumnCount();
 
                 // With no rows the result stays null, which callers treat the same as a query
-                // error and stop.
+                // error and skip the table.
                 if (cur.moveToFirst()) {
                     // Read all rows
                     ArrayList<String[]> rowList = new ArrayList<>();
@@ -137,10 +137,8 @@ public class DBUtils {
 
         for (String tblName : tblNames) {
             String[] ppColumns = getColumnNames2(pp_db, tblName);
-            // A null column list ends the whole loop, so later tables in the list are not restored
-            // either.
             if (ppColumns == null)
-                break;
+                continue;
 
             StringBuilder build = new StringBuilder();
             build.append("SELECT ");
@@ -159,7 +157,7 @@ public class DBUtils {
             String[][] columnValues = queryRows(build.toString(), null, pp_db);
 
             if (columnValues == null)
-                break;
+                continue;
 
             for (int i = 0; i < columnValues.length; i++) {
                 String[] currRow = columnValues[i];
