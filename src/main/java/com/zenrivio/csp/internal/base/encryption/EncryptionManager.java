@@ -66,7 +66,7 @@ public class EncryptionManager {
         if (SharedPrefUtils.isEncryptionEnabled(context, false)) {
             AES256Encryptor encrytor = new AES256Encryptor(context);
             String decrypted_value = encrytor.decrypt(d_value);
-            Tracer.d(TAG + "decrypted value : ", decrypted_value);
+            Tracer.d(TAG, "decrypted value obtained");
             return decrypted_value;
         } else {
             Tracer.d(TAG + "plain d value : ", d_value);
