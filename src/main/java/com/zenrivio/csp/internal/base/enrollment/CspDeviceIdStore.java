@@ -131,7 +131,7 @@ public class CspDeviceIdStore {
 				long deletedRecords = cspDatabase.deleteRecord("tb_deviceinfo", null, null);
 				if (deletedRecords >= 0) {
 					CspDeviceId tempDevice = enrollInfo.getCspDeviceId();
-					Tracer.d(TAG, "before encrypt " + tempDevice.getDeviceId());
+					Tracer.d(TAG, "before encrypt");
 					// The plain device id is backed up before encryption, and the encrypted one
 					// after a successful insert.
 					SharedPrefUtils.backUpCD(context, tempDevice.getDeviceId());
