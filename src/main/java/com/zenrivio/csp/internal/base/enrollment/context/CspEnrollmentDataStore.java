@@ -167,8 +167,9 @@ public class CspEnrollmentDataStore
         Tracer.d(TAG, "Encrypting CspEnrollmentDataStore");
         ICspDatabase dbHelper = getDB( CspDbConfig.getPrimaryDBForTable("tb_appData"));
 
-        // The database opened here is never closed in this method, while get() below opens and
+        // The database opened here is closed in the finally block, while get() below opens and
         // closes it itself.
+        try {
         if(dbHelper.openDB(context, true)) {
             HashMap<String, String> allDataMap = get();
 
@@ -185,6 +186,10 @@ public class CspEnrollmentDataStore
                 long result = dbHelper.updateRecord("tb_appData", values, "appid = ?", new String[]{appId});
                 Tracer.d(TAG, "Affected rows = " + result);
             }
+        }
+        }
+        finally {
+            dbHelper.closeDB();
         }
     }
 
