@@ -93,6 +93,7 @@ public class CspEnrollmentDataUploadTask extends CspScheduledTask {
 			}
 
 			setPrevTaskFrequency(getTaskFrequency());
+			frequency = getTaskFrequency();
 
 			Tracer.i(TAG, "Returning manually set frequency as : "+frequency);
 			return frequency;
