@@ -67,13 +67,20 @@ public class CspEventDispatcher implements IEventDispatcher
                                 packet.getIdentity().getEventAppid(),
                                 packet.getData()));
 
-                        notifyInternalListeners(packet);
-                        forwardToExternalListeners(packet);
+                        try
+                        {
+                            notifyInternalListeners(packet);
+                            forwardToExternalListeners(packet);
+                        }
+                        catch (Exception e)
+                        {
+                            Tracer.e(logTag, "Exception in processing event " + e.getMessage());
+                        }
                     }
                 }
 
-                // Skipped if a listener throws, so those events stay stored and are retried on the
-                // next post.
+                // Still reached if a listener throws for one packet; that packet is logged and
+                // removed along with the others.
                 store.removeEventsById(ids);
             }
             catch (Exception e)
