@@ -24,8 +24,8 @@ public class CspPPInfoClient {
     private Context context;
     private static volatile CspPPInfoClient instance;
     /**
-     * Starts true and turns false after the first successful load from the store; after that,
-     * ensureLoaded no longer reads the store for any app id.
+     * Starts true and turns false after the first successful load from the store; ensureLoaded
+     * still reads the store for any app id that has no cache entry.
      */
     private boolean pendingFetch;
 
@@ -36,12 +36,12 @@ public class CspPPInfoClient {
     }
 
     /**
-     * Loads the stored entry for trackAppId into the cache while no load has succeeded yet.
-     * Returns false when nothing is stored for it. Once pendingFetch is false it returns true even
-     * if trackAppId has no cache entry.
+     * Loads the stored entry for trackAppId into the cache when it has no cache entry yet.
+     * Returns false when nothing is stored for it. Once trackAppId has a cache entry it returns
+     * true without reading the store.
      */
     private boolean ensureLoaded(String trackAppId){
-        if(pendingFetch){
+        if(!ppVersionCache.containsKey(trackAppId)){
             CspAppIdStore cspAppIdStore =getCSPAppIDStore();
             String str= cspAppIdStore.getPPVersion(trackAppId);
             if(str!=null && !str.isEmpty()) {
@@ -96,8 +96,8 @@ public class CspPPInfoClient {
      *     or null if any error occurred
      */
     public HashMap<String,String> getPPVersion(String trackAppId){
-        // Returns null both when nothing is stored and, after the first load, when trackAppId has
-        // no cache entry.
+        // Returns null when nothing is stored for trackAppId or its stored value could not be
+        // parsed.
         if(!ensureLoaded(trackAppId))
             return null;
         return ppVersionCache.get(trackAppId);
