@@ -224,6 +224,7 @@ public class CspHttpClient extends CspComponent {
             } catch (Exception ex) {
                 errmsg = ex.getMessage();
                 pushLog.PUSH_BINARY("Hit." + finalUrlToLog, false);
+                response.setResponseCode(responseCode);
                 in = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
                 Tracer.d(TAG, "Exception in  doHttpCall() :" + ex.getMessage());
             }
