@@ -147,13 +147,19 @@ public class CspHttpResponseHandler {
                 String matchValue = "max-age=";
 
                 if (value.contains(matchValue)) {
-                    String[] ttlFromHeader = value.split("=");
-                    // Splitting on "=" only works for a lone directive: "max-age=60" gives 60, but
-                    // "no-cache, max-age=60" gives 2 parts with a non-number, and "max-age=60,
-                    // s-maxage=30" gives 3 parts and is skipped.
+                    String[] ttlFromHeader = null;
+                    for (String directive : value.split(",")) {
+                        directive = directive.trim();
+                        if (directive.startsWith(matchValue)) {
+                            ttlFromHeader = directive.split("=");
+                            break;
+                        }
+                    }
+                    // Each comma-separated directive is checked on its own, so "max-age=60" gives 60
+                    // whatever other directives come before or after it.
                     if (ttlFromHeader != null && ttlFromHeader.length == 2) {
                         try {
-                            maxAgeValue = Long.valueOf(ttlFromHeader[1]);
+                            maxAgeValue = Long.valueOf(ttlFromHeader[1].trim());
                             break;
                         }catch(Exception e) {
                             Tracer.d(TAG, "extractTTLFromResponseHeader - NumberFormatException occurred.");
