@@ -45,6 +45,11 @@ public class URLUtils {
 		}
         
         Iterator<String> iter = jsonObject.keys();
+        if (!iter.hasNext())
+        {
+        	Tracer.e(logTag, "queryParamenters has no keys. Please verify. Returning null");
+        	return null;
+        }
         String queryParameter = null;
         String queryParamName = null;
         String queryParamValue = null;
