@@ -152,6 +152,7 @@ public class CspPolicyClientV2 extends CspComponent {
 
             // The server path may overwrite errorInfo. getMdcFallbackPolicy reads the HTTP status
             // from it, so the fetch must happen before the fallback.
+            errorInfo = null;
             policyInfo = getPolicyFromCacheOrServer(appId);
             if(policyInfo == null || policyInfo.isTtlExpired()){
                 //fall back to the MDC policy; if that is expired too, keep whichever policy is available
