@@ -168,6 +168,10 @@ public class CspPolicyConfigSerializer {
      * private method for populating data from a JSON object
      */
     private boolean populateFromJSON(JSONObject json_obj, boolean bStoreData) {
+        // A load is first read into a scratch instance, so a failing load leaves this one as it was.
+        if (bStoreData && !new CspPolicyConfigSerializer().populateFromJSON(json_obj, false))
+            return false;
+
         // All errors raised inside the try, whatever their type, end in a logged false return
         // rather than an exception.
         CspJsonSerializer jSerializer = getNewCspJsonSerializer();
@@ -248,10 +252,9 @@ public class CspPolicyConfigSerializer {
             } catch (Exception e) {
                 this.ttlUpdateDevice = 30;
             }
-            // This lookup passes false as its first flag, unlike the other TTLs. It still falls
-            // back to 30 when an exception is thrown.
+            // Like the other TTLs, this lookup falls back to 30 when an exception is thrown.
             try {
-                this.ttlDiscoverDevice = jSerializer.extractIntFromJSON("cdc_ttl_discover_device", false, false);
+                this.ttlDiscoverDevice = jSerializer.extractIntFromJSON("cdc_ttl_discover_device", true, false);
             } catch (Exception e) {
                 this.ttlDiscoverDevice = 30;
             }
@@ -322,10 +325,10 @@ public class CspPolicyConfigSerializer {
 
             return true;
         } catch (Exception ex) {
-            // When the outer catch is reached, the fields assigned before the failing key keep
-            // their new values. The later fields keep their old ones, so a false return can leave
-            // a mix of two policies. keyvalueItems has already been replaced at this point when
-            // bStoreData is true.
+            // During a refresh, the fields assigned before the failing key keep their new values.
+            // The later fields keep their old ones, so a false return from refresh can leave a mix
+            // of two policies. A failing load stops at the scratch check above, before
+            // keyvalueItems or any field of this instance changes.
             Tracer.e(MODULE, "Exception in load :" + ex.getMessage());
             return false;
         }
@@ -667,7 +670,32 @@ public class CspPolicyConfigSerializer {
         // This reads only keyvalueItems, never the current field values. A value changed through a
         // setter after the last load is overwritten here unless the same key was also put into the
         // map. Because bStoreData is false, the stored map itself stays unchanged.
-        return this.populateFromJSON(new JSONObject(this.keyvalueItems), false);
+        try {
+            return this.populateFromJSON(this.toRefreshJson(this.keyvalueItems), false);
+        } catch (JSONException e) {
+            Tracer.e(MODULE, "Exception in refresh :" + e.getMessage());
+            return false;
+        }
+    }
+
+    /**
+     * Builds the refresh input from the stored items and adds the mixed-case keys that
+     * populateFromJSON reads under their original spelling.
+     */
+    private JSONObject toRefreshJson(HashMap<String, String> items) throws JSONException {
+        JSONObject json = new JSONObject(items);
+        String[] mixedCaseKeys = { "dd_maxDevicesSeenInLastNdays", "dd_maxDeviceAgeFilterInDays",
+                "dd_maxDevicesToUploadForCrowdedNetwork", "dd_maxNetworkCount", "er_exponentialRetryStats",
+                "er_exponential_Retry", "er_Reporting_Enabled", "tel_uploadInterval", "tel_syncInterval",
+                "enrollment_data_immediate_upload_enabled_For_User_Info" };
+        if (items != null) {
+            for (String key : mixedCaseKeys) {
+                for (String stored : items.keySet()) {
+                    if (!json.has(key) && stored.equalsIgnoreCase(key)) json.put(key, items.get(stored));
+                }
+            }
+        }
+        return json;
     }
     
     public boolean isLogDataEnabled() {
