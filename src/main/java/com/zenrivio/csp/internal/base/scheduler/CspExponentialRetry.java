@@ -188,8 +188,9 @@ public class CspExponentialRetry extends CspComponent {
             catch(NumberFormatException e) {
                 //use default intervals
                 retryIntervals = StringUtils.stringToList(defaultIntervals,",");
-                // Parses the default list at the same index; the index is not re-clamped to the
-                // default list's length.
+                // Parses the default list at the same index, clamped to the default list's
+                // length.
+                attempt = Math.min(attempt, retryIntervals.size() - 1);
                 retryFrequency = Integer.parseInt(retryIntervals.get(attempt));
             }
             Tracer.i(logTag, "Setting exponential retry frequency as "+retryFrequency);
