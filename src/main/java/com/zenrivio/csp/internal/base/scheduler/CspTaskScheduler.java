@@ -26,6 +26,7 @@ import com.zenrivio.csp.internal.constants.ServerNames;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,6 +71,8 @@ public class CspTaskScheduler extends CspComponent
         Tracer.i(LOG_TAG,"Attempting service discovery for CSP appId");
         ArrayList<CspServer> sdInfo = discoveryClient.getServerDiscoveryInfo(cspAppId,"get");
         boolean randomize = false;
+        // Several services map to one task type; one asking for randomization in this response wins.
+        HashSet<ETaskType> enabledNow = new HashSet<ETaskType>();
         if(sdInfo!=null) {
                 for(CspServer serverInfo:sdInfo) {
                     if(serverInfo==null){
@@ -88,13 +91,10 @@ public class CspTaskScheduler extends CspComponent
                         if(serverInfo.getCspAdditionalParamsObj().getDoRandomize().equalsIgnoreCase("true") ||
                                 serverInfo.getCspAdditionalParamsObj().getDoRandomize().equalsIgnoreCase("1")) {
                             randomizationEnabled.put(taskType, true);
+                            enabledNow.add(taskType);
                             randomize = true;
-                        } else {
-                            boolean currentStatus=false;
-                            if(randomizationEnabled.containsKey(taskType))
-                                currentStatus = randomizationEnabled.get(taskType);
-                            if(!currentStatus)
-                                randomizationEnabled.put(taskType, false);
+                        } else if(!enabledNow.contains(taskType)) {
+                            randomizationEnabled.put(taskType, false);
                         }
                     }
                 }
@@ -162,7 +162,7 @@ public class CspTaskScheduler extends CspComponent
                 if (instance == null)
                 {
                     Tracer.i(LOG_TAG,"Inside synchronization block instance is null");
-                    instance = new CspTaskScheduler(context);
+                    CspTaskScheduler newInstance = new CspTaskScheduler(context);
                     taskList = Collections.synchronizedList(new ArrayList<CspScheduledTask>());
                     lastExecutionTimes = new HashMap<String, Long>();
                     executor = Executors.newFixedThreadPool(1);
@@ -170,6 +170,7 @@ public class CspTaskScheduler extends CspComponent
                     serviceTaskTypes = new HashMap<String, ETaskType>();
                     randomizationEnabled = new HashMap<ETaskType, Boolean>();
                     randomizedExecutionTimes = new HashMap<ETaskType, Long>();
+                    instance = newInstance;
                     Tracer.i(LOG_TAG,"Done with everything");
                 }
             }
@@ -532,9 +533,9 @@ public class CspTaskScheduler extends CspComponent
             }
         }
         currentTask = nextTask;
-        if(currentTask!=null){
-            // The chosen task's random slot is used up by being picked, so it is dropped and the
-            // next overdue check can assign a fresh one.
+        if(currentTask!=null && nextTG==0){
+            // The chosen task's random slot is used up once the task is due, so it is dropped and
+            // the next overdue check can assign a fresh one.
             randomizedExecutionTimes.remove(currentTask.getTaskType());
         }
         return nextTG;
