@@ -36,7 +36,7 @@ class AlarmScheduler implements ICspScheduler
         // Request code 0 and the same intent must match the ones used in scheduleTask for the
         // cancel to find the pending alarm.
         PendingIntent pendingIntent =
-                PendingIntent.getBroadcast(context, 0, getIntent(context),
+                PendingIntent.getBroadcast(context, 0, getIntent(context).setAction("com.zenrivio.csp.intent.action.SCHEDULER"),
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null)
@@ -73,7 +73,7 @@ class AlarmScheduler implements ICspScheduler
         intent.setAction("com.zenrivio.csp.intent.action.SCHEDULER");
         // FLAG_UPDATE_CURRENT reuses any existing pending intent with request code 0, so a new
         // alarm replaces the earlier one.
-        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null)
         {
