@@ -119,7 +119,7 @@ public class CspSecurityContext {
 
 	
 	            String digest = new String(Base64.encodeToString(CryptoUtils.getHash(digestString).getBytes(CryptoUtils.ENCODING_TYPE), Base64.NO_WRAP));
-	            String headerString = "{\"MachineName\":\"" + machineName + "\",\"RequestDate\":\"" + reformatedDate + "\",\"IPAddress\":\"" + ipAddress + "\",\"MsgUniqueId\":\"" + randomDigits + "\",\"HttpMethod\":\"" + method +"\",\"ClientId\":\"" + clientId + "\",\"SignatureHash\":\"" + digest + "\"}";
+	            String headerString = "{\"MachineName\":\"" + jsonEscape(machineName) + "\",\"RequestDate\":\"" + reformatedDate + "\",\"IPAddress\":\"" + jsonEscape(ipAddress) + "\",\"MsgUniqueId\":\"" + randomDigits + "\",\"HttpMethod\":\"" + jsonEscape(method) +"\",\"ClientId\":\"" + jsonEscape(clientId) + "\",\"SignatureHash\":\"" + digest + "\"}";
 	
 	            byte[] iv = appKey.substring(0,12).getBytes(CryptoUtils.ENCODING_TYPE);
 	
@@ -160,6 +160,12 @@ public class CspSecurityContext {
 		this.emptyValue = emptyValue;
 	}
 
+	private static String jsonEscape(String value) {
+		if (value == null)
+			return null;
+		return value.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	/**
 	 * Generates new KeyInfo for given parameters
 	 * If found in local cache, the cached one is used directly.
@@ -169,9 +175,11 @@ public class CspSecurityContext {
      */
 	private synchronized  KeyInfo getKeyInfo(String appKey,byte[] iv, int iterationCount, String sharedKey) {
 		KeyInfo keyInfo = null;
+		String cacheKey = appKey.length() + ":" + appKey + ":" + iterationCount + ":" + sharedKey;
+		synchronized (keyInfoCache) {
 		//	if found in cached then it is same so use directly
-		if (keyInfoCache.containsKey(appKey)) {
-			keyInfo = keyInfoCache.get(appKey);
+		if (keyInfoCache.containsKey(cacheKey)) {
+			keyInfo = keyInfoCache.get(cacheKey);
 		} else {
 			Tracer.d(TAG, "Generating new keyInfo for app key :" + appKey);
 			try {
@@ -179,11 +187,12 @@ public class CspSecurityContext {
 				byte[] ivc = CryptoUtils.getEncryptionIV(iv, sharedKey.toCharArray(), iterationCount);
 				//	store in the cache for future use
 				keyInfo =  new KeyInfo(secretKey, ivc);
-				keyInfoCache.put(appKey, keyInfo);
+				keyInfoCache.put(cacheKey, keyInfo);
 			} catch (Exception e) {
 				Tracer.e(TAG, "Exception at GetTokens :" + e.getMessage());
 
 			}
+		}
 		}
 		return keyInfo;
 	}
