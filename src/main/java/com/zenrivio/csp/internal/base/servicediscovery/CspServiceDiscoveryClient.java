@@ -208,6 +208,7 @@ private CspServiceDiscovery fetchDiscovery(CspAppInfo appInfo, CspServiceDiscove
 				sd = null;
 				continue;
 			}
+			discoveryCache.remove(appInfo.getAppId());
 			break;
 
 		} catch (CspHttpException httpEx) {
@@ -443,8 +444,14 @@ private String buildRequestJson(CspAppInfo appInfo) {
 	 * @return true, if successful
 	 */
 	public boolean expireSDTTL(String appId) {
-		CspServiceDiscoveryStore store = getServiceDiscoveryStore();
-		return store.expireSDTTL(appId);
+		try {
+			lock.lock();
+			CspServiceDiscoveryStore store = getServiceDiscoveryStore();
+			discoveryCache.remove(appId);
+			return store.expireSDTTL(appId);
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	/**
