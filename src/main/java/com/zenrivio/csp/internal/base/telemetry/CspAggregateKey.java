@@ -97,19 +97,19 @@ public class CspAggregateKey {
         	isBucketIdEqual = bucketid.equals(comparableObj.getBucketid());
         }
 
-        boolean originModuleEqual = false;
+        boolean originModuleEqual = this.origin.getModule() == null && comparableObj.getOrigin().getModule() == null;
         
         if(this.origin.getModule() != null && comparableObj.getOrigin().getModule() != null) {
         	originModuleEqual = this.origin.getModule().equals(comparableObj.getOrigin().getModule());
         }
 
-        boolean originAppidEqual = false;
+        boolean originAppidEqual = this.origin.getAppid() == null && comparableObj.getOrigin().getAppid() == null;
 
         if(this.origin.getAppid() != null && comparableObj.getOrigin().getAppid() != null) {
         	originAppidEqual = this.origin.getAppid().equals(comparableObj.getOrigin().getAppid());
         }
         
-        boolean originComponentEqual = false;
+        boolean originComponentEqual = this.origin.getComponent() == null && comparableObj.getOrigin().getComponent() == null;
 
         if(this.origin.getComponent() != null && comparableObj.getOrigin().getComponent() != null) {
         	originComponentEqual = this.origin.getComponent().equals(comparableObj.getOrigin().getComponent());
