@@ -31,7 +31,7 @@ public class CspAggregationModel {
         int memclass = ((ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE))
                 .getMemoryClass();
         // The cache counts entries, so this is a maximum number of events.
-        int maxSize = memclass/32 * 1024 * 1024;
+        int maxSize = Math.max(1, memclass/32) * 1024 * 1024;
 
         cache = new LruCache<>(maxSize);
     }
@@ -76,7 +76,7 @@ public class CspAggregationModel {
             if(telEvent == null) {
                 telEvent = new CspAggregateEvent();
                 telEvent.setCreationTimeStamp(DeviceUtils.getUTCTime());
-                telEvent.setBucketId(CspAggregateEvent.bucketIdFromTimestamp(telEvent.getCreationTimeStamp()));
+                telEvent.setBucketId(key.getBucketid());
                 telEvent.setOrigin(key.getOrigin());
                 telEvent.setName(key.getName());
                 telEvent.setType(functionCall.getType());
@@ -127,7 +127,7 @@ public class CspAggregationModel {
             if(telEvent == null) {
                 telEvent = new CspAggregateEvent();
                 telEvent.setCreationTimeStamp(DeviceUtils.getUTCTime());
-                telEvent.setBucketId(CspAggregateEvent.bucketIdFromTimestamp(telEvent.getCreationTimeStamp()));
+                telEvent.setBucketId(key.getBucketid());
                 telEvent.setOrigin(key.getOrigin());
                 telEvent.setName(key.getName());
                 telEvent.setType(rawEvent.getType());
@@ -146,8 +146,13 @@ public class CspAggregationModel {
             }
             if(rawEvent.getType() != null && rawEvent.getType().equalsIgnoreCase("timed")) {
                 String timetaken = StringUtils.mapContains(rawEvent.getData(), "time_taken");
-                if(timetaken!=null && !timetaken.isEmpty())
-                    telEvent.accumulateAverage("timetakenms", Long.valueOf(timetaken).longValue());
+                if(timetaken!=null && !timetaken.isEmpty()) {
+                    try {
+                        telEvent.accumulateAverage("timetakenms", Long.valueOf(timetaken).longValue());
+                    } catch (NumberFormatException e) {
+                        Tracer.i(logTag, "Ignoring non-numeric time_taken value");
+                    }
+                }
 
             }
 
