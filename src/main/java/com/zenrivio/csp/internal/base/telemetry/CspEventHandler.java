@@ -194,7 +194,7 @@ public class CspEventHandler implements IEventsListener {
 
         public Integer getComponentFlag(String component){
             if(componentsToFlag!=null) {
-                if(componentsToFlag.containsKey(component))
+                if(component != null && componentsToFlag.containsKey(component))
                     return componentsToFlag.get(component);
                 else if(componentsToFlag.containsKey("default"))
                     return componentsToFlag.get("default");
