@@ -135,6 +135,20 @@ public class InstruUtils
          {
             Tracer.e(TAG, e.getMessage());
          }
+         finally
+         {
+            if (reader != null)
+            {
+               try
+               {
+                  reader.close();
+               }
+               catch (IOException e)
+               {
+                  Tracer.e(TAG, e.getMessage());
+               }
+            }
+         }
       }
       // This is reached only when opening, reading or closing the file throws.
       return BuildConfig.INSTRU_FLAG;
@@ -211,6 +225,20 @@ public class InstruUtils
       catch (IOException e)
       {
          Tracer.e(TAG, e.getMessage());
+      }
+      finally
+      {
+         if (outFile != null)
+         {
+            try
+            {
+               outFile.close();
+            }
+            catch (IOException e)
+            {
+               Tracer.e(TAG, e.getMessage());
+            }
+         }
       }
    }
 }
