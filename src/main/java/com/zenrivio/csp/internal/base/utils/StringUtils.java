@@ -120,7 +120,7 @@ public class StringUtils
          }
       }
 
-      if (map1 != null && map2 != null && map1.size() != map2.size())
+      if (map1 == null || map2 == null || map1.size() != map2.size())
       {
          return false;
       }
