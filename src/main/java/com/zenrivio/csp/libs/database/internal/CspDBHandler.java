@@ -277,7 +277,7 @@ public class CspDBHandler implements IDBHandler {
     }
 
     @Override
-    public void resetDBConnection() {
+    public synchronized void resetDBConnection() {
         try {
             // Drops the count to zero and closes whatever the other holders have, so every one of
             // them must call openDB again.
