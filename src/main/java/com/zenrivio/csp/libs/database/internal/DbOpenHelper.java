@@ -46,8 +46,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Any failing statement stops the loop and is only logged, so creation can finish with
-        // part of the schema missing and the version still recorded.
+        // Any failing statement stops the loop and is logged and rethrown, so creation is rolled
+        // back and the version is not recorded.
         try {
             if (sqlQueries != null && sqlQueries.length > 0) {
                 for (String sqlQuery : sqlQueries) {
@@ -56,6 +56,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             Tracer.e(TAG, e.getMessage());
+            throw e;
         }
     }
 
