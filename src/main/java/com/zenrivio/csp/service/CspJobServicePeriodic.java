@@ -136,6 +136,7 @@ public class CspJobServicePeriodic extends JobService
 
     @Override
     public boolean onStartJob(final JobParameters params) {
+        boolean taskStarted = false;
         try
         {
             Tracer.i(tag, "onStartJob called");
@@ -149,6 +150,7 @@ public class CspJobServicePeriodic extends JobService
                 if (!jobExists) {
                     PeriodicTaskRunnable r = new PeriodicTaskRunnable(params);
                     runInBackground(r);
+                    taskStarted = true;
                 }
             }
             else
@@ -163,8 +165,10 @@ public class CspJobServicePeriodic extends JobService
         }
         finally
         {
-            //Always schedule the next periodic run
-            scheduleJob(getApplicationContext(),true);
+            //Schedule the next periodic run here unless the background task will schedule it
+            if (!taskStarted) {
+                scheduleJob(getApplicationContext(),true);
+            }
         }
         return true;
     }
@@ -212,10 +216,12 @@ public class CspJobServicePeriodic extends JobService
             {
                 Tracer.d(tag,"Need reschedule = " + rescheduleOnError);
                 jobFinished(this.params, rescheduleOnError);
+                scheduleJob(getApplicationContext(),true);
                 throw t;
             }
             Tracer.d(tag,"Need reschedule = " + needReschedule);
             jobFinished(this.params, needReschedule);
+            scheduleJob(getApplicationContext(),true);
         }
     }
 
