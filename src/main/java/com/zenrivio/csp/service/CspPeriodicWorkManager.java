@@ -136,19 +136,18 @@ public class CspPeriodicWorkManager extends Worker {
      *
      * @param context is the application context
      * @param tag     work manager tag
-     * @return true if the last work with the tag is running or in enqueued state.
+     * @return true if any work with the tag is running or in enqueued state.
      */
     private static boolean hasActiveWork(Context context, String tag) {
 
-        // Only the last WorkInfo in the list decides the result, because each loop pass overwrites
-        // retVal.
+        // Any WorkInfo in the list that is running or enqueued makes the result true.
         boolean retVal = false;
         Future<List<WorkInfo>> workInfo = WorkManager.getInstance(context).getWorkInfosByTag(tag);
 
         try {
             for (WorkInfo workInfo1 : workInfo.get()) {
                 WorkInfo.State state = workInfo1.getState();
-                retVal = (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
+                retVal |= (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
                 Tracer.i(TAG, "Checking state for the worker with tag =" + tag + ":state=" + state);
             }
 
