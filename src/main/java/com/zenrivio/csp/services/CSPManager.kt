@@ -18,6 +18,7 @@ import com.zenrivio.csp.event.CSPInitializationProgressEvent
 import com.zenrivio.csp.event.CSPIntializationCompleteEvent
 import com.zenrivio.csp.event.EulaAcceptAppsFlyerEvent
 import com.zenrivio.csp.event.RegisterAppsFlyerCustomerIdEvent
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 /**
@@ -28,6 +29,7 @@ class CSPManager @Inject constructor(private val cspClientBuilder: CspApiClient.
                                      private val externalDataProvider: ExternalDataProvider){
     private lateinit var cspApiClient: CspApiClient
     private lateinit var handler : Handler
+    private val outcomePublished = AtomicBoolean(false)
 
     companion object {
         /**
@@ -54,6 +56,7 @@ class CSPManager @Inject constructor(private val cspClientBuilder: CspApiClient.
         // Armed before connect so a connect that never calls back still ends in a failure event
         // after 30 000 ms. Every end path except onStop removes this runnable, so at most one
         // outcome is expected per call.
+        outcomePublished.set(false)
         handler.postDelayed(timeoutRunnable, CSP_SDK_INIT_TIME_OUT.toLong())
         try {
             cspApiClient = cspClientBuilder
@@ -88,6 +91,7 @@ class CSPManager @Inject constructor(private val cspClientBuilder: CspApiClient.
                 // A failed connection cancels the pending timeout so onInitTimeout does not
                 // publish a second failure.
                 handler.removeCallbacks(timeoutRunnable)
+                if (!outcomePublished.compareAndSet(false, true)) return
 
                 reportFailure("CSP SDK Init Failed", "-1")
 
@@ -124,15 +128,17 @@ class CSPManager @Inject constructor(private val cspClientBuilder: CspApiClient.
                         if (getClientIdResult.status.isSuccess) {
                             McLog.d("CSPManager", "CspApiClient = Success:::: Client Id = ${getClientIdResult.clientId}")
                             // The client id is stored before the completion event, so listeners
-                            // reading it from the provider see the new value.
+                            // reading it from the provider see the new value. A late one is still
+                            // stored after a timeout.
                             externalDataProvider.setCSPCleintId(getClientIdResult.clientId)
+                            if (!outcomePublished.compareAndSet(false, true)) return@IResultCallback
                             Command.publish(CSPIntializationCompleteEvent("200", "OK"))
                             Command.publish(
                                 RegisterAppsFlyerCustomerIdEvent(
                                     getClientIdResult.clientId
                                 )
                             )
-                        } else {
+                        } else if (outcomePublished.compareAndSet(false, true)) {
                             McLog.d("CSPManager", "CspApiClient = Failed")
                             Command.publish(CSPInitializationFailedEvent("", "CSP Failed"))
                             sendAppsFlyerEventWithCUID()
@@ -145,6 +151,7 @@ class CSPManager @Inject constructor(private val cspClientBuilder: CspApiClient.
      * Runs on the BackgroundWorker handler thread, not on the thread that called initializeCSP.
      */
     private fun onInitTimeout() {
+        if (!outcomePublished.compareAndSet(false, true)) return
         McLog.i("CSPManager", "CSP SDK init timeout occurred")
         reportFailure("CSP SDK init timeout occurred", "-3")
 
