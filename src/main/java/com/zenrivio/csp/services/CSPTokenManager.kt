@@ -27,8 +27,8 @@ class CSPTokenManager @Inject constructor(
 
     private lateinit var listener: OnTokensFetchListener
     /**
-     * Null selects a GET request. Once set by getTokensForPostAsync it is never cleared, so a
-     * later getTokensForGETAsync call still sends a POST with the old body.
+     * Null selects a GET request. Set by getTokensForPostAsync and cleared by
+     * getTokensForGETAsync.
      */
     private var body: String? = null
 
@@ -110,6 +110,7 @@ class CSPTokenManager @Inject constructor(
 
     fun getTokensForGETAsync(listener: OnTokensFetchListener) {
         this.listener = listener
+        this.body = null
         var tokens = HashMap<String, String>()
         try {
             // A new client is built for each request, and the listener is registered before
@@ -134,7 +135,7 @@ class CSPTokenManager @Inject constructor(
         onTokensFetchListener: OnTokensFetchListener
     ) {
         this.listener = onTokensFetchListener
-        // Stays set after this call, so later fetches on this instance keep using POST.
+        // Stays set after this call until a GET fetch clears it.
         this.body = body
         var tokens = HashMap<String, String>()
         try {
