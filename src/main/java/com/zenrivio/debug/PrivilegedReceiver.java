@@ -41,7 +41,8 @@ public class PrivilegedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        if (extras != null && extras.containsKey("mfe.debug.strictmode")) {
+        if (extras != null && extras.containsKey("mfe.debug.strictmode")
+                && PrivilegedPermissionCheck.isPrivileged(context)) {
             boolean isStrict = intent.getBooleanExtra("mfe.debug.strictmode", false);
             StrictMode.ThreadPolicy threadPolicy = StrictMode.ThreadPolicy.LAX;
             StrictMode.VmPolicy vmPolicy = StrictMode.VmPolicy.LAX;
@@ -155,21 +156,29 @@ public class PrivilegedReceiver extends BroadcastReceiver {
 
     
     static void dispatchIntent(Context context, Intent intent) {
-        for (BroadcastReceiver receiver : listeners) {
+        ArrayList<BroadcastReceiver> snapshot;
+        synchronized (listeners) {
+            snapshot = new ArrayList<BroadcastReceiver>(listeners);
+        }
+        for (BroadcastReceiver receiver : snapshot) {
             receiver.onReceive(context, intent);
         }
     }
 
     
     public static void addListener(BroadcastReceiver listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
+        synchronized (listeners) {
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
         }
     }
 
     
     public static void removeListener(BroadcastReceiver listener) {
-        listeners.remove(listener);
+        synchronized (listeners) {
+            listeners.remove(listener);
+        }
     }
 
 }
