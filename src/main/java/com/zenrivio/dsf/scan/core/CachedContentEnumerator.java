@@ -68,6 +68,7 @@ public class CachedContentEnumerator implements ContentEnumerator {
         final boolean ret = this.delegate.hasNext();
         if (!ret) {
             // Dropping the delegate here switches the enumerator into replay mode for good.
+            this.delegate.close();
             this.delegate = null;
         }
         return ret;
@@ -76,9 +77,8 @@ public class CachedContentEnumerator implements ContentEnumerator {
     @Override
     public ScanObj next() {
         if (this.delegate == null) {
-            // In replay mode, next with no remaining items throws NoSuchElementException from the
-            // list iterator rather than returning null.
-            return (this.cachedIterator == null) ? null : this.cachedIterator.next();
+            // In replay mode, next with no remaining items returns null.
+            return (this.cachedIterator == null || !this.cachedIterator.hasNext()) ? null : this.cachedIterator.next();
         }
 
         final ScanObj ret = this.delegate.next();
