@@ -240,7 +240,10 @@ public class DeviceScan {
 
 				// This copies the values before iterating, since scan callbacks may change
 				// infectedObjects while a report is built.
-				final List<InfectedObj> copy = new ArrayList<InfectedObj>(infectedObjects.values());
+				final List<InfectedObj> copy;
+				synchronized (infectedObjects) {
+					copy = new ArrayList<InfectedObj>(infectedObjects.values());
+				}
 
 				for (InfectedObj n : copy) {
 					infectedCount.incrementAndGet();
@@ -489,6 +492,7 @@ public class DeviceScan {
 
 		public ControlThread(List<String> contentTypes) {
 			super("DeviceScan Ctrl");
+			final List<ContentEnumerator> split = new LinkedList<ContentEnumerator>();
 
 			for (String type : contentTypes) {
 				if (type == null) {
@@ -500,8 +504,11 @@ public class DeviceScan {
 
 					if (eltType == null) {
 						// An enumerator without a type is split over all requested types. This
-						// happens once for each non-null entry in contentTypes, so the split
-						// pieces are added repeatedly.
+						// happens only once, however many types are requested.
+						if (split.contains(e)) {
+							continue;
+						}
+						split.add(e);
 						pending.addAll(PassiveContentEnumerator.splitEnumerator(e, contentTypes));
 
 						if (Tracer.isLoggable("DeviceScan:ScanThread", Log.WARN)) {
@@ -631,6 +638,7 @@ public class DeviceScan {
 
 						for (ObjectScanner s : blist) {
 							s.flush();
+							s.close();
 						}
 
 						// Rewinding the cache lets the non-batch pass below see the same objects
@@ -1292,10 +1300,10 @@ public class DeviceScan {
 			threatTimeMs = 0;
 
 			ControlThread scanThread = new ControlThread(list);
-			scanThread.start();
-			// The thread starts before the state is set to SCANNING, but its first state checks
-			// use stateLock, which is still held here.
+			// The state is set to SCANNING before the thread starts, so callbacks for its first
+			// submitted scans are not dropped.
 			scanState = ScanState.SCANNING;
+			scanThread.start();
 			return true;
 		}
 	}
