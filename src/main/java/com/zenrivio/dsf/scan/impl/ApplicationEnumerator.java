@@ -245,6 +245,7 @@ public class ApplicationEnumerator implements ContentEnumerator {
 		}
 
 		iterator = packageNames.iterator();
+		index = 0;
 	}
 
 	/**
