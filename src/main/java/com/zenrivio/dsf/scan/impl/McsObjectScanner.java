@@ -939,14 +939,29 @@ public class McsObjectScanner implements ObjectScanner {
 			}
 
 			if (detections != null && detections.length > 0) {
-				// Unlike finished(), every detection is mapped here with no skip. detection2Threat
-				// returns null for type 9, so a slot in this array can be null.
+				// As in finished(), detections with purpose bit 1 set and type 9 detections are
+				// skipped, and a null from detection2Threat is dropped, so no slot is null.
 				Threat[] threats = new Threat[detections.length];
+				int idx = 0;
 				for (int i = 0; i < detections.length; i++) {
-					threats[i] = detection2Threat(scanObj,
+					if ((detections[i].getPurpose() & 1) != 0 || detections[i].getType() == 9) {
+						continue;
+					}
+					Threat threat = detection2Threat(scanObj,
 							detections[i]);
+					if (threat != null) {
+						threats[idx] = threat;
+						idx++;
+					}
 				}
-				infected = InfectedObj.create(scanObj, threats, getWeight());
+				if (idx > 0) {
+					if (idx != threats.length) {
+						Threat[] tmpThreats = new Threat[idx];
+						System.arraycopy(threats, 0, tmpThreats, 0, idx);
+						threats = tmpThreats;
+					}
+					infected = InfectedObj.create(scanObj, threats, getWeight());
+				}
 			}
 
 			// Now handle scan profiles
