@@ -94,29 +94,31 @@ class McsPendingScanDB {
      */
     public List<ScanItem> loadAll() {
         List<ScanItem> list = new ArrayList<>();
-        SQLiteDatabase db = null;
-        Cursor cursor = null;
-        try {
-            db = helper.getReadableDatabase();
-            if (db != null) {
-                cursor = db.query(PendingScanOpenHelper.TABLE_PS,
-                        new String[]{"pkg", "scanners", "scantype"}, null, null, null, null, null);
-                if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        list.add(readItem(cursor));
+        synchronized (helper) {
+            SQLiteDatabase db = null;
+            Cursor cursor = null;
+            try {
+                db = helper.getReadableDatabase();
+                if (db != null) {
+                    cursor = db.query(PendingScanOpenHelper.TABLE_PS,
+                            new String[]{"pkg", "scanners", "scantype"}, null, null, null, null, null);
+                    if (cursor != null) {
+                        while (cursor.moveToNext()) {
+                            list.add(readItem(cursor));
+                        }
                     }
                 }
             }
-        }
-        catch (Exception ex) {
-            /* ignore */
-        }
-        finally {
-            if (cursor != null) {
-                cursor.close();
+            catch (Exception ex) {
+                /* ignore */
             }
-            if (db != null) {
-                db.close();
+            finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
             }
         }
         return list;
@@ -145,9 +147,11 @@ class McsPendingScanDB {
                                 int scannersIx = cursor.getColumnIndex("scanners");
                                 if (scannersIx >= 0) {
                                     int scanners = cursor.getInt(scannersIx);
-                                    // An identical bit set means the stored row is already
-                                    // current, so the write is skipped.
-                                    if (scanners == item.scanners) {
+                                    int scanTypeIx = cursor.getColumnIndex("scantype");
+                                    // An identical bit set and scan type means the stored row is
+                                    // already current, so the write is skipped.
+                                    if (scanners == item.scanners && scanTypeIx >= 0
+                                            && cursor.getInt(scanTypeIx) == item.scanType) {
                                         // Nulling the loop variable only ends this iteration; the
                                         // next item is read as usual.
                                         item = null;
