@@ -54,8 +54,12 @@ public class MediaFileEnumerator implements ContentEnumerator {
             int total = 0;
             while (uriIndex < mediaUris.length) {
                 cursor = resolver.query(mediaUris[uriIndex], new String[] {MediaStore.MediaColumns.DATA}, null, null, null);
-                // A null cursor throws here; the catch then returns null, which ends the
-                // enumeration.
+                // A null cursor means this store is skipped and the next one is tried.
+                if (cursor == null) {
+                    ++uriIndex;
+                    rowIndex = 0;
+                    continue;
+                }
                 total =  cursor.getCount();
                 if (total != 0 && total > rowIndex) {
                     //stop this while loop.
@@ -77,13 +81,20 @@ public class MediaFileEnumerator implements ContentEnumerator {
             }
 
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
-            if (TextUtils.isEmpty(path)) {
-                // An empty path ends the enumeration, even if rows remain.
-                return null;
+            while (TextUtils.isEmpty(path)) {
+                // Rows without a path are skipped; once the cursor is used up the next store is tried.
+                if (!cursor.moveToPosition(rowIndex++)) {
+                    uriIndex++;
+                    rowIndex = 0;
+                    cursor.close();
+                    cursor = null;
+                    return findNextFile();
+                }
+                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
             }
 
             //Weight of each row traversed in the cursor decides its progress
-            progress = (float) rowIndex / (float) total / mediaUris.length + (uriIndex - 1.0f) / mediaUris.length;
+            progress = (float) rowIndex / (float) total / mediaUris.length + (float) uriIndex / mediaUris.length;
 
             //If the entire cursor is traversed, we need to move to next URI and reset the rowIndex for another cursor to be queried
             if (total <= rowIndex) {
@@ -106,7 +117,8 @@ public class MediaFileEnumerator implements ContentEnumerator {
 
     @Override
     public void close() {
-        // Only the position is reset; a lookahead object already held by nextScanObj is kept.
+        // The position is reset and any lookahead object held by nextScanObj is dropped.
+        nextScanObj = null;
         progress = 0.0f;
         uriIndex = 0;
         rowIndex = 0;
