@@ -53,11 +53,14 @@ public abstract class MessageBaseScanObj extends ScanObj {
         }
 
         // Only a string whose chars all fit in ISO-8859-1 survives the round trip unchanged; such
-        // a string is re-read as UTF-8 bytes, while any string holding a char above U+00FF is
-        // returned as is.
+        // a string is re-read as UTF-8 bytes when those bytes decode cleanly, while any string
+        // holding a char above U+00FF is returned as is.
         try {
             if (subject.equals(new String(subject.getBytes("ISO-8859-1"), "ISO-8859-1"))) {
-                subject = new String(subject.getBytes("ISO-8859-1"), "UTF-8");
+                String decoded = new String(subject.getBytes("ISO-8859-1"), "UTF-8");
+                if (decoded.indexOf('\uFFFD') < 0) {
+                    subject = decoded;
+                }
             }
 
         } catch (UnsupportedEncodingException e) {
