@@ -153,6 +153,8 @@ public class MmsMessageEnumerator extends MessageBaseEnumerator {
         if (bodyCursor != null) {
             bodyCursor.close();
         }
+        mScanObjIndex = 0;
+        mCurrentProgress = 0f;
         StringBuilder selection = new StringBuilder();
         ArrayList<String> selectionArgs = new ArrayList<String>();
         StringBuilder sort = new StringBuilder();
