@@ -11,6 +11,8 @@ import com.zenrivio.dsf.common.ContentType;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -440,7 +442,9 @@ public class MmsMessageScanObj extends MessageBaseScanObj {
 				zipout.putNextEntry(new ZipEntry("body"));
 				byte[] temp = mStrBody.getBytes();
 				zipout.write(temp);
-				Tracer.d(VSCAPI_TAG, "body zip " + new String(temp));
+				if (Tracer.isLoggable(VSCAPI_TAG, 3)) {
+					Tracer.d(VSCAPI_TAG, "body zip " + temp.length);
+				}
 				zipout.closeEntry();
 			}
 		} catch (IOException e) {
@@ -455,17 +459,22 @@ public class MmsMessageScanObj extends MessageBaseScanObj {
 				cursor = mContext.getContentResolver().query(pduPartUri, null,
 						"_data is not null", null, null);
 
+				Set<String> usedNames = new HashSet<String>();
 				while (cursor.moveToNext()) {
 					byte[] buffer = readAttachmentData(cursor);
 					if (buffer != null) {
 						String filename = readAttachmentName(cursor);
 						if (TextUtils.isEmpty(filename)) {
-							// Parts with no name fall back to the timestamp, so two unnamed parts
-							// get the same entry name and the second putNextEntry throws, which
-							// ends the attachment loop.
+							// Parts with no name fall back to the timestamp; repeated names get
+							// a numeric suffix so each entry name stays unique.
 							filename = String.valueOf(mTimeStamp);
 						}
-						zipout.putNextEntry(new ZipEntry(filename));
+						String entryName = filename;
+						int suffix = 1;
+						while (!usedNames.add(entryName)) {
+							entryName = filename + "_" + suffix++;
+						}
+						zipout.putNextEntry(new ZipEntry(entryName));
 						zipout.write(buffer);
 						zipout.closeEntry();
 					}
