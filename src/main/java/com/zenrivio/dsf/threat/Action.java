@@ -23,9 +23,9 @@ public abstract class Action {
 	protected final Object mActivityLock = new Object();
 
 	/**
-	 * A value of -1 means no result has arrived since the last start.
+	 * A value of Integer.MIN_VALUE means no result has arrived since the last start.
 	 */
-	private int activityResultCode = -1;
+	private int activityResultCode = Integer.MIN_VALUE;
 	// The result by the activity.
 	private Intent activityResultData = null;
 	// Intent extra telling that the started activity does not block the caller.
@@ -151,7 +151,7 @@ public abstract class Action {
 		
 		synchronized (mActivityLock) {
 			// Cleared under the lock so a stale result from an earlier start cannot be read.
-			activityResultCode = -1;
+			activityResultCode = Integer.MIN_VALUE;
 			activityResultData = null;
 	
 			try {
