@@ -59,9 +59,9 @@ public class SingleInstanceActionFactory implements ActionFactoryIF {
 				SparseArray<Action> actionList = contentMap.get(action.getActionType());
 				if (actionList != null) {
 					// Returns the action registered just after the given one. It is null when the
-					// given action is last, not found, or when indexOfValue gives -1 and index 0
-					// is used.
-					ret = actionList.valueAt(actionList.indexOfValue(action) + 1);
+					// given action is last or not found (indexOfValue gives -1).
+					int index = actionList.indexOfValue(action);
+					ret = index < 0 ? null : actionList.valueAt(index + 1);
 				}
 			}
 		} catch (Exception e) {
