@@ -679,6 +679,7 @@ public final class ThreatManager
             }
 
             if (!database.updateThreat(id, newThreat)) {
+                addRecord(oldThreat, id);
                 return false;
             }
 
