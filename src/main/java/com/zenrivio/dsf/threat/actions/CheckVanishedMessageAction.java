@@ -38,7 +38,7 @@ public class CheckVanishedMessageAction extends Action {
 		try {
 
 			// appContext4 stays null if the constructor got a null context; the resulting
-			// exception is caught and the default result true is returned.
+			// exception is caught and false is returned.
 			ContentResolver conResolver = appContext4.getContentResolver();
 
 			if( conResolver == null )
@@ -112,7 +112,8 @@ public class CheckVanishedMessageAction extends Action {
 				result = false;
 		}
 		catch(Exception e) {
-			// Errors keep result true, so a failed query reports the message as vanished.
+			// Errors set result false, so a failed query does not report the message as vanished.
+			result = false;
 			Tracer.d("CheckVanishedMessageAction", "doAction", e);
 		}
 		finally
