@@ -216,10 +216,12 @@ public final class QuarantineManager extends AsyncChangeObservable<ChangeObserve
 
 	public void clearDB() {
 		synchronized (dbLock) {
-			// Only dbLock is held here while clearing the map.
-			threats.clear();
+			// dbLock is taken before threatsLock while clearing the map.
+			synchronized (threatsLock) {
+				threats.clear();
+			}
+			database.clearRecords();
 		}
-		database.clearRecords();
 	}
 
 	/**
