@@ -77,6 +77,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
             if (type == AssetType.EMAIL || type == AssetType.PHONE) {
                 if (txId.isNullOrEmpty() || otpCode.isNullOrEmpty()) {
                     postFailure("Adding asset type Email/Phone required transaction_id and otp_code")
+                    return
                 }
             }
 
@@ -84,6 +85,7 @@ class ActionAddAsset(application: Application, eventWithLiveData: EventWithLiveD
             if (type == AssetType.CREDIT_CARD) {
                 if (cardType.isNullOrEmpty()) {
                     postFailure("Adding asset type Credit Card required Card Type with last 4 Digit of Card")
+                    return
                 }
             }
 
