@@ -82,7 +82,7 @@ class ActionGetAsset(application: Application, eventWithLiveData: EventWithLiveD
                 asset.liveData.postValue(
                     bundleOf(
                         Pair("status", Status.SUCCESS.toString()),
-                        Pair("response", Gson().toJson(response.data ?: "{}"))
+                        Pair("response", response.data?.let { Gson().toJson(it) } ?: "{}")
                     )
                 )
             } else {
