@@ -55,10 +55,10 @@ class ActionRequestOTPForBreach(application: Application, eventWithLiveData: Eve
         super.run()
         (application as DWSComponentProvider).getDWSComponent().inject(this)
         // Injection has to happen before this check, because the repository is only used inside
-        // the branch. The casts of breach_ref_id and asset_public_id are hard casts, so a missing
-        // or non-String entry throws instead of posting failure. Only value tolerates null.
-        if ((eventData["breach_ref_id"] as String).isNotEmpty()
-            && (eventData["asset_public_id"] as String).isNotEmpty()
+        // the branch. The checks of breach_ref_id, asset_public_id and value use safe casts, so a
+        // missing or non-String entry posts failure.
+        if (!(eventData["breach_ref_id"] as? String).isNullOrEmpty()
+            && !(eventData["asset_public_id"] as? String).isNullOrEmpty()
             && eventData["type"] != null
             && !(eventData["value"] as? String).isNullOrEmpty()
         ) {
