@@ -32,7 +32,7 @@ internal class AssetResponseCollector(
         background.appStateManager.isUserEnrolledForDWS = !verifiedEmails.isNullOrEmpty()
         // Get the email assets matching the user's primary email
         val verifiedEmailAssets = response.data?.assets?.filter {
-            it.meta.type.equals(AssetType.EMAIL.value, ignoreCase = true)
+            it.meta.type.equals(AssetType.EMAIL.value, ignoreCase = true) && it.meta.ownerValidated == true
         }?.filter { asset ->
             val email = asset.value?.email ?: ""
             // The match against the stored primary email ignores case.
