@@ -28,7 +28,7 @@ internal class LimitResponseCollector(private val limit: ActionGetAssetLimit, pr
                 // A successful call with no body is reported as a failure with code "1001".
                 limit.liveData.postValue(
                     bundleOf(
-                        "status" to Status.FAILURE.ordinal,
+                        "status" to Status.FAILURE.toString(),
                         "error_code" to "1001",
                         "error_msg" to ""
                     )
@@ -42,7 +42,7 @@ internal class LimitResponseCollector(private val limit: ActionGetAssetLimit, pr
             )
             limit.liveData.postValue(
                 bundleOf(
-                    "status" to Status.FAILURE.ordinal,
+                    "status" to Status.FAILURE.toString(),
                     "error_code" to response.code,
                     "error_msg" to response.message
                 )
