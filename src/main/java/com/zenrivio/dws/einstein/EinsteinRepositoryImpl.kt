@@ -218,12 +218,14 @@ internal class EinsteinRepositoryImpl internal constructor(
         if (OkhttpUtils.isNetworkConnected(application)) {
             // Null dwmEnable sends no filter; true and false map to "enabled" and "disabled".
             val request = einsteinApi.getAsset(dwmEnable?.let { if (dwmEnable) "enabled" else "disabled" }, assetType?.value)
+            var emitted = false
             try {
                 // execute() is synchronous, so it runs on whatever dispatcher collects this flow;
                 // collectors must not collect on the main thread.
                 val response = request.execute()
                 if (response.code() == 204 || response.code() == 200) {
                     val value = response.body()
+                    emitted = true
                     emit(
                         APIResponse.success(
                             code = response.code(),
@@ -245,6 +247,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         TAG,
                         "getAsset() onResponse error : ${response.errorBody()}"
                     )
+                    emitted = true
                     emit(
                         APIResponse.failure(
                             code = response.code(),
@@ -265,6 +268,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     )
                 }
             } catch (e: Exception) {
+                if (emitted) throw e
                 McLog.e(TAG, "getAsset() onFailure : ${e.localizedMessage}")
                 emit(
                     APIResponse.failure(
@@ -297,10 +301,12 @@ internal class EinsteinRepositoryImpl internal constructor(
     override suspend fun getAssetLimit(): Flow<APIResponse<AssetLimitResponse>> = flow {
         if (OkhttpUtils.isNetworkConnected(application)) {
             val request = einsteinApi.getAssetLimit()
+            var emitted = false
             try {
                 val response = request.execute()
                 if (response.code() == 204 || response.code() == 200) {
                     val value = response.body()
+                    emitted = true
                     emit(
                         APIResponse.success(
                             code = response.code(),
@@ -319,6 +325,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                         "getAssetLimit() onResponse error : ${response.errorBody()}"
                     )
                     val error = response.errorBody()?.string() ?: ""
+                    emitted = true
                     emit(
                         APIResponse.failure(
                             code = response.code(),
@@ -337,6 +344,7 @@ internal class EinsteinRepositoryImpl internal constructor(
                     )
                 }
             } catch (e: Exception) {
+                if (emitted) throw e
                 McLog.e(TAG, "getAssetLimit() onFailure : ${e.localizedMessage}")
                 emit(
                     APIResponse.failure(
