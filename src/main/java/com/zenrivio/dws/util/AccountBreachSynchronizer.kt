@@ -34,7 +34,7 @@ class AccountBreachSynchronizer constructor(
 
     private var listener: AccountBreachListener? = null
     /**
-     * Accumulated across pages and never cleared by resetSync, so a later sync adds onto it.
+     * Accumulated across pages and cleared by resetSync, so a later sync starts afresh.
      */
     private var breachHistory: BreachHistoryResponse? = null
     private var pageReference: String = ""
@@ -86,6 +86,7 @@ class AccountBreachSynchronizer constructor(
     private fun resetSync() {
         // Clearing the listener is what lets synchronizeBreachHistory accept a new request.
         pageReference = ""
+        breachHistory = null
         listener = null
     }
 
@@ -96,9 +97,10 @@ class AccountBreachSynchronizer constructor(
      */
     override fun onFailure(code: String, message: String) {
         McLog.d(TAG, "onFailure notified from SDK")
-        // Partial history gathered so far is passed along; the listener stays set, so later syncs
-        // are refused until a success resets it.
+        // Partial history gathered so far is passed along; the sync is then reset so later syncs
+        // are accepted.
         listener?.onFailure(code, message, breachHistory)
+        resetSync()
     }
 
     /**
