@@ -35,7 +35,7 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
     // State values: -1 while running, 0 after success, -2 otherwise.
     private var brandingState = -1
     /**
-     * secondaryState is written without stateLock, from both the calling thread and the worker.
+     * secondaryState is set to running under stateLock; the resource worker writes its result without it.
      */
     private var secondaryState = -2
     private val workerHandler: Handler = BackgroundWorker.getHandler()
@@ -101,10 +101,13 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
             // Signal the main branding state
             observable.onDynamicBrandingFinish(ret)
             // Both states are set from the same result under the lock, so a waiter woken by
-            // signalAll sees the final value and never the running value -1.
+            // signalAll sees the final value and never the running value -1. A resource run that
+            // is still active keeps its own state.
             brandingState =
                 if (ret == 0) 0 else -2
-            secondaryState = brandingState
+            if (-1 != secondaryState) {
+                secondaryState = brandingState
+            }
             stateChanged.signalAll()
         } finally {
             stateLock.unlock()
@@ -738,16 +741,21 @@ class DynamicBrandingManagerImpl(context: Context?) : GenericDelegable(context),
             observable.addOneshotObserver(this, brandingState != 0)
         }
 
-        if (isDynamicResourceBrandingInProgress()) {
-            McLog.i(
-                "DynamicBrandingManagerImpl",
-                "Dynamic Branding already in progress:$brandingState"
-            )
-            return false
-        }
+        stateLock.lock()
+        try {
+            if (isDynamicResourceBrandingInProgress()) {
+                McLog.i(
+                    "DynamicBrandingManagerImpl",
+                    "Dynamic Branding already in progress:$brandingState"
+                )
+                return false
+            }
 
-        // Start a background task to download the resources, if not in running state.
-        secondaryState = -1 // secondaryState is used. Don't use brandingState
+            // Start a background task to download the resources, if not in running state.
+            secondaryState = -1 // secondaryState is used. Don't use brandingState
+        } finally {
+            stateLock.unlock()
+        }
         BackgroundWorker.submit(object :
             TraceableRunnable("DynamicBrandingManagerImpl", "dosecondary") {
             override fun run() {
