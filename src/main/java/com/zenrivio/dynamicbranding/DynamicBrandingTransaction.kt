@@ -97,8 +97,10 @@ open class DynamicBrandingTransaction constructor(
     open fun run(): Int {
         McLog.d(TAG, this.toString() + " run()")
         var result: Int
+        var openedConnection: HttpURLConnection? = null
         try {
             val connection = NetworkManagerDelegate(mContext).openConnection(URL(url))
+            openedConnection = connection
             connection.requestMethod = "GET"
             result = if (200 == connection.responseCode) {
                 val contentType = connection.contentType
@@ -119,11 +121,12 @@ open class DynamicBrandingTransaction constructor(
             } else {
                 8
             }
-            // Skipped when an exception is thrown, so the connection is then left open.
-            connection.disconnect()
         } catch (exception: Exception) {
             McLog.d(TAG, "run()", exception)
             result = Int.MAX_VALUE
+        } finally {
+            // Runs on every path, so the connection is always released.
+            openedConnection?.disconnect()
         }
         return result
     }
