@@ -293,7 +293,7 @@ class AESEncryption{
 
             val decodedValue =  android.util.Base64.decode(encryptedInput, Base64.DEFAULT)
             try {
-                dcipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+                val dcipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 dcipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key,"AES"), IvParameterSpec(iv))
                 val decryptedValue = dcipher.doFinal(decodedValue)
                 return String(decryptedValue, Charset.forName("UTF-8"))
