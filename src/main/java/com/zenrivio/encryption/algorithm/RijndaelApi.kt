@@ -122,7 +122,7 @@ class RijndaelApi {
 
                 if (tmpString.length > 0) {
                     /* The user has provided a non-zero length string. Convert it to a byte array */
-                    key.keyMaterial = keyMaterial.toByteArray()
+                    key.keyMaterial = tmpString.toByteArray()
                 }
             }
 
@@ -338,7 +338,7 @@ class RijndaelApi {
 
         class cipherInstance {
             val BITSPERBLOCK = 128
-            val MAX_IV_SIZE = 128 / 8
+            val MAX_IV_SIZE = MAXBC * 4
             var IV = ByteArray(MAX_IV_SIZE) /* initialization vector */
             var mode: Byte = 0 /* MODE_ECB, MODE_CBC, or MODE_CFB1 */
             var blockLen: Int = 0   /* block length */
