@@ -66,15 +66,17 @@ object LogUtils {
                 val fileOutput: String = logDirFile.toString() + File.separator + LOG_FLAG_FILE
                 val outfile: FileOutputStream = FileOutputStream(fileOutput, false)
                 val fileWriter: Writer = OutputStreamWriter(outfile, "UTF-8")
-                if (logFlag) {
-                    fileWriter.write(LOG_FLAG_TRUE)
-                } else {
-                    // A disabled flag is stored as the text "false", which isLogEnabled reads as
-                    // disabled because only LOG_FLAG_TRUE counts.
-                    fileWriter.write(logFlag.toString())
+                fileWriter.use {
+                    if (logFlag) {
+                        fileWriter.write(LOG_FLAG_TRUE)
+                    } else {
+                        // A disabled flag is stored as the text "false", which isLogEnabled reads as
+                        // disabled because only LOG_FLAG_TRUE counts.
+                        fileWriter.write(logFlag.toString())
+                    }
+                    fileWriter.flush()
+                    fileWriter.close()
                 }
-                fileWriter.flush()
-                fileWriter.close()
             } catch (e: Exception) {
                 // Write failures are swallowed; the logger and debuggable flag below are still
                 // updated from logFlag.
@@ -134,17 +136,19 @@ object LogUtils {
                 try {
                     val bf: BufferedReader =
                         BufferedReader(FileReader(flagFile))
-                    var line: String? = null
-                    val sb: StringBuilder = StringBuilder()
-                    while ((bf.readLine().also { line = it }) != null) {
-                        // Trimming each line and joining them lets the token match even if it was
-                        // written with surrounding whitespace or line breaks.
-                        line = line!!.trim { it <= ' ' }
-                        sb.append(line)
+                    bf.use {
+                        var line: String? = null
+                        val sb: StringBuilder = StringBuilder()
+                        while ((bf.readLine().also { line = it }) != null) {
+                            // Trimming each line and joining them lets the token match even if it was
+                            // written with surrounding whitespace or line breaks.
+                            line = line!!.trim { it <= ' ' }
+                            sb.append(line)
+                        }
+                        bf.close()
+                        val flagString: String = sb.toString().trim { it <= ' ' }
+                        return flagString.contentEquals(LOG_FLAG_TRUE)
                     }
-                    bf.close()
-                    val flagString: String = sb.toString().trim { it <= ' ' }
-                    return flagString.contentEquals(LOG_FLAG_TRUE)
                 } catch (e: IOException) {
                     e.message
                 }
