@@ -169,7 +169,7 @@ SharedPreferences) : BaseSettings(context, name), SharedPreferences.OnSharedPref
     override val all: Map<String, *>?
         get() = mSharedPreferences!!.all
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
-        notifyListeners(key)
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        if (key != null) notifyListeners(key)
     }
 }
