@@ -24,6 +24,7 @@ import com.zenrivio.financialtrasactionmonitoring.data.provider.FtmNewAccountRem
 import com.zenrivio.financialtrasactionmonitoring.data.provider.FtmProviderAccountsRequestModel
 import com.zenrivio.financialtrasactionmonitoring.data.provider.FtmProviderAccountsResponseModel
 import com.zenrivio.financialtrasactionmonitoring.data.provider.FtmTransRemediationRequestModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -92,6 +93,7 @@ class FTMRepositoryImpl(
                     emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e("FTMRepositoryImpl", "Error while getFtmToken\n" + e.localizedMessage)
                 // 1001 is the code used for any thrown exception, such as an I/O error or a parse
                 // error, and it keeps those apart from real HTTP codes. When localizedMessage is
@@ -116,6 +118,7 @@ class FTMRepositoryImpl(
                     // never reported to analytics.
                     emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))                }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "Error while ftmAccountsRefreshList\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
@@ -134,6 +137,7 @@ class FTMRepositoryImpl(
                 } else {
                     emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))                }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // The log text names ftmAccountsRefreshList even though this is the
                 // provider-accounts fetch, so search logs by that text.
                 McLog.e(TAG, "Error while ftmAccountsRefreshList\n${e.localizedMessage}")
@@ -162,21 +166,23 @@ class FTMRepositoryImpl(
                         TAG,
                         "getFtmAccountsList() onResponse error : ${response.errorBody()}"
                     )
-                    // errorBody().string() reads the body stream, which can be read only once. The
-                    // log and analytics lines interpolate the errorBody object itself, not this
-                    // content.
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    // errorBody().string() reads the body stream, which can be read only once, so
+                    // the message is kept for analytics. The log line interpolates the errorBody
+                    // object itself, not this content.
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     // For HTTP failures the analytics code is the numeric status as a string, for
                     // example "404". For exceptions it is "".
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "getFtmAccountsList() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -229,6 +235,7 @@ class FTMRepositoryImpl(
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "getFtmNewAccountsCount() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -254,6 +261,7 @@ class FTMRepositoryImpl(
                     emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e("FTMRepositoryImpl", "Error while getFtmProviderIcon\n" + e.localizedMessage)
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure("", e.message ?: "", "", call.request().url.toString())
@@ -298,6 +306,7 @@ class FTMRepositoryImpl(
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "getFtmSuspiciousCount() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -334,6 +343,7 @@ class FTMRepositoryImpl(
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "getFtmThresholdLimit() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -365,6 +375,7 @@ class FTMRepositoryImpl(
 
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(
                     TAG,
                     "Error while getFtmTransactionDetails\n${e.localizedMessage}"
@@ -396,6 +407,7 @@ class FTMRepositoryImpl(
                         )
                     )                }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "Error while getFtmTransactionList\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
@@ -447,6 +459,7 @@ class FTMRepositoryImpl(
                 }
 
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "getFtmSuspiciousCount() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -488,6 +501,7 @@ class FTMRepositoryImpl(
                     )
                 }
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "setFtmThresholdLimit() onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -514,6 +528,7 @@ class FTMRepositoryImpl(
                 } else {
                     emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))                }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "Error while deleteFtmAccount\n${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
 
@@ -548,6 +563,7 @@ class FTMRepositoryImpl(
                     )
                 }
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "updateNewAccountRemediationStatus onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
@@ -582,6 +598,7 @@ class FTMRepositoryImpl(
                     )
                 }
             } catch (e: java.lang.Exception) {
+                if (e is CancellationException) throw e
                 McLog.e(TAG, "updateTransactionRemediationStatus onFailure : ${e.localizedMessage}")
                 emit(APIResponse.failure(1001, e.localizedMessage ?: ""))
                 postFailure(
