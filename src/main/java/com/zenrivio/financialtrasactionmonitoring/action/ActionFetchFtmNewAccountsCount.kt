@@ -57,7 +57,7 @@ class ActionFetchFtmNewAccountsCount(
             McLog.d(logTag, "ActionFetchFtmNewAccountsCount - started")
 
             // All four values must be non-null Strings. A missing key or another type throws
-            // before any request starts, and the catch below only logs it.
+            // before any request starts, and the catch below logs it and posts a generic failure.
             val fromDate : String = eventData["ftm_new_accounts_transaction_from_date"] as String
             val toDate : String = eventData["ftm_new_accounts_transaction_to_date"] as String
             val name : String = eventData["ftm_new_accounts_insight_name"] as String
@@ -76,6 +76,7 @@ class ActionFetchFtmNewAccountsCount(
 
         } catch (e: Exception) {
             McLog.d(logTag, "error : message: ${e.message}")
+            postGenericFailure()
         }
     }
 }
