@@ -90,8 +90,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
      * colour, its tap target and the analytics action all branch on, and then asks the dashboard
      * to redraw.
      */
-    private val accountsObserver = Observer<Bundle> {
-        accountsLiveData?.removeObserver { /*do nothing*/ }
+    private val accountsObserver: Observer<Bundle> = Observer {
+        accountsLiveData?.removeObserver(accountsObserver)
         accountsLiveData = null
         McLog.d(logTag, "Received FtmBankAccountsList Data")
         when (it.getString("status")) {
@@ -127,8 +127,8 @@ class TransactionMonitoringDashboardCardBuilderImpl(
     /**
      * Handles the single suspicious-count response that follows a successful accounts fetch.
      */
-    private val suspiciousCountObserver = Observer<Bundle> {
-        suspiciousCountLiveData?.removeObserver { }
+    private val suspiciousCountObserver: Observer<Bundle> = Observer {
+        suspiciousCountLiveData?.removeObserver(suspiciousCountObserver)
         suspiciousCountLiveData = null
         McLog.d(logTag, "Received FtmBankAccountsList Data")
         when (it.getString("status")) {
