@@ -516,7 +516,7 @@ fun PopulateAccountTransactionItems(
                         transaction.amount?.currency?.let { utils.getCurrencySymbol(it) }
                     val currencyValue =
                         transaction.amount?.amount?.let { utils.getCurrencyFormat(it.toDouble()) }
-                    var finalRepresentation = "$currencySymbol$currencyValue"
+                    var finalRepresentation = "${currencySymbol ?: ""}${currencyValue ?: ""}"
                     if (transaction.baseType != "DEBIT") {
                         // The sign goes in front of the currency symbol. For example, a symbol "$"
                         // and formatted value "12.50" give "+$12.50".
