@@ -114,6 +114,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
 
         // accountsList is the default set of accounts. Transaction loads fall back to it whenever
         // they are given no account ids.
+        accountsList.clear()
         selectedAccount?.let { accountsList.add(it) }
 
         if (selectedAccount != null) {
@@ -140,6 +141,17 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
         // resumes, including on return from the remove pop-up.
         navBackStackEntry?.lifecycle?.addObserver(
             object : LifecycleEventObserver {
+                init {
+                    val entryObserver = this
+                    viewLifecycleOwner.lifecycle.addObserver(
+                        LifecycleEventObserver { _, viewEvent ->
+                            if (viewEvent == Lifecycle.Event.ON_DESTROY) {
+                                navBackStackEntry.lifecycle.removeObserver(entryObserver)
+                            }
+                        },
+                    )
+                }
+
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
                         // Check if there is data waiting for us
@@ -180,6 +192,17 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
         val transactionFilterBackStackEntry: NavBackStackEntry? = navController.currentBackStackEntry
         transactionFilterBackStackEntry?.lifecycle?.addObserver(
             object : LifecycleEventObserver {
+                init {
+                    val entryObserver = this
+                    viewLifecycleOwner.lifecycle.addObserver(
+                        LifecycleEventObserver { _, viewEvent ->
+                            if (viewEvent == Lifecycle.Event.ON_DESTROY) {
+                                transactionFilterBackStackEntry.lifecycle.removeObserver(entryObserver)
+                            }
+                        },
+                    )
+                }
+
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
                         // Check if there is data waiting for us
@@ -232,10 +255,10 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
                     )
 
                     if (!bankAccountId.isNullOrEmpty()) {
-                        // The retry always treats the account as not the last one and passes no
-                        // account type. The type that was saved into filterType when going offline
-                        // is kept.
-                        deleteAccount(bankAccountId, false, "")
+                        // The retry treats the account as the last one when only one account was
+                        // listed, and passes the type that was saved into filterType when going
+                        // offline.
+                        deleteAccount(bankAccountId, accountListSize == 1, filterType)
                     }
                 }
             }
@@ -497,7 +520,7 @@ class AccountDetailFragment : BaseFragment(), AccountDetailsInterfaceImpl {
                     viewModel.bindAccountsTransactionsList(transactionsList)
 
                     // Call Suspicious Transactions Count API
-                    bindSuspiciousTransactionsCount(fromDate, toDate, accountIdList)
+                    bindSuspiciousTransactionsCount(fromDateValue, toDate, accountIdList)
 
                     ProgressBarUtility.hideProgress()
                 } else {
