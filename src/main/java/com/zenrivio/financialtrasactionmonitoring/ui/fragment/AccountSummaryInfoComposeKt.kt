@@ -67,7 +67,7 @@ internal fun AccountSummaryInfoCompose(resources: Resources, goBack:() -> Unit) 
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = dimensionResource(id = R.dimen.dimen_25dp))
-                    .testTag("account_summary_info_divider")
+                    .testTag("account_summary_info_illustration")
                     .semantics {
                         testTagsAsResourceId = true
                     },
