@@ -24,11 +24,11 @@ internal class CreditItemRenderer(private val resources: Resources) {
     @Composable
     fun renderCreditItem(item: LazyItemScope) {
         val text = resources.getString(R.string.ftm_credit)
-        // The test tag here is the same string the cash row uses, so automation sees both rows
-        // under one id; the top padding separates this heading from the entries above it.
+        // The test tag here gives this heading its own id, apart from the cash row;
+        // the top padding separates this heading from the entries above it.
         Text(
             modifier = Modifier
-                .testTag("ftm_accounts_list_cash")
+                .testTag("ftm_accounts_list_credit")
                 .semantics(false, CreditTagSemantics.semanticsInstance)
                 .padding(top = dimensionResource(R.dimen.dimen_24dp)),
             text = text,
