@@ -23,6 +23,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -283,7 +284,8 @@ fun financialTransactionDetailsContent(resources: Resources, viewModel: Transact
                                     difference = insightListName.previousTransactionAmount!!.minus(transactionsInfo.amount?.amount!!)
 
                                 Text(
-                                    text = "$" + Utils.getCurrencyFormat(difference.toString().replace("-","").toDouble()),
+                                    text = if (difference == null) resources.getString(R.string.transaction_details_unavailable_text)
+                                    else "$" + Utils.getCurrencyFormat(difference.toString().replace("-","").toDouble()),
                                     modifier = Modifier.testTag("ftm_transaction_amount_changed_value")
                                         .semantics {
                                             contentDescription = "ftm_transaction_amount_changed_value"
@@ -311,11 +313,11 @@ fun financialTransactionDetailsContent(resources: Resources, viewModel: Transact
                                 // The new amount is the current transaction amount. The let block
                                 // runs only when both amount levels are non-null.
                                 Text(
-                                    text = "$" + transactionsInfo.amount?.amount?.let { it1 ->
-                                        Utils.getCurrencyFormat(
+                                    text = transactionsInfo.amount?.amount?.let { it1 ->
+                                        "$" + Utils.getCurrencyFormat(
                                             it1.toDouble()
                                         )
-                                    },
+                                    } ?: resources.getString(R.string.transaction_details_unavailable_text),
                                     modifier = Modifier.testTag("ftm_transaction_new_amount_value")
                                         .semantics {
                                             contentDescription = "ftm_transaction_new_amount_value"
@@ -894,9 +896,11 @@ fun AlertsUI(transactionsInfo: Transactions,
              transactionDetailsInterfaceImpl: TransactionDetailsInterfaceImpl,
              viewModel: TransactionMonitoringDashboardViewModel, type:String) {
 
-    // This call sits directly in the composable body, not in an effect, so the analytics event is
-    // posted again every time this chip recomposes, not only on first display.
-    viewModel.postTransactionsDetailsScreenAnalytics(transactionsInfo, type)
+    // This call sits in an effect keyed on the transaction and type, so the analytics event is
+    // posted once per display, not on every recomposition.
+    LaunchedEffect(transactionsInfo, type) {
+        viewModel.postTransactionsDetailsScreenAnalytics(transactionsInfo, type)
+    }
     Column(modifier = Modifier
         .padding(bottom = dimensionResource(id = R.dimen.dimen_10dp))
         .fillMaxWidth(),
