@@ -86,8 +86,8 @@ class FinancialTransactionsDetailsFragment : BaseFragment(), TransactionDetailsI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Suspicious transactions are refetched by id and shown once the call reports "SUCCESS";
-        // on any other status the progress bar is hidden and transactionDetailsValue is left
-        // unchanged.
+        // on any other status the progress bar is hidden and transactionDetailsValue falls back
+        // to the transaction passed in the arguments.
         if(transactionsInfo.isSuspicious == true) {
             showProgressBar()
             // transactionsInfo must have come from the arguments in onCreate, and its id must be
@@ -107,6 +107,7 @@ class FinancialTransactionsDetailsFragment : BaseFragment(), TransactionDetailsI
                     hideProgressBar()
                 } else {
                     //error
+                    mViewModel.transactionDetailsValue.value = (transactionsInfo)
                     hideProgressBar()
                 }
             }
