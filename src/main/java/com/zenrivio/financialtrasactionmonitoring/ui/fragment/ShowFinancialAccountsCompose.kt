@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -121,9 +122,11 @@ fun BindBankAccountList(
                     screenName,
                     transactionDashboardInterfaceImpl
                 )
-                // This call runs in the composable body, so it is sent again each time this branch
-                // recomposes, not once per screen visit.
-                viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_cash_accounts")
+                // This call runs in an effect, so it is sent once when this branch enters the
+                // composition, not on each recomposition.
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_cash_accounts")
+                }
             }
             if (creditCardAccountsList.isNotEmpty()) {
                 RenderItemHeader(
@@ -149,7 +152,9 @@ fun BindBankAccountList(
                 )
                 // The event label names the account type, so each empty section reports
                 // separately.
-                viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_credit_accounts")
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_credit_accounts")
+                }
             }
             // Investment and loan sections exist only on the ultimate plan; other plans show just
             // cash and credit, with no empty-state or analytics for the rest.
@@ -179,7 +184,9 @@ fun BindBankAccountList(
                         screenName,
                         transactionDashboardInterfaceImpl
                     )
-                    viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_investment_accounts")
+                    LaunchedEffect(Unit) {
+                        viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_investment_accounts")
+                    }
                 }
                 if (loanAccountList.isNotEmpty()) {
                     RenderItemHeader(
@@ -204,7 +211,9 @@ fun BindBankAccountList(
                         screenName,
                         transactionDashboardInterfaceImpl
                     )
-                    viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_loan_accounts")
+                    LaunchedEffect(Unit) {
+                        viewModel.sendFTMAccountsScreenAnalytics("ftm_accounts", "add_more_loan_accounts")
+                    }
                 }
             }
         }
