@@ -16,6 +16,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -90,7 +91,9 @@ fun ShowAddAccountsCompose(
     transactionDashboardInterfaceImpl: TransactionDashboardInterfaceImpl
 ) {
     // analytics screen view event
-    viewModel.sendFTMAccountsScreenAnalytics("ftm_no_accounts")
+    LaunchedEffect(Unit) {
+        viewModel.sendFTMAccountsScreenAnalytics("ftm_no_accounts")
+    }
     // Outer column fills the screen. The text block stays at the top, and the weighted column
     // below takes the remaining height so the button can sit at the bottom.
     Column(
@@ -927,13 +930,15 @@ fun ShowFinancialAccountsCompose(
                     // from above.
                     if (viewModel.newAccountsCountValue.value > 0) {
 
-                        // This analytics call runs on each recomposition while the count is
-                        // positive, not only when the card first appears.
-                        viewModel.sendFTMAccountsScreenAnalytics(
-                            "ftm_accounts",
-                            "new_accounts_found",
-                            "card",
-                            viewModel.newAccountsCountValue.value.toString())
+                        // This analytics call runs once when the card first appears, not on each
+                        // recomposition while the count is positive.
+                        LaunchedEffect(Unit) {
+                            viewModel.sendFTMAccountsScreenAnalytics(
+                                "ftm_accounts",
+                                "new_accounts_found",
+                                "card",
+                                viewModel.newAccountsCountValue.value.toString())
+                        }
 
                         Box(
                             modifier = Modifier
@@ -1005,7 +1010,7 @@ fun ShowFinancialAccountsCompose(
                                         fontWeight = FontWeight.SemiBold,
                                         fontFamily = poppinsFontFamily,
                                         modifier = Modifier
-                                            .testTag("${screenName}_disconnected_accounts_found")
+                                            .testTag("${screenName}_new_accounts_found")
                                             .semantics {
                                                 testTagsAsResourceId = true
                                             }
