@@ -121,7 +121,7 @@ fun PopulateSummaryTransactionItems(
                 painter = painterResource(
                     id = Utils.getTransactionCategoryIcon(
                         transaction.category.toString(),
-                        transaction.isSuspicious!!
+                        transaction.isSuspicious == true
                     )
                 ),
                 contentDescription = null,
@@ -148,9 +148,8 @@ fun PopulateSummaryTransactionItems(
             // title. If no account matches either, the title stays empty.
             if (transactionNameStr.isNullOrEmpty()) {
                 if (matchedAccountsList.isNotEmpty()) {
-                    // providerName may be null, and toString() below would then show the text
-                    // "null".
-                    transactionNameStr = matchedAccountsList[0].providerName
+                    // providerName may be null, in which case the title stays empty.
+                    transactionNameStr = matchedAccountsList[0].providerName ?: ""
                     transactionAccountNum = matchedAccountsList[0].accountNumber
                     transactionAccountName = matchedAccountsList[0].accountName
                 }
@@ -165,12 +164,12 @@ fun PopulateSummaryTransactionItems(
                 if (transaction.baseType == "DEBIT") ns_gray_900_color
                 else ns_valid_green_color
 
-            // Throws if transactionAccountNum is null, which happens when a matched account has a
-            // null accountNumber. Only the last four characters are kept, so "123456789" shows as
+            // A null transactionAccountNum, which happens when a matched account has a null
+            // accountNumber, shows as empty. Only the last four characters are kept, so "123456789" shows as
             // "6789"; shorter numbers are shown whole.
-            val accountNumberVal = if (transactionAccountNum?.length!! > 4)
+            val accountNumberVal = if ((transactionAccountNum?.length ?: 0) > 4)
                 transactionAccountNum!!.takeLast(4)
-            else transactionAccountNum
+            else transactionAccountNum.orEmpty()
 
             // The "new" flag shows only for suspicious transactions whose remediationStatus is
             // exactly "unread". Any other status falls through to the plain name text.
@@ -269,11 +268,10 @@ fun PopulateSummaryTransactionItems(
             // unchanged. The sign is added here, so a debit amount is expected to be formatted
             // without its own minus sign.
             val isDebit = transaction.baseType == "DEBIT"
-            var currencyFormat = transaction.amount?.currency?.let { Utils.getCurrencySymbol(it) }
-            // If both currency and amount are null, this becomes the text "nullnull"; a present
-            // amount with no currency gives "null" followed by the formatted amount, because += on
-            // a nullable String concatenates.
-            currencyFormat += transaction.amount?.amount?.let { Utils.getCurrencyFormat(it.toDouble()) }
+            var currencyFormat = transaction.amount?.currency?.let { Utils.getCurrencySymbol(it) } ?: ""
+            // A missing currency or amount contributes nothing to the text, so a present amount
+            // with no currency shows only the formatted amount.
+            currencyFormat += transaction.amount?.amount?.let { Utils.getCurrencyFormat(it.toDouble()) } ?: ""
             val balanceTextColor: Color =
                 if (isDebit) ns_gray_900_color
                 else ns_valid_green_color
