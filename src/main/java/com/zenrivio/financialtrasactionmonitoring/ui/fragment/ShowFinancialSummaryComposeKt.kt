@@ -290,9 +290,11 @@ fun ShowAccountSummaryItemsCount(
             // categories draws an empty padded Column with no analytics and no empty-state
             // content.
             if (summaryItem.title == resources.getString(R.string.ftm_cash)) {
-                // This analytics call runs in the composable body, so it fires again on every
-                // recomposition of this item, not once per screen visit.
-                viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_accounts")
+                // This analytics call runs in an effect, so it fires once when this item enters
+                // the composition, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_accounts")
+                }
                 // The trailing "summary" is passed by position after named arguments, so it must
                 // stay in its current slot in ShowEmptyListCompose's parameter list.
                 ShowEmptyListCompose(
@@ -306,7 +308,9 @@ fun ShowAccountSummaryItemsCount(
             } else if (summaryItem.title == resources.getString(R.string.ftm_credit)) {
                 // Each category sends its own action name, so the events can be told apart by
                 // which empty category was shown.
-                viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_credit_accounts")
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_credit_accounts")
+                }
                 ShowEmptyListCompose(
                     title = resources.getString(R.string.ftm_credit),
                     text = resources.getString(R.string.ftm_no_credit_bank_accounts_text),
@@ -316,7 +320,9 @@ fun ShowAccountSummaryItemsCount(
                     "summary"
                 )
             } else if (summaryItem.title == resources.getString(R.string.ftm_investment)) {
-                viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_investment_accounts")
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_investment_accounts")
+                }
                 ShowEmptyListCompose(
                     title = resources.getString(R.string.ftm_investment),
                     text = resources.getString(R.string.ftm_no_investment_bank_accounts_text),
@@ -326,7 +332,9 @@ fun ShowAccountSummaryItemsCount(
                     "summary"
                 )
             } else if (summaryItem.title == resources.getString(R.string.ftm_loans)) {
-                viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_loan_accounts")
+                LaunchedEffect(Unit) {
+                    viewModel.sendFTMSummaryScreenAnalytics(cardName = "add_more_loan_accounts")
+                }
                 ShowEmptyListCompose(
                     title = resources.getString(R.string.ftm_loans),
                     text = resources.getString(R.string.ftm_no_loans_bank_accounts_text),
@@ -466,6 +474,7 @@ fun ShowFinancialSummaryCompose(
     val flowType = remember {
         mutableStateOf("")
     }
+    val firstCardPrompted = remember { mutableStateOf(false) }
     val screenName = "ftm_dashboard_summary"
     // The failure checks go from most to least specific: both calls failed, then accounts only,
     // then transactions only. Both-failed and transactions-only show the same transactions
@@ -517,12 +526,15 @@ fun ShowFinancialSummaryCompose(
                 // matches no branch and adds nothing.
                 when (flowType.value) {
                     "new_accounts" -> {
-                        // Runs as a plain call during composition, so it repeats on every
-                        // recomposition while flowType stays "new_accounts".
-                        transactionDashboardInterfaceImpl.addAggregateAccounts(
-                            "summary",
-                            viewModel.accountInsightsList
-                        )
+                        // Runs once in an effect, then clears flowType so a later tap starts the
+                        // flow again.
+                        LaunchedEffect(Unit) {
+                            transactionDashboardInterfaceImpl.addAggregateAccounts(
+                                "summary",
+                                viewModel.accountInsightsList
+                            )
+                            flowType.value = ""
+                        }
                     }
                     "transactions" -> {
                         ShowFinancialTransactionsCompose(
@@ -530,10 +542,12 @@ fun ShowFinancialSummaryCompose(
                             viewModel,
                             transactionDashboardInterfaceImpl
                         )
-                        // Tab switching and the prompted event also run during composition and
-                        // repeat with each recomposition while this flow is active.
-                        transactionDashboardInterfaceImpl.setSelectedTabIndex(1)
-                        viewModel.sendCardPromptedEvent(true)
+                        // Tab switching and the prompted event run once in an effect when this
+                        // flow becomes active.
+                        LaunchedEffect(Unit) {
+                            transactionDashboardInterfaceImpl.setSelectedTabIndex(1)
+                            viewModel.sendCardPromptedEvent(true)
+                        }
                     }
                     "accounts" -> {
                         ShowFinancialAccountsCompose(
@@ -542,13 +556,18 @@ fun ShowFinancialSummaryCompose(
                             { accountSummaryInfoClick() },
                             transactionDashboardInterfaceImpl
                         )
-                        transactionDashboardInterfaceImpl.setSelectedTabIndex(2)
+                        LaunchedEffect(Unit) {
+                            transactionDashboardInterfaceImpl.setSelectedTabIndex(2)
+                        }
                     }
                     "settings" -> {
-                        // Called during composition on every recomposition while flowType is
-                        // "settings".
-                        transactionDashboardInterfaceImpl.noSuspiciousTransactionsCardItemClicked()
-                        viewModel.sendCardPromptedEvent(true)
+                        // Called once in an effect, then flowType is cleared so a later tap
+                        // starts the flow again.
+                        LaunchedEffect(Unit) {
+                            transactionDashboardInterfaceImpl.noSuspiciousTransactionsCardItemClicked()
+                            viewModel.sendCardPromptedEvent(true)
+                            flowType.value = ""
+                        }
                     }
                 }
             }
@@ -637,10 +656,12 @@ fun ShowFinancialSummaryCompose(
                         color = ns_gray_800_color
                     )
                     // The unable-to-refresh banner appears only when the refresh-all-accounts
-                    // state is false. The analytics call sits in composition, so it fires again on
-                    // each recomposition while the banner is shown.
+                    // state is false. The analytics call runs in an effect, so it fires once each
+                    // time the banner appears.
                     if (!ftmRefreshAllAccountsSuccessValue.unwrapBooleanState()) {
-                        viewModel.sendFTMSummaryUnableToRefreshScreenAnalytics()
+                        LaunchedEffect(Unit) {
+                            viewModel.sendFTMSummaryUnableToRefreshScreenAnalytics()
+                        }
                         Row(
                             modifier = Modifier
                                 .padding(
@@ -765,7 +786,12 @@ fun ShowFinancialSummaryCompose(
                     ) { page ->
                         // The first card counts as prompted as soon as it is displayed
                         if (page == 0) {
-                            viewModel.sendCardPromptedEvent(isActionEvent = false)
+                            LaunchedEffect(Unit) {
+                                if (!firstCardPrompted.value) {
+                                    firstCardPrompted.value = true
+                                    viewModel.sendCardPromptedEvent(isActionEvent = false)
+                                }
+                            }
                         }
                         val interactionSource = remember { MutableInteractionSource() }
                         Card(
