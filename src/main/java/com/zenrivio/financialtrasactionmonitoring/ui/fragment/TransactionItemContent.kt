@@ -60,13 +60,12 @@ internal class TransactionItemContent (
             if(totalTransactionsCount.element > 20) {
                 ShowProgressBar()
             }
-            // A fresh scope not tied to composition, so the delayed fetch still runs if this item
-            // leaves the screen.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Set before launching, so recompositions within the delay do not start another fetch.
+            previousTransactionItemIndex.element = index
+            // Runs in the screen's scope, so the delayed fetch still runs if this item leaves the
+            // screen.
+            scope.launch {
                 delay(2*1000)
-                // Set only after the delay, so recompositions within those two seconds can launch
-                // duplicate fetches.
-                previousTransactionItemIndex.element = index
                 McLog.d("PageNation", "firstVisibleItemIndex ${firstVisibleItemIndex} "
                         + " And previousTransactionItemIndex ${previousTransactionItemIndex.element}")
                 McLog.d("PageNation", "fetchMoreTransactionsList_called ${index}")
