@@ -273,6 +273,9 @@ class TransactionMonitoringAllAccountsListFragment :
                         TAG,
                         "doFtmProviderAccounts onFinish"
                     )
+                    if (activity == null || view == null) {
+                        return
+                    }
                     loadBankAccounts()
                 }
             }
@@ -303,11 +306,11 @@ class TransactionMonitoringAllAccountsListFragment :
                 if (ftmProviderAccountsResponse.providerAccount.isNotEmpty()) {
                     // Counts accounts whose status is not SUCCESS and whose first dataset entry
                     // has not retrieved data yet. The count is read on the next tick. An account
-                    // with an empty dataset list and a non-SUCCESS status throws here.
+                    // with an empty dataset list and a non-SUCCESS status counts as pending.
                     allowUpdateProviderAccountsCount =
                         ftmProviderAccountsResponse.providerAccount.count {
                             (it.status != "SUCCESS" &&
-                                it.dataset[0].additionalStatus != "AVAILABLE_DATA_RETRIEVED")
+                                it.dataset.firstOrNull()?.additionalStatus != "AVAILABLE_DATA_RETRIEVED")
                         }
 
 
@@ -320,8 +323,8 @@ class TransactionMonitoringAllAccountsListFragment :
                 // Provider Accounts failed, show error screen
                 ProgressBarUtility.hideProgress()
                 showErrorScreen(
-                    getString(R.string.accounts_api_failure_text),
-                    getString(R.string.ftm_failed_screen_title)
+                    getString(R.string.ftm_failed_screen_title),
+                    getString(R.string.accounts_api_failure_text)
                 )
 
             }
@@ -422,8 +425,8 @@ class TransactionMonitoringAllAccountsListFragment :
                 // Accounts failed, show error screen
                 ProgressBarUtility.hideProgress()
                 showErrorScreen(
-                    getString(R.string.accounts_api_failure_text),
-                    getString(R.string.ftm_failed_screen_title)
+                    getString(R.string.ftm_failed_screen_title),
+                    getString(R.string.accounts_api_failure_text)
                 )
             }
         }
