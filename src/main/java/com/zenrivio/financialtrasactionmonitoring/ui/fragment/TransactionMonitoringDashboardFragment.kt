@@ -135,7 +135,7 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
 
             // Another screen asks for a refresh by putting this key in the saved state; it is
             // checked on each resume and removed after handling so it fires once.
-            navBackStackEntry?.lifecycle?.addObserver(
+            val triggerRefreshObserver =
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME &&
                         navBackStackEntry?.savedStateHandle?.contains("TRIGGER_REFRESH_BANK_ACCOUNTS") == true) {
@@ -146,11 +146,11 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         navBackStackEntry?.savedStateHandle?.remove<Boolean>("TRIGGER_REFRESH_BANK_ACCOUNTS")
                     }
                 }
-            )
+            navBackStackEntry?.lifecycle?.addObserver(triggerRefreshObserver)
 
             // Resets the paging state and the account filter before reloading, so the reload
             // starts from the first page for all accounts.
-            navBackStackEntry?.lifecycle?.addObserver(
+            val goHomeRefreshObserver =
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_RESUME &&
                         navBackStackEntry?.savedStateHandle?.contains("GO_HOME_REFRESH_BANK_ACCOUNTS") == true) {
@@ -161,6 +161,14 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         fetchFtmAccounts()
 
                         navBackStackEntry?.savedStateHandle?.remove<Boolean>("GO_HOME_REFRESH_BANK_ACCOUNTS")
+                    }
+                }
+            navBackStackEntry?.lifecycle?.addObserver(goHomeRefreshObserver)
+            viewLifecycleOwner.lifecycle.addObserver(
+                LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        navBackStackEntry?.lifecycle?.removeObserver(triggerRefreshObserver)
+                        navBackStackEntry?.lifecycle?.removeObserver(goHomeRefreshObserver)
                     }
                 }
             )
@@ -307,9 +315,10 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                         viewModel.isRefreshDone.value = false
                         viewModel.ftmRefreshAllAccountsSuccessValue.value = false
                         refreshTimer?.let {
-                            // Cancels the timer here but keeps the reference, so startRefreshTimer
-                            // would reuse the cancelled timer.
+                            // Cancels the timer and clears the reference so the next refresh
+                            // starts a new one.
                             it.cancel()
+                            refreshTimer = null
                         }
                         viewModel.sendFTMAccountsUnableToRefreshScreenAnalytics()
                         showSnackBar(
@@ -618,9 +627,8 @@ class TransactionMonitoringDashboardFragment : BaseFragment() , TransactionDashb
                     transactionsList.addAll(ftmTransactionsResponse.transactions)
                     McLog.d("PageNation", "transactions_list : ${ftmTransactionsResponse.transactions.size}  : transactions_total_count : ${ftmTransactionsResponse.totalCount} all_transaction_list : ${transactionsList.size}")
                     viewModel.bindAccountsTransactionsList(transactionsList)
-                    // Passes the fromDate argument as given, which may be empty even when
-                    // transactionFromDate fell back to the default range.
-                    observeSuspiciousTransactionsCount(fromDate, accountIds, selectDateRange,
+                    // Passes the start date actually used for the transactions request.
+                    observeSuspiciousTransactionsCount(transactionFromDate, accountIds, selectDateRange,
                         isFromApplyFilterEvent, showSuspiciousOnly)
                     if (shouldUpdateTransactionsData){
                         viewModel.bindSummaryTransactionsList(ftmTransactionsResponse.transactions)
