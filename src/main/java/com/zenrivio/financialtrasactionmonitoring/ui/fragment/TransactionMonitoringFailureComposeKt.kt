@@ -66,7 +66,7 @@ fun TransactionMonitoringFailureCompose(
 
     ) {
         // Both references must be constrained inside this layout. The content column is pinned to
-        // the top and the button block to the bottom, so they sit at opposite ends of the screen.
+        // the top and the button block is linked below it and to the bottom, so they never overlap.
         val (columnRefs, buttonRefs) = createRefs()
         Column(
             modifier = Modifier
@@ -99,7 +99,7 @@ fun TransactionMonitoringFailureCompose(
                 )
 
             Text(
-                text = errorData?.screenTitle.toString(),
+                text = errorData?.screenTitle?.toString() ?: "",
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.dimen_18dp))
                     .align(Alignment.CenterHorizontally)
@@ -140,10 +140,12 @@ fun TransactionMonitoringFailureCompose(
                 .constrainAs(buttonRefs) {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
-                    // Anchoring to the parent bottom keeps the button below the content. The
-                    // layout is also vertically scrollable, so a tall description can scroll
-                    // rather than clip.
+                    // Linking the top to the content column keeps the button below the content, and
+                    // the bias keeps it at the bottom when there is room. The layout is also
+                    // vertically scrollable, so a tall description can scroll rather than clip.
+                    top.linkTo(columnRefs.bottom)
                     bottom.linkTo(parent.bottom)
+                    verticalBias = 1f
                 }
                 .testTag("ftm_failure_buttons").semantics {
                     testTagsAsResourceId = true
