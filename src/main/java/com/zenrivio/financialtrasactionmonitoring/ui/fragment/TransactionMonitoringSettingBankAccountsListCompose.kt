@@ -244,6 +244,7 @@ internal fun RenderBankAccountListItems(resources: Resources, viewModel: Transac
                 PopulateBankAccountItem(resources, item, viewModel, deleteSettingInterfaceImpl, providerIconsList, index)
             }
         }
+        RenderBottomDeleteProfileButton(resources, deleteSettingInterfaceImpl)
     }
 }
 @Composable
