@@ -360,15 +360,6 @@ class TransactionMonitoringSettingBankAccountsListFragment : BaseFragment(), Del
                 ProgressBarUtility.hideProgress()
             }
         }
-        // This event is published as soon as the reload starts, independent of the success-branch
-        // event above.
-        TransactionMonitoringScreenAnalytics(
-            category = "setting",
-            screenName = "ftm_monitored_account",
-            screenType = "settings",
-            screenDetails = "account_removed",
-            screenOrCard = "card",
-        ).publish()
     }
 
     private fun publishDeleteFailureAnalytics(
