@@ -112,6 +112,10 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
         // The account list is only requested when online. Otherwise the no-internet screen is
         // opened with GET_BANK_ACCOUNTS_LIST as extra data, and the NO_INTERNET_BUNDLE observer
         // below only acts on FTM_UNENROLL_ACCOUNTS_LIST.
+        // The back stack entry is read once here, so the observers below watch this screen's own
+        // entry, which screens opened from here write their results into.
+        val navBackStackEntry = findNavController().currentBackStackEntry
+
         if(commonPhoneUtils.isConnectedToInternet(requireContext())){
             ProgressBarUtility.showProgress(requireContext())
             fetchBankAccounts()
@@ -119,10 +123,6 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
             val toolbarTitle: String = getString(R.string.financial_monitoring_toolbar_title)
             findNavController().navigate(NavigationUri.URI_NO_INTERNET.getUri(arrayOf(toolbarTitle,GET_BANK_ACCOUNTS_LIST)))
         }
-
-        // The back stack entry is read once here, so the observers below watch this screen's own
-        // entry, which screens opened from here write their results into.
-        val navBackStackEntry = findNavController().currentBackStackEntry
 
         // Results from the unenroll sheet are read on ON_RESUME, so they are handled when this
         // screen is back on top rather than while the sheet is still showing.
@@ -171,9 +171,10 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
         try {
             ProgressBarUtility.showProgress(requireContext())
             // One delete request is issued per account, each with its own observer. The final
-            // success handling runs only when the observer for the last index (accounts.size - 1)
-            // gets SUCCESS. With three accounts, only the reply for index 2 syncs entitlement,
+            // success handling runs only once every account's observer has got SUCCESS. With
+            // three accounts, only the third successful reply syncs entitlement,
             // shows the snackbar and navigates home.
+            var deletedCount = 0
             for (i in accounts.indices) {
                 McLog.d(TAG, "i value : $i")
                 val ftmCubBankAccDelete = viewModel.deleteBankAccount(accounts[i].id.toString())
@@ -191,7 +192,8 @@ class TransactionMonitoringSettingsFragment : BaseFragment(),
                             McLog.d(TAG, "bank size value : ${accounts.size}")
                             // accounts.size is read when the reply arrives, not when the loop
                             // started.
-                            if (i == accounts.size - 1) {
+                            deletedCount++
+                            if (deletedCount == accounts.size) {
                                 //all accounts unenrolled: sync entitlement and go to the home screen.
                                 McLog.d(TAG, "size equal : ${i and accounts.size - 1}")
                                 EventSyncEntitlement().publish()
