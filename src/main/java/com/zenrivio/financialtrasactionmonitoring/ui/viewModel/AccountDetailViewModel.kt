@@ -209,9 +209,9 @@ class AccountDetailViewModel @Inject constructor(
 
     fun setTransactionFilterData(transactionFilterData: AccountFilterTransactionData) {
         selectFiltersList.clear()
-        // The same list instance is assigned to the state before and after refilling. Whether
-        // observers see the new contents depends on how the state compares equal values.
-        selectFilteredDataModelListValue.value = (selectFiltersList)
+        // A copy of the list is assigned to the state before and after refilling, so the state
+        // never holds the list that is mutated here and observers see the new contents.
+        selectFilteredDataModelListValue.value = (selectFiltersList.toList())
         // An empty range string means no date filter, so no DATE entry is added. When present, the
         // DATE entry always comes before the account entries.
         if(transactionFilterData.selectedDateRange.isNotEmpty()) {
@@ -233,7 +233,7 @@ class AccountDetailViewModel @Inject constructor(
             )
         }
 
-        selectFilteredDataModelListValue.value = (selectFiltersList)
+        selectFilteredDataModelListValue.value = (selectFiltersList.toList())
     }
 
     /**
@@ -265,7 +265,7 @@ class AccountDetailViewModel @Inject constructor(
 
     fun  clearFilterTransactionData(){
         selectFiltersList.clear()
-        selectFilteredDataModelListValue.value = (selectFiltersList)
+        selectFilteredDataModelListValue.value = (selectFiltersList.toList())
     }
 
     public fun updateTransactionFilterData(itemIndex: Int, filterItem: AccountFilterTransactionModel): ArrayList<AccountFilterTransactionModel> {
