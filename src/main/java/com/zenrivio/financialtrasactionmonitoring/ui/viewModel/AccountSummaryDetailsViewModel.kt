@@ -15,7 +15,7 @@ import com.zenrivio.financialtrasactionmonitoring.data.FtmProviderIconResponse
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.util.FTMDateUtility
 import javax.inject.Inject
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class AccountSummaryDetailsViewModel @Inject constructor(context: Application, var mStateManager: AppStateManager) :
     AndroidViewModel(context) {
@@ -141,8 +141,7 @@ class AccountSummaryDetailsViewModel @Inject constructor(context: Application, v
 
     fun setAccountsBalance(accounts: List<Accounts>): Double {
         // Rounds the total to two decimals, for example 12.3456 becomes 1234.56, then 1235, then
-        // 12.35. roundToInt clamps at the Int range, so totals beyond about 21,474,836.47 are
-        // capped.
-        return (accounts.sumOf { it.balance.amount } * 100.0).roundToInt() / 100.0
+        // 12.35. roundToLong clamps at the Long range, which is far beyond any realistic total.
+        return (accounts.sumOf { it.balance.amount } * 100.0).roundToLong() / 100.0
     }
 }
