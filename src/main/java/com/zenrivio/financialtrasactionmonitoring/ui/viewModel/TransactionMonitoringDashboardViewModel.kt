@@ -125,9 +125,10 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
     fun bindDisconnectedAccounts(accounts: List<Accounts>) {
         disconnectedAccountValue.value = accounts.filter {
-            (it.dataset[0].additionalStatus == "INCORRECT_CREDENTIALS" ||
+            it.dataset.isNotEmpty() && (it.dataset[0].additionalStatus == "INCORRECT_CREDENTIALS" ||
             it.dataset[0].additionalStatus == "NEW_AUTHENTICATION_REQUIRED" ||
             it.dataset[0].additionalStatus == "CONSENT_REQUIRED" ||
+            it.dataset[0].additionalStatus == "CONSENT_EXPIRED" ||
             it.dataset[0].additionalStatus == "CONSENT_REVOKED" ||
             it.dataset[0].additionalStatus == "INCORRECT_OAUTH_TOKEN" )
         }.size
@@ -683,14 +684,14 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
 
     fun clearFilterTransactionData() {
         filtersList.clear()
-        filteredDataModelListValue.value = filtersList
+        filteredDataModelListValue.value = filtersList.toList()
     }
 
     enum class FilterType { ACCOUNT, DATE }
 
     fun setTransactionFilterData(transactionFilterData: FilterTransactionData) {
         filtersList.clear()
-        filteredDataModelListValue.value = filtersList
+        filteredDataModelListValue.value = filtersList.toList()
         if (transactionFilterData.selectedDateRange.isNotEmpty()) {
             filtersList.add(
                 FilterTransactionModel(
@@ -710,7 +711,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
                 )
             )
         }
-        filteredDataModelListValue.value = filtersList
+        filteredDataModelListValue.value = filtersList.toList()
     }
 
     fun getTransactionFromDate(daysAgoIndex: Int): String {
