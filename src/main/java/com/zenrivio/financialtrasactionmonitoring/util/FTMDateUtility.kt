@@ -14,6 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
 public object FTMDateUtility {
   const val YEAR_MONTH_DAY_TIME_FORMAT = "yyyy-MM-dd"
@@ -36,18 +37,19 @@ public object FTMDateUtility {
   }
 
   /**
-   * Throws ParseException if time1 does not match the pattern; the literal 'Z' is matched, not
-   * read as UTC, so both times are parsed in the device zone.
+   * Throws ParseException if time1 does not match the pattern; the literal 'Z' is matched and
+   * both times are parsed in UTC.
    */
   @Throws(ParseException::class)
   fun getAccountTimeDifference(context: Context, time1: String): String {
     val today = Calendar.getInstance().time
     var minutesValue = ""
     val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
     // Formatting and reparsing now drops milliseconds so both sides have the same precision.
     val today1 = dateFormatter.format(today).toString()
     val todayDate = dateFormatter.parse(today1)!!
-    val date2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(time1)
+    val date2 = dateFormatter.parse(time1)
     val different = todayDate.time - date2!!.time
 
     // Integer division truncates: 119 s gives 1 minute.
