@@ -27,14 +27,16 @@ class GAReferrerManager @Inject constructor(mModuleStateMgr: ModuleStateManager)
 
     private fun notifyListenersCompleted(gaReferrerDetail: GAReferrerDetail?) {
         // Callbacks run over a snapshot, so the list may change while they execute.
-        listeners.getSnapshot().forEach {
-            it.onGAReferrerCompleted(gaReferrerDetail)
-        }
+        val snapshot = listeners.getSnapshot()
 
         // Listeners are one-shot. After a result they are dropped, and the next fetchGAReferrer
         // starts a new fetch.
         listeners.clear()
         fetchInProgress = false
+
+        snapshot.forEach {
+            it.onGAReferrerCompleted(gaReferrerDetail)
+        }
     }
 
     fun fetchGAReferrer(context: Context, listener: GAReferrerListener? = null) {
@@ -63,14 +65,15 @@ class GAReferrerManager @Inject constructor(mModuleStateMgr: ModuleStateManager)
     override fun onGAFetchFailed(referralCode: GAReferrerListener.ReferralCode) {
         McLog.d(TAG, "onGAFetchFailed, notifying failure:$referralCode")
 
-        listeners.getSnapshot().forEach {
+        val snapshot = listeners.getSnapshot()
+        listeners.clear()
+        fetchInProgress = false
+        snapshot.forEach {
             it.onGAFetchFailed(referralCode)
         }
 
         // Published once per failed fetch, however many listeners were waiting.
         ErrorActionAnalytics(screenName = "ga_install_referrer_fetch", errorCode = referralCode.name).publish()
-        listeners.clear()
-        fetchInProgress = false
     }
 
     override fun onGAReferrerCompleted(gaReferrerDetail: GAReferrerDetail?) {
