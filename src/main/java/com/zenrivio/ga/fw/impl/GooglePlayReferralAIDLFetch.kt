@@ -77,8 +77,8 @@ class GooglePlayReferralAIDLFetch {
                                 "Exception while fetching GA install referrer $e"
                             )
                             notifyFailure(GAReferrerListener.ReferralCode.FAILED, listener)
-                            // Returning here skips endConnection, so the connection stays open
-                            // after this failure.
+                            // The connection is closed before returning here as well.
+                            referrerClient.endConnection()
                             return
                         }
                         notifySuccess(response, listener)
