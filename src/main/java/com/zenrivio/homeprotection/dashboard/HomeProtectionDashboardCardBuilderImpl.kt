@@ -3,6 +3,7 @@ package com.zenrivio.homeprotection.dashboard
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import com.android.mcafee.dashboard.DashboardContext
 import com.android.mcafee.dashboard.interfaces.DashboardFeatureCardBuilder
@@ -79,7 +80,7 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
             arguments: CardActionData?
         ): Int {
             HomeProtectionDashboardCardAnalytics.homeProtectionCardActionAnalytics()
-            val cardContext = HOME_PROTECTION_CARD_CONTEXT.toCardContext(this)
+            val cardContext = HOME_PROTECTION_CARD_CONTEXT.toCardContext(this@HomeProtectionDashboardCardBuilderImpl)
             // Navigation passes the literal text "null" as the URI argument, not a Kotlin null.
             val uri = NavigationUri.HOME_PROTECTION.getUri("null")
             handleActionCTA(cardContext, uri, navController, false, "home_protection")
@@ -275,9 +276,9 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
 
         CoroutineScope(Dispatchers.Main).launch {
             // The observer is registered on the main thread because observeForever requires it. It
-            // is never detached: removeObserver is handed a new empty lambda, not this observer,
-            // so every later value posted to eventResponse runs this block again.
-            eventResponse.observeForever { response ->
+            // detaches itself after handling the first value posted to eventResponse.
+            eventResponse.observeForever(object : Observer<Bundle?> {
+                override fun onChanged(response: Bundle?) {
                 val responseData = response?.getString("data").toString()
                 // The payload is parsed only when it contains a "data" key. A null bundle or a
                 // missing "data" string becomes the text "null", which fails this check and leaves
@@ -310,8 +311,9 @@ class HomeProtectionDashboardCardBuilderImpl constructor(dashboardContext: Dashb
                         sendStatusAnalytics("not_paired")
                     }
                 }
-                eventResponse.removeObserver({})
-            }
+                eventResponse.removeObserver(this)
+                }
+            })
 
         }
     }
