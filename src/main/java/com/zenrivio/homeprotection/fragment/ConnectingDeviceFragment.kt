@@ -225,12 +225,13 @@ class ConnectingDeviceFragment : BaseFragment() {
     private fun startRouterSearch() {
         // This scope is not tied to the fragment lifecycle, so it keeps running after the view is
         // destroyed; each step after a delay checks view before touching binding.
+        val searchView = view
         CoroutineScope(Dispatchers.Main).launch {
             // Two 5 s pauses stage the search animation: after 5 s the router icon appears, after
             // 10 s the connect call starts.
             delay(5000)
 
-            if (view != null) {
+            if (view != null && view === searchView) {
                 PPSAnimationUtil.startAnimation(binding.dottedAnimation, R.raw.animated_dot, ValueAnimator.INFINITE, 1f)
 
                 binding.ivRouterConnector.visibility = View.VISIBLE
@@ -239,7 +240,7 @@ class ConnectingDeviceFragment : BaseFragment() {
 
             delay(5000)
 
-            if (view != null)
+            if (view != null && view === searchView)
                 startConnectRouter()
         }
     }
