@@ -285,7 +285,9 @@ class DeviceDetailsFragment : BaseFragment() {
                 // A missing drawable falls back to the generic unknown-device icon rather than
                 // leaving the image empty.
                 try {
-                    binding.ivDevices.setImageResource(resid)
+                    binding.ivDevices.setImageResource(
+                        if (resid != 0) resid else R.drawable.ic_unknown_device
+                    )
                 } catch (ex: Exception) {
                     binding.ivDevices.setImageResource(R.drawable.ic_unknown_device)
                     ex.printStackTrace()
@@ -377,7 +379,10 @@ class DeviceDetailsFragment : BaseFragment() {
             "deviceName",
             binding.deviceName.text.toString().trim()
         )
-        bundle.putString("deviceType", deviceType)
+        bundle.putString(
+            "deviceType",
+            if (::deviceType.isInitialized) deviceType else resources.getString(R.string.unknown)
+        )
         findNavController().navigate(R.id.editDeviceFragment, bundle)
     }
 
