@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -134,9 +135,9 @@ class EditDeviceFragment : BaseFragment() {
 
     private fun updateSaveButtonState(status: Boolean) {
         val save = binding.btnSave
-        // Save is disabled only when the name flag is true and status is false. Passing true, as a
-        // device-type pick does, always enables Save, even if the name is currently empty or too
-        // long.
+        // Save is disabled only when the name flag is true and status is false. A device-type
+        // pick passes whether the current name is acceptable, so it cannot enable Save while the
+        // name is empty or too long.
         if (nameValid.value == true && !status) {
             save.isEnabled = false
             save.isClickable = false
@@ -162,18 +163,17 @@ class EditDeviceFragment : BaseFragment() {
             try {
                 resources.getString(id)
             } catch (ex: Exception) {
-                // An unresolved type also resets deviceKey to the lowercase "unknown" label, so a
-                // later save sends that key instead of the original type.
-                deviceKey = resources.getString(R.string.unknown).lowercase()
+                // An unresolved type only shows the "unknown" label; deviceKey keeps the original
+                // type, so a later save sends that key.
                 resources.getString(R.string.unknown)
             }
         }
     }
 
     private fun hideProgressDelayed() {
-        // The coroutine scope is not tied to the view lifecycle. The binding is touched after 2000
-        // ms, even if navigation has already happened.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The coroutine is tied to the view lifecycle, so it is cancelled if the view is destroyed
+        // before 2000 ms pass.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(2000)
             binding.layout_2.visibility = View.VISIBLE
             binding.progressLayoutDeviceEdit.visibility = View.GONE
@@ -254,7 +254,7 @@ class EditDeviceFragment : BaseFragment() {
         deviceTypeNameAdapter =
             DeviceTypeNameAdapter(values, requireContext()) { deviceName, position ->
                 binding.etDeviceType.setText(deviceName)
-                updateSaveButtonState(true)
+                updateSaveButtonState(validateName(binding.etDeviceName.text.toString()) == NameError.NO_ERROR.value)
                 // The position indexes device_keys, so this array must stay aligned with
                 // device_type and be at least as long.
                 deviceKey = resources.getStringArray(R.array.device_keys)[position]
