@@ -274,7 +274,7 @@ class HomeProtectionFragment : BaseFragment() {
 			PPSAnimationUtil.startAnimation(pullToRefresh, R.raw.loading_pull_to_refresh, -1, 1.0f)
 		}
 
-		CoroutineScope(Dispatchers.Main).launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Waits 5 seconds with the loading animation visible before loading the list again.
 			delay(5000L)
 			binding.noDevicesFoundLayout.loadingPullToRefresh.isVisible = false
@@ -401,6 +401,7 @@ class HomeProtectionFragment : BaseFragment() {
 		ShpStatusEvent(liveData).publish()
 
 		var tempDataObserver : (Bundle?) -> Unit = {}
+		var shpStatusObserver: Observer<Bundle?>? = null
 
 		// The observer is assigned after its declaration so the lambda can refer to itself when it
 		// detaches from the LiveData.
@@ -427,14 +428,12 @@ class HomeProtectionFragment : BaseFragment() {
 				showError(fetchProfileResponseString)
 			}
 			// The status is only needed once
-			liveData.removeObserver(
-				Observer(
-					tempDataObserver
-				)
-			)
+			shpStatusObserver?.let { liveData.removeObserver(it) }
 		}
 
-		liveData.observeForever(Observer(tempDataObserver))
+		val statusObserver = Observer<Bundle?>(tempDataObserver)
+		shpStatusObserver = statusObserver
+		liveData.observeForever(statusObserver)
 	}
 
 	private fun showOnboardingLayout() {
@@ -552,6 +551,7 @@ class HomeProtectionFragment : BaseFragment() {
 		deviceListAdapter = DeviceListAdapter(deviceList, context, onItemClick)
 		binding.deviceListLayout.deviceListRecyclerView.adapter = deviceListAdapter
 		// A new SwipeController and ItemTouchHelper are attached each time the data is set.
+		swipedPosition = -1
 		swipeController = SwipeController()
 		swipeController.onSwipeListener = object : OnSwipeListener {
 			override fun onSwipe(position: Int, isActivated: Boolean) {
