@@ -80,6 +80,9 @@ class WebCategoryFiltersFragment : BaseFragment() {
             val policyObject = GsonBuilder().create().fromJson(policyResponse, CreateDevicePolicyResponse::class.java)
             updatePolicy((policyObject.policygroups[0] as CreatedPolicyGroup).policygroupId
             );
+        } else {
+            hideProgress()
+            setSaveEnabled(true)
         }
     }
 
@@ -295,7 +298,7 @@ class WebCategoryFiltersFragment : BaseFragment() {
         }
 
         // Handle device back button press via back navigation
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateBack()
             }
