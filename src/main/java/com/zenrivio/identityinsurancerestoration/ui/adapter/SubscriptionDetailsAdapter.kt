@@ -41,6 +41,11 @@ class SubscriptionDetailsAdapter(
         holder.itemTitle.text = item.featureTitle
         // Legacy mode renders the HTML description.
         holder.itemDesc.text = HtmlCompat.fromHtml(item.featureDesc, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        holder.itemDesc.visibility = View.GONE
+        holder.learnMore.visibility = View.GONE
+        holder.arrow.setImageResource(R.drawable.ic_faq_item_down_arrow)
+        holder.arrow.contentDescription =
+            holder.itemView.getContext().getString(R.string.subscription_details_expand_text)
         holder.subscriptionItemContainer.setOnClickListener { view -> toggleDescription(holder, view) }
         holder.learnMore.setOnClickListener{view -> notifyItemClicked(this, item, view)}
     }
