@@ -252,9 +252,11 @@ class IdentityInsuranceRestorationDashboardCardBuilderImpl(dashboardContext: Das
 
     override fun onKeyStateChanged(key: String) {
         if (key == Config.FEATURES_META_DATA.key) {
-            // A rebuild is requested only when metadata now enables insurance or restoration; a
-            // change that disables it raises no event here.
+            // A rebuild is requested whether metadata now enables or disables insurance or
+            // restoration.
             if (isInsuranceRestorationEnabled()) {
+                handleCardChangedEvent(true)
+            } else {
                 handleCardChangedEvent(true)
             }
         }
