@@ -61,7 +61,7 @@ class CSPGetAppInfoTask(context: Context, affId : Int, callback : Callback<Any>)
     }
 
     private fun processAppInfoUrls(cspAppInfo: CSPAppInfo?) {
-        val endpoints = cspAppInfo?.mUrls
+        val endpoints = try { cspAppInfo?.mUrls } catch (e: UninitializedPropertyAccessException) { null }
         // A null or empty URL list leaves the discovery URLs unchanged.
         if (endpoints != null && endpoints?.isEmpty() == false) {
             McLog.d(tag,"endpointSize" + endpoints?.size)
