@@ -54,6 +54,7 @@ abstract class CSPTask<T : IResult> (
      */
     override fun onFailure(result: ConnectionResult) {
         McLog.d(logTag, "onFailure(" + result.statusMessage + ")")
+        onTaskFinished(null)
     }
 
     /**
@@ -99,8 +100,11 @@ abstract class CSPTask<T : IResult> (
             McLog.d(logTag, "onResult(false) = " + "" + result.getErrorInfo().getErrorDescription())
         }
         // Subclasses are notified before the client is disconnected.
-        onTaskFinished(result)
-        client.disconnect()
+        try {
+            onTaskFinished(result)
+        } finally {
+            client.disconnect()
+        }
     }
 
     /**
