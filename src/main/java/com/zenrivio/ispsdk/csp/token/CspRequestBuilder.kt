@@ -20,7 +20,7 @@ class CspRequestBuilder() {
     private val securityVersionKey = "security_version"
     private val securityTypeKey = "security_type"
     /**
-     * These fields stay empty: the constructor writes keys into jsonObject, not here.
+     * These fields mirror the keys that the setters write into jsonObject.
      */
     private var appKey = ""
     private var sharedKey = ""
@@ -61,8 +61,7 @@ class CspRequestBuilder() {
 
     /* Creates a GET request builder with the default keys and security type */
     fun getRequestBuilder(): CspRequestBuilder {
-        // Because appKey and sharedKey fields are never assigned, the returned builder carries
-        // empty keys, not this instance's values.
+        // The returned builder carries this instance's app key and shared key.
         return CspRequestBuilder(appKey, sharedKey)
             .setMethod("GET")
             .setSecurityType(securityType)
@@ -72,6 +71,7 @@ class CspRequestBuilder() {
     fun setAppKey(aAppKey: String): CspRequestBuilder{
         // Each setter removes then re-puts its key, so calling it again replaces the value; a
         // JSONException is only logged and leaves the key absent.
+        appKey = aAppKey
         jsonObject.remove(appKeyKey)
         putStringValue(appKeyKey, aAppKey)
         return this
@@ -113,6 +113,7 @@ class CspRequestBuilder() {
     }
 
     fun setSharedKey(aSharedKey: String): CspRequestBuilder{
+        sharedKey = aSharedKey
         jsonObject.remove(sharedKeyKey)
         putStringValue(sharedKeyKey, aSharedKey)
         return this
