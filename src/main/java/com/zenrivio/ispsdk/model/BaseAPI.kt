@@ -148,13 +148,11 @@ abstract class BaseAPI<T>(
      */
     private fun handleSuccess(responseJsonObject: JSONObject, callback: Callback<T>) {
         McLog.d(TAG, "handleSuccess() response=$responseJsonObject")
+        val response: T
+        val validationError: Error?
         try {
-            val response = parseJsonObject(responseJsonObject)
-            val validationError = validateResponse(response)
-            McLog.d(TAG, "handleSuccess() validationError=$validationError")
-            validationError?.let {
-                callback.onFailure(it)
-            } ?: callback.onSuccess(response)
+            response = parseJsonObject(responseJsonObject)
+            validationError = validateResponse(response)
         } catch (ex: Exception) {
             McLog.e(TAG, "handleSuccess() exception while parsing response ${ex.message}")
             callback.onFailure(
@@ -163,7 +161,12 @@ abstract class BaseAPI<T>(
                     "General error ${ex.message}"
                 )
             )
+            return
         }
+        McLog.d(TAG, "handleSuccess() validationError=$validationError")
+        validationError?.let {
+            callback.onFailure(it)
+        } ?: callback.onSuccess(response)
     }
 
 
