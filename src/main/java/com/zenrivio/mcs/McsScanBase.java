@@ -569,7 +569,9 @@ public class McsScanBase {
 						counter.wait();
 					}
 					catch (InterruptedException e) {
-						// Interruption is ignored
+						// Interruption stops further submission; earlier batches stay submitted
+						Thread.currentThread().interrupt();
+						return count;
 					}
 				}
 				
