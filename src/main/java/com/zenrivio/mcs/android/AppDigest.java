@@ -18,6 +18,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Computes a 32-byte app digest, trying the PackageManager checksum API first and the androidx
@@ -53,6 +54,7 @@ class AppDigest {
      */
     ByteBuffer computeDigest(String zipPath, boolean includeSplits, List<LinkedList<Certificate>> certLists) {
         // certLists[0] holds the certificates for the PackageManager path, certLists[1] those for the legacy path
+        digestBuffer.clear();
         boolean result = verifyWithPackageManager(zipPath, includeSplits, certLists.get(0));
 
         if (result) {
@@ -114,6 +116,7 @@ class AppDigest {
             return false;
         }
         final CountDownLatch latch = new CountDownLatch(1);
+        final AtomicReference<byte[]> found = new AtomicReference<>();
         try {
             packageManager.requestChecksums(zipPath,
                     includeZipSplits,
@@ -128,9 +131,8 @@ class AppDigest {
                                         if (checksum.getType() == 8) {
                                             byte[] checksumValue = checksum.getValue();
                                             if ( (null != checksumValue) && (digestLength == checksumValue.length) ) {
-                                                // Only the first matching checksum is written; a
-                                                // second put would overflow the 32-byte buffer.
-                                                digestBuffer.put(checksumValue);
+                                                // Only the first matching checksum is kept.
+                                                found.set(checksumValue);
                                                 break;
                                             }
                                         }
@@ -145,10 +147,14 @@ class AppDigest {
         }
         try {
             // The wait is capped at 10 seconds; on timeout the buffer is checked anyway, and a
-            // late callback can still write into it afterwards.
+            // late callback never writes into it.
             latch.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException ie) {
             return false;
+        }
+        byte[] value = found.get();
+        if (null != value) {
+            digestBuffer.put(value);
         }
 
         // Success means exactly 32 bytes were written by the callback.
