@@ -1,6 +1,7 @@
 package com.zenrivio.mcs.android;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
@@ -84,6 +85,7 @@ public class BountyWorker extends Worker {
                                     "NumInQueue=" + result.getNumInQueue() + ", " +
                                     "NumUrlGenerated=" + result.getNumUrlGenerated() + ", " +
                                     "NumUploaded=" + result.getNumUploaded();
+                       Log.i("BountyWorker", msg);
                     }
                 } catch (McsException exception) {
                     // An upload failure asks WorkManager to retry; it takes precedence over any
