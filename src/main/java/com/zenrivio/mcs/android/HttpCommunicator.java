@@ -175,8 +175,7 @@ class HttpCommunicator {
                     if (httpProxy.getPassword() != null) {
                         sb.append(":").append(httpProxy.getPassword());
                     }
-                    String credential = "Basic " + Base64.encodeToString(sb.toString().getBytes(StandardCharsets.US_ASCII), Base64.DEFAULT);
-                    huc.setRequestProperty("Authorization", credential);
+                    String credential = "Basic " + Base64.encodeToString(sb.toString().getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP);
                     huc.setRequestProperty("Proxy-Authorization", credential);
                 }
             }
@@ -228,7 +227,10 @@ class HttpCommunicator {
             }
 
             // read response body
-            InputStream is = huc.getInputStream();
+            InputStream is = (huc.getResponseCode() >= 400) ? huc.getErrorStream() : huc.getInputStream();
+            if (is == null) {
+                return 0;
+            }
             int len;
             try {
                 while ((len = is.read(buf)) > 0) {
