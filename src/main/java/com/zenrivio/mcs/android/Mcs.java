@@ -798,7 +798,7 @@ public class Mcs extends McsBase {
         put("340", "590"); // 340 Guadeloupe
         put("535", "1671"); // 535 Guam
         put("704", "502"); // 704 Guatemala
-        put("611", "594"); // 611 Guinea
+        put("611", "224"); // 611 Guinea
         put("632", "245"); // 632 Guinea-Bissau
         put("738", "592"); // 738 Guyana
         put("372", "509"); // 372 Haiti
