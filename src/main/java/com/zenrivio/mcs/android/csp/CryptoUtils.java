@@ -165,7 +165,7 @@ public class CryptoUtils {
             outputString = output.format(input.parse(givenDate));
             return outputString;
         } catch (Exception e) {
-            return "reformated date";
+            throw e;
         }
     }
 
