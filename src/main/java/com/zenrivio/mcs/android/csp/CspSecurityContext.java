@@ -1,6 +1,7 @@
 package com.zenrivio.mcs.android.csp;
 
 import android.util.Base64;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,6 +131,7 @@ public class CspSecurityContext {
                 return securityTokens.toArray(new SecurityToken[securityTokens.size()]);
             }
         } catch (Exception ex) {
+            Log.e(TAG, "Failed to generate security tokens", ex);
         }
 
         return null;
@@ -138,13 +140,14 @@ public class CspSecurityContext {
     /**
      * to get the cached or newly derived key and IV for encryption
      */
-    private synchronized CipherKeyIv getCipherKeyIv(String appKey, byte[] SALT, int iterationCount, String password) {
+    private static synchronized CipherKeyIv getCipherKeyIv(String appKey, byte[] SALT, int iterationCount, String password) {
         CipherKeyIv cipherKeyIv = null;
         SecretKey key;
         byte[] iv;
+        String cacheKey = appKey + "\u0000" + iterationCount + "\u0000" + password;
 
-        if (keyCache.containsKey(appKey)) {
-            cipherKeyIv = keyCache.get(appKey);
+        if (keyCache.containsKey(cacheKey)) {
+            cipherKeyIv = keyCache.get(cacheKey);
         } else {
             try {
                 //Encryption key
@@ -156,7 +159,7 @@ public class CspSecurityContext {
                 return cipherKeyIv;
             }
             try {
-                keyCache.put(appKey, cipherKeyIv);
+                keyCache.put(cacheKey, cipherKeyIv);
             } catch (Exception e) {
             }
         }
@@ -199,6 +202,7 @@ public class CspSecurityContext {
                 return securityTokens.toArray(new SecurityToken[securityTokens.size()]);
             }
         } catch (Exception ex) {
+            Log.e(TAG, "Failed to generate vendor security tokens", ex);
         }
 
         return null;
