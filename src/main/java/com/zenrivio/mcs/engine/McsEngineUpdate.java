@@ -29,6 +29,7 @@ public final class McsEngineUpdate {
 	private final AtomicBoolean cancelRequested = new AtomicBoolean(false);
 	private final SnapshotList<UpdateObserver> observers = new SnapshotArrayList<UpdateObserver>();
 	private boolean allowDATDowngrade = false; 
+	private final Object progressLock = new Object();
 	private int progressDone = 0;
 	private int progressTotal = 0;
 	private static final String LOGTAG = "McsEngineUpdate";
@@ -254,8 +255,10 @@ public final class McsEngineUpdate {
 	private void notifyFinished(boolean success, boolean isDatVersionUpdate, McsUpdate.Result result) {
 
 		boolean cancel = cancelRequested.get();
-		progressDone = 0;
-		progressTotal = 0;
+		synchronized (progressLock) {
+			progressDone = 0;
+			progressTotal = 0;
+		}
 		updating.set(false);
 		for(UpdateObserver observer: observers.getSnapshot()) {
 			observer.finished(success, cancel, isDatVersionUpdate, result);
@@ -263,8 +266,10 @@ public final class McsEngineUpdate {
 	}
 
 	private boolean reportProgress(int current, int total, int type) {
-		progressDone = current;
-		progressTotal = total;
+		synchronized (progressLock) {
+			progressDone = current;
+			progressTotal = total;
+		}
 
 		// A cancel() call on this class takes effect at the next progress report, not at once.
 		if(cancelRequested.get()){
@@ -316,9 +321,12 @@ public final class McsEngineUpdate {
 	 * after finish, gives 0. For example, 512 of 2048 gives 0.25.
 	 */
 	public float getProgress() {
-		int current = progressDone;
-
-		int total = progressTotal;
+		int current;
+		int total;
+		synchronized (progressLock) {
+			current = progressDone;
+			total = progressTotal;
+		}
 
 		if(total == 0) {
 			return 0;
