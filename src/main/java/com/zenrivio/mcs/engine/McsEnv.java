@@ -572,7 +572,8 @@ public class McsEnv {
 	}
 
 	private static String getGaid() {
-		return ((settings != null) && !TextUtils.isEmpty(settings.gaid) ? settings.gaid
+		MCSettings s = settings;
+		return ((s != null) && !TextUtils.isEmpty(s.gaid) ? s.gaid
 				: "");
 	}
 
@@ -755,8 +756,9 @@ public class McsEnv {
 		addAppProperties(ctx, ps);
 		addSettings(ctx, ps);
 		addDetSettings(ps);
-		if (updateProxy != null) {
-			addMcProxy(ps, updateProxy);
+		McsProxy proxy = updateProxy;
+		if (proxy != null) {
+			addMcProxy(ps, proxy);
 		}
 		return ps;
 	}
@@ -767,8 +769,10 @@ public class McsEnv {
 	public static String getStringParam(String key) {
 		// Returns null when the key is missing. A non-String value under the key throws
 		// ClassCastException.
-		if (params.containsKey(key)) {
-			return (String) params.get(key);
+		synchronized (McsEnv.class) {
+			if (params.containsKey(key)) {
+				return (String) params.get(key);
+			}
 		}
 
 		return null;
@@ -929,7 +933,7 @@ public class McsEnv {
 	 * @param value
 	 */
 	public synchronized static void setParam(String key, Object value) {
-		// Not read under the lock in getStringParam; HashMap is not thread-safe for concurrent
+		// getStringParam reads under the same lock; HashMap is not thread-safe for concurrent
 		// reads during writes.
 		params.put(key, value);
 	}
