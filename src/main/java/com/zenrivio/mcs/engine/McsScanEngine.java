@@ -695,8 +695,8 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
     public void abortNormalScan() {
         normalScanQueue.clear();
 
-        // This takes the class lock, not the instance lock used elsewhere for mcsScanner.
-        synchronized (McsScanEngine.class) {
+        // This takes the instance lock used elsewhere for mcsScanner.
+        synchronized (this) {
             if (mcsScanner != null) {
                 try {
                     mcsScanner.cancelAll();
@@ -982,7 +982,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
         this.engineDestructionDelay = engineDestructionDelay;
     }
 
-    public void setOnetimeProperty(String property, McsProperty value) {
+    public synchronized void setOnetimeProperty(String property, McsProperty value) {
         if (mcsEngine != null) {
             try {
                 if (Tracer.isLoggable(LTAG, 3))
@@ -1285,7 +1285,10 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
         // A batch holds at most maxBatchSize tasks. Expired objects, objects with no scanner, and
         // objects whose task cannot be built are finished with a null result and take no slot.
         while (tasks.size() < maxBatchSize && scanQueue.size() > 0) {
-            ScanObj scanObj = scanQueue.remove();
+            ScanObj scanObj = scanQueue.poll();
+            if (scanObj == null) {
+                break;
+            }
             if (!scanObj.isAlive()) {
                 notifyFinished(scanObj, null, null);
             }
