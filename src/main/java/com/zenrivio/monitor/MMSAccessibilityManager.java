@@ -115,6 +115,7 @@ public final class MMSAccessibilityManager {
         try {
             context.startActivity(intent);
         } catch (Exception ex) {
+            Tracer.d("MMSAccessibilityManager", "Unable to open accessibility settings: " + ex);
         }
     }
 
