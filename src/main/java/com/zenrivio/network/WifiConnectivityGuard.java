@@ -165,7 +165,9 @@ public final class WifiConnectivityGuard {
 						// periodically even when nobody calls notify.
 						this.lock.wait(remainTime > 500 ? 500 : remainTime);
 					} catch (InterruptedException e) {
-						// Not to handle.
+						// Keep the interrupt status for the caller and stop waiting.
+						Thread.currentThread().interrupt();
+						break;
 					}
 				} else {
 					// The deadline has passed, so the method returns whatever the connection state
@@ -175,9 +177,9 @@ public final class WifiConnectivityGuard {
 			}
 
 			if (Tracer.isLoggable("WifiConnectivityGuard", Log.DEBUG)) {
-				Tracer.d("WifiConnectivityGuard", "waitFor(" + timeoutMillis + ") connected = " + sharedConnection.isConnected()
+				Tracer.d("WifiConnectivityGuard", "waitFor(" + timeoutMillis + ") connected = " + isConnected()
 						+ " { mIsHeld = " + this.held + ", mCancelled = " + this.cancelled + ", startTime = " + startTime
-						+ ", baseTime = " + sharedConnection.getBaseTime() + " }");
+						+ ", baseTime = " + (this.held ? String.valueOf(sharedConnection.getBaseTime()) : "-") + " }");
 			}
 		}
 	}
