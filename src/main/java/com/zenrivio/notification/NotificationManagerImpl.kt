@@ -51,12 +51,12 @@ class NotificationManagerImpl(private val application: Application) :
         activityIntent.setPackage(application.packageName)
         activityIntent.data = uri
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent
-        // slot, and each post overwrites the extras and uri of the previous one. FLAG_IMMUTABLE
+        // The notification id is the request code, so each id has its own PendingIntent slot, and
+        // FLAG_UPDATE_CURRENT lets a repost of the same id update its extras and uri. FLAG_IMMUTABLE
         // keeps receivers from altering the intent.
         val pendingIntent = PendingIntent.getActivity(
             application,
-            0,
+            id,
             activityIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
