@@ -86,11 +86,11 @@ class ShowVPNBandwithReachedNotification(application: Application, event: Event)
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         McLog.d("ShowVPNBandwithReachedNotification","ShowVPNBandwithReachedNotification")
-        // Request code 0 and an intent that only differs in extras make every such notification
-        // share one PendingIntent; FLAG_UPDATE_CURRENT replaces its extras with the newest URI.
+        // The notification id is the request code, so each notification id keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT replaces the extras when an id is posted again.
         pendingIntent = PendingIntent.getActivity(
             application.applicationContext,
-            0,
+            aNotificationDetails.id,
             resultIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
