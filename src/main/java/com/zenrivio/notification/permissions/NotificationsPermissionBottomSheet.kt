@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.navigation.fragment.findNavController
 import com.android.mcafee.dashboard.HomeScreenNavigationHelper
@@ -90,22 +91,27 @@ class NotificationsPermissionBottomSheet : BottomSheetDialogFragment() {
         if (trigger.isNotEmpty()){
             navigationTarget = DeepLinkEncoderUtil.decode(trigger)
         }
-        // The listener runs on every layout pass and is never removed, so the height is re-applied
-        // each time; adjustBottomSheetHeight runs only after the dialog has laid out its
+        // The listener removes itself on the first layout pass, so the height is applied once;
+        // adjustBottomSheetHeight runs only after the dialog has laid out its
         // design_bottom_sheet container.
-        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustBottomSheetHeight()
-        }
+        mBinding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                mBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                adjustBottomSheetHeight()
+            }
+        })
         return mBinding.root
     }
 
     // Sizes the sheet to 80% of the screen height.
     private fun adjustBottomSheetHeight() {
-        val dialog = dialog as BottomSheetDialog
+        val dialog = dialog as? BottomSheetDialog ?: return
+        val activity = activity ?: return
         // Throws if the material dialog layout has no design_bottom_sheet view.
         val bottomSheet = dialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        val displayMetrics = requireActivity().resources.displayMetrics
+        val displayMetrics = activity.resources.displayMetrics
         val desiredPeekHeight =
             (displayMetrics.heightPixels * 0.8).toInt()
         behavior.peekHeight = desiredPeekHeight
