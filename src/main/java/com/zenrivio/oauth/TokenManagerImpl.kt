@@ -202,6 +202,6 @@ class TokenManagerImpl @Inject constructor(
         eventData["hit_label_2"] = "Unable to fetch Token"
         eventData["hit_trigger"] = "api_request"
         eventData["hit_event_id"] = "api_error"
-        SendAnalyticsEvent().publish()
+        SendAnalyticsEvent(eventData).publish()
     }
 }
