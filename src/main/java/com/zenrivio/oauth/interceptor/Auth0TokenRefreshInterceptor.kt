@@ -33,7 +33,7 @@ private val appStateManager: AppStateManager
                      McLog.d("OkHttp", "Access Token len = ${accessToken.length}")
                     chain.proceed(requestBuilder.build())
                 }catch (e:Exception){
-                    chain.proceed(chain.request())
+                    throw e as? IOException ?: IOException(e)
                 }
             }
     }
