@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
+import kotlin.math.abs
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -73,12 +74,12 @@ constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var shouldRetry = false
         McLog.d(TAG, "Executing IncorrectDateTimeInterceptor")
-        lastRequest = chain.request()
-        // These fields are shared state; concurrent calls on one instance can overwrite each
-        // other's request and response.
-        lastResponse = chain.proceed(lastRequest)
+        val lastRequest = chain.request()
+        // The request and response are held per call, so concurrent calls on one instance stay
+        // separate.
+        var lastResponse = chain.proceed(lastRequest)
         lastResponse.headers["date"]?.let {
-            shouldRetry = computeSkewDelta(it) > THRESHOLD_SKEW_TIME_IN_MS
+            shouldRetry = abs(computeSkewDelta(it)) > THRESHOLD_SKEW_TIME_IN_MS
             McLog.d(TAG, "shouldretry $shouldRetry")
             McLog.d(TAG, "Response code ${lastResponse.code}")
             // Only a 403 is treated as a clock problem; other failures are returned unchanged even
@@ -90,7 +91,7 @@ constructor(
 
                 // build headers
                 val headers = buildSecurityHeaders()
-                acToken = headers["ac"]
+                val acToken = headers["ac"]
                 // The first response has to be closed before the chain proceeds again, or its
                 // connection stays held.
                 lastResponse.close()
