@@ -38,6 +38,8 @@ class OnboardThreatsListAdapter(
         var tvDisableAPp : TextView = itemView.findViewById(R.id.tvDisableAPp)
         var tvDeleteFile : TextView = itemView.findViewById(R.id.tvDeleteFile)
         var tvKeepFile : TextView = itemView.findViewById(R.id.tvKeepFile)
+        val defaultUninstallText : CharSequence = tvUninstallApp.text
+        val defaultTrustText : CharSequence = tvTrustApp.text
     }
 
     override fun onBindViewHolder(itemViewHolder: ThreatItemViewHolder, position: Int) {
@@ -130,6 +132,8 @@ class OnboardThreatsListAdapter(
         // branch and leaves the buttons as they were.
         if (vsmContentType == ThreatContentType.APP.toString()) {
             itemViewHolder.tvUninstallApp.visibility = View.VISIBLE
+            itemViewHolder.tvUninstallApp.text = itemViewHolder.defaultUninstallText
+            itemViewHolder.tvTrustApp.text = itemViewHolder.defaultTrustText
             // In the child flow the trust action is hidden entirely, whatever the risk.
             itemViewHolder.tvTrustApp.visibility = if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
             itemViewHolder.tvDeleteFile.visibility = View.GONE
@@ -201,8 +205,8 @@ class OnboardThreatsListAdapter(
             itemViewHolder.tvDeleteFile.visibility = View.GONE
             itemViewHolder.tvKeepFile.visibility = View.GONE
 
-            // Wi-Fi rows relabel the app buttons; nothing shown here restores their text for an
-            // APP row that later reuses this holder, and their click listeners still send
+            // Wi-Fi rows relabel the app buttons; an APP row that later reuses this holder restores
+            // the layout text, and their click listeners still send
             // UNINSTALL_APP and TRUST_APP.
             itemViewHolder.tvUninstallApp.text = activity.resources.getString(R.string.onboarding_wifi_scan_review_text)
 
@@ -212,6 +216,14 @@ class OnboardThreatsListAdapter(
             } else {
                 itemViewHolder.tvTrustApp.text = activity.resources.getString(R.string.onboarding_wifi_scan_ignore_text)
             }
+            itemViewHolder.tvTrustApp.setTextColor(
+                ResourcesCompat.getColor(activity.resources, R.color.primaryActionTextColor, activity.theme)
+            )
+            itemViewHolder.tvTrustApp.isClickable = true
+            AccessibilityUtils.setAccessibilityDelegate(
+                itemViewHolder.tvTrustApp,
+                itemViewHolder.tvTrustApp.text.toString()
+            )
 
         }
     }
