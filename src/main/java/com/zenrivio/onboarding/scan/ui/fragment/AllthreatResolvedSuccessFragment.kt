@@ -40,6 +40,7 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     private var isInBackground: Boolean = false
+    private var isNavigationPending: Boolean = false
 
     private var title: String = ""
 
@@ -115,8 +116,8 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
     }
 
     private fun navigateIfNotBackgrounded(dataClassFragment: AllthreatResolvedSuccessFragment) {
-        // A navigation that fires while the app is in the background is dropped and not retried,
-        // so coming back to the foreground leaves the user on this screen.
+        // A navigation that fires while the app is in the background is held back and run again
+        // when the app comes back to the foreground.
         if (!dataClassFragment.isInBackground) {
             if(dataClassFragment.mAppStateManager.isChildFlow){
                 NavigationHelper.navigate(
@@ -127,6 +128,8 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
             }else {
                 navigateToNextScreen()
             }
+        } else {
+            dataClassFragment.isNavigationPending = true
         }
     }
 
@@ -189,6 +192,11 @@ class AllthreatResolvedSuccessFragment : BaseFragment() {
     override fun onAppForegrounded() {
         super.onAppForegrounded()
         isInBackground = false
+        if (isNavigationPending) {
+            isNavigationPending = false
+            // Called on the async action's thread, so the navigation goes back to the UI thread.
+            postNavigationToUiThread(this)
+        }
     }
 
     private fun publishScreenAnalytics(subSection: String) {
