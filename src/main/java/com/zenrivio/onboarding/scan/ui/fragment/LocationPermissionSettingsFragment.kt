@@ -89,6 +89,7 @@ class LocationPermissionSettingsFragment : BaseFragment() {
                     // allowed.
                     putBoolean("isLocationAllowed", true)
                 }
+                awaitingSettingsReturn = false
                 findNavController().navigate(R.id.action_move_to_MainScanFragment, bundle)
             }
         } else {
