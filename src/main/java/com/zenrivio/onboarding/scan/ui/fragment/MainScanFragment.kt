@@ -447,8 +447,8 @@ class MainScanFragment : BaseFragment() {
         }
 
         else{
-            // Scan start runs off the UI thread; runScan still writes the SSID label from that
-            // worker thread.
+            // Scan start runs off the UI thread; runScan posts the SSID label update to the
+            // view's thread.
             BackgroundWorker.submit(runnable)
         }
     }
@@ -483,7 +483,7 @@ class MainScanFragment : BaseFragment() {
             if (intentInfo?.ssid != null) {
                 ssid = viewModel.getConnectionInfo(context)?.ssid.toString().replace("\"", "")
             }
-            binding.tvScanItemName.text = ssid
+            binding.tvScanItemName.post { binding.tvScanItemName.text = ssid }
         }
         // The child flow uses SCAN_ALL; others use SCAN_WIFI_AVAPP with the same options.
         val isScanStarted = if (mAppStateManager.isChildFlow) {
