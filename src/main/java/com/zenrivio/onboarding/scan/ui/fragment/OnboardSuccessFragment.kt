@@ -45,6 +45,8 @@ class OnboardSuccessFragment : BaseFragment() {
     @Inject
     internal lateinit var mPermissionUtils: PermissionUtils
 
+    private var mResumeToken = 0
+
     private fun isKeyGuardFlow(): Boolean = NavigationStateHelper.isKeyGuardFlow(mAppStateManager)
 
     private fun isProtectionScoreEnabled(): Boolean =
@@ -98,6 +100,7 @@ class OnboardSuccessFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        val token = ++mResumeToken
         // Any exception from the navigation and permission checks is only logged, so a failure
         // leaves the user on this screen rather than crashing.
         try {
@@ -111,7 +114,7 @@ class OnboardSuccessFragment : BaseFragment() {
                 // on; the navigation is again routed through runOnUiThread and skipped if the
                 // fragment has no activity by then.
                 UIThreadHandler.postDelayed({
-                    activity?.runOnUiThread {
+                    if (token == mResumeToken) activity?.runOnUiThread {
                         findNavController().navigate(NavigationUri.NOTIFICATION_PERMISSION_FRAGMENT.getUri(FlowType.ONBOARDING.name))
                     }
                 }, 2500)
@@ -136,7 +139,7 @@ class OnboardSuccessFragment : BaseFragment() {
                 // The branch is chosen when the delayed block runs, not at resume, so app state
                 // and Wi-Fi status are read 2500 ms later.
                 UIThreadHandler.postDelayed({
-                    activity?.runOnUiThread {
+                    if (token == mResumeToken) activity?.runOnUiThread {
                         // A child flow with both accessibility service and device admin enabled
                         // continues to the scan or home screen; a child flow missing either goes
                         // to family setup instead.
@@ -193,6 +196,11 @@ class OnboardSuccessFragment : BaseFragment() {
         } catch (ex: Exception) {
             McLog.d("OnboardSuccessFragment", ex.message.toString())
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mResumeToken++
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
