@@ -276,8 +276,8 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
         // Result screens hand back their outcome through this entry's savedStateHandle. Each key
         // is removed before it is acted on, so a result is handled once and not again on the next
         // resume.
-        val currentBackStackEntry = findNavController().currentBackStackEntry
-        currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { owner, event ->
+        val currentBackStackEntry = findNavController().currentBackStackEntry ?: return
+        val deleteAppObserver = LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (currentBackStackEntry.savedStateHandle.contains(DELETE_APP_KEY)) {
                     val result =
@@ -294,9 +294,9 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                     }
                 }
             }
-        })
+        }
 
-        currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { owner, event ->
+        val trustAppObserver = LifecycleEventObserver { owner, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (currentBackStackEntry.savedStateHandle.contains(TRUST_APP_KEY)) {
                     val result =
@@ -310,9 +310,9 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                     }
                 }
             }
-        })
+        }
 
-        currentBackStackEntry?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        val deleteFileObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (currentBackStackEntry.savedStateHandle.contains(DELETE_FILE_KEY)) {
                     val result =
@@ -330,6 +330,16 @@ class OnboardThreatListFragment : BaseFragment(), OnThreatItemClickListener {
                         }
                     }
                 }
+            }
+        }
+        currentBackStackEntry.lifecycle.addObserver(deleteAppObserver)
+        currentBackStackEntry.lifecycle.addObserver(trustAppObserver)
+        currentBackStackEntry.lifecycle.addObserver(deleteFileObserver)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                currentBackStackEntry.lifecycle.removeObserver(deleteAppObserver)
+                currentBackStackEntry.lifecycle.removeObserver(trustAppObserver)
+                currentBackStackEntry.lifecycle.removeObserver(deleteFileObserver)
             }
         })
 
