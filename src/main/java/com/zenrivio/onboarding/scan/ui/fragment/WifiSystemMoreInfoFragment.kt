@@ -141,6 +141,15 @@ class WifiSystemMoreInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        howScanWorkExpanded = false
+        howScanDrainBatteryExpanded = false
+        setupScanExpanded = false
+        scanMyFilesExpanded = false
+        backupMyFilesExpanded = false
+        howLongScanPerformExpanded = false
+        scanAutomaticallyExpanded = false
+        whatAreThreatsExpanded = false
+        howToResolveThreatFoundExpanded = false
         bindClickListeners()
     }
 
