@@ -2,7 +2,8 @@ package com.zenrivio.onboarding.scan.ui.viewmodels
 
 import android.app.Application
 import android.content.Context
-import android.net.wifi.WifiManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.AndroidViewModel
 import com.android.mcafee.features.Feature
 import com.android.mcafee.features.FeatureManager
@@ -23,8 +24,9 @@ class OnboardSuccessFragmentViewModel @Inject constructor(
     }
 
     fun isWiFiConnected(context: Context): Boolean {
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        return wifiManager.isWifiEnabled()
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
     }
 
     /**
