@@ -150,9 +150,9 @@ class OnboardThreatListViewModel @Inject constructor(
             if (isOneItem) {
                 for (vsmThreats in threat.getVSMThreats()) {
                     threatList.add(VSMDeviceThreat(vsmThreats))
-                    // Posts the live list rather than a copy, so observers see later changes to
-                    // it; the index is the last slot, where the new threat was just appended.
-                    threatsStateUpdate.postValue(DeleteThreatStatus(vsmThreats.getInfectedObjectUrl(), true, threatList, threatList.size - 1, ThreatState.ADDED))
+                    // Posts a copy of the list; the index is the last slot, where the new threat
+                    // was just appended.
+                    threatsStateUpdate.postValue(DeleteThreatStatus(vsmThreats.getInfectedObjectUrl(), true, copyThreatList(), threatList.size - 1, ThreatState.ADDED))
                 }
                 sendThreatReportSMB(threatList, "ALIVE")
             } else {
@@ -311,10 +311,10 @@ class OnboardThreatListViewModel @Inject constructor(
                 retriever?.registerListener(threatListener)
                 retriever?.getThreats()
 
-                // Posts the live list, not a copy, when a previous retrieval already filled it.
+                // Posts a copy of the list when a previous retrieval already filled it.
                 if (threatsRetrieved) {
                     McLog.d(TAG, "initialize updating present data")
-                    threatsStateChange.postValue(threatList)
+                    threatsStateChange.postValue(copyThreatList())
                 }
             }
             MODE.COUNT -> {
