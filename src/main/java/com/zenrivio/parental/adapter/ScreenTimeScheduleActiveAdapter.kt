@@ -53,12 +53,14 @@ class ScreenTimeScheduleActiveAdapter(var screenTimeList: List<ScreenTimeRespons
 
         fun bind(position: Int) {
             scheduleTitle.text = screenTimeList[position].scheduleName
-            // With an empty start time the time text is not set, so a recycled holder keeps
-            // whatever time the previous row showed.
+            // With an empty start time the time text is cleared, so a recycled holder does not
+            // keep whatever time the previous row showed.
             if (screenTimeList[position].from.isNotEmpty()) {
                 val timeFrom = formatTime(screenTimeList[position].from)
                 val timeTo = formatTime(screenTimeList[position].to)
                 scheduleTime.text = "$timeFrom - $timeTo"
+            } else {
+                scheduleTime.text = ""
             }
 
             // A new days adapter and layout manager are built on every bind, so nested day rows
