@@ -251,8 +251,10 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
         // observeForever must be called on the main thread, which is why the observer is attached
         // from a Main-dispatcher coroutine. The coroutine scope itself is not kept anywhere.
         CoroutineScope(Dispatchers.Main).launch {
-            liveData.distinctUntilChanged().observeForever(
-                Observer<Bundle?> { data ->
+            val distinctLiveData = liveData.distinctUntilChanged()
+            distinctLiveData.observeForever(
+                object : Observer<Bundle?> {
+                    override fun onChanged(data: Bundle?) {
                     val response = data?.getString("response")
                     // Both failure modes write a child count before the invitation fetch starts.
                     // An empty or missing response writes -1, and a response with no "data" key
@@ -287,10 +289,10 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                     // response has arrived. The two counts are therefore always requested in this
                     // order.
                     fetchPendingInvitations()
-                    // This passes a new observer instance, which is not the one registered above.
-                    // That registered observer stays attached to the distinctUntilChanged
-                    // LiveData.
-                    liveData.removeObserver(Observer<Bundle?> { })
+                    // The registered observer removes itself from the distinctUntilChanged
+                    // LiveData once the response has been handled.
+                    distinctLiveData.removeObserver(this)
+                    }
                 })
         }
     }
@@ -362,15 +364,16 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
             liveData
         ).publish()
         CoroutineScope(Dispatchers.Main).launch {
-            liveData.distinctUntilChanged().observeForever(
-                Observer<Bundle?> { data ->
+            val distinctLiveData = liveData.distinctUntilChanged()
+            distinctLiveData.observeForever(
+                object : Observer<Bundle?> {
+                    override fun onChanged(data: Bundle?) {
                     val response = data?.getString("response")
                     if (!response.isNullOrEmpty()) {
                         if (response.contains("\"data\"")) {
                             val invitationsData = GsonBuilder().create()
                                 .fromJson(response, InvitationsData::class.java)
-                            // An empty invitation list leaves the stored invitation count
-                            // unchanged, so it keeps any earlier value.
+                            // An empty invitation list stores an invitation count of 0.
                             if (invitationsData.data.isNotEmpty()) {
                                 val invitations = invitationsData.data
                                 val pendingInvitations: MutableList<Invitation> = mutableListOf()
@@ -381,6 +384,8 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                                     }
                                 }
                                 appStateManager.invitationCount = pendingInvitations.size
+                            } else {
+                                appStateManager.invitationCount = 0
                             }
                         } else {
                             appStateManager.invitationCount = 0
@@ -389,7 +394,8 @@ class ParentalControlDashboardCardBuilderImpl(dashboardContext: DashboardContext
                         // -1 marks a failed request
                         appStateManager.invitationCount = -1
                     }
-                    liveData.removeObserver(Observer<Bundle?> { })
+                    distinctLiveData.removeObserver(this)
+                    }
                 })
         }
     }
