@@ -183,9 +183,9 @@ class ChildOsSelectionFragment : BaseFragment() {
             }
         }
 
-        // Registered with the activity's dispatcher and not tied to the view lifecycle, so each
-        // onViewCreated adds one more callback.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true){
+        // Registered with the activity's dispatcher and tied to the view lifecycle, so it is
+        // removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 navigateBack()
             }
