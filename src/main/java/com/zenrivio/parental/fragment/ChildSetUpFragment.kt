@@ -263,13 +263,13 @@ class ChildSetUpFragment : BaseFragment() {
                 binding.editTextDateOfBirth.setText("$dayStr/$monthStr/$yr")
                 dateOfBirth =  "$monthStr/$dayStr/$yr"
                 validateAge(dateOfBirth)
-                // Holds the last picked date so the dialog reopens on it. month1 is one-based
-                // here, so updateDate subtracts 1 to get back the zero-based month.
+                // Holds the last picked date so the dialog reopens on it. The zero-based month
+                // from the picker is stored, so updateDate uses it as is.
                 datePicker = DatePicker(activity)
-                datePicker!!.init(yr,month1,dayOfMonth,null);
+                datePicker!!.init(yr,mnth,dayOfMonth,null);
             }, year, month, day)
             if (datePicker != null) {
-                datePickerDialog.updateDate(datePicker!!.year, datePicker!!.month - 1, datePicker!!.dayOfMonth)
+                datePickerDialog.updateDate(datePicker!!.year, datePicker!!.month, datePicker!!.dayOfMonth)
             }
             datePickerDialog.show()
         }
