@@ -158,7 +158,7 @@ class ChildUserDetailsFragment : BaseFragment() {
         if (it != null) {
             mViewModel.addPredefinedPolicy(it)
             // The JSON copy is passed to the schedule screen; if this line never ran, the lateinit
-            // field is unset and tapping add schedule throws.
+            // field is unset and add schedule passes no copy.
             preDefinedUserGroupResponseString = GsonBuilder().create().toJson(it)
         }
     }
@@ -281,7 +281,8 @@ class ChildUserDetailsFragment : BaseFragment() {
     private val onAddScheduleClick: (v: View) -> Unit = {
         mAppStateManager.scheduleEdited = false
         var args = Bundle()
-        args.putString("predefined",preDefinedUserGroupResponseString)
+        if (::preDefinedUserGroupResponseString.isInitialized)
+            args.putString("predefined",preDefinedUserGroupResponseString)
         NavigationHelper.navigate(
             this.findNavController(),
             R.id.action_childUserDetails_to_screenTimeScheduleFragment,
