@@ -227,6 +227,8 @@ class ChildUsersFragment : BaseFragment() {
             } else {
                 if (showChildList) {
                     showChildUsersLayout()
+                } else {
+                    hideProgress()
                 }
 
                 childUsersAdapter = ChildUsersAdapter(
@@ -435,15 +437,15 @@ class ChildUsersFragment : BaseFragment() {
     }
 
     private fun removeEntitlementObservers() {
-        viewModel.getEntitlementsData().removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { viewModel.getEntitlementsData().removeObservers(it) }
     }
 
     private fun removeInvitationObservers() {
-        viewModel.getInvitationsLiveData().removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { viewModel.getInvitationsLiveData().removeObservers(it) }
     }
 
     private fun removeUserObservers() {
-        viewModel.getUsersLiveData().removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { viewModel.getUsersLiveData().removeObservers(it) }
     }
 
     /**
