@@ -73,12 +73,12 @@ class CoppaFragment : BaseFragment() {
         }
 
         val agreeButton = view.findViewById<MaterialButton>(R.id.agree_button)
-        // Starts disabled; the scroll listener is the only thing that enables it.
+        // Starts disabled; only the scroll end check enables it.
         setAgreeButtonState(agreeButton, false)
         agreeButton.setOnClickListener{navigateToChildSetUp(it)}
-        // Registered on the activity dispatcher with this fragment's view lifecycle left out, so
-        // isAdded guards against navigating after the fragment is detached.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Registered on the activity dispatcher with this fragment's view lifecycle, so it is
+        // removed when the view is destroyed; isAdded guards against navigating after detach.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (isAdded) {
                     // Back goes to the child users screen by URI instead of popping, unlike the
@@ -96,6 +96,7 @@ class CoppaFragment : BaseFragment() {
         scrollView.viewTreeObserver.addOnScrollChangedListener {
             enableAgreeOnScrollEnd(scrollView, agreeButton)
         }
+        scrollView.post { enableAgreeOnScrollEnd(scrollView, agreeButton) }
 
         return view
     }
@@ -132,15 +133,14 @@ class CoppaFragment : BaseFragment() {
 
     // The agree button becomes usable only once the text has been scrolled to its end
     private fun enableAgreeOnScrollEnd(scrollView: ScrollView, button: MaterialButton) {
-        // The last child is taken as the scrolled content.
+        // The last child is taken as the scrolled content; an empty scroll view has none (height 0).
         val child = scrollView.getChildAt(scrollView.childCount - 1)
         // Distance left below the visible area, e.g. content 1200, viewport 800, scrollY 400 gives
         // 0.
-        val diff = (child.height - (scrollView.height + scrollView.scrollY))
+        val diff = ((child?.height ?: 0) - (scrollView.height + scrollView.scrollY))
 
-        // Exact equality: content shorter than the viewport gives a negative diff, so the button
-        // stays disabled.
-        if (diff == 0) {
+        // Content shorter than the viewport gives a negative diff, which also counts as the end.
+        if (diff <= 0) {
             setAgreeButtonState(button, true)
         }
     }
