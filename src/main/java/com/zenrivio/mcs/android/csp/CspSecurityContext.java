@@ -89,7 +89,7 @@ public class CspSecurityContext {
             authContent.append("{\"");
             authContent.append(Constants.TOKEN_MACHINENAME);
             authContent.append("\":\"");
-            authContent.append(machineName);
+            authContent.append(jsonEscape(machineName));
             authContent.append("\",\"");
             authContent.append(Constants.TOKEN_REQUESTDATE);
             authContent.append("\":\"");
@@ -97,13 +97,13 @@ public class CspSecurityContext {
             authContent.append("\",\"");
             authContent.append(Constants.TOKEN_IPADDRESS);
             authContent.append("\":\"");
-            authContent.append(IP);
+            authContent.append(jsonEscape(IP));
             authContent.append("\",\"MsgUniqueId\":\"");
             authContent.append(uniqueID);
             authContent.append("\",\"HttpMethod\":\"");
-            authContent.append(httpMethod);
+            authContent.append(jsonEscape(httpMethod));
             authContent.append("\",\"ClientId\":\"");
-            authContent.append(clientId);
+            authContent.append(jsonEscape(clientId));
             authContent.append("\",\"SignatureHash\":\"");
             authContent.append(base64digest);
             authContent.append("\"}");
@@ -135,6 +135,12 @@ public class CspSecurityContext {
         }
 
         return null;
+    }
+
+    private static String jsonEscape(String value) {
+        if (value == null)
+            return null;
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
