@@ -225,10 +225,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "getFtmNewAccountsCount() onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -296,10 +297,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "getFtmSuspiciousCount() onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -333,10 +335,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "getFtmThresholdLimit() onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -444,15 +447,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "getFtmSuspiciousCount() onResponse error : ${response.errorBody()}"
                     )
-                    emit(
-                        APIResponse.failure(
-                            response.code(),
-                            Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
-                        )
-                    )
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -492,10 +491,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "setFtmThresholdLimit() onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -554,10 +554,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "updateNewAccountRemediationStatus onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(),  Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
@@ -589,10 +590,11 @@ class FTMRepositoryImpl(
                         TAG,
                         "updateTransactionRemediationStatus onResponse error : ${response.errorBody()}"
                     )
-                    emit(APIResponse.failure(response.code(), Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")))
+                    val errorMessage = Utils.getApiErrorMessage(response.errorBody()?.string() ?: "")
+                    emit(APIResponse.failure(response.code(), errorMessage))
                     postFailure(
                         "${response.code()}",
-                        "${response.errorBody()}",
+                        errorMessage,
                         "",
                         call.request().url.toString()
                     )
