@@ -43,7 +43,7 @@ class ActionFetchFtmSuspiciousTransactionsCount(
             McLog.d(logTag, "ActionFetchFtmSuspiciousTransactionsCount - started")
 
             // Each value must be present and a String. A missing key or another type throws here
-            // and is caught below, which only logs and posts no result.
+            // and is caught below, which logs it and posts a generic failure.
             val fromDate=params["ftm_suspicious_transaction_from_date"] as String
             val toDate=params["ftm_suspicious_transaction_to_date"] as String
             val type=params["ftm_suspicious_transaction_type"] as String
@@ -60,6 +60,7 @@ class ActionFetchFtmSuspiciousTransactionsCount(
 
         } catch (e: Exception) {
             McLog.d(logTag, "error : message: ${e.message}")
+            postGenericFailure()
         }
     }
 
