@@ -33,7 +33,7 @@ class AggregateInvestmentLabel(private val resources: Resources) {
         // Top padding separates this heading from the rows above it. The semantics block exposes
         // the test tag to UI tests.
         val modifier = Modifier
-            .testTag("ftm_accounts_list_cash")
+            .testTag("ftm_accounts_list_investment")
             .semantics(properties = AggregateLoansLabelSemantics)
             .padding(top = dimensionResource(id = R.dimen.dimen_24dp))
         val textAlign = TextAlign.Start
