@@ -83,9 +83,8 @@ public class LogUtils {
 			File logFlagFile = new File(root, LOG_FLAG_FILE);
 			if (FileUtils.isFileExist(context,logFlagFile)) {
 				StringBuilder buffer = new StringBuilder();
-				try {
-					BufferedReader in = new BufferedReader(new FileReader(
-							logFlagFile));
+				try (BufferedReader in = new BufferedReader(new FileReader(
+							logFlagFile))) {
 					String lineString;
 
 					while ((lineString = in.readLine()) != null) {
@@ -99,7 +98,7 @@ public class LogUtils {
 					return finalString != null && finalString.contentEquals(
 								LOG_FLAG_TRUE);
 				} catch (IOException e) {
-					// On a read error the stream is left open and the build flag decides.
+					// On a read error the stream is closed and the build flag decides.
 					e.printStackTrace();
 				}
 			}
@@ -130,9 +129,8 @@ public class LogUtils {
 		// An existing flag file is kept unless resetValue is true, so init never overwrites a
 		// choice already on disk.
 		if (!FileUtils.isFileExist(context,logFlagFile) || resetValue) {
-			try {
-				Writer out = new OutputStreamWriter(new FileOutputStream(
-						logDir + File.separator + LOG_FLAG_FILE, false), "UTF-8");
+			try (Writer out = new OutputStreamWriter(new FileOutputStream(
+						logDir + File.separator + LOG_FLAG_FILE, false), "UTF-8")) {
 				if (flag) {
 					out.write(LOG_FLAG_TRUE);
 				} else {
