@@ -73,15 +73,16 @@ object LogUtils {
                 try {
                     // Open the file
                     val br = BufferedReader(FileReader(logFlagFile))
-                    var line: String? = ""
-                    // Lines are trimmed and joined with no separator, so a value split across
-                    // lines still matches.
-                    while (br.readLine().also { line = it } != null) {
-                        // Remove the white spaces at both ends
-                        line = line?.trim { it <= ' ' }
-                        sb.append(line)
+                    br.use {
+                        var line: String? = ""
+                        // Lines are trimmed and joined with no separator, so a value split across
+                        // lines still matches.
+                        while (br.readLine().also { line = it } != null) {
+                            // Remove the white spaces at both ends
+                            line = line?.trim { it <= ' ' }
+                            sb.append(line)
+                        }
                     }
-                    br.close()
                     val content = sb.toString().trim { it <= ' ' }
 
                     val logFlagFromFile = content
@@ -133,15 +134,16 @@ object LogUtils {
                 val writer = OutputStreamWriter(
                     fOut,
                     "UTF-8")
-                if (logFlag) {
-                    val logValue = LOG_FLAG_TRUE
-                    writer.write(logValue)
-                } else {
-                    // Writes "false", which isLogEnabled treats as disabled.
-                    writer.write(logFlag.toString())
+                writer.use {
+                    if (logFlag) {
+                        val logValue = LOG_FLAG_TRUE
+                        writer.write(logValue)
+                    } else {
+                        // Writes "false", which isLogEnabled treats as disabled.
+                        writer.write(logFlag.toString())
+                    }
+                    writer.flush()
                 }
-                writer.flush()
-                writer.close()
             } catch (e: Exception) {
                 // Write failures are swallowed; the in-memory logger state below is still updated.
                 e.message
