@@ -479,7 +479,7 @@ class RijndaelApi {
     }
 
     if ((keyMaterial != null) && (keyMaterial.trim().length() > 0)) {
-      key.keyMaterial = keyMaterial.getBytes();
+      key.keyMaterial = keyMaterial.trim().getBytes();
 
     }
 
