@@ -5,6 +5,9 @@ import com.zenrivio.dws.einstein.data.Asset
 import com.zenrivio.dws.einstein.data.Meta
 import com.zenrivio.dws.einstein.data.Value
 import com.zenrivio.dws.einstein.data.breachhistory.BreachInfo
+import com.zenrivio.dws.einstein.EinsteinRepository
+import com.zenrivio.dws.einstein.data.breachhistory.BreachHistoryResponse
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,5 +30,25 @@ class AccountBreachDataUtilTest {
         assertEquals(listOf("4242", "a@example.com", ""), list.map { it.assetValue })
         assertEquals("work card", list[0].assetLabel)
         assertTrue(list[0].isMasked)
+    }
+
+    @Test
+    fun aFailedBreachSyncDoesNotRefuseTheNextOne() {
+        var requests = 0
+        val repository = Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(EinsteinRepository::class.java)
+        ) { _, method, _ -> if (method.name == "getAccountBreaches") requests++; null } as EinsteinRepository
+        val listener = object : AccountBreachSynchronizer.AccountBreachListener {
+            override fun onFailure(errorCode: String, errorMsg: String, accountBreachesResponse: BreachHistoryResponse?) {}
+            override fun onPageFetched(accountBreachesResponse: BreachHistoryResponse?, pageReference: String?) {}
+            override fun onSuccess(accountBreachesResponse: BreachHistoryResponse?) {}
+        }
+        val synchronizer = AccountBreachSynchronizer(repository)
+
+        assertTrue(synchronizer.synchronizeBreachHistory(listener))
+        synchronizer.onFailure("500", "server error")
+
+        assertTrue(synchronizer.synchronizeBreachHistory(listener))
+        assertEquals(2, requests)
     }
 }
