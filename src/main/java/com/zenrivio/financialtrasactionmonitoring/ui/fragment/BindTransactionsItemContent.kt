@@ -49,13 +49,12 @@ internal class BindTransactionsItemContent(
         if (lastIndex == index && previousTransactionItemIndex.element != index) {
             // Last item reached: fetch the next page after a short delay, then scroll back to this item
             if (totalTransactionsCount.element > 20) ShowProgressBar()
-            // A fresh Main-dispatcher scope is used here, so the delayed fetch is not cancelled
-            // when this item leaves composition.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Set before launching, so recompositions within the delay do not start another fetch.
+            previousTransactionItemIndex.element = index
+            // Runs in the screen's scope, so the delayed fetch still runs if this item leaves the
+            // screen.
+            this.scope.launch {
                 delay(2000L)
-                // The index is recorded only after the 2000 ms delay, so recompositions inside
-                // that window can launch further fetches.
-                previousTransactionItemIndex.element = index
                 McLog.d("PageNation", "firstVisibleItemIndex ${firstVisibleItemIndex.element}  And previousTransactionItemIndex ${previousTransactionItemIndex.element}")
                 McLog.d("PageNation", "fetchMoreTransactionsList_called $index")
                 transactionDashboardInterfaceImpl.fetchMoreTransactionsList(index, testEntries.size)
