@@ -459,7 +459,7 @@ fun PopulateAccountTransactionItems(
                 painter = painterResource(
                     id = utils.getTransactionCategoryIcon(
                         transaction.category.toString(),
-                        transaction.isSuspicious!!
+                        transaction.isSuspicious == true
                     )
                 ),
                 contentDescription = null,
