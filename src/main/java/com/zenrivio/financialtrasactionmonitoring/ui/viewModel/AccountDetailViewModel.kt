@@ -21,7 +21,7 @@ import com.zenrivio.financialtrasactionmonitoring.event.EventFetchFtmTransaction
 import com.zenrivio.financialtrasactionmonitoring.util.FTMDateUtility
 import javax.inject.Inject
 import kotlin.comparisons.compareValues
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class AccountDetailViewModel @Inject constructor(
     context: Application,
@@ -165,7 +165,7 @@ class AccountDetailViewModel @Inject constructor(
         }
         // Rounds to two decimals, e.g. 12.345 becomes 1234.5, rounds to 1235, and returns 12.35.
         // The string comes from Double.toString, so 12.5 prints as "12.5", not "12.50".
-        debitsTotal = (debitsTotal * 100.0).roundToInt() / 100.0
+        debitsTotal = (debitsTotal * 100.0).roundToLong() / 100.0
 
         debitsTotalStr = debitsTotal.toString()
         return debitsTotalStr
