@@ -52,7 +52,7 @@ import com.zenrivio.financialtrasactionmonitoring.utils.FTMInsightName
 import com.zenrivio.financialtrasactionmonitoring.utils.FTMThresholdType
 import com.zenrivio.financialtrasactionmonitoring.utils.FlowType
 import javax.inject.Inject
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import kotlin.math.roundToLong
 
 class TransactionMonitoringDashboardViewModel @Inject constructor(
@@ -523,7 +523,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
                 AccountsSummaryItem(
                     title = getResources().getString(R.string.ftm_cash),
                     totalCount = bankAccounts.size,
-                    total = "${((bankSum * 100.0).roundToInt() / 100.0)}",
+                    total = "${((bankSum * 100.0).roundToLong() / 100.0)}",
                     icon = R.drawable.ic_badgeaccountcash, currencyCode = bankAccounts[0].balance.currency
                 )
             )
@@ -540,7 +540,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
                 AccountsSummaryItem(
                     title = getResources().getString(R.string.ftm_credit),
                     totalCount = creditAccounts.size,
-                    total = "${((creditSum * 100.0).roundToInt() / 100.0)}",
+                    total = "${((creditSum * 100.0).roundToLong() / 100.0)}",
                     icon = R.drawable.ic_badgeaccountcredit, currencyCode = creditAccounts[0].balance.currency
                 )
             )
@@ -559,7 +559,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
                     AccountsSummaryItem(
                         title = getResources().getString(R.string.ftm_investment),
                         totalCount = investmentAccounts.size,
-                        total = "${((investmentSum * 100.0).roundToInt() / 100.0)}",
+                        total = "${((investmentSum * 100.0).roundToLong() / 100.0)}",
                         icon = R.drawable.ic_badgeaccountinvestments,
                         currencyCode = investmentAccounts[0].balance.currency
                     )
@@ -578,7 +578,7 @@ class TransactionMonitoringDashboardViewModel @Inject constructor(
                     AccountsSummaryItem(
                         title = getResources().getString(R.string.ftm_loans),
                         totalCount = loanAccounts.size,
-                        total = "${((loanSum * 100.0).roundToInt() / 100.0)}",
+                        total = "${((loanSum * 100.0).roundToLong() / 100.0)}",
                         icon = R.drawable.ic_badgeaccountloans, currencyCode = loanAccounts[0].balance.currency
                     )
                 )
