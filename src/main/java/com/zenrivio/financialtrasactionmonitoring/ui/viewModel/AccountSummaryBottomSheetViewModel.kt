@@ -12,7 +12,7 @@ import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 import com.zenrivio.financialtrasactionmonitoring.ui.R
 import com.zenrivio.financialtrasactionmonitoring.utils.FTMConstants
 import javax.inject.Inject
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 class AccountSummaryBottomSheetViewModel @Inject constructor(
     context: Application,
@@ -97,7 +97,7 @@ class AccountSummaryBottomSheetViewModel @Inject constructor(
                 AccountsSummaryItem(
                     resources.getString(R.string.ftm_cash),
                     cashAccountsList.size,
-                    (((((cashAmountsSum * 100).roundToInt()).div(100.0))).toString()),
+                    (((((cashAmountsSum * 100).roundToLong()).div(100.0))).toString()),
                     R.drawable.ic_badgeaccountcash,
                     cashAccountsList[0].balance.currency
                 )
@@ -107,7 +107,7 @@ class AccountSummaryBottomSheetViewModel @Inject constructor(
                 AccountsSummaryItem(
                     resources.getString(R.string.ftm_credit),
                     creditAccountsList.size,
-                    (((((creditAmountsSum * 100).roundToInt()).div(100.0))).toString()),
+                    (((((creditAmountsSum * 100).roundToLong()).div(100.0))).toString()),
                     R.drawable.ic_badgeaccountcredit,
                     creditAccountsList[0].balance.currency
                 )
@@ -121,7 +121,7 @@ class AccountSummaryBottomSheetViewModel @Inject constructor(
                     AccountsSummaryItem(
                         resources.getString(R.string.ftm_investment),
                         investmentAccountsList.size,
-                        (((((investmentAmountsSum * 100).roundToInt()).div(100.0))).toString()),
+                        (((((investmentAmountsSum * 100).roundToLong()).div(100.0))).toString()),
                         R.drawable.ic_badgeaccountinvestments,
                         investmentAccountsList[0].balance.currency
                     )
@@ -131,7 +131,7 @@ class AccountSummaryBottomSheetViewModel @Inject constructor(
                     AccountsSummaryItem(
                         resources.getString(R.string.ftm_loans),
                         loanAccountsList.size,
-                        (((((loanAmountsSum * 100).roundToInt()).div(100.0))).toString()),
+                        (((((loanAmountsSum * 100).roundToLong()).div(100.0))).toString()),
                         R.drawable.ic_badgeaccountloans,
                         loanAccountsList[0].balance.currency
                     )
