@@ -750,7 +750,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
 
 
     /**
-     * Counts the accounts whose first dataset entry has one of the five listed statuses. Each
+     * Counts the accounts whose first dataset entry has one of the six listed statuses. Each
      * account is expected to carry at least one dataset entry.
      */
     fun getDisconnectedAccounts(accounts: List<Accounts>): Int {
@@ -759,6 +759,7 @@ class TransactionMonitoringDashboardCardBuilderImpl(
             if (account.dataset[0].additionalStatus == "INCORRECT_CREDENTIALS"
                 || account.dataset[0].additionalStatus == "NEW_AUTHENTICATION_REQUIRED"
                 || account.dataset[0].additionalStatus == "CONSENT_REQUIRED"
+                || account.dataset[0].additionalStatus == "CONSENT_EXPIRED"
                 || account.dataset[0].additionalStatus == "CONSENT_REVOKED"
                 || account.dataset[0].additionalStatus == "INCORRECT_OAUTH_TOKEN"
             ) {
