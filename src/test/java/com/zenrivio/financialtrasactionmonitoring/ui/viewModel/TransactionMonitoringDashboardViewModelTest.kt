@@ -5,6 +5,8 @@ import com.android.mcafee.providers.ConfigManager
 import com.android.mcafee.storage.AppStateManager
 import com.zenrivio.android.storage.EncryptedPreferencesSettings
 import com.zenrivio.android.storage.StorageEncryptor
+import com.google.gson.Gson
+import com.zenrivio.financialtrasactionmonitoring.data.Accounts
 import com.zenrivio.financialtrasactionmonitoring.data.Transactions
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,5 +46,19 @@ class TransactionMonitoringDashboardViewModelTest {
 
         assertEquals(listOf("2024-03-01", "2024-01-05"), groups.keys.toList())
         assertEquals(listOf(1, 4), groups.getValue("2024-01-05").map { it.id })
+    }
+
+    @Test
+    fun disconnectedCountSkipsAccountWithoutDatasetAndCountsExpiredConsent() {
+        val accounts = listOf(
+            Gson().fromJson("""{"id":1,"dataset":[]}""", Accounts::class.java),
+            Gson().fromJson("""{"id":2,"dataset":[{"additionalStatus":"CONSENT_EXPIRED"}]}""", Accounts::class.java),
+            Gson().fromJson("""{"id":3,"dataset":[{"additionalStatus":"AVAILABLE_DATA_RETRIEVED"}]}""", Accounts::class.java),
+        )
+        val vm = viewModel()
+
+        vm.bindDisconnectedAccounts(accounts)
+
+        assertEquals(1, vm.disconnectedAccountValue.value)
     }
 }
