@@ -578,7 +578,8 @@ public class McsEnv {
 	}
 
 	private static boolean isGaidOptOut() {
-		int val = (settings != null) ? settings.gaidOptOut
+		MCSettings s = settings;
+		int val = (s != null) ? s.gaidOptOut
 				: KEY_GAID_OPT_OUT_NO;
 		return (val == KEY_GAID_OPT_OUT_YES);
 	}
@@ -795,13 +796,15 @@ public class McsEnv {
 	}
 
 	private static String getOriginCountry() {
-		return ((settings != null) && !TextUtils
-				.isEmpty(settings.originCountry) ? settings.originCountry
+		MCSettings s = settings;
+		return ((s != null) && !TextUtils
+				.isEmpty(s.originCountry) ? s.originCountry
 				: IP_CTRY_UNKNOWN);
 	}
 
 	private static String getInstanceId() {
-		return (settings != null) && !TextUtils.isEmpty(settings.instanceId) ? settings.instanceId
+		MCSettings s = settings;
+		return (s != null) && !TextUtils.isEmpty(s.instanceId) ? s.instanceId
 				: "";
 	}
 
@@ -815,7 +818,8 @@ public class McsEnv {
 	}
 
 	private static boolean isAutoTelemetryDisabled() {
-		return (settings != null) && settings.disableAutoTelemetry;
+		MCSettings s = settings;
+		return (s != null) && s.disableAutoTelemetry;
 	}
 
 	private static boolean isVersionNumber(final String v) {
