@@ -84,10 +84,10 @@ class ShowVPNBandwidthResetNotification(application: Application,
         launchIntent.setPackage(application.applicationContext.packageName)
         launchIntent.putExtra(VPN_NOTIFY, vpnUri)
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 is also used by the internet-paused action, and with UPDATE_CURRENT a
-        // pending intent from one can have its extras overwritten by the other.
+        // The notification id is the request code, so each notification id keeps its own
+        // PendingIntent; UPDATE_CURRENT replaces the extras when an id is posted again.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(application.applicationContext, 0, launchIntent,
+            PendingIntent.getActivity(application.applicationContext, aNotificationDetails.id, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         val builder = NotificationCompat.Builder(application.applicationContext, VPN_CHANNEL.channelId)
