@@ -88,10 +88,11 @@ class ShowInternetPausedNotification(application: Application,
         launchIntent.putExtra(VPN_NOTIFY, vpnUri)
         // CLEAR_TOP brings an existing instance forward instead of stacking a new one.
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 together with FLAG_UPDATE_CURRENT means a later call replaces this
-        // intent's extras in place. IMMUTABLE is required on newer Android versions.
+        // The notification id is the request code, so each notification id keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT replaces the extras when an id is posted again.
+        // IMMUTABLE is required on newer Android versions.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(application.applicationContext, 0, launchIntent,
+            PendingIntent.getActivity(application.applicationContext, aNotificationDetails.id, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(application.applicationContext, VPN_CHANNEL.channelId)
             .setSmallIcon(R.drawable.ic_app_icon)
