@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.text.HtmlCompat
@@ -85,9 +86,12 @@ class IdentityTextNotificationBottomSheet : BaseBottomSheetDialogFragment() {
         binding.tvSmsTitle.text = htmlToSpanned(getString(R.string.identity_text_notify_title))
         binding.tvSmsDesc.text = htmlToSpanned(getString(R.string.identity_text_notify_desc))
         //set bottom sheet height to 85% of the screen height
-        view.viewTreeObserver.addOnGlobalLayoutListener {
-            // Runs on every global layout pass, so the height is reapplied each time; it relies on
+        view.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+            // Removes itself on the first layout pass, so the height is applied once; it relies on
             // the dialog being present, since the cast result is forced with !!.
+            view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val dialog = dialog as BottomSheetDialog?
             val bottomSheet =
                 dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
@@ -101,6 +105,7 @@ class IdentityTextNotificationBottomSheet : BaseBottomSheetDialogFragment() {
             // Fixing the content height to the same value keeps the sheet fully expanded at its
             // peek height instead of wrapping its content.
             binding.parentView.layoutParams = params
-        }
+            }
+        })
     }
 }
