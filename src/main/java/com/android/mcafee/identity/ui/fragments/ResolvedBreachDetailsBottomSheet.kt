@@ -5,6 +5,7 @@ import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
@@ -135,7 +136,15 @@ class ResolvedBreachDetailsBottomSheet : BaseBottomSheetDialogFragment() {
          mBinding.breachInfoPersonalList.adapter=BreachInfoPDataAdapter(viewModel.getResolveBreachData(breachInfoItem),viewAdjustmentHandler)
 
         // resize view according to screen size
-        view.viewTreeObserver.addOnGlobalLayoutListener { applyBottomSheetHeight(this) }
+        // Removes itself on the first layout pass: setting the layout params again would request
+        // another layout, and the pass would repeat endlessly.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                applyBottomSheetHeight(this@ResolvedBreachDetailsBottomSheet)
+            }
+        })
 
     }
 
