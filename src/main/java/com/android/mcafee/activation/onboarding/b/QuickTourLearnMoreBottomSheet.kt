@@ -3,6 +3,7 @@ package com.android.mcafee.activation.onboarding.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
@@ -151,11 +152,15 @@ class QuickTourLearnMoreBottomSheet : BaseBottomSheetDialogFragment() {
         // recreated.
         trackScreenLoad("quick_tour", "tooltip")
         // The dialog's bottom sheet view exists only once the dialog is laid out, so the height is
-        // set from a global layout listener, not straight away. The listener stays registered and
-        // runs again on every layout pass.
-        view.viewTreeObserver.addOnGlobalLayoutListener {
-            adjustBottomSheetHeight(this)
-        }
+        // set from a global layout listener, not straight away. The listener removes itself on
+        // the first layout pass, so the height is applied once.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                adjustBottomSheetHeight(this@QuickTourLearnMoreBottomSheet)
+            }
+        })
         binding.btnCreateAccount.setOnClickListener {
             onCreateAccountClicked(this, it)
         }
