@@ -3,6 +3,7 @@ package com.zenrivio.vpn.ui.home
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
@@ -68,9 +69,14 @@ class VpnProtectFeaturesSheet : BaseBottomSheetDialogFragment() {
             findNavController().popBackStack()
         }
 
-        // This listener is never removed, so it runs after every layout pass. Each run sets the
-        // sheet height again.
-        view.viewTreeObserver.addOnGlobalLayoutListener { adjustBottomSheetHeight() }
+        // This listener removes itself on the first layout pass, so the sheet height is set once.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                adjustBottomSheetHeight()
+            }
+        })
     }
 
     private fun adjustBottomSheetHeight() {
