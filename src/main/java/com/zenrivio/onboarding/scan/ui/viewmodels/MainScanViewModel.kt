@@ -2,6 +2,8 @@ package com.zenrivio.onboarding.scan.ui.viewmodels
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import androidx.lifecycle.AndroidViewModel
@@ -54,12 +56,12 @@ class MainScanViewModel @Inject constructor(
     }
 
     /**
-     * Reports only whether the Wi-Fi radio is enabled, not whether a network is joined, so this is
-     * true while switched on but disconnected.
+     * True only while the active network is a Wi-Fi network, not merely while Wi-Fi is switched on.
      */
     fun isWiFiConnected(context: Context): Boolean {
-        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        return wifiManager.isWifiEnabled()
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        return capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
     }
 
     /**
