@@ -274,9 +274,8 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
             }
         }
 
-        // The callback is added with the activity as owner, not viewLifecycleOwner, so it stays
-        // registered after this view is destroyed and each onViewCreated adds another one.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // The callback is tied to viewLifecycleOwner, so it is removed when this view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Hardware back behaves like the toolbar arrow: data is cleared before the exit
                 // dialog even if the user then keeps editing.
