@@ -264,7 +264,7 @@ class IosEditFiltersFragment : BaseFragment() {
 
         // Back is sent to the app filters screen by URI instead of popping, while the toolbar
         // arrow pops the back stack.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigate(NavigationUri.APP_FILTERS.getUri())
             }
