@@ -189,6 +189,7 @@ class IosAppFilterFragment() : BaseFragment() {
         // Registered with this fragment's view lifecycle, so the callback is removed when the view
         // is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     navigateToChildUserDetails()
