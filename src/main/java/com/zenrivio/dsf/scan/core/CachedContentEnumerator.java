@@ -87,6 +87,7 @@ public class CachedContentEnumerator implements ContentEnumerator {
         } else {
             // A null result also marks exhaustion, so callers that loop on next alone still switch
             // to replay mode.
+            this.delegate.close();
             this.delegate = null;
         }
 
