@@ -53,7 +53,6 @@ import com.zenrivio.financialtrasactionmonitoring.utils.FTMThresholdType
 import com.zenrivio.financialtrasactionmonitoring.utils.FlowType
 import javax.inject.Inject
 import kotlin.math.roundToLong
-import kotlin.math.roundToLong
 
 class TransactionMonitoringDashboardViewModel @Inject constructor(
     context: Application,
