@@ -70,8 +70,8 @@ class PermissionSlipFragment : BaseFragment() {
     private val appMetaDataObserver: (GetAppMetaDataResponse?) -> Unit = {
         it?.let {
             McLog.d("PermissionSlipFragment", it.toString())
-            // Only the first app of the response is used; an empty apps list throws here.
-            var imgString = it.apps[0].metadata.icon
+            // Only the first app of the response is used; an empty apps list shows the default icon.
+            var imgString = it.apps.firstOrNull()?.metadata?.icon
             if (!imgString.isNullOrEmpty()) {
                 // Valid image found
                 appCategory = it.apps[0].metadata.catKey
@@ -265,7 +265,7 @@ class PermissionSlipFragment : BaseFragment() {
                 "60"
             } else {
                 // The leading two characters of the label hold the minutes
-                binding.etTimeAllowed.text.toString().substring(0, 2)
+                binding.etTimeAllowed.text.toString().take(2)
             }
         } else {
             "na"
