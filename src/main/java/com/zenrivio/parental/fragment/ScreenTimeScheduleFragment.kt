@@ -211,7 +211,6 @@ class ScreenTimeScheduleFragment : BaseFragment() {
             keepEditingButton.visibility = View.VISIBLE
             saveBigButton.setOnClickListener {
 
-                var groupId = ""
                 // Both counters restart on every press, so counts from an earlier save cannot
                 // complete this one.
                 pendingRequestCount = 0
@@ -223,6 +222,7 @@ class ScreenTimeScheduleFragment : BaseFragment() {
                 // not counted.
                 for (i in viewModel.getScreenTimeActiveRules(userId).indices) {
                     val data1 = viewModel.getScreenTimeActiveRules(userId)[i]
+                    var groupId = ""
 
                     // Days marked -1 are not selected
                     val daysOfWeek: MutableList<Int>  = ArrayList()
@@ -247,14 +247,15 @@ class ScreenTimeScheduleFragment : BaseFragment() {
                             viewLifecycleOwner
                         ) { data ->
                             if (data != null) {
-                                // The filter update runs once per new groupId. Repeated emissions
-                                // from the same LiveData with an unchanged groupId do not send it
-                                // again.
-                                if (groupId == "" || groupId != data.groupId) {
+                                // The LiveData is shared by every new rule, so each observer acts
+                                // only on its own rule's response, once per new groupId. Repeated
+                                // emissions with an unchanged groupId do not send it again.
+                                if (data === data1 && (groupId == "" || groupId != data.groupId)) {
                                     groupId = data.groupId
                                     updateRuleFilters(data, data.groupId)
                                 }
                             } else {
+                                hideProgress()
                                 if (!OkhttpUtils.isNetworkConnected(requireContext())) {
                                     showErrorSupport("1001")
                                 }
@@ -362,10 +363,11 @@ class ScreenTimeScheduleFragment : BaseFragment() {
     private fun navigateAfterSave() {
         viewModel.getScreenTimeData().removeObservers(this)
         // The 2000 ms delay lets the snackbar show before leaving. The coroutine is not tied to
-        // the fragment lifecycle, so requireView and findNavController are called after the wait.
+        // the fragment lifecycle, so the fragment and its view are checked again after the wait.
         CoroutineScope(Dispatchers.Main).launch {
             showSnackBar(getString(R.string.schedule_saved_message))
             delay(2000)
+            if (!isAdded || view == null) return@launch
             val bundle = Bundle()
             // "refresh" tells the destination to reload the child details after a save.
             bundle.putBoolean("refresh", true)
