@@ -78,9 +78,9 @@ class ChildOsSelectionViewModel @Inject constructor(application: Application, pr
         if(preDefinedUserGroupResponse.policies.categoriesAppBlocked.os.android.isNotEmpty())
             blacklistedCategory = preDefinedUserGroupResponse.policies.categoriesAppBlocked.os.android as ArrayList<String>
         }
-        // Padding always fills slots 2 and 3, so the name depends on how many entries already
-        // exist: with one entry the new one is "Schedule 2", otherwise "Schedule 3".
-        val screenTimeResponse = ScreenTimeResponse("screenTime", false, false, if(screenTimeResponses.size == 1) "Schedule 2" else "Schedule 3", "", "", createEmptyDays(), "", "", getIosPredefinedAgeFilter(), blacklistedCategory, ArrayList())
+        // The name depends on how many entries already exist: the new one is numbered one past
+        // the current count, e.g. with one entry it is "Schedule 2".
+        val screenTimeResponse = ScreenTimeResponse("screenTime", false, false, "Schedule ${screenTimeResponses.size + 1}", "", "", createEmptyDays(), "", "", getIosPredefinedAgeFilter(), blacklistedCategory, ArrayList())
             screenTimeResponses.add(screenTimeResponse)
         // Recurses until three schedules exist, then persists them, so the saved list always has
         // at least three entries.
