@@ -29,6 +29,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
 ): AndroidViewModel(application = application) {
 
     private lateinit var jsonArray: JSONArray
+    private val rulesLock = Any()
     internal var screenTimeList =
         MutableLiveData<List<ScreenTimeResponse>>()
     private val screenTimeItemLiveData: MutableLiveData<Map<Int, ScreenTimeResponse>> =
@@ -58,11 +59,11 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
     /**
      * Falls back to the stored rules when nothing has been loaded or edited yet.
      */
-    fun getUpdatedScreenTimeRules(): String{
+    fun getUpdatedScreenTimeRules(): String = synchronized(rulesLock) {
         if (!::jsonArray.isInitialized){
             jsonArray = getJSONArray()
         }
-        return jsonArray.toString()
+        jsonArray.toString()
     }
 
     /**
@@ -80,6 +81,8 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         }
         else {
             needsReload = false
+            val storedRules = getScreenTimeRules()
+            if (storedRules.isNotEmpty()) synchronized(rulesLock) { jsonArray = JSONArray(storedRules) }
             refreshScreenTimeList(false)
         }
 
@@ -92,9 +95,9 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
             CoroutineScope(Dispatchers.IO).launch {
                 val rules = when {
                     isInitialized -> {
-                        jsonArray.toString()
+                        synchronized(rulesLock) { jsonArray.toString() }
                     }
-                    else -> getScreenTimeRules().ifEmpty { getDefaultScreenTimeRules() }
+                    else -> synchronized(rulesLock) { getScreenTimeRules().ifEmpty { getDefaultScreenTimeRules() } }
                 }
                 val gson = Gson()
                 // This local array shadows the field, so parsing here never replaces the shared
@@ -291,19 +294,20 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
     fun getJSONArray(): JSONArray{
         // The stored rules are reloaded whenever no schedule has been added, even if the array
         // already holds edits. When they are reloaded, the scheduleAdded flag is set first. An
-        // empty stored string makes JSONArray throw here.
+        // empty stored string builds the default rules instead.
         if (!::jsonArray.isInitialized && getScreenTimeRules().isNotEmpty() || !appStateManager.scheduleAdded){
             appStateManager.scheduleAdded = true
-            jsonArray = JSONArray(getScreenTimeRules())
+            jsonArray = JSONArray(getScreenTimeRules().ifEmpty { getDefaultScreenTimeRules() })
         }
         return jsonArray
     }
 
     fun updateScheduleName(pos: Int, text: String) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // Names are compared ignoring case against every rule, including the one being
-            // renamed, so re-entering its current name is reported as taken.
-            if (isScheduleNameTaken(text)) {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(rulesLock) {
+            // Names are compared ignoring case against every rule; re-entering the renamed
+            // rule's current name, in any letter case, is accepted.
+            if (!getJSONArray().optJSONObject(pos)?.optString("scheduleName").equals(text, true) &&
+                isScheduleNameTaken(text)) {
                 hasConflict = true
                 val map = HashMap<String, Boolean>()
                 // The error map is keyed by the rejected name with true; time and day conflicts
@@ -322,11 +326,11 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
-        }
+        } }
     }
 
     fun updateFromTime(from: String, name: String, pos: Int, daysOfWeek: ArrayList<Int>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(rulesLock) {
             if (isConflictingOnOtherRules(pos, from, daysOfWeek)) {
                 hasConflict = true
                 val map = HashMap<String, Boolean>()
@@ -344,11 +348,11 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
-        }
+        } }
     }
 
     fun updateToTime(to: String, name: String, pos: Int, daysOfWeek: ArrayList<Int>) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(rulesLock) {
             if (isConflictingOnOtherRules(pos, to, daysOfWeek)) {
                 hasConflict = true
                 val map = HashMap<String, Boolean>()
@@ -363,7 +367,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
-        }
+        } }
     }
 
     fun updateScheduleDays(
@@ -374,7 +378,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         to: String,
         name: String
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(rulesLock) {
             if (isConflictingSchedule(day, from, to)) {
                 hasConflict = true
                 val map = HashMap<String, Boolean>()
@@ -394,10 +398,10 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
                 rulesJsonArray.put(pos, jsonObject)
                 postScreenTimeItem(pos, jsonObject)
             }
-        }
+        } }
     }
 
-    fun removeScheduleDays(days: ArrayList<Int>, pos: Int, day: Int) {
+    fun removeScheduleDays(days: ArrayList<Int>, pos: Int, day: Int) = synchronized(rulesLock) {
         val rulesJsonArray = getJSONArray()
         val jsonObject = rulesJsonArray.get(pos) as JSONObject
         // Clearing a day resets its slot to -1 instead of removing it, so the list always keeps
@@ -410,7 +414,7 @@ class ScreenTimeScheduleEditViewModel @Inject constructor(
         postScreenTimeItem(pos, jsonObject)
     }
 
-    fun toggleSwitch(pos: Int, enabled: Boolean) {
+    fun toggleSwitch(pos: Int, enabled: Boolean) = synchronized(rulesLock) {
         val rulesJsonArray = getJSONArray()
         val jsonObject = rulesJsonArray.get(pos) as JSONObject
         // enabled is the switch state before the tap; the stored flag becomes its inverse.
