@@ -71,7 +71,7 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
      */
     fun getJSONArray(): JSONArray {
         // Only replaces jsonArray when rules are stored; with an empty string and no earlier
-        // assignment, reading the lateinit jsonArray throws.
+        // assignment, the empty jsonArray is returned.
         if (appStateManager.screenTimeRules.length > 0) {
             jsonArray = JSONArray(appStateManager.screenTimeRules)
         }
@@ -289,8 +289,8 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
     private val policyResponseLiveData = MutableLiveData<ScreenTimeResponse>()
     private var screenTimeLiveData = MutableLiveData<List<ScreenTimeResponse>>()
     /**
-     * Set only by getJSONArray or getScreenTimeActiveRules; reading it before either assigns it
-     * throws.
+     * Set only by getJSONArray or getScreenTimeActiveRules; it is an empty array until either
+     * assigns it.
      */
-    private lateinit var jsonArray: JSONArray
+    private var jsonArray: JSONArray = JSONArray()
 }
