@@ -36,9 +36,9 @@ class DOBExt private constructor(year: Int, month: Int, date: Int) : PDCUserProf
             }
             // Fall back to a locale-aware SimpleDateFormat parse
             try {
-                // Reached only after the java.time parse fails; SimpleDateFormat is lenient, so a
-                // value like "1990-13-01" rolls over to January 1991.
-                return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.let { parsed ->
+                // Reached only after the java.time parse fails; SimpleDateFormat is set non-lenient,
+                // so a value like "1990-13-01" is rejected rather than rolled over.
+                return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { isLenient = false }.parse(date)?.let { parsed ->
                     Calendar.getInstance().let {
                         it.time = parsed
                         // Calendar.MONTH is zero-based, so add one to match the 1-based month from
