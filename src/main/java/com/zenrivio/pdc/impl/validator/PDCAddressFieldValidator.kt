@@ -61,7 +61,7 @@ internal class PDCAddressFieldValidator(
                 10
             )
             || !ValidatorUtils.validateFieldLength(
-                address.postalCode!!,
+                address.postalCode ?: "",
                 MAX_POSTCODE_LENGTH_AU,
                 MAX_POSTCODE_LENGTH_AU
             )
