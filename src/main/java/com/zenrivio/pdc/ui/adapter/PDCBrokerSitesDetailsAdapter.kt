@@ -87,6 +87,8 @@ class PDCBrokerSitesDetailsAdapter(
                 holder.pdcBrokerDetailDropdown.setImageResource(R.drawable.ic_pdc_broker_details_expand_icon)
                 holder.pdcBrokerDetailDropdown.contentDescription = holder.itemView.context.getString(R.string.pdc_broker_details_collapse_text)
             } else {
+                holder.pdcBrokerDetailsDesc.visibility = View.GONE
+                holder.pdcBrokerDetailDropdown.setImageResource(R.drawable.ic_pdc_broker_details_collapse_icon)
                 holder.pdcBrokerDetailDropdown.contentDescription = holder.itemView.context.getString(R.string.pdc_broker_details_expand_text)
             }
             // The listener is set again on every bind, replacing any listener left by an earlier
@@ -97,7 +99,7 @@ class PDCBrokerSitesDetailsAdapter(
 
     private fun toggleDetails(holder: ViewHolder, v: View) {
         // The current visibility of the description is the only expand state, so it is not kept
-        // per item and is lost or carried over when views are recycled.
+        // per item and is lost when views are recycled.
         if (holder.pdcBrokerDetailsDesc.visibility == View.VISIBLE) {
             holder.pdcBrokerDetailsDesc.visibility = View.GONE
             holder.pdcBrokerDetailDropdown.setImageResource(R.drawable.ic_pdc_broker_details_collapse_icon)
