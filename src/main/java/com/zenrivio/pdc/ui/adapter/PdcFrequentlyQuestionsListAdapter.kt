@@ -71,12 +71,17 @@ class PdcFrequentlyQuestionsListAdapter(learnMoreItems: ArrayList<PDCFaqModel>, 
         val item = learnMoreItems[position]
         holder.tvItemTitle.text = item.itemTitle
         holder.tvItemDesc.text = formatDescription(item.itemDesc)
+        holder.imgIconArrow.setImageResource(if (item.state) R.drawable.ic_expand_arrow_up else R.drawable.ic_learn_more_down_arrow)
+        holder.tvItemDesc.visibility = if (item.state) View.VISIBLE else View.GONE
+        holder.imgIconArrow.contentDescription = holder.itemView.context.getString(
+            if (item.state) R.string.pdc_broker_details_collapse_text else R.string.pdc_broker_details_expand_text
+        )
         // Toggles expand and collapse through the item's state flag, so the state lives in the
         // list rather than the view.
         holder.llItemContainer.setOnClickListener { view ->
             trackFaqClick(position + 1)
-            // Bind never applies the state flag to the arrow or description, so a recycled row
-            // shows whatever its view was left as.
+            // Bind applies the state flag to the arrow and description, so a recycled row
+            // matches its item.
             if (item.state) {
                 holder.imgIconArrow.setImageResource(R.drawable.ic_learn_more_down_arrow)
                 holder.tvItemDesc.visibility = View.GONE
