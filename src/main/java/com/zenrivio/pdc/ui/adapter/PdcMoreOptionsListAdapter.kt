@@ -31,6 +31,7 @@ class PdcMoreOptionsListAdapter(
         var llItemContainer: LinearLayout = binding.llItemContainer
         var imgIconArrow: ImageView = binding.imgArrow
         var tvItemTitle: TextView = binding.tvItemTitle
+        val defaultTitleColors = binding.tvItemTitle.textColors
 
     }
 
@@ -99,8 +100,7 @@ class PdcMoreOptionsListAdapter(
         holder.tvItemTitle.text = item.itemTitle
         holder.imgIconArrow.setImageResource(item.optionIcon)
         // A color of zero or less is treated as no color, and the title and arrow keep their
-        // layout colors. A recycled holder that earlier got a color keeps that tint, because
-        // nothing resets it.
+        // layout colors. A recycled holder that earlier got a color is reset to those colors.
         if (item.color > 0) {
             holder.tvItemTitle.setTextColor(ContextCompat.getColor(holder.tvItemTitle.context, item.color))
             // SRC_IN swaps the icon's pixels for the item color and keeps the icon's alpha, so the
@@ -109,6 +109,9 @@ class PdcMoreOptionsListAdapter(
                 ContextCompat.getColor(holder.imgIconArrow.context, item.color),
                 android.graphics.PorterDuff.Mode.SRC_IN
             )
+        } else {
+            holder.tvItemTitle.setTextColor(holder.defaultTitleColors)
+            holder.imgIconArrow.clearColorFilter()
         }
 
         holder.llItemContainer.setOnClickListener {
