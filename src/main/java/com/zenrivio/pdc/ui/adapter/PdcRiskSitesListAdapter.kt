@@ -99,8 +99,8 @@ class PdcRiskSitesListAdapter(
         // lines are always built the non-remediated way.
         if (isAutoRemediationOn) {
             holder.pdcBrokerSiteStatus.visibility = View.VISIBLE
-            // Statuses other than NOT_REMOVED and REMOVED leave the detail list and status icon as
-            // they were, which can include content from a recycled row.
+            // Statuses other than NOT_REMOVED and REMOVED show an empty detail list and no status
+            // icon.
             when (item.listItem?.status) {
                 PDCScanService.PDCDetailStatus.NOT_REMOVED -> {
                     bindBrokerItems(holder, item)
@@ -143,7 +143,8 @@ class PdcRiskSitesListAdapter(
                 }
 
                 else -> {
-
+                    holder.pdcBrokersItemsList.removeAllViews()
+                    holder.pdcBrokerSiteStatus.setImageDrawable(null)
                 }
             }
         } else {
@@ -230,10 +231,10 @@ class PdcRiskSitesListAdapter(
             holder.pdcBrokersItemsList.addView(mResultItemView)
 
             // && binds tighter than ||, so this reads as (not remove-only and breachCount > 0) or
-            // (remove-only and age not empty). For a non-remove-only item, the !! throws when
-            // listItem or breachCount is null. Since remove-only items return earlier, only the
+            // (remove-only and age not empty). For a non-remove-only item, a null listItem or
+            // breachCount counts as no breaches. Since remove-only items return earlier, only the
             // first half can matter here.
-            if (!item.isRemoveOnlyBrokerType && item.listItem?.breachCount!! > 0 || item.isRemoveOnlyBrokerType && (item.listItem?.age?.isNotEmpty() == true)
+            if (!item.isRemoveOnlyBrokerType && (item.listItem?.breachCount?.let { it > 0 } == true) || item.isRemoveOnlyBrokerType && (item.listItem?.age?.isNotEmpty() == true)
             ) {
                 val mInflatedView: View =
                     LayoutInflater.from(holder.pdcBrokersItemsList.getContext())
