@@ -62,7 +62,7 @@ class PDCDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         override fun onCardClicked(activity: Activity, navController: NavController, arguments: CardActionData?): Boolean {
             postPDCTapActionAnalyticsToMoE()
             handleActionCTA(
-                PDCDashboardCardContexts.UPDATE_PROTECTION_MENU_CARD.toCardContext(this),
+                PDCDashboardCardContexts.UPDATE_PROTECTION_MENU_CARD.toCardContext(this@PDCDashboardCardBuilderImpl),
                 NavigationUri.PDC_UNLOCK_INTRO_SCREEN.uri, navController, true,
                 visiblePdcFeature.name, "pdc"
             )
