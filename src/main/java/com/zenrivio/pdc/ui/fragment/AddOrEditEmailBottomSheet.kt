@@ -160,13 +160,13 @@ class AddOrEditEmailBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFieldVali
   }
 
   private fun updateNextButtonState() {
-    val newEmail = mEmailET.text.toString()
+    val newEmail = mEmailET.text.toString().trim()
     val enable = !isEditField() || isEmailChanged(newEmail)
     enableNextButton(enable)
   }
 
   /**
-   * Compares untrimmed text, so only added spaces count as a change even though submit trims them.
+   * Compares trimmed text, as submit does, so added spaces alone do not count as a change.
    */
   private fun isEmailChanged(newEmail: String): Boolean =
     !email.equals(newEmail, ignoreCase = true)
