@@ -452,10 +452,9 @@ class AddOrEditLocationBottomSheet : BaseAddOrEditItemBottomSheet() {
                     if (navBackStackEntry.savedStateHandle.contains("state")) {
                         val state =
                             navBackStackEntry.savedStateHandle.get<States>("state")
-                        // The "state" key is checked and read above, but the value is cleared
-                        // under an empty key, so "state" stays in the handle and is delivered
-                        // again on every later ON_RESUME of this entry.
-                        navBackStackEntry.savedStateHandle.set("", null)
+                        // The "state" key is removed once read, so the result is applied only
+                        // on the ON_RESUME that follows the selection.
+                        navBackStackEntry.savedStateHandle.remove<States>("state")
                         McLog.d(LOG_TAG, "Received State:$state")
                         state?.let {
                             UIThreadHandler.runOnUIThread {
