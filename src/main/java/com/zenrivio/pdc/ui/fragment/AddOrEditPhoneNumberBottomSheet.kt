@@ -66,11 +66,11 @@ class AddOrEditPhoneNumberBottomSheet : BaseAddOrEditItemBottomSheet(), OnPDCFie
             currentPhoneNumber = mViewModel.getEditablePhoneNumber(mEditableIndex)
         }
         setupCountryCodePicker()
-        // The picker splits the stored number into country and carrier parts; reading fullNumber
-        // back normalises the baseline so later comparisons in updateNextButtonState match the
-        // picker's own format.
+        // The picker splits the stored number into country and carrier parts; reading it back
+        // through getFullPhoneNumber normalises the baseline so later comparisons in
+        // updateNextButtonState match the prefixed format.
         countryCodePicker.setFullNumber(currentPhoneNumber)
-        currentPhoneNumber = countryCodePicker.fullNumber
+        currentPhoneNumber = getFullPhoneNumber()
         applyCountrySettings()
         phoneNumberObserver = FieldValidateObserver(
             phoneNumberEditText, phoneNumberLayout, this, false
