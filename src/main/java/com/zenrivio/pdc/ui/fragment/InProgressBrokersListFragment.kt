@@ -60,8 +60,9 @@ class InProgressBrokersListFragment(private var clickListener: PdcRiskSitesListA
     }
 
     private fun showInProgressBrokersData() {
-        // This runs from onStart with viewLifecycleOwner, so each start adds a new observer;
-        // LiveData replays the latest value to it at once.
+        // This runs from onStart with viewLifecycleOwner; the previous observer is removed first,
+        // and LiveData replays the latest value to the new one at once.
+        mViewModel.pdcGetScanResultLiveData.removeObservers(viewLifecycleOwner)
         mViewModel.pdcGetScanResultLiveData.observe(viewLifecycleOwner
         ) { sitesList ->
             // Update the UI
@@ -92,12 +93,12 @@ class InProgressBrokersListFragment(private var clickListener: PdcRiskSitesListA
                     params.height = 0
                     mSpaceExtender.layoutParams = params
                 }
-                // Visibility changes only on the empty path, so a later non-empty result updates
-                // the adapter but leaves the empty container showing if it was shown before.
+                // Visibility is updated on both the empty and the non-empty path.
                 updateVisibility(listItems)
             } else {
                 // The list shows at most the first three non-removed items.
                 mPdcRiskSitesListAdapter.updateData(listItems.take(3))
+                updateVisibility(listItems)
             }
         }
     }
