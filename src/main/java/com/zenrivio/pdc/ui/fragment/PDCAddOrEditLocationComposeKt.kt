@@ -27,6 +27,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -334,10 +335,13 @@ fun ShowLocationEditorFields(
       // This interaction source is attached to the street address field below; pressing that field
       // opens place autocomplete instead of just focusing it.
       val interactionSource = remember { MutableInteractionSource() }
-      // Checked during composition: while the press state stays true, each recomposition calls
-      // launchPlaceAutoCompleteAction again.
-      if (interactionSource.collectIsPressedAsState().value && !isCreationInProgress) {
-        clickListener.launchPlaceAutoCompleteAction()
+      // Runs each time the press state changes, so launchPlaceAutoCompleteAction is called once per
+      // press.
+      val streetAddressPressed = interactionSource.collectIsPressedAsState().value
+      LaunchedEffect(streetAddressPressed) {
+        if (streetAddressPressed && !isCreationInProgress) {
+          clickListener.launchPlaceAutoCompleteAction()
+        }
       }
       val streetAddress = getAddressFields(address).streetAddress
       val streetAddressText = remember {
@@ -467,7 +471,7 @@ fun ShowLocationEditorFields(
           viewModel.updatePdcSetupDetails()
           onAddressFiledContentSetting()
         },
-        testTagScreenName = screenName + "_city_or_town",
+        testTagScreenName = screenName + "_postcode",
         enabled = !isCreationInProgress
       )
       ShowLocationFooterContext(resources, pdcLocationDetails, screenName, clickListener)
@@ -539,10 +543,13 @@ fun ShowLocationStateListEditorFields(
     )
   }
 
-  // Each recomposition that sees the field pressed flips the dropdown, so a press opens a closed
+  // Each new press on the field flips the dropdown, so a press opens a closed
   // list or closes an open one, unless creation is in progress.
-  if (interactionSource.collectIsPressedAsState().value && !isCreationInProgress) {
-    setDropDownShown(dropDownShown, !isDropDownShown(dropDownShown))
+  val regionFieldPressed = interactionSource.collectIsPressedAsState().value
+  LaunchedEffect(regionFieldPressed) {
+    if (regionFieldPressed && !isCreationInProgress) {
+      setDropDownShown(dropDownShown, !isDropDownShown(dropDownShown))
+    }
   }
 
   // The latest press state is recorded so the focus listener can tell whether focus changed
