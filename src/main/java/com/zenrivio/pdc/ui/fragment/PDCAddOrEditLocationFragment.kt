@@ -92,14 +92,15 @@ class PDCAddOrEditLocationFragment : PDCBaseFragment() {
     fun saveLocation(): Boolean {
         McLog.d(Tag, "Add/Edit location")
 
-        // The progress flag is set before the connectivity check, so it stays true on the offline
-        // path until something else clears it.
+        // The progress flag is set before the connectivity check and cleared again on the offline
+        // path.
         mViewModel.pdcLocationAddorUpdateProgress.value = true
         if (mCommonPhoneUtils.isConnectedToInternet(context)) {
             createProfile()
         } else {
             // Offline, no update is attempted; the no-internet screen gets the same add or edit
             // title as this screen.
+            mViewModel.pdcLocationAddorUpdateProgress.value = false
             val scanningTitle = requireActivity().resources.getString(getTitleResId())
             findNavController().navigate(
                 NavigationUri.URI_NO_INTERNET.getUri(
