@@ -200,10 +200,10 @@ class PDCBrokerSiteDetailsFragment : PDCBaseFragment() {
             eventInfo = "auto"
         } else {
             eventInfo = "manual"
-            // Manual lookups start the total at 2 before adding per-component counts, so with AGE
-            // 3 and NAME 1 the reported total is 6, not 4. Auto lookups (remediation on) report
+            // Manual lookups start the total at 0 before adding per-component counts, so with AGE
+            // 3 and NAME 1 the reported total is 4. Auto lookups (remediation on) report
             // every count, total included, as 0.
-            total = 2
+            total = 0
             val listCount = viewModel
                 .getBrokersListCount(brokerDetails)
             age = listCount.filter {
