@@ -115,6 +115,13 @@ class PDCDashboardListFragment : PDCBaseFragment(), PdcRiskSitesListAdapter.OnBr
         selectedTabIndex = position
     }
 
+    override fun onDestroy() {
+        if (mViewModel.mOnClickListener === this) {
+            mViewModel.mOnClickListener = null
+        }
+        super.onDestroy()
+    }
+
     override fun onItemClick(item: GetScanResultDetail) {
         val bundle = Bundle().apply {
             putString("broker_id", item.detail.brokerId)
