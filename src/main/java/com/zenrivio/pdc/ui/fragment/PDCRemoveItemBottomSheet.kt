@@ -422,9 +422,13 @@ class PDCRemoveItemBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // detailToDisplay and fieldType are lateinit; if onViewCreated dismissed early they may be
-        // unset and reading them here throws.
-        outState.putString("display_content", detailToDisplay)
-        outState.putString("field_type", fieldType.name)
+        // unset, so each is written only when initialized.
+        if (::detailToDisplay.isInitialized) {
+            outState.putString("display_content", detailToDisplay)
+        }
+        if (::fieldType.isInitialized) {
+            outState.putString("field_type", fieldType.name)
+        }
         outState.putInt("index", index)
     }
 }
