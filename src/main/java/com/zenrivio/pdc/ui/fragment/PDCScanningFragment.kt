@@ -282,9 +282,12 @@ class PDCScanningFragment : PDCBaseFragment() {
             // After a short delay, restart the animation with a repeat count of -1
             UIThreadHandler.postDelayed(
                 {
-                    // This restart is not guarded by animationRunning, so if the scan finishes
-                    // within that first second the animation can start again after it was stopped.
+                    // This restart is guarded by animationRunning, so if the scan finishes
+                    // within that first second the animation does not start again after it was stopped.
                     activity?.runOnUiThread {
+                        if (!animationRunning) {
+                            return@runOnUiThread
+                        }
                         PPSAnimationUtil.startAnimation(
                             mImgPdcBrokersScan,
                             R.raw.pdc_scanning_default_json,
