@@ -168,8 +168,8 @@ class PDCSeeAllBrokersListBottomSheet : BaseBottomSheetDialogFragment() {
                 viewPager.contentDescription =
                     resources.getString(
                         R.string.content_description_screen_count,
-                        position,
-                        2
+                        position + 1,
+                        brokerViewData.size
                     )
 
                 val animFadein: Animation = AnimationUtils.loadAnimation(
