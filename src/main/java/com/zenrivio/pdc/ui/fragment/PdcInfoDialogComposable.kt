@@ -124,8 +124,7 @@ fun PdcInfoDialogComposable(
                     .semantics {
                         // Expose test tags as resource ids for UI automation
                         testTagsAsResourceId = true
-                        contentDescription = ""
-                        resources.getString(R.string.pdc_setup_btn)
+                        contentDescription = resources.getString(R.string.pdc_setup_btn)
                     },
                 onClick = onDismiss,
                 shape = RoundedCornerShape(
@@ -139,7 +138,7 @@ fun PdcInfoDialogComposable(
                 ),
                 contentPadding = PaddingValues(dimensionResource(R.dimen.dimen_10dp))
             ) {
-
+                with(PdcInfoDialogGotItLabel) { drawGotItLabel() }
             }
         }
     }
