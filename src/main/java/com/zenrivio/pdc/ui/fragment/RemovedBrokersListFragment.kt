@@ -51,6 +51,7 @@ class RemovedBrokersListFragment(private var mOnClickListener: PdcRiskSitesListA
     private fun showRemovedBrokersData() {
         val pdcGetScanResultLiveData = mViewModel.pdcGetScanResultLiveData
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        pdcGetScanResultLiveData.removeObservers(viewLifecycleOwner)
         pdcGetScanResultLiveData.observe(viewLifecycleOwner, ::handleScanResult)
     }
 
@@ -70,6 +71,7 @@ class RemovedBrokersListFragment(private var mOnClickListener: PdcRiskSitesListA
             // first 3.
             val subList = dataList.take(LIST_SIZE)
             mPdcRiskSitesListAdapter.updateData(subList)
+            updateEmptyState(dataList)
         } else {
             // A null or empty filtered list shows the empty container and hides the list.
             updateEmptyState(dataList)
