@@ -60,6 +60,7 @@ class PDCDashboardListViewModel @Inject constructor(
         private set
     private var scanResult: GetScanResult? = null
     private var userProfile: PDCUserProfileService.PDCUserProfile? = null
+    private val userDetails: HashMap<String, String> = HashMap()
 
     public data class GetScanResult(
         val scanResult: PDCScanService.PDCGetScanResult?,
@@ -85,8 +86,6 @@ class PDCDashboardListViewModel @Inject constructor(
             ComponentType.RELATIVES.name to 5,
             ComponentType.AGE.name to 6
         )
-
-        private val userDetails: HashMap<String, String> = HashMap()
 
         /**
          * A digits-only age such as "42" is put into the localized age template. Any other text,
@@ -152,7 +151,8 @@ class PDCDashboardListViewModel @Inject constructor(
 
     /**
      * Decodes broker icons off the main thread and re-posts the rows only if any icon was
-     * attempted. Rows already holding an icon are skipped, so repeat calls do no extra work.
+     * attempted and the rows are still the current result. Rows already holding an icon are
+     * skipped, so repeat calls do no extra work.
      */
     private fun fetchThumbnail() {
         val result = scanResult ?: return
@@ -174,8 +174,11 @@ class PDCDashboardListViewModel @Inject constructor(
             }
             McLog.d(PDC_DASHBOARD_VM_TAG, "fetchThumbnail completed notified:$notified")
             if (notified) {
-                scanResult = result
-                pdcGetScanResultLiveData.postValue(result)
+                synchronized(lock) {
+                    if (scanResult === result) {
+                        pdcGetScanResultLiveData.postValue(result)
+                    }
+                }
             }
         }
     }
@@ -219,12 +222,10 @@ class PDCDashboardListViewModel @Inject constructor(
     }
 
     /**
-     * Joins the values with no separator. ["a", "b"] gives "ab".
+     * Joins the values with ", ". ["a", "b"] gives "a, b".
      */
     private fun joinAddresses(addresses: List<String>): String {
-        return addresses.fold(StringBuilder()) { total, next ->
-            total.append(next)
-        }.toString()
+        return addresses.joinToString(", ")
     }
 
     /**
@@ -343,6 +344,7 @@ class PDCDashboardListViewModel @Inject constructor(
     }
 
     private fun collectUserDetails(components: List<PDCScanService.PDCScanComponent>) {
+        userDetails.clear()
         for (c in components) {
             val type = c.componentType.name
             when (type) {
@@ -376,9 +378,8 @@ class PDCDashboardListViewModel @Inject constructor(
             val items = mutableListOf<GetScanResultDetail>()
             for (d in scanResult.details) {
                 val db = findDataBroker(d.brokerId)
-                // `userDetails` lives in the companion object and is shared by every instance. A
-                // component type missing from this detail keeps the value an earlier detail
-                // stored, so rows can show details gathered from previous brokers.
+                // `userDetails` belongs to this instance and is cleared for each detail, so a
+                // component type missing from this detail gives "" in its row.
                 collectUserDetails(d.components)
                 val ctx: Context = getApplication<Application>().applicationContext
                 // In AU and CA with auto remediation on, SCAN_ONLY brokers get no row at all. A
@@ -489,8 +490,8 @@ class PDCDashboardListViewModel @Inject constructor(
         McLog.d(PDC_DASHBOARD_VM_TAG, "updateDatsBroker called")
         // Nothing to update until a scan result has been prepared. The brokers stay stored and are
         // picked up by the next `prepareScanResult`.
-        val result = scanResult ?: return
         synchronized(lock) {
+            var result = scanResult ?: return
             var notified = false
             result.listItems?.let { item ->
 
@@ -525,6 +526,16 @@ class PDCDashboardListViewModel @Inject constructor(
                         notified = true
                     }
                 }
+            }
+            // As in `prepareScanResult`, SCAN_ONLY brokers get no row in AU and CA with auto
+            // remediation on.
+            val ctx: Context = getApplication<Application>().applicationContext
+            if ((PDCHelper.getPdcCountry(ctx).isAU ||
+                        PDCHelper.getPdcCountry(ctx).isCA) && pdcRemediationOn() == true
+            ) {
+                result = result.copy(listItems = result.listItems?.filter {
+                    it.dataBroker?.dataBroker?.brokerType != BrokerType.SCAN_ONLY
+                })
             }
             McLog.d(PDC_DASHBOARD_VM_TAG, "updateDatsBroker completed notified:$notified")
             if (notified) {
