@@ -197,7 +197,7 @@ class PDCMonitorFieldListViewModel @Inject constructor(
 
                 return it.name
             } else {
-                if (it.otherNames == null) return null
+                if (it.otherNames.isNullOrEmpty()) return null
                 val otIndex = index - 1
                 // For index 1 and above, the index counts into otherNames, offset by one because
                 // index 0 is the primary name.
@@ -209,8 +209,8 @@ class PDCMonitorFieldListViewModel @Inject constructor(
                         getLogTag(),
                         "getEditableName returns at last index=${it.otherNames?.get((it.otherNames?.size ?: 0) - 1)}"
                     )
-                    // An index past the end of otherNames falls back to the last entry. An empty,
-                    // non-null otherNames list would throw here, because the computed index is -1.
+                    // An index past the end of otherNames falls back to the last entry. An empty
+                    // otherNames list returns null earlier, so the computed index is never -1.
                     it.otherNames!![(it.otherNames?.size ?: 0) - 1]
                 }
             }
