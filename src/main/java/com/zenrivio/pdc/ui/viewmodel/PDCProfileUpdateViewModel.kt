@@ -241,12 +241,11 @@ class PDCProfileUpdateViewModel @Inject constructor(
         csPrivacyPolicy: ClickableSpan
     ): SpannableStringBuilder {
         val stringBuilder = SpannableStringBuilder()
-        // If context is null the safe call yields null and the concatenation produces the text
-        // "null " rather than skipping the segment.
+        // If context is null the safe call yields null and the segment is left empty.
         val secureWithMcAfee = context?.resources?.getString(
             R.string.pdc_info_secure_with_mcafee,
             Utils.getAppName(productSettings)
-        ) + " "
+        ).orEmpty()
 
 
         stringBuilder.append(
@@ -257,8 +256,7 @@ class PDCProfileUpdateViewModel @Inject constructor(
                 secureWithMcAfee
             )
         )
-        // Together with the trailing space inside secureWithMcAfee this yields two spaces between
-        // the two segments.
+        // This yields a single space between the two segments.
         stringBuilder.append(" ")
 
         val privacyNotice = context?.resources?.getString(R.string.pdc_privacy_notice)
