@@ -401,7 +401,7 @@ class PDCRemoveFieldListViewModel @Inject constructor(
                 ProfileFieldType.LOCATIONS -> {
                     publishRemoveAnalytics(SUBSCREEN_NAME_LOCATION)
                     it.addresses?.let { addressInfo ->
-                        return if (indexToRemove < addressInfo.size) {
+                        return if (indexToRemove >= 0 && indexToRemove < addressInfo.size) {
                             val address = addressInfo[indexToRemove]
                             PDCSettingsDetailsLocationsAdapter.getAddress(address)
                         } else {
@@ -412,7 +412,7 @@ class PDCRemoveFieldListViewModel @Inject constructor(
                 ProfileFieldType.NAMES -> {
                     publishRemoveAnalytics(SUBSCREEN_NAME_NAME)
                     it.otherNames?.let { nameInfo ->
-                        return if (indexToRemove < nameInfo.size) {
+                        return if (indexToRemove >= 0 && indexToRemove < nameInfo.size) {
                             val name = nameInfo[indexToRemove]
                             PDCSettingsDetailsNamesAdapter.getFullName(name)
                         } else {
@@ -423,13 +423,13 @@ class PDCRemoveFieldListViewModel @Inject constructor(
                 ProfileFieldType.EMAIL_ADDRESSES -> {
                     publishRemoveAnalytics(SUBSCREEN_NAME_EMAIL)
                     it.emails?.let { emailList ->
-                        return if (indexToRemove < emailList.size) emailList[indexToRemove] else ""
+                        return if (indexToRemove >= 0 && indexToRemove < emailList.size) emailList[indexToRemove] else ""
                     }
                 }
                 ProfileFieldType.PHONE_NUMBERS -> {
                     publishRemoveAnalytics(SUBSCREEN_NAME_PHONE)
                     it.phoneNumbers?.let { numberList ->
-                        return if (indexToRemove < numberList.size) numberList[indexToRemove] else ""
+                        return if (indexToRemove >= 0 && indexToRemove < numberList.size) numberList[indexToRemove] else ""
                     }
                 }
                 ProfileFieldType.DOB -> {
