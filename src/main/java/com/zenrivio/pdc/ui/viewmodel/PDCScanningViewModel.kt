@@ -82,6 +82,11 @@ class PDCScanningViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        removeRunnable()
+        super.onCleared()
+    }
+
     private fun initStatusState() {
         mPDCScanState = MutableLiveData()
         mPDCScanStatus = PDCScanStatus(PDCScanState.IDLE, 0)
