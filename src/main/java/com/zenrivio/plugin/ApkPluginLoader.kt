@@ -101,8 +101,9 @@ internal class ApkPluginLoader : PluginLoader {
         val plugin = loader.loadClass("com.zenrivio.plugin.ConcretePluginCompatibility").newInstance() as PluginCompatibility
         val targetVer = plugin.targetAppVersion
         val requiredVer = plugin.requiredAppVersion
-        if (appVersion < getVersionInt2(requiredVer) && getVersionInt2(targetVer) < 0) {
-          // This is an Error, so the Exception handlers in the factory methods do not catch it.
+        if (appVersion < getVersionInt2(requiredVer) || getVersionInt2(targetVer) < 0) {
+          // This is an Error, so the Exception handlers in the factory methods do not catch it;
+          // getApkPluginLoader catches it by name and loads no APK plugin.
           throw UnsupportedClassVersionError("targetVer = $targetVer, requiredVer = $requiredVer")
         }
       } catch (e: ClassNotFoundException) {
@@ -118,6 +119,8 @@ internal class ApkPluginLoader : PluginLoader {
         try {
           return ApkPluginLoader(context, path, parent)
         } catch (e: Exception) {
+          McLog.w("ApkPluginLoader", "Load APK plug-in: $path", e)
+        } catch (e: UnsupportedClassVersionError) {
           McLog.w("ApkPluginLoader", "Load APK plug-in: $path", e)
         }
 
