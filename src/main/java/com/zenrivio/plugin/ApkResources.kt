@@ -42,10 +42,12 @@ internal class ApkResources(assets: AssetManager?, private val mPrincipalResourc
         try {
             val parser = loadXmlResourceParserProxy(value.string.toString(), pluginId,
                     value.assetCookie, "drawable")
-            val d = Drawable.createFromXml(mPrincipalResources, parser)
-            // The parser is closed right after inflation. If createFromXml throws, this line is
-            // skipped.
-            parser.close()
+            val d = try {
+                Drawable.createFromXml(mPrincipalResources, parser)
+            } finally {
+                // The parser is closed right after inflation, also when createFromXml throws.
+                parser.close()
+            }
             d.changingConfigurations = value.changingConfigurations
             return d
         } catch (ex: Exception) {
@@ -139,7 +141,7 @@ internal class ApkResources(assets: AssetManager?, private val mPrincipalResourc
     }
 
     /**
-     * The fallback is a list with a single empty state set and a zero-length color array, so it
+     * The fallback is a list with no state sets and a zero-length color array, so it
      * carries no colors.
      */
     override fun getColorStateList(id: Int): ColorStateList {
@@ -152,7 +154,7 @@ internal class ApkResources(assets: AssetManager?, private val mPrincipalResourc
             }
 
         }
-        return ColorStateList(arrayOf(IntArray(0)), IntArray(0))
+        return ColorStateList(arrayOf<IntArray>(), IntArray(0))
     }
 
     /**
