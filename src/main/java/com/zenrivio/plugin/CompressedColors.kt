@@ -51,8 +51,8 @@ open class CompressedColors(context: Context, res: Resources) {
             !newOverlay || overlayStrings == null || overlayStrings.size() <= 0
 
     /**
-     * Returns false only when the filter bypassed the file; an exception is logged and still
-     * counts as loaded, leaving the parser partly filled.
+     * Returns false when the filter bypassed the file; an exception is logged and counts as
+     * not loaded, so a partly filled parser is not used.
      */
     private fun loadXml(parser: FormattedColorsParser, xmlResId: Int, filter: FormattedColorsParser.Filter? = null): Boolean {
         var cmpsColors: XmlResourceParser? = null
@@ -65,7 +65,7 @@ open class CompressedColors(context: Context, res: Resources) {
         finally {
             cmpsColors?.close()
         }
-        return true
+        return false
     }
 
     fun freeMemory() {
