@@ -148,7 +148,7 @@ class PluginResources private constructor(
             superGetColor(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getColor:Fall back to Base Resource")
-            mBaseResources!!.getColor(id)
+            (mBaseResources ?: throw e).getColor(id)
         }
     }
 
@@ -185,7 +185,7 @@ class PluginResources private constructor(
             superGetDrawable(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getDrawable: Fall back to Base Resource")
-            mBaseResources!!.getDrawable(id)
+            (mBaseResources ?: throw e).getDrawable(id)
         }
     }
 
@@ -217,7 +217,7 @@ class PluginResources private constructor(
             superGetQuantityString(id, quantity)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getQuantityString: Fall back to Base Resource")
-            mBaseResources!!.getQuantityString(id, quantity)
+            (mBaseResources ?: throw e).getQuantityString(id, quantity)
         }
     }
 
@@ -260,7 +260,7 @@ class PluginResources private constructor(
             superGetString(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getString: Fall back to Base Resource")
-            mBaseResources!!.getString(id)
+            (mBaseResources ?: throw e).getString(id)
         }
     }
 
@@ -298,7 +298,7 @@ class PluginResources private constructor(
             superGetText(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getText: Fall back to Base Resource")
-            mBaseResources!!.getText(id)
+            (mBaseResources ?: throw e).getText(id)
         }
     }
 
@@ -321,7 +321,7 @@ class PluginResources private constructor(
             superOpenRawResource(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "openRawResource: Fall back to Base Resource")
-            mBaseResources!!.openRawResource(id)
+            (mBaseResources ?: throw e).openRawResource(id)
         }
     }
 
@@ -429,7 +429,7 @@ class PluginResources private constructor(
             superGetColor(id, theme)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getColor with theme:Fall back to Base Resource")
-            mBaseResources!!.getColor(id, theme)
+            (mBaseResources ?: throw e).getColor(id, theme)
         }
     }
 
@@ -466,7 +466,7 @@ class PluginResources private constructor(
             superGetDrawable(id, theme)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getDrawable with theme: Fall back to Base Resource")
-            mBaseResources!!.getDrawable(id, theme)
+            (mBaseResources ?: throw e).getDrawable(id, theme)
         }
     }
 
@@ -499,7 +499,7 @@ class PluginResources private constructor(
             superGetQuantityString(id, quantity, *formatArgs)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getQuantityString with format arg: Fall back to Base Resource")
-            mBaseResources!!.getQuantityString(id, quantity, *formatArgs)
+            (mBaseResources ?: throw e).getQuantityString(id, quantity, *formatArgs)
         }
     }
 
@@ -537,7 +537,7 @@ class PluginResources private constructor(
             superOpenRawResource(id, value)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "openRawResource, value: Fall back to Base Resource")
-            mBaseResources!!.openRawResource(id, value)
+            (mBaseResources ?: throw e).openRawResource(id, value)
         }
     }
 
@@ -587,7 +587,7 @@ class PluginResources private constructor(
             superGetText(id, def)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getText def: Fall back to Base Resource")
-            mBaseResources!!.getText(id, def)
+            (mBaseResources ?: throw e).getText(id, def)
         }
     }
 
@@ -644,7 +644,7 @@ class PluginResources private constructor(
             superGetString(id, *formatArgs)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getString with format arg: Fall back to Base Resource")
-            mBaseResources!!.getString(id, *formatArgs)
+            (mBaseResources ?: throw e).getString(id, *formatArgs)
         }
     }
 
@@ -686,7 +686,7 @@ class PluginResources private constructor(
             superGetAnimation(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getAnimation: Fall back to Base Resource")
-            mBaseResources!!.getAnimation(id)
+            (mBaseResources ?: throw e).getAnimation(id)
         }
     }
 
@@ -708,7 +708,7 @@ class PluginResources private constructor(
             superGetBoolean(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getBoolean: Fall back to Base Resource")
-            mBaseResources!!.getBoolean(id)
+            (mBaseResources ?: throw e).getBoolean(id)
         }
     }
 
@@ -745,7 +745,7 @@ class PluginResources private constructor(
             superGetColorStateList(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getColorStateList: Fall back to Base Resource")
-            mBaseResources!!.getColorStateList(id)
+            (mBaseResources ?: throw e).getColorStateList(id)
         }
     }
 
@@ -767,7 +767,7 @@ class PluginResources private constructor(
             superGetDimension(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getDimension: Fall back to Base Resource")
-            mBaseResources!!.getDimension(id)
+            (mBaseResources ?: throw e).getDimension(id)
         }
     }
 
@@ -789,7 +789,7 @@ class PluginResources private constructor(
             superGetDimensionPixelOffset(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getDimensionPixelOffset: Fall back to Base Resource")
-            mBaseResources!!.getDimensionPixelOffset(id)
+            (mBaseResources ?: throw e).getDimensionPixelOffset(id)
         }
     }
 
@@ -810,7 +810,7 @@ class PluginResources private constructor(
             superGetDimensionPixelSize(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getDimensionPixelSize: Fall back to Base Resource")
-            mBaseResources!!.getDimensionPixelSize(id)
+            (mBaseResources ?: throw e).getDimensionPixelSize(id)
         }
     }
 
@@ -851,7 +851,7 @@ class PluginResources private constructor(
             McLog.d(LOG_TAG, "getDrawableForDensity: Fall back to Base Resource")
             // A null from either fallback fails the !! and throws NullPointerException instead of
             // returning null.
-            mBaseResources!!.getDrawableForDensity(id, density)
+            (mBaseResources ?: throw e).getDrawableForDensity(id, density)
         }!!
     }
 
@@ -874,7 +874,7 @@ class PluginResources private constructor(
             superGetFraction(id, base, pbase)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getFraction: Fall back to Base Resource")
-            mBaseResources!!.getFraction(id, base, pbase)
+            (mBaseResources ?: throw e).getFraction(id, base, pbase)
         }
     }
 
@@ -910,7 +910,7 @@ class PluginResources private constructor(
             superGetInteger(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getInteger: Fall back to Base Resource")
-            mBaseResources!!.getInteger(id)
+            (mBaseResources ?: throw e).getInteger(id)
         }
     }
 
@@ -933,7 +933,7 @@ class PluginResources private constructor(
             superGetLayout(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getLayout: Fall back to Base Resource")
-            mBaseResources!!.getLayout(id)
+            (mBaseResources ?: throw e).getLayout(id)
         }
     }
 
@@ -966,7 +966,7 @@ class PluginResources private constructor(
             McLog.d(LOG_TAG, "getMovie: Fall back to Base Resource")
             // As in getDrawableForDensity, a null Movie from either fallback becomes a
             // NullPointerException through !!.
-            mBaseResources!!.getMovie(id)
+            (mBaseResources ?: throw e).getMovie(id)
         }!!
     }
 
@@ -1004,7 +1004,7 @@ class PluginResources private constructor(
             superGetQuantityText(id, quantity)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getQuantityText: Fall back to Base Resource")
-            mBaseResources!!.getQuantityText(id, quantity)
+            (mBaseResources ?: throw e).getQuantityText(id, quantity)
         }
     }
 
@@ -1041,7 +1041,7 @@ class PluginResources private constructor(
             superGetStringArray(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getStringArray: Fall back to Base Resource")
-            mBaseResources!!.getStringArray(id)
+            (mBaseResources ?: throw e).getStringArray(id)
         }
     }
 
@@ -1077,7 +1077,7 @@ class PluginResources private constructor(
             superGetTextArray(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getTextArray: Fall back to Base Resource")
-            mBaseResources!!.getTextArray(id)
+            (mBaseResources ?: throw e).getTextArray(id)
         }
     }
 
@@ -1113,7 +1113,7 @@ class PluginResources private constructor(
             superGetXml(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "getXml: Fall back to Base Resource")
-            mBaseResources!!.getXml(id)
+            (mBaseResources ?: throw e).getXml(id)
         }
     }
 
@@ -1203,7 +1203,7 @@ class PluginResources private constructor(
             superOpenRawResourceFd(id)
         } catch (e: NotFoundException) {
             McLog.d(LOG_TAG, "openRawResourceFd: Fall back to Base Resource")
-            mBaseResources!!.openRawResourceFd(id)
+            (mBaseResources ?: throw e).openRawResourceFd(id)
         }
     }
 
