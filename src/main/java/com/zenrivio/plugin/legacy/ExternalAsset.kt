@@ -144,6 +144,11 @@ class ExternalAsset(private val path: String?, private val qualifiers: AssetQual
                 } catch (e: Exception) {
                     McLog.w("ExternalAsset", "getXmlParser()", e)
                 }
+                try {
+                    stream.close()
+                } catch (e: Exception) {
+                    // Closing failures are ignored.
+                }
             }
         }
 
