@@ -38,7 +38,11 @@ class XMLHybridResourcePullParser : XMLParser {
         if (parser != null) {
             val pullParser = parser!!.newParser(aInStream)
             // The cast relies on the delegate returning an XmlResourceParser; a null from the
-            // delegate fails here with a cast exception.
+            // delegate leaves no parser to own the stream, so it is closed here.
+            if (pullParser == null) {
+                closeStream(aInStream)
+                return ParserHolder(null)
+            }
             val parser = pullParser as XmlResourceParser
             return ParserHolder(parser)
         }
