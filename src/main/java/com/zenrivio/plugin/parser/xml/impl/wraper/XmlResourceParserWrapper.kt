@@ -170,7 +170,7 @@ class XmlResourceParserWrapper(private val parser: XmlPullParser)
     return parser.getAttributeNamespace(index)
   }
 
-  override fun getAttributePrefix(index: Int): String {
+  override fun getAttributePrefix(index: Int): String? {
     return parser.getAttributePrefix(index)
   }
 
@@ -225,7 +225,7 @@ class XmlResourceParserWrapper(private val parser: XmlPullParser)
     return parser.lineNumber
   }
 
-  override fun getName(): String {
+  override fun getName(): String? {
     return parser.name
   }
 
@@ -248,7 +248,7 @@ class XmlResourceParserWrapper(private val parser: XmlPullParser)
     return parser.positionDescription
   }
 
-  override fun getPrefix(): String {
+  override fun getPrefix(): String? {
     return parser.prefix
   }
 
