@@ -41,10 +41,10 @@ class SafetyNetAttestationResponse(jwsResponse: String) {
      *
      * @param json Received response in a JSON Object
      *
-     * @return basicIntegrity value, true if it is missing
+     * @return basicIntegrity value, false if it is missing
      */
     private fun getBasicIntegrity(json: JSONObject): Boolean {
-        return json.optBoolean("basicIntegrity", true)
+        return json.optBoolean("basicIntegrity", false)
     }
 
     /**
@@ -54,12 +54,12 @@ class SafetyNetAttestationResponse(jwsResponse: String) {
      * result.
      * @see getBasicIntegrity
      *
-     * @return basicIntegrity value, true if the payload is empty or not valid JSON
+     * @return basicIntegrity value, false if the payload is empty or not valid JSON
      */
     fun deviceIntegrity(): Boolean {
 
         McLog.d(TAG, "deviceIntegrity payload:$payload")
-        var basicIntegrity = true
+        var basicIntegrity = false
         try {
             if (payload.isNotEmpty()) {
                 val jsonObject = JSONObject(payload)
