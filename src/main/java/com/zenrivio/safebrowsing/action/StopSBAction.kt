@@ -30,7 +30,7 @@ class StopSBAction (application: Application,
         val param = if (flow is Boolean) flow else false
 
         if (externalProvider.isLanriNorVPNConnected() && param) {
-            Command.publish(SaveSBDeviceSettings("safebr", "status", "o"))
+            Command.publish(SaveSBDeviceSettings("safebr", "status", "0"))
             Command.publish(UpdateFilterPod("safebr", "0", param))
         }
         // Safe browsing is disabled locally on every call, whether or not the VPN branch ran.
