@@ -154,6 +154,8 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             // published and no observer will fire.
             if (commonPhoneUtils.isConnectedToInternet(mDashboardContext.context)) {
                 enableSb()
+            } else {
+                operationInProgress = false
             }
         }
     }
@@ -208,8 +210,8 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
      * A missing "status" is treated as "failed", which takes the else branch and reports the
      * feature as off.
      */
-    private val enableObserver = Observer<Bundle> { resultBundle ->
-        enableLiveData?.removeObserver { }
+    private val enableObserver: Observer<Bundle> = Observer { resultBundle ->
+        enableLiveData?.removeObserver(enableObserver)
         val status = resultBundle.getString("status") ?: "failed"
         McLog.d(logTag, "SB Switched status received status:$status")
         when (status) {
@@ -766,7 +768,7 @@ class SmbSbDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                     appStateManager.isSafeBrowsingSetupCompleted
 
             ResponseModelConverterUtil.SettingNames.ACTIVE.name -> settingValue.toBoolean() !=
-                    appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually
+                    (appStateManager.isSafeBrowsingConnected || appStateManager.isSBConnectedManually)
 
             else -> false
         }
