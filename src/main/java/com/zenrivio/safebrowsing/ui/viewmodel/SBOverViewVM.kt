@@ -93,7 +93,9 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
         // The observer listens for only a limited time. After 2000 ms it is removed and the status
         // is read again from AppStateManager, so the UI still refreshes when no event ever
         // arrives. Repeated enable or disable calls register the same observer instance again.
+        ignoreRetainedBundle = true
         eventLiveData.observeForever(statusObserver)
+        ignoreRetainedBundle = false
         CoroutineScope(Dispatchers.Main).launch {
             delay(2000)
             removeStatusObserver()
@@ -112,9 +114,15 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
         }
     }
 
+    // True while observeForever delivers the value retained from an earlier request
+    private var ignoreRetainedBundle = false
+
     // Observer to observe the status for Safe Browsing
     private val statusObserver = object : Observer<Bundle> {
         override fun onChanged(bundle: Bundle) {
+            if (ignoreRetainedBundle) {
+                return
+            }
             // A bundle without "status" becomes "failed", which falls through to the else branch
             // and is handled like a disconnect.
             val status = bundle.getString("status") ?: "failed"
