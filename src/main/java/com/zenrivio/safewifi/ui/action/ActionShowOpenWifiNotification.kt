@@ -267,6 +267,7 @@ class ActionShowOpenWifiNotification(application: Application, event: Event) :
                         navigateUri
                     )
                 )
+                trackNotificationScreen(trackName)
             }
         } catch (e: Exception) {
             McLog.e("OpenWifiNotification", "Exception:${e.message}")
