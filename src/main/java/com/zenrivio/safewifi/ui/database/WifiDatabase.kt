@@ -35,6 +35,7 @@ abstract class WifiDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: WifiDatabase? = null
 
         /**
