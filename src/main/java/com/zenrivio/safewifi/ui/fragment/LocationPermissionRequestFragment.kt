@@ -263,8 +263,8 @@ class LocationPermissionRequestFragment : BaseFragment() {
                 bundle
             )
         }
-        // These views must be assigned before showLoading, showContent or onDestroy run, since
-        // they are lateinit and would throw if unset.
+        // These views must be assigned before showLoading or showContent run, since they are
+        // lateinit and would throw if unset.
         mImgPageLoad = mBinding.root.findViewById(R.id.imgLoadProgress)
         containerView = mBinding.containerView
         ctaPanel = mBinding.ctaPanel
@@ -275,8 +275,10 @@ class LocationPermissionRequestFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Stops the infinite loader animation when the fragment is destroyed during the delayed
-        // wait. It relies on the lateinit views being set in onCreateView.
-        showContent()
+        // wait. It is skipped when onCreateView never ran and the lateinit views are unset.
+        if (::mImgPageLoad.isInitialized) {
+            showContent()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
