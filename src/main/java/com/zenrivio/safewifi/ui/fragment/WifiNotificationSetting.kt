@@ -319,6 +319,7 @@ class WifiNotificationSetting : BaseFragment() {
                         null
                     )
                     showEnabledSettings()
+                    enableSettings()
                 }
                 sendScreenAnalytics()
             }
