@@ -58,9 +58,9 @@ class TrustWifiRenameBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun onSaveClick(twEmailEdittext: TextInputLayout, twRenameEditext: EditText, view: View) {
         val wifiNickname = mBinding.twRenameEditext.text.toString()
-        // The duplicate check compares the raw text, so "Home " is not matched against "Home"; the
+        // The duplicate check compares the trimmed text, so "Home " is matched against "Home"; the
         // saved value below is the trimmed text.
-        if (wifiNicknames.contains(wifiNickname)) {
+        if (wifiNicknames.contains(wifiNickname.trim())) {
 
             mBinding.nameAlreadyExist.visibility = View.VISIBLE
 
