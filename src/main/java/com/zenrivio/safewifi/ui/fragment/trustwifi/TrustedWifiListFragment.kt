@@ -67,7 +67,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
     private lateinit var ssid: String
 
     private fun updateCurrentWifi() {
-        ssid = WifiUtils.getConnectionInfo(context)?.ssid!!
+        ssid = WifiUtils.getConnectionInfo(context)?.ssid ?: ""
         bssid = WifiUtils.getConnectionInfo(context)?.bssid.toString()
     }
 
@@ -303,7 +303,7 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
         var currentBackStackEntry = findNavController().currentBackStackEntry
 
         // Handles results left in the saved state by the rename, delete and add screens
-        currentBackStackEntry?.lifecycle?.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+        val resultObserver = object : androidx.lifecycle.LifecycleEventObserver {
             override fun onStateChanged(
                 source: androidx.lifecycle.LifecycleOwner,
                 event: androidx.lifecycle.Lifecycle.Event
@@ -323,12 +323,14 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                         currentBackStackEntry!!.savedStateHandle.remove<String>("renamed_wifi")
 
                         // The button refresh and snackbar run one second later, on the UI thread.
-                        // The activity may be gone by then, and in that case nothing runs.
+                        // The activity or the view may be gone by then, and in that case nothing runs.
                         UIThreadHandler.postDelayed({
                             activity?.runOnUiThread {
-                                updateAddWifiBtnVisibility()
-                                val snackStr = getString(R.string.trusted_wifi_rename_toast)
-                                showSnackBar(snackStr, false)
+                                if (view != null) {
+                                    updateAddWifiBtnVisibility()
+                                    val snackStr = getString(R.string.trusted_wifi_rename_toast)
+                                    showSnackBar(snackStr, false)
+                                }
                             }
                         }, 1000L)
 
@@ -377,6 +379,12 @@ class TrustedWifiListFragment : BaseFragment(), TrustedWifiListAdapter.OnTrusted
                         McLog.d(TAG, " Action: add_wifi")
                     }
                 }
+            }
+        }
+        currentBackStackEntry?.lifecycle?.addObserver(resultObserver)
+        viewLifecycleOwner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                currentBackStackEntry?.lifecycle?.removeObserver(resultObserver)
             }
         })
 
