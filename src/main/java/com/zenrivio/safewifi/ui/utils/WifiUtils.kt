@@ -23,9 +23,19 @@ object WifiUtils {
             return 0
         }
 
-        // Whole days by integer division of milliseconds, so 47 hours gives 1 and a future date
-        // gives a negative count.
-        return ((toDate.time - fromDate.time) / (1000 * 60 * 60 * 24)).toInt()
+        // Calendar days between the two dates, counted from the start of each day, so a future
+        // date gives a negative count.
+        return Math.round((startOfDay(toDate) - startOfDay(fromDate)) / (1000.0 * 60 * 60 * 24)).toInt()
+    }
+
+    private fun startOfDay(date: Date): Long {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
     }
 
 
