@@ -66,6 +66,7 @@ class SafeBrowsingService : VpnService() {
         // Assigned here, not in onCreate, so unregisterNetworkCallBack checks isInitialized before
         // using it.
         connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        unregisterNetworkCallBack()
         registerNetworkCallbacks()
     }
 
@@ -77,9 +78,10 @@ class SafeBrowsingService : VpnService() {
             if (!isFirstConnect) {
                 clearFileDescriptor()
             }
-            // establish returns null when the app lacks VPN permission; CONNECTED is still
-            // reported in that case.
+            // establish returns null when the app lacks VPN permission; that case is reported as
+            // an error.
             vpnDescriptor = establishVpn(connectionData.iNetAddress)
+                ?: throw IllegalStateException("VPN permission not granted")
             notifyStatus(SBConnectionStatus.CONNECTED)
             McLog.d(
                 TAG,
@@ -280,6 +282,10 @@ class SafeBrowsingService : VpnService() {
     override fun onDestroy() {
         McLog.d(TAG, "onDestroy()")
         unregisterNetworkCallBack()
+        // Only a tunnel still open is closed, so a stop after disconnect or revoke reports nothing twice.
+        if (vpnDescriptor != null) {
+            clearFileDescriptor()
+        }
         // quitSafely lets messages already due run before the thread stops.
         handlerThread.quitSafely()
     }
