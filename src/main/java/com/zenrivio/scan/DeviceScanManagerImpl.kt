@@ -75,18 +75,20 @@ class DeviceScanManagerImpl(
     private fun executeNextScan(nextItems: List<DeviceScanItemStrategy>) {
         McLog.d(TAG, "executeNextScan called")
         var scanStarted = 0
+        // Held for the whole loop, so a sub-scan that finishes early cannot bring the count to zero
+        // before every item of the batch has been started.
+        scanContext.mCurrentRunningScannerCount.incrementAndGet()
         nextItems.forEach {
             if (startSubScan(it)) {
                 scanStarted++
             }
         }
-        // If no item in this batch started, no completion callback will ever arrive to move things
-        // on, so the next batch is advanced to directly here.
-        if (scanStarted == 0) {
-            // Passes the live counter, so the next batch runs only when nothing from earlier is
-            // still running.
-            moveToNextScan(scanContext.mCurrentRunningScannerCount.get())
-        }
+        // Releasing the hold advances here when no item started or every started item already
+        // finished, since no later completion callback would move things on.
+        McLog.d(TAG, "executeNextScan: started $scanStarted")
+        // Passes the live counter, so the next batch runs only when nothing from earlier is
+        // still running.
+        moveToNextScan(scanContext.mCurrentRunningScannerCount.decrementAndGet())
     }
 
     private fun advanceScan() {
@@ -108,6 +110,7 @@ class DeviceScanManagerImpl(
     private fun handleSubScanCompleted(scanner: Scanner) {
         // Each successful start increments this counter once. The next batch only begins when the
         // last running scanner of the current batch brings it back to zero.
+        scanContext.mCurrentScanners.removeAll { it.subScanHandler.getScanner() == scanner }
         val currentScanCounter = scanContext.mCurrentRunningScannerCount.decrementAndGet()
         McLog.d(TAG, "handleSubScanCompletedState for $scanner, current scan count:$currentScanCounter")
         moveToNextScan(currentScanCounter)
@@ -239,15 +242,17 @@ class DeviceScanManagerImpl(
     }
 
     private fun startSubScan(deviceScan: DeviceScanItemStrategy): Boolean {
-        // The counter and the running list are updated only after the handler accepts the start,
-        // so failed starts never hold back the batch.
+        // The counter and the running list are updated before the start and rolled back if the
+        // handler refuses it, so failed starts never hold back the batch.
+        scanContext.mCurrentRunningScannerCount.incrementAndGet()
+        scanContext.mCurrentScanners.add(deviceScan)
         if(deviceScan.subScanHandler.startScan(this)) {
             McLog.d(TAG, "Scan started for ${deviceScan.subScanHandler.getScanner()}")
-            scanContext.mCurrentRunningScannerCount.incrementAndGet()
-            scanContext.mCurrentScanners.add(deviceScan)
             McLog.d(TAG, "Current start scan count ${scanContext.mCurrentRunningScannerCount.get()}")
             return true
         }
+        scanContext.mCurrentRunningScannerCount.decrementAndGet()
+        scanContext.mCurrentScanners.remove(deviceScan)
         McLog.d(TAG, "Scan Not started for ${deviceScan.subScanHandler.getScanner()}")
         markScanFailed(deviceScan)
         return false
