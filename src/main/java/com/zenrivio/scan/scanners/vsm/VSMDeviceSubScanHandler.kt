@@ -92,6 +92,7 @@ internal class VSMDeviceSubScanHandler private constructor(context: Context) :
                 return
             }
             //scan is in progress so prepare for handling receive of the report and completion of scan
+            lastScanTime = scanDetails.lastScanTime
             prepareScanReportHandler()
             McLog.d(TAG, "Already scan is in progress so continuing")
             scanState = ScanStates.SCANNING
