@@ -130,9 +130,9 @@ class ScanRequestBuilder {
         }
         this.enableScanFromTime=enableScanFromTime
         filesListToScan = scanFileDirs
-        // Removable paths are added as scan roots above and also collected as exclusions here;
-        // both travel in the request, and an empty result leaves the earlier exclusions in place.
-        val excludedPaths = collectRemovablePaths()
+        // Removable paths that are not already scan roots are collected as exclusions here;
+        // an empty result leaves the earlier exclusions in place.
+        val excludedPaths = collectRemovablePaths().filter { it !in scanFileDirs }
         if (excludedPaths.isNotEmpty()) {
             this.excludedPath = excludedPaths
         }
