@@ -120,6 +120,7 @@ class WifiDeviceSubScanHandler private constructor(context: Context) :
     internal fun postScanCompleted() {
         // Completion is announced before the reporter thread is stopped; quitting first would drop
         // messages still in its queue.
+        isScanning = false
         notifyScanComplete(ScanCompleteDetail(DeviceScanState.COMPLETED))
         progressReporter.quit()
     }
@@ -145,6 +146,9 @@ class WifiDeviceSubScanHandler private constructor(context: Context) :
     override fun startScan(listener: SubScanListener): Boolean {
         mListener = listener
 
+        if (isScanning) {
+            progressReporter.quit()
+        }
         isScanning = true
         notifyScanStarted()
         // Published on each start so listeners waiting on location permission can begin Wi-Fi
@@ -160,6 +164,8 @@ class WifiDeviceSubScanHandler private constructor(context: Context) :
     override fun stopScan() {
         if (isScanning) {
             super.stopScan()
+            isScanning = false
+            progressReporter.quit()
         }
     }
 }
