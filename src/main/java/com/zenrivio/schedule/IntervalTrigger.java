@@ -59,6 +59,7 @@ public class IntervalTrigger implements ScheduleTrigger {
 			if (currentTime - lastTriggerTime < OVERDUE_ALLOWANCE) {
 				return lastTriggerTime;
 			}
+			return lastTriggerTime + mInterval;
 		}
 
 		return previousTriggerTime + mInterval;
