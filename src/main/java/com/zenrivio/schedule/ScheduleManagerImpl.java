@@ -439,8 +439,9 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			Comparator<ScheduleTask> {
 		@Override
 		public int compare(ScheduleTask lhs, ScheduleTask rhs) {
-			// Differences beyond the int range wrap and can misorder the schedules.
-			return (int) (lhs.nextTriggerTime - rhs.nextTriggerTime);
+			// Orders by next trigger time, earliest first.
+			return lhs.nextTriggerTime < rhs.nextTriggerTime ? -1
+					: (lhs.nextTriggerTime == rhs.nextTriggerTime ? 0 : 1);
 		}
 	}
 }
