@@ -108,8 +108,8 @@ class NotifiedExecutionManager(private val context: Context) {
             TAG,
             "onTaskCompletionStateReceived handling the task:" + taskResult.taskDetail + " result:" + taskResult
         )
-        // Handling comes before removal, so a concurrent cancel can still find the task and mark
-        // it cancelled while callbacks fire.
+        // Handling comes before removal, so a concurrent cancel can still find the task; the task
+        // lets only one of the two take effect.
         completedTaskInfo.handleCompletionEvent(taskResult)
         removeTask(completedTaskInfo)
         return true

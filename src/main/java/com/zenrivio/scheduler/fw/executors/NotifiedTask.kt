@@ -33,6 +33,7 @@ class NotifiedTask(
         return taskState
     }
 
+    @Synchronized
     fun cancelProgressingTask(): Boolean {
         // Cancelling twice, or after completion, returns false and skips the callback.
         return if ((TaskState.COMPLETED != taskState) && (taskState != TaskState.CANCELLED)) {
@@ -55,6 +56,7 @@ class NotifiedTask(
         taskStatistics.startedExecution()
     }
 
+    @Synchronized
     fun handleCompletionEvent(taskResult: TaskResult): Boolean {
         McLog.d(TAG, "handleCompletionEvent Received: $taskResult")
         // A result for a different task is rejected without any change of state.
@@ -84,6 +86,7 @@ class NotifiedTask(
         return true
     }
 
+    @Synchronized
     fun onStopped(): Boolean {
         if (TaskState.COMPLETED == taskState) {
             return false
