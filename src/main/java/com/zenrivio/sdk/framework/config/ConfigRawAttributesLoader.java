@@ -65,9 +65,12 @@ public class ConfigRawAttributesLoader extends PreferencesImporter {
 		InputStream inputStream = null;
 		try {
 			if (isEncrypted) {
-				// Returns null when the key is absent or extraction fails, and loadConfig(null)
-				// then reports success with nothing imported.
+				// Returns null when the key is absent or extraction fails, which is reported as a
+				// failure.
 				inputStream = openEncryptedConfigStream(context, configFileRawId, key);
+				if (inputStream == null) {
+					return false;
+				}
 			} else {
 				inputStream = context.getResources().openRawResource(configFileRawId);
 			}
@@ -104,11 +107,16 @@ public class ConfigRawAttributesLoader extends PreferencesImporter {
 	}
 
 	private ByteArrayInputStream openEncryptedConfigStream(Context context, int configFileRawId, String key) {
-		// This raw stream is never closed here; only the returned byte stream is closed by the
-		// caller.
+		// This raw stream is closed here once its attributes are extracted; the returned byte
+		// stream is closed by the caller.
 		InputStream stream = context.getResources().openRawResource(configFileRawId);
 
 		Map<String, String> attributes = extractAttributes(stream);
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (attributes == null || !attributes.containsKey(key)) {
 			return null;
 		}
