@@ -17,7 +17,7 @@ public class HPSDKManager {
 			throw new IllegalArgumentException("Context cannot be null");
 		}
 		if (mInstance == null) {
-			mInstance = new HomeProtectionSDKManagerImpl(context);
+			mInstance = new HomeProtectionSDKManagerImpl(context.getApplicationContext());
 		}
 		return mInstance;
 	}
