@@ -208,6 +208,7 @@ public class HomeProtectionService {
                     strategy.refreshToken();
                     liveData.postValue("");
                 } else if (response.code() == 400) {
+                    errorBodyString = "";
                     logErrorBody("Link Router Response:", response);
                     if (errorBodyString.contains("\"400001\"") || errorBodyString.contains("\"400002\"") || errorBodyString.contains("\"Invalid Parameter\"")) {
                         liveData.postValue(errorBodyString);
