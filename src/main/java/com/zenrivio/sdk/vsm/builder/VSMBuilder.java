@@ -18,7 +18,7 @@ public class VSMBuilder {
     /**
      * The reference on instance of VSMManager.
      */
-    private static VSMManager instance;
+    private static volatile VSMManager instance;
 
     /**
      * Instantiates a VSMManager object using the {@link VSMBuilder#createInstance(Context, VSMSDKConfig)}
