@@ -5,8 +5,11 @@ import android.os.Parcelable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.util.HashMap;
 
 /**
@@ -119,13 +122,36 @@ public class VSMMetaData implements Parcelable {
     synchronized public void putMetaMapBytes(byte[] btBuffer) {
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(btBuffer);
-            ObjectInputStream ois = new ObjectInputStream(bais);
+            ObjectInputStream ois = new ObjectInputStream(bais) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc)
+                        throws IOException, ClassNotFoundException {
+                    if (!isAllowedMetaClass(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "Unsupported metadata class");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             this.metaMap = (HashMap<String, Object>) ois.readObject();
             ois.close();
         } catch (Exception e) {
             e.printStackTrace();
 
         }
+    }
+
+    private static boolean isAllowedMetaClass(String name) {
+        boolean array = name.startsWith("[");
+        String n = name.replaceFirst("^\\[+", "");
+        if (array) {
+            if (n.length() == 1) {
+                return true;
+            }
+            n = n.substring(1, n.length() - 1);
+        }
+        return n.startsWith("com.zenrivio.sdk.")
+                || (n.startsWith("java.lang.") && n.indexOf('.', 10) < 0)
+                || (n.startsWith("java.util.") && n.indexOf('.', 10) < 0);
     }
 
     /**
