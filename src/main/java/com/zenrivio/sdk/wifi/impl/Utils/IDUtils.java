@@ -34,10 +34,11 @@ public class IDUtils {
             }
         } while (!lastGeneratedId.compareAndSet(original, newId));
 
-        prefs.edit().putLong("__com.zenrivio.wifi.engine.oas.wificonnectid", newId).apply();
-        // Re-reads the counter, so under contention this may return an ID issued to another caller
-        // rather than newId.
-        return lastGeneratedId.get();
+        synchronized (IDUtils.class) {
+            prefs.edit().putLong("__com.zenrivio.wifi.engine.oas.wificonnectid", lastGeneratedId.get()).apply();
+        }
+        // Returns the ID issued to this caller.
+        return newId;
     }
 
     public static long getCurrentConnectId() {
