@@ -347,14 +347,24 @@ public class WifiUtils {
 
     public static List<String> readNeighborTable() {
         List<String> neighborLines = new ArrayList<>();
+        Process process = null;
+        Scanner scanner = null;
         try {
             // use Runtime to execute command "ip neighbor"
-            Scanner scanner = new Scanner(Runtime.getRuntime().exec("ip neighbor").getInputStream()).useDelimiter("\\n");
+            process = Runtime.getRuntime().exec("ip neighbor");
+            scanner = new Scanner(process.getInputStream()).useDelimiter("\\n");
             while (scanner.hasNext()) {
                 neighborLines.add(scanner.next());
             }
             return neighborLines;
         } catch (IOException e) {
+        } finally {
+            if (scanner != null) {
+                scanner.close();
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return neighborLines;
@@ -423,9 +433,11 @@ public class WifiUtils {
      * Returns the command's stdout lines, or null when the command cannot run or reading fails.
      */
     public static String[] execute(String command) {
+        Process process = null;
+        BufferedReader stdInput = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
-            BufferedReader stdInput = new BufferedReader(new InputStreamReader(
+            process = Runtime.getRuntime().exec(command);
+            stdInput = new BufferedReader(new InputStreamReader(
                     process.getInputStream()));
 
             String s;
@@ -436,6 +448,11 @@ public class WifiUtils {
             return result.toArray(new String[result.size()]);
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuietly(stdInput);
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
