@@ -37,6 +37,8 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
     private ScanObserver mObserver = null;
     private SnapshotArrayList<ScanObject> mScanObjects = null;
     private WifiScanStateImpl mState = new WifiScanStateImpl();
+    /** Guarded by mState; set once onComplete has been sent after a stop. */
+    private boolean completeSent = false;
     private ScanCallback mScanCallback = new ScanCallback();
     /**
      * Maps object ID to the scanner names still owed a result; the callback removes names as
@@ -187,6 +189,16 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
         }
 
         this.buildScannerNames();
+        if (mScanObjects.size() <= 0) {
+            synchronized (mState) {
+                mState.setStatus(0);
+            }
+            if (mObserver != null) {
+                mObserver.onComplete();
+            }
+
+            return;
+        }
         Collection<ScanObject> list = mScanObjects.getSnapshot();
         for (ScanObject object : list) {
             synchronized (mState) {
@@ -205,13 +217,15 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
 
             for (Scanner scanner : scanners) {
                 ArrayList<String> names = null;
+                boolean pending = false;
                 synchronized (scannerLock) {
                     names = scannerNmaes.get(object.getID());
+                    pending = names != null && names.contains(scanner.getScannerName());
                 }
 
                 // A name already removed by an earlier callback is skipped, so each scanner runs
                 // at most once per object.
-                if (names != null && names.contains(scanner.getScannerName())) {
+                if (pending) {
                     scanner.scan(object);
                 }
             }
@@ -257,17 +271,18 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
             }
 
             ArrayList<String> names = null;
+            int leftSize = 0;
             synchronized (scannerLock) {
                 names = scannerNmaes.get(object.getID());
                 if (names == null) {
                     return;
                 }
+                // Runs under scannerLock because callbacks from several scanners may touch the
+                // shared list at the same time.
+                names.remove(scanner.getScannerName());
+                leftSize = names.size();
             }
 
-            // Runs outside scannerLock on the shared list, which callbacks from several scanners
-            // may touch at the same time.
-            names.remove(scanner.getScannerName());
-            int leftSize = names.size();
             if (Tracer.isLoggable("WifiScanTaskImpl", 3)) {
                 Tracer.d("WifiScanTaskImpl", "left scanner result is " + leftSize + "\n" + object.getID() + "; "
                         + scanner.getScannerName());
@@ -288,14 +303,18 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
             }
 
             boolean canceled = false;
+            boolean notify = false;
             synchronized (mState) {
                 canceled = mState.getStatus() == 4;
+                if (canceled && !completeSent) {
+                    completeSent = true;
+                    notify = true;
+                }
             }
 
-            // After a stop, every late callback calls onComplete again, so an observer may receive
-            // it more than once.
+            // After a stop, only the first late callback calls onComplete; later ones return.
             if (canceled) {
-                if (mObserver != null) {
+                if (notify && mObserver != null) {
                     mObserver.onComplete();
                 }
 
