@@ -188,11 +188,20 @@ public class NeighborSpoofingMonitor
                         else {
                             mInterval = checkInterval;
                         }
-                        stateLock.wait(mInterval * 1000);
+                        if(getMonitorEnabled()) {
+                            stateLock.wait(mInterval * 1000);
+                        }
                     }
                 } catch(InterruptedException e) {
                         Tracer.d("NeighborSpoofingMonitor", "", e);
                     break;
+                }
+            }
+            synchronized(stateLock) {
+                if(loopSequence == sequence
+                    && state == MonitorState.Running
+                    && !isWifiConnected()) {
+                    state = MonitorState.Idle;
                 }
             }
         }
