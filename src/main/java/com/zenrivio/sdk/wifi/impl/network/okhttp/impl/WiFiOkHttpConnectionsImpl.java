@@ -98,7 +98,7 @@ public class WiFiOkHttpConnectionsImpl
 
     private void evictIdleConnections() {
         Tracer.d("WifiOkhttpConns", "clearing idle connection pool");
-        this.sharedClient.connectionPool().evictAll();
+        this.connectionPool.evictAll();
     }
 
     static {
@@ -112,16 +112,10 @@ public class WiFiOkHttpConnectionsImpl
     }
 
     private void applyTimeouts(OkHttpClient.Builder clientBuilder) {
-        // The logging interceptor is only picked up if it was set before the shared client was
-        // built.
-        if(this.loggingInterceptor != null) {
-            clientBuilder.addInterceptor(this.loggingInterceptor);
-        }
-        // The config value is multiplied by 1000 but passed as SECONDS, so a value of 10 gives
-        // 10000 s.
+        // The config value is in seconds; it is multiplied by 1000 and passed as MILLISECONDS.
         long timeout = WifiConfigUtil.getInstance(context).getWifiSSLStripDetectionTimeout() * 1000L;
-        clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(WifiConfigUtil.getInstance(context).getWifiSSLStripDetectionTimeout() * 1000L, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(WifiConfigUtil.getInstance(context).getWifiSSLStripDetectionTimeout() * 1000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -212,6 +206,9 @@ public class WiFiOkHttpConnectionsImpl
                 .connectionPool(this.connectionPool);
         for (Interceptor interceptor : this.interceptors) {
             builder.addInterceptor(interceptor);
+        }
+        if(this.loggingInterceptor != null) {
+            builder.addInterceptor(this.loggingInterceptor);
         }
 
         return builder;
