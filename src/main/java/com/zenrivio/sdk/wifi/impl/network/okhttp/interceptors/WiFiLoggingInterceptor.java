@@ -23,7 +23,7 @@ public class WiFiLoggingInterceptor implements Interceptor{
 
     @NonNull
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
 
         long requestTime = System.nanoTime();
@@ -42,11 +42,7 @@ public class WiFiLoggingInterceptor implements Interceptor{
         Tracer.d("WiFiOkHttp", buffer.readUtf8());
         Tracer.d("WiFiOkHttp", "--> END " + request.method());
 
-        Response response = null;
-        try {
-            response = chain.proceed(request);
-        } catch (IOException e) {
-        }
+        Response response = chain.proceed(request);
         // Elapsed time is taken from the monotonic nanoTime clock and divided by 1e6 to print
         // milliseconds, e.g. 12,340,000 ns prints as 12.3ms.
         long responseTime = System.nanoTime();
@@ -59,12 +55,9 @@ public class WiFiLoggingInterceptor implements Interceptor{
         String bodyString = "";
         if(null != responseBody) {
             mediaType = responseBody.contentType();
-            try {
-                // string() reads the whole body and closes it, so the response cannot be read
-                // again after this point.
-                bodyString = responseBody.string();
-            } catch (IOException ignored) {
-            }
+            // string() reads the whole body and closes it, so the response cannot be read
+            // again after this point.
+            bodyString = responseBody.string();
             Tracer.d("WiFiOkHttp", bodyString);
         }
         Tracer.d("WiFiOkHttp", "<-- END HTTP ");
