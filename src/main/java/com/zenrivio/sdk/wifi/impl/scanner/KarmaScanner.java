@@ -70,9 +70,10 @@ public class KarmaScanner implements Scanner {
     public void scan(final ScanObject scanObject) {
         // Unlike the other scanners, nothing happens at all without a callback, since both
         // progress and result would be lost.
-        if (scanCallback == null) return;
+        final ScanCB callback = scanCallback;
+        if (callback == null) return;
 
-        scanCallback.scanning(this, scanObject);
+        callback.scanning(this, scanObject);
 
         BackgroundWorker.submit(new Runnable() {
             @Override
@@ -95,7 +96,7 @@ public class KarmaScanner implements Scanner {
                                     || ("\"" + scanResult.SSID + "\"").equals(accessPoint.getSSID())) {
                                 // Only the first matching entry reports, since one finding is
                                 // enough for this access point.
-                                scanCallback.finished(KarmaScanner.this, scanObject, new WifiRiskImplKarma(context, accessPoint.getBSSID(), System.currentTimeMillis()));
+                                callback.finished(KarmaScanner.this, scanObject, new WifiRiskImplKarma(context, accessPoint.getBSSID(), System.currentTimeMillis()));
                                 susscessCallback = true;
                                 break;
                             }
@@ -111,7 +112,7 @@ public class KarmaScanner implements Scanner {
                                 WifiNetwork WifiNetwork = (com.zenrivio.sdk.wifi.content.WifiNetwork) scanObject;
                                 if (WifiNetwork.getSSID().equals(scanResult.SSID)
                                         || ("\"" + scanResult.SSID + "\"").equals(WifiNetwork.getSSID())) {
-                                    scanCallback.finished(KarmaScanner.this, scanObject,
+                                    callback.finished(KarmaScanner.this, scanObject,
                                             new WifiRiskImplKarma(context, scanResult.BSSID, System.currentTimeMillis()));
                                     susscessCallback = true;
                                     break;
@@ -125,7 +126,7 @@ public class KarmaScanner implements Scanner {
                 if (!susscessCallback) {
                     // Sent when no shared BSSID matched, including when scan results were empty or
                     // the scan object was neither type.
-                    scanCallback.finished(KarmaScanner.this, scanObject, null);
+                    callback.finished(KarmaScanner.this, scanObject, null);
                 }
             }
         });
