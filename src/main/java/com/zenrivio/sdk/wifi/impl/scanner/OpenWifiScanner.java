@@ -181,7 +181,8 @@ public class OpenWifiScanner implements Scanner{
                 // Scan results and configurations may store the SSID with or without quotes, so
                 // both forms are compared.
                 if (!TextUtils.isEmpty(ssid) && (ssid.equals(wifiConfig.SSID)
-                        || ssid.equals("\"" + wifiConfig.SSID + "\""))) {
+                        || ssid.equals("\"" + wifiConfig.SSID + "\"")
+                        || ("\"" + ssid + "\"").equals(wifiConfig.SSID))) {
                     WifiAuthType authType = getAuthType(wifiConfig);
                     // By operator precedence this reads as open-and-current, or a captive portal;
                     // the portal check alone makes the network count as open.
