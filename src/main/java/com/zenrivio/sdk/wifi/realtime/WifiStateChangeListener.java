@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 
+import java.util.UUID;
+
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.wifi.ScanObserver;
 import com.zenrivio.sdk.wifi.ScanStrategy;
@@ -16,10 +18,9 @@ import com.zenrivio.sdk.wifi.ScanStrategy;
 public class WifiStateChangeListener extends BroadcastReceiver {
 
     /**
-     * The key is built from the creation time in milliseconds, so two listeners made in the same
-     * millisecond share one registry entry and the later one replaces the earlier.
+     * The key is built from a random UUID, so each listener has its own registry entry.
      */
-    private final String callerKey = "key_" + System.currentTimeMillis();
+    private final String callerKey = "key_" + UUID.randomUUID().toString();
 
     /**
      * The Wi-Fi state change listener will kick off the real time scan when the Wi-Fi state is
