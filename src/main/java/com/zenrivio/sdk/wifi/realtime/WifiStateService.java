@@ -65,13 +65,13 @@ public class WifiStateService extends Service
      * These static values apply to every service instance and are changed only through
      * setScanWaitDuration.
      */
-    private static int scanDelayMs = 5000;
-    private static int maxExecDelayMs = 60000;
+    private static int scanDelayMs = 2000;
+    private static int maxExecDelayMs = 4000;
     private static final String TAG = "ChangeListenerService";
     private static final Handler workerHandler = BackgroundWorker.getHandler();
     /**
-     * This is a plain HashMap shared across threads: register and unregister run on the caller's
-     * thread, while lookups run on the worker handler and the background executor.
+     * Shared across threads: register and unregister run on the caller's thread, while lookups
+     * run on the worker handler and the background executor, so every access is synchronized.
      */
     private static final HashMap<String, ScanRegistration> observerRegistry = new HashMap<>();
 
@@ -84,14 +84,14 @@ public class WifiStateService extends Service
     public static final String KEY_SCAN_RESULT_SUCCESS = "scan_result_is_successful";
 
 
-    public static void register(String callerKey, ScanRegistration registration) {
+    public static synchronized void register(String callerKey, ScanRegistration registration) {
         // Defaults are applied before storing, so every stored registration has a strategy even
         // when the caller passed null.
         registration.applyDefaults();
         observerRegistry.put(callerKey, registration);
     }
 
-    public static void unregister(String callerKey) {
+    public static synchronized void unregister(String callerKey) {
         observerRegistry.remove(callerKey);
     }
 
@@ -146,7 +146,7 @@ public class WifiStateService extends Service
         return 1;
     }
 
-    public static ScanObserver getScanObserver(String callerKey) {
+    public static synchronized ScanObserver getScanObserver(String callerKey) {
         ScanRegistration registration = observerRegistry.get(callerKey);
         if(registration == null) {
             return null;
@@ -154,7 +154,7 @@ public class WifiStateService extends Service
         return registration.observer;
     }
 
-    public static ScanStrategy getScanStrategy(String callerKey) {
+    public static synchronized ScanStrategy getScanStrategy(String callerKey) {
         ScanRegistration registration = observerRegistry.get(callerKey);
         if(registration == null) {
             return null;
@@ -287,13 +287,13 @@ public class WifiStateService extends Service
                     Tracer.d(TAG, "state is " + WifiInfo.getDetailedStateOf(s));
                 }
 
-                // On a completed association, the connection check is deferred by 2000 ms and
+                // On a completed association, the connection check is deferred by scanDelayMs and
                 // stamped with a new sequence number, so a burst of events leads to only one
                 // check.
                 if (s == SupplicantState.COMPLETED) {
                     synchronized (sequenceLock) {
                         int seq = ++sequence;
-                        BackgroundWorker.getSharedHandler().postDelayed(() -> checkConnectionDelayed(action, seq, callerKey, wifiScanResultSuccess), 2000);
+                        BackgroundWorker.getSharedHandler().postDelayed(() -> checkConnectionDelayed(action, seq, callerKey, wifiScanResultSuccess), scanDelayMs);
                     }
                 } else {
                     // Any state other than COMPLETED stops both monitors.
@@ -366,7 +366,7 @@ public class WifiStateService extends Service
             //If a re-check is already pending, don't schedule another one.
             if (!rescanPending.getAndSet(true)) {
                 Tracer.d(TAG, "Try to check wifi info again later!");
-                BackgroundWorker.getSharedHandler().postDelayed(() -> onStateChanged(callerKey, wifiScanResultSuccess), 4000);
+                BackgroundWorker.getSharedHandler().postDelayed(() -> onStateChanged(callerKey, wifiScanResultSuccess), maxExecDelayMs);
             }else {
                 Tracer.d(TAG, "New event double checked!");
             }
