@@ -77,10 +77,10 @@ class DatabaseHelper(
 
         // Each CSP key maps to its messaging name when the messaging dictionary has one, and
         // otherwise to itself. For example, with csp {a:x, b:y} and messaging {a:m}, the result is
-        // {a:m, b:b}. If cspDict is present but messagingDict is null, this throws.
+        // {a:m, b:b}. If messagingDict is null, every key maps to itself.
         if(cspDict!=null) {
             for ((key) in cspDict) {
-                if (messagingDict!!.containsKey(key)) {
+                if (messagingDict != null && messagingDict.containsKey(key)) {
                     messageCombinedDict[key] = messagingDict[key]!!
                 } else
                     messageCombinedDict[key] = key
@@ -289,6 +289,7 @@ class DatabaseHelper(
                     "SELECT * FROM $TABLE_EVENT where $HGUID=?",
                     arrayOf("$uuid")
                 )
+                try {
                 // The cursor is never checked. If the guid has no row, getString throws, and the
                 // catch ends the loop.
                 event.moveToFirst()
@@ -298,6 +299,9 @@ class DatabaseHelper(
                         "response body = "+map
 
                 AnalyticsLogging.d(TAG,"Event successfully posted with guid - "+uuid+" other details :"+details)
+                } finally {
+                    event.close()
+                }
             }
         } catch (e: Exception) {
             AnalyticsLogging.d(TAG,e.message.toString())
@@ -315,6 +319,7 @@ class DatabaseHelper(
                 "SELECT * FROM $TABLE_EVENT where $HGUID=?",
                 arrayOf("$uuid")
             )
+            try {
             event.moveToFirst()
             var details = "Enriched event = " + event.getString(event.getColumnIndex(ENRICHEDEVENT)) +
                     "transformed event = " + event.getString(event.getColumnIndex(TRANSFORMED_EVENT_CSP)) +
@@ -322,6 +327,9 @@ class DatabaseHelper(
                     "response body = "+trackData
 
             AnalyticsLogging.d(TAG,"Event successfully posted with guid - "+uuid+" other details :"+details)
+            } finally {
+                event.close()
+            }
 
             this.writableDatabase.delete(TABLE_EVENT,"$HGUID=?", arrayOf(uuid))
         }
