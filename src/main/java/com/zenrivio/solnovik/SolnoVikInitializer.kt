@@ -222,7 +222,7 @@ class SolnoVikInitializer {
         initCoreDataStorage(context)
 
         // The in-progress flag stays true if initInternal returns false below; a thrown
-        // InitializationException also leaves it set.
+        // exception clears it before propagating.
         AnalyticsContext.getInstance().reInitInProgress = true;
 
         // Components are torn down before initInternal runs again so the JSON config and plugin
@@ -232,7 +232,12 @@ class SolnoVikInitializer {
         AnalyticsContext.getInstance().isInitStarted = true;
 
         //Invoke internal Init
-        val res = initInternal(context, map)
+        val res = try {
+            initInternal(context, map)
+        } catch (e: Exception) {
+            AnalyticsContext.getInstance().reInitInProgress = false
+            throw e
+        }
         if (!res) {
             AnalyticsLogging.e(TAG, "Re-initialization failed")
             return
