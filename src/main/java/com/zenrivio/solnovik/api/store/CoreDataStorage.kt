@@ -16,7 +16,7 @@ class CoreDataStorage(val context: Context) {
     private val KEY_APP_VERSION = "sdk.app.version"
 
     /**
-     * Not read or written anywhere in this class.
+     * Holds the value written by setVersion and read by version.
      */
     private val KEY_JSON_VERSION = "json.version"
 
@@ -52,18 +52,18 @@ class CoreDataStorage(val context: Context) {
     }
 
     /**
-     * setVersion and setAppVersion write the same key, so version and appVersion always return the
-     * same value.
+     * setVersion and setAppVersion write separate keys, so version and appVersion are stored
+     * independently.
      */
     fun setVersion(data: String) {
-        SharedPrefUtils.setString(context, KEY_APP_VERSION, data)
+        SharedPrefUtils.setString(context, KEY_JSON_VERSION, data)
     }
 
     /**
      * The default is an empty string when nothing is stored.
      */
     val version: String
-        get() = SharedPrefUtils.getString(context, KEY_APP_VERSION, "")
+        get() = SharedPrefUtils.getString(context, KEY_JSON_VERSION, "")
 
     fun setAppVersion(version: String) {
         SharedPrefUtils.setString(context, KEY_APP_VERSION, version)
