@@ -13,8 +13,8 @@ object TransportConfigUtils {
         return getProfileData(profileName)?.transport_config?.map
     }
     fun getTransportConfigItem(profileName: String,keyName : String) : String?{
-        // toString on a null result gives the text "null", so a missing key never returns null.
-        return getTransportConfigForProfile(profileName)?.get(keyName).toString()
+        // A missing key or unknown profile returns null.
+        return getTransportConfigForProfile(profileName)?.get(keyName)?.toString()
     }
 
 }
