@@ -3,6 +3,7 @@ package com.zenrivio.solnovik.data.globalConfig
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -30,7 +31,7 @@ class GlobalConfigDataDeserializer : JsonDeserializer<GlobalConfigData> {
         val profilesName = json.asJsonObject.get("profiles").asJsonObject.keySet()
 
         profilesName.forEach{ it ->
-            val profile: HashMap<String, Int> = context.deserialize(json.asJsonObject.get("profiles").asJsonObject.get(it), HashMap::class.java)
+            val profile: HashMap<String, Int> = context.deserialize(json.asJsonObject.get("profiles").asJsonObject.get(it), object : TypeToken<HashMap<String, Int>>() {}.type)
             profiles[it] = profile
         }
 
