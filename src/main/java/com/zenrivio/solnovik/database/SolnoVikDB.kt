@@ -24,9 +24,10 @@ abstract class SolnoVikDB : RoomDatabase() {
             if (tempInstance != null) {
                 return tempInstance
             }
-            // A caller that waited on the lock still builds its own instance here, because
-            // INSTANCE is not checked again inside the block.
+            // A caller that waited on the lock checks INSTANCE again inside the block,
+            // so only one instance is built.
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     SolnoVikDB::class.java,
