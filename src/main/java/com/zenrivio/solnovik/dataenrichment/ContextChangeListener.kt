@@ -233,7 +233,7 @@ object ContextChangeListener {
 
         // Workers are stopped by rebuilding the same duration-based tags that were used when
         // scheduling.
-        if (refreshItemsOnScheduler.isNotEmpty()) {
+        if (refreshItemsOnScheduler.isNotEmpty() || keysToBeCollected.contains("device_geo_id")) {
             mapOfDuration.forEach{(key, value) ->
                 AnalyticsContext.getInstance().scheduleManager.stopWorker(
                     SdkContextScheduler.TAG + " with time:${key}"
@@ -270,9 +270,8 @@ object ContextChangeListener {
                     PackageManager.DONT_KILL_APP
                 )
             }
-            // Lists are cleared only when observer items exist; with scheduler items alone, the
-            // lists stay filled after unregistering.
-            clearVariables()
         }
+        // Lists are cleared after unregistering so that a later init starts from empty lists.
+        clearVariables()
     }
  }
