@@ -75,12 +75,16 @@ internal class ContextStoreListener private constructor(val context: Context) {
     }
 
     /**
-     * Only detaches the channels from the store. The consumer coroutines keep waiting on them,
-     * because nothing here closes the channels.
+     * Detaches the channels from the store and closes them, which ends the consumer coroutines.
+     * Fresh channels are created so a later initialize can register and consume again.
      */
     fun unregister() {
         AnalyticsLogging.d(TAG, "Unregistering context store listener")
         ContextStore.getInstance(context).unregister("analytics_sdk", channelNameSpaceSDK)
         ContextStore.getInstance(context).unregister("analytics_pp", channelNameSpacePP)
+        channelNameSpaceSDK.close()
+        channelNameSpacePP.close()
+        channelNameSpaceSDK = Channel(Channel.UNLIMITED)
+        channelNameSpacePP = Channel(Channel.UNLIMITED)
     }
 }
