@@ -46,7 +46,7 @@ class SDKContextCollector {
         var geoId:String? = "na"
     }
 
-    private val lock = Any()
+    private val lock: Any = SDKContextCollector::class.java
 
     private val TAG = javaClass.simpleName
 
@@ -341,9 +341,9 @@ class SDKContextCollector {
     }
 
     /**
-     * The Chromebook build number is always taken from the fixed sample agent string, not from the
-     * device, so every Chromebook gets the same suffix: "/R104-" becomes "104" and the result is
-     * RELEASE + "-104". If the pattern found nothing, the suffix would read "null".
+     * The Chromebook build number is taken from the device's user agent string: "/R104-" becomes
+     * "104" and the result is RELEASE + "-104". If the pattern found nothing, the suffix would
+     * read "null".
      */
     private fun getPlatformVersion(): String {
         var version = "na"
@@ -351,7 +351,7 @@ class SDKContextCollector {
             val regex: Regex = Regex(pattern = "(/R\\d+-)")
             // The match includes the leading "/R" and trailing "-", which the two replacements
             // then strip.
-            val matchResult = regex.find(input = "Dalvik/2.1.0 (Linux; U; Android 9; HP Chromebook x2 Build/R104-14909.11.0)")
+            val matchResult = regex.find(input = getDeviceUserAgent())
             var releaseVersion: String? = null
             matchResult?.let {
                 releaseVersion = it.value
@@ -374,7 +374,7 @@ class SDKContextCollector {
         // call, including one that keeps the session, refreshes lastUsedTime. With the default
         // 1800000 ms, calls at 0 and 29 minutes keep one id, while a call 31 minutes after the
         // last one starts a new id and start time.
-        synchronized(lock){
+        return synchronized(lock){
             // The timeout comes from the "hit_session_id" data item's params parsed as
             // milliseconds; a missing item or params gives 30 minutes. Params that are not a
             // number throw from toLong, and nothing here catches it.
@@ -402,26 +402,22 @@ class SDKContextCollector {
             }
             lastUsedTime = currentTime
             mSessionIdGenerated = true
+            // The id is read while the lock is still held, so it matches the session just checked.
+            mSessionId.toString()
         }
-
-        // The id is read after the lock is released, so a concurrent call may already have
-        // replaced it by the time it is returned.
-        return mSessionId.toString()
     }
 
     private fun getSessionStartTime():String{
         // The lock is reentrant, so calling getSessionID while holding it does not deadlock.
         // Without this step the start time would be "null" if no session id had been requested
         // yet.
-        synchronized(lock) {
+        return synchronized(lock) {
             if (!mSessionIdGenerated) {
                 getSessionID()
             }
+            // The start time is read inside the lock, so it belongs to the current session.
+            hitSessionStartTime.toString()
         }
-
-        // The start time is read outside the lock and may belong to a session rotated by another
-        // thread in the meantime.
-        return hitSessionStartTime.toString()
     }
 
     private val isChromebook: Boolean
