@@ -39,7 +39,7 @@ class GeoIDScheduler(val context: Context, workerParams: WorkerParameters) :
             if (geoIdResult != null)
                 onSuccess(geoIdResult)
             else
-                onFailure()
+                return onFailure()
 
             AnalyticsLogging.d(TAG, " success")
             Result.success()
