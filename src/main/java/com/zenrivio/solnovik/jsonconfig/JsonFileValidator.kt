@@ -75,7 +75,7 @@ class JsonFileValidator(val context: Context) {
             if (jsonInputStreamReader == null)
                 return false
 
-            val isJsonValid = dataProvider.isValid(jsonInputStreamReader)
+            val isJsonValid = jsonInputStreamReader.use { dataProvider.isValid(it) }
             AnalyticsLogging.d(
                 TAG,
                 "After parsing done for :${dataProvider.fileName}:status = $isJsonValid"
@@ -111,7 +111,7 @@ class JsonFileValidator(val context: Context) {
             // not reported as false here.
             val jsonInputStreamReader =
                 InputStreamReader(assetManager.open("$folderName/${dataProvider.fileName}"))
-            val isJsonValid = dataProvider.isValid(jsonInputStreamReader)
+            val isJsonValid = jsonInputStreamReader.use { dataProvider.isValid(it) }
             AnalyticsLogging.d(
                 TAG,
                 "After parsing done for :${dataProvider.fileName}:status = $isJsonValid"
