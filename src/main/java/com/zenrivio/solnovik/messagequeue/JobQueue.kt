@@ -12,10 +12,12 @@ class JobQueue {
     private var isQueueEmpty: Boolean by EventProcessor()
 
     fun enqueue(event: HashMap<String, String>) {
-        // enqueue does not hold the lock that dequeue uses.
-        queue.add(event)
-        // After an add this is always false, which signals the processor that work is pending.
-        isQueueEmpty = queue.isEmpty()
+        // enqueue holds the same lock that dequeue uses.
+        synchronized(this) {
+            queue.add(event)
+            // After an add this is always false, which signals the processor that work is pending.
+            isQueueEmpty = queue.isEmpty()
+        }
     }
 
     fun dequeue(): HashMap<String, String>? {
@@ -25,7 +27,10 @@ class JobQueue {
             try {
                 // Removing index 0 shifts every remaining element, so the cost grows with queue
                 // length.
-                return queue.removeAt(0)
+                val event = queue.removeAt(0)
+                // Only the removal of the last event is signalled; every assignment starts a drain.
+                if (queue.isEmpty()) isQueueEmpty = true
+                return event
             } catch (e: NullPointerException) {
                 e.message?.let { AnalyticsLogging.e("JobQueue", it) }
             }
