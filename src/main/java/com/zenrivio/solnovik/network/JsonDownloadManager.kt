@@ -206,9 +206,9 @@ internal class JsonDownloadManager private constructor(private val context: Cont
         var checkSum: Checksum
         if (configToDownload == null) {
             checkSum = updateConfig.default.checksum
-            // Compares version strings, not numbers, so "10.0" sorts before "9.0"; the fallback is
-            // used only when the current version sorts below the default's.
-            if (jsonVersion < updateConfig.default.version) {
+            // Compares dotted versions part by part as numbers; the fallback is used only when the
+            // current version is below the default's.
+            if (compareVersions(jsonVersion, updateConfig.default.version) < 0) {
                 AnalyticsLogging.d(TAG,"App version matching config not found. Using Fallback location " + updateConfig.default.location)
                 location = updateConfig.default.location
             } else {
@@ -240,6 +240,20 @@ internal class JsonDownloadManager private constructor(private val context: Cont
         }
         // Removes the trailing dot left by the loop above.
         return versionPart.dropLast(1).toString()
+    }
+
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split(".")
+        val b = second.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val p = a.getOrElse(i) { "0" }
+            val q = b.getOrElse(i) { "0" }
+            val pn = p.toIntOrNull()
+            val qn = q.toIntOrNull()
+            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     /**
