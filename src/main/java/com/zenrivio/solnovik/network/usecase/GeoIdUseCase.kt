@@ -38,6 +38,8 @@ class GeoIdUseCase {
                         // any earlier value.
                         geoId = response.raw().headers["x-geoid"]
                     }
+                    response.body()?.close()
+                    response.errorBody()?.close()
                 }
             } catch (e: Exception) {
                 AnalyticsLogging.e(TAG, "Exception in geo id service ," + e.message)
