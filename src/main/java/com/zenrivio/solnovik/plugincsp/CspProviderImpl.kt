@@ -33,6 +33,7 @@ class CspProviderImpl private constructor(private val mContext: android.content.
     private val TAG: String = CspProviderImpl::class.java.simpleName
     private val lock = Any()
     private var tokensGeneratedAppId: String? = null
+    @Volatile
     private var cspApiClient: CspApiClient? = null
 
 
@@ -287,9 +288,14 @@ class CspProviderImpl private constructor(private val mContext: android.content.
             return true
         }
 
-        // Only one thread at a time builds and connects a client, but a thread that waited here
-        // still rebuilds and reconnects even if another just succeeded.
+        // Only one thread at a time builds and connects a client; a thread that waited here
+        // reuses the client if another just succeeded.
         synchronized(lock) {
+
+            if (isConnected) {
+                AnalyticsLogging.d(TAG, "Already connected!")
+                return true
+            }
 
             AnalyticsLogging.d(TAG, "Strating csp connect")
             val builder = getCspApiBuilder()
@@ -297,6 +303,7 @@ class CspProviderImpl private constructor(private val mContext: android.content.
             builder.addAPI(CoreAPI.CORE_API_INSTANCE)
 
             // build the api client
+            cspApiClient?.disconnect()
             cspApiClient = builder.build()
 
             val result = callBlockingConnect()
