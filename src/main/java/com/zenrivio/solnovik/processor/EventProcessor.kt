@@ -207,9 +207,8 @@ class EventProcessor {
             var validatedEventData: Map<String, String?>? = null
             val attributeRules = eventDataMap?.attributeRules
             if (attributeRules != null) {
-                // Without attribute rules this stays null, and postDataToPlugin then casts null to
-                // a non-null HashMap, which throws a NullPointerException that processQueueEvents
-                // swallows.
+                // Without attribute rules this stays null, and postDataToPlugin then starts from
+                // an empty attribute map.
                 validatedEventData = DataValidator.validateAttributes(event, attributeRules)
             }
             val priority: String? = eventDataMap?.priority
@@ -291,7 +290,7 @@ class EventProcessor {
             iAnalyticsConfig.profile.data[profileName] as ProfileData?
         val dataSetItems = getDataItems(profileDataMap)
         val dataToBePosted =
-            enrichWithParticularDataSet(validatedEventData as HashMap<String, String>, dataSetItems)
+            enrichWithParticularDataSet((validatedEventData ?: HashMap<String, String>()) as HashMap<String, String>, dataSetItems)
         AnalyticsLogging.d(TAG, "DataSet Items = $dataSetItems")
         var dataToBePostedWithAdditionalAttributes =
             enrichWithPluginAttributes(profileTobeUsed, dataToBePosted, dataSetItems)
@@ -401,6 +400,7 @@ class EventProcessor {
                                 processEvents(this)
                             } catch (ex: NullPointerException) {
                                 // events failing on a missing value are skipped
+                                AnalyticsLogging.e(TAG, "Skipping event with a missing value: ${ex.message}")
                             }
                         }
                     }
