@@ -75,7 +75,7 @@ class ProfilePluginManager private constructor() {
                 mapProfiles.put(plugin, clpPlugin)
             } catch (e: Exception) {
                 //plugin class could not be loaded or instantiated
-                AnalyticsLogging.e(TAG, e.message!!)
+                AnalyticsLogging.e(TAG, e.message ?: e.toString())
                 AnalyticsLogging.e(
                     TAG,
                     "Unable to find the sink plugin. Is $plugin dependency added in gradle?"
