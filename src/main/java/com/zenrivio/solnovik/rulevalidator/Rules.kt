@@ -129,12 +129,17 @@ object Rules {
                             // Wrap the raw value in JSON so Gson parses it with the same types as the list
                             val jsonObject = "{\"value\" : $actualData}"
                             // The value is put into the JSON text unquoted, so text that is not
-                            // valid JSON throws JsonSyntaxException, which this lambda does not
-                            // catch. Gson reads plain numbers into Object as Double, so "5"
+                            // valid JSON throws JsonSyntaxException, which counts as no match.
+                            // Gson reads plain numbers into Object as Double, so "5"
                             // matches a list holding 5.0.
-                            val ppValue = Gson().fromJson(jsonObject, PPValue::class.java)
-                            val mDataType = mList.filterNotNull()
-                            ppValue.value in mDataType
+                            try {
+                                val ppValue = Gson().fromJson(jsonObject, PPValue::class.java)
+                                val mDataType = mList.filterNotNull()
+                                ppValue.value in mDataType
+                            } catch (e: JsonSyntaxException) {
+                                AnalyticsLogging.e(TAG, "Error : ${e.message}")
+                                false
+                            }
                         }
                         else -> {
                             false
