@@ -27,6 +27,7 @@ object ThrottleManager {
         }
     }
 
+    @Synchronized
     fun isProfileThrottled(profile: String): Boolean {
         var isValidProfile = true
         // db is assigned here on every call, so firstOrResetData relies on this method having run
@@ -95,8 +96,8 @@ object ThrottleManager {
                 //processEvent and update db
                 runBlocking(Dispatchers.IO) {
 
-                    // The row is read again inside the write block; the check above used an
-                    // earlier read, so two concurrent callers can both pass the limit.
+                    // The row is read again inside the write block; the method is synchronized,
+                    // so the check above and this increment run as one step.
                     val profileDetails = db.profileThrottleDao().getProfileDetails(profile)
                     profileDetails?.let {
                         var updatedEventCount = it.eventCount.toInt() + 1
