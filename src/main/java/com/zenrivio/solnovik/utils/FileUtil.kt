@@ -28,9 +28,9 @@ internal object FileUtil {
 
         return try {
             val gson = Gson()
-            // The reader is not closed here; the unchecked cast lets a null result from an empty
+            // The reader is closed after parsing; the unchecked cast lets a null result from an empty
             // file pass through as null.
-            val content = gson.fromJson(InputStreamReader(FileInputStream(file)), objClass) as T
+            val content = InputStreamReader(FileInputStream(file)).use { gson.fromJson(it, objClass) } as T
             content
         } catch (e: Exception) {
             AnalyticsLogging.e(TAG, "Failed to read content of ${file.absoluteFile}: ${e.message}")
@@ -140,9 +140,10 @@ internal object FileUtil {
 
                     // Entries whose path leads outside the destination folder are skipped
                     if (target.canonicalPath.startsWith(destinationRoot)) {
-                        // Parent folders are not created for file entries, so an entry listed
-                        // before its directory fails and aborts the whole unzip.
+                        // Parent folders are created for file entries, so an entry listed
+                        // before its directory is still written.
                         if (!entry.isDirectory) {
+                            target.parentFile?.mkdirs()
 
                             target.let { file ->
                                 file.outputStream().use { out ->
