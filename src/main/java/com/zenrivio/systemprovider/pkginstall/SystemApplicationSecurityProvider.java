@@ -99,13 +99,19 @@ public class SystemApplicationSecurityProvider implements AppPreInstallationMoni
 				if (pInfo == null) {
 					return;
 				}
-				// Each observer's answer is sent separately, in snapshot order, with the same
-				// pending id.
+				// Observers are asked in snapshot order; one combined verdict is sent, rejecting
+				// if any observer rejects.
+				boolean asked = false;
+				boolean allowed = true;
 				for (ObserverHolder holder : observers.getSnapshot()) {
 					boolean access = holder.observer.onAppPreInstall(apkPath, pInfo.applicationInfo);
-					applyVerificationResult(pendingId, access ? PackageManager.VERIFICATION_ALLOW : PackageManager.VERIFICATION_REJECT);
+					allowed = allowed && access;
+					asked = true;
 				}
-				// End callbacks run only after every verdict has been sent.
+				if (asked) {
+					applyVerificationResult(pendingId, allowed ? PackageManager.VERIFICATION_ALLOW : PackageManager.VERIFICATION_REJECT);
+				}
+				// End callbacks run only after the verdict has been sent.
 				for (ObserverHolder holder : observers.getSnapshot()) {
 					holder.observer.onAppPreInstallEnd(apkPath, pInfo.applicationInfo);
 				}
