@@ -82,7 +82,7 @@ public class SysProviderConfig {
 
 	public void unregisterListener(SettingsStorage.OnStorageChangeListener listener) {
 		if (listener != null) {
-			settings.registerOnStorageChangeListener(listener);
+			settings.unregisterOnStorageChangeListener(listener);
 		}
 	}
 }
