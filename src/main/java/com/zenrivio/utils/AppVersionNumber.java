@@ -33,10 +33,14 @@ public class AppVersionNumber
         result = nVersion.major - major;
         if (result > 0)
             return result;
+        if (result < 0)
+            return -1;
         
         result = nVersion.minor - minor;
         if (result > 0)
             return result;
+        if (result < 0)
+            return -1;
         
         result = nVersion.patch - patch;
         if (result > 0)
@@ -66,14 +70,20 @@ public class AppVersionNumber
         // newer there.
         if (result>0 || type == majorIndex)
             return result;
+        if (result < 0)
+            return -1;
          
         result = nVersion.minor - minor;
         if (result>0 || type == minorIndex)
             return result;
+        if (result < 0)
+            return -1;
         
         result = nVersion.patch - patch;
         if (result > 0 || type == patchIndex)
             return result;
+        if (result < 0)
+            return -1;
         
         result = nVersion.build - build;
         if (result > 0)
