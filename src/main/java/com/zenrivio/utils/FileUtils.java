@@ -72,9 +72,15 @@ public final class FileUtils {
                 File f = new File(outDir + filename.substring(0, idx));
                 f.mkdirs();
             }
-            // Opened after the stream; if this constructor throws, "is" is left open because the
-            // try has not started.
-            FileOutputStream fos = new FileOutputStream(outFile);
+            // Opened after the stream; if this constructor throws, "is" is closed before the
+            // failure propagates.
+            FileOutputStream fos;
+            try {
+                fos = new FileOutputStream(outFile);
+            } catch (Exception ex) {
+                is.close();
+                throw ex;
+            }
             try {
                 if (Tracer.isLoggable("FileUtils", 3)) {
                     Tracer.d("FileUtils", "Extracting: " + outDir + filename);
