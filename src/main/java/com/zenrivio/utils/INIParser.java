@@ -254,7 +254,7 @@ public class INIParser extends Hashtable<String, Hashtable<String, String>> {
 		final String[] key_value_list = line.split("=");
 		if (2 == key_value_list.length) {
 			setValue(section, key_value_list[0].trim(),
-					key_value_list[1].trim());
+					line.substring(line.indexOf('=') + 1).trim());
 		} else if (2 < key_value_list.length) {
 			/*
 			 * this might be a multi value string containing asignment char(s) in
