@@ -198,9 +198,10 @@ public final class NetworkingRetryStrategy extends AbsRetryStrategy
     public boolean schedule(Runnable runnable, long tryCount) {
         if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "schedule(" + runnable + ", " + tryCount + ")" + ", this = " + this);
-        // A first try resets the self try count.
+        // A first try resets both the self and the delegate try counts.
         if (1 == tryCount) {
             mSelfTryCount = 1;
+            mDelegateTryCount = 1;
         }
 
         // Checked with count 1 so only the elapsed-time limit applies before delegating.
