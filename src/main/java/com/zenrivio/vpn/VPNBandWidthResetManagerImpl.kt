@@ -33,9 +33,6 @@ class VPNBandWidthResetManagerImpl constructor(
         const val EXPIRY_CHECK_SCHEDULED_TIME = 86400000L //24*60*60*1000
         val TAG: String
             get() = logTag
-
-        private val NO_OP: (agrument:Bundle) -> Unit = { _ ->
-        }
     }
 
     /**
@@ -99,7 +96,8 @@ class VPNBandWidthResetManagerImpl constructor(
         // Publish event
         GetVpnUserProfile(data).publish()
 
-        val profileObserver: (agrument: Bundle) -> Unit = { bundle ->
+        lateinit var profileObserver: (agrument: Bundle) -> Unit
+        profileObserver = { bundle ->
 
             //call back from profile call.
             when(bundle.getString("status")) {
@@ -153,7 +151,7 @@ class VPNBandWidthResetManagerImpl constructor(
                     McLog.d(TAG, "failure : " + bundle.getString("data"))
                 }
             }
-            data.removeObserver(FunctionObserverAdapter(NO_OP))
+            data.removeObserver(FunctionObserverAdapter(profileObserver))
         }
 
         data.observeForever(FunctionObserverAdapter(profileObserver))
