@@ -40,8 +40,8 @@ class VPNBandwidthExpiredManagerImpl(
 ) : VPNBandwidthExpiredManager, VPNBandwidthScheduledRefresh {
 
     /**
-     * Each call makes a new instance, so removeObserver with a fresh adapter never matches the
-     * registered one and observers stay attached.
+     * Each call makes a new instance, so removeObserver must be given the registered adapter
+     * itself.
      */
     private class ObserverAdapter<T : Any>(private val function: (T) -> Unit) : Observer<T> {
         override fun onChanged(value: T) = function(value)
@@ -94,8 +94,9 @@ class VPNBandwidthExpiredManagerImpl(
             val getProfileObserver = MutableLiveData<Bundle>()
             val getVpnUserProfileCommand = GetVpnUserProfile(getProfileObserver)
             Command.publish(getVpnUserProfileCommand)
+            lateinit var profileAdapter: ObserverAdapter<Bundle>
             getProfileObserver.observeForever(
-                    ObserverAdapter {
+                    ObserverAdapter<Bundle> {
                         if (it.getString("status") == "success") {
                             val data = it.getString("data")
                             if (data != null) {
@@ -113,8 +114,8 @@ class VPNBandwidthExpiredManagerImpl(
                             McLog.d(TAG, "failure : ${it.getString("data")}")
                         }
 
-                        getProfileObserver.removeObserver(ObserverAdapter {})
-                    }
+                        getProfileObserver.removeObserver(profileAdapter)
+                    }.also { profileAdapter = it }
             )
         }
     }
@@ -131,8 +132,9 @@ class VPNBandwidthExpiredManagerImpl(
         val observer = MutableLiveData<Bundle>()
         val command = GetVpnDataUsages(observer)
         Command.publish(command)
+        lateinit var usageAdapter: ObserverAdapter<Bundle>
         observer.observeForever(
-                ObserverAdapter {
+                ObserverAdapter<Bundle> {
                     McLog.d(TAG, "data usage : ${it.getString("status")}")
                     if (it.getString("status") == "success") {
                         listener.onSyncSuccess()
@@ -201,8 +203,8 @@ class VPNBandwidthExpiredManagerImpl(
                         McLog.d(TAG, "failure : ${it.getString("data")}")
                     }
 
-                    observer.removeObserver(ObserverAdapter {})
-                }
+                    observer.removeObserver(usageAdapter)
+                }.also { usageAdapter = it }
         )
 
     }
