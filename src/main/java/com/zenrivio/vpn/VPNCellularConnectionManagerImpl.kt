@@ -43,8 +43,10 @@ class VPNCellularConnectionManagerImpl @Inject constructor(
         }
     }
 
+    private var isObserverRegistered = false
+
     /**
-     * True when the cellular connection setting is off; both start and stop depend on it.
+     * True when the cellular connection setting is off; start depends on it.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun isVPNRestrictedOnCellular(): Boolean =
@@ -65,21 +67,23 @@ class VPNCellularConnectionManagerImpl @Inject constructor(
             connectivityManager.registerNetworkCallback(
                 builder.build(), defaultObserver
             )
+            isObserverRegistered = true
         }
     }
 
     /**
-     * Checks the setting again rather than whether a callback was registered, so it can skip
-     * unregistering if the setting changed after start.
+     * Checks whether a callback was registered rather than the setting, so it still
+     * unregisters if the setting changed after start.
      */
     override fun stopCellularNetworkChangeObserver() {
-        if (isVPNRestrictedOnCellular())
+        if (isObserverRegistered)
             try {
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // Throws if the callback was never registered; the catch below only logs that
                 // case.
                 connectivityManager.unregisterNetworkCallback(defaultObserver)
+                isObserverRegistered = false
             } catch (ex: Exception) {
                 McLog.d(TAG, "Error in unregistering network callback ${ex.message}")
             }
