@@ -371,8 +371,9 @@ class VpnConnectionRulesManagerImpl @Inject constructor(
                                     externalDependencyProvider!!.filterPodSbManuallyUpdate(false)
                                 }
                                 externalDependencyProvider!!.filterPodSbVPNCallback(false)
+                                val errorMsg = response.errorBody()?.string()
                                 OkhttpUtils.closeErrorBody(response.errorBody())
-                                sendFilterPodBroadcast("error", response.errorBody()?.string())
+                                sendFilterPodBroadcast("error", errorMsg)
                             }
                         }
                     })
