@@ -14,6 +14,7 @@ class ActionAppsListFetched(application: Application, event: Event) :
         // A missing or non-String "app_list" value is sent as an empty string rather than null.
         vpnStartIntent.putExtra("app_list", event.data["app_list"] as? String ?: "")
 
+        vpnStartIntent.setPackage(application.packageName)
         application.sendBroadcast(vpnStartIntent)
     }
 }
