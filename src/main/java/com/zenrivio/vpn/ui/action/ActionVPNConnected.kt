@@ -15,6 +15,7 @@ class ActionVPNConnected(application: Application, event: Event) :
     override fun run() {
         super.run()
         val vpnStartIntent = Intent("com.zenrivio.pps.vpn.start")
+        vpnStartIntent.setPackage(application.packageName)
 
         // Receivers read "event_type" to pick the state; the selected country goes in a separate
         // extra.
