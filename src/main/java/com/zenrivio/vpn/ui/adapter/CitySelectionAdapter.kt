@@ -22,9 +22,8 @@ class CitySelectionAdapter(private val cityList: List<City>,
         } else {
             View.INVISIBLE
         }
-        // The name is set only when position is below cityList.size - 1, so the last row keeps its
-        // layout's text.
-        if (cityList.size - 1 > position) {
+        // The name is set for every row within cityList, the last row included.
+        if (cityList.size > position) {
             holder.tvCityName.text = city.cityName
         }
         holder.parentView.setOnClickListener {
