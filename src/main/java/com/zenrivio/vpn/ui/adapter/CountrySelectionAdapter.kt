@@ -118,11 +118,12 @@ class CountrySelectionAdapter : RecyclerView.Adapter<CountrySelectionAdapter.Vie
 
         // Only these rows get a nested city adapter; rows without cities keep the recycled
         // holder's old city adapter, hidden with the rest of the drop-down.
+        holder.rvCity.visibility = View.GONE
         if (holder.country.isCityExits) {
             holder.ivDropDown.visibility = View.VISIBLE
             holder.tvCityCount.visibility = View.VISIBLE
             holder.ivDropDown.setImageResource(R.drawable.blue_drop_down)
-            holder.tvCityCount.text = "5"
+            holder.tvCityCount.text = holder.country.cityName.size.toString()
 
             //city adapter
             holder.rvCity.layoutManager = LinearLayoutManager(context)
