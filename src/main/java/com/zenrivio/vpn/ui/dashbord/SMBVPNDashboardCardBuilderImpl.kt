@@ -86,7 +86,9 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     }
 
     private var cardShownCount = 0
+    @Volatile
     private var vpnSetupComplete: Boolean = false
+    @Volatile
     private var vpnConnected: Boolean = false
     private var operationInProgress = false
     private var pendingVpnCommand = false
@@ -367,7 +369,7 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
                         getString(R.string.fastest)
                     } else {
                         CountryFlagUtils.countryMap
-                            .get(appStateManager.mPreviousCountry)?.second.toString()
+                            .get(appStateManager.mPreviousCountry)?.second?.toString().orEmpty()
                     }
                 "${getString(R.string.location_country)} ${locationName}"
             } else {
@@ -706,10 +708,12 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
 
                 }
                 // A refresh is requested only when connection or setup state actually changed.
-                if (newIsConnected != oldIsConnected || newIsSetupComplete != oldIsSetupComplete) {
-                    vpnSetupComplete = newIsSetupComplete
-                    vpnConnected = newIsConnected
-                    hasChanged = true
+                synchronized(this) {
+                    if (newIsConnected != vpnConnected || newIsSetupComplete != vpnSetupComplete) {
+                        vpnSetupComplete = newIsSetupComplete
+                        vpnConnected = newIsConnected
+                        hasChanged = true
+                    }
                 }
             }
 
@@ -835,14 +839,20 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
          * stored state differs from the pre-broadcast flag, or when setup completion changed.
          */
         private fun applyVpnStatus(smbVpnDashboardCardBuilder: SMBVPNDashboardCardBuilderImpl, isConnected: Boolean){
-            val isSetupComplete = smbVpnDashboardCardBuilder.fetchVpnSetupComplete(false)
-            val isVpnConnected = smbVpnDashboardCardBuilder.fetchVpnConnected()
-            McLog.d(smbVpnDashboardCardBuilder.logTag, "isVpnSetup : $isSetupComplete, isVpnConnected : $isVpnConnected")
+            var changed = false
+            synchronized(smbVpnDashboardCardBuilder) {
+                val isSetupComplete = smbVpnDashboardCardBuilder.fetchVpnSetupComplete(false)
+                val isVpnConnected = smbVpnDashboardCardBuilder.fetchVpnConnected()
+                McLog.d(smbVpnDashboardCardBuilder.logTag, "isVpnSetup : $isSetupComplete, isVpnConnected : $isVpnConnected")
 
-            if((isConnected != smbVpnDashboardCardBuilder.vpnConnected) || (isSetupComplete != smbVpnDashboardCardBuilder.vpnSetupComplete) ) {
-                // vpnConnected was already written by fetchVpnConnected(), so only the setup flag
-                // needs assigning here.
-                smbVpnDashboardCardBuilder.vpnSetupComplete = isSetupComplete
+                if((isConnected != smbVpnDashboardCardBuilder.vpnConnected) || (isSetupComplete != smbVpnDashboardCardBuilder.vpnSetupComplete) ) {
+                    // vpnConnected was already written by fetchVpnConnected(), so only the setup flag
+                    // needs assigning here.
+                    smbVpnDashboardCardBuilder.vpnSetupComplete = isSetupComplete
+                    changed = true
+                }
+            }
+            if (changed) {
                 smbVpnDashboardCardBuilder.refresh()
             }
         }
@@ -854,9 +864,11 @@ class SMBVPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             val eventType = intent?.getStringExtra("event_type") ?: "DISCONNECTED"
             // Capture the previous connection flag before it is overwritten below. The background
             // step compares against this pre-broadcast value.
-            val oldState = vpnConnected
-
-            vpnConnected = (eventType=="CONNECTED")
+            val oldState = synchronized(this@SMBVPNDashboardCardBuilderImpl) {
+                val previous = vpnConnected
+                vpnConnected = (eventType=="CONNECTED")
+                previous
+            }
             // The stored state is read and the card refreshed off the receiver thread. The flag
             // above is updated synchronously so readers see the broadcast value at once.
             BackgroundWorker.submit {
