@@ -145,7 +145,9 @@ class AppListFragment : BaseFragment(), AppListAdapter.OnAppSelectedItemListener
     }
 
     private fun registerVpnObserver() {
-        viewModel.getVPNObserver().observe(viewLifecycleOwner) { vpnState ->
+        val vpnObserver = viewModel.getVPNObserver()
+        vpnObserver.removeObservers(viewLifecycleOwner)
+        vpnObserver.observe(viewLifecycleOwner) { vpnState ->
             when (vpnState) {
                 Connected -> {
                     retryPending = false
