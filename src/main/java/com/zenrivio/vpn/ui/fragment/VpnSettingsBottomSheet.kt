@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
@@ -52,6 +53,8 @@ class VpnSettingsBottomSheet(
 
     private var userToggled = false
     private var notificationPending = false
+    private var autoTurnOnDone = false
+    private var vpnStateLiveData: LiveData<*>? = null
 
     companion object {
         val TAG: String = VpnSettingsBottomSheet::class.java.toString()
@@ -80,9 +83,10 @@ class VpnSettingsBottomSheet(
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so a sheet built with autoTurnOnVPN toggles the VPN again each
-        // time it returns to the foreground, not only when first shown.
-        if (autoTurnOnVPN) {
+        // A sheet built with autoTurnOnVPN toggles the VPN only on its first resume, not each
+        // time it returns to the foreground.
+        if (autoTurnOnVPN && !autoTurnOnDone) {
+            autoTurnOnDone = true
             toggleVpn()
         }
     }
@@ -92,13 +96,15 @@ class VpnSettingsBottomSheet(
         // Observes with the view lifecycle owner, so the view must exist before onStart.
         // distinctUntilChanged drops repeated identical states, so each animation plays once per
         // real state change.
-        viewModel.registerVPNCallBack().distinctUntilChanged().observe(viewLifecycleOwner) {
+        viewModel.registerVPNCallBack().distinctUntilChanged().also { vpnStateLiveData = it }.observe(viewLifecycleOwner) {
             applyVpnState(it)
         }
     }
 
     override fun onStop() {
         super.onStop()
+        vpnStateLiveData?.removeObservers(viewLifecycleOwner)
+        vpnStateLiveData = null
         viewModel.unregisterVPNCallBack()
         // Leaving the sheet always sets auto-connect back to true, undoing the false set when the
         // switch is tapped.
