@@ -64,8 +64,7 @@ class CountrySelectionViewModel @Inject constructor(
         displayList.add(0, fastestCountry)
 
         // Each pinned country moves to a fixed slot after "fastest": US 1, Canada 2, UK 3. If one
-        // is absent, the later ones can still insert at their index only if the list is long
-        // enough, or add throws.
+        // is absent, a later one whose slot lies past the end of the list is appended instead.
         unitedStates?.let {
             displayList.remove(it)
             displayList.add(1, it)
@@ -73,12 +72,12 @@ class CountrySelectionViewModel @Inject constructor(
 
         canada?.let {
             displayList.remove(it)
-            displayList.add(2, it)
+            displayList.add(2.coerceAtMost(displayList.size), it)
         }
 
         unitedKingdom?.let {
             displayList.remove(it)
-            displayList.add(3, it)
+            displayList.add(3.coerceAtMost(displayList.size), it)
 
         }
     }
