@@ -45,6 +45,7 @@ class KillSwitchProgressFragment : BaseFragment() {
 
     private var waitingForVpn = false
     private var retryCount = 0
+    private var resultSent = false
     private lateinit var imgProgress: LottieAnimationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -166,8 +167,10 @@ class KillSwitchProgressFragment : BaseFragment() {
      * delivered.
      */
     private fun sendResult(status: Boolean, code: String = "", message: String = "") {
-        // Several paths (observer, retry timer, 30 s fail safe, back press) can call this. Each
-        // launches its own pop, so more than one call may run before the view is destroyed.
+        // Several paths (observer, retry timer, 30 s fail safe, back press) can call this. Only
+        // the first call delivers a result and pops; later calls are ignored.
+        if (resultSent) return
+        resultSent = true
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val priorBackStackEntry = findNavController().previousBackStackEntry
             priorBackStackEntry?.savedStateHandle?.let { handle ->
