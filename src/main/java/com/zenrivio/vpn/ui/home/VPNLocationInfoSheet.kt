@@ -18,7 +18,6 @@ import com.zenrivio.android.analytics.event.SendAnalyticsEvent
 import com.zenrivio.vpn.ui.R
 import com.zenrivio.vpn.ui.databinding.VpnLocationInfoSheetBinding
 import com.zenrivio.vpn.ui.events.LocationPermissionCardEvent
-import com.zenrivio.vpn.ui.utils.LocationDetailUtils
 import com.zenrivio.vpn.ui.viewmodel.VpnLocationInfoViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -176,9 +175,9 @@ class VPNLocationInfoSheet : BaseBottomSheetDialogFragment() {
         trackPermissionStatus("enable")
         binding.tvVpnLocationName.visibility = View.VISIBLE
         binding.locationPermissionContainer.visibility = View.GONE
-        // After a grant the device's own country code is used instead of the argument, so the view
-        // model compares the device location with itself.
-        updateLocationInfo(LocationDetailUtils.getCurrentCountryCode(requireContext()))
+        // After a grant the connected VPN country from the argument is compared with the device
+        // location.
+        updateLocationInfo(connectedCountryCode)
     }
 
     private fun onLocationPermissionResult(permGranted: Boolean) {
