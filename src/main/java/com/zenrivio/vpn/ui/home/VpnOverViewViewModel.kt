@@ -378,11 +378,10 @@ class VpnOverViewViewModel @Inject constructor(context: Application,
             sendSubscriptionSyncLiveData.postValue(bundle)
             // The receiver unregisters itself after its first final result, so each call to
             // syncSubscriptions() delivers one result. A second call replaces the receiver and
-            // LiveData fields, and the earlier receiver's unregister call then targets the newer
-            // one.
+            // LiveData fields, and each receiver unregisters only itself.
             if (context != null) {
                 try {
-                    context.applicationContext?.unregisterReceiver(syncSubscriptionBroadcastReceiver)
+                    context.applicationContext?.unregisterReceiver(this)
                 } catch (e: Exception) {
                     McLog.d(TAG, e.message)
                 }
