@@ -133,8 +133,10 @@ class VpnProtectMeSettingFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Result of the location permission screens arrives through this back stack entry's saved
         // state under "location_permission_granted", so the key must match what those screens set.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("location_permission_granted")?.observe(viewLifecycleOwner) {
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<Boolean>("location_permission_granted")?.observe(viewLifecycleOwner) {
                 permissionGranted -> onLocationPermissionResult(permissionGranted)
+                savedStateHandle?.remove<Boolean>("location_permission_granted")
         }
     }
 
@@ -196,14 +198,15 @@ class VpnProtectMeSettingFragment : BaseFragment(),
             !lastClicked.contentEquals("All_The_Time_VPN")
 
         // Returning from the permission screens lands here: a click on either location-gated
-        // option is kept only if permission is now granted, otherwise the selection falls back to
-        // "Turn_On_When_Vpn_Need".
+        // option is kept only if permission is now granted (or, below Q, for "All_The_Time_VPN"),
+        // otherwise the selection falls back to "Turn_On_When_Vpn_Need".
         if (shouldRestore) {
             updateSelectedOption(savedSelection)
         } else if (lastClicked.contentEquals("Weak_Wifi_Security") ||
             lastClicked.contentEquals("All_The_Time_VPN")
         ) {
-            if (mPermissionUtils.isLocationPermissionEnabled()) {
+            if (mPermissionUtils.isLocationPermissionEnabled() ||
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && lastClicked.contentEquals("All_The_Time_VPN"))) {
                 updateSelectedOption(lastClicked)
             } else {
                 updateSelectedOption("Turn_On_When_Vpn_Need")
@@ -273,13 +276,13 @@ class VpnProtectMeSettingFragment : BaseFragment(),
         if (permGranted) {
             LocationPermissionCardEvent().publish()
             sendLocationPermissionAnalytics("enable")
-            // Applies whichever option was last clicked, which may be "All_The_Time_VPN", while
-            // the status analytics below always report "weak_wifi_security".
+            // Applies whichever option was last clicked, which may be "All_The_Time_VPN", and
+            // the status analytics below report the status matching that option.
             mSettingViewModel.vpnProtectSettingSelectedOption = lastClickedSettingId
             notificationSettingsItemsListAdapter.setProtectMeSettingListItems(mSettingViewModel.getProtectMeSettingsListData(),
                 mSettingViewModel.vpnProtectSettingSelectedOption)
             sendSettingEvent("pps_setting")
-            sendVpnStatusAnalytics("weak_wifi_security")
+            sendVpnStatusAnalytics(if (lastClickedSettingId == "All_The_Time_VPN") "auto" else "weak_wifi_security")
         } else {
             sendLocationPermissionAnalytics("disable")
             // Denied: the stored option is left as it was and the list is only redrawn, so any row
