@@ -57,9 +57,9 @@ fun DisplayVpnProtocolOptions(navController: NavController, screenName: String) 
     // starts over at the default each time this screen enters composition, and nothing here passes
     // it back out.
     val (selectedOption, onOptionSelected) = remember {
-        // The initial choice is index 1, the second entry of radioOptions, not the auto option the
-        // list leads with; reordering radioOptions changes which option starts selected.
-        mutableStateOf(radioOptions[1])
+        // The initial choice is index 0, the auto option the list leads with; reordering
+        // radioOptions changes which option starts selected.
+        mutableStateOf(radioOptions[0])
     }
     Column(
         modifier = Modifier
