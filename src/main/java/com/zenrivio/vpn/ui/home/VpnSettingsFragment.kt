@@ -243,6 +243,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
             if(isSafeReconnect){
                 var vpnSecureDialog = VpnSecureDialog(isChromeOS())
                 vpnSecureDialog.setISSafeReconnectNotificationFlow(true)
+                arguments.remove("isFromSafeReconnectNotification")
                 vpnSecureDialog.show(requireActivity().supportFragmentManager, "VpnSecureDialog")
             }
         }
@@ -325,7 +326,7 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
         arguments.putString("app_list", appList)
 
         // Restore VpnSettingsFragment once AppList success/failure is received and app list page is shown
-        mBinding.vpnSettingLayout.alpha = 1.0f
+        mBinding.mainLayout.alpha = 1.0f
         mBinding.loadingLayout.visibility = View.GONE
 
         NavigationHelper.navigate(
@@ -581,15 +582,24 @@ class VpnSettingsFragment : BaseFragment(), VpnSettingItemsListAdapter.OnVpnSett
                 R.id.VpnNotificationSettingFragment
             )
             3 -> {
-                // A new observer is added on every tap of this row; each one stays active until
-                // the view is destroyed.
-                mViewModel.getAppsListLiveData().observe(
+                // Only one observer is kept for this row; it ignores the cached list and is
+                // removed once the fresh list is received.
+                val appsListLiveData = mViewModel.getAppsListLiveData()
+                val hasCachedList = appsListLiveData.value != null
+                appsListLiveData.removeObservers(getViewLifecycleOwner())
+                appsListLiveData.observe(
                     getViewLifecycleOwner(),
                     object : Observer<String> {
+                        private var skipCachedList = hasCachedList
                         override fun onChanged(appList: String) {
+                            if (skipCachedList) {
+                                skipCachedList = false
+                                return
+                            }
                             // An empty string is skipped, so the loading layout stays visible
                             // until a non-empty list arrives.
                             if (appList.length > 0) {
+                                appsListLiveData.removeObserver(this)
                                 navigateToAppList(appList)
                             }
                         }
