@@ -38,8 +38,8 @@ class SecureVPNNotificationsSettingAdapter(
     }
 
     /**
-     * Each bind redraws the switch from the permission alone, so a toggle flipped by tapping
-     * reverts to ON whenever the row is rebound while notifications are enabled.
+     * Each bind redraws the switch from the permission and the current toggle state, so a toggle
+     * flipped by tapping keeps its position when the row is rebound.
      */
     override fun onBindViewHolder(itemViewHolder: ViewHolder, position: Int) {
         val item = items[position]
@@ -47,7 +47,7 @@ class SecureVPNNotificationsSettingAdapter(
         itemBinding.itemTitle.setText(item.title)
         val mSwitch = itemViewHolder.itemBinding.toggleSwitch
         // Set the status of the toggle based on the Notifications' settings
-        if (mPermissionUtils.isNotificationsEnabled()) {
+        if (mPermissionUtils.isNotificationsEnabled() && toggleOn) {
             showToggleOn(mSwitch, item.title)
         } else {
             showToggleOff(mSwitch, item.title)
