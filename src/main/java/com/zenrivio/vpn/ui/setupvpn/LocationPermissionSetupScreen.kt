@@ -165,10 +165,12 @@ class LocationPermissionSetupScreen : BaseFragment() {
     }
 
     private fun onContinueClicked(it: View) {
-        // If location access is already granted, the request is skipped and the flow goes straight
-        // on to the next screen.
+        // If location access is already granted, the request is skipped and the flow moves on
+        // with the same routing as after a permission result.
         if (!mPermissionUtils.isLocationPermissionEnabled()) {
             requestLocationPermission()
+        } else if (viewModel.isVpnSetup) {
+            findNavController().popBackStack()
         } else {
             NavigationHelper.navigate(
                 findNavController(),
