@@ -127,8 +127,8 @@ class VpnSetupProgressScreen : BaseFragment() {
             // Calling startVPN() returns the connection-state LiveData that this fragment watches.
             // distinctUntilChanged stops a repeated state from firing its branch a second time.
             // This observer is registered only while observeConnectionState is true. Every branch
-            // that may need a retry sets the flag back to true, so the next onResume attaches a
-            // new observer.
+            // that leaves the screen and may need a retry sets the flag back to true, so the next
+            // onResume attaches a new observer.
             val vpnConnectionState = mViewModel.startVPN().distinctUntilChanged()
             vpnConnectionState.observe(viewLifecycleOwner) {
                 when (it) {
@@ -153,7 +153,6 @@ class VpnSetupProgressScreen : BaseFragment() {
                         completeSetup()
                     }
                     Disconnected -> {
-                        observeConnectionState = true
                         handleDisconnectFlow()
                     }
                     PermissionNeeded -> {
@@ -171,8 +170,8 @@ class VpnSetupProgressScreen : BaseFragment() {
                     PermissionDeclined -> {
                         // Observers are removed before popping back. This keeps further state
                         // changes from running navigation on a fragment that is leaving.
-                        if (mViewModel.getVPNConnectionState().hasActiveObservers()) {
-                            mViewModel.getVPNConnectionState().removeObservers(viewLifecycleOwner)
+                        if (vpnConnectionState.hasActiveObservers()) {
+                            vpnConnectionState.removeObservers(viewLifecycleOwner)
                         }
                         if (mViewModel.isFeatureEnabled(Feature.PROTECTION_SCORE)) analyticsFeatureName =
                             "protection_score"
@@ -290,6 +289,7 @@ class VpnSetupProgressScreen : BaseFragment() {
                     mViewModel.startVPN()
                     vpnStartAttempts++
                 } else {
+                    observeConnectionState = true
                    handleSetupError("","")
                     vpnStartAttempts = 0
                 }
@@ -415,6 +415,7 @@ class VpnSetupProgressScreen : BaseFragment() {
                     resources.getString(R.string.got_it_button_text)
                 ) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()
+                    findNavController().popBackStack()
                     limitDialogShown = true
                 }
                 .show()
