@@ -101,6 +101,15 @@ class VpnSystemPermissionViewModel @Inject constructor(
         getApplication<Application>().unregisterReceiver(mVpnStatusBroadcastReceiver)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        try {
+            unregisterVPNBroadcast()
+        } catch (e: IllegalArgumentException) {
+            McLog.d(TAG, "receiver not registered ${e.message}")
+        }
+    }
+
     inner class VpnStatusBraoadcasrReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A missing event type is treated as disconnected
@@ -195,9 +204,10 @@ class VpnSystemPermissionViewModel @Inject constructor(
                 McLog.d(TAG, "country selection api failure $errorMsg")
             }
 
-            // Each success appends to mCountryList without clearing it, so a repeated fetch in the
-            // same ViewModel adds the list again and the saved JSON holds both copies.
+            // Each success replaces the contents of mCountryList, and the saved JSON holds that
+            // list.
             override fun onSuccess(countryList: List<Country>) {
+                this@VpnSystemPermissionViewModel.mCountryList.clear()
                 for (country in countryList){
                     this@VpnSystemPermissionViewModel.mCountryList.add(country)
                 }
