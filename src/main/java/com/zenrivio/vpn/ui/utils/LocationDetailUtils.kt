@@ -63,9 +63,8 @@ object LocationDetailUtils {
             )
             if (addresses != null && addresses.isNotEmpty()) {
                 val address = addresses[0]
-                // If the address's countryCode is null, toString() turns it into the text "null",
-                // not an empty string.
-                return address?.countryCode.toString()
+                // If the address's countryCode is null, an empty string is returned.
+                return address?.countryCode ?: ""
             }
         } catch (e: java.lang.Exception) {
             McLog.d(TAG, "error- ${e.message}")
