@@ -118,6 +118,17 @@ class AppListViewModel @Inject constructor(application: Application, mAppStateMa
         // A null state publishes nothing.
         killSwitchState?.let{ ApplyKillSwitchStateEvent(it).publish() }
     }
+    private fun isPackageSaved(packageName: String): Boolean {
+        val saved = getSavedPAckageList()
+        if (saved.isEmpty()) return false
+        return try {
+            val savedArray = JSONArray(saved)
+            (0 until savedArray.length()).any { savedArray.optString(it) == packageName }
+        } catch (e: JSONException) {
+            false
+        }
+    }
+
     // 2: exempted from VPN protection, 1: selected, 0: not selected
     fun checkAppSelectedStatus(packageName: String): Int {
         return if (isExemptedPackage(packageName)){
@@ -125,7 +136,7 @@ class AppListViewModel @Inject constructor(application: Application, mAppStateMa
             2
         }else {
             //Check app permission status if it's saved in storeManager
-            if (getSavedPAckageList().contains(packageName)) {
+            if (isPackageSaved(packageName)) {
                 1
             } else {
                 0
