@@ -41,9 +41,9 @@ object LocationDetailUtils {
                     val addresses = gcd.getFromLocation(location.latitude, location.longitude, 10)
                     if (addresses!= null && addresses.size > 0) {
                         val address = addresses[0]
-                        // The result is the address country code as text; a null code becomes the
-                        // string "null" rather than empty.
-                        return address?.countryCode.toString()
+                        // The result is the address country code as text; a null code becomes an
+                        // empty string.
+                        return address?.countryCode ?: ""
                     }
                 }
             } catch (e: java.lang.Exception) {
