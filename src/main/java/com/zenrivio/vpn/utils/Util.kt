@@ -38,7 +38,7 @@ object Util {
             }
 
         } catch (e: Exception) {
-            McLog.e(TAG, "fetchExemptedApps : " + e.printStackTrace())
+            McLog.e(TAG, "fetchExemptedApps : " + android.util.Log.getStackTraceString(e))
         }
         return exemptedApps
     }
