@@ -221,8 +221,8 @@ public class LanriNorVpnManager implements VPNManagerAsync {
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(VPNTimeOutWorker.class)
                 .setInitialDelay(workDelayMinutes, TimeUnit.MINUTES)
                 .build();
-        // Uses TAG as the unique work name. The listener's cancelAllWorkByTag(TAG) cancels by tag,
-        // which this request never sets, so CONNECTED does not cancel this work.
+        // Uses TAG as the unique work name. The listener cancels this work by that unique name
+        // when CONNECTED is reached.
         WorkManager.getInstance(context)
                 .beginUniqueWork(TAG, ExistingWorkPolicy.REPLACE, workRequest)
                 .enqueue();
@@ -295,8 +295,10 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public List<VpnStatusListener> getStatusListeners() {
-        // Unlike the other methods, this has no null check. It throws before authenticateUser2 has
-        // built a client.
+        // Before authenticateUser2 has built a client, this returns an empty list.
+        if (vpnClient == null) {
+            return new ArrayList<>();
+        }
         return vpnClient.getStatusListeners();
     }
 
@@ -367,8 +369,8 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public void requestPlanChange(AuthenticateUserCallback callback) {
-        // This checks the callback, not vpnClient. A null client throws here.
-        if (callback != null) {
+        // Does nothing until authenticateUser2 has built the client, or when no callback is given.
+        if (vpnClient != null && callback != null) {
             vpnClient.requestPlanChange(polarCallback);
             authCallback = callback;
         }
@@ -429,7 +431,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
             VPNStatusListner.ConnectionStatus currentConnectionStatus = connectionStatusMap.get(status);
             // Reaching CONNECTED stops the pending connection-timeout work.
             if (currentConnectionStatus != null && currentConnectionStatus == VPNStatusListner.ConnectionStatus.CONNECTED) {
-                WorkManager.getInstance(context).cancelAllWorkByTag(TAG);
+                WorkManager.getInstance(context).cancelUniqueWork(TAG);
                 if (Tracer.isLoggable(TAG, 4))
                     Tracer.d(TAG, "StopVPNWOrker");
             }
