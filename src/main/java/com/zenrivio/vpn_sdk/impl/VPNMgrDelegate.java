@@ -103,8 +103,10 @@ public class VPNMgrDelegate implements VPNManager {
 
     @Override
     public List<VpnStatusListener> getStatusListeners(){
-        // Has no null check, unlike the other methods, so it throws if mImpl is unset.
-        return mImpl.getStatusListeners();
+        if(mImpl != null) {
+            return mImpl.getStatusListeners();
+        }
+        return null;
     }
 
     @Override
