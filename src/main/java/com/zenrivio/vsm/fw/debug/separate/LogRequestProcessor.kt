@@ -20,8 +20,8 @@ class LogRequestProcessor {
     private val requestChannel = Channel<Runnable>(0)
 
     private suspend fun readNextRequest(): Runnable? {
-        // Once closed, a receive would throw, so a null result ends the loop instead.
-        if (!requestChannel.isClosedForSend) {
+        // Once closed and drained, a receive would throw, so a null result ends the loop instead.
+        if (!requestChannel.isClosedForReceive) {
             val request = requestChannel.receive()
 
             McLog.d(TAG, "LogThread received request to process:$request")
