@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.android.mcafee.eventsbus.Command
 import com.zenrivio.android.debug.McLog
 import com.zenrivio.vsm.action.base.BaseActionVSMScan
@@ -80,7 +81,11 @@ class EvraViaCountEventResponseHandler (private val mContext : Context) {
         if (!registered) {
             registered = true
             val filter = IntentFilter(BaseActionVSMScan.getAction(ACTION_FILTERED_COUNT))
-            mContext.registerReceiver(receiver, filter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                mContext.registerReceiver(receiver, filter)
+            }
         }
         return this
     }
