@@ -39,14 +39,17 @@ class EvraViaRetriever(mContext: Context) {
         for(listener in listeners.getSnapshot()) {
             var threats = when(listener.mListenerFor) {
                 ThreatTypes.ALL_TRUSTED -> {
-                    // When both lists exist, the trusted app threats are appended into the ignored
-                    // adapter's own list, and that combined adapter is delivered.
+                    // When both lists exist, the ignored and trusted app threats are copied into a
+                    // new adapter, and that combined adapter is delivered.
                     var allTrusted = allThreatList.ignoredThreats
                     if(allTrusted == null)
                         allTrusted = allThreatList.trustedAppThreats
                     else if(allThreatList.trustedAppThreats != null) {
                         //Need to join both trusted and ignored threats
-                        allTrusted.getVSMThreats().addAll(allThreatList.trustedAppThreats.getVSMThreats())
+                        val joined = VSMThreatsAdapter("")
+                        joined.getVSMThreats().addAll(allTrusted.getVSMThreats())
+                        joined.getVSMThreats().addAll(allThreatList.trustedAppThreats.getVSMThreats())
+                        allTrusted = joined
                     }
                     allTrusted
                 }
