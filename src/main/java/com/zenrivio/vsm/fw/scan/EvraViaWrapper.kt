@@ -53,6 +53,10 @@ class EvraViaWrapper(private val mVsmManager: VSMManager) {
         McLog.d(TAG, "deleteThreat Id:" + threatUrl)
         val threatMgr = mVsmManager.threatManager
         val evraVia = threatMgr.getThreat(threatUrl)
+        if (evraVia == null) {
+            Command.publish(EventVSMDeleteThreatStatus(false, threatUrl, false))
+            return
+        }
         deleteEvraVia(threatMgr, evraVia, host)
     }
 
