@@ -19,12 +19,13 @@ class VSMODThreatRetriever(private val mContext: Context) {
     private var statusEventHandler: EvraViaStatusEventHandler? = null
     private var bundleObserver: Observer<Bundle>? = null
     private var registered = false
+    @Volatile
     private var requestInProgress = false
     private val listeners: SnapshotList<VSMODThreatListener> = SnapshotArrayList<VSMODThreatListener>()
 
     companion object {
         const val RESP_KEY_IGNORED_THREATS_COUNT = "ignored_threats_count"
-        const val RESP_KEY_QUARANTINED_THREATS_COUNT = "ignored_threats_count"
+        const val RESP_KEY_QUARANTINED_THREATS_COUNT = "quarantined_threats_count"
         const val RESP_KEY_TRUSTED_APP_THREATS_COUNT = "trusted_app_threats_count"
         const val RESP_KEY_TRUSTED_APP_THREATS = "trusted_app_threats"
         const val RESP_KEY_QUARANTINED_THREATS = "quarantined_threats"
@@ -65,6 +66,7 @@ class VSMODThreatRetriever(private val mContext: Context) {
         }
     }
 
+    @Synchronized
     fun getThreats() {
         McLog.d("VSMODThreatRetriever", "getThreats called is progress:" + requestInProgress)
         // Only one request is in flight at a time. Calls made before handleResponse runs are
@@ -89,7 +91,7 @@ class VSMODThreatRetriever(private val mContext: Context) {
      * callback is published rather than discarded.
      */
     internal fun handleResponse(bundle: Bundle) {
-        requestInProgress = false
+        synchronized(this) { requestInProgress = false }
         McLog.d("VSMODThreatRetriever", "handleResponse called")
         var allTrustedThreats: VSMThreatsAdapter? = null
         var ignoreThreats: VSMThreatsAdapter? = null
@@ -103,16 +105,17 @@ class VSMODThreatRetriever(private val mContext: Context) {
             ignoreThreats = parseThreatsAdapter(bundle, RESP_KEY_IGNORED_THREATS)
             quarantinedThreats = parseThreatsAdapter(bundle, RESP_KEY_QUARANTINED_THREATS)
             trustedAppThreats = parseThreatsAdapter(bundle, RESP_KEY_TRUSTED_APP_THREATS)
-            //append all different lists with ignored list
+            //append all different lists with a separate copy of the ignored list
+            val allThreats = parseThreatsAdapter(bundle, RESP_KEY_IGNORED_THREATS)
             var threats = quarantinedThreats.getVSMThreats()
             if (threats.size > 0) {
-                ignoreThreats.getVSMThreats().addAll(threats)
+                allThreats.getVSMThreats().addAll(threats)
             }
             threats = trustedAppThreats.getVSMThreats()
             if (threats.size > 0) {
-                ignoreThreats.getVSMThreats().addAll(threats)
+                allThreats.getVSMThreats().addAll(threats)
             }
-            allTrustedThreats = ignoreThreats
+            allTrustedThreats = allThreats
         }
 
         // Handle Ignored threats
