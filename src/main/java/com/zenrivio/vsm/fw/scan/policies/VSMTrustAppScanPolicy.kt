@@ -33,10 +33,14 @@ class VSMTrustAppScanPolicy(private val mVSMManager: VSMManager) : VSMScanPolicy
         if (iterator != null) {
             while (iterator.hasNext()) {
                 threat = iterator.next()
-                // One threat below HIGH risk is enough to make the whole app trustable, even when
-                // other threats are HIGH.
+                // Threats below HIGH risk make the app trustable, but any HIGH threat makes the
+                // whole app untrustable.
                 if (EvraVia.RISK.HIGH != threat.riskLevel)
                     canBeTrusted = true;
+                else {
+                    canBeTrusted = false
+                    break
+                }
             }
         }
         McLog.d(TAG, "canBeTrusted: $canBeTrusted")
