@@ -63,9 +63,10 @@ class EventPublisher private constructor() {
         @Synchronized
         internal fun removeRequest(what: Int) {
             McLog.d(TAG, "removing Req $what")
-            // Only the queued message is dropped; the report stays in pendingReports, so later
-            // publishes with this id only replace its runnable and are never posted again.
+            // The queued message and its pending report are both dropped, so a later publish with
+            // this id is posted afresh.
             removeMessages(what)
+            pendingReports.remove(what)
         }
 
         @Synchronized
