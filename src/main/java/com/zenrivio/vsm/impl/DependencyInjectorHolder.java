@@ -21,10 +21,9 @@ public class DependencyInjectorHolder {
     }
 
     /**
-     * This method is not synchronized, so racing first calls could each create an injector, and a
-     * caller could end up with one that holds no manager.
+     * Synchronized so that concurrent first calls create only one injector.
      */
-    public  DependencyInjector getInjector() {
+    public synchronized DependencyInjector getInjector() {
         if (injector == null) {
             injector = new CapabilityDependencyInjector();
         }
