@@ -85,9 +85,10 @@ public class PackageScanner extends OasScanner implements PackageBroadcastReceiv
      */
     @Override
     public void stop() {
-        // stop never removes the listener from PackageBroadcastReceiver; it only clears enabled2,
-        // which onReceive checks before scanning.
+        // stop removes the listener from PackageBroadcastReceiver and clears enabled2, so a later
+        // start adds it again.
         synchronized (this) {
+            PackageBroadcastReceiver.removeListener(this);
             enabled2 = false;
             Tracer.d("OasPackageScan", "PackageScan OAS disabled");
         }

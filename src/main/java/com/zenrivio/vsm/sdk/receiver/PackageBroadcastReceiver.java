@@ -28,6 +28,12 @@ public class PackageBroadcastReceiver extends BroadcastReceiver {
 		}
 	}
 
+	public static void removeListener(PackageListener listener) {
+		synchronized (listeners) {
+			listeners.remove(listener);
+		}
+	}
+
 	@Override
 	public void onReceive(Context ctx, Intent in) {
 		// Dispatch uses a copy taken under the lock, so listeners may add listeners from inside a
