@@ -577,7 +577,7 @@ class VSMRealTimeFeatureImpl @Inject constructor(
             hitLabel7 = threat.getInfectedObjectUrl(),
             hitLabel8 = threatVersion,
             hitLabel9 = vsmVersion,
-            hitLabel10 = DeviceUtils.getLatitude(context.applicationContext),
+            hitLabel10 = "NA",
             hitEngagementInteractive = 0,
             hitLabel11 = malwareFileName,
         ).publish()
@@ -697,9 +697,8 @@ class VSMRealTimeFeatureImpl @Inject constructor(
         }
 
         val notification: Notification = builder.build()
-        // This assignment replaces every flag the builder set, including the auto-cancel flag,
-        // leaving only FLAG_ONLY_ALERT_ONCE.
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE
+        // FLAG_ONLY_ALERT_ONCE is added to the flags the builder set, including the auto-cancel flag.
+        notification.flags = notification.flags or Notification.FLAG_ONLY_ALERT_ONCE
 
         // Only a finished scan is recorded in the in-app notification list; progress updates and
         // ticker results are detected by matching the localized "scan finished" string inside the
