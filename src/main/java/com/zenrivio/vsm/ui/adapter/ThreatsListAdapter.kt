@@ -78,12 +78,11 @@ class ThreatsListAdapter(
                         screenDetails = "all_threats_resolved"
                     ).publish()
                     holder.threatScreenTopIcon.setImageResource(R.drawable.ic_no_threat_list_icon)
-                    // A clean scan sets the description on tvHandlingThreatsInfo, while the other
-                    // empty-list branch sets tvThreatListHeaderDesc instead.
+                    // Both empty-list branches set the description on tvThreatListHeaderDesc.
                     if (mAppStateManager.cleanScanDone) {
                         holder.tvThreatListHeaderTitle.text =
                             resources.getString(R.string.threat_list_title_clean_scan)
-                        holder.tvHandlingThreatsInfo.text =
+                        holder.tvThreatListHeaderDesc.text =
                             resources.getString(R.string.threat_list_desc_clean_scan)
                     } else {
                         holder.tvThreatListHeaderTitle.text =
@@ -345,6 +344,12 @@ class ThreatsListAdapter(
                     )
                 )
                 itemViewHolder.tvKeepFile.setClickable(false)
+                itemViewHolder.tvTrustApp.setTextColor(
+                    ResourcesCompat.getColor(
+                        activity.resources, R.color.primaryActionTextColor, activity.theme
+                    )
+                )
+                itemViewHolder.tvTrustApp.setClickable(true)
             }
         }
     }
