@@ -74,6 +74,7 @@ class VSMSettingsAdapter(
                 1 -> {
                     holder.itemBinding.imgCardArrowIcon.visibility = View.GONE
                     holder.itemBinding.itemDesc.visibility = View.VISIBLE
+                    holder.itemBinding.vsmFileScanOnOffSwitch.visibility = View.GONE
                     // Only when permission is missing does the allow button get a listener; a
                     // recycled holder may still carry an earlier listener while hidden.
                     if (isStoragePermissionEnabled) {
@@ -93,6 +94,7 @@ class VSMSettingsAdapter(
                     holder.itemBinding.tvAllow.visibility = View.GONE
                     holder.itemBinding.imgCardArrowIcon.visibility = View.VISIBLE
                     holder.itemBinding.itemDesc.visibility = View.GONE
+                    holder.itemBinding.vsmFileScanOnOffSwitch.visibility = View.GONE
                     holder.itemView.setOnClickListener {
                         listener.vsmSettingItemClick(
                             settingItem
@@ -101,6 +103,8 @@ class VSMSettingsAdapter(
                 }
                 3 -> {
                     holder.itemBinding.tvAllow.visibility = View.GONE
+                    holder.itemBinding.itemDesc.visibility = View.VISIBLE
+                    holder.itemBinding.vsmFileScanOnOffSwitch.visibility = View.GONE
                     holder.itemBinding.imgCardArrowIcon.visibility = View.VISIBLE
                     holder.itemBinding.itemDesc.text = settingItem.VSMSettingDesc
                     if (settingItem.isEnabled) {
@@ -134,6 +138,7 @@ class VSMSettingsAdapter(
                 4 -> {
                     holder.itemBinding.imgCardArrowIcon.visibility = View.GONE
                     holder.itemBinding.tvAllow.visibility = View.GONE
+                    holder.itemBinding.itemDesc.visibility = View.VISIBLE
                     holder.itemBinding.itemDesc.text = settingItem.VSMSettingDesc
 
                     val vsmFileScanSwitch = holder.itemBinding.vsmFileScanOnOffSwitch
