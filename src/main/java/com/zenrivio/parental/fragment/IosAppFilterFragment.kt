@@ -37,8 +37,8 @@ class IosAppFilterFragment() : BaseFragment() {
 
     companion object {
         /**
-         * Argument keys must match those read in onViewCreated: "pos", "jsonArray",
-         * "isScreenTimeEdit" and "fromAppFilters". "name" is stored but not read back here.
+         * Argument keys must match those read in onViewCreated: "pos", "name", "jsonArray",
+         * "isScreenTimeEdit" and "fromAppFilters".
          */
         fun instance(
             jsonArray: String,
@@ -184,6 +184,7 @@ class IosAppFilterFragment() : BaseFragment() {
             // screen-time callers must always pass it.
             jsonArray = JSONArray(arguments?.getString("jsonArray"))
             pos = arguments?.getInt("pos")!!
+            scheduleName = arguments?.getString("name") ?: ""
         }
         binding.appFiltersParent.setOnClickListener(this::openEditFilters)
         // Registered with this fragment's view lifecycle, so the callback is removed when the view
