@@ -121,11 +121,15 @@ class IosEditFiltersFragment : BaseFragment() {
                 updateAppFiltersLiveData.observe(viewLifecycleOwner, updatedAppFiltersObserver)
             } else {
                 // The checked id comes from the radio group; selectAgeGroup checks one button on
-                // load, but an unmatched age group leaves nothing checked and this lookup finds no
-                // button.
+                // load, but an unmatched age group leaves nothing checked, and then nothing is sent
+                // and save is enabled again.
                 val selectedRadioButton = view.findViewById<RadioButton>(
                     mBinding.iosFilterScreen.radioGroup.checkedRadioButtonId
-                )
+                ) ?: run {
+                    mBinding.btnSave.isEnabled = true
+                    mBinding.btnSave.isClickable = true
+                    return
+                }
                 this.radioButton = selectedRadioButton
                 val iosAgeGroup = radioButton.text.toString()
                 val ageRatingIos = AgeRatingIos(iosAgeGroup, false)
@@ -141,7 +145,7 @@ class IosEditFiltersFragment : BaseFragment() {
             if (!isIos) {
                 saveAndroidFilters()
             } else {
-                val obj = view.findViewById<RadioButton>(mBinding.iosFilterScreen.radioGroup.checkedRadioButtonId)
+                val obj = view.findViewById<RadioButton>(mBinding.iosFilterScreen.radioGroup.checkedRadioButtonId) ?: return
                 radioButton=obj
                 saveIosFilters()
             }
