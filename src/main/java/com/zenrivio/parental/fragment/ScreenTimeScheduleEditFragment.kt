@@ -75,7 +75,6 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
     }
 
     private fun onBackClicked(view: View) {
-        viewModel.clearData()
         showExitDialog()
     }
 
@@ -147,6 +146,7 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
 
     private fun onExitConfirmed(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
+        viewModel.clearData()
         findNavController().navigate(R.id.screenTimeScheduleFragment)
     }
     private fun dismissKeepEditingDialog(dialog: DialogInterface, which: Int) { dialog.dismiss() }
@@ -277,9 +277,8 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
         // The callback is tied to viewLifecycleOwner, so it is removed when this view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Hardware back behaves like the toolbar arrow: data is cleared before the exit
-                // dialog even if the user then keeps editing.
-                viewModel.clearData()
+                // Hardware back behaves like the toolbar arrow: data is cleared only if the user
+                // chooses exit in the dialog.
                 showExitDialog()
             }
         })
