@@ -354,12 +354,11 @@ class PDCProfileRegistrationViewModel @Inject constructor(
         csPrivacyPolicy: ClickableSpan
     ): SpannableStringBuilder {
         val stringSpanBuild = SpannableStringBuilder()
-        // If context is null, this becomes the text "null " because string concatenation turns
-        // null into "null". The span then covers the whole string, including the trailing space.
+        // If context is null the safe call yields null and the segment is left empty.
         val secureWithMcAfeeString = context?.resources?.getString(
             R.string.pdc_info_secure_with_mcafee,
             Utils.getAppName(productSettings)
-        ) + " "
+        ).orEmpty()
 
         stringSpanBuild.append(
             SpannableUtils.spanText(
