@@ -50,8 +50,8 @@ open class CompressedStrings(context: Context, res: Resources) {
             !newOverlay || overlayStrings == null || overlayStrings.size() <= 0
 
     /**
-     * Returns false only on a signature bypass; a parse exception is logged and reported as
-     * loaded, with whatever the parser collected so far.
+     * Returns false on a signature bypass; a parse exception is logged and counts as not
+     * loaded, so a partly filled parser is not used.
      */
     private fun loadXml(parser: FormattedStringsParser, xmlResId: Int, filter: FormattedStringsParser.Filter? = null): Boolean {
         var cmpsStrings: XmlResourceParser? = null
@@ -64,7 +64,7 @@ open class CompressedStrings(context: Context, res: Resources) {
         finally {
             cmpsStrings?.close()
         }
-        return true
+        return false
     }
 
     fun freeMemory() {
