@@ -108,8 +108,7 @@ class ScanRequestBuilder(val mContext: Context, val mEvent: Event) {
 
     /**
      * Picks the scan roots by whether the app is a system app and by the SDK level. It then
-     * records removable volumes as exclusions. The same removable paths may be added as roots
-     * here, so the two lists can overlap.
+     * records removable volumes that are not already roots as exclusions.
      */
     fun includeFiles(enableScanFromTime: Boolean = false): ScanRequestBuilder {
         val isSystemApp = TopAppUtils.isSystemApp(mContext)
@@ -149,7 +148,7 @@ class ScanRequestBuilder(val mContext: Context, val mEvent: Event) {
         this.enableScanFromTime = enableScanFromTime
         filesListToScan = fullScanPaths
 
-        val excludedLocalPaths = collectRemovableDevicePaths()
+        val excludedLocalPaths = collectRemovableDevicePaths().filter { it !in fullScanPaths }
         // excludedPath is left as it was when nothing is found, so an earlier value stays.
         if (excludedLocalPaths.isNotEmpty()) {
             excludedPath = excludedLocalPaths
