@@ -68,12 +68,20 @@ class ArpCheckTask extends ArpTableMonitor.ArpCheckTaskBase {
                     }
                     // Waiting on stateLock lets stop() or setMonitorEnabled(false) cut the sleep
                     // short via notifyAll.
-                    tableMonitor.getStateLock().wait(tableMonitor.mInterval * 1000);
+                    if (tableMonitor.getMonitorEnabled()) {
+                        tableMonitor.getStateLock().wait(tableMonitor.mInterval * 1000);
+                    }
                 }
 
             } catch (InterruptedException e) {
                 Tracer.d(LOG_TAG, "", e);
                 break;
+            }
+        }
+        synchronized (tableMonitor.getStateLock()) {
+            if (tableMonitor.getRequestCounter() == requestId && tableMonitor.isRunning()
+                    && !tableMonitor.isWifiConnected()) {
+                tableMonitor.setState(MonitorState.Idle);
             }
         }
     }
