@@ -14,9 +14,9 @@ class ActionVPNNoNetwork (application: Application, event: Event) : AndroidActio
 
     override fun run() {
         super.run()
-        // Unlike the permission actions, this broadcast sets no package, so any receiver
-        // registered for the action can get it.
         val intent = Intent("com.zenrivio.pps.vpn.start")
+        // setPackage limits delivery to receivers inside this app.
+        intent.setPackage(application.packageName)
         intent.putExtra("event_type", "NO_NETWORK")
         // A missing or non-String error_code is sent as an empty string, never omitted.
         intent.putExtra("error_code", event.data["error_code"] as? String ?: "")
