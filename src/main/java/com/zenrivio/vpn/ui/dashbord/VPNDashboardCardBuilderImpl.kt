@@ -74,9 +74,11 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
     private val appLocalStateManager: AppLocalStateManager = mDashboardContext.appLocalStateManager
     private val cardStateStorage: DashboardCardStateStorage =
         mDashboardContext.dashboardStateStorage
+    @Volatile
     private var vpnConnected: Boolean = false
 
     private var cardShownCount = 0
+    @Volatile
     private var vpnSetupComplete = false
     private var operationInProgress = false
 
@@ -450,13 +452,13 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
         val location = if(refreshVpnConnected()) {
             var countryName = ""
             // "fas" stands for the fastest-server choice; other codes are looked up in the country
-            // map, and an unknown code yields the text "null" after toString.
+            // map, and an unknown code yields an empty name.
             if (appStateManager.mPreviousCountry.contentEquals("fas")) {
                 countryName = getString(R.string.fastest)
             }
             else{
                 val country = CountryFlagUtils.countryMap.get(appStateManager.mPreviousCountry)
-                countryName = country?.second.toString()
+                countryName = country?.second?.toString().orEmpty()
             }
             getString(R.string.location_country) + " " + countryName
         } else {
@@ -739,10 +741,12 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             // A refresh happens only when connection or setup state actually differs from the
             // cached values; the caches are updated first so a repeated key change with the same
             // values does not refresh again.
-            if (isConnected != vpnConnected || isVpnSetupComplete != vpnSetupComplete) {
-                vpnSetupComplete = isVpnSetupComplete
-                vpnConnected = isConnected
-                refreshCard = true
+            synchronized(this) {
+                if (isConnected != vpnConnected || isVpnSetupComplete != vpnSetupComplete) {
+                    vpnSetupComplete = isVpnSetupComplete
+                    vpnConnected = isConnected
+                    refreshCard = true
+                }
             }
         }
         false -> {}
@@ -798,26 +802,35 @@ class VPNDashboardCardBuilderImpl(dashboardContext: DashboardContext) :
             // an exact "CONNECTED" marks the VPN as up.
             val vpnStatus = intent?.getStringExtra("event_type") ?: "DISCONNECTED"
             val isVpnConnected = "CONNECTED" == vpnStatus
-            val prevConnected = vpnConnected
             // The flag is written on the receiver's thread at once, so a later onKeyStateChanged
             // compares against the broadcast value rather than the stored one.
-            vpnConnected = isVpnConnected
+            val prevConnected = synchronized(this@VPNDashboardCardBuilderImpl) {
+                val previous = vpnConnected
+                vpnConnected = isVpnConnected
+                previous
+            }
             BackgroundWorker.submit {
-                // Passing false leaves vpnSetupComplete untouched so the comparison below can
-                // still see the old value; it is written only when a refresh is triggered.
-                var isVpnSetupComplete = refreshVpnSetupComplete(false)
-                var postIsConnected = refreshVpnConnected()
-                McLog.d(
-                    logTag,
-                    "isVpnSetup : $isVpnSetupComplete, isVpnConnected : $postIsConnected"
-                )
+                var changed = false
+                synchronized(this@VPNDashboardCardBuilderImpl) {
+                    // Passing false leaves vpnSetupComplete untouched so the comparison below can
+                    // still see the old value; it is written only when a refresh is triggered.
+                    var isVpnSetupComplete = refreshVpnSetupComplete(false)
+                    var postIsConnected = refreshVpnConnected()
+                    McLog.d(
+                        logTag,
+                        "isVpnSetup : $isVpnSetupComplete, isVpnConnected : $postIsConnected"
+                    )
 
-                // The connected flag was already overwritten on the main thread before this task
-                // runs, so prevConnected is the only record of the old state; refreshVpnConnected
-                // above may also have replaced it with the stored value, and a difference either
-                // way forces a refresh.
-                if (prevConnected != vpnConnected || isVpnSetupComplete != vpnSetupComplete) {
-                    vpnSetupComplete = isVpnSetupComplete
+                    // The connected flag was already overwritten on the main thread before this task
+                    // runs, so prevConnected is the only record of the old state; refreshVpnConnected
+                    // above may also have replaced it with the stored value, and a difference either
+                    // way forces a refresh.
+                    if (prevConnected != vpnConnected || isVpnSetupComplete != vpnSetupComplete) {
+                        vpnSetupComplete = isVpnSetupComplete
+                        changed = true
+                    }
+                }
+                if (changed) {
                     refresh()
                 }
             }
