@@ -11,7 +11,6 @@ import com.zenrivio.vsm.fw.scan.model.VSMContentType
 import com.zenrivio.vsm.fw.scan.model.VSMThreatsAdapter
 import com.zenrivio.vsm.ui.actions.base.BaseActionVSMScan
 import com.zenrivio.vsm.ui.storage.VSMModuleStateManagerImpl
-import com.zenrivio.csp.internal.base.utils.DeviceUtils
 import com.zenrivio.vsm.ui.utils.Utils
 
 class ActionOnThreatDetected(application: Application, event: Event) :
@@ -48,7 +47,6 @@ class ActionOnThreatDetected(application: Application, event: Event) :
             if(TextUtils.isEmpty(appVersion))
                 appVersion = "NA"
             var datVersion: String = VSMModuleStateManagerImpl (application).getDatVersion()
-            var latitude = DeviceUtils.getLatitude(application.applicationContext)
             McLog.d("ActionOnThreatDetectedUI", "DAT Version:" + datVersion)
             val analyticsInfo =  AVActionAnalytics(
                 AVAnalyticsConstants.AV_SCAN_THREAT_FOUND_EVENT,
@@ -68,7 +66,7 @@ class ActionOnThreatDetected(application: Application, event: Event) :
                 threat.getInfectedObjectUrl(),
                 appVersion,
                 datVersion,
-                latitude,
+                "NA",
                 0,
                 filePath ?: ""
             )
