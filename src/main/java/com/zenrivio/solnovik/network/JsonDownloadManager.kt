@@ -20,6 +20,7 @@ import com.zenrivio.solnovik.jsonconfig.JsonConfiguration
 import com.zenrivio.solnovik.jsonconfig.JsonFileValidator
 import com.zenrivio.solnovik.utils.FileUtil
 import com.zenrivio.solnovik.utils.SingletonHolder
+import com.zenrivio.utils.AppVersionNumber
 import com.zenrivio.solnovik.worker.UpdateJsonDownloadWorker
 import com.zenrivio.solnovik.worker.core.WorkerBuilder
 
@@ -208,7 +209,7 @@ internal class JsonDownloadManager private constructor(private val context: Cont
             checkSum = updateConfig.default.checksum
             // Compares dotted versions part by part as numbers; the fallback is used only when the
             // current version is below the default's.
-            if (compareVersions(jsonVersion, updateConfig.default.version) < 0) {
+            if (AppVersionNumber(jsonVersion).compareTo(AppVersionNumber(updateConfig.default.version), 4) > 0) {
                 AnalyticsLogging.d(TAG,"App version matching config not found. Using Fallback location " + updateConfig.default.location)
                 location = updateConfig.default.location
             } else {
@@ -240,20 +241,6 @@ internal class JsonDownloadManager private constructor(private val context: Cont
         }
         // Removes the trailing dot left by the loop above.
         return versionPart.dropLast(1).toString()
-    }
-
-    private fun compareVersions(first: String, second: String): Int {
-        val a = first.split(".")
-        val b = second.split(".")
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val p = a.getOrElse(i) { "0" }
-            val q = b.getOrElse(i) { "0" }
-            val pn = p.toIntOrNull()
-            val qn = q.toIntOrNull()
-            val c = if (pn != null && qn != null) pn.compareTo(qn) else p.compareTo(q)
-            if (c != 0) return c
-        }
-        return 0
     }
 
     /**
