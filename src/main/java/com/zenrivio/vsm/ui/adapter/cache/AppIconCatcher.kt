@@ -3,6 +3,7 @@ package com.zenrivio.vsm.ui.adapter.cache
 import android.app.ActivityManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.LruCache
 import android.widget.ImageView
@@ -10,17 +11,25 @@ import com.zenrivio.vsm.ui.R
 import com.zenrivio.vsm.ui.utils.Utils
 import java.util.concurrent.BlockingDeque
 import java.util.concurrent.LinkedBlockingDeque
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 /**
  * Loads app icons off the main thread and keeps them in a memory cache keyed by package name.
  */
 class AppIconCatcher(private val mContext: Context) {
+    @Volatile
     private var isDestroyed: Boolean = false
     private val pendingViews: BlockingDeque<ImageView> = LinkedBlockingDeque()
-    private val memoryCache: LruCache<String, Drawable> = LruCache(calculateMemoryCacheSize(mContext))
+    private val memoryCache: LruCache<String, Drawable> =
+        object : LruCache<String, Drawable>(calculateMemoryCacheSize(mContext)) {
+            override fun sizeOf(key: String, value: Drawable): Int =
+                if (value is BitmapDrawable && value.bitmap != null) value.bitmap.byteCount
+                else maxOf(1, value.intrinsicWidth * value.intrinsicHeight * 4)
+        }
 
     private val defaultIcon: Drawable = mContext.packageManager.defaultActivityIcon
 
@@ -32,7 +41,11 @@ class AppIconCatcher(private val mContext: Context) {
         while (!isDestroyed) {
             // Blocks until a view is queued; taking from the tail serves the most recently queued
             // view first.
-            val imgView = pendingViews.takeLast()
+            val imgView = try {
+                runInterruptible { pendingViews.takeLast() }
+            } catch (e: CancellationException) {
+                null
+            }
             if (imgView != null) {
                 // The tag is read at load time, so a view re-queued for another package gets the
                 // package set last.
