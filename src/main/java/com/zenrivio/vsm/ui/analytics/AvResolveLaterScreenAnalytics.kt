@@ -14,7 +14,7 @@ class AvResolveLaterScreenAnalytics (var feature:String="antivirus",
                                      var result:String="success",
                                      var screenType:String="education",
                                      var screenDetails:String="",
-                                     var screenFlow:String=" antivirus") {
+                                     var screenFlow:String="antivirus") {
 
     fun publish(){
         val map = HashMap<String, Any>()
