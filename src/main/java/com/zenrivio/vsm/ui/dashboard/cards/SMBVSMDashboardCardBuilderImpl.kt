@@ -105,7 +105,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
                 // the scan screen cannot scan files without it.
                 if (!mPermissionUtils.isStoragePermissionGranted()) {
                     navController.navigate(NavigationUri.URI_STORAGE_PERMISSION_SETUP_FRAGMENT.getUri("DASHBOARD_FILE_SCAN_NOT_DONE"), null)
-                } else navController.navigate(avScanRedirectUri)
+                } else if (avScanRedirectUri != Uri.EMPTY) navController.navigate(avScanRedirectUri)
                 return true
             }
         }
@@ -456,6 +456,7 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
             mDeviceScanManager.unRegister(deviceScanListener)
             mThreatCountResponseHandler.unregister()
         }
+        BackgroundWorker.getSharedHandler().removeCallbacks(threatCountRunnable)
         super.cleanUp()
     }
 
@@ -586,8 +587,8 @@ public class SMBVSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) 
     // Requests the threat count once the VSM SDK is ready, retrying every 2 seconds until then
     private fun fetchThreatCount() {
         // Until the VSM SDK reports it is initialized, the request is re-posted every 2000 ms on
-        // the shared background handler. The same runnable instance is reused, and nothing here
-        // stops the retries before the SDK is ready.
+        // the shared background handler. The same runnable instance is reused, and cleanUp
+        // removes it.
         if (VSMAppStates.instance.isVSMInitialized) {
             mThreatCountResponseHandler.getCount()
             McLog.d(logTag, "Get Threat count")
