@@ -694,6 +694,7 @@ class VSMDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Dashboar
         // Unregistering only after a successful initialize avoids reading lateinit fields that
         // were never set.
         if(isInitialized) {
+            BackgroundWorker.getSharedHandler().removeCallbacks(threatCountRetryTask)
             mDeviceScanManager.unRegister(deviceScanListener)
             mThreatCountResponseHandler.unregister()
         }
