@@ -89,9 +89,9 @@ fun ShowHandleThreatsScreen(resources: Resources, goToDashboard: () -> Unit, det
                     )
                 )
                 .constrainAs(header) {
-                    // The header's bottom is linked to the parent's bottom, so the column sits at
-                    // the foot of the layout. Its top is left unconstrained.
-                    this.bottom.linkTo(this.parent.bottom)
+                    // The header's top is linked to the parent's top, so the column sits at
+                    // the head of the layout. Its bottom is left unconstrained.
+                    this.top.linkTo(this.parent.top)
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
