@@ -888,20 +888,29 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         // result is not handled twice.
         val currentBackStackEntry = findNavController().currentBackStackEntry
         if (currentBackStackEntry != null) {
-            // These observers are added every time the view is created, so a recreated view adds
-            // another set to the same back-stack entry.
-            currentBackStackEntry.lifecycle.addObserver(BackStackEntryObserver7(currentBackStackEntry, this))
+            // These observers are added every time the view is created and removed when the
+            // view is destroyed.
+            addEntryObserver(currentBackStackEntry, BackStackEntryObserver7(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            currentBackStackEntry.lifecycle.addObserver(BackStackEntryObserver8(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, BackStackEntryObserver8(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            currentBackStackEntry.lifecycle.addObserver(BackStackEntryObserver9(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, BackStackEntryObserver9(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            currentBackStackEntry.lifecycle.addObserver(BackStackEntryObserver10(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, BackStackEntryObserver10(currentBackStackEntry, this))
         }
 
+    }
+
+    private fun addEntryObserver(entry: NavBackStackEntry, observer: DefaultLifecycleObserver) {
+        entry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                entry.lifecycle.removeObserver(observer)
+            }
+        })
     }
 
     private fun updateThreats(threatList: MutableList<BaseThreat>) {
@@ -1207,8 +1216,8 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
             // reported as DELETED and removed from the list.
             if (navBackStackEntry.savedStateHandle.contains("vsm_disconnect_wifi_action")) {
                 if (navBackStackEntry.savedStateHandle.get<Boolean>("vsm_disconnect_wifi_action") == true) {
-                    // Assumes the list is not empty; threats[0] throws when it is.
-                    if (threatsListFragment.threats[0].getCategory() == Category.WIFI) {
+                    // An empty list has no Wi-Fi entry to remove.
+                    if (threatsListFragment.threats.isNotEmpty() && threatsListFragment.threats[0].getCategory() == Category.WIFI) {
                         threatsListFragment.viewModel.sendThreatReportSMB(mutableListOf(threatsListFragment.threats[0]), "DELETED")
                         threatsListFragment.threats.removeAt(0)
                     }
@@ -1227,7 +1236,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         override fun onResume(owner: LifecycleOwner) {
             if (navBackStackEntry.savedStateHandle.contains("remediation_trustapp_success")) {
                 if (navBackStackEntry.savedStateHandle.get<Boolean>("remediation_trustapp_success") == true) {
-                    if (threatsListFragment.threats[0].getCategory() == Category.WIFI) {
+                    if (threatsListFragment.threats.isNotEmpty() && threatsListFragment.threats[0].getCategory() == Category.WIFI) {
                         threatsListFragment.viewModel.sendThreatReportSMB(mutableListOf(threatsListFragment.threats[0]), "DELETED")
                         threatsListFragment.threats.removeAt(0)
                     }
