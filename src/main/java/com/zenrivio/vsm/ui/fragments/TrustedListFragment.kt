@@ -210,6 +210,8 @@ class TrustedListFragment : BaseFragment(), OnThreatItemClickListener {
                         adapt.notifyItemRemoved(status.indexToRemove)
                         updateEmptyView(status.updatedList.size)
                     }
+                } else {
+                    updateListVisibility(adapt.itemCount)
                 }
                 hideLoading()
             }
