@@ -142,14 +142,14 @@ class VSMOnBoardingLandingFragment : BaseFragment() {
 
     /**
      * Shrinks the start-scan label to 70% of its current size, e.g. 20 px becomes 14 px. The value
-     * is then applied in SP, so with font scaling the result is not exactly 70%.
+     * is then applied in PX, so the result is exactly 70%.
      */
     override fun adjustViewForChromeOS() {
         super.adjustViewForChromeOS()
         adjustLayoutParam(mBinding.scanIdleStateContainer.scanIdleState)
         adjustLayoutParam(mBinding.scanIdleStateContainer.startScanView)
         adjustLayoutParam(mBinding.scanIdleStateContainer.outerRing)
-        mBinding.scanIdleStateContainer.startScanView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+        mBinding.scanIdleStateContainer.startScanView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             mBinding.scanIdleStateContainer.startScanView.textSize * 0.7f)
     }
 
