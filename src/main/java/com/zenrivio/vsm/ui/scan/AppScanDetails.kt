@@ -37,9 +37,9 @@ class AppScanDetails(private val mContext: Context, private val mDownloadedAppsO
                                 || info.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0) {
                             addPackageName(list, info)
                         }
-                        // Only updated system apps are left out here
-                        mSystemAppsOnly -> if ((info.flags and ApplicationInfo.FLAG_SYSTEM == 0)
-                                || info.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0) {
+                        // Only system apps that have not received an update are kept here
+                        mSystemAppsOnly -> if ((info.flags and ApplicationInfo.FLAG_SYSTEM != 0)
+                                && info.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0) {
                             addPackageName(list, info)
                         }
                         else -> addPackageName(list, info)
@@ -72,9 +72,9 @@ class AppScanDetails(private val mContext: Context, private val mDownloadedAppsO
                     PackageManager.GET_PERMISSIONS)
             val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
 
-            // This is true unless the app is a system app that has been updated.
-            val isSystemApp = (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0
-                    || applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0)
+            // This is true only for a system app that has not been updated.
+            val isSystemApp = (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+                    && applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0)
             val appIcon = packageManager.getApplicationIcon(applicationInfo)
             val applicationLabel = packageManager.getApplicationLabel(applicationInfo).toString()
 
