@@ -120,17 +120,20 @@ class ScanObjectCountManager(private val mContext: Context, private val saveResu
             (fileEnumerator as CachedFileEnumerator).addExcludePath(excludedPaths)
             McLog.d(TAG, "Starting at ExcludedPaths:$excludedPaths")
         }
-        fileEnumerator.open()
         var counter = 0
-        while (fileEnumerator.hasNext()) {
-            // Only non-null entries are counted, so hasNext may be true for items that still add
-            // nothing.
-            if (fileEnumerator.next() != null) {
-                counter++
+        try {
+            fileEnumerator.open()
+            while (fileEnumerator.hasNext()) {
+                // Only non-null entries are counted, so hasNext may be true for items that still add
+                // nothing.
+                if (fileEnumerator.next() != null) {
+                    counter++
+                }
             }
+        } finally {
+            // Close runs even if open or iteration throws.
+            fileEnumerator.close()
         }
-        // Close is skipped if open or iteration throws, since there is no try/finally.
-        fileEnumerator.close()
         val currentTimeMillis = System.currentTimeMillis()
         McLog.d(TAG, "Completed at timeInMillis:$currentTimeMillis. Tool: ${(currentTimeMillis - timeInMillis)} Millis")
         McLog.d(TAG, "Completed: Total Files:$counter")
