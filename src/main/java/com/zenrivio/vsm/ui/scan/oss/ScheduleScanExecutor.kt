@@ -123,9 +123,10 @@ class ScheduleScanExecutor(private val mContext: Context,
 
     private fun isScanInProgress(isScanIsIdle: Boolean):Boolean {
         McLog.d(TAG, "isScanProgress checking isIdle:$isScanIsIdle, state:$state")
-        // Scan activity is checked only on the query after our own DAT update; in the first query
-        // a busy scanner is not treated as in progress.
-        return if (ScheduleScanState.UPDATE_COMPLETED == state) {
+        // Scan activity is checked on the query that leads to the scan: after our own DAT update,
+        // or in the first query when no DAT update is wanted.
+        return if (ScheduleScanState.UPDATE_COMPLETED == state ||
+            (ScheduleScanState.INITIALIZING == state && !mDatUpdateRequired)) {
             !isScanIsIdle
         } else false
     }
