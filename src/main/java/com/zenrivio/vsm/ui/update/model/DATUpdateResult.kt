@@ -39,7 +39,7 @@ class DATUpdateResult (private val mJsonObj: JSONObject) {
     }
 
     /**
-     * An empty or unrecognised update_status maps to COMPLETED.
+     * An empty or unrecognised update_status maps to NOTPERFORMED.
      */
     fun getUpdateStatus(): UpdateStatus {
         val status = mJsonObj.optString("update_status", "")

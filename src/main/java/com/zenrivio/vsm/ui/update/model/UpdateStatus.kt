@@ -29,14 +29,14 @@ enum class UpdateStatus {
 
     companion object {
         /**
-         * Case-insensitive match on the constant name. Empty or unknown text returns COMPLETED, so
-         * it reads as success.
+         * Case-insensitive match on the constant name. Empty or unknown text returns NOTPERFORMED, so
+         * it does not read as success.
          */
         fun getStatus(status: String): UpdateStatus {
             for (vsmUpdateStatus in values()) {
                 if (vsmUpdateStatus.name.equals(status, ignoreCase = true)) return vsmUpdateStatus
             }
-            return COMPLETED
+            return NOTPERFORMED
         }
     }
 }
