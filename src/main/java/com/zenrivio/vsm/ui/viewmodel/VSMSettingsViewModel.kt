@@ -116,9 +116,11 @@ class VSMSettingsViewModel @Inject constructor(
                 McLog.d(TAG, "trusted and ignored threats: ${list.size}")
                 trustedList = list
                 trustedThreatsStateChange.postValue(list.toList())
-                if (threatStatusHandler == null) {
-                    threatStatusHandler = EvraViaStatusEventHandler(getApplication<Application>())
-                    threatStatusHandler?.register(threatStatusListener, true)
+                synchronized(this@VSMSettingsViewModel) {
+                    if (registered && threatStatusHandler == null) {
+                        threatStatusHandler = EvraViaStatusEventHandler(getApplication<Application>())
+                        threatStatusHandler?.register(threatStatusListener, true)
+                    }
                 }
             }
         }
@@ -132,6 +134,7 @@ class VSMSettingsViewModel @Inject constructor(
         if (registered) {
             unRegister()
         }
+        registered = true
         uiHandler = BackgroundWorker.getHandler()
         trustedThreatsStateChange = MutableLiveData()
         threatsStateUpdate = MutableLiveData()
@@ -140,9 +143,9 @@ class VSMSettingsViewModel @Inject constructor(
         }
         retriever?.registerListener(threatListener)
         retriever?.getThreats()
-        registered = true
     }
 
+    @Synchronized
     fun unRegister() {
         if (!registered) return
         registered = false
