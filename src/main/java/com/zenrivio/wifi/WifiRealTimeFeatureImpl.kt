@@ -97,11 +97,12 @@ class WifiRealTimeFeatureImpl @Inject constructor(mContext: Application, mAppLoc
     private fun registerNetworkCallback() {
         val builder = NetworkRequest.Builder()
         // For SMB subscriptions the single request requires both Wi-Fi and cellular transports;
-        // otherwise it requires cellular only.
+        // otherwise it requires Wi-Fi only.
+        builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         if (appStateManager.isSmbSubscription)
-            builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         val networkRequests = listOf(
-                builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build())
+                builder.build())
         for (nr in networkRequests) {
             // A failed registration is logged and swallowed, so init() still marks the feature
             // available.
