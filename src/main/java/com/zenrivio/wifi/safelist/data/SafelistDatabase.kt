@@ -17,6 +17,7 @@ abstract class SafelistDatabase : RoomDatabase() {
          * Single shared database; getInstance reads it without a lock and falls back to the
          * synchronized initialize.
          */
+        @Volatile
         private var instance: SafelistDatabase? = null
 
         fun getInstance(context: Context): SafelistDatabase = instance
