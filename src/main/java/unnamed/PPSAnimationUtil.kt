@@ -50,7 +50,7 @@ object PPSAnimationUtil
      * @param animSpeed     애니메이션 속도
      * @param animListener  애니메이션 이벤트 리스너
      */
-    fun startAnimation(mAnimImage: LottieAnimationView, rawRes: Int, repeatCount: Int = 0, animSpeed: Float = 0f, animListener: Animator.AnimatorListener? = null)
+    fun startAnimation(mAnimImage: LottieAnimationView, rawRes: Int, repeatCount: Int = 0, animSpeed: Float = 1f, animListener: Animator.AnimatorListener? = null)
     {
         mAnimImage.setAnimation(rawRes)
         mAnimImage.repeatCount = repeatCount
