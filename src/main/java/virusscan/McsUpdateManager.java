@@ -291,30 +291,32 @@ public interface McsUpdateManager {
 
         @Override
         public int hashCode() {
-            // The hash covers every file field whatever the type, so two type-1 requests that
-            // equals() accepts can still hash differently. Null fields are skipped.
+            // The hash covers only the fields that equals() compares for the type, so requests
+            // that equals() accepts hash the same. Null fields are skipped.
             String hashString = Integer.toString(type);
 
-            if (fileName != null) {
-                // Fields are joined with no separator. For example, type 1 with fileName "ab" and
-                // type 1 with fileName "a" plus engineFile "b" give the same string.
+            if (type == 1 && fileName != null) {
                 hashString += fileName;
             }
 
-            if (engineFile != null) {
-                hashString += engineFile;
-            }
+            if (type == 2) {
+                if (engineFile != null) {
+                    // Fields are joined with no separator. For example, type 2 with engineFile
+                    // "ab" and type 2 with engineFile "a" plus datFile "b" give the same string.
+                    hashString += engineFile;
+                }
 
-            if (datFile != null) {
-                hashString += datFile;
-            }
+                if (datFile != null) {
+                    hashString += datFile;
+                }
 
-            if (unifiedFile != null) {
-                hashString += unifiedFile;
-            }
+                if (unifiedFile != null) {
+                    hashString += unifiedFile;
+                }
 
-            if (extraFile != null) {
-                hashString += extraFile;
+                if (extraFile != null) {
+                    hashString += extraFile;
+                }
             }
 
             return hashString.hashCode();
