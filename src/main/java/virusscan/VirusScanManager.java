@@ -97,7 +97,7 @@ public class VirusScanManager {
     public void initialize(InitializationListener listener) {
         synchronized (instanceLock) {
             // Only the first caller moves the state from 0 to 1 and does the work. Later callers
-            // return at once, or wait until the state reaches 2.
+            // return at once, or wait until the state leaves 1 and return once it is 2.
             if (state != 0) {
                 // Not to do any anything if have initialized
                 if (2 == state) {
@@ -105,7 +105,7 @@ public class VirusScanManager {
                 }
 
                 // Otherwise other threads got initialization lock, wait here
-                while (2 != state) {
+                while (1 == state) {
                     // wait() is inside a loop on the state, so spurious wakeups and interrupts
                     // just go back to waiting.
                     try {
@@ -114,54 +114,60 @@ public class VirusScanManager {
                         continue;
                     }
                 }
-                return;
+                if (2 == state) {
+                    return;
+                }
             }
 
             // Lock to init managers
             state = 1;
         }
 
-        // Notify about the beginning
-        listener.onInitializationBegin();
+        boolean initialized = false;
+        try {
+            // Notify about the beginning
+            listener.onInitializationBegin();
 
-        // Managers are created outside the lock, so slow setup does not block other users of
-        // instanceLock. A listener callback that calls initialize() again on this thread would
-        // block forever.
-        this.scanManager = DeviceScanMgrImpl.getInstance(this.appContext);
-        listener.onComponentReady("sdk:DeviceScanMgr", this.scanManager);
+            // Managers are created outside the lock, so slow setup does not block other users of
+            // instanceLock. A listener callback that calls initialize() again on this thread would
+            // block forever.
+            this.scanManager = DeviceScanMgrImpl.getInstance(this.appContext);
+            listener.onComponentReady("sdk:DeviceScanMgr", this.scanManager);
 
-        this.realtimeManager = app.scan.manager.RealtimeScanManager.getInstance(this.appContext);
-        listener.onComponentReady("sdk:RealtimeScanMgr", this.realtimeManager);
+            this.realtimeManager = app.scan.manager.RealtimeScanManager.getInstance(this.appContext);
+            listener.onComponentReady("sdk:RealtimeScanMgr", this.realtimeManager);
 
-        this.threatManager = AppThreatManager.getInstance(this.appContext);
-        listener.onComponentReady("sdk:ThreatMgr", this.threatManager);
+            this.threatManager = AppThreatManager.getInstance(this.appContext);
+            listener.onComponentReady("sdk:ThreatMgr", this.threatManager);
 
-        this.trustedManager = app.scan.manager.TrustedAppManager.getInstance(this.appContext);
-        listener.onComponentReady("sdk:TrustedThreatMgr", this.trustedManager);
+            this.trustedManager = app.scan.manager.TrustedAppManager.getInstance(this.appContext);
+            listener.onComponentReady("sdk:TrustedThreatMgr", this.trustedManager);
 
-        this.ignoreManager = IgnoreListManager.getInstance(this.appContext);
-        listener.onComponentReady("sdk:IgnoreFileMgr", this.ignoreManager);
+            this.ignoreManager = IgnoreListManager.getInstance(this.appContext);
+            listener.onComponentReady("sdk:IgnoreFileMgr", this.ignoreManager);
 
-        this.updateManager = McsUpdateMgrImpl.getInstance(this.appContext);
-        listener.onComponentReady("sdk:McsUpdateMgr", this.updateManager);
+            this.updateManager = McsUpdateMgrImpl.getInstance(this.appContext);
+            listener.onComponentReady("sdk:McsUpdateMgr", this.updateManager);
 
-        this.quarantineManager = AppQuarantineManager.getInstance(this.appContext);
-        listener.onComponentReady("sdk:QuarantineMgr", this.quarantineManager);
+            this.quarantineManager = AppQuarantineManager.getInstance(this.appContext);
+            listener.onComponentReady("sdk:QuarantineMgr", this.quarantineManager);
 
-        // End of initialization
-        listener.onInitializationEnd();
+            // End of initialization
+            listener.onInitializationEnd();
 
-        // If any step above throws, the state stays at 1 and every other caller of initialize()
-        // waits forever.
-        Tracer.d("VirusScanMgr", "Virus scan manager initialized.");
+            // If any step above throws, the state goes back to 0 and a waiting caller of
+            // initialize() runs the initialization again.
+            Tracer.d("VirusScanMgr", "Virus scan manager initialized.");
+            initialized = true;
+        } finally {
+            // Setting the state (2 on success, 0 otherwise) and calling notifyAll under the lock
+            // releases every thread waiting above.
+            synchronized (instanceLock) {
+                state = initialized ? 2 : 0;
 
-        // Setting the state to 2 and calling notifyAll under the lock releases every thread
-        // waiting above.
-        synchronized (instanceLock) {
-            state = 2;
-
-            // Notify other threads the end of initialization
-            instanceLock.notifyAll();
+                // Notify other threads the end of initialization
+                instanceLock.notifyAll();
+            }
         }
     }
 
