@@ -24,7 +24,7 @@ class DATUpdateResult(private val mJsonObj: JSONObject) {
         get() = mJsonObj.optString("scanner_id", "")
 
     /**
-     * A missing update_status reads as "", which UpdateStatus maps to COMPLETED.
+     * A missing update_status reads as "", which UpdateStatus maps to NOTPERFORMED.
      */
     val updateStatus: UpdateStatus
         get() {

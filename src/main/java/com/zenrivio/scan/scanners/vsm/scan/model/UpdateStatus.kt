@@ -16,8 +16,8 @@ enum class UpdateStatus {
 
     companion object {
         /**
-         * Case-insensitive; an unknown or empty status is taken as COMPLETED, so a garbled failure
-         * reads as success.
+         * Case-insensitive; an unknown or empty status is taken as NOTPERFORMED, so it does not
+         * read as success.
          */
         fun getStatus(status: String): UpdateStatus {
             for (item in values()) {
@@ -25,7 +25,7 @@ enum class UpdateStatus {
                     return item
                 }
             }
-            return COMPLETED
+            return NOTPERFORMED
         }
     }
 }
