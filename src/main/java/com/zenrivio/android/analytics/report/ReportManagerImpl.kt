@@ -52,19 +52,19 @@ class ReportManagerImpl @Inject constructor(
      * either one advances them.
      */
     @Synchronized
-    private fun trackScreen(screenName: Any?, it1: MutableMap<String, Any>) {
-        it1["hit_type"] = "screen"
+    private fun trackScreen(screenName: Any?, data: MutableMap<String, Any>) {
+        data["hit_type"] = "screen"
         // Values supplied by the caller for these labels take precedence over the defaults.
-        if (!it1.containsKey("hit_event_id")) {
-            it1["hit_event_id"] = ReportHandler.PPS_SCREEN_LOAD
-            it1["hit_action"] = ReportHandler.PPS_SCREEN_LOAD
+        if (!data.containsKey("hit_event_id")) {
+            data["hit_event_id"] = ReportHandler.PPS_SCREEN_LOAD
+            data["hit_action"] = ReportHandler.PPS_SCREEN_LOAD
         }
-        if (!it1.containsKey("hit_label_2")) it1["hit_label_2"] =
+        if (!data.containsKey("hit_label_2")) data["hit_label_2"] =
             ReportHandler.screenSequenceId.toString()
-        if (!it1.containsKey("hit_label_7")) it1["hit_label_7"] =
+        if (!data.containsKey("hit_label_7")) data["hit_label_7"] =
             ReportHandler.previousScreenName
-        McLog.d(ReportHandler.TAG, "reportScreenEvent() data  $it1")
-        sendScreen(Track.screen(screenName as? String), it1)
+        McLog.d(ReportHandler.TAG, "reportScreenEvent() data  $data")
+        sendScreen(Track.screen(screenName as? String), data)
         // Counters advance only after the send, so the hit carries the value held before the
         // increment.
         ReportHandler.screenSequenceId = ReportHandler.screenSequenceId + 1
