@@ -174,7 +174,7 @@ fun GetStarted(
     val featureCardList = remember { dashboardFeatureCard.value.featureCardMenuList }
     val headerSectionTitle = remember { dashboardFeatureCard.value.sectionTitle }
 
-    val sectionTitle = headerSectionTitle.getSectionTitle2().sectionTitle
+    val sectionTitle = headerSectionTitle.getSectionTitle().sectionTitle
 
     Text(
         text =sectionTitle,
@@ -183,7 +183,7 @@ fun GetStarted(
                 start = dimensionResource(id = R.dimen.dashboard_padding_dp_30dp),
                 top = dimensionResource(id = R.dimen.dashboard_padding_dp_18dp)
             )
-            .testTag("dashboard_" + headerSectionTitle.getSectionTitle2().sectionTitle)
+            .testTag("dashboard_" + headerSectionTitle.getSectionTitle().sectionTitle)
             .semantics { }
         ,
         color = ns_subtitle_text_color,
@@ -301,7 +301,7 @@ fun RenderTaskCompletionCard(animCompletionHandler: () -> Unit, featureCard: Fea
 
 }
 
-private fun MutableState<SectionTitle>.getSectionTitle2() = value
+private fun MutableState<SectionTitle>.getSectionTitle() = value
 
 private fun MutableState<List<FeatureCard>>.getFeatureCardList() = value
 
