@@ -60,7 +60,7 @@ class AccountFreezesFragment : BaseFragment(),
     private lateinit var expandableListView: ExpandableListView
     private lateinit var adapter: CustomExpandableAdapter
 
-    private var errorPopupShown1 = false
+    private var errorPopupShown = false
     private var retryCount = 0
     private var expandedGroupIndex: Int = 0
     private lateinit var imgLoadingLayout: LottieAnimationView
@@ -92,7 +92,7 @@ class AccountFreezesFragment : BaseFragment(),
                 // The count is raised before reloading so that the failure check in
                 // loadCreditProviders sees this attempt.
                 retryCount++
-                errorPopupShown1 = false
+                errorPopupShown = false
                 // The popup can outlive the fragment; once it is detached, reloading or navigating
                 // would fail, so the click only clears the flag.
                 if (activity == null) return
@@ -103,7 +103,7 @@ class AccountFreezesFragment : BaseFragment(),
     private val dismissClickListener: PopupUtility.OnClickListener =
         object : PopupUtility.OnClickListener {
             override fun onClick() {
-                errorPopupShown1 = false
+                errorPopupShown = false
                 if (activity == null) return
                 navigateBack()
             }
@@ -113,7 +113,7 @@ class AccountFreezesFragment : BaseFragment(),
     private fun showErrorPopup() {
         // Only one error popup may be open at a time. Both popup buttons clear the flag, so a
         // later failure can show it again.
-        if (!errorPopupShown1) {
+        if (!errorPopupShown) {
             val context = requireContext()
             PopupUtility.showPopup(
                 context,
@@ -124,7 +124,7 @@ class AccountFreezesFragment : BaseFragment(),
                 retryClickListener,
                 secondaryBtnClickListener = dismissClickListener
             )
-            errorPopupShown1 = true
+            errorPopupShown = true
         }
     }
 
@@ -404,7 +404,7 @@ class AccountFreezesFragment : BaseFragment(),
                     } else {
                         // The flag is set so that no retry popup can appear over the error support
                         // screen.
-                        errorPopupShown1 = true
+                        errorPopupShown = true
                         // This pops back to this fragment but keeps it on the stack, so backing
                         // out of the support screen returns here. The options passed inside
                         // ErrorSupportData remove this fragment when the support screen's own
