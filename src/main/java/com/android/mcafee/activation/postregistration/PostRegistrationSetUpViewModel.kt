@@ -105,7 +105,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private val userInfoProvider1 = userInfoProvider
     private var mAuth0Manager1 = mAuth0Manager
     private val mProductSettings1 = mProductSettings
-    private val mSubscription1 = subscription
+    private val mSubscription = subscription
     private val dashboardCardManager = mDashboardCardManager
     private val mPurchase1 = purchase
 
@@ -880,7 +880,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
                 val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
                 eligibleSubscriptionList.addAll(
                     SubscriptionUtils.getEligibleSubscriptionPlans(
-                        mSubscription1, currentPlanName
+                        mSubscription, currentPlanName
                     )
                 )
 
@@ -892,7 +892,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
             eligibleSubscriptionList.addAll(
                 SubscriptionUtils.getEligibleSubscriptionPlans(
-                    mSubscription1, currentPlanName
+                    mSubscription, currentPlanName
                 )
             )
         }
@@ -907,7 +907,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
     private fun hasPaidActiveAdvance(): Boolean {
         val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
-        return SubscriptionUtils.getPaidActiveAdvance(mSubscription1, currentPlanName)
+        return SubscriptionUtils.getPaidActiveAdvance(mSubscription, currentPlanName)
     }
 
     fun submitToISP(params: String, trigger: PaymentTrigger): MutableLiveData<Bundle> {
@@ -982,7 +982,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         result: String, // Success or failure
         resultReason: String // error code and message
     ) {
-        val daysLeft = AnalyticsUtil.getNumberOfDaysLeft(mSubscription1)
+        val daysLeft = AnalyticsUtil.getNumberOfDaysLeft(mSubscription)
         // A VPN limit of -1 is reported as "unlimited". Any other limit, or no limit, is reported
         // as "500".
         val vpnOffered = if (featureManager.getLimit(Feature.VPN)?.toInt() == -1) "unlimited" else "500"
@@ -1001,7 +1001,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             promoCode = "post_registration_sync",
             purchasereason = "in_app",
             bandwidthallocation = vpnOffered,
-            userSate = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription1,mProductSettings1), this.isUserAuthenticated())
+            userSate = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription,mProductSettings1), this.isUserAuthenticated())
         ).publish()
 
     }
@@ -1113,14 +1113,14 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
     fun getSubscriptionStatus(): String {
         // A missing subscription yields the string "null".
-        return mSubscription1.getSubscriptionData()?.subStatus.toString()
+        return mSubscription.getSubscriptionData()?.subStatus.toString()
     }
 
     fun isPaidActive(): Boolean {
-        return mSubscription1.getSubscriptionData()?.subStatus == SubscriptionType.PaidActive.subStatusType
+        return mSubscription.getSubscriptionData()?.subStatus == SubscriptionType.PaidActive.subStatusType
     }
 
-    fun getAffIdFromSubscription() = mSubscription1.getAffId()
+    fun getAffIdFromSubscription() = mSubscription.getAffId()
 
     fun syncSubscription() : LiveData<Bundle?>{
         val subscriptionResponseObserver = MutableLiveData<Bundle?>()
@@ -1147,7 +1147,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     }
 
     private fun getSubscriptionLevelName() : String {
-        var currentSubscriptionName = SubscriptionUtils.getSubscriptionLevel(mSubscription1, mProductSettings1 )
+        var currentSubscriptionName = SubscriptionUtils.getSubscriptionLevel(mSubscription, mProductSettings1 )
 
             .name
         // Two level names are renamed before lowercasing. For example TRY_FOR_FREE becomes
