@@ -107,7 +107,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private val mProductSettings1 = mProductSettings
     private val mSubscription = subscription
     private val dashboardCardManager = mDashboardCardManager
-    private val mPurchase1 = purchase
+    private val mPurchase = purchase
 
 
     /**
@@ -837,18 +837,18 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         // discounting is enabled.
         val purchaseCatalog = if (isMcafeePlusAdvancePlanAvailable()) {
             if (isHigherPlanDiscountedPriceEnabled()) {
-                mPurchase1.getAdvancePlusDiscPricePurchaseCatalogWithFallback()
+                mPurchase.getAdvancePlusDiscPricePurchaseCatalogWithFallback()
             } else {
-                mPurchase1.getAdvancePlusPurchaseCatalogWithFallback()
+                mPurchase.getAdvancePlusPurchaseCatalogWithFallback()
             }
         } else if (isAnonymousFlow()) {
             if (isHigherPlanDiscountedPriceEnabled()) {
-                mPurchase1.getNorthStarDiscPricePurchaseCatalogWithFallback()
+                mPurchase.getNorthStarDiscPricePurchaseCatalogWithFallback()
             } else {
-                mPurchase1.getNorthStarPurchaseCatalogWithFallback()
+                mPurchase.getNorthStarPurchaseCatalogWithFallback()
             }
         } else {
-            mPurchase1.getPurchaseCatalog()
+            mPurchase.getPurchaseCatalog()
         }
         val androidDetails =
             purchaseCatalog?.androidDetails ?: listOf()
