@@ -76,7 +76,7 @@ public interface ISecurityEventHandler extends IInterface {
                     }
                     return true;
                 default:
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.intel.asf.ISecurityEventHandler");

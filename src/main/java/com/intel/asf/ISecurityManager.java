@@ -65,7 +65,7 @@ public interface ISecurityManager extends IInterface {
                     reply.writeStrongBinder(session != null ? session.asBinder() : null);
                     return true;
                 default:
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.intel.asf.ISecurityManager");

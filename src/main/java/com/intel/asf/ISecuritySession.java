@@ -105,7 +105,7 @@ public interface ISecuritySession extends IInterface {
                     reply.writeInt(timeout ? 1 : 0);
                     return true;
                 default:
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.intel.asf.ISecuritySession");
