@@ -1,6 +1,7 @@
 package managers;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.vsm.manager.VSMAVScanManager;
@@ -37,7 +38,7 @@ public class AVScanManagerImpl implements VSMAVScanManager {
         if (mgr != null) {
             scanMgr = (ScanManager) mgr.getManager("sdk:DeviceScanMgr");
         }
-        if (scanMgr == null && Tracer.isLoggable(LOG_TAG, 6)) {
+        if (scanMgr == null && Tracer.isLoggable(LOG_TAG, Log.ERROR)) {
             Tracer.e(LOG_TAG, "VSM Device Scan Mgr is null");
         }
         return scanMgr;

@@ -1,6 +1,7 @@
 package managers;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -38,7 +39,7 @@ public class IgnoreFileManagerImpl implements VSMIgnoreFileManager {
         if (mgr != null) {
             ignoreList = (IgnoreList) mgr.getManager("sdk:IgnoreFileMgr");
         }
-        if (ignoreList == null && Tracer.isLoggable(LOG_TAG, 6)) {
+        if (ignoreList == null && Tracer.isLoggable(LOG_TAG, Log.ERROR)) {
             Tracer.e(LOG_TAG, "VSM Ignore File Mgr is null");
         }
         return ignoreList;

@@ -1,6 +1,7 @@
 package app.vsm;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -40,7 +41,7 @@ public class QuarantineManagerImpl implements VSMQuarantineManager {
         if (mgr != null) {
             quarantineMgr = (QuarantineManager2) mgr.getManager("sdk:QuarantineMgr");
         }
-        if (quarantineMgr == null && Tracer.isLoggable(LOG_TAG, 6)) {
+        if (quarantineMgr == null && Tracer.isLoggable(LOG_TAG, Log.ERROR)) {
             Tracer.e(LOG_TAG, "VSM Quarantine Mgr is null");
         }
         return quarantineMgr;

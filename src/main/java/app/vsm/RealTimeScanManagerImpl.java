@@ -1,6 +1,7 @@
 package app.vsm;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.InfectedObj;
@@ -45,7 +46,7 @@ public class RealTimeScanManagerImpl implements VSMRealTimeScanManager {
         if (mgr != null) {
             realtimeMgr = (RealtimeScanManager) mgr.getManager("sdk:RealtimeScanMgr");
         }
-        if (realtimeMgr == null && Tracer.isLoggable(LOG_TAG, 6)) {
+        if (realtimeMgr == null && Tracer.isLoggable(LOG_TAG, Log.ERROR)) {
             Tracer.e(LOG_TAG, "VSM Realtime Scan Mgr is null");
         }
         return realtimeMgr;

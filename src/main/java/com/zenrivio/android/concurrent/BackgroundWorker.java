@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -178,7 +179,7 @@ public final class BackgroundWorker {
             try {
                 super.run();
             } catch (Throwable th) {
-                if (Tracer.isLoggable(getTag(), 5)) {
+                if (Tracer.isLoggable(getTag(), Log.WARN)) {
                     Tracer.w(getTag(), getName() + " died.", th);
                 }
             }

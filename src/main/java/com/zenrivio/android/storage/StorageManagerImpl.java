@@ -3,6 +3,7 @@ package com.zenrivio.android.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.GenericDelegable;
@@ -49,7 +50,7 @@ public class StorageManagerImpl extends GenericDelegable implements
                     pending.add(item);
                 }
             }
-        } else if (Tracer.isLoggable(TAG, 5)) {
+        } else if (Tracer.isLoggable(TAG, Log.WARN)) {
             Tracer.w(TAG, "addItem() doesn't support " + item.getClass());
         }
     }
