@@ -30,7 +30,7 @@ internal class FunctionObserver(private val function: (List<Alerts>) -> Unit) : 
     override fun equals(other: Any?): Boolean
         = ((other is Observer<*>)
             && (other is FunctionAdapter)
-                && function == (other as FunctionAdapter).functionDelegate)
+                && function == other.functionDelegate)
 
     /**
      * Hashes the wrapped function so it stays consistent with equals.
