@@ -1,6 +1,7 @@
 package ixtalio;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -125,7 +126,7 @@ public class CoreToVsmWrapper {
 					}
 				} catch (JSONException e) {
 					// A malformed response JSON is only logged, and the meta value is returned.
-					if (Tracer.isLoggable(LOG_TAG, 4)) 
+					if (Tracer.isLoggable(LOG_TAG, Log.INFO)) 
 						Tracer.i(LOG_TAG, "Threat response JSON parse error:" + e);	
 				}
 			}

@@ -1,5 +1,6 @@
 package scanrequest;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
 import com.zenrivio.dsf.scan.core.DefaultScanPolicy;
@@ -91,7 +92,7 @@ public class ConfigurableScanPolicy extends DefaultScanPolicy {
 			}
 		}
 
-		if (Tracer.isLoggable("SdkDefaultScanPolicy", 3)) {
+		if (Tracer.isLoggable("SdkDefaultScanPolicy", Log.DEBUG)) {
 			Tracer.d("SdkDefaultScanPolicy", "Content : " + obj.getID());
 			Tracer.d("SdkDefaultScanPolicy", "Apply " + scanner + "? " + !skip);
 		}

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.scan.config.ScanOptions2;
 import app.scan.oas.ScanConfig2;
@@ -118,11 +119,11 @@ public class ScanRequestFactory {
             }
             objScanners.add(sc);
         }
-        if (Tracer.isLoggable(LOG_TAG, 3))
+        if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
             Tracer.d(LOG_TAG, "mScanMsg: " + options.hasMessageOptions());
         // step 2, create content enumerators
         LinkedList<ContentEnumerator> enumerators = new LinkedList<ContentEnumerator>();
-        if (Tracer.isLoggable(LOG_TAG, 3))
+        if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
             Tracer.d(LOG_TAG, "mScanApp: " + options.isAppScan());
         ScanPolicy defFilePolicy = options.getSecondaryPolicy();
         // for default scan request, we should enumerate both application and files
@@ -137,7 +138,7 @@ public class ScanRequestFactory {
         if (isAppScanReq) {
             List<String> packageNameList = options.getPackageNames();
             if (packageNameList != null && packageNameList.size() > 0) {
-                if (Tracer.isLoggable(LOG_TAG, 3))
+                if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
                     Tracer.d(LOG_TAG, "ScanApp for package name list size: " + packageNameList.size());
                 if (packageNameList.size() == 1) {
                     enumerators.add(new ApplicationEnumerator(context, packageNameList.get(0)));
@@ -163,7 +164,7 @@ public class ScanRequestFactory {
             policies.add(defFilePolicy);
         }
 
-        if (Tracer.isLoggable(LOG_TAG, 3))
+        if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
             Tracer.d(LOG_TAG, "mScanFileIndex: " + options.getFileIndex());
 
         // The file index is read again here because a scheduled scan has set it to 3.
@@ -176,7 +177,7 @@ public class ScanRequestFactory {
                     if (removableDevicePath != null) {
                         ArrayList<String> scanDirList1 = new ArrayList<String>();
                         for (String path : removableDevicePath) {
-                            if (Tracer.isLoggable(LOG_TAG, 3))
+                            if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
                                 Tracer.d(LOG_TAG, "Enumerate SDCARD dir: " + path);
                             scanDirList1.add(path);
                         }
@@ -212,7 +213,7 @@ public class ScanRequestFactory {
                             if(removableDevicePath1 != null) {
                                 for (String path : removableDevicePath1) {
                                     scanDirList3.add(path);
-                                    if (Tracer.isLoggable(LOG_TAG, 3)) {
+                                    if (Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
                                         Tracer.d(LOG_TAG, "Added removable devices' path to full scan for Android N: " + path);
                                     }
                                 }
@@ -231,7 +232,7 @@ public class ScanRequestFactory {
                     if (options.getDirectoryCount() > 0) {
                         ArrayList<String> scanDirList4 = options.getDirectories();
                         enumerators.add(createFileEnumerator(context, scanDirList4, modifiedSince, excludePaths));
-                        if (Tracer.isLoggable(LOG_TAG, 3)) {
+                        if (Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
                             for (String dirPath : scanDirList4) {
                                 Tracer.d(LOG_TAG, "Enumerator BROWSE dir: " + dirPath);
                             }
@@ -242,7 +243,7 @@ public class ScanRequestFactory {
                     break;
             }
         }
-        if (Tracer.isLoggable(LOG_TAG, 3))
+        if (Tracer.isLoggable(LOG_TAG, Log.DEBUG))
             Tracer.d(LOG_TAG, "mScanMsg: " + options.hasMessageOptions());
         if (isMsgScanReq) {
             // message scan - SMS

@@ -1,6 +1,7 @@
 package app.oas;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.ObjectScanner;
@@ -59,7 +60,7 @@ public abstract class BaseOasScanStrategy implements RealtimeScanManager.Scanner
 
         // The cloud scanner is switched only for app scans; isCloudSupported always returns true.
         if (isCloudSupported() && oasType != null && oasType.equals("OasScanApp")) {
-            if (Tracer.isLoggable("BaseOasScanStrategy", 3)) {
+            if (Tracer.isLoggable("BaseOasScanStrategy", Log.DEBUG)) {
                 Tracer.d("BaseOasScanStrategy", "Enable cloud scanner.");
             }
             // Enable cloud scanner

@@ -3,6 +3,7 @@ package app.oas;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -245,7 +246,7 @@ public class RealTimeScanAdapter implements RealTimeScan, RealtimeScanManager.Re
 
     @Override
     public void onThreatsFound(String aOasScannerType, String string, List<InfectedObj> listInfectedObjss) {
-        if (Tracer.isLoggable("RealTimeScanImplAdapter", 3)) {
+        if (Tracer.isLoggable("RealTimeScanImplAdapter", Log.DEBUG)) {
             Tracer.d("RealTimeScanImplAdapter", "onScanFinish aOasScannerType:"+aOasScannerType);
         }
         if (TextUtils.isEmpty(aOasScannerType))

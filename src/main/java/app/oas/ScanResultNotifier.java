@@ -1,5 +1,6 @@
 package app.oas;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.InfectedObj;
 import com.zenrivio.dsf.scan.core.ScanObj;
@@ -35,7 +36,7 @@ public class ScanResultNotifier {
             Integer errorCode = (Integer)infected.getScanObj().getToken("CloudAppScanner.FailCode");
             if (errorCode != null) {
                 result.putMeta("com.zenrivio.vsm.cloud.scan.error.code", errorCode);
-                if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+                if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
                     Tracer.d("RealTimeScanImpl", "cloud scan error code is " + errorCode);
                 }
             }
@@ -59,7 +60,7 @@ public class ScanResultNotifier {
 
         String appHash = (String)scanObj.getToken("McsObjectScanner.MCAppHash");
 
-        if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+        if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
             Tracer.d("RealTimeScanImpl", "cloud scan error code is " + errorCode + ", ScanObj:" + scanObj + ", isUnknown:" + isUnknownResult);
         }
         // An unknown result gets a plain source result with the error code only if present; a
@@ -69,7 +70,7 @@ public class ScanResultNotifier {
             // collect the cloud scan error code if any
             if (errorCode != null) {
                 result.putMeta("com.zenrivio.vsm.cloud.scan.error.code", errorCode);
-                if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+                if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
                     Tracer.d("RealTimeScanImpl", "cloud scan error code for unknown result is " + errorCode);
                 }
             }
@@ -77,13 +78,13 @@ public class ScanResultNotifier {
         else {
             result = new DefaultSourceScanResult(source);
             result.putMeta("com.zenrivio.vsm.cloud.scan.error.code", errorCode);
-            if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+            if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
                 Tracer.d("RealTimeScanImpl", "cloud scan error code is " + errorCode);
             }
         }
 
         if(appHash != null){
-            if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+            if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
                 Tracer.d("RealTimeScanImpl", "App Hash:" + appHash);
             }
             // The app hash is attached to whichever result type was built.
@@ -107,7 +108,7 @@ public class ScanResultNotifier {
                     Integer errorCode = (Integer) infectedObj.getScanObj().getToken("CloudAppScanner.FailCode");
                     if (errorCode != null) {
                         result.putMeta("com.zenrivio.vsm.cloud.scan.error.code", errorCode);
-                        if (Tracer.isLoggable("RealTimeScanImpl", 3)) {
+                        if (Tracer.isLoggable("RealTimeScanImpl", Log.DEBUG)) {
                             Tracer.d("RealTimeScanImpl", "cloud scan error code is " + errorCode);
                         }
                     }

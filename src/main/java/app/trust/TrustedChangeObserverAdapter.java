@@ -1,5 +1,6 @@
 package app.trust;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.vsm.manager.VSMTrustedThreatManager.VSMTrustedChangeObserver;
 
@@ -18,7 +19,7 @@ public class TrustedChangeObserverAdapter implements TrustedAppListener {
 
     @Override
     public void onTrustedAppChange() {
-        if(Tracer.isLoggable(MCS_TRUSTED_OBS_ADPT_TAG, 3)){
+        if(Tracer.isLoggable(MCS_TRUSTED_OBS_ADPT_TAG, Log.DEBUG)){
             Tracer.d(MCS_TRUSTED_OBS_ADPT_TAG, "Notifying onTrustedAppChange:"+(observer != null));
         }
 

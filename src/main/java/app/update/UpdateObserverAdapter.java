@@ -1,5 +1,6 @@
 package app.update;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.mcs.McsUpdate.Result;
 import com.zenrivio.mcs.McsUpdate.ScannerResult;
@@ -131,7 +132,7 @@ public class UpdateObserverAdapter implements UpdateListener {
             break;
         }
         
-        if(Tracer.isLoggable(UPDATE_OBSVR_ADAPTER_TAG,3)){
+        if(Tracer.isLoggable(UPDATE_OBSVR_ADAPTER_TAG,Log.DEBUG)){
             Tracer.d(UPDATE_OBSVR_ADAPTER_TAG, "getVSMUpdateStatus for:"+observer+", from up status:"+downloadStatus+", to:"+aUpdateStatus);
         }
         
@@ -146,7 +147,7 @@ public class UpdateObserverAdapter implements UpdateListener {
         if(res == null ||
             res.getScannerResults() == null ||
             res.getScannerResults().length == 0){
-            if(Tracer.isLoggable(UPDATE_OBSVR_ADAPTER_TAG, 4)){
+            if(Tracer.isLoggable(UPDATE_OBSVR_ADAPTER_TAG, Log.INFO)){
                 Tracer.i(UPDATE_OBSVR_ADAPTER_TAG, "getVSMUpdateResult aResult null or empty for:"+observer);
             }
             return null;

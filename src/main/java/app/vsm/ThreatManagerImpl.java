@@ -1,6 +1,7 @@
 package app.vsm;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.Threat;
@@ -167,7 +168,7 @@ public class ThreatManagerImpl implements EvraViaManager {
         // The other methods return false, null or 0 in the same case.
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -181,7 +182,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void addCustomAction(VSMActionHolder actionHolder) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -197,7 +198,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void addFilterToResolveThreat(EvraViaFilter evraViaFilter) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -210,7 +211,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public boolean addThreat(boolean bFilter, EvraVia evraVia) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return false;
@@ -224,7 +225,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public boolean checkVanished(EvraVia evraVia) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return false;
@@ -238,7 +239,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void clearData() {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -250,7 +251,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public List<String> getAllInfectedObjList() {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             // Returns null, not an empty list, when the registry is unavailable, so callers must
@@ -264,7 +265,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public int getInfectedObjCount() {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return 0;
@@ -276,7 +277,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public EvraVia getThreat(String uri) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return null;
@@ -296,7 +297,7 @@ public class ThreatManagerImpl implements EvraViaManager {
         ThreatRegistry mgr = getThreatMgr();
         List<EvraVia> threatList = null;
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return null;
@@ -318,7 +319,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public boolean isInfected(String uri) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return false;
@@ -332,7 +333,7 @@ public class ThreatManagerImpl implements EvraViaManager {
                                    VSMActionResultListener vsmActionResultListener) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -352,7 +353,7 @@ public class ThreatManagerImpl implements EvraViaManager {
                               VSMActionResultListener vsmActionResultListener) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -371,7 +372,7 @@ public class ThreatManagerImpl implements EvraViaManager {
                                       Object thirdPartyObject) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return false;
@@ -387,7 +388,7 @@ public class ThreatManagerImpl implements EvraViaManager {
                                       boolean bFilterOnly) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return false;
@@ -401,7 +402,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void registerThreatChangeObserver(EvraViaObserver evraViaObserver) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -419,7 +420,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void removeAction(VSMACTIONS theAction) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -433,7 +434,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void removeCustomAction(VSMActionHolder vsmActionHolder) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -447,7 +448,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void removeFilterToResolveThreat(VSMContentType vsmContentType) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -461,7 +462,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void reportClean(String uri, int vsmScanSource) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;
@@ -473,7 +474,7 @@ public class ThreatManagerImpl implements EvraViaManager {
     public void unregisterThreatChangeObserver(EvraViaObserver evraViaObserver) {
         ThreatRegistry mgr = getThreatMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Threat Mgr is null");
             }
             return;

@@ -1,6 +1,7 @@
 package app.vsm;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.vsm.manager.VSMTrustedThreatManager;
@@ -54,7 +55,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
         // An unavailable manager is logged and treated as failure (false), nothing (void) or null
         // for lists.
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return false;
@@ -66,7 +67,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public void clearData() {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return;
@@ -78,7 +79,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public boolean delete(String s) {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return false;
@@ -90,7 +91,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public List<VSMTrustedObject> getAllTrusted() {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return null;
@@ -103,7 +104,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public boolean isTrusted(String s) {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return false;
@@ -115,7 +116,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public void registerTrustedChangeObserver(VSMTrustedChangeObserver vsmTrustedChangeObserver) {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return;
@@ -134,7 +135,7 @@ public class TrustedThreatManagerImpl implements VSMTrustedThreatManager {
     public void unregisterTrustedChangeObserver(VSMTrustedChangeObserver vsmTrustedChangeObserver) {
         TrustedAppManager mgr = getTrustedMgr();
         if (mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"VSM Trusted Threat Mgr is null");
             }
             return;

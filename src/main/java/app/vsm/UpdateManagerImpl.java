@@ -1,6 +1,7 @@
 package app.vsm;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -160,7 +161,7 @@ public class UpdateManagerImpl implements VSMUpdateManager {
 
         McsUpdateManager mgr = getUpdateMgr();
         if(mgr == null) {
-            if(Tracer.isLoggable(LOG_TAG, 6)){
+            if(Tracer.isLoggable(LOG_TAG, Log.ERROR)){
                 Tracer.e(LOG_TAG,"Update Mgr is null");
             }
             return null;
@@ -192,12 +193,12 @@ public class UpdateManagerImpl implements VSMUpdateManager {
             observer = new UpdateObserverAdapter (vsmUpdateObserver);
         }
 
-        if(Tracer.isLoggable(LOG_TAG, 3)){
+        if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)){
             Tracer.d(LOG_TAG, "Starting the Update Operation");
         }
         McsUpdateManager.UpdateTask2 task = mgr.startUpdate(request, observer);
 
-        if(Tracer.isLoggable(LOG_TAG, 3)){
+        if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)){
             Tracer.d(LOG_TAG, "Returning VSM Update task :" + task);
         }
         // A null task means the update did not start, and callers receive null.

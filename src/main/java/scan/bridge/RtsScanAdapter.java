@@ -1,5 +1,6 @@
 package scan.bridge;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.InfectedObj;
 import com.zenrivio.dsf.scan.core.ScanObj;
@@ -65,7 +66,7 @@ public class RtsScanAdapter implements RealtimeObserver {
 					.toVsmInfectedList(infectedObjs);
 			
 			// Level 3 is the debug level checked before building the log string.
-			if (Tracer.isLoggable(RTSTAG, 3)) {				
+			if (Tracer.isLoggable(RTSTAG, Log.DEBUG)) {				
 				Tracer.d(RTSTAG, "onScanFinish:RTS observer (" + rtsType
 			     		+ ") is notified, with infected count:" 
 						+ ((vsmObjs != null) ? vsmObjs.size() : 0)

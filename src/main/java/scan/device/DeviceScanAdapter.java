@@ -1,5 +1,6 @@
 package scan.device;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.InfectedObj;
 import com.zenrivio.dsf.scan.core.ScanObj;
@@ -25,7 +26,7 @@ public class DeviceScanAdapter implements ScanEvents {
 
 	public DeviceScanAdapter(VSMAVScanObserver observer) {
 		this.observer = observer;
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "DeviceScan observer:" + observer);
 		}
 	}
@@ -60,7 +61,7 @@ public class DeviceScanAdapter implements ScanEvents {
 			return;
 		}
 
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "onStart:DeviceScan observer is notified");
 		}
 
@@ -77,7 +78,7 @@ public class DeviceScanAdapter implements ScanEvents {
 		if (o == null) {
 			return;
 		}
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "onFail:DeviceScan observer onCompleted(failed) is notified");
 		}
 		o.onCompleted(COMPLETION_STATUS.FAILED, null);
@@ -108,7 +109,7 @@ public class DeviceScanAdapter implements ScanEvents {
 		List<VSMInfectedObj> vsmObjs = ScanUtils
 				.toVsmInfectedList(infectedObjs);
 
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "onFinish:DeviceScan observer onCompleted("
 					+ finalStatus + ") is notified, with infected count:"
 					+ ((vsmObjs != null) ? vsmObjs.size() : 0));

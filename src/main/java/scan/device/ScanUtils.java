@@ -1,6 +1,7 @@
 package scan.device;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.ContentEnumerator;
@@ -122,7 +123,7 @@ public class ScanUtils {
                         .getInt("com.zenrivio.vsm.cloud.connect.timeout", 0);
             }
             if (timeout > 0) {
-                if (Tracer.isLoggable(VSM_TAG, 3)) {
+                if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                     Tracer.d(VSM_TAG,
                             "getScanRequest setting mcs scanner timeout of:"
                                     + timeout);
@@ -171,7 +172,7 @@ public class ScanUtils {
                             packageNames);
                 }
 
-                if (Tracer.isLoggable(VSM_TAG, 3)) {
+                if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                     Tracer.d(VSM_TAG,
                             "ScanApp for package name: "
                                     + packageNames.get(0) + ", size:"
@@ -179,7 +180,7 @@ public class ScanUtils {
                 }
             } else {
                 // scan installed applications, optionally only downloaded ones
-                if (Tracer.isLoggable(VSM_TAG, 3)) {
+                if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                     Tracer.d(VSM_TAG,
                             "ScanApp with scan only downloaded app: "
                                     + appRequest.isScanOnlyDownloadedApps());
@@ -210,7 +211,7 @@ public class ScanUtils {
         if (fileRequest != null) {
             if (fileRequest.isScanFileFromMediaProviderEnabled()) {
 
-                if (Tracer.isLoggable(VSM_TAG, 3)) {
+                if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                     Tracer.d(VSM_TAG, "ScanFile Scan file from media provider:");
                 }
                 // A failure building the media enumerator is logged and skipped, so the scan goes
@@ -222,7 +223,7 @@ public class ScanUtils {
                             "Get dir for INDEX_MEDIA exception:", e);
                 }
             } else {
-                if (Tracer.isLoggable(VSM_TAG, 3)) {
+                if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                     Tracer.d(VSM_TAG, "ScanFile Scan path or file path");
                 }
 
@@ -237,7 +238,7 @@ public class ScanUtils {
                     if (onlyPaths.size() == 0) {
                         onlyPaths.add("/");
                     }
-                    if (Tracer.isLoggable(VSM_TAG, 3)) {
+                    if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                         Tracer.d(VSM_TAG, "ScanFile Scan paths:" + onlyPaths);
                     }
 
@@ -265,7 +266,7 @@ public class ScanUtils {
         if (smsMessagesRequest != null) {
             List<Integer> msgBoxes = smsMessagesRequest.getMessageBoxes();
             List<String> msgIds = smsMessagesRequest.getMessageIds();
-            if (Tracer.isLoggable(VSM_TAG, 3)) {
+            if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                 Tracer.d(VSM_TAG, "ScanSmsMsg msgIds:" + msgIds + ", MsgBoxes:"
                         + msgBoxes);
             }
@@ -279,7 +280,7 @@ public class ScanUtils {
         if (mmsMessagesRequest != null) {
             List<Integer> msgBoxes = mmsMessagesRequest.getMessageBoxes();
             List<String> msgIds = mmsMessagesRequest.getMessageIds();
-            if (Tracer.isLoggable(VSM_TAG, 3)) {
+            if (Tracer.isLoggable(VSM_TAG, Log.DEBUG)) {
                 Tracer.d(VSM_TAG, "ScanSmsMsg msgIds:" + msgIds + ", MsgBoxes:"
                         + msgBoxes);
             }

@@ -1,6 +1,7 @@
 package app.scan.manager;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.concurrent.SnapshotArrayList;
@@ -133,7 +134,7 @@ public class RealtimeScanManager extends ToggleableManager implements virusscan.
 
 	@Override
 	public void addContentEnumerator(String requestType, ContentEnumerator enumerator) {
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "scan:" + requestType + ",enumtr:" + enumerator.getEnumeratorName());
 		}
 		// Requests made while disabled are dropped, not queued for later.
@@ -178,7 +179,7 @@ public class RealtimeScanManager extends ToggleableManager implements virusscan.
 	private boolean hasScanCapacity() {
 		synchronized (scanTasks) {
 			int size = scanTasks.size();
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "mScanTaskMap size is: " + size);
 			}
 			// Three concurrent scans are the limit; a fourth request goes to the queue.
@@ -211,7 +212,7 @@ public class RealtimeScanManager extends ToggleableManager implements virusscan.
 	}
 
 	private void notifyObserversFinished(String requestType, String objTypeName, List<InfectedObj> objs) {
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "notifyObserverScanFinish for oasScannerType: " + requestType);
 		}
 

@@ -2,6 +2,7 @@ package app.scan.oas;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.Framework;
@@ -107,7 +108,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
             }catch(NullPointerException npe){
                 return ret;
             }
-            if (Tracer.isLoggable("OasAppPreInstallScan", 3))
+            if (Tracer.isLoggable("OasAppPreInstallScan", Log.DEBUG))
                 Tracer.d("OasAppPreInstallScan", "onAppPreInstall: scan started for " + path);
 
             // Woken early by a scan result or by the end of the installation
@@ -121,7 +122,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
                     }
             }
 
-            if (Tracer.isLoggable("OasAppPreInstallScan", 3))
+            if (Tracer.isLoggable("OasAppPreInstallScan", Log.DEBUG))
                 Tracer.d("OasAppPreInstallScan", "onAppPreInstall: scan ended for " + path);
 
             if (listener != null) {
@@ -174,7 +175,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
             // Results for any object other than the current scan come from an earlier install and
             // are dropped.
             if(obj!=getCurrentScan(AppPreInstallScanner.this)){
-                if (Tracer.isLoggable("OasAppPreInstallScan", 3))
+                if (Tracer.isLoggable("OasAppPreInstallScan", Log.DEBUG))
                     Tracer.d("OasAppPreInstallScan", "MCS: late onScanResult: " + obj.getDisplayName());
                 return;
             }
@@ -186,7 +187,7 @@ public class AppPreInstallScanner extends OasScanner implements AppPreInstallati
             }
 
             synchronized (getWaitLock(AppPreInstallScanner.this)) {
-                    if (Tracer.isLoggable("OasAppPreInstallScan", 3))
+                    if (Tracer.isLoggable("OasAppPreInstallScan", Log.DEBUG))
                         Tracer.d("OasAppPreInstallScan", "MCS: onScanResult waked: " + obj.getDisplayName());
                     getWaitLock(AppPreInstallScanner.this).notify();
 

@@ -1,6 +1,7 @@
 package app.scan.oas;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.debug.TraceableRunnable;
@@ -98,7 +99,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
             if(fileCapability != null && fileCapability.isSupported() && watchPaths != null){
                 Tracer.d(logTag,"try to enable");
                 for(WatchPath watchPath:watchPaths){
-                    if(Tracer.isLoggable(logTag, 3)){
+                    if(Tracer.isLoggable(logTag, Log.DEBUG)){
                         Tracer.d(logTag,"path: "+watchPath.getPath() + ", needMonitor: "+ watchPath.needsMonitor());
                     }
                     if(watchPath.needsMonitor()){
@@ -119,7 +120,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
 
     @Override
     public void onFileCreated(String filePath) {
-        if(Tracer.isLoggable(logTag,3))
+        if(Tracer.isLoggable(logTag,Log.DEBUG))
             Tracer.d(logTag, (eventCounter++) +" onFileCreated: " + filePath);
         queuePath(filePath);
     }
@@ -195,7 +196,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
         // Skips names such as mms.log or MMS12.LOG, ignoring case, so log files cannot cause
         // repeated rescans.
         if (filePath.matches("^.*[Mm][Mm][Ss][0-9]*\\.[Ll][Oo][Gg]$")) {
-            if (Tracer.isLoggable(logTag, 3)){
+            if (Tracer.isLoggable(logTag, Log.DEBUG)){
                 Tracer.d(logTag, "filter out path: " + filePath);
             }
             return true;
@@ -229,7 +230,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
                 int prevCount = 0;
                 synchronized (queueLock){
                     prevCount = pendingPaths.size();
-                    if(Tracer.isLoggable(logTag, 3)){
+                    if(Tracer.isLoggable(logTag, Log.DEBUG)){
                         Tracer.d(logTag,"wait 3 seconds. "+prevCount);
                     }
                 }
@@ -249,7 +250,7 @@ public class FileChangeScanner extends OasScanner implements FileChangeMonitorCa
                     // The queue is then cleared under the same lock so the next new path starts a
                     // fresh task.
                     if (currentCount == prevCount || currentCount > batchSize || waitRounds*waitMillis > 60000) {
-                        if(Tracer.isLoggable(logTag, 3)){
+                        if(Tracer.isLoggable(logTag, Log.DEBUG)){
                             Tracer.d(logTag, "send oas file scan request. size: "+currentCount);
                         }
                         // Hands over a copy, because the pending list is cleared right after.

@@ -7,6 +7,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.concurrent.UIThreadHandler;
@@ -144,7 +145,7 @@ public class MessageScanner extends OasScanner {
             editDrafts = queryIdsSince(draftUri, time, type);
         } else {
             editDrafts = null;
-            if (Tracer.isLoggable("OasMessageScan", 3)) {
+            if (Tracer.isLoggable("OasMessageScan", Log.DEBUG)) {
                 Tracer.d("OasMessageScan", "No " + typeName + " editted draft message");
             }
         }
@@ -163,7 +164,7 @@ public class MessageScanner extends OasScanner {
                 }
             }
         } else {
-            if (Tracer.isLoggable("OasMessageScan", 3)) {
+            if (Tracer.isLoggable("OasMessageScan", Log.DEBUG)) {
                 Tracer.d("OasMessageScan", "No " + typeName + " new sent message from draft box.");
             }
         }
@@ -179,7 +180,7 @@ public class MessageScanner extends OasScanner {
                 }
             }
         } else {
-            if (Tracer.isLoggable("OasMessageScan", 3)) {
+            if (Tracer.isLoggable("OasMessageScan", Log.DEBUG)) {
                 Tracer.d("OasMessageScan", "No " + typeName + " new sent message from sending box.");
             }
         }
@@ -432,7 +433,7 @@ public class MessageScanner extends OasScanner {
                         try {
                             observerLock.wait();
                         } catch (InterruptedException ex) {
-                            if (Tracer.isLoggable("OasMessageScan", 3)) {
+                            if (Tracer.isLoggable("OasMessageScan", Log.DEBUG)) {
                                 Tracer.d("OasMessageScan", "WAIT interupted");
                             }
                         }

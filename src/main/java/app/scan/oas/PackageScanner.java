@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -50,14 +51,14 @@ public class PackageScanner extends OasScanner implements PackageBroadcastReceiv
      */
     private void scanPackageNow(String pkgName, int retryCnt) {
         String appDir = PackageUtils.getPackagePath(context, pkgName);
-        if (Tracer.isLoggable("OasPackageScan", 3)) {
+        if (Tracer.isLoggable("OasPackageScan", Log.DEBUG)) {
                 Tracer.d("OasPackageScan", "scanNewPackage: pkgName: " + pkgName + ", path Length:"
                         + (appDir != null ? appDir.length() : 0));
         }
 
         if (appDir != null) {
             if (scanManager == null) {
-                if (Tracer.isLoggable("OasPackageScan", 3)) {
+                if (Tracer.isLoggable("OasPackageScan", Log.DEBUG)) {
                     Tracer.d("OasPackageScan", "scanNewPackage: pkgName: " + pkgName + ". OasMgr is null: retryCount:" + retryCnt);
                 }
 
@@ -74,7 +75,7 @@ public class PackageScanner extends OasScanner implements PackageBroadcastReceiv
                 scanManager.addContentEnumerator(getTag(), pe);
             }
         } else {
-            if (Tracer.isLoggable("OasPackageScan", 3)) {
+            if (Tracer.isLoggable("OasPackageScan", Log.DEBUG)) {
                 Tracer.d("OasPackageScan", "scanNewPackage: package path is null so discarded scan for:" + pkgName);
             }
         }
@@ -125,7 +126,7 @@ public class PackageScanner extends OasScanner implements PackageBroadcastReceiv
         String pkgName = PackageUtils.getPackageName(intent.getDataString());
         // Broadcasts without a package name or action are ignored.
         if (!TextUtils.isEmpty(pkgName) && !TextUtils.isEmpty(action)) {
-            if (Tracer.isLoggable("OasPackageScan", 3)) {
+            if (Tracer.isLoggable("OasPackageScan", Log.DEBUG)) {
                 Tracer.d("OasPackageScan", "onReceive: action: " + action + ", pkgName: " + pkgName);
             }
 
@@ -151,7 +152,7 @@ public class PackageScanner extends OasScanner implements PackageBroadcastReceiv
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (Tracer.isLoggable("OasPackageScan", 3)) {
+                        if (Tracer.isLoggable("OasPackageScan", Log.DEBUG)) {
                             Tracer.d("OasPackageScan", "ACTION_PACKAGE_REMOVED: action, pkgName: " + pkgName);
                         }
 

@@ -1,5 +1,6 @@
 package app.scan.policy;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
 import com.zenrivio.dsf.scan.core.DefaultScanPolicy;
@@ -104,7 +105,7 @@ public class StrategyScanPolicy extends DefaultScanPolicy {
                 skipScanner = false;
             }
         } // TECHNOLOGY.NONE - leave default to skip scan entirely
-        if (Tracer.isLoggable("VSMDefaultScanPolicy", 3)) {
+        if (Tracer.isLoggable("VSMDefaultScanPolicy", Log.DEBUG)) {
             Tracer.d("VSMDefaultScanPolicy", "Content : " + scanObj.getID());
             Tracer.d("VSMDefaultScanPolicy", "Apply " + scanner + "? " + !skipScanner);
         }

@@ -1,6 +1,7 @@
 package app.vsm.scan;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.oas.PolicyScanStrategy;
 
@@ -66,7 +67,7 @@ public class DefaultVsmInitializer implements InitializationListener {
     }
 
     private void initMcsEngine() {
-        if (Tracer.isLoggable("DefaultVsmInitBuilder", 3)) {
+        if (Tracer.isLoggable("DefaultVsmInitBuilder", Log.DEBUG)) {
             Tracer.d("DefaultVsmInitBuilder", "initMcsEngine: init Mcs Engine");
         }
 

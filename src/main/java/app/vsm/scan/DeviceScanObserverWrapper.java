@@ -1,5 +1,6 @@
 package app.vsm.scan;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.InfectedObj;
 import com.zenrivio.dsf.scan.core.ScanObj;
@@ -38,7 +39,7 @@ public class DeviceScanObserverWrapper implements ScanManager.ScanEvents {
 
     @Override
     public void onScanStarted(ScanManager.ScanTask2 ss) {
-        if (Tracer.isLoggable("DeviceScanObsWrapper", 3)) {
+        if (Tracer.isLoggable("DeviceScanObsWrapper", Log.DEBUG)) {
             Tracer.d("DeviceScanObsWrapper", "Scan Started");
         }
         if (scanState != null) {
@@ -53,7 +54,7 @@ public class DeviceScanObserverWrapper implements ScanManager.ScanEvents {
 
     @Override
     public void onScanFinished(ScanManager.ScanTask2 ss) {
-        if (Tracer.isLoggable("DeviceScanObsWrapper", 3)) {
+        if (Tracer.isLoggable("DeviceScanObsWrapper", Log.DEBUG)) {
             Tracer.d("DeviceScanObsWrapper", "Scan Failed");
         }
 
@@ -89,7 +90,7 @@ public class DeviceScanObserverWrapper implements ScanManager.ScanEvents {
                 break;
         }
 
-        if (Tracer.isLoggable("DeviceScanObsWrapper", 3)) {
+        if (Tracer.isLoggable("DeviceScanObsWrapper", Log.DEBUG)) {
             Tracer.d("DeviceScanObsWrapper", "Scan Finished scanStatus:" + finalRes);
         }
 
@@ -111,7 +112,7 @@ public class DeviceScanObserverWrapper implements ScanManager.ScanEvents {
 
     @Override
     public void onObjectProgress(ScanManager.ScanTask2 ss, ScanObj scanObj, int flags) {
-        if (Tracer.isLoggable("DeviceScanObsWrapper", 3)) {
+        if (Tracer.isLoggable("DeviceScanObsWrapper", Log.DEBUG)) {
             Tracer.d("DeviceScanObsWrapper", "Scan clean :" + scanObj);
         }
 
@@ -138,7 +139,7 @@ public class DeviceScanObserverWrapper implements ScanManager.ScanEvents {
             scanState.markStarted();
         }
 
-        if (Tracer.isLoggable("DeviceScanObsWrapper", 3)) {
+        if (Tracer.isLoggable("DeviceScanObsWrapper", Log.DEBUG)) {
             Tracer.d("DeviceScanObsWrapper", "Scan threat detected");
         }
 

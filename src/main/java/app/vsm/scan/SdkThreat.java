@@ -1,6 +1,7 @@
 package app.vsm.scan;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -95,7 +96,7 @@ public class SdkThreat implements Threat {
 
         // parse threat meta here
         String json = aThreat.getMeta("ThreatMeta.MCResponseJSON");
-        if (Tracer.isLoggable("SDKThreatImpl", 3)) {
+        if (Tracer.isLoggable("SDKThreatImpl", Log.DEBUG)) {
             Tracer.d("SDKThreatImpl", "Threat response JSON:" + json);
         }
 
@@ -112,7 +113,7 @@ public class SdkThreat implements Threat {
         }
 
         String metaData = aThreat.getMeta("ThreatMeta.MCAppHash");
-        if (Tracer.isLoggable("SDKThreatImpl", 3)) {
+        if (Tracer.isLoggable("SDKThreatImpl", Log.DEBUG)) {
             Tracer.d("SDKThreatImpl", "Threat appHash:" + metaData);
         }
 
@@ -136,7 +137,7 @@ public class SdkThreat implements Threat {
                 }
             } catch (JSONException e) {
                 // Bad JSON is logged and ignored, so the ID-based details are kept.
-                if (Tracer.isLoggable("SDKThreatImpl", 4)) {
+                if (Tracer.isLoggable("SDKThreatImpl", Log.INFO)) {
                     Tracer.i("SDKThreatImpl", "Threat response JSON parse error:" + e);
                 }
             }

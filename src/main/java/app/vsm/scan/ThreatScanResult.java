@@ -1,6 +1,7 @@
 package app.vsm.scan;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.vsm.ScanResult;
@@ -43,7 +44,7 @@ public class ThreatScanResult implements ScanResult {
                 meta.put("com.security.mcafee.message.msg.id", msgid);
             }
 
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "Constructor: package name:" + pkgName + ", hash:" + fileHash + ", filePath:"
                         + files + ", MsgId:" + msgid);
             }

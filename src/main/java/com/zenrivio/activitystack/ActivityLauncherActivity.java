@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -31,7 +32,7 @@ public class ActivityLauncherActivity extends Activity
         super.onCreate(savedInstanceState);
 
         final Intent intent = getIntent();
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
         	Tracer.d(TAG, "onCreate(" + intent.toString() + ")");
         }
 

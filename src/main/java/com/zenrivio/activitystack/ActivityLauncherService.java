@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -49,7 +50,7 @@ public class ActivityLauncherService extends Service
 	@Override
 	public int onStartCommand(final Intent filter, final int flags, final int startId)
 	{
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "onStartCommand(" + filter + ", " + flags + ", " + startId + ")");
 		}
 

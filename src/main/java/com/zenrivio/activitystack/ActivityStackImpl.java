@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
+import android.util.Log;
 import android.util.SparseArray;
 
 import com.zenrivio.android.debug.Tracer;
@@ -236,7 +237,7 @@ public class ActivityStackImpl extends GenericDelegable implements ActivityStack
                         this.mainTaskId = task;
                     }
                 } catch (final Exception e) {
-                    if (Tracer.isLoggable(TAG, 5)) {
+                    if (Tracer.isLoggable(TAG, Log.WARN)) {
                         Tracer.w(TAG, "pushActivity(" + activity.toString() + ")", e); // log and ignore
                     }
                 }
@@ -250,7 +251,7 @@ public class ActivityStackImpl extends GenericDelegable implements ActivityStack
     @Override
     public void startActivity(final Intent intent, final boolean forceActivity)
     {
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG, "startActivity(), mMainTaskId = " + this.mainTaskId + ", intent = " + intent.toString());
         }
 
@@ -332,7 +333,7 @@ public class ActivityStackImpl extends GenericDelegable implements ActivityStack
                     Context.ACTIVITY_SERVICE);
             activityManage.moveTaskToFront(mainTask, 0);
         } catch (final Exception e) {
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "moveTaskToFront(" + mainTask + ")", e); // log and ignore
             }
         }

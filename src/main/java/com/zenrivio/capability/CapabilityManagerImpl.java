@@ -2,6 +2,7 @@ package com.zenrivio.capability;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.Delegable;
@@ -64,7 +65,7 @@ implements CapabilityManager, Inflater.Parent<Object>, Delegable {
 			capabilities.put(((Capability)object).getName(), (Capability)object);
 		}
 		else{
-			if(Tracer.isLoggable(TAG, 5)){
+			if(Tracer.isLoggable(TAG, Log.WARN)){
 				// object must not be null here, or getClass() throws; a null item is not an
 				// instance of Capability and lands in this branch.
 				Tracer.w(TAG, "addItem() doens't support " + object.getClass().getName());

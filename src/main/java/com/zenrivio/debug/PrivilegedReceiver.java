@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.StrictMode;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.debug.BaseLogger;
@@ -78,13 +79,13 @@ public class PrivilegedReceiver extends BroadcastReceiver {
 
         @Override
         public void run() {
-            if (Tracer.isLoggable("PrivilegedReceiver", 3)) {
+            if (Tracer.isLoggable("PrivilegedReceiver", Log.DEBUG)) {
                 Tracer.d("PrivilegedReceiver", "Received: " + describeIntent(intent));
             }
 
             // Just ignore when the caller is illegal.
             if (!PrivilegedPermissionCheck.isPrivileged(context)) {
-                if (Tracer.isLoggable("PrivilegedReceiver", 5)) {
+                if (Tracer.isLoggable("PrivilegedReceiver", Log.WARN)) {
                     Tracer.w("PrivilegedReceiver", "Illegal call: " + describeIntent(intent));
                 }
                 

@@ -2,6 +2,7 @@ package com.zenrivio.license;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.concurrent.SnapshotArrayList;
@@ -81,7 +82,7 @@ public class LicenseManagerImpl extends GenericDelegable implements LicenseManag
                 throw new IllegalStateException("A Service has already been added");
             licenseService = (LicenseService)item;
         } else {
-            if ( Tracer.isLoggable(LM_TAG, 5) ) {
+            if ( Tracer.isLoggable(LM_TAG, Log.WARN) ) {
                 // Passing a null item fails here, because getClass is called on it.
                 Tracer.w(LM_TAG, "addItem() doens't support "+item.getClass());
             }
@@ -212,7 +213,7 @@ public class LicenseManagerImpl extends GenericDelegable implements LicenseManag
             try {
                 observer.onLicenseChanged();
             }  catch (Exception ex) {
-                if ( Tracer.isLoggable(LM_TAG, 3) ) {
+                if ( Tracer.isLoggable(LM_TAG, Log.DEBUG) ) {
                     Tracer.e(LM_TAG, "notifyLicenseChanged() exception ", ex);
                 }
             }

@@ -3,6 +3,7 @@ package com.zenrivio.messaging;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.SnapshotArrayList;
 import com.zenrivio.android.debug.Tracer;
@@ -55,7 +56,7 @@ public class MessagingManagerImpl extends GenericDelegable implements MessagingM
             observers.add((MessagingObserver) item);
         } else if (item instanceof MessagingStrategy) {
             strategy = (MessagingStrategy) item;
-        } else if (Tracer.isLoggable(TAG, 5)) {
+        } else if (Tracer.isLoggable(TAG, Log.WARN)) {
             Tracer.w(TAG, "addItem() doens't support " + item.getClass());
         }
     }

@@ -1,6 +1,7 @@
 package com.zenrivio.messaging;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.schedule.ExponentialBackoffTrigger;
@@ -137,7 +138,7 @@ public class RetryRegistrationStrategy implements MessagingStrategy {
             if (null != schedule && schedule.trigger instanceof ExponentialBackoffTrigger) {
                 ((ExponentialBackoffTrigger) schedule.trigger).next();
 
-                if (Tracer.isLoggable(TAG, 3)) {
+                if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                     StringBuilder builder = new StringBuilder();
 
                     builder.append("Retry interval is ");

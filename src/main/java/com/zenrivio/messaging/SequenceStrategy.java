@@ -2,6 +2,7 @@ package com.zenrivio.messaging;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -94,7 +95,7 @@ public class SequenceStrategy implements MessagingStrategy {
                 try {
                     return provider.register();
                 } catch (Exception e) {
-                    if (Tracer.isLoggable(TAG, 5)) {
+                    if (Tracer.isLoggable(TAG, Log.WARN)) {
                         Tracer.w(TAG, provider.getServiceName() + ".register()", e);
                     }
 

@@ -3,6 +3,7 @@ package com.zenrivio.monitor;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -58,7 +59,7 @@ public final class AppMonitorPolicy {
             if (pidList != null) {
                 for (ActivityManager.RunningAppProcessInfo runningInfo : pidList) {
                     String processName = runningInfo.processName;
-                    if(Tracer.isLoggable("AppMonitorPolicy", 3))
+                    if(Tracer.isLoggable("AppMonitorPolicy", Log.DEBUG))
                     Tracer.d("AppMonitorPolicy", "processName = " + processName);
                     if (TextUtils.equals(processName, "android.process.media")
                             || TextUtils.equals(processName, "system")
@@ -69,7 +70,7 @@ public final class AppMonitorPolicy {
                     }
                 }
             }
-            if(Tracer.isLoggable("AppMonitorPolicy", 3))
+            if(Tracer.isLoggable("AppMonitorPolicy", Log.DEBUG))
             Tracer.d("AppMonitorPolicy", "is Process available = " + systemProcessRunning);
         }
     }

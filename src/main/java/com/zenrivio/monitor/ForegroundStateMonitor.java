@@ -1,6 +1,7 @@
 package com.zenrivio.monitor;
 
 import android.os.FileObserver;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -126,7 +127,7 @@ public final class ForegroundStateMonitor extends FileObserver {
                     return (negative ? -adj : adj);
                 }
             } catch (Exception e) {
-                if (Tracer.isLoggable("ForegroundStateMonitor", 3)) {
+                if (Tracer.isLoggable("ForegroundStateMonitor", Log.DEBUG)) {
                     Tracer.d("ForegroundStateMonitor", "getAdj(" + path + ")", e);
                 }
                 if (reader != null) {

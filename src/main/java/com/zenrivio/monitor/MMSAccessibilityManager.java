@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.zenrivio.android.concurrent.SnapshotArrayList;
@@ -36,14 +37,14 @@ public final class MMSAccessibilityManager {
 
             @Override
             public void onAccessibilityEventReceived(AccessibilityEvent event) {
-                if(Tracer.isLoggable("MMSAccessibilityManager", 3))
+                if(Tracer.isLoggable("MMSAccessibilityManager", Log.DEBUG))
                     Tracer.d("MMSAccessibilityManager", "onAccessibilityEventReceived: " + event.getEventType());
                 notifyEventListeners(event);
             }
 
             @Override
             public void onAccessibilityServiceStatusChanged(boolean on) {
-                if(Tracer.isLoggable("MMSAccessibilityManager", 3))
+                if(Tracer.isLoggable("MMSAccessibilityManager", Log.DEBUG))
                     Tracer.d("MMSAccessibilityManager", "onAccessibilityServiceStatusChanged: " + on);
                 notifyStatusListeners(on);
             }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
@@ -49,14 +50,14 @@ public class MMSAccessibilityService extends AccessibilityService {
     private BroadcastReceiver lockReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if(Tracer.isLoggable("MMSAccessibilityService", 3))
+            if(Tracer.isLoggable("MMSAccessibilityService", Log.DEBUG))
                 Tracer.d("MMSAccessibilityService", "onReceive called :" + intent.getAction());
             if(lockedAction.equals(intent.getAction())) {
-                if(Tracer.isLoggable("MMSAccessibilityService", 3))
+                if(Tracer.isLoggable("MMSAccessibilityService", Log.DEBUG))
                     Tracer.d("MMSAccessibilityService", "onReceive locked :");
                 screenLocked = true;
             } else if(unlockedAction.equals(intent.getAction())) {
-                if(Tracer.isLoggable("MMSAccessibilityService", 3))
+                if(Tracer.isLoggable("MMSAccessibilityService", Log.DEBUG))
                     Tracer.d("MMSAccessibilityService", "onReceive un-locked :");
                 screenLocked = false;
             }
@@ -131,7 +132,7 @@ public class MMSAccessibilityService extends AccessibilityService {
 
                 @Override
                 public void onAccessibilityStateChanged(boolean enabled) {
-                    if(Tracer.isLoggable("MMSAccessibilityService", 3))
+                    if(Tracer.isLoggable("MMSAccessibilityService", Log.DEBUG))
                         Tracer.d("MMSAccessibilityService", "onAccessibilityStateChanged. " + "Switch on: " + enabled);
                     dispatchServiceStatus(enabled);
                     if (!enabled && accessibilityManager != null && stateChangeListener != null) {
@@ -227,7 +228,7 @@ public class MMSAccessibilityService extends AccessibilityService {
             filter.addAction(unlockedAction);
             registerReceiver(lockReceiver, filter);
         } catch(Exception e) {
-            if (Tracer.isLoggable("MMSAccessibilityService", 6))
+            if (Tracer.isLoggable("MMSAccessibilityService", Log.ERROR))
             Tracer.e("MMSAccessibilityService", "exception called in register lock receiver:" + e.getMessage());
         }
     }

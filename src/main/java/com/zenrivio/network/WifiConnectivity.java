@@ -11,6 +11,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -95,7 +96,7 @@ final class WifiConnectivity {
         wifiManager.setWifiEnabled(false);
       }
     }
-    if (Tracer.isLoggable(LOG_TAG, 3)) {      
+    if (Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {      
       Tracer.d(LOG_TAG, "close() { mNeedShutdown = " + shutdownNeeded + " }");
     }
   }
@@ -124,7 +125,7 @@ final class WifiConnectivity {
         }
       }
     }
-    if (Tracer.isLoggable(LOG_TAG, 3)) {      
+    if (Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {      
       Tracer.d(LOG_TAG, "enable() { mNeedShutdown = " + shutdownNeeded
           + ", mEnablingTimestamp = " + enablingTimestamp + " }");
     }

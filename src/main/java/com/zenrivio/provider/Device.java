@@ -1,6 +1,7 @@
 package com.zenrivio.provider;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.annotation.FindBugsSuppressWarnings;
 import com.zenrivio.android.debug.Tracer;
@@ -131,7 +132,7 @@ public final class Device {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Device", 5)) {
+            if (Tracer.isLoggable("Device", Log.WARN)) {
 
                 Tracer.w("Device", "getBoolean(" + property + ")", ex);
             }
@@ -159,7 +160,7 @@ public final class Device {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Device", 5)) {
+            if (Tracer.isLoggable("Device", Log.WARN)) {
 
                 Tracer.w("Device", "getInt(" + property + ")", ex);
             }
@@ -187,7 +188,7 @@ public final class Device {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Device", 5)) {
+            if (Tracer.isLoggable("Device", Log.WARN)) {
 
                 Tracer.w("Device", "getLong(" + property + ")", ex);
             }
@@ -215,7 +216,7 @@ public final class Device {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Device", 5)) {
+            if (Tracer.isLoggable("Device", Log.WARN)) {
 
                 Tracer.w("Device", "getString(" + property + ")", ex);
             }

@@ -1,6 +1,7 @@
 package com.zenrivio.provider;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.annotation.FindBugsSuppressWarnings;
 import com.zenrivio.android.debug.Tracer;
@@ -119,7 +120,7 @@ public final class Product {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Product", 5)) {
+            if (Tracer.isLoggable("Product", Log.WARN)) {
 
                 Tracer.w("Product", "getBoolean(" + property + ")", ex);
             }
@@ -146,7 +147,7 @@ public final class Product {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Product", 5)) {
+            if (Tracer.isLoggable("Product", Log.WARN)) {
 
                 Tracer.w("Product", "getInt(" + property + ")", ex);
             }
@@ -174,7 +175,7 @@ public final class Product {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Product", 5)) {
+            if (Tracer.isLoggable("Product", Log.WARN)) {
 
                 Tracer.w("Product", "getLong(" + property + ")", ex);
             }
@@ -202,7 +203,7 @@ public final class Product {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("Product", 5)) {
+            if (Tracer.isLoggable("Product", Log.WARN)) {
 
                 Tracer.w("Product", "getString(" + property + ")", ex);
             }

@@ -1,6 +1,7 @@
 package com.zenrivio.provider;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.annotation.FindBugsSuppressWarnings;
 import com.zenrivio.android.debug.Tracer;
@@ -101,7 +102,7 @@ public final class User {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("User", 5)) {
+            if (Tracer.isLoggable("User", Log.WARN)) {
 
                 Tracer.w("User", "getBoolean(" + property + ")", ex);
             }
@@ -128,7 +129,7 @@ public final class User {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("User", 5)) {
+            if (Tracer.isLoggable("User", Log.WARN)) {
 
                 Tracer.w("User", "getInt(" + property + ")", ex);
             }
@@ -156,7 +157,7 @@ public final class User {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("User", 5)) {
+            if (Tracer.isLoggable("User", Log.WARN)) {
 
                 Tracer.w("User", "getLong(" + property + ")", ex);
             }
@@ -182,7 +183,7 @@ public final class User {
 
         } catch (Exception ex) {
 
-            if (Tracer.isLoggable("User", 5)) {
+            if (Tracer.isLoggable("User", Log.WARN)) {
 
                 Tracer.w("User", "getString(" + property + ")", ex);
             }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.zenrivio.android.alivelock.AliveLock;
 import com.zenrivio.android.alivelock.AliveLockManagerDelegate;
@@ -173,7 +174,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 	 *            System.currentTimeMillis()
 	 */
 	private final void fireSchedule(final ScheduleTask schedule, final long cancelTime) {
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "fire: " + schedule);
 		}
 
@@ -228,10 +229,10 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 				ensureCheckQueued();
 			}
 
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "finish: " + schedule);
 			}
-		} else if (Tracer.isLoggable(TAG, 3)) {
+		} else if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "invalid: " + schedule);
 		}
 	}
@@ -282,7 +283,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			if (schedule.updateNextFireTime(getContext(), clock, offset)) {
 				database.updateTime(schedule);
 
-				if (Tracer.isLoggable(TAG, 3)) {
+				if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(TAG, "update: " + schedule);
 				}
 			}
@@ -307,7 +308,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			AlarmUtils.set(alarmManager, AlarmManager.ELAPSED_REALTIME_WAKEUP,
 					nextFireTime, alarmIntent);
 
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "set alarm to ["
 						+ (futureTime - SystemClock.elapsedRealtime())
 						+ "] milliseonds later.");
@@ -342,7 +343,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 
 		database.load(schedules);
 
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "Loaded: " + schedules);
 		}
 
@@ -353,7 +354,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 				schedule.updateNextFireTime(getContext(), now, clockOffset);
 				database.updateTime(schedule);
 
-				if (Tracer.isLoggable(TAG, 3)) {
+				if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(TAG, "update (during initialization): "
 							+ schedule);
 				}
@@ -407,7 +408,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			ensureCheckQueued();
 		}
 
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "set: " + schedule);
 		}
 	}
@@ -420,7 +421,7 @@ public class ScheduleManagerImpl extends GenericDelegable implements
 			// Removes from database.
 			database.remove(uri);
 
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "delete: " + uri);
 			}
 		}

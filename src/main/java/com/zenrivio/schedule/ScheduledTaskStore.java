@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.utils.SerializationHelper;
@@ -109,7 +110,7 @@ final class ScheduledTaskStore {
             db.insertWithOnConflict(SCHEDULE_TABLE_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
         catch (Exception ex) {
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "set(" + task + ")", ex);
             }
         }
@@ -127,7 +128,7 @@ final class ScheduledTaskStore {
             db.delete(SCHEDULE_TABLE_NAME, where, args);
         }
         catch (Exception ex) {
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "set(" + uri + ")", ex);
             }
         }
@@ -156,7 +157,7 @@ final class ScheduledTaskStore {
             db.update(SCHEDULE_TABLE_NAME, values, where, args);
         }
         catch (Exception ex) {
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "updateTime(" + task + ")", ex);
             }
         }

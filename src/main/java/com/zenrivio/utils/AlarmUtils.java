@@ -3,6 +3,7 @@ package com.zenrivio.utils;
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -44,7 +45,7 @@ public class AlarmUtils
 	{
 		if (!(alarmService instanceof AlarmManager))
 		{
-			if (Tracer.isLoggable("AlarmUtils", 5))
+			if (Tracer.isLoggable("AlarmUtils", Log.WARN))
 				Tracer.w("AlarmUtils",
 						"Please user AlarmManager, only support AlarmManager");
 			return;

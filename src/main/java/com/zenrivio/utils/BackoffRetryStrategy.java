@@ -1,5 +1,6 @@
 package com.zenrivio.utils;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 /**
@@ -87,7 +88,7 @@ public final class BackoffRetryStrategy extends AbsRetryStrategy {
     @Override
     public void cancel(Runnable task) {
 
-        if (Tracer.isLoggable("BackoffRetryStrategy", 3)) {
+        if (Tracer.isLoggable("BackoffRetryStrategy", Log.DEBUG)) {
             Tracer.d("BackoffRetryStrategy", "cancel(" + task + "), this = " + this);
         }
 
@@ -97,7 +98,7 @@ public final class BackoffRetryStrategy extends AbsRetryStrategy {
     @Override
     public boolean schedule(Runnable task, long attempt) {
 
-        if (Tracer.isLoggable("BackoffRetryStrategy", 3)) {
+        if (Tracer.isLoggable("BackoffRetryStrategy", Log.DEBUG)) {
             Tracer.d("BackoffRetryStrategy", "schedule(" + task + ", " + attempt + "), this = " + this);
         }
 
@@ -126,7 +127,7 @@ public final class BackoffRetryStrategy extends AbsRetryStrategy {
         // the real delay is the delay grow by multiplier plus a random jitter
         delay += getJitter();
 
-        if (Tracer.isLoggable("BackoffRetryStrategy", 3)) {
+        if (Tracer.isLoggable("BackoffRetryStrategy", Log.DEBUG)) {
             Tracer.d("BackoffRetryStrategy", "Scheduled! delay = " + delay);
         }
 

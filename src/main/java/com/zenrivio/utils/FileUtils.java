@@ -3,6 +3,7 @@ package com.zenrivio.utils;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -82,7 +83,7 @@ public final class FileUtils {
                 throw ex;
             }
             try {
-                if (Tracer.isLoggable("FileUtils", 3)) {
+                if (Tracer.isLoggable("FileUtils", Log.DEBUG)) {
                     Tracer.d("FileUtils", "Extracting: " + outDir + filename);
                 }
                 while (-1 != (index = is.read(buf))) {
@@ -135,7 +136,7 @@ public final class FileUtils {
             // The zip stream itself is never closed here; the caller owns it.
             FileOutputStream fos = new FileOutputStream(outFile);
             try {
-                if (Tracer.isLoggable("FileUtils", 3)) {
+                if (Tracer.isLoggable("FileUtils", Log.DEBUG)) {
                     Tracer.d("FileUtils", "Extracting: " + outDir + filename);
                 }
                 while (-1 != (index = zis.read(buf))) {

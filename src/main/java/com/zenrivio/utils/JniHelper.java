@@ -1,5 +1,6 @@
 package com.zenrivio.utils;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 public class JniHelper {
@@ -12,7 +13,7 @@ public class JniHelper {
             // JniFileStatHelper catches.
             System.loadLibrary(file_lib);
         } catch (Throwable t) {
-            if (Tracer.isLoggable("JniHelper", 6)) {
+            if (Tracer.isLoggable("JniHelper", Log.ERROR)) {
                 Tracer.e("JniHelper", "load " + file_lib, t);
             }
         }

@@ -1,5 +1,6 @@
 package com.zenrivio.utils;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 import java.io.File;
@@ -132,7 +133,7 @@ public class MountsHelper {
             sd_dev = new String[lst_dev.size()];
             for (int i = 0; i < sd_dev.length; ++i) {
                 sd_dev[i] = lst_dev.get(i);
-                if (Tracer.isLoggable("MountsHelper", 3)) {
+                if (Tracer.isLoggable("MountsHelper", Log.DEBUG)) {
                     Tracer.d("MountsHelper", "got removable device:" + sd_dev[i]);
                 }
             }

@@ -1,5 +1,6 @@
 package com.zenrivio.utils;
 
+import android.util.Log;
 import com.zenrivio.android.annotation.FindBugsSuppressWarnings;
 import com.zenrivio.android.debug.Tracer;
 
@@ -76,7 +77,7 @@ public final class ReflectionFactory {
                 field.setAccessible(true);
                 field.set(to, field.get(from));
             } catch (Exception e) {
-                if (Tracer.isLoggable("ReflectionFactory", 5)) {
+                if (Tracer.isLoggable("ReflectionFactory", Log.WARN)) {
                     Tracer.w("ReflectionFactory", "copy(" + to + ", " + from + ", " + clazz + ")", e);
                 }
             }

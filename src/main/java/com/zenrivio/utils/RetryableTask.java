@@ -1,5 +1,6 @@
 package com.zenrivio.utils;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 import java.util.concurrent.Callable;
@@ -177,7 +178,7 @@ public class RetryableTask {
 		try {
 			ret = action.call();
 		} catch (Exception e) {
-			if (Tracer.isLoggable("RetryableTask", 5)) {
+			if (Tracer.isLoggable("RetryableTask", Log.WARN)) {
 				Tracer.w("RetryableTask", "onExecute(): mAction = " + action, e);
 			}
 		}

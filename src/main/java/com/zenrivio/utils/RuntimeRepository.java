@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.util.Log;
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -111,7 +112,7 @@ public final class RuntimeRepository {
 	public synchronized <T> Stub add(T object) {
 		this.values.append(this.nextId, object);
 		Stub stub = new Stub(this.magic, this.nextId++);
-		if (Tracer.isLoggable(tag, 3)) {
+		if (Tracer.isLoggable(tag, Log.DEBUG)) {
 			Tracer.d(tag, (toString() + " add(" + object + ") = " + stub));
 		}
 		
@@ -132,7 +133,7 @@ public final class RuntimeRepository {
 			}
 		}
 		
-		if (Tracer.isLoggable(tag, 3)) {
+		if (Tracer.isLoggable(tag, Log.DEBUG)) {
 			Tracer.d(tag, (toString() + " get(" + stub 
 					+ ", " + clazz.getName() + ") = " + object));
 		}
@@ -156,7 +157,7 @@ public final class RuntimeRepository {
 			}
 		}
 		
-		if (Tracer.isLoggable(tag, 3)) {
+		if (Tracer.isLoggable(tag, Log.DEBUG)) {
 			Tracer.d(tag, (toString() + " remove(" + stub 
 					+ ", " + clazz + ") = " + object));
 		}

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public class ToastWindowManager implements WindowManager {
      * signal. The wait lasts 4000 ms at most; on timeout or failure the token is cleared.
      */
     private void obtainToken() {
-    	if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    	if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
     		Tracer.d("ToastWindowManager", "getToken ");
     	}
     	// The token view is added and removed on this one thread, which is kept for the life of
@@ -118,7 +119,7 @@ public class ToastWindowManager implements WindowManager {
     			try {
 					getWindowManager(ToastWindowManager.this).addView(tokenView, wmlp);
 				} catch (Exception e) {
-					if (Tracer.isLoggable("ToastWindowManager", 3)) {
+					if (Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
 			    		Tracer.d("ToastWindowManager", "add view failed!");
 			    	}
 					// Signals on failure too, so the waiting caller stops early instead of waiting
@@ -133,7 +134,7 @@ public class ToastWindowManager implements WindowManager {
     			tokenView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
 					@Override
 					public void onViewAttachedToWindow(View v) {
-						if (Tracer.isLoggable("ToastWindowManager", 3)) {
+						if (Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
 							if(v != null){
 								Tracer.d("ToastWindowManager", "token is achieved！" + v.getWindowToken());
 							}
@@ -183,7 +184,7 @@ public class ToastWindowManager implements WindowManager {
     	try {
     		removeViewOnHandler(toastView);
 		} catch (Exception e) {
-			if (Tracer.isLoggable("ToastWindowManager", 3)) {
+			if (Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
 				Tracer.d("ToastWindowManager", "destroyToken " + "remove the view failed", e);
 			}
 		}
@@ -192,7 +193,7 @@ public class ToastWindowManager implements WindowManager {
     } 
 
     private void dumpViewHolders() { 
-    	if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    	if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
     		StringBuilder stringBuilder = new StringBuilder();
     		stringBuilder.append("Memory leak information, view holders info:");
     		stringBuilder.append('\n');
@@ -225,13 +226,13 @@ public class ToastWindowManager implements WindowManager {
     		int nwViews = 1;
     		synchronized (lock) {
         		if(hasViewHolder(toastView)) {
-        			if(Tracer.isLoggable("ToastWindowManager", 3)) {
+        			if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
         	    		Tracer.d("ToastWindowManager", "the view is already added!");
         	    	}
         			return;
         		}
         		nwViews = addViewHolder(toastView);
-        		if(Tracer.isLoggable("ToastWindowManager", 3)) {
+        		if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
     	    		Tracer.d("ToastWindowManager", "add view of " + toastView);
     	    	}
         		dumpViewHolders();
@@ -247,7 +248,7 @@ public class ToastWindowManager implements WindowManager {
     		try {
     			windowManager.addView(toastView, winLayoutParams);
     		} catch (Exception e) {
-    			if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    			if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
     				Tracer.d("ToastWindowManager", "add the view or get token failed", e);
     			}
     			
@@ -271,7 +272,7 @@ public class ToastWindowManager implements WindowManager {
     }
 
     public void removeView(View toastView) {
-    	if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    	if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
 			Tracer.d("ToastWindowManager", "remove view of " + toastView);
 		}
     	try {
@@ -288,7 +289,7 @@ public class ToastWindowManager implements WindowManager {
     		}
     	}
     	
-    	if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    	if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
 			Tracer.d("ToastWindowManager", "the view holder size is " + viewHolders.size());
 			dumpViewHolders();
 		}
@@ -319,7 +320,7 @@ public class ToastWindowManager implements WindowManager {
     		try {
     			windowManager.updateViewLayout(view, params);
     		} catch (Exception e) {
-    			if(Tracer.isLoggable("ToastWindowManager", 3)) {
+    			if(Tracer.isLoggable("ToastWindowManager", Log.DEBUG)) {
     				Tracer.d("ToastWindowManager", "updateViewLayout failed", e);
     			}
     		}

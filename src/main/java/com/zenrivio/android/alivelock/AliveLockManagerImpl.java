@@ -1,6 +1,7 @@
 package com.zenrivio.android.alivelock;
 
 import android.content.Context;
+import android.util.Log;
 import android.util.Pair;
 
 import androidx.annotation.RequiresPermission;
@@ -72,7 +73,7 @@ public class AliveLockManagerImpl extends GenericDelegable implements AliveLockM
         AliveService.start(getContext());
 
         AliveLockImpl lock = new AliveLockImpl(stub, tag);
-        if (Tracer.isLoggable(__CLS_NAME__, 3)) {
+        if (Tracer.isLoggable(__CLS_NAME__, Log.DEBUG)) {
             Tracer.d(__CLS_NAME__, "Acquired alive lock: " + lock);
         }
         return lock;
@@ -119,7 +120,7 @@ public class AliveLockManagerImpl extends GenericDelegable implements AliveLockM
             // cannot store it again.
             l.release();
         }
-        if (Tracer.isLoggable(__CLS_NAME__, 3)) {
+        if (Tracer.isLoggable(__CLS_NAME__, Log.DEBUG)) {
             Tracer.d(__CLS_NAME__, "Release alive lock: " + aliveLock);
         }
     }

@@ -3,6 +3,7 @@ package com.zenrivio.android.attributes;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -51,7 +52,7 @@ public class AssetAttributesLoader extends AttributesImporter implements Attribu
             for (String file : resources.getAssets().list(packageName)) {
                 String path = packageName + File.separator + file;
                 try {
-                    if (Tracer.isLoggable(TAG, 3)) {
+                    if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                         Tracer.d(TAG, "Loading: " + path);
                     }
                     if (isEncrypted) {
@@ -60,7 +61,7 @@ public class AssetAttributesLoader extends AttributesImporter implements Attribu
                         importPreferences(resources, path);
                     }
                 } catch (Exception e) {
-                    if (Tracer.isLoggable(TAG, 5)) {
+                    if (Tracer.isLoggable(TAG, Log.WARN)) {
                         Tracer.w(TAG, "load(" + path + ")", e);
                     }
                 }

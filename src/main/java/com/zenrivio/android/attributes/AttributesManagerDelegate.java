@@ -1,6 +1,7 @@
 package com.zenrivio.android.attributes;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.Framework;
@@ -30,7 +31,7 @@ public final class AttributesManagerDelegate implements AttributesManager {
     public Attributes getAttributes(String name) {
         if (delegate != null) {
             return delegate.getAttributes(name);
-        } else if (Tracer.isLoggable(TAG, 5)) {
+        } else if (Tracer.isLoggable(TAG, Log.WARN)) {
             Tracer.w(TAG, "Retuning dummy attributes(" + name + ")");
         }
         // With no implementation, every call gets a new object that always returns the caller's

@@ -1,6 +1,7 @@
 package com.zenrivio.android.attributes;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.GenericDelegable;
@@ -27,7 +28,7 @@ public class AttributesManagerImpl extends GenericDelegable implements
         initializationCheck(false);
         if (item instanceof AttributesLoader) {
             loaders.add((AttributesLoader) item);
-        } else if (Tracer.isLoggable(TAG, 5)) {
+        } else if (Tracer.isLoggable(TAG, Log.WARN)) {
             Tracer.w(TAG, "addItem() doesn't support " + item.getClass());
         }
     }

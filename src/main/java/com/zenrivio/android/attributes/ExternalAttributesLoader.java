@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.security.SignatureUtils;
@@ -57,19 +58,19 @@ public class ExternalAttributesLoader extends AssetAttributesLoader {
                     if (SignatureUtils.isCertificatedApplication(
                             context, mAttributesPackageName)) {
                         return pm.getResourcesForApplication(pi.applicationInfo);
-                    } else if (Tracer.isLoggable(TAG, 5)) {
+                    } else if (Tracer.isLoggable(TAG, Log.WARN)) {
                         Tracer.d(TAG, "Application: " +
                                 mAttributesPackageName +
                                 " is not a certificated application.");
                     }
 
-                } else if (Tracer.isLoggable(TAG, 5)) {
+                } else if (Tracer.isLoggable(TAG, Log.WARN)) {
                     Tracer.d(TAG, "Application: " +
                             mAttributesPackageName +
                             " is not a system application.");
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                if (Tracer.isLoggable(TAG, 3)) {
+                if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                     Tracer.d(TAG, "Application: " +
                             mAttributesPackageName +
                             " not found.");

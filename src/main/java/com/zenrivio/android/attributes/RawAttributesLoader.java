@@ -2,6 +2,7 @@ package com.zenrivio.android.attributes;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -36,7 +37,7 @@ public class RawAttributesLoader extends AttributesImporter implements Attribute
     @Override
     public void load(Context context) {
         try {
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, "Loading: " + mAttributesFileId);
             }
             if (isEncrypted) {
@@ -45,7 +46,7 @@ public class RawAttributesLoader extends AttributesImporter implements Attribute
                 importPreferences(context.getResources(), mAttributesFileId);
             }
         } catch (Exception e) {
-            if (Tracer.isLoggable(TAG, 5)) {
+            if (Tracer.isLoggable(TAG, Log.WARN)) {
                 Tracer.w(TAG, "load(" + mAttributesFileId + ")", e);
             }
         }

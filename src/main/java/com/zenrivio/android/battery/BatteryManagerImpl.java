@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.zenrivio.android.broadcast.BroadcastManagerDelegate;
 import com.zenrivio.android.concurrent.BackgroundWorker;
@@ -230,7 +231,7 @@ public class BatteryManagerImpl extends GenericDelegable implements BatteryManag
     private void addConstraintObserver(final BatteryConstraint constraint, final boolean one,
             final ConstraintObserver observer)
     {
-        if (Tracer.isLoggable("BatteryManagerImpl", 3)) {
+        if (Tracer.isLoggable("BatteryManagerImpl", Log.DEBUG)) {
             Tracer.d("BatteryManagerImpl",
                     "registerConstraintObserver(" + constraint + ", " + one + ", " + observer + ")"
             );
@@ -302,7 +303,7 @@ public class BatteryManagerImpl extends GenericDelegable implements BatteryManag
 
     @Override
     public void registerChangedObserver(final ChangedObserver observer) {
-        if (Tracer.isLoggable("BatteryManagerImpl", 3)) {
+        if (Tracer.isLoggable("BatteryManagerImpl", Log.DEBUG)) {
             Tracer.d("BatteryManagerImpl", "registerChangedObserver(" + observer + ")");
         }
         this.changedObservers.add(observer);
@@ -325,7 +326,7 @@ public class BatteryManagerImpl extends GenericDelegable implements BatteryManag
 
     @Override
     public void unregisterChangedObserver(final ChangedObserver observer) {
-        if (Tracer.isLoggable("BatteryManagerImpl", 3)) {
+        if (Tracer.isLoggable("BatteryManagerImpl", Log.DEBUG)) {
             Tracer.d("BatteryManagerImpl", "unregisterChangedObserver(" + observer + ")");
         }
         // Receivers are not re-evaluated here; the changed receiver stays registered until the
@@ -335,7 +336,7 @@ public class BatteryManagerImpl extends GenericDelegable implements BatteryManag
 
     @Override
     public void unregisterConstraintObserver(final ConstraintObserver observer) {
-        if (Tracer.isLoggable("BatteryManagerImpl", 3)) {
+        if (Tracer.isLoggable("BatteryManagerImpl", Log.DEBUG)) {
             Tracer.d("BatteryManagerImpl", "unregisterConstraintObserver(" + observer + ")");
         }
         synchronized (this.constraintObservers) {

@@ -1,5 +1,6 @@
 package com.zenrivio.android.encryption;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 class RijndaelApi {
@@ -170,7 +171,7 @@ class RijndaelApi {
                   block[j][i] = (byte) (value);
                 }
 
-                if ((b == 2) && (j == 0) && (i == 4) && Tracer.isLoggable("RijndaelApi", 3)) {
+                if ((b == 2) && (j == 0) && (i == 4) && Tracer.isLoggable("RijndaelApi", Log.DEBUG)) {
                   Tracer.d("Here", "" + value);
                 }
               }

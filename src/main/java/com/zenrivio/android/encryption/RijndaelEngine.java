@@ -1,5 +1,6 @@
 package com.zenrivio.android.encryption;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 /**
@@ -41,7 +42,7 @@ public class RijndaelEngine {
                 index = (Constants.Logtable[s] + Constants.Logtable[t]) % 255;
                 result = (byte) Constants.Alogtable[index];
             } catch (Exception ex) {
-                if (Tracer.isLoggable("RijndaelAlg", 5)) {
+                if (Tracer.isLoggable("RijndaelAlg", Log.WARN)) {
                     Tracer.w("RijndaelAlg", "" + index);
                 }
                 throw ex;
@@ -171,7 +172,7 @@ public class RijndaelEngine {
                     a[r][c] = box[t < 0 ? (256 + t) : t];
                 }
             } catch (Exception ex) {
-                if (Tracer.isLoggable("RijndaelAlg", 5)) {
+                if (Tracer.isLoggable("RijndaelAlg", Log.WARN)) {
                     Tracer.w("RijndaelAlg", "" + t);
                 }
                 throw ex;

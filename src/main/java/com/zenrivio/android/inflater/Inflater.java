@@ -3,6 +3,7 @@ package com.zenrivio.android.inflater;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.Xml;
 import android.view.InflateException;
 
@@ -185,7 +186,7 @@ public class Inflater<T, P extends Inflater.Parent<T>> {
         } catch (Exception e) {
             // Failures are logged at warning level and rethrown, so the caller still sees the
             // original exception.
-            if (Tracer.isLoggable("Inflater", 5)) {
+            if (Tracer.isLoggable("Inflater", Log.WARN)) {
                 Tracer.w("Inflater", "createItemFromTag(" + name + ")", e);
             }
             throw e;

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -159,12 +160,12 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				// null indicates unavailability later 
 				appOpsServiceName = null;
 				
-				if(Tracer.isLoggable(LOG_TAG, 3)) {
+				if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 					Tracer.d(LOG_TAG, "Constructor exception: " + e.getMessage());
 				}
 			}
 			
-			if(Tracer.isLoggable(LOG_TAG, 3)) {
+			if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 				if(appOpsServiceName != null) {
 					Tracer.d(LOG_TAG, "mServiceName: " + appOpsServiceName);
 				} else {
@@ -214,7 +215,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 	        appOpsReady = hasPermission(permGetAS, ownPackageName) && hasPermission(permUpdateAS, ownPackageName);
 	        appOpsAvailable = appOpsReady;
 	        
-	        if(Tracer.isLoggable(LOG_TAG, 3)) {
+	        if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 	        	Tracer.d(LOG_TAG, String.format("isAppOpsAvailable ret: %s", appOpsReady));
 	        }
 		}
@@ -622,7 +623,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				return;
 			}
 			
-			if(Tracer.isLoggable(LOG_TAG, 3)) {
+			if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 				Tracer.d(LOG_TAG, String.format("onReceive: action: %s, pkgName: %s", action, pkgName));
 			}
 			
@@ -887,7 +888,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 		catch(Exception e)
 		{
 			// just log it
-			if(Tracer.isLoggable(LOG_TAG, 3)) {
+			if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 				Tracer.d(LOG_TAG, "accessControl get appInfo exception: " + e.getMessage());
 			}
 			appInfo = null;
@@ -983,14 +984,14 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 				
 				if(prevMode == 2) {
 					if(whiteListFull) {
-						if(Tracer.isLoggable(LOG_TAG, 3)) {
+						if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 							Tracer.d(LOG_TAG, "ignore for package: " + pkgName);
 						}
 						continue;
 					}
 				}
 				
-				if(Tracer.isLoggable(LOG_TAG, 3)) {
+				if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 					Tracer.d(LOG_TAG, String.format("set mOpModeAllowed for package: %s", pkgName));
 				}
 				
@@ -1023,7 +1024,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 	
 	private void dumpAll()
 	{
-		if(Tracer.isLoggable(LOG_TAG, 3)) {
+		if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 			Tracer.d(LOG_TAG, "dumpAll");
 			dumpDeniedAccess();
 			dumpBlockAll();
@@ -1033,14 +1034,14 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 	
 	private void dumpAllAccess()
 	{
-		if(Tracer.isLoggable(LOG_TAG, 3)) {
+		if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 			Tracer.d(LOG_TAG, "dumpAllAccess");
 			for(Entry<String, SparseIntArray> allAccess: allAccessStatus.entrySet())
 			{
 				String pkgName = allAccess.getKey();
 				SparseIntArray pkgPerms = allAccess.getValue();
 				
-				if(Tracer.isLoggable(LOG_TAG, 3)) {
+				if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 					Tracer.d(LOG_TAG, "dumpAllAccess: " + pkgName);
 					for(int i = 0; i < pkgPerms.size(); ++i)
 					{
@@ -1053,7 +1054,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 
 	private void dumpBlockAll()
 	{
-		if(Tracer.isLoggable(LOG_TAG, 3)) {
+		if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 			Tracer.d(LOG_TAG, "dumpBlockAll");
 			for(Integer dc: blockedDevices)
 			{
@@ -1064,7 +1065,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 	
 	private void dumpDeniedAccess()
 	{
-		if(Tracer.isLoggable(LOG_TAG, 3)) {
+		if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 			Tracer.d(LOG_TAG, "dumpDeniedAccess");
 			for(Entry<String, SparseIntArray> deniedAccess: deniedAccessStatus.entrySet())
 			{
@@ -1181,7 +1182,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 			}
 		}
 		
-		if(Tracer.isLoggable(LOG_TAG, 3)) {
+		if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 			Tracer.d(LOG_TAG, "getAllAccessStatus size: " + allAccessStatus.size());
 		}
 	}
@@ -1475,7 +1476,7 @@ public class AppOpsDeviceControlProvider implements DeviceControlCapability, Set
 		{
 			synchronized (allAccessLock)
 			{
-				if(Tracer.isLoggable(LOG_TAG, 3)) {
+				if(Tracer.isLoggable(LOG_TAG, Log.DEBUG)) {
 					Tracer.d(LOG_TAG, "getAccessStatusForAll size: " + allAccessStatus.size());
 				}
 				

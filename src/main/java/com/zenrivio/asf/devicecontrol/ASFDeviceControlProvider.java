@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
@@ -166,7 +167,7 @@ public class ASFDeviceControlProvider
             if (TextUtils.isEmpty(pkgName))
                 return;
 
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "allowDeviceAccess: remove watch for " + pkgName);
 
             synchronized (blockAllLock) {
@@ -194,7 +195,7 @@ public class ASFDeviceControlProvider
             if (TextUtils.isEmpty(pkgName))
                 return;
 
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "denyDeviceAccess: add watch for " + pkgName);
 
             synchronized (blockAllLock) {
@@ -324,7 +325,7 @@ public class ASFDeviceControlProvider
                     // A per-app deny watch is skipped when the device is blocked for everyone, so
                     // a package never gets both kinds of watch.
                     if (!blockAllDevices.contains(deviceId) && record.permissions.valueAt(i) == 2) {
-                        if (Tracer.isLoggable(TAG, 3))
+                        if (Tracer.isLoggable(TAG, Log.DEBUG))
                             Tracer.d(TAG, "mBlockAll size: " + blockAllDevices.size());
 
                         denyDeviceAccess(deviceId, record.pkgName);
@@ -406,7 +407,7 @@ public class ASFDeviceControlProvider
             return null;
 
         synchronized (accessStatusLock) {
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "getAccessStatusForAll size: " + accessStatusByPackage.size());
 
             Map<String, SparseIntArray> retStatus = null;
@@ -516,7 +517,7 @@ public class ASFDeviceControlProvider
             status = initDeviceControl();
         }
 
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "isAsfAvailable result: " + status);
 
         return status;
@@ -551,7 +552,7 @@ public class ASFDeviceControlProvider
         else if (ev instanceof com.intel.asf.DeviceSecurityEvent) {
             com.intel.asf.DeviceSecurityEvent dsEv = (com.intel.asf.DeviceSecurityEvent) ev;
 
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "Security event: " + dsEv.getType());
 
             if (dsEv.getType() == DeviceSecurityEvent.Type.SERVICE_TERMINATED) {
@@ -570,7 +571,7 @@ public class ASFDeviceControlProvider
                 case BLUETOOTH:
                 case LOCATION:
                 case SCREEN_CAPTURE:
-                    if (Tracer.isLoggable(TAG, 3))
+                    if (Tracer.isLoggable(TAG, Log.DEBUG))
                         Tracer.d(TAG, "Access denied to: " + dsEv.getDevice() + " to package: " + dsEv.getPackageName());
 
                     if (shouldIgnorePackage(dsEv.getPackageName()))
@@ -604,7 +605,7 @@ public class ASFDeviceControlProvider
         if (!observers.contains(observer)) {
             observers.add(observer);
 
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "observer added: " + observer.toString());
         }
     }
@@ -717,7 +718,7 @@ public class ASFDeviceControlProvider
         if (observers.contains(observer)) {
             observers.remove(observer);
 
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "observer removed: " + observer.toString());
         }
     }
@@ -730,7 +731,7 @@ public class ASFDeviceControlProvider
         DeviceSecurityEvent.Device deviceType;
         deviceType = toDeviceType(devId);
 
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "addwatch: deviceId: " + devId + " pkgName: " + pkgName);
 
         DeviceWatch watch = new DeviceWatch(deviceType, pkgName);
@@ -745,7 +746,7 @@ public class ASFDeviceControlProvider
 
         deviceType = toDeviceType(devId);
 
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "addBlockAllwatch, deviceId: " + devId);
 
         // A null package makes this a block-all watch that applies to every package.
@@ -804,7 +805,7 @@ public class ASFDeviceControlProvider
         boolean ignore = false;
         boolean shouldProtectSysApps = AsfConfig.getInstance(context).shouldAsfDeviceContrlSysApp();
 
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "shouldIgnore pkgName: " + pkgName);
 
         // Own package is always ignored. System apps are ignored only while system-app protection
@@ -839,14 +840,14 @@ public class ASFDeviceControlProvider
      * Removes every watch for the device, whether block-all or per-app.
      */
     private void removeAllWatches(int devId) {
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "removeAllWatches for: " + devId);
 
         DeviceSecurityEvent.Device deviceType = toDeviceType(devId);
 
         for (DeviceWatch watch : deviceSecurityManager.getWatches()) {
             if (watch.getDevice() == deviceType) {
-                if (Tracer.isLoggable(TAG, 3))
+                if (Tracer.isLoggable(TAG, Log.DEBUG))
                     Tracer.d(TAG, "Remove watch: " + watch.getPackage());
 
                 deviceSecurityManager.removeWatch(watch);
@@ -864,7 +865,7 @@ public class ASFDeviceControlProvider
             if (watch.getDevice() == deviceType &&
                     watch.getPackage().equals(pkgName)) {
 
-                if (Tracer.isLoggable(TAG, 3))
+                if (Tracer.isLoggable(TAG, Log.DEBUG))
                     Tracer.d(TAG, "Remove watch: " + watch.getPackage());
 
                 deviceSecurityManager.removeWatch(watch);
@@ -876,7 +877,7 @@ public class ASFDeviceControlProvider
         // Remove all watches of this app
         for (DeviceWatch watch : deviceSecurityManager.getWatches()) {
             if (pkgName.equals(watch.getPackage())) {
-                if (Tracer.isLoggable(TAG, 3))
+                if (Tracer.isLoggable(TAG, Log.DEBUG))
                     Tracer.d(TAG, "Remove watch: " + watch.getPackage());
 
                 deviceSecurityManager.removeWatch(watch);
@@ -1096,7 +1097,7 @@ public class ASFDeviceControlProvider
                     // Load the installed Packages and their permissions.
                     loadInstalledPackages();
 
-                    if (Tracer.isLoggable(TAG, 3)) {
+                    if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                         Tracer.d(TAG, "mAllAccessStatus size: " + accessStatusByPackage.size());
                         Tracer.d(TAG, "mDeniedAppAccess size: " + storedPermissionsByPackage.size());
                         Tracer.d(TAG, "mBlockAllAccess size: " + blockAllDevices.size());
@@ -1105,7 +1106,7 @@ public class ASFDeviceControlProvider
                     // Restore The data to ASF service
                     startDeviceControl();
 
-                    if (Tracer.isLoggable(TAG, 3)) {
+                    if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                         Tracer.d(TAG, "new mAllAccessStatus size: " + accessStatusByPackage.size());
                         Tracer.d(TAG, "new mDeniedAppAccess size: " + storedPermissionsByPackage.size());
                         Tracer.d(TAG, "new mBlockAllAccess size: " + blockAllDevices.size());
@@ -1169,7 +1170,7 @@ public class ASFDeviceControlProvider
     }
 
     private void notifyDeviceSecurityListeners(DeviceSecurityEvent ev) {
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "notifyDeviceSecurityListeners: " + observers.size());
 
         for (DeviceControlCapabilityObserver observer : observers.getSnapshot())
@@ -1378,7 +1379,7 @@ public class ASFDeviceControlProvider
                 String action = intent.getAction();
 
                 if (!TextUtils.isEmpty(pkgName) && !TextUtils.isEmpty(action)) {
-                    if (Tracer.isLoggable(TAG, 3))
+                    if (Tracer.isLoggable(TAG, Log.DEBUG))
                         Tracer.d(TAG, "onReceive: action: " + action + ", pkgName: " + pkgName);
 
                     // An add or remove that is part of an update is skipped, so the update is

@@ -2,6 +2,7 @@ package com.zenrivio.asf.filesystemsecurity;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.intel.asf.AccessDeniedException;
 import com.intel.asf.FilesystemException;
@@ -115,7 +116,7 @@ public class AsfFileChangeMonitorProvider implements
 			}
 		}
 
-		if (Tracer.isLoggable(TAG, 3)) {
+		if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "getMatchedObservers size: " + result.size());
 		}
 
@@ -248,7 +249,7 @@ public class AsfFileChangeMonitorProvider implements
                 synchronized(lock) {
                     watchIds.put(path, id);
                 }
-                if (Tracer.isLoggable(TAG, 3)) {
+                if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                     Tracer.d(TAG, "watch path: " + path);
                 }
             }
@@ -332,7 +333,7 @@ public class AsfFileChangeMonitorProvider implements
                 return SecurityEventResponse.ALLOW;
             }
 
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 Tracer.d(TAG, (eventCount++) + " eventType: "
                         + eventData.getType() + ". path: " + path);
             }
@@ -364,7 +365,7 @@ public class AsfFileChangeMonitorProvider implements
             Tracer.e(TAG, "Fail to startUp when removeWatch.");
             return;
         }
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG, "remove watch path: " + path);
         }
 

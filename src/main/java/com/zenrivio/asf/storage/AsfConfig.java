@@ -1,6 +1,7 @@
 package com.zenrivio.asf.storage;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.storage.PreferencesSettings;
@@ -49,7 +50,7 @@ public class AsfConfig {
 	    boolean result = preferences.getBoolean(Constants.KEY_ASF_DEVICE_CONTROL_ENABLED, Constants.DEFAULT_ASF_DEVICE_CONTROL_ENABLED);
 	    // Level 3 is the debug level; the check skips building the log string when debug logging
 	    // is off.
-	    if (Tracer.isLoggable("AsfConfig", 3)) {
+	    if (Tracer.isLoggable("AsfConfig", Log.DEBUG)) {
 	    	Tracer.d("AsfConfig", "isAsfDeviceControlEnabled: " + result);
 	    }
 	    return result;
@@ -60,7 +61,7 @@ public class AsfConfig {
 	 */
 	public boolean isAsfEnabled() {
 	    boolean result = preferences.getBoolean(Constants.KEY_ASF_ENABLED, Constants.DEFAULT_ASF_ENABLED);
-	    if (Tracer.isLoggable("AsfConfig", 3)) {
+	    if (Tracer.isLoggable("AsfConfig", Log.DEBUG)) {
 	    	Tracer.d("AsfConfig", "isAsfEnabled: " + result);
 	    }
 	    return result;
@@ -68,7 +69,7 @@ public class AsfConfig {
 	
 	public boolean isAsfOasFileScanEnabled() {
 	    boolean result = preferences.getBoolean(Constants.KEY_ASF_OAS_FILE_ENABLED, Constants.DEFAULT_ASF_OAS_FILE_ENABLED);
-	    if (Tracer.isLoggable("AsfConfig", 3)) {
+	    if (Tracer.isLoggable("AsfConfig", Log.DEBUG)) {
 	    	Tracer.d("AsfConfig", "isAsfOasEnabled: " + result);
 	    }
 	    return result;
@@ -81,7 +82,7 @@ public class AsfConfig {
 	 */
 	public boolean isAsfPreinstallEnabled() {
 	    boolean result = preferences.getBoolean(Constants.KEY_ASF_PIS_ENABLED, Constants.DEFAULT_ASF_PIS_ENABLED);
-	    if (Tracer.isLoggable("AsfConfig", 3)) {
+	    if (Tracer.isLoggable("AsfConfig", Log.DEBUG)) {
 	    	Tracer.d("AsfConfig", "isAsfPreinstallEnabled: " + result);
 	    }
 	    return result;

@@ -2,6 +2,7 @@ package com.zenrivio.capability.applicationsecurity;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.inflater.Inflater;
@@ -42,19 +43,19 @@ public class AppPreInstallationMonitorCapabilityImpl implements
 			// Only children of the same capability type are accepted; duplicates are not filtered,
 			// so the same child added twice is walked twice.
 			capabilities.add((Capability) object);
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "addItem() " + object.getClass().getName());
 			}
 
 		} else  if (object instanceof AppPreInstallationMonitorCapabilityStrategy) {
 			// A strategy item replaces the current one; the last one inflated wins.
 			strategy = (AppPreInstallationMonitorCapabilityStrategy) object;
-			if (Tracer.isLoggable(TAG, 3)) {
+			if (Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "addItem() " + object.getClass().getName());
 			}
 
 		} else {
-			if (Tracer.isLoggable(TAG, 5)) {
+			if (Tracer.isLoggable(TAG, Log.WARN)) {
 				Tracer.w(TAG,
 						"addItem() doens't support "
 								+ object.getClass().getName());

@@ -2,6 +2,7 @@ package com.zenrivio.capability.devicecontrol;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.SparseIntArray;
 
 import com.zenrivio.android.debug.Tracer;
@@ -49,7 +50,7 @@ public class DeviceControlCapabilityImpl implements DeviceControlCapability,
         if(item instanceof DeviceControlCapability){
             capabilities.add((Capability)item);
 
-            if(Tracer.isLoggable(TAG, 3)){
+            if(Tracer.isLoggable(TAG, Log.DEBUG)){
                 Tracer.d(TAG, "addItem() " + item.getClass().getName());
             }
             
@@ -57,14 +58,14 @@ public class DeviceControlCapabilityImpl implements DeviceControlCapability,
             // Only the last strategy item added is kept; earlier ones are dropped.
             strategy = (DeviceControlCapabilityStrategy) item;
 
-            if(Tracer.isLoggable(TAG, 3)){
+            if(Tracer.isLoggable(TAG, Log.DEBUG)){
                 Tracer.d(TAG, "addItem() " + item.getClass().getName());
             }
             
         }else{
             // Items of any other type are ignored. A null item also lands here, and calling
             // getClass on it throws a NullPointerException when warn logging is on.
-            if(Tracer.isLoggable(TAG, 5)){
+            if(Tracer.isLoggable(TAG, Log.WARN)){
                 Tracer.w(TAG, "addItem() doens't support " + item.getClass().getName());
             }            
         }

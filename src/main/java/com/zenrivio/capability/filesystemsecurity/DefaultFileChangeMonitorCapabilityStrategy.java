@@ -2,6 +2,7 @@ package com.zenrivio.capability.filesystemsecurity;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.capability.Capability;
@@ -59,7 +60,7 @@ public class DefaultFileChangeMonitorCapabilityStrategy implements
             if (capability instanceof FileChangeMonitorCapability
                     && capability.isSupported())
             {
-                if(Tracer.isLoggable(TAG, 3)){
+                if(Tracer.isLoggable(TAG, Log.DEBUG)){
                     Tracer.d(TAG,
                         "addWatch:" + path + " with observer: " + observer);
                 }
@@ -83,7 +84,7 @@ public class DefaultFileChangeMonitorCapabilityStrategy implements
             if (capability instanceof FileChangeMonitorCapability
                     && capability.isSupported())
             {
-                if(Tracer.isLoggable(TAG, 3)){
+                if(Tracer.isLoggable(TAG, Log.DEBUG)){
                     Tracer.d(TAG, "removeWatch:" + path + " with observer: "
                         + observer);
                 }

@@ -2,6 +2,7 @@ package com.zenrivio.capability.filesystemsecurity;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.inflater.Inflater;
@@ -44,21 +45,21 @@ public class FileChangeMonitorCapabilityImpl implements
         // one.
         if (item instanceof FileChangeMonitorCapability) {
             capabilities.add((Capability) item);
-            if(Tracer.isLoggable(TAG, 3)){
+            if(Tracer.isLoggable(TAG, Log.DEBUG)){
                 Tracer.d(TAG,
                     "addItem() " + item.getClass().getName());
             }
         } else if (item instanceof FileChangeMonitorCapabilityStrategy) {
             // The last strategy item added replaces any earlier one.
             strategy = (FileChangeMonitorCapabilityStrategy) item;
-            if(Tracer.isLoggable(TAG, 3)){
+            if(Tracer.isLoggable(TAG, Log.DEBUG)){
                 Tracer.d(TAG,
                     "addItem() " + item.getClass().getName());
             }
         } else {
             // Other types are ignored; a null item makes the log line throw when warn logging is
             // on.
-            if(Tracer.isLoggable(TAG, 5)){
+            if(Tracer.isLoggable(TAG, Log.WARN)){
                 Tracer.w(TAG,
                     "addItem() doens't support " + item.getClass().getName());
             }
@@ -77,7 +78,7 @@ public class FileChangeMonitorCapabilityImpl implements
             result = strategy.isSupported(capabilities);
         }
         // Logged after delegation, so the output shows the strategy's answer or false.
-        if(Tracer.isLoggable(TAG, 3)){
+        if(Tracer.isLoggable(TAG, Log.DEBUG)){
             Tracer.d(TAG, "isSupported return: " + result);
         }
         return result;

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.BackgroundWorker;
 import com.zenrivio.android.concurrent.UIThreadHandler;
@@ -87,7 +88,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
         	// Only the first watch, when the map is still empty, starts monitoring. Later watches
         	// only add their observer to the list.
         	boolean isFirstWatch = observers.size() == 0 ? true : false;
-        	if (Tracer.isLoggable(NAME, 6)) {
+        	if (Tracer.isLoggable(NAME, Log.ERROR)) {
         		Tracer.e(NAME, "Watch path : " + path);
         	}
 			if (observerList == null) {
@@ -144,7 +145,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 				return;
 			}
 			
-			if (Tracer.isLoggable(NAME, 3)) {
+			if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 				Tracer.d(NAME, "remove watch path: " + canonicalPath);
 			}
 
@@ -210,7 +211,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 
         @Override
         public void onChange(boolean selfChange) {
-            if (Tracer.isLoggable(NAME, 3)) {
+            if (Tracer.isLoggable(NAME, Log.DEBUG)) {
                 Tracer.d(NAME, "MediaContentObserver.onChange(" + selfChange + ")");
             }
             synchronized(changeLock) {
@@ -251,7 +252,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 				isScanning = !scanningPaths.isEmpty();
 			}
 			
-			if (Tracer.isLoggable(NAME, 3)) {
+			if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 				Tracer.d(NAME, "old max ID is " + lastMaxId + ", new max ID is " +maxId + ", is media scanning ? " + isScanning + ", elapsed time since boot ? " + SystemClock.elapsedRealtime());
 			}
 			
@@ -294,7 +295,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 		
 		/*Send notifications*/
 		if (cursor != null) {
-			if (Tracer.isLoggable(NAME, 3)) {
+			if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 				Tracer.d(NAME, "Number of changed files : " + cursor.getCount());
 			}
 			try {
@@ -402,7 +403,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 	 * Notify observers
 	 */
 	private void notifyObservers(String filePath) {
-		if (Tracer.isLoggable(NAME, 3)) {
+		if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 			Tracer.d(NAME, "notifyObservers changed file is  " + filePath);
 		}
 		ArrayList<FileChangeMonitorCapability.FileChangeObserver> matchedObservers = 
@@ -446,7 +447,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 					}
 				}
 				
-				if (Tracer.isLoggable(NAME, 3)) {
+				if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 					Tracer.d(NAME, "getMatchedObservers size: " + result.size());
 				}
 				return result;
@@ -458,7 +459,7 @@ public class MediaFileChangeMonitor implements FileChangeMonitorCapability, Sdca
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (Tracer.isLoggable(NAME, 3)) {
+		if (Tracer.isLoggable(NAME, Log.DEBUG)) {
 			Tracer.d(NAME, "action : " + intent.getAction());
 			Tracer.d(NAME, "data is " + intent.getDataString());
 		}

@@ -3,6 +3,7 @@ package com.zenrivio.capability.telephony;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.inflater.Inflater;
@@ -244,7 +245,7 @@ public class TelephonyCapabilityImpl implements TelephonyCapability,
             // Duplicates are not filtered. Adding the same capability twice only matters for
             // ordering, since the default strategy stops at the first supported match.
             capabilities.add((Capability) item);
-            if(Tracer.isLoggable(TAG, 3)==true) {
+            if(Tracer.isLoggable(TAG, Log.DEBUG)==true) {
                 Tracer.d(TAG, "addItem() " + item.getClass().getName());
             }
         }
@@ -252,14 +253,14 @@ public class TelephonyCapabilityImpl implements TelephonyCapability,
             // Each strategy item replaces the previous one, so the last strategy supplied during
             // inflation is the one used. Children added earlier stay in the list.
             strategy = (TelephonyCapabilityStrategy) item;
-            if(Tracer.isLoggable(TAG, 3)==true) {
+            if(Tracer.isLoggable(TAG, Log.DEBUG)==true) {
                 Tracer.d(TAG, "addItem() " + item.getClass().getName());
             }
         }
         else {
             // Unsupported item types are only logged, at level 5, and then dropped. Inflation
             // continues without them.
-            if(Tracer.isLoggable(TAG, 5)==true) {
+            if(Tracer.isLoggable(TAG, Log.WARN)==true) {
                 Tracer.w(TAG, "addItem() doens't support " + item.getClass().getName());
             }
         }

@@ -1,6 +1,7 @@
 package com.zenrivio.dsf.threat;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.SnapshotArrayList;
 import com.zenrivio.android.concurrent.SnapshotList;
@@ -207,7 +208,7 @@ public final class ThreatManager
         @Override
         protected void finalize()
         {
-            if (Tracer.isLoggable(LOG_TAG, 5)) {
+            if (Tracer.isLoggable(LOG_TAG, Log.WARN)) {
                 Tracer.w(LOG_TAG, "BatchAction garbage collected " + "[action = " + actionName
                         + "] " + "[ uri = " + uri + "]");
             }
@@ -521,7 +522,7 @@ public final class ThreatManager
                 checkVanished(record.threat);
             }
 
-            if (Tracer.isLoggable(LOG_TAG, 4)) {
+            if (Tracer.isLoggable(LOG_TAG, Log.INFO)) {
                 Tracer.i(LOG_TAG, threatsByUri.size() + " threat(s) initialized from DB");
             }
 
@@ -763,7 +764,7 @@ public final class ThreatManager
                     nextAction = nextAction.getDependant();
                 }
 
-                if (Tracer.isLoggable(LOG_TAG, 6)) {
+                if (Tracer.isLoggable(LOG_TAG, Log.ERROR)) {
                     Tracer.e(LOG_TAG,
                             "Action TTL expired : " + nextAction.getActionType() + " upon "
                                     + threat.getInfectedObjType() + "://"
@@ -1050,7 +1051,7 @@ public final class ThreatManager
 
     private static void logThreat(long id, Threat threat)
     {
-        if (!Tracer.isLoggable(LOG_TAG, 4)) {
+        if (!Tracer.isLoggable(LOG_TAG, Log.INFO)) {
             return;
         }
 

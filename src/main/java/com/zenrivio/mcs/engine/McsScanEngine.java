@@ -3,6 +3,7 @@ package com.zenrivio.mcs.engine;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -111,7 +112,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
             // Returning -1 tells the scanner to cancel this task once its ScanObj is no longer
             // alive. 0 lets the scan continue.
             if (!note.scanObj.isAlive()) {
-                if (Tracer.isLoggable(LTAG, 4)) {
+                if (Tracer.isLoggable(LTAG, Log.INFO)) {
                     Tracer.i(LTAG, note.scanObj.getDisplayName() + " expired and canceled");
                 }
                 return -1;
@@ -159,7 +160,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
 
             String scannerName = "";
 
-            if ((Tracer.isLoggable(LTAG, 3) || Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) && detection != null) {
+            if ((Tracer.isLoggable(LTAG, Log.DEBUG) || Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) && detection != null) {
                 String detectionName;
                 if (detection.getType() != 9) {
                     detectionName = formatDetection(detection);
@@ -203,13 +204,13 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                         detection = deltaInfo.detection[0];
                     }
 
-                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) {
+                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) {
                         Tracer.d("McsScanEngine.DeltaAppScan", scanObj.getID() + ": Not detected by " +
                                 scannerName + ", using recorded result: " + formatDetections(deltaInfo.detection));
                     }
                 }
                 else {
-                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) {
+                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) {
                         Tracer.d("McsScanEngine.DeltaAppScan", scanObj.getID() + ": Detected by " + scannerName
                                 + ", using " + scannerName + " result: " + formatDetection(detection));
                     }
@@ -271,7 +272,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                     // recording.
                     if(!deltaTaskActiveTooLong) {
                         deltaScan.queueScannedApp(tempDetectionScannedApp);
-                        if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) {
+                        if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) {
                             if(detection != null &&  detection.getType() == 9) {
                                 Tracer.d("McsScanEngine.DeltaAppScan", scanObj.getID() + ": Recorded scan result: ");
                             } else {
@@ -599,7 +600,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                 mcsEngine.startTracer(tracer);
             }
             catch (McsException e) {
-                if (Tracer.isLoggable(LTAG, 4)) {
+                if (Tracer.isLoggable(LTAG, Log.INFO)) {
                     Tracer.i(LTAG, "Failed to start trace:" + e);
                 }
             }
@@ -899,7 +900,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                                 scanObj.changeToken(SCAN_TOKEN_McsParameters,
                                         newParams.toArray(new McsParameter[newParams.size()]));
                                 scanObj.attachToken(SCAN_TOKEN_DeltaScanInfo, tempScannedAppInfo);
-                                if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) {
+                                if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) {
                                     Tracer.d("McsScanEngine.DeltaAppScan", scanObj.getID() + ": Recorded, scanning again only by MC");
                                 }
                             }
@@ -914,7 +915,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                                 }
                                 catch (McsException ignore) {}
                                 if(tempResult != null) {
-                                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", 3)) {
+                                    if(Tracer.isLoggable("McsScanEngine.DeltaAppScan", Log.DEBUG)) {
                                         Tracer.d("McsScanEngine.DeltaAppScan", scanObj.getID() + ": Recorded, using: " + formatDetections(tempScannedAppInfo.detection));
                                     }
                                     notifyFinished(scanObj, tempResult, null);
@@ -985,7 +986,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
     public synchronized void setOnetimeProperty(String property, McsProperty value) {
         if (mcsEngine != null) {
             try {
-                if (Tracer.isLoggable(LTAG, 3))
+                if (Tracer.isLoggable(LTAG, Log.DEBUG))
                 {
                     String str = "";
                     if (null != value)
@@ -997,7 +998,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                 mcsEngine.setProperty(property, value);
             }
             catch (McsException e){
-                if (Tracer.isLoggable(LTAG, 3))
+                if (Tracer.isLoggable(LTAG, Log.DEBUG))
                 {
                     Tracer.d(LTAG,"setPropertyException:"+e.getMessage());
                 }
@@ -1103,7 +1104,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
                 mcsEngine.stopTracer();
             }
             catch (McsException e) {
-                if (Tracer.isLoggable(LTAG, 4)) {
+                if (Tracer.isLoggable(LTAG, Log.INFO)) {
                     Tracer.i(LTAG, "Failed to stop trace:" + e);
                 }
             }
@@ -1115,7 +1116,7 @@ public final class McsScanEngine implements McsEnv.MCSettingChangeListener {
             for (Map.Entry<String, McsProperty> set : oneTimeProperties.entrySet()) {
                 String key = set.getKey();
                 McsProperty value = set.getValue();
-                if (Tracer.isLoggable(LTAG, 3)) {
+                if (Tracer.isLoggable(LTAG, Log.DEBUG)) {
                     String str = null == value ? "" : (value.getString() + ", int:" + value.getInt());
                     Tracer.d(LTAG, "Setting property while creating MCS " + key
                             + ", value str:" + str);

@@ -1,6 +1,7 @@
 package com.zenrivio.mcs.logger;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -25,7 +26,7 @@ public class VSMLogger {
 
     private static void startEngineLog(int logFileSizeLimit, int logFileCountLimit, @NonNull String logDirPath, int logLevel) {
         try {
-            if (Tracer.isLoggable(logTag, 3)) {
+            if (Tracer.isLoggable(logTag, Log.DEBUG)) {
                 Tracer.d(logTag, "DL, start logging to files for Mcs...");
             }
             // The flag is set only after startLog returns without throwing, so a failed start is
@@ -35,7 +36,7 @@ public class VSMLogger {
                 loggingStarted = true;
             }
         } catch (McsException e) {
-            if (Tracer.isLoggable(logTag, 3)) {
+            if (Tracer.isLoggable(logTag, Log.DEBUG)) {
                 Tracer.d(logTag, "DL, start logging to Mcs Error: " + e.getMessage());
             }
         }
@@ -63,14 +64,14 @@ public class VSMLogger {
 
     public static void stop() {
         try {
-            if (Tracer.isLoggable(logTag, 3)) {
+            if (Tracer.isLoggable(logTag, Log.DEBUG)) {
                 Tracer.d(logTag, "DL, stop logging to Mcs...");
             }
             if (McsScanEngine.getInstance().getMcsEngine() != null) {
                 McsScanEngine.getInstance().getMcsEngine().stopLog();
             }
         } catch (McsException e1) {
-            if (Tracer.isLoggable(logTag, 3)) {
+            if (Tracer.isLoggable(logTag, Log.DEBUG)) {
                 Tracer.d(logTag, "DL, stop logging to Mcs Error: " + e1.getMessage());
             }
         } finally {

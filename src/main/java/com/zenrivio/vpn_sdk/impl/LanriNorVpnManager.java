@@ -1,6 +1,7 @@
 package com.zenrivio.vpn_sdk.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.ExistingWorkPolicy;
@@ -92,7 +93,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public void updatePackagesAndRetryLastConnection(AuthenticateUserCallback callback, Set<String> whiteListPackage) {
-        if (Tracer.isLoggable(TAG, 4)) {
+        if (Tracer.isLoggable(TAG, Log.INFO)) {
             Tracer.d(TAG, "startVpnAPI for closest Client value "+vpnClient);
         }
         if (vpnClient != null) {
@@ -104,7 +105,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
             }
             vpnClient.connectClosest(polarCallback);
             authCallback = callback;
-            if (Tracer.isLoggable(TAG, 4)) {
+            if (Tracer.isLoggable(TAG, Log.INFO)) {
                 Tracer.d(TAG, "startVpnAPI");
             }
         }
@@ -113,7 +114,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public void updatePackages (AuthenticateUserCallback callback, Set<String> whiteListPackage) {
-        if (Tracer.isLoggable(TAG, 4)) {
+        if (Tracer.isLoggable(TAG, Log.INFO)) {
             Tracer.d(TAG, "updateWhiteListPackages"+vpnClient);
         }
         if (vpnClient != null) {
@@ -132,7 +133,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
         if (partnerName == null || partnerName.trim().equalsIgnoreCase("") || "null".equalsIgnoreCase(partnerName))
             partnerName = license.getPartnerName();
 
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             try {
                 Tracer.d(TAG, "TB, VPN License is :" + license +" \nLicense Details \nHost Name: "+license.getHostName()
                         +" SHA SPKI: " +  Arrays.toString(LicenseFileParser.splitPipeValues(license.getSpki())) + " Partner Name: "+partnerName
@@ -171,7 +172,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
             // authCallback is assigned after the request is issued. A callback fired synchronously
             // would reach the previous callback.
             authCallback = callback;
-            if (Tracer.isLoggable(TAG, 3))
+            if (Tracer.isLoggable(TAG, Log.DEBUG))
                 Tracer.d(TAG, "authenticateAPI");
         }
 
@@ -179,7 +180,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public void startVpn(String countryIso, AuthenticateUserCallback callback, Set<String> whiteListPackage) {
-        if (Tracer.isLoggable(TAG, 4)) {
+        if (Tracer.isLoggable(TAG, Log.INFO)) {
             Tracer.d(TAG, "startVpnAPI for country "+countryIso);
         }
         if (vpnClient != null) {
@@ -190,7 +191,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
             if (country != null) {
                 countryIso = country.getConnectableIso();
             }
-            if (Tracer.isLoggable(TAG, 4)) {
+            if (Tracer.isLoggable(TAG, Log.INFO)) {
                 Tracer.d(TAG, "startVpnAPI for country From Hashmap"+country+" , connectableIso : "+countryIso);
             }
             scheduleWorker();
@@ -199,7 +200,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
             }
             vpnClient.connectCountry(countryIso, polarCallback);
             authCallback = callback;
-            if (Tracer.isLoggable(TAG, 4)) {
+            if (Tracer.isLoggable(TAG, Log.INFO)) {
                 Tracer.d(TAG, "startVpnAPI");
             }
         }
@@ -215,7 +216,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
 
     private void scheduleWorker() {
-        if (Tracer.isLoggable(TAG, 4)) {
+        if (Tracer.isLoggable(TAG, Log.INFO)) {
             Tracer.d(TAG, "initWorker");
         }
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(VPNTimeOutWorker.class)
@@ -266,7 +267,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
     public void getCountryList(AuthenticateUserCallback callback) {
         if (vpnClient != null) {
             authCallback = callback;
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "getCountryListAPI");
             vpnClient.getCountryList(polarCallback);
         }
@@ -313,7 +314,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
     @Override
     public boolean isAuthenticated() {
-        if (Tracer.isLoggable(TAG, 4)) {
+        if (Tracer.isLoggable(TAG, Log.INFO)) {
             Tracer.d(TAG, "isAuthenticated");
         }
         if (vpnClient == null) {
@@ -381,7 +382,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
         if (vpnClient != null) {
             vpnClient.retryLastConnection(polarCallback);
             authCallback = callback;
-            if (Tracer.isLoggable(TAG, 4)) {
+            if (Tracer.isLoggable(TAG, Log.INFO)) {
                 Tracer.d(TAG, "retryLastConnectionAPI");
             }
         }
@@ -391,7 +392,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
     public void stopVpn() {
         if (vpnClient != null) {
             vpnClient.disconnect();
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "stopVpnAPI");
         }
 
@@ -411,7 +412,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
         // An exact, case-sensitive match, unlike the substring check in authenticateUser2.
         if (vpnProtocolName.contentEquals("wireguard"))
             vpnProtocol = VpnProtocol.WIREGUARD;
-        if (Tracer.isLoggable(TAG, 4))
+        if (Tracer.isLoggable(TAG, Log.INFO))
             Tracer.d(TAG, "vpnProtocol to be updated" + vpnProtocol);
         if (vpnClient != null) {
             vpnClient.updateVpnProtocol(vpnProtocol, callback);
@@ -426,16 +427,16 @@ public class LanriNorVpnManager implements VPNManagerAsync {
     public VpnStatusListener vpnStatusListener = new VpnStatusListener() {
         @Override
         public void onStatusChanged(@NotNull VpnConnectionStatus status, boolean wasPlanAlreadyPaid) {
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "VpnConnectionStatus" + status);
             VPNStatusListner.ConnectionStatus currentConnectionStatus = connectionStatusMap.get(status);
             // Reaching CONNECTED stops the pending connection-timeout work.
             if (currentConnectionStatus != null && currentConnectionStatus == VPNStatusListner.ConnectionStatus.CONNECTED) {
                 WorkManager.getInstance(context).cancelUniqueWork(TAG);
-                if (Tracer.isLoggable(TAG, 4))
+                if (Tracer.isLoggable(TAG, Log.INFO))
                     Tracer.d(TAG, "StopVPNWOrker");
             }
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "VStatus Callback "+statusCallback);
             if (statusCallback != null && currentConnectionStatus != null) {
                 statusCallback.notify(currentConnectionStatus);
@@ -451,20 +452,20 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
         @Override
         public void onAnalyticsSent(AnalyticEvent analyticEvent) {
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "onAnalyticsSent");
         }
 
         @Override
         public void onAuthSuccess() {
             authCallback.onAuthSuccess();
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "onAuthSuccess");
         }
 
         @Override
         public void onConnectableIp(@NonNull String ip) {
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "onConnectableIp : " + ip);
         }
 
@@ -476,7 +477,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
         @Override
         public void onCountryListResponse(List<Country> list) {
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "onCountryListResponse!!!");
             // Rebuilds the same list object in place, so anyone holding an earlier reference sees
             // the new contents.
@@ -516,7 +517,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
                 authCallback.onNetworkError(throwable);
             }
             if(statusCallback != null) {
-                if (Tracer.isLoggable(TAG, 4)) {
+                if (Tracer.isLoggable(TAG, Log.INFO)) {
                     Tracer.d(TAG, "onNetworkError"+throwable.getMessage());
                 }
                 // Only these four exception types produce a status. Subclasses match by instanceof
@@ -535,7 +536,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
         @Override
         public void onObfuscationEnabled(boolean b) {
-            if (Tracer.isLoggable(TAG, 4)) {
+            if (Tracer.isLoggable(TAG, Log.INFO)) {
                 Tracer.d(TAG, "onObfuscationEnabled : "+b);
             }
         }
@@ -548,7 +549,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
         @Override
         public void onReachError(@NotNull Throwable throwable) {
             if(statusCallback != null) {
-                if (Tracer.isLoggable(TAG, 4)) {
+                if (Tracer.isLoggable(TAG, Log.INFO)) {
                     Tracer.d(TAG, "onReachError"+throwable.getMessage());
                 }
                 // This is the default for any throwable that is neither an API nor an account
@@ -590,7 +591,7 @@ public class LanriNorVpnManager implements VPNManagerAsync {
 
         @Override
         public void onTokenExpired() {
-            if (Tracer.isLoggable(TAG, 4))
+            if (Tracer.isLoggable(TAG, Log.INFO))
                 Tracer.d(TAG, "onTokenExpired");
         }
 

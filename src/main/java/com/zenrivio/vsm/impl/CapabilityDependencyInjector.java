@@ -1,5 +1,6 @@
 package com.zenrivio.vsm.impl;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.capability.CapabilityManager;
 import com.zenrivio.sdk.vsm.DependencyInjector;
@@ -24,7 +25,7 @@ public class CapabilityDependencyInjector implements DependencyInjector {
     public DependencyInjector setCapabilityManager(CapabilityManager capabilityManager) {
         // Level 3 is the debug level; the guard skips building the message when debug logging is
         // off.
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG, "setCapabilityManager called with:" + capabilityManager);
         }
         this.capabilityManager = capabilityManager;

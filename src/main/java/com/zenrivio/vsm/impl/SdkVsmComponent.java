@@ -2,6 +2,7 @@ package com.zenrivio.vsm.impl;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.component.Component;
 import com.zenrivio.android.debug.Tracer;
@@ -131,7 +132,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 	
 	@Override
 	public void initialize() {
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "initialization begin");
 		}
 		ensureInstanceId();
@@ -139,7 +140,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 		initUpdateEngine();
 		initMcs();
 		enable();
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG, "initialization completed");
 		}
 	}
@@ -170,12 +171,12 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 		    if (TextUtils.isEmpty(instanceId)) {
 		    	//Generate our own IID only when none was configured
 		        instanceId = generateInstanceId();
-		        if(Tracer.isLoggable(TAG, 3)) {
+		        if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 		        	Tracer.d(TAG, "Generated default Initialized IID:" + instanceId);
 		        }
 		    }
 		    
-		    if(Tracer.isLoggable(TAG, 3)) {
+		    if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 		    	Tracer.d(TAG, "Initialized IID:" + instanceId);
 		    }
 		    properties.setString("mcs.instance_id", instanceId);
@@ -227,7 +228,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
      */
     private void setMcsAffId(VsmPropertiesStore properties) {
         String affId = properties.getInnerString("com.zenrivio.vsm.affid");
-        if(Tracer.isLoggable(TAG, 3)) {
+        if(Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG,"setMcsAffId for Key:"+affId);
         }
         if (!TextUtils.isEmpty(affId)) {
@@ -273,7 +274,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 	 }
 	 
 	 private void addCaveProperties(MCSettings mcSettings, VsmPropertiesStore properties) {
-		 if(Tracer.isLoggable(TAG, 3)) {
+		 if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			 Tracer.d(TAG,"addCaveProperties called");
 		 }
 		 String caveServerURL = properties.getString("vsm.ca.ss.ur", "");
@@ -284,7 +285,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 		 // Any value other than the three VSMProperties constants, including the -1 used when
 		 // unset, leaves caveOptimization null.
 		 int caveOpt = properties.getInt("vsm.ca.lupopt", -1);
-		 if(Tracer.isLoggable(TAG, 3)) {
+		 if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			 // Keys are secrets, so only whether they are set is logged
 			 Tracer.d(TAG,"addCaveProperties has Cave prop url:"+caveServerURL+", key:"+(TextUtils.isEmpty(caveServerKey) ? "" : "<set>")+", sharedKey:"+(TextUtils.isEmpty(caveSharedKey) ? "" : "<set>")+", force:"+forceUseCave+", can:"+canUseCave+", opt:"+caveOpt);
 		 }
@@ -320,7 +321,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 	}
 	 
 	private void initMcs() {
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 	        	Tracer.d(TAG, "initMcs called");
 	    }
 		initMcsSettings(context);
@@ -387,7 +388,7 @@ public class SdkVsmComponent implements Component, PropertiesImpl.PropertyObserv
 	}
 	
     private void handlePropertyChange(String key) {
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG, "handlePropertyChange for Key:" + key);
         }
 

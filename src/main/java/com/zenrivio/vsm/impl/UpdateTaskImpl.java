@@ -1,6 +1,7 @@
 package com.zenrivio.vsm.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.mcs.McsUpdate;
@@ -48,7 +49,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 				proxy.mPort = updateProxy.getPort();
 				proxy.mUserName = updateProxy.getUserName();
 				proxy.mPassword = updateProxy.getPassword();
-				if(Tracer.isLoggable(TAG, 3)) {
+				if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(TAG,"Update with Proxy");
 				}
 			}
@@ -76,7 +77,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 	 * Starts the update.
 	 */
 	public void startUpdate() {
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG,"update called");
 		}
 		// Without an update manager nothing starts, request stays null, and getState keeps
@@ -84,7 +85,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 		if (updateMgr != null) {
 			updateError = -3;
 			request = updateMgr.startUpdate(buildRequest(), this);
-			if(Tracer.isLoggable(TAG, 3)) {
+			if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG,"update api called");
 			}
 		}
@@ -95,11 +96,11 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 	 */
 	@Override
 	public void cancel() {
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG,"Cancelling Update called :" +request);
 		}
 		if (request != null) {
-			if(Tracer.isLoggable(TAG, 3)) {
+			if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG,"Cancelling Update");
 			}
 			request.cancel();
@@ -153,7 +154,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 			state.setStatus(6);
 		}
 		
-        if(Tracer.isLoggable(TAG, 3)) {
+        if(Tracer.isLoggable(TAG, Log.DEBUG)) {
         	Tracer.d(TAG, "onFinish called isSuccess:"+isSuccess+", isCancelled:"+isCancelled+", updateError:"+updateError);
         }
         
@@ -181,7 +182,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 		McsUpdateManager.UpdateState2 updateState2 = task.getState();
 		if(McsUpdateManager.UpdateState2.Installing == updateState2) {
 			state.setStatus(3);
-			if(Tracer.isLoggable(TAG, 3)) {
+			if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG,"Set Update state to : "+state.getStatus());
 			}
 		}
@@ -258,7 +259,7 @@ public class UpdateTaskImpl implements UpdateTask, McsUpdateManager.UpdateListen
 				break;
 			}
 		}
-		if(Tracer.isLoggable(TAG, 3)) {
+		if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 			Tracer.d(TAG,"reportUpdateStatus called UpdateError:"+updateError);
 		}
 	}

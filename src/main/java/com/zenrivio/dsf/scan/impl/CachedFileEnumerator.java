@@ -1,6 +1,7 @@
 package com.zenrivio.dsf.scan.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.ContentEnumerator;
@@ -45,7 +46,7 @@ public class CachedFileEnumerator implements ContentEnumerator {
 
 		// Modified since the given time, so it has to be scanned
 		if (fileInfo.getLastModifiedTime() >= modifiedSince) {
-			if(Tracer.isLoggable(TAG, 3)) {
+			if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "Scan file path : " + scanObj.getURI());
 			}
 			return false;
@@ -57,7 +58,7 @@ public class CachedFileEnumerator implements ContentEnumerator {
 				boolean result = scanObj.getURI().startsWith(
 						excludePaths.get(i));
 				if (result) {
-					if(Tracer.isLoggable(TAG, 3)) {
+					if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 						Tracer.d(TAG, "Scan file path : " + scanObj.getURI());
 					}
 					return false;

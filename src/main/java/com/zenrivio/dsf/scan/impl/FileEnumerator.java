@@ -3,6 +3,7 @@ package com.zenrivio.dsf.scan.impl;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.LeakTracer;
 import com.zenrivio.android.debug.Tracer;
@@ -214,7 +215,7 @@ public class FileEnumerator implements ContentEnumerator {
 
 			if (isFilterOutPath(PathEntry.getPath(entry))) {
 				progress += PathEntry.getEntryWeight(entry);
-				if(Tracer.isLoggable(TAG, 3)) {
+				if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(TAG, PathEntry.getPath(entry) + " has been filtered out.");
 				}
 				continue;
@@ -224,7 +225,7 @@ public class FileEnumerator implements ContentEnumerator {
 			/* File can not be directly read or not exists */
 			if (!fileUtils.canRead()) {
 				progress += PathEntry.getEntryWeight(entry);
-				if(Tracer.isLoggable(TAG, 3)) {
+				if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(TAG, PathEntry.getPath(entry) + " isn't allowed to read.");
 				}
 				continue;
@@ -253,7 +254,7 @@ public class FileEnumerator implements ContentEnumerator {
 				} else {
 					result = false;
 					progress += PathEntry.getEntryWeight(entry);
-					if(Tracer.isLoggable(TAG, 3)) {
+					if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 						Tracer.d(TAG, PathEntry.getPath(entry)
 								+ " is not FT_DIR or  FT_REG.");
 					}
@@ -261,14 +262,14 @@ public class FileEnumerator implements ContentEnumerator {
 
 				if (PathEntry.isOriginalLink(entry)) {
 					visitedCache.add(PathEntry.getPath(entry));
-					if(Tracer.isLoggable(TAG, 3)) {
+					if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 						Tracer.d(TAG, "Add into cache : " + PathEntry.getPath(entry));
 					}
 				}
 			} else {
 				result = false;
 				progress += PathEntry.getEntryWeight(entry);
-				if(Tracer.isLoggable(TAG, 3)) {
+				if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 					Tracer.d(
 							TAG,
 							PathEntry.getPath(entry) + "\n Is reasovled file : " + resolved + "\n Is Orig Link : "
@@ -395,7 +396,7 @@ public class FileEnumerator implements ContentEnumerator {
 
 		if (pendingCacheAdd == true) {
 			cache.add(PathEntry.getPath(dirPath));
-			if(Tracer.isLoggable(TAG, 3)) {
+			if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 				Tracer.d(TAG, "Add into cache : " + PathEntry.getPath(dirPath));
 			}
 			pendingCacheAdd = false;
@@ -450,7 +451,7 @@ public class FileEnumerator implements ContentEnumerator {
 						break;
 					}
 				} catch (Exception e) {
-					if(Tracer.isLoggable(TAG, 3)) {
+					if(Tracer.isLoggable(TAG, Log.DEBUG)) {
 						Tracer.d(TAG, "Got exception when to resolve path = "
 								+ PathEntry.getPath(entry) + ", e = "
 								+ e.toString());

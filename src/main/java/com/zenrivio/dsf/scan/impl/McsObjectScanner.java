@@ -2,6 +2,7 @@ package com.zenrivio.dsf.scan.impl;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.attributes.Attributes;
 import com.zenrivio.android.attributes.AttributesManagerDelegate;
@@ -433,7 +434,7 @@ public class McsObjectScanner implements ObjectScanner {
 				}
 			}
 		} catch (Exception e) {
-			if (Tracer.isLoggable("McsObjectScanner", 4)) {
+			if (Tracer.isLoggable("McsObjectScanner", Log.INFO)) {
 				Tracer.i("McsObjectScanner", "exception:" + e);
 			}
 		}
@@ -654,7 +655,7 @@ public class McsObjectScanner implements ObjectScanner {
 
 	@Override
 	public void open() {
-		if (Tracer.isLoggable("McsObjectScanner", 3)) {
+		if (Tracer.isLoggable("McsObjectScanner", Log.DEBUG)) {
 			Tracer.d("McsObjectScanner", "localScan:" + localScannersEnabled
 					+ " cloudScan:" + cloudScannerEnabled + " cavescan:"
 					+ caveScannerEnabled);
@@ -704,7 +705,7 @@ public class McsObjectScanner implements ObjectScanner {
 	 *            The cave option to be set
 	 */
 	public void setCaveProperties(int mode, int level, int opt) {
-		if (Tracer.isLoggable("McsObjectScanner", 6)) {
+		if (Tracer.isLoggable("McsObjectScanner", Log.ERROR)) {
 			Tracer.e("McsObjectScanner",
 					"setCaveProperties is called to set prop");
 		}
@@ -818,7 +819,7 @@ public class McsObjectScanner implements ObjectScanner {
 				// not show that the cloud lookup ran.
 				int errorCode = getCloudErrorCode(result);
 				if (Tracer
-						.isLoggable("McsObjectScanner", 3)) {
+						.isLoggable("McsObjectScanner", Log.DEBUG)) {
 					Tracer.d("McsObjectScanner",
 							"attachCloudErrorToken errorCode:" + errorCode);
 				}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ContentType;
@@ -376,7 +377,7 @@ public class MmsMessageScanObj extends MessageBaseScanObj {
 				size = retrieveStream.available();
 			}
 			if (size > 0) {
-				if (Tracer.isLoggable(VSCAPI_TAG, 3)) {
+				if (Tracer.isLoggable(VSCAPI_TAG, Log.DEBUG)) {
 					Tracer.d(VSCAPI_TAG, "file size " + size);
 				}
 				// copy the stream into memory
@@ -442,7 +443,7 @@ public class MmsMessageScanObj extends MessageBaseScanObj {
 				zipout.putNextEntry(new ZipEntry("body"));
 				byte[] temp = mStrBody.getBytes();
 				zipout.write(temp);
-				if (Tracer.isLoggable(VSCAPI_TAG, 3)) {
+				if (Tracer.isLoggable(VSCAPI_TAG, Log.DEBUG)) {
 					Tracer.d(VSCAPI_TAG, "body zip " + temp.length);
 				}
 				zipout.closeEntry();

@@ -3,6 +3,7 @@ package com.zenrivio.dsf.threat.actions;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ActionType;
@@ -54,7 +55,7 @@ public class DeleteFileAction extends Action {
 					arrPath);
 		}
 
-		if ((Tracer.isLoggable("DeleteFileAction", 3))) {
+		if ((Tracer.isLoggable("DeleteFileAction", Log.DEBUG))) {
 			Tracer.d("DeleteFileAction","Result of delete file " + threat.getInfectedObjID() + " : " + 
 					(res ? "failed" : "successful"));
 		}  

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.common.ActionType;
@@ -96,7 +97,7 @@ public class DeleteMessageAction extends Action {
 
 		numDelete = conResolver.delete(message, whereCondition, params);
 
-		if( Tracer.isLoggable("DeleteMessageAction", 3))
+		if( Tracer.isLoggable("DeleteMessageAction", Log.DEBUG))
 			Tracer.d("DeleteMessageAction", "Number of message deleted is " + numDelete);
 
 		if (numDelete > 0) {
@@ -128,7 +129,7 @@ public class DeleteMessageAction extends Action {
 
 		boolean res = deleteMessage(threat);
 
-		if( Tracer.isLoggable( "DeleteMessageAction", 3))
+		if( Tracer.isLoggable( "DeleteMessageAction", Log.DEBUG))
 			Tracer.d("DeleteMessageAction","Result of delete message (id : " + threat.getInfectedObjID() + 
 					")  : " + (res ? "successful" : "failed"));  
 
@@ -158,7 +159,7 @@ public class DeleteMessageAction extends Action {
 			supportedContentTypes.add(ContentType.MMS.getTypeString());
 		}
 		// Logs on every call, not only when the list is first built.
-		if( Tracer.isLoggable("DeleteMessageAction", 3))
+		if( Tracer.isLoggable("DeleteMessageAction", Log.DEBUG))
 			Tracer.d("DeleteMessageAction", "supported content types : " + supportedContentTypes);
 		return supportedContentTypes;
 	}

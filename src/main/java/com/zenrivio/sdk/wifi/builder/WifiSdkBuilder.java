@@ -1,6 +1,7 @@
 package com.zenrivio.sdk.wifi.builder;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.sdk.framework.config.ConfigRawAttributesLoader;
@@ -29,7 +30,7 @@ public class WifiSdkBuilder extends ConfigRawAttributesLoader implements SDKBuil
     // config may be null when this builder came from the one-argument framework builder
     // constructor.
     boolean isConfigLoaded = loadConfig(context, config);
-    if (Tracer.isLoggable(WifiSdkBuilder.class.getName(), 3)) {
+    if (Tracer.isLoggable(WifiSdkBuilder.class.getName(), Log.DEBUG)) {
       Tracer.d(WifiSdkBuilder.class.getName(), "init() isConfigLoaded : "
           + isConfigLoaded);
     }

@@ -1,6 +1,7 @@
 package com.zenrivio.sdk.wifi.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.zenrivio.android.concurrent.SnapshotArrayList;
 import com.zenrivio.android.debug.Tracer;
@@ -283,7 +284,7 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
                 leftSize = names.size();
             }
 
-            if (Tracer.isLoggable("WifiScanTaskImpl", 3)) {
+            if (Tracer.isLoggable("WifiScanTaskImpl", Log.DEBUG)) {
                 Tracer.d("WifiScanTaskImpl", "left scanner result is " + leftSize + "\n" + object.getID() + "; "
                         + scanner.getScannerName());
             }
@@ -330,7 +331,7 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
                 }
                 mScanObjects.remove(object);
                 objectSize = mScanObjects.size();
-                if (Tracer.isLoggable("WifiScanTaskImpl", 3)) {
+                if (Tracer.isLoggable("WifiScanTaskImpl", Log.DEBUG)) {
                     Tracer.d("WifiScanTaskImpl", "leftObjects is " + objectSize);
                 }
             }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -131,7 +132,7 @@ public class WifiStateService extends Service
      */
     private boolean updateScanTriggered(String action) {
         boolean ret = isScanTriggerAllowed(action, true);
-        if (Tracer.isLoggable(TAG, 3))
+        if (Tracer.isLoggable(TAG, Log.DEBUG))
             Tracer.d(TAG, "Scan broadcast triggered " + ret);
 
         scanTriggered = ret;
@@ -196,7 +197,7 @@ public class WifiStateService extends Service
     * Handle the real time Wi-Fi scan events from Android
     */
     private void doRealTimeScan2(String action, String callerKey, boolean wifiScanResultSuccess) {
-        if (Tracer.isLoggable(TAG, 3)) {
+        if (Tracer.isLoggable(TAG, Log.DEBUG)) {
             Tracer.d(TAG, "This is " + this + " doRealTimeScan()");
         }
 
@@ -282,7 +283,7 @@ public class WifiStateService extends Service
             if (null != wifiInfo) {
                 SupplicantState s = wifiInfo.getSupplicantState();
 
-                if (Tracer.isLoggable(TAG , 3)) {
+                if (Tracer.isLoggable(TAG , Log.DEBUG)) {
                     Tracer.d(TAG, "state is " + s);
                     Tracer.d(TAG, "state is " + WifiInfo.getDetailedStateOf(s));
                 }

@@ -1,6 +1,7 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.work.Constraints;
 import androidx.work.Data;
@@ -52,7 +53,7 @@ public class ATBPreferenceSyncer implements ATBPreferenceOperations {
 
         // Blocks on the MMS call.
         result = mmsService.sendPreferenceToMMSCloud(enabled);
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
             Tracer.d(tag, "Success status = " + result);
         }

@@ -1,6 +1,7 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.impl;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.Worker;
@@ -25,7 +26,7 @@ public class FilterPodPostWorker extends Worker {
     private boolean shouldRetry()
     {
         boolean result = false;
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
             Tracer.d(tag,"existing count "+runAttempt);
         }
@@ -33,7 +34,7 @@ public class FilterPodPostWorker extends Worker {
         if(runAttempt < 2) {
             result = true;   //Keep 3 max tries
         }
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
             Tracer.d(tag,"retry required "+result);
         }
@@ -48,7 +49,7 @@ public class FilterPodPostWorker extends Worker {
         // The license comes back from the JSON that ATBPreferenceSyncer stored. Missing data gives
         // a null license, and the job then fails or retries.
         VpnServerConfig license = new Gson().fromJson(licenseJson,VpnServerConfig.class);
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
          Tracer.d(tag,"Do Work"+" isEnabled = "+isEnabled + " ATBLIcsence "+license);
         }
@@ -56,7 +57,7 @@ public class FilterPodPostWorker extends Worker {
             TBPreferenceClient preferenceClient = new TBPreferenceClient(license);
             result = preferenceClient.setPreference(isEnabled);
         }
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
             Tracer.d(tag,"Result = "+ result);
         }
@@ -65,7 +66,7 @@ public class FilterPodPostWorker extends Worker {
             return Result.success();
         } else if(shouldRetry())
         {
-            if(Tracer.isLoggable(tag,3))
+            if(Tracer.isLoggable(tag,Log.DEBUG))
             {
                 Tracer.d(tag,"Retrying ");
             }

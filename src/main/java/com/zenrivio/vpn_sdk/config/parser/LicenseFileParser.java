@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Base64InputStream;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.zenrivio.android.debug.Tracer;
@@ -29,12 +30,12 @@ public class LicenseFileParser {
         try {
             Base64InputStream base64InputStream = new Base64InputStream(inputStream, Base64.DEFAULT);
             extract = new CipherAttributes().extract(base64InputStream, null, false);
-            if (Tracer.isLoggable(TAG, 3)) {
+            if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                 // Only the keys are logged, the values hold auth secrets
                 Tracer.d(TAG, "TB, KEY Value pair from Licence file : " + (extract != null ? extract.keySet() : null));
             }
         } catch (Exception exp) {
-            if (Tracer.isLoggable(TAG, 5)) {
+            if (Tracer.isLoggable(TAG, Log.WARN)) {
                 // Only the map is printed here, which is still empty when extract itself throws.
                 Tracer.w(TAG, "TB, Exception while reading licence file. Exception: " + extract, exp);
             }
@@ -45,7 +46,7 @@ public class LicenseFileParser {
                     // values are still returned.
                     inputStream.close();
                 } catch (IOException e) {
-                    if (Tracer.isLoggable(TAG, 3)) {
+                    if (Tracer.isLoggable(TAG, Log.DEBUG)) {
                         Tracer.d(TAG, "TB, Exception while closing licence stream file. Exception: " + e.getMessage());
                     }
                 }

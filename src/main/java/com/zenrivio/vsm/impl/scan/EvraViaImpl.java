@@ -3,6 +3,7 @@ package com.zenrivio.vsm.impl.scan;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.dsf.scan.core.Threat;
@@ -73,7 +74,7 @@ public class EvraViaImpl implements EvraVia {
                     }
                 }
             } catch (JSONException e) {
-                if (Tracer.isLoggable("EvraViaImpl", 4)) {
+                if (Tracer.isLoggable("EvraViaImpl", Log.INFO)) {
                 Tracer.i("EvraViaImpl", "Threat response JSON parse error:" + e);
                 }
             }

@@ -2,6 +2,7 @@ package com.zenrivio.vsm.sdk.receiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.android.framework.PostponableReceiver;
@@ -26,7 +27,7 @@ public class BootupBroadcastReceiver extends PostponableReceiver {
 	protected void handleBroadcast(Context context, Intent intent) {
 		// The intent is dereferenced here before the null check below, so logging must stay after
 		// that check if null intents can arrive.
-		if (Tracer.isLoggable("BootupBroadcastReceiver", 3)) {
+		if (Tracer.isLoggable("BootupBroadcastReceiver", Log.DEBUG)) {
 			Tracer.d("BootupBroadcastReceiver","onReceive mIntent action = " + intent.getAction());
 		}
 
@@ -38,7 +39,7 @@ public class BootupBroadcastReceiver extends PostponableReceiver {
 			Tracer.d("BootupBroadcastReceiver", "Need to set on boot flag.");
 			// The flag is set before listeners run, so a listener can already see it as true.
 			setBootupFlag();
-			if (Tracer.isLoggable("BootupBroadcastReceiver", 3)) {
+			if (Tracer.isLoggable("BootupBroadcastReceiver", Log.DEBUG)) {
 				Tracer.d("BootupBroadcastReceiver", "set on boot scan flag: " + bootFlag);
 			}
 			dispatchBootup(context, intent);

@@ -1,6 +1,7 @@
 package com.zenrivio.bp.messaging.internal.concurrency;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.zenrivio.bp.messaging.internal.logging.Tracer;
 
@@ -150,7 +151,7 @@ public final class MsgBackgroundWorker {
             try {
                 super.run();
             } catch (Throwable e) {
-                if (Tracer.isLoggable(getTag(), 5)) {
+                if (Tracer.isLoggable(getTag(), Log.WARN)) {
                     Tracer.w(getTag(), getName() + " died.", e);
                 }
             }

@@ -1,6 +1,7 @@
 package com.zenrivio.csp.internal.base.concurrency;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.zenrivio.csp.internal.base.logging.Tracer;
 
@@ -167,7 +168,7 @@ public final class BackgroundWorker {
             try {
                 super.run();
             } catch (Throwable th) {
-                if (Tracer.isLoggable(BackgroundWorker.getTag(), 5)) {
+                if (Tracer.isLoggable(BackgroundWorker.getTag(), Log.WARN)) {
                     Tracer.w(BackgroundWorker.getTag(), this.getName() + " died.", th);
                 }
             }

@@ -2,6 +2,7 @@ package com.zenrivio.sdk.wifi.impl.monitor;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -254,7 +255,7 @@ public class NeighborSpoofingMonitor
             // Only a pending start may proceed; this drops runs after stop() or when a loop is
             // already Running.
             if(state != MonitorState.Starting) {
-                if(Tracer.isLoggable("NeighborSpoofingMonitor", 3)) {
+                if(Tracer.isLoggable("NeighborSpoofingMonitor", Log.DEBUG)) {
                     Tracer.d("NeighborSpoofingMonitor", "Current state is " + state + "! By pass request! ");
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.cloudservice.mmscloudservice;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.vpn_sdk.config.VpnServerConfig;
 import com.zenrivio.vpn_sdk.adtrackerblokersdk.cloudservice.tbcloudservice.TBPreferenceClient;
@@ -73,7 +74,7 @@ public class ATBMMSService {
     {
         boolean result = false;
 
-        if(Tracer.isLoggable(TAG,3))
+        if(Tracer.isLoggable(TAG,Log.DEBUG))
         {
             Tracer.d(TAG,"Sending to MMS server "+ adBlockererEnabled);
         }
@@ -94,13 +95,13 @@ public class ATBMMSService {
                 // below.
                 result = actualResponse.body().getSuccess();
             } else {
-                if(Tracer.isLoggable(TAG,3))
+                if(Tracer.isLoggable(TAG,Log.DEBUG))
                 {
                     Tracer.d(TAG,"Error code "+code);
                 }
             }
         } catch (IOException e) {
-            if(Tracer.isLoggable(TAG,3))
+            if(Tracer.isLoggable(TAG,Log.DEBUG))
             {
                 Tracer.d(TAG,"Exception occured while making TBFP call",e);
             }

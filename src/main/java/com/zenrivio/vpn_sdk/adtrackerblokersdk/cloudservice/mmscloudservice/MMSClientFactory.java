@@ -1,5 +1,6 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.cloudservice.mmscloudservice;
 
+import android.util.Log;
 import com.zenrivio.android.debug.Tracer;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +28,7 @@ public class MMSClientFactory {
         if(retrofit == null) {
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
             // Full body logging is added only when debug logging is on for this tag.
-            if (Tracer.isLoggable(tag, 3)) {
+            if (Tracer.isLoggable(tag, Log.DEBUG)) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 okHttpClientBuilder.addInterceptor(logging);

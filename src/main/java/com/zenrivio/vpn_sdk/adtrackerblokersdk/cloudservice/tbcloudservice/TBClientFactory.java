@@ -1,6 +1,7 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.cloudservice.tbcloudservice;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 
@@ -25,7 +26,7 @@ public class TBClientFactory {
     private static Retrofit buildRetrofit(String authToken,String baseUrl) {
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        if(Tracer.isLoggable(tag,3)) {
+        if(Tracer.isLoggable(tag,Log.DEBUG)) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             okHttpClientBuilder.addInterceptor(logging);

@@ -1,6 +1,7 @@
 package com.zenrivio.vpn_sdk.adtrackerblokersdk.cloudservice.tbcloudservice;
 
 import android.util.Base64;
+import android.util.Log;
 
 import com.zenrivio.android.debug.Tracer;
 import com.zenrivio.vpn_sdk.config.VpnServerConfig;
@@ -82,7 +83,7 @@ public class TBPreferenceClient {
             signature = computeHmac(payload,hmacKey);
         } catch (Exception e) {
         }
-        if(Tracer.isLoggable(tag,3))
+        if(Tracer.isLoggable(tag,Log.DEBUG))
         {
             Tracer.d(tag,"hmac computed: "+(signature != null));
         }
@@ -117,12 +118,12 @@ public class TBPreferenceClient {
                                 }
                                 return true;
                             } else {
-                                if (Tracer.isLoggable(tag, 3)) {
+                                if (Tracer.isLoggable(tag, Log.DEBUG)) {
                                     Tracer.d(tag, "Error code " + code);
                                 }
                             }
                         } catch (IOException e) {
-                            if (Tracer.isLoggable(tag, 3)) {
+                            if (Tracer.isLoggable(tag, Log.DEBUG)) {
                                 Tracer.d(tag, "Exception occured while making TBFP call", e);
                             }
 
