@@ -248,7 +248,7 @@ public interface IDeviceSecurityManager extends IInterface {
                 default:
                     // This code asks for the interface descriptor; any other unknown code goes to
                     // the base Binder handling.
-                    if (code != 1598968902) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(code, data, reply, flags);
                     }
                     reply.writeString("com.intel.asf.IDeviceSecurityManager");
