@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 class ComponentStatus {
     private KeyStatus keyStatus;
-    private AppStatus2 appStatus;
+    private AppStatus appStatus;
 
     /**
      * Missing parts become fresh empty objects, so the JSON always has both "PP" and "sdk".
@@ -14,8 +14,8 @@ class ComponentStatus {
         return keyStatus;
     }
 
-    public AppStatus2 getAppStatus() {
-        if(appStatus==null){return new AppStatus2();}
+    public AppStatus getAppStatus() {
+        if(appStatus==null){return new AppStatus();}
         return appStatus;
     }
 
@@ -23,7 +23,7 @@ class ComponentStatus {
         this.keyStatus = keyStatus;
     }
 
-    public void setAppStatus(AppStatus2 appStatus) {
+    public void setAppStatus(AppStatus appStatus) {
         this.appStatus = appStatus;
     }
 

@@ -304,7 +304,7 @@ public class CspContextEnrollClient extends CspComponent {
         	String app = entry.getKey();
         	if(!apps.containsKey(app)){
         		ComponentStatus status = new ComponentStatus();
-            	AppStatus2 appStatus = new AppStatus2();
+            	AppStatus appStatus = new AppStatus();
             	appStatus.setAppStatus(entry.getValue());
             	String feature_status = "";
             	appStatus.setFeatureStatus((featureStatusByApp.containsKey(app))?featureStatusByApp.get(app):feature_status);
@@ -345,7 +345,7 @@ public class CspContextEnrollClient extends CspComponent {
 			keyTypes.setEntries(enData.getCspAdditionalEnrollmentInfo().getAdditionalMembers());
 			keyStatus.setKeyTypes(keyTypes);
 			
-			AppStatus2 appStatus = new AppStatus2();
+			AppStatus appStatus = new AppStatus();
 			CspAppIdStore appidStore = new CspAppIdStore(context);
 			
 			appStatus.setAppStatus((appidStore.get(appId)));
@@ -399,7 +399,7 @@ public class CspContextEnrollClient extends CspComponent {
         		continue;
         	
     		ComponentStatus status = new ComponentStatus();
-        	AppStatus2 appStatus = new AppStatus2();
+        	AppStatus appStatus = new AppStatus();
         	String feature_status = "";
         	appStatus.setFeatureStatus((featureStatusByApp.containsKey(app))?featureStatusByApp.get(app):feature_status);
         	status.setAppStatus(appStatus);

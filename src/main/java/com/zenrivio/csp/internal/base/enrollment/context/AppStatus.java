@@ -2,7 +2,7 @@ package com.zenrivio.csp.internal.base.enrollment.context;
 
 import org.json.JSONObject;
 
-class AppStatus2 {
+class AppStatus {
     private String appStatus;
     private String featureStatus;
 
