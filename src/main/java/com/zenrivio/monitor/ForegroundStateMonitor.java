@@ -111,7 +111,7 @@ public final class ForegroundStateMonitor extends FileObserver {
                 int count = reader.read(buffer);
                 reader.close();
                 if (count > 0) {
-                    boolean negative = ((char)'-' == buffer[0]);
+                    boolean negative = ('-' == buffer[0]);
                     int index = (negative ? 1 :0);
                     if (negative && 1 == count) {
                         return Integer.MIN_VALUE;

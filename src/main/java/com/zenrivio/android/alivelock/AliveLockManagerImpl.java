@@ -111,7 +111,7 @@ public class AliveLockManagerImpl extends GenericDelegable implements AliveLockM
     void releaseAliveLock(AliveLockImpl aliveLock) {
         // The entry is removed before the count check, so releasing the last lock sees size 0 and
         // stops the service.
-        TraceableWakeLock l = (TraceableWakeLock) locks.remove(aliveLock.stub, TraceableWakeLock.class);
+        TraceableWakeLock l = locks.remove(aliveLock.stub, TraceableWakeLock.class);
         if (!isHeldAliveLock()) {
             AliveService.stop(getContext());
         }

@@ -45,7 +45,7 @@ public class BroadcastDispacther extends JobIntentService  {
         try {
             RuntimeRepository.Stub repositoryStub = intent.getParcelableExtra("mfe.broadcast.wakelock");
             if(repositoryStub != null) {
-                TraceableWakeLock wakeLock = (TraceableWakeLock)RuntimeRepository.getPublicRepository().remove(repositoryStub, TraceableWakeLock.class);
+                TraceableWakeLock wakeLock = RuntimeRepository.getPublicRepository().remove(repositoryStub, TraceableWakeLock.class);
                 if(wakeLock != null) {
                     wakeLock.release();
                 }

@@ -168,7 +168,7 @@ class RijndaelApi {
                 if (b == 0) {
                   block[j][i] = value;
                 } else {
-                  block[j][i] = (byte) (value);
+                  block[j][i] = value;
                 }
 
                 if ((b == 2) && (j == 0) && (i == 4) && Tracer.isLoggable("RijndaelApi", Log.DEBUG)) {

@@ -112,7 +112,7 @@ public final class EventPostponer extends JobIntentService {
         try {
             final RuntimeRepository.Stub wakeLockStub = intent.getParcelableExtra(POSTPONE_WAKELOCK);
             if (wakeLockStub != null) {
-                final TraceableWakeLock wakeLock = (TraceableWakeLock) RuntimeRepository.getPublicRepository()
+                final TraceableWakeLock wakeLock = RuntimeRepository.getPublicRepository()
                         .remove(wakeLockStub, TraceableWakeLock.class);
                 if (wakeLock != null) {
                     wakeLock.release();

@@ -71,7 +71,7 @@ class AnalyticsModelImpl extends CspComponent implements IAnalyticsModel {
             // The deque is a concurrent deque. Callers push from their own threads while this
             // task, the only consumer, pops.
             while (AnalyticsModelImpl.this.eventQueue.size() > 0) {
-                AnalyticsEvent event = (AnalyticsEvent) AnalyticsModelImpl.this.eventQueue.pop();
+                AnalyticsEvent event = AnalyticsModelImpl.this.eventQueue.pop();
                 // Events with unknown format are dropped silently. They are neither stored nor
                 // staged.
                 if (event != null && event.getEventFormat() != EventFormat.unknown) {

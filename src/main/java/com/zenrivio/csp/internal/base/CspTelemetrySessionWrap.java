@@ -249,7 +249,7 @@ public class CspTelemetrySessionWrap {
                 !functioncall.getFunctionName().isEmpty()){
             // The time taken is measured from construction, not from setFunction. For example,
             // start 1000 and now 1250 gives 250 in the units of getCurrentTime.
-            functioncall.setTimeTakenms((long)DeviceUtils.getCurrentTime() - startTime);
+            functioncall.setTimeTakenms(DeviceUtils.getCurrentTime() - startTime);
             functioncall.setTimestamp(String.valueOf(DeviceUtils.getCurrentTime()));
         } else {
             // Without a function name, the session is posted only if at least one event was

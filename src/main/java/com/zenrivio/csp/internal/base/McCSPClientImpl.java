@@ -90,7 +90,7 @@ public class McCSPClientImpl implements IEventsListener{
     }
 
     public static ITelemetry getCspTelemetryClient() {
-        return (ITelemetry)telemetryClient;
+        return telemetryClient;
     }
 
     public static boolean isTelemetryEnabled() {

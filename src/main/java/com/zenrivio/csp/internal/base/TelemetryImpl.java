@@ -39,7 +39,7 @@ class TelemetryImpl implements ITelemetry {
             // sessionQueue is a concurrent deque, since post() pushes to it from caller threads
             // while this task pops.
             while (TelemetryImpl.this.sessionQueue.size() > 0) {
-                CspTelemetrySession currentSession = (CspTelemetrySession) TelemetryImpl.this.sessionQueue.pop();
+                CspTelemetrySession currentSession = TelemetryImpl.this.sessionQueue.pop();
                 if (currentSession != null) {
                     TelemetryImpl.this.eventHandler.onHandleFunctionCall(currentSession.getOrigin(), currentSession.getFunctionCall());
                     Iterator it = currentSession.getEvents().iterator();

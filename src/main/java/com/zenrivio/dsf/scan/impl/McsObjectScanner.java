@@ -547,7 +547,7 @@ public class McsObjectScanner implements ObjectScanner {
 				// of them returns early.
 				Iterator<ScanObj> it = activeObjects.iterator();
 				while (it.hasNext()) {
-					ScanObj scanObj = (ScanObj) it.next();
+					ScanObj scanObj = it.next();
 					scanObj.expire();
 				}
 				activeObjects.clear();

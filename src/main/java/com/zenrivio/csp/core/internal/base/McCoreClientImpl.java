@@ -355,7 +355,7 @@ public class McCoreClientImpl extends CspComponent {
         if( routingParams == null || routingParams.size() < size) {
             isValid = false;
         } else {
-            final Set<Map.Entry<String, String>> routingParamsSet = (Set<Map.Entry<String, String>>)routingParams.entrySet();
+            final Set<Map.Entry<String, String>> routingParamsSet = routingParams.entrySet();
             final Iterator<Map.Entry<String, String>> iterator = routingParamsSet.iterator();
             while(iterator.hasNext()) {
                 final Map.Entry<String, String> mapEntry = iterator.next();

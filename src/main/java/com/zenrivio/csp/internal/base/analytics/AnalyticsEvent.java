@@ -314,7 +314,7 @@ private static final String TAG = AnalyticsEvent.class.getSimpleName();
         String tempValue;
         for(int i=0; i<numTimes; i++)
         {
-            String key = (String)values.get(i);
+            String key = values.get(i);
             
             if(this.eventHeaders.containsKey(key))
             {
@@ -374,7 +374,7 @@ private static final String TAG = AnalyticsEvent.class.getSimpleName();
                 String key;
                 for(Iterator<String> it = this.eventData.keySet().iterator(); it.hasNext(); )
                 {
-                    key = (String)it.next();
+                    key = it.next();
                     edata.put(key, this.eventData.get(key));
                 }
                 
@@ -386,8 +386,8 @@ private static final String TAG = AnalyticsEvent.class.getSimpleName();
                 String key;
                 for(Iterator<String> it = this.eventHeaders.keySet().iterator(); it.hasNext(); )
                 {
-                    key = (String)it.next();
-                    eventJson.put(key, (String)this.eventHeaders.get(key));
+                    key = it.next();
+                    eventJson.put(key, this.eventHeaders.get(key));
                 }
             }
             

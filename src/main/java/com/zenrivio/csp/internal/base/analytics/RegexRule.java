@@ -108,13 +108,13 @@ public class RegexRule
 			// toJSON assumes both maps are non-null. load and the setters can make them null.
 			for(Iterator<String> it = this.headerRegEx.keySet().iterator(); it.hasNext();)
 			{
-				String key = (String)it.next();
+				String key = it.next();
 				header.put(key, headerRegEx.get(key));
 			}
 			JSONObject data = new JSONObject();
 			for(Iterator<String> it = this.dataRegEx.keySet().iterator(); it.hasNext();)
 			{
-				String key = (String)it.next();
+				String key = it.next();
 				data.put(key, dataRegEx.get(key));
 			}
 

@@ -61,7 +61,7 @@ public class CspHttpResponseHandler {
             List<String> values = (List<String>)normalizedHeaders.get(key);
 
             if (values != null && values.size() >= 1) {
-                String value = (String)values.get(0);
+                String value = values.get(0);
                 contentType = value.trim();
             }
         }
@@ -116,7 +116,7 @@ public class CspHttpResponseHandler {
             List<String> values = (List<String>)normalizedHeaders.get(key);
 
             if (values != null && values.size() >= 1){
-                String value = (String)values.get(0);
+                String value = values.get(0);
                 eTagValue = value.trim();
             }
         }

@@ -50,7 +50,7 @@ public class CspPolicySerializer {
 
             while(keyIterator.hasNext()) {
                 String key = (String)keyIterator.next();
-                String itemValue = (String)this.generalSettings.getKeyvalueItems().get(key);
+                String itemValue = this.generalSettings.getKeyvalueItems().get(key);
                 if (StringUtils.isValidString(itemValue)) {
                     return itemValue;
                 }
@@ -339,7 +339,7 @@ public class CspPolicySerializer {
                         String[] events = null;
                         String id = "";
                         if (parts.length == 1) {
-                            events = (String[])eventList.toArray(new String[eventList.size()]);
+                            events = eventList.toArray(new String[eventList.size()]);
                             id = parts[0];
                         } else if (parts.length == 2) {
                             id = parts[0];

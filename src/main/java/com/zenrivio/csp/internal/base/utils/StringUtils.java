@@ -133,7 +133,7 @@ public class StringUtils
       Iterator<Entry<String, String>> it = map1.entrySet().iterator();
       while (it.hasNext())
       {
-         Map.Entry<String, String> pairs = (Map.Entry<String, String>) it
+         Map.Entry<String, String> pairs = it
                .next();
 
          if (!map2.containsKey(pairs.getKey()))

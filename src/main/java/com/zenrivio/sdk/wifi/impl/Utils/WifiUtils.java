@@ -87,7 +87,7 @@ public class WifiUtils {
 
             sb.append(byteText.toUpperCase());
             if (i < mac.length - 1) {
-                sb.append((char) ':');
+                sb.append(':');
             }
         }
         return sb.toString();
