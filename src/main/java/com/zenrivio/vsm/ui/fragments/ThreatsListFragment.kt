@@ -890,16 +890,16 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         if (currentBackStackEntry != null) {
             // These observers are added every time the view is created and removed when the
             // view is destroyed.
-            addEntryObserver(currentBackStackEntry, BackStackEntryObserver7(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, WifiDisconnectResultObserver(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            addEntryObserver(currentBackStackEntry, BackStackEntryObserver8(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, TrustAppResultObserver(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            addEntryObserver(currentBackStackEntry, BackStackEntryObserver9(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, SubscriptionHomeResultObserver(currentBackStackEntry, this))
         }
         if (currentBackStackEntry != null) {
-            addEntryObserver(currentBackStackEntry, BackStackEntryObserver10(currentBackStackEntry, this))
+            addEntryObserver(currentBackStackEntry, ThreatRemovedResultObserver(currentBackStackEntry, this))
         }
 
     }
@@ -1207,7 +1207,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
             hitLabel7 = threatAppName).publish()
     }
 
-    private class BackStackEntryObserver7(
+    private class WifiDisconnectResultObserver(
         private val navBackStackEntry: NavBackStackEntry,
         private val threatsListFragment: ThreatsListFragment
     ) : DefaultLifecycleObserver {
@@ -1229,7 +1229,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         }
     }
 
-    private class BackStackEntryObserver8(
+    private class TrustAppResultObserver(
         private val navBackStackEntry: NavBackStackEntry,
         private val threatsListFragment: ThreatsListFragment
     ) : DefaultLifecycleObserver {
@@ -1275,7 +1275,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         }
     }
 
-    private class BackStackEntryObserver9(
+    private class SubscriptionHomeResultObserver(
         private val navBackStackEntry: NavBackStackEntry,
         private val threatsListFragment: ThreatsListFragment
     ) : DefaultLifecycleObserver {
@@ -1289,7 +1289,7 @@ class ThreatsListFragment : BaseFragment(), OnThreatItemClickListener,
         }
     }
 
-    private class BackStackEntryObserver10(
+    private class ThreatRemovedResultObserver(
         private val navBackStackEntry: NavBackStackEntry,
         private val threatsListFragment: ThreatsListFragment
     ) : DefaultLifecycleObserver {
