@@ -50,7 +50,7 @@ class ActionInitWifi(application: Application, event: Event) :
             // Defaults to stop, so a disabled WIFI_SCAN feature actively stops the service rather
             // than leaving it running.
             var intent: Intent = Intent("com.zenrivio.pps.wifi.action.stop")
-            if (featureManager.isFeatureEnabled(Feature.WIFI_SCAN).first as Boolean) {
+            if (featureManager.isFeatureEnabled(Feature.WIFI_SCAN).first) {
                 intent = Intent("com.zenrivio.pps.wifi.action.start")
             }
             // Setting the package keeps the action intent inside this app.

@@ -48,7 +48,7 @@ class ActionVSMStartUpdate(application: Application,
     private fun getUpdateConnTimeout() : Int {
         val connTimeout = event.data["update_conn_timeout"]
         if (connTimeout != null && connTimeout is Int) {
-            return connTimeout as Int
+            return connTimeout
         }
         return 0
     }

@@ -317,9 +317,8 @@ class VpnSetupSuccessScreen : BaseFragment() {
     }
 
     private fun isProtectionScoreEnabled(): Boolean {
-        // Only the first element of the returned pair is used, cast to Boolean. The cast throws if
-        // that element is not a Boolean.
-        return mFeatureManager.isFeatureEnabled(Feature.PROTECTION_SCORE).first as Boolean
+        // Only the first element of the returned pair is used.
+        return mFeatureManager.isFeatureEnabled(Feature.PROTECTION_SCORE).first
     }
 
     private fun isProtectionScoreVisible(): Boolean {

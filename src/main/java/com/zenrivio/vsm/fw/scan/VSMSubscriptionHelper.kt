@@ -16,7 +16,7 @@ class VSMSubscriptionHelper (private val mContext: Context, private val mFeature
             VSMScanMode.RTS -> Feature.AV_RTS_SCAN
             VSMScanMode.OSS -> Feature.AV_SCHEDULE_SCAN
             else -> Feature.AV_MANUAL_SCAN
-        }).first as Boolean
+        }).first
     }
 
     /**

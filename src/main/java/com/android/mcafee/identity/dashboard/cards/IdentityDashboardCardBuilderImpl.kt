@@ -85,8 +85,7 @@ class IdentityDashboardCardBuilderImpl(dashboardContext: DashboardContext) : Das
     override fun getLogPostFix() = "identity"
 
     private fun isFeatureOn(feature: Feature): Boolean {
-        // Unchecked cast of the pair's first value; this throws if it is not a Boolean.
-        return mDashboardContext.featureManager.isFeatureEnabled(feature).first as Boolean
+        return mDashboardContext.featureManager.isFeatureEnabled(feature).first
     }
 
     override fun getFeature(): Feature {
