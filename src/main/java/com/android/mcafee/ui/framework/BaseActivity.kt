@@ -525,7 +525,7 @@ open class BaseActivity : PluginActivity(true), AppStateManager.OnAppStateChange
             // The current fragment is the primary navigation fragment inside the nav host. This
             // returns null when that fragment does not implement the listener.
             if (currentNavHostFragment != null && currentNavHostFragment is ActivityToFragmentListener) {
-                return currentNavHostFragment as ActivityToFragmentListener
+                return currentNavHostFragment
             }
         } catch (e: Exception) {
             McLog.d("BaseActivity", "error - ", e.message.toString())
