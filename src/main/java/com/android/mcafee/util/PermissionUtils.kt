@@ -20,7 +20,7 @@ class PermissionUtils @Inject constructor(private val application: Application) 
     fun checkForNotificationPermission(context: Context = application): Boolean {
         // True only on API 33 and above when POST_NOTIFICATIONS is not yet granted, so callers
         // read true as "ask now"; below 33 it is always false.
-        return Build.VERSION.SDK_INT >= 33 && !isNotificationPermissionGranted(context)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !isNotificationPermissionGranted(context)
     }
 
     fun getLocationPermissionFOrRational() : String {

@@ -109,7 +109,7 @@ class AppDigest {
     private boolean verifyWithPackageManager(String zipPath, boolean includeZipSplits, List<Certificate> certificates) {
         // Below API 31 requestChecksums does not exist; this reports true only if the buffer is
         // already full.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return (digestBuffer.position() == digestLength);
         }
         if (expectedVersion != 5012) {
