@@ -55,7 +55,7 @@ public interface IApplicationSecurityManager extends IInterface {
 			if (iface != null && iface instanceof IApplicationSecurityManager) {
 				return (IApplicationSecurityManager)iface;
 			}
-			return new IApplicationSecurityManager.Stub.Proxy2(obj);
+			return new IApplicationSecurityManager.Stub.Proxy(obj);
 		}
 		@Override
 		public IBinder asBinder() {
@@ -106,9 +106,9 @@ public interface IApplicationSecurityManager extends IInterface {
 			return super.onTransact(code, data, reply, flags);
 		}
 		
-		private static class Proxy2 implements IApplicationSecurityManager {
+		private static class Proxy implements IApplicationSecurityManager {
 			private IBinder binder;
-			Proxy2(IBinder remote) {
+			Proxy(IBinder remote) {
 				this.binder = remote;
 			}
 			@Override

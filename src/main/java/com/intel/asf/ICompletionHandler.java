@@ -14,10 +14,10 @@ public interface ICompletionHandler extends IInterface {
     void completed() throws RemoteException;
 
     public static abstract class Stub extends Binder implements ICompletionHandler {
-        private static class Proxy2 implements ICompletionHandler {
+        private static class Proxy implements ICompletionHandler {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -52,7 +52,7 @@ public interface ICompletionHandler extends IInterface {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.ICompletionHandler");
             // A same-process binder returns the local object directly, so calls skip parceling;
             // any other binder is wrapped in a proxy.
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof ICompletionHandler)) ? new Proxy2(iBinder) : (ICompletionHandler) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof ICompletionHandler)) ? new Proxy(iBinder) : (ICompletionHandler) queryLocalInterface;
         }
 
         public IBinder asBinder() {

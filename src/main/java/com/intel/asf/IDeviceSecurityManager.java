@@ -28,10 +28,10 @@ public interface IDeviceSecurityManager extends IInterface {
      * clear, 6 list, 7 timeout.
      */
     public static abstract class Stub extends Binder implements IDeviceSecurityManager {
-        private static class Proxy2 implements IDeviceSecurityManager {
+        private static class Proxy implements IDeviceSecurityManager {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -186,7 +186,7 @@ public interface IDeviceSecurityManager extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.IDeviceSecurityManager");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof IDeviceSecurityManager)) ? new Proxy2(iBinder) : (IDeviceSecurityManager) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof IDeviceSecurityManager)) ? new Proxy(iBinder) : (IDeviceSecurityManager) queryLocalInterface;
         }
 
         public IBinder asBinder() {

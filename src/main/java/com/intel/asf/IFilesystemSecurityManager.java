@@ -45,10 +45,10 @@ public interface IFilesystemSecurityManager extends IInterface {
      * removeWatch, 12 handler.
      */
     public static abstract class Stub extends Binder implements IFilesystemSecurityManager {
-        private static class Proxy2 implements IFilesystemSecurityManager {
+        private static class Proxy implements IFilesystemSecurityManager {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -304,7 +304,7 @@ public interface IFilesystemSecurityManager extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.IFilesystemSecurityManager");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof IFilesystemSecurityManager)) ? new Proxy2(iBinder) : (IFilesystemSecurityManager) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof IFilesystemSecurityManager)) ? new Proxy(iBinder) : (IFilesystemSecurityManager) queryLocalInterface;
         }
 
         public IBinder asBinder() {

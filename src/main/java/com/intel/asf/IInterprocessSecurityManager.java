@@ -28,10 +28,10 @@ public interface IInterprocessSecurityManager extends IInterface {
      * clear, 6 list, 7 timeout.
      */
     public static abstract class Stub extends Binder implements IInterprocessSecurityManager {
-        private static class Proxy2 implements IInterprocessSecurityManager {
+        private static class Proxy implements IInterprocessSecurityManager {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -186,7 +186,7 @@ public interface IInterprocessSecurityManager extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.IInterprocessSecurityManager");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof IInterprocessSecurityManager)) ? new Proxy2(iBinder) : (IInterprocessSecurityManager) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof IInterprocessSecurityManager)) ? new Proxy(iBinder) : (IInterprocessSecurityManager) queryLocalInterface;
         }
 
         public IBinder asBinder() {

@@ -14,10 +14,10 @@ public interface ISecurityEventHandler extends IInterface {
     SecurityEventResponse handleSecurityEvent(SecurityEvent securityEvent) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISecurityEventHandler {
-        private static class Proxy2 implements ISecurityEventHandler {
+        private static class Proxy implements ISecurityEventHandler {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -55,7 +55,7 @@ public interface ISecurityEventHandler extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.ISecurityEventHandler");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecurityEventHandler)) ? new Proxy2(iBinder) : (ISecurityEventHandler) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecurityEventHandler)) ? new Proxy(iBinder) : (ISecurityEventHandler) queryLocalInterface;
         }
 
         public IBinder asBinder() {

@@ -13,10 +13,10 @@ public interface ISecurityManager extends IInterface {
     ISecuritySession getSession(IBinder token) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISecurityManager {
-        private static class Proxy2 implements ISecurityManager {
+        private static class Proxy implements ISecurityManager {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -49,7 +49,7 @@ public interface ISecurityManager extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.ISecurityManager");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecurityManager)) ? new Proxy2(iBinder) : (ISecurityManager) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecurityManager)) ? new Proxy(iBinder) : (ISecurityManager) queryLocalInterface;
         }
 
         public IBinder asBinder() {

@@ -16,10 +16,10 @@ public interface ISecuritySession extends IInterface {
     boolean setTimeout(int timeout) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISecuritySession {
-        private static class Proxy2 implements ISecuritySession {
+        private static class Proxy implements ISecuritySession {
             private IBinder remote;
 
-            Proxy2(IBinder iBinder) {
+            Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 
@@ -78,7 +78,7 @@ public interface ISecuritySession extends IInterface {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.intel.asf.ISecuritySession");
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecuritySession)) ? new Proxy2(iBinder) : (ISecuritySession) queryLocalInterface;
+            return (queryLocalInterface == null || !(queryLocalInterface instanceof ISecuritySession)) ? new Proxy(iBinder) : (ISecuritySession) queryLocalInterface;
         }
 
         public IBinder asBinder() {
