@@ -126,7 +126,7 @@ public final class MsgBackgroundWorker {
 
         @Override
         public Thread newThread(Runnable r) {
-            final Thread thread = new WorkerThread2(r, this.threadName);
+            final Thread thread = new WorkerThread(r, this.threadName);
             // Daemon threads do not keep the process alive.
             thread.setDaemon(true);
 
@@ -134,13 +134,13 @@ public final class MsgBackgroundWorker {
         }
     }
 
-    private static class WorkerThread2 extends Thread {
+    private static class WorkerThread extends Thread {
         /**
          * The counter is shared by every factory, so thread numbers are unique across all pools.
          */
         private static final AtomicInteger threadCounter = new AtomicInteger(1);
 
-        public WorkerThread2(Runnable r, String threadName) {
+        public WorkerThread(Runnable r, String threadName) {
             super(r, threadName + " - WorkerThread-"
                     + threadCounter.getAndIncrement());
         }

@@ -144,14 +144,14 @@ public final class BackgroundWorker {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            Thread thread = new WorkerThread2(runnable, name);
+            Thread thread = new WorkerThread(runnable, name);
             // Daemon threads do not keep the process alive.
             thread.setDaemon(true);
             return thread;
         }
     }
 
-    private static class WorkerThread2 extends Thread {
+    private static class WorkerThread extends Thread {
 
         /**
          * The counter is shared by all pools, so thread numbers are unique across every executor
@@ -159,7 +159,7 @@ public final class BackgroundWorker {
          */
         private static final AtomicInteger threadCounter = new AtomicInteger(1);
 
-        public WorkerThread2(Runnable runnable, String name) {
+        public WorkerThread(Runnable runnable, String name) {
             super(runnable, name + " - WorkerThread-" + threadCounter.getAndIncrement());
         }
 
