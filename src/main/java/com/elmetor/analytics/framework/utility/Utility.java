@@ -51,13 +51,13 @@ public class Utility {
      */
     public static Map<String,String> getAllDataFromSharedPref(Context context, String preferenceName){
 
-      return (Map<String, String>) context.getSharedPreferences(preferenceName,0).getAll();
+      return (Map<String, String>) context.getSharedPreferences(preferenceName,Context.MODE_PRIVATE).getAll();
 
     }
     // Save the string data to sharedPreference
     public static void saveStringDataFromSharedPref(Context context, String preferenceName,String key,String value){
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferenceName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
         SharedPreferences.Editor sharedPrefEditor = sharedPreferences.edit();
         sharedPrefEditor.putString(key,value);
         // apply() writes to disk asynchronously, so the value is visible in memory at once but may
@@ -67,7 +67,7 @@ public class Utility {
     }
     public static String getStringDataFromSharedPref(Context context, String preferenceName,String key){
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferenceName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
         // Returns null when the key is absent.
         return sharedPreferences.getString(key,null);
     }

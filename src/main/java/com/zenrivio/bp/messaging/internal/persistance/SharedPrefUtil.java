@@ -31,7 +31,7 @@ public class SharedPrefUtil {
             return defVal;
         }
 
-        return context.getSharedPreferences(APPEND_BP_MSG, 0).getBoolean(key, defVal);
+        return context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).getBoolean(key, defVal);
     }
 
     public static int getIntValue(Context context, String key, int defVal) {
@@ -39,7 +39,7 @@ public class SharedPrefUtil {
             return defVal;
         }
 
-        return context.getSharedPreferences(APPEND_BP_MSG, 0).getInt(key, defVal);
+        return context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).getInt(key, defVal);
     }
 
     public static boolean getIsAppStatusUpdated(Context context) {
@@ -78,7 +78,7 @@ public class SharedPrefUtil {
         if (context == null) {
             return defVal;
         }
-        return context.getSharedPreferences(APPEND_BP_MSG, 0).getString(key, defVal);
+        return context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).getString(key, defVal);
     }
 
     public static boolean isEncryptionEnabled(Context context, boolean defVal) {
@@ -99,7 +99,7 @@ public class SharedPrefUtil {
         }
 
         // commit writes synchronously and blocks the calling thread until the write finishes.
-        context.getSharedPreferences(APPEND_BP_MSG, 0).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public static void setIntegerValue(Context context, String key, int value) {
@@ -107,7 +107,7 @@ public class SharedPrefUtil {
             return;
         }
 
-        context.getSharedPreferences(APPEND_BP_MSG, 0).edit().putInt(key, value).commit();
+        context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     public static void setIsAppStatusUpdated(Context context, boolean value) {
@@ -142,6 +142,6 @@ public class SharedPrefUtil {
             return;
         }
 
-        context.getSharedPreferences(APPEND_BP_MSG, 0).edit().putString(key, value).commit();
+        context.getSharedPreferences(APPEND_BP_MSG, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 }
