@@ -100,11 +100,11 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     purchase: Purchase
 ) : AndroidViewModel(application) {
 
-    private val mAppStateManager1 = mAppStateManager
+    private val mAppStateManager = mAppStateManager
     private var featureManager = mFeatureManager
-    private val userInfoProvider1 = userInfoProvider
-    private var mAuth0Manager1 = mAuth0Manager
-    private val mProductSettings1 = mProductSettings
+    private val userInfoProvider = userInfoProvider
+    private var mAuth0Manager = mAuth0Manager
+    private val mProductSettings = mProductSettings
     private val mSubscription = subscription
     private val dashboardCardManager = mDashboardCardManager
     private val mPurchase = purchase
@@ -332,7 +332,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         // This is the gate that finishes setup. Child flow needs four flags. Every other flow also
         // needs smbApiSuccess, so a failing SMB check blocks completion there.
         val canResumeOtherSetup: Boolean
-        if (mAppStateManager1.isChildFlow)
+        if (mAppStateManager.isChildFlow)
             canResumeOtherSetup = (productFeatureSyncSuccess && identityDashboardSuccess && subscriptionSyncSuccess && deviceSyncSuccess)
         else canResumeOtherSetup = (productFeatureSyncSuccess && identityDashboardSuccess && subscriptionSyncSuccess && deviceSyncSuccess && smbApiSuccess)
 
@@ -349,13 +349,13 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             setupGateCompleted = true
             Command.publish(EventAddToLedger("user_authenticated"))
             if (isAnonymousFlow()) {
-                mAppStateManager1.onBoardingStatus = true
+                mAppStateManager.onBoardingStatus = true
             }
-            if (mAppStateManager1.isSmbSubscription) {
+            if (mAppStateManager.isSmbSubscription) {
                 Command.publish(EventSMBInitialise())
             }
 
-            if (mAppStateManager1.isSmbSubscription || mAppStateManager1.isChildFlow ||
+            if (mAppStateManager.isSmbSubscription || mAppStateManager.isChildFlow ||
                 featureManager.isFeatureVisible(Feature.PARENTAL_CONTROL) ||
                 featureManager.isFeatureVisible(Feature.HOME_PROTECTION)
             ) {
@@ -379,7 +379,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
             // Child flow never requests identity assets. Other flows finish directly unless email
             // monitoring is visible, and then they finish only when the asset result arrives.
-            if (mAppStateManager1.isChildFlow) {
+            if (mAppStateManager.isChildFlow) {
                 onPostRegistrationSyncCompleted()
             } else {
                 var email_monitoring_ = featureManager.isFeatureVisible(Feature.EMAIL_MONITORING)
@@ -495,8 +495,8 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     }
 
     private fun checkAccountReactivation() {
-        val currentEmail = mAppStateManager1.emailBeforeLogout
-        val email = mAppStateManager1.email
+        val currentEmail = mAppStateManager.emailBeforeLogout
+        val email = mAppStateManager.email
         var status: ReActivationAccountStatus
         if (currentEmail.isEmpty()) {
             status = ReActivationAccountStatus.NEW
@@ -517,7 +517,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
      */
     private fun fetchDashBoardDetails() {
         McLog.d(TAG, "fetchDashBoardDetails invoked")
-        if (mAppStateManager1.isChildFlow) {
+        if (mAppStateManager.isChildFlow) {
             identityDashboardSuccess = true
             McLog.d(TAG, "mIsIdentityDashBoardSuccess enabled true on childFlow at fetchDashBoard")
 
@@ -545,7 +545,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private fun onPostRegistrationSyncCompleted() {
         McLog.d(TAG, "onPostRegistrationSyncCompleted")
         if (isAnonymousFlow()) {
-            if (!mAppStateManager1.isChildFlow) {
+            if (!mAppStateManager.isChildFlow) {
                 Command.publish(EventLoadDashboardCards())
             }
         }
@@ -604,7 +604,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
         // setValue requires the main thread, so this method must be called from the main thread.
         postSetUpStateLiveData.setValue(SetUpStateDetails(SetUpState.IDLE, "", ""))
-        mAppStateManager1.isDeviceAdded = false
+        mAppStateManager.isDeviceAdded = false
         BackgroundWorker.submit {
             checkAccountReactivation()
         }
@@ -710,7 +710,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         unregisterSmbObserver()
     }
 
-    fun isLoggedInThroughAuth0() : Boolean = mAppStateManager1.isAuthenticationThroughAuth0
+    fun isLoggedInThroughAuth0() : Boolean = mAppStateManager.isAuthenticationThroughAuth0
 
     /**
      * Logs out through Auth0 and posts the result status.
@@ -718,7 +718,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     fun logoutThroughAuth0(activity: Activity): LiveData<Bundle> {
         // The status is the string "0" on failure and "200" on success.
         val logoutLiveData = MutableLiveData<Bundle>()
-        mAuth0Manager1.logout(activity, object : Callback<Void?, AuthenticationException> {
+        mAuth0Manager.logout(activity, object : Callback<Void?, AuthenticationException> {
             override fun onFailure(error: AuthenticationException) {
                 val bundle = Bundle()
                 bundle.putString(STATUS, 0.toString())
@@ -758,7 +758,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
 
     fun getSupportURL(): String {
-        return userInfoProvider1.mcafeeSupportURL
+        return userInfoProvider.mcafeeSupportURL
     }
 
     fun isAccessibilityServiceEnabled(context: Context): Boolean {
@@ -780,13 +780,13 @@ class PostRegistrationSetUpViewModel @Inject constructor(
 
     fun isWifiFeatureEnabled(): Boolean = featureManager.isFeaturesVisible(listOf(Feature.WIFI_SCAN))
 
-    fun isPrimaryEmailAdded(): Boolean = mAppStateManager1.isPrimaryEmailOTPVerifiedDone
+    fun isPrimaryEmailAdded(): Boolean = mAppStateManager.isPrimaryEmailOTPVerifiedDone
 
 
     /**
      * Only the exact treatment "on" enables the anonymous flow.
      */
-    fun isAnonymousFlow(): Boolean = mAppStateManager1.northStarSplitTreatment == "on"
+    fun isAnonymousFlow(): Boolean = mAppStateManager.northStarSplitTreatment == "on"
 
     private fun publishAcknowledgeGCOPurchase() {
         Command.publish(AcknowledgeGCOPurchaseEvent("subs"))
@@ -866,18 +866,18 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     }
 
     private fun isMcafeePlusAdvancePlanAvailable(): Boolean {
-        return mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager1.isExistingUser
+        return mAppStateManager.mcafeePlusAdvancePlanSplitTreatment == "on" && !mAppStateManager.isExistingUser
     }
 
     private fun getEligiblePurchasePlan(): MutableList<String> {
         val eligibleSubscriptionList = mutableListOf<String>()
-        val hrsUtils = HomeScreenNavigationHelper(mAppStateManager1)
+        val hrsUtils = HomeScreenNavigationHelper(mAppStateManager)
         // An anonymous user who is not authenticated is offered basic and advanced without any
         // subscription lookup.
         if (hrsUtils.isAnonymousFlow()) {
 
             if (isUserAuthenticated()) {
-                val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
+                val currentPlanName = mProductSettings.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
                 eligibleSubscriptionList.addAll(
                     SubscriptionUtils.getEligibleSubscriptionPlans(
                         mSubscription, currentPlanName
@@ -889,7 +889,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
                 eligibleSubscriptionList.add(Plan.ADVANCED.planName)
             }
         } else {
-            val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
+            val currentPlanName = mProductSettings.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
             eligibleSubscriptionList.addAll(
                 SubscriptionUtils.getEligibleSubscriptionPlans(
                     mSubscription, currentPlanName
@@ -902,11 +902,11 @@ class PostRegistrationSetUpViewModel @Inject constructor(
     private fun isUserAuthenticated(): Boolean = featureManager.isUserAuthenticated()
 
     private fun isHigherPlanDiscountedPriceEnabled(): Boolean {
-        return mAppStateManager1.higherPlanDiscountedPriceSplitTreatment == "on" && !mAppStateManager1.isExistingUser
+        return mAppStateManager.higherPlanDiscountedPriceSplitTreatment == "on" && !mAppStateManager.isExistingUser
     }
 
     private fun hasPaidActiveAdvance(): Boolean {
-        val currentPlanName = mProductSettings1.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
+        val currentPlanName = mProductSettings.getStringProductSetting(ProductConfig.CURRENT_SUBS_PLAN)
         return SubscriptionUtils.getPaidActiveAdvance(mSubscription, currentPlanName)
     }
 
@@ -1001,7 +1001,7 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             promoCode = "post_registration_sync",
             purchasereason = "in_app",
             bandwidthallocation = vpnOffered,
-            userSate = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription,mProductSettings1), this.isUserAuthenticated())
+            userSate = AnalyticsUtil.getUserState(SubscriptionUtils.getSubscriptionLevel(mSubscription,mProductSettings), this.isUserAuthenticated())
         ).publish()
 
     }
@@ -1028,12 +1028,12 @@ class PostRegistrationSetUpViewModel @Inject constructor(
             tier = productName,
             length = subscriptionDays,
             advancePlusPlanCohortValue = AnalyticsUtils.getAdvancePlusPlanCohortValue(
-                mAppStateManager1.mcafeePlusAdvancePlanSplitTreatment,
-                mAppStateManager1.isExistingUser
+                mAppStateManager.mcafeePlusAdvancePlanSplitTreatment,
+                mAppStateManager.isExistingUser
             ),
-            affId = mAppStateManager1.affId,
+            affId = mAppStateManager.affId,
             userState = "Paid",
-            appStateManager = mAppStateManager1
+            appStateManager = mAppStateManager
         ).publish()
     }
 
@@ -1132,22 +1132,22 @@ class PostRegistrationSetUpViewModel @Inject constructor(
         // The SB and VPN starts each run at most once per saved flag, because each flag is cleared
         // after its event is published. The VPN starts only if the VPN feature is visible.
         CoroutineScope(Dispatchers.IO).launch {
-            if(mAppStateManager1.preSignOutSBStatus) {
+            if(mAppStateManager.preSignOutSBStatus) {
                 Command.publish(StartSB(MutableLiveData<Bundle>()))
-                mAppStateManager1.preSignOutSBStatus = false
+                mAppStateManager.preSignOutSBStatus = false
             }
             //wait for 2 sec before starting VPN.
             delay(2000)
-            if((mAppStateManager1.preSignOutVpnStatus) && featureManager.isFeaturesVisible(listOf(Feature.VPN))) {
+            if((mAppStateManager.preSignOutVpnStatus) && featureManager.isFeaturesVisible(listOf(Feature.VPN))) {
                 Command.publish(StartVPNEvent())
-                mAppStateManager1.preSignOutVpnStatus = false
+                mAppStateManager.preSignOutVpnStatus = false
             }
         }
 
     }
 
     private fun getSubscriptionLevelName() : String {
-        var currentSubscriptionName = SubscriptionUtils.getSubscriptionLevel(mSubscription, mProductSettings1 )
+        var currentSubscriptionName = SubscriptionUtils.getSubscriptionLevel(mSubscription, mProductSettings )
 
             .name
         // Two level names are renamed before lowercasing. For example TRY_FOR_FREE becomes
