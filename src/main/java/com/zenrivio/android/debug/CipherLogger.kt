@@ -14,7 +14,7 @@ import java.io.OutputStream
 
 /**
  * Cipher based file logging. Log entries are encrypted with a generated AES key, which is
- * itself sealed with the built-in public key and stored at the start of the log.
+ * itself sealed with the built-in public key and stored in a header record ahead of them.
  */
 open class CipherLogger: FileLogger {
 
@@ -149,9 +149,9 @@ open class CipherLogger: FileLogger {
     override fun getLogStream(file: File): OutputStream? {
         // The file check is made before the stream below creates the file.
         if (!file.exists()|| cipher == null) {
-           // A new key and header are written when the file is new or no cipher exists yet, so
-           // each fresh file starts with its own header record.
-           cipher = createLogCipher(file, BuiltInKeyLogs.getPublicKey()) //Keeps changing the key for each new file.
+           // A new key and header are written when the file is new or no cipher exists yet; close()
+           // drops the cipher, so each stream, one log entry, gets its own key, IV and header.
+           cipher = createLogCipher(file, BuiltInKeyLogs.getPublicKey()) //Keeps changing the key for each new stream.
         }
         val b = FileOutputStream(file, true)
         return object: OutputStream() {
@@ -159,9 +159,9 @@ open class CipherLogger: FileLogger {
             @Throws(IOException::class)
             override fun write(data:ByteArray?, off:Int, len:Int) {
                 try {
-                    // Each write is encrypted as a separate CipherOutputStream on the shared AES
+                    // Each write is encrypted as a separate CipherOutputStream on this stream's AES
                     // cipher; closing it finishes the block, and the cipher reuses the same key
-                    // and IV for the next write.
+                    // and IV for a further write on this stream.
                     val bos = ByteArrayOutputStream()
                     val cos = AREReflect.newInstance(AREString("javax.crypto.CipherOutputStream"),
                             arrayOf<Any>(OutputStream::class.java, AREReflect.classForName(AREString("javax.crypto.Cipher"))), bos, cipher) as OutputStream
@@ -186,8 +186,9 @@ open class CipherLogger: FileLogger {
             }
 
             override fun close() {
-                // Closing only closes the file stream; no cipher state is released here.
+                // Closing also drops the cipher, so the next stream seals a new key and IV.
                 b.close()
+                cipher = null
             }
         }
     }
