@@ -15,6 +15,7 @@ class RemoveSettingFailureAction(application: Application, event: Event) :
         // Absent or non-String values become empty strings so receivers never get null extras.
         val data = this.event.data
         val intent = Intent(BROADCAST_ACTION_REMOVE_SETTING).apply {
+            setPackage(application.packageName)
             // status false lets one receiver for this action tell failure from the success
             // broadcast.
             putExtra("status", false)

@@ -16,6 +16,7 @@ class RemoveSettingSuccessAction(application: Application, event: Event) :
         // Shares the action string with the failure broadcast; status true distinguishes the
         // success case.
         val intent = Intent(BROADCAST_ACTION_REMOVE_SETTING).apply {
+            setPackage(application.packageName)
             putExtra("status", true)
             // Absent or non-String fields are sent as empty strings.
             putExtra("response", data["response"] as? String ?: "")
