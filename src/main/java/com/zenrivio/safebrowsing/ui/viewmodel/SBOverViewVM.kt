@@ -11,6 +11,7 @@ import android.os.Bundle
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -249,7 +250,7 @@ class SBOverViewVM @Inject constructor(context: Application, mAppStateManager: A
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getApplication<Application>().registerReceiver(filterPodReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            getApplication<Application>().registerReceiver(filterPodReceiver, intentFilter)
+            ContextCompat.registerReceiver(getApplication<Application>(), filterPodReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
