@@ -379,7 +379,7 @@ public class CspProvider implements IContextProvider, IConfigProvider, IEventUpl
         return true;
     }
 
-    private synchronized void waitForConnection() {
+    private void waitForConnection() {
         if ((apiClient == null) || (!apiClient.isConnected())) {
             synchronized (MessagingServices.class) {
                 try {
