@@ -5,6 +5,7 @@ import com.android.mcafee.ui.ViewAdjustmentUtils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -40,6 +42,7 @@ import com.android.mcafee.identity.utils.AnalyticsTriggerConstants
 import com.android.mcafee.navigation.NavigationHelper
 import com.android.mcafee.network.okhttp.OkHttpConnections
 import com.android.mcafee.storage.AppStateManager
+import com.android.mcafee.ui.ProtectionScoreUtils
 import com.android.mcafee.ui.BaseFragment
 import com.android.mcafee.util.AnalyticsUtil
 import com.android.mcafee.util.CommonPhoneUtils
@@ -1340,6 +1343,8 @@ class DWSMainFragment : BaseFragment(), OnBreachListItemClickListener {
                     }
                 }
             }
+            ContextCompat.registerReceiver(requireActivity(), receiver,
+                IntentFilter(ProtectionScoreUtils.ACTION_DIALOG_CLOSED), ContextCompat.RECEIVER_NOT_EXPORTED)
             isReceiverRegistered = true
             celebrationReceiver = receiver
         }
