@@ -124,7 +124,7 @@ public class AppThreatManager extends ToggleableManager implements ThreatRegistr
 	}
 
 	@Override
-	public void removeActionResult(final ActionResult actionResult) {
+	public void addActionResult(final ActionResult actionResult) {
 		// The actions list only keeps each result once, so an action is registered with the
 		// factory at most once per equal ActionResult.
 		synchronized (actions) {
@@ -136,7 +136,7 @@ public class AppThreatManager extends ToggleableManager implements ThreatRegistr
 	}
 
 	@Override
-	public void addActionResult(ActionResult actionResult) {
+	public void removeActionResult(ActionResult actionResult) {
 		synchronized (actions) {
 			actions.remove(actionResult);
 		}

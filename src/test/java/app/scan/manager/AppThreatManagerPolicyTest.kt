@@ -8,6 +8,7 @@ import com.zenrivio.dsf.threat.ThreatManager
 import com.zenrivio.dsf.threat.actions.DeleteAppAction
 import com.zenrivio.dsf.threat.actions.DeleteFileAction
 import org.junit.Assert.assertTrue
+import virusscan.ThreatRegistry
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +28,15 @@ class AppThreatManagerPolicyTest {
         assertTrue(factory.getAction(ActionType.Delete.typeString, app) is DeleteAppAction)
         assertTrue(factory.getAction(ActionType.Delete.typeString, file) is DeleteFileAction)
         assertTrue(factory.getAction(ActionType.Trust.typeString, file) is IgnoreFileAction)
+    }
+
+    @Test
+    fun addingAnActionResultRegistersItsActionWithTheFactory() {
+        val context = RuntimeEnvironment.getApplication()
+        val action = DeleteFileAction(context)
+        AppThreatManager.getInstance(context).addActionResult(ThreatRegistry.ActionResult(action, 100))
+        val actions = ThreatManager.getInstance().actionFactory
+            .getActions(ActionType.Delete.typeString, ContentType.FILE.typeString)
+        assertTrue(actions.contains(action))
     }
 }
