@@ -103,7 +103,7 @@ public class DeviceSecurityEvent extends SecurityEvent {
 	// Implement Parcelable
 	public static final Creator<DeviceSecurityEvent> CREATOR = new Creator<DeviceSecurityEvent>() {
 		public DeviceSecurityEvent createFromParcel(Parcel source) {
-			return new DeviceSecurityEvent(source);
+			return (DeviceSecurityEvent) SecurityEvent.CREATOR.createFromParcel(source);
 		}
 
 		public DeviceSecurityEvent[] newArray(int size) {
@@ -112,8 +112,8 @@ public class DeviceSecurityEvent extends SecurityEvent {
 	};
 
 	/**
-	 * Reads the fields in writeToParcel()'s order; superclass fields are not read here, though
-	 * writeToParcel() writes them first.
+	 * Reads the fields in writeToParcel()'s order; superclass fields are not read here:
+	 * SecurityEvent.CREATOR reads them first, then calls this.
 	 */
 	DeviceSecurityEvent(Parcel source) {
 		if (source != null) {
