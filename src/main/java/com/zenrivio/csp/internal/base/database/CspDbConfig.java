@@ -67,6 +67,9 @@ public class CspDbConfig {
 	    case REPORT:
 	        sqls = StringUtils.arrayToString(CspSqlConstants.reportSqlQueries);
 	        break;
+	    case IAC:
+	        sqls = StringUtils.arrayToString(CspSqlConstants.iac);
+	        break;
 	    default:
 	        // Do nothing
 	        break;
@@ -92,15 +95,16 @@ public class CspDbConfig {
     	        if (list != null) {
     	            for (Map.Entry<String,Boolean> entry : list.entrySet()) {
     	                String line = entry.getKey();
-    	                // Takes the first "tb_" token that runs straight into "(", i.e. the table
-    	                // name in a CREATE statement; statements without one add no table.
-    	                Pattern p = Pattern.compile("tb_\\S+(\\()", Pattern.CASE_INSENSITIVE);
+    	                // Takes each "tb_" name, quoted or not, that is followed by "(", i.e. the
+    	                // table name in a CREATE statement; the iac statements have no ";" between
+    	                // them, so one line can hold several. Statements without one add no table.
+    	                Pattern p = Pattern.compile("tb_[^\\s'(]+'?\\s*(\\()", Pattern.CASE_INSENSITIVE);
     	                Matcher m = p.matcher(line);
-    	                if (m.find()) {
+    	                while (m.find()) {
     	                    String test = m.group(0);
     	                    if (test != null) {
-    	                        // remove the (
-    	                        test = test.substring(0, test.indexOf('('));
+    	                        // remove the (, and any quote and spaces before it
+    	                        test = test.substring(0, test.indexOf('(')).replace("'", "").trim();
     	                        // Table names are stored lower-case; lookups lower-case their
     	                        // input to match.
     	                        test = test.toLowerCase();
