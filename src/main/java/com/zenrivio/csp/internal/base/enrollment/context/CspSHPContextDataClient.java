@@ -206,10 +206,10 @@ public class CspSHPContextDataClient {
         /*Decided to call the service*/
         String responseString = fetchIdsScript();
         Tracer.d(logTag, "Response from web request :"+responseString);
-        /*Save the date at which it was fetched*/
 
-        propertyStore.set(networkId + "shp_data_collection_time", String.valueOf(DeviceUtils.getCurrentTime()));
          if(StringUtils.isValidString(responseString)) {
+            /*Save the date at which it was fetched*/
+            propertyStore.set(networkId + "shp_data_collection_time", String.valueOf(DeviceUtils.getCurrentTime()));
             HashMap<String, String> requiredKeyValues = parseResponse(responseString);
             Tracer.i(logTag, "parsed hashmape :" + requiredKeyValues);
             if (null != requiredKeyValues) {
