@@ -80,7 +80,7 @@ fun FeedbackCompletionScreenCompose(
                         weight = 1.0f,
                     )
                 )
-                // The button is only a tap target that forwards to the listener. Closing the
+                // The labelled button only forwards the tap to the listener. Closing the
                 // screen is left to the listener's implementation.
                 TextButton(
                     onClick = {
@@ -89,7 +89,8 @@ fun FeedbackCompletionScreenCompose(
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight(),
-                ) {}
+                    content = ComposableSingletonsFeedbackCompletionScreenComposeKt.lambda_1,
+                )
             }
             // This text is read from the passed Context, while the link phrase uses
             // stringResource. Both must resolve against the same locale for the phrase search to
