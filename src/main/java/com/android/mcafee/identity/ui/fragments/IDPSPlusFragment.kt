@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.android.mcafee.identity.R
@@ -126,10 +127,9 @@ class IDPSPlusFragment: BaseBottomSheetDialogFragment() {
                     mBinding.buttonNext.text = dwsData[position].btnText
                 }
 
-                // getChildAt indexes the pager's attached children, not adapter positions, so it
-                // can return null when that page is not attached yet; the height is then left
-                // unchanged.
-                val pagerChild = viewPager.getChildAt(position)
+                // The pages live in the pager's inner list, its only child; the page's view is
+                // null when that page is not laid out yet, and the height is then left unchanged.
+                val pagerChild = (viewPager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(position)
                 if (pagerChild != null) updatePagerHeightForChild(pagerChild, viewPager)
             }
 
