@@ -279,6 +279,7 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                 navigateToErrorSupport(errorCode, fragment)
             }
         } else {
+            retryCount += 1
             binding.tilPhoneNumber.error = getString(R.string.fetch_asserts_error)
         }
     }
