@@ -287,9 +287,8 @@ class SMBRepositoryImpl @Inject constructor(
                         delay(2000)
                         true
                     } else {
-                        // Once retries stop, onFailure fires here and the error then goes on to
-                        // catch, which also calls onError. The listener gets both.
-                        listener.onFailure()
+                        // Once retries stop, the error goes on to catch, which reports it once as
+                        // onError.
                         false
                     }
                 }.catch {
