@@ -168,11 +168,11 @@ class PostEULAServicesViewModel @Inject constructor(
         // Listener is set before execute so results from the chain come back to this view model.
         onBoardingChainContext.setChainListener(this)
         currentChain = chain
-        chain.execute(onBoardingChainContext)
-        // SYNC_STARTED is posted after execute; postValue is delivered later on the main thread,
-        // so a fast result may be posted before it and then overwritten by it.
+        // SYNC_STARTED is posted before execute; postValue is delivered later on the main thread,
+        // so a fast result posted by the chain comes after it and replaces it.
         val eulaDataModel = EULADataModel(InitState.SYNC_STARTED, "", "")
         initStateLiveData.postValue(eulaDataModel)
+        chain.execute(onBoardingChainContext)
     }
 
     //endregion
