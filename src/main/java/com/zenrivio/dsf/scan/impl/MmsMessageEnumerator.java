@@ -232,5 +232,6 @@ public class MmsMessageEnumerator extends MessageBaseEnumerator {
         // kept.
         mScanObjIndex = 0;
         mCurrentProgress = 0f;
+        mNextScanObj = null;
     }
 }

@@ -187,5 +187,6 @@ public class SmsMessageEnumerator extends MessageBaseEnumerator {
 	public void reset() {
 		this.mScanObjIndex = 0;
 		this.mCurrentProgress = 0;
+		this.mNextScanObj = null;
 	}
 }
