@@ -923,7 +923,9 @@ public class McsEnv {
 	public synchronized static void setMcUpdateProxy(McsProxy proxy) {
 		updateProxy = proxy;
 		final McsProperty.Set ps = new McsProperty.Set();
-		addMcProxy(ps, proxy);
+		if (proxy != null) {
+			addMcProxy(ps, proxy);
+		}
 
 		for (MCSettingChangeListener l : listeners) {
 			l.onMCSettingChanged(ps);
