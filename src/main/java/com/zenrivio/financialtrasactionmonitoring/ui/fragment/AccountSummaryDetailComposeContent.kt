@@ -81,10 +81,10 @@ class AccountSummaryDetailComposeContent constructor(
                 "-" + Utils.getCurrencySymbol(filterAccounts[0].balance.currency) +
                         Utils.getCurrencyFormat(viewModel.setAccountsBalance(filterAccounts))
             } else {
-                // Other summaries total every account in the list, not only the filtered ones.
-                // They take the currency symbol from the first account.
+                // Other summaries total only the filtered accounts. They take the currency symbol
+                // from the first account.
                 Utils.getCurrencySymbol(accountsList.value[0].balance.currency) +
-                        Utils.getCurrencyFormat(viewModel.setAccountsBalance(accountsList.value))
+                        Utils.getCurrencyFormat(viewModel.setAccountsBalance(filterAccounts))
             }
             Text(
                 text = balanceText,
