@@ -50,11 +50,10 @@ object Utils {
                 else
                     Locale.getDefault(Locale.Category.DISPLAY)
             ).let {
-                // Symbols of length 2 or 3 are assumed to be a currency code optionally joined to
-                // a sign, such as "US$" or "CA$". The helper keeps only the first non-uppercase
-                // character, so "US$" becomes "$". A symbol with no such character, such as "EUR",
-                // is returned unchanged.
-                if (it.length == 2 || it.length == 3) {
+                // Only a symbol made of a two-letter code joined to a sign, such as "US$" or
+                // "CA$", is cut: the helper keeps only the first non-uppercase character, so "US$"
+                // becomes "$". Any other symbol, such as "EUR", "R$" or "zł", is returned unchanged.
+                if (Regex("[A-Z]{2}\\P{L}").matches(it)) {
                     firstNonUppercaseChar(it) // To remove currency code
                 } else {
                     it
