@@ -23,10 +23,10 @@ class ChildSetUpViewModel @Inject constructor(application: Application, private 
      */
     fun sendInvitationToUser(name: String, email: String, dob: String): LiveData<String> {
         val sendInvitationRequest = SendInvitationRequest(mStateManager.userRefId, "email", email, "SENT", "Child", name, dob, mStateManager.subRefId)
+        // Resets observers to an empty string at once, before the request starts, so the real
+        // result the service posts later on this same LiveData comes after it.
+        invitationResult.value = ""
         parentalControlsService.sendInvitationService(sendInvitationRequest, invitationResult)
-        // Resets observers to an empty string at once; the service posts the real result later on
-        // this same LiveData.
-        invitationResult.postValue("")
         return invitationResult
     }
 
