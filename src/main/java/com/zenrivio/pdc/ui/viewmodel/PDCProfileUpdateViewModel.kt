@@ -79,9 +79,8 @@ class PDCProfileUpdateViewModel @Inject constructor(
             }
         }
 
-        // Snapshot taken once at construction; later profile updates made through updateProfile
-        // are not reflected here, so isAddressExist and updatePDCAddress compare against this
-        // snapshot.
+        // Snapshot taken at construction; addresses saved through updateProfile replace its
+        // addresses, so isAddressExist and updatePDCAddress compare against what was last saved.
         cachedUserProfile = mPDCManager.userProfileService.cachedProfile
     }
 
@@ -391,6 +390,9 @@ class PDCProfileUpdateViewModel @Inject constructor(
                     // Marks the profile step complete before notifying observers so screens
                     // reacting to SUCCESS read the updated flag.
                     appStateManager.isPersonalDataCleanupProfileDone = true
+                    userProfile.addresses?.let { addresses ->
+                        cachedUserProfile = cachedUserProfile?.let { it.copy(userProfile = it.userProfile.copy(addresses = addresses)) }
+                    }
                     pdcUpdateProfileLiveData.postValue(PDCProfileStatus(UpdateProfileStatus.SUCCESS))
                     publishActionAnalytics(
                         status = "success",
