@@ -44,11 +44,10 @@ open class CompressedColors(context: Context, res: Resources) {
     }
 
     /**
-     * Falls back when the overrides file did not load or yielded no strings. A color parser never
-     * fills strings, so this is always true for colors.
+     * Falls back when the overrides file did not load or yielded no colors.
      */
-    private fun shouldFallback(newOverlay: Boolean, overlayStrings: SparseArray<CharSequence>?): Boolean =
-            !newOverlay || overlayStrings == null || overlayStrings.size() <= 0
+    private fun shouldFallback(newOverlay: Boolean, overlayColors: SparseArray<Int>?): Boolean =
+            !newOverlay || overlayColors == null || overlayColors.size() <= 0
 
     /**
      * Returns false when the filter bypassed the file; an exception is logged and counts as
@@ -82,7 +81,7 @@ open class CompressedColors(context: Context, res: Resources) {
         val succeeded = loadXml(parser, R.xml.compressed_colors, baseFilter)
         var newOverlay = FormattedColorsParser(context)
         var newOverlayLoaded = loadXml(newOverlay, R.xml.color_overrrides, overlayFilter)
-        if (shouldFallback(newOverlayLoaded, newOverlay.strings)) {
+        if (shouldFallback(newOverlayLoaded, newOverlay.colors)) {
             McLog.d("CompressedColors", "load overlay uncompressed strings")
             newOverlay = FormattedColorsParser(context)
             newOverlayLoaded = loadXml(newOverlay, R.xml.colors, overlayFilter)
@@ -121,7 +120,7 @@ open class CompressedColors(context: Context, res: Resources) {
     fun onOverlayResourcesChanged() {
         var newOverlay = FormattedColorsParser(context)
         // No filter here, so the overlay is always reparsed even if its signature is unchanged.
-        if (shouldFallback(loadXml(newOverlay, R.xml.color_overrrides), newOverlay.strings)) {
+        if (shouldFallback(loadXml(newOverlay, R.xml.color_overrrides), newOverlay.colors)) {
             McLog.d("CompressedColors", "load overlay uncompressed colors")
             newOverlay = FormattedColorsParser(context)
             loadXml(newOverlay, R.xml.colors)
