@@ -9,16 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.zenrivio.safebrowsing.ui.R
 import com.zenrivio.safebrowsing.ui.databinding.DialogSbOffBinding
 import com.zenrivio.safebrowsing.ui.viewmodel.SBOverViewVM
 
 /**
- * The view model is passed in the constructor, so a dialog rebuilt by the system through the
- * no-arg constructor will not have one.
+ * The view model is the parent fragment's, so a dialog rebuilt by the system through the no-arg
+ * constructor finds the same one.
  */
-class SafeBrowsingOffDialog(private val mViewModel : SBOverViewVM) : DialogFragment() {
+class SafeBrowsingOffDialog : DialogFragment() {
+
+    private val mViewModel: SBOverViewVM by lazy {
+        ViewModelProvider(requireParentFragment())[SBOverViewVM::class.java]
+    }
 
     private lateinit var binding: DialogSbOffBinding
 

@@ -92,7 +92,7 @@ class SafeBrowsingOverViewFragment : BaseFragment() {
                 findNavController().navigate(mViewModel.noInternetDeepLink())
             }
         } else {
-            SafeBrowsingOffDialog(mViewModel).show(childFragmentManager, "SafeBrowsingOffDialog")
+            SafeBrowsingOffDialog().show(childFragmentManager, "SafeBrowsingOffDialog")
         }
     }
 
