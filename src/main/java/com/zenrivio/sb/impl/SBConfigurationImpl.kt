@@ -30,10 +30,9 @@ class SBConfigurationImpl(val sbConfig: SBSDKBuilderConfig) : SBConfigurations {
 
     /* reload the sdk config from the stored preferences */
     fun getSdkConfig(htiEnabled: Boolean = false): SBConfig? {
-        // The non-null assertion throws when the module returns null, which happens whenever no
-        // default address is stored.
-        config = SBConfigurationModule.getSdkConfig(htiEnabled)!!
-        return config
+        // The module returns null whenever no default address is stored; the loaded config is
+        // then kept as it was.
+        return SBConfigurationModule.getSdkConfig(htiEnabled)?.also { config = it }
     }
 
     /*test cases : Should be able to create new instance for testing purpose*/

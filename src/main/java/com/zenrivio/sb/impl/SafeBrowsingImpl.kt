@@ -122,7 +122,7 @@ internal class SafeBrowsingImpl(context: Context) : GenericDelegable(context), S
     McLog.d(tag, success.toString())
     super.initialize()
     McLog.d(tag, "SafeBrowsing initialization completed")
-    // This call throws rather than returning null when no default address is stored.
+    // This call returns null when no default address is stored.
     SBConfigurationImpl.getSdkConfig()?.let {
       McLog.d(tag, "configured value is $it")
     }
