@@ -42,7 +42,7 @@ final class ScheduleTask {
     }
 
     public void fire(Context context, ScheduleCallback callback) {
-        reminder.fire(context, postponedCount, callback);
+        reminder.fire(context, fireCount, callback);
     }
 
     /**
