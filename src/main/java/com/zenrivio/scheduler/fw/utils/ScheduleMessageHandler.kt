@@ -10,8 +10,7 @@ class ScheduleMessageHandler {
 
     fun post(id: String, delayedInMillis: Long, listener: OnHandleMessageListener) {
         McLog.d(TAG, "Post id:$id listener:$listener")
-        // Posting an id that is already pending replaces its listener, but both messages stay
-        // queued.
+        // Posting an id that is already pending replaces its listener and its queued message.
         requester.sendMessageDelayed(id, delayedInMillis, listener)
     }
 

@@ -43,12 +43,15 @@ class ScheduleMessageRequester(looper: Looper) : Handler(looper) {
 
     fun remove(id: String) {
         listeners.remove(id)
+        removeMessages(id.hashCode(), id.intern())
     }
 
     fun sendMessageDelayed(id: String, delayedInMillis: Long, listener: OnHandleMessageListener) {
+        remove(id)
         listeners[id] = listener
-        // The id hash is only the message what value for logging; the listener lookup uses obj.
-        val message = obtainMessage(id.hashCode()).apply { obj = id }
+        // The id hash is the message what value; obj is the interned id, so removeMessages finds
+        // the queued message by identity, and the listener lookup uses obj.
+        val message = obtainMessage(id.hashCode()).apply { obj = id.intern() }
         sendMessageDelayed(message, delayedInMillis)
     }
 }
