@@ -198,9 +198,6 @@ class WorkerNotifier constructor(appContext: Context,
                     cancelScheduleHandler()
                     ScheduleLogger.taskFailed(newTaskDetail.notificationKey, exception)
                     if (exception != null) {
-                        // The future is cancelled before the exception is set, so the cancelled
-                        // state is what completes the future.
-                        completer.setCancelled()
                         completer.setException(exception)
                     } else {
                         completer.set(Result.failure())
