@@ -98,12 +98,12 @@ class CspProviderImpl private constructor(private val mContext: android.content.
                 clientId = ""
             }
 
-            // The token store is only used as a gate here; when it is null no tokens are produced
-            // and an empty map is returned.
+            // The tokens are signed with the app id's stored keys; when the store is null no tokens
+            // are produced and an empty map is returned.
             if (xtokenStore != null) {
                 val cspSecurityContext = CspSecurityContext(
-                    "YOUR_APP_ID",
-                    "YOUR_SECRET_KEY",
+                    xtokenStore.appKey,
+                    xtokenStore.sharedKey,
                     clientId!!,
                     "V2",
                     "1",
