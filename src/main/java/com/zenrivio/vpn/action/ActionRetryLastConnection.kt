@@ -6,6 +6,7 @@ import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.service.McServiceInvokeHandler
 import com.android.mcafee.service.impl.McForegroundService
+import com.zenrivio.vpn.dagger.VPNComponentProvider
 import javax.inject.Inject
 
 /**
@@ -16,12 +17,9 @@ class ActionRetryLastConnection(application: Application, event: Event) :
     @Inject
     internal lateinit var mMcServiceInvokeHandler: McServiceInvokeHandler
 
-    /**
-     * This class never injects itself, so the handler must be set before run is called or the
-     * lateinit access throws.
-     */
     override fun run() {
         super.run()
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         val intent = Intent("com.zenrivio.pps.vpn.action.retry_last_connection")
         // Restricting the intent to this package keeps it from going to other apps.
         intent.setPackage(application.packageName)

@@ -7,6 +7,7 @@ import com.zenrivio.vpn.action.ActionFetchApplicationsList
 import com.zenrivio.vpn.action.ActionInitializeVPN
 import com.zenrivio.vpn.action.ActionRegisterVPN
 import com.zenrivio.vpn.action.ActionRestartVPN
+import com.zenrivio.vpn.action.ActionRetryLastConnection
 import com.zenrivio.vpn.action.ActionSaveVpnSettings
 import com.zenrivio.vpn.action.ActionStartVPN
 import com.zenrivio.vpn.action.ActionStopVPN
@@ -47,6 +48,7 @@ public interface VpnComponent {
      * Parameter names do not affect resolution; only the argument type selects the overload.
      */
     fun inject(actionInitializeVPN: ActionRestartVPN)
+    fun inject(actionRetryLastConnection: ActionRetryLastConnection)
     fun inject(actionSaveVpnSettings: ActionSaveVpnSettings)
     fun inject(action: ActionStartVPN)
     fun inject(action: ActionStopVPN)
