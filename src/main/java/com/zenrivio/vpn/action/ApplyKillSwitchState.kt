@@ -6,6 +6,7 @@ import com.android.mcafee.eventsbus.Event
 import com.android.mcafee.eventsbus.actions.android.AndroidActionASync
 import com.android.mcafee.service.McServiceInvokeHandler
 import com.android.mcafee.service.impl.McForegroundService
+import com.zenrivio.vpn.dagger.VPNComponentProvider
 import javax.inject.Inject
 
 /**
@@ -19,6 +20,7 @@ class ApplyKillSwitchState(application: Application, event: Event) :
 
     override fun run() {
         super.run()
+        (application as VPNComponentProvider).getVPNComponent().inject(this)
         val intent = Intent("com.zenrivio.pps.vpn.action.kill_switch_state")
         intent.setPackage(application.packageName)
         // A missing or non-Boolean value becomes null, so the extra is sent as null rather than

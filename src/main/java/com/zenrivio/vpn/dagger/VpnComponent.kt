@@ -13,6 +13,7 @@ import com.zenrivio.vpn.action.ActionStartVPN
 import com.zenrivio.vpn.action.ActionStopVPN
 import com.zenrivio.vpn.action.ActionUninitializeVPN
 import com.zenrivio.vpn.action.ActionUnregisterVPN
+import com.zenrivio.vpn.action.ApplyKillSwitchState
 import com.zenrivio.vpn.action.ApplyVpnRulesOnWifiConnected
 import com.zenrivio.vpn.action.OpenWifiDetectedVpnAction
 import com.zenrivio.vpn.action.OpenWifiNotificationCAAction
@@ -54,6 +55,7 @@ public interface VpnComponent {
     fun inject(action: ActionStopVPN)
     fun inject(uninitializeVPN: ActionUninitializeVPN)
     fun inject(actionUnregisterVPN: ActionUnregisterVPN)
+    fun inject(applyKillSwitchState: ApplyKillSwitchState)
     fun inject(applyVpnRulesOnWifiConnected: ApplyVpnRulesOnWifiConnected)
     fun inject(openWifiDetectedVpnAction: OpenWifiDetectedVpnAction)
     fun inject(openWifiNotificationCAAction: OpenWifiNotificationCAAction)

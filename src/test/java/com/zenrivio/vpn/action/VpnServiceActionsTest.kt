@@ -22,4 +22,14 @@ class VpnServiceActionsTest {
         ActionRetryLastConnection(app, RetryLastLocationEvent()).run()
         assertEquals("com.zenrivio.pps.vpn.action.retry_last_connection", shadowOf(app).nextStartedService?.action)
     }
+
+    /** The action of a kill switch state event hands the state to the foreground service. */
+    @Test
+    fun killSwitchStateReachesTheService() {
+        val app = RuntimeEnvironment.getApplication()
+        ApplyKillSwitchState(app, ApplyKillSwitchStateEvent(true)).run()
+        val intent = shadowOf(app).nextStartedService
+        assertEquals("com.zenrivio.pps.vpn.action.kill_switch_state", intent?.action)
+        assertTrue(intent!!.getBooleanExtra("kill_switch_state", false))
+    }
 }
