@@ -64,8 +64,7 @@ class ActionOnRTSScanCompleted(application: Application, event: Event) :
             appsFileCount = manager.getAppCount().toString()
             scannedObjectType = "application"
         } else if (VSMContentType.FILE == VSMContentType.getContentType(contents)) {
-            // A file scan reports apps plus files, for example 10 apps and 5 files give "15".
-            appsFileCount = (manager.getAppCount() + manager.getFileCount()).toString()
+            appsFileCount = manager.getFileCount().toString()
             scannedObjectType = "file"
         }
         publishRtsScanCompletedAnalytics(scannedObjectType, appsFileCount, threatCount)
