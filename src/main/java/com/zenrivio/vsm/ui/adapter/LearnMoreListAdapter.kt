@@ -42,6 +42,8 @@ class LearnMoreListAdapter(private var learnMoreItems: ArrayList<LearnMoreModel>
         val learnMoreItem = learnMoreItems[position]
         holder.tvItemTitle.text = learnMoreItem.itemTitle
         holder.tvItemDesc.text = learnMoreItem.itemDesc
+        holder.imgIconArrow.setImageResource(if (learnMoreItem.state) R.drawable.ic_expand_arrow_up else R.drawable.ic_learn_more_down_arrow)
+        holder.tvItemDesc.visibility = if (learnMoreItem.state) View.VISIBLE else View.GONE
         // Toggles the description between expanded and collapsed
         holder.llItemContainer.setOnClickListener {
             // The listener reads state from the model captured at bind time, so a tap flips
