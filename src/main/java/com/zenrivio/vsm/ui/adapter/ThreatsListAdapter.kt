@@ -209,6 +209,8 @@ class ThreatsListAdapter(
                 // Rows are recycled, so every branch sets the visibility of all four action
                 // buttons; leaving one unset would carry over state from a different content type.
                 itemViewHolder.tvUninstallApp.visibility = View.VISIBLE
+                itemViewHolder.tvUninstallApp.text = itemViewHolder.defaultUninstallText
+                itemViewHolder.tvTrustApp.text = itemViewHolder.defaultTrustText
                 itemViewHolder.tvTrustApp.visibility =
                     if (mAppStateManager.isChildFlow) View.GONE else View.VISIBLE
                 itemViewHolder.tvDeleteFile.visibility = View.GONE
@@ -397,6 +399,8 @@ class ThreatsListAdapter(
         var tvDisableAPp: TextView = itemView.findViewById(R.id.tvDisableAPp)
         var tvDeleteFile: TextView = itemView.findViewById(R.id.tvDeleteFile)
         var tvKeepFile: TextView = itemView.findViewById(R.id.tvKeepFile)
+        val defaultUninstallText: CharSequence = tvUninstallApp.text
+        val defaultTrustText: CharSequence = tvTrustApp.text
     }
 
     inner class ThreatItemHeaderViewHolder(itemView: View) :
