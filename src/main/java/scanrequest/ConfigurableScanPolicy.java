@@ -129,16 +129,17 @@ public class ConfigurableScanPolicy extends DefaultScanPolicy {
 					} else {
 						sc.reference++;
 					}
-					// shouldSkipScanner may change engine flags for one object, so the configured
-					// flags are set back after each scan so the next object starts clean.
 					scanner.scan(obj);
-					if (scanner instanceof McsObjectScanner) {
-						McsObjectScanner mcs = (McsObjectScanner) scanner;
-						mcs.enableCloudScanner(cloudEnabled);
+				}
+				// shouldSkipScanner may change engine flags for one object, even for a scanner it then
+				// skips, so the configured flags are set back after each scanner so the next object
+				// starts clean.
+				if (scanner instanceof McsObjectScanner) {
+					McsObjectScanner mcs = (McsObjectScanner) scanner;
+					mcs.enableCloudScanner(cloudEnabled);
 			        	 mcs.enableLocalScanners(localEnabled);
 			        	mcs.enableCaveScanner(caveEnabled);
 			         }
-				}
 			}
 		}
 		return sc;

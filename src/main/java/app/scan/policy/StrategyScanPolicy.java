@@ -150,9 +150,7 @@ public class StrategyScanPolicy extends DefaultScanPolicy {
                 ObjectScanner scanner = it.next();
                 // If the strategy is set, determine which technologies should
                 // be executed
-                if (applyTechnology(scanner, strategy, scanObj)) {
-                    continue;
-                } else {
+                if (!applyTechnology(scanner, strategy, scanObj)) {
                     // Critical and reference counts include only scanners that actually ran.
                     if (scanner.isCritical()) {
                         scanCount.critical++;
@@ -160,15 +158,15 @@ public class StrategyScanPolicy extends DefaultScanPolicy {
                         scanCount.reference++;
                     }
                     scanner.scan(scanObj);
+                }
 
-                    // Restores the configured enable flags after the scan, undoing what
-                    // applyTechnology set for this object.
-                    if (scanner instanceof McsObjectScanner) {
-                        McsObjectScanner mcs = (McsObjectScanner) scanner;
-                        mcs.enableCloudScanner(cloudEnabled);
-                        mcs.enableLocalScanners(localEnabled);
-                        mcs.enableCaveScanner(caveEnabled);
-                    }
+                // Restores the configured enable flags after each scanner, run or skipped, undoing
+                // what applyTechnology set for this object.
+                if (scanner instanceof McsObjectScanner) {
+                    McsObjectScanner mcs = (McsObjectScanner) scanner;
+                    mcs.enableCloudScanner(cloudEnabled);
+                    mcs.enableLocalScanners(localEnabled);
+                    mcs.enableCaveScanner(caveEnabled);
                 }
             }
         }
