@@ -97,9 +97,11 @@ public class MmsMessageEnumerator extends MessageBaseEnumerator {
 
     @Override
     public void close() {
-        // Clearing the index as well lets a later open() start again from the first row.
+        // Clearing the index and the buffered item as well lets a later open() start again from
+        // the first row.
         mScanObjIndex = 0;
         mCurrentProgress = 0f;
+        mNextScanObj = null;
         if (bodyCursor != null) {
             bodyCursor.close();
             bodyCursor = null;

@@ -52,6 +52,7 @@ public class SmsMessageEnumerator extends MessageBaseEnumerator {
 	public void close() {
 		this.mScanObjIndex = 0;
 		this.mCurrentProgress = 0;
+		this.mNextScanObj = null;
 
 		if (cursor != null) {
 			cursor.close();

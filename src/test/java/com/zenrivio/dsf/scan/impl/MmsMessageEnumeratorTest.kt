@@ -47,4 +47,17 @@ class MmsMessageEnumeratorTest {
         enumerator.close()
         assertEquals(listOf(1, 2), ids)
     }
+
+    @Test
+    fun closeAfterHasNextThenOpenStartsFromTheFirstMessageOnce() {
+        Robolectric.setupContentProvider(TwoMessages::class.java, "mms")
+        val enumerator = MmsMessageEnumerator(RuntimeEnvironment.getApplication())
+        enumerator.open()
+        enumerator.hasNext()
+        enumerator.close()
+        enumerator.open()
+        val ids = generateSequence { enumerator.next() as MessageBaseScanObj? }.map { it.msgId }.toList()
+        enumerator.close()
+        assertEquals(listOf(1, 2), ids)
+    }
 }
