@@ -31,8 +31,7 @@ class EvraViaCountEventResponseHandler (private val mContext : Context) {
         // Missing extras read as 0.
         val threatsCount = intent.getIntExtra(KEY_VALUE_THREAT_COUNT, 0)
         val ignoredThreatsCount = intent.getIntExtra(KEY_VALUE_IGNORED_THREAT_COUNT, 0)
-        // Reads the ignored key, so the quarantined count always equals the ignored count.
-        val quarantineThreatsCount = intent.getIntExtra(KEY_VALUE_IGNORED_THREAT_COUNT, 0)
+        val quarantineThreatsCount = intent.getIntExtra(KEY_VALUE_QUARANTINED_THREAT_COUNT, 0)
         val trustedAppThreatsCount = intent.getIntExtra(KEY_VALUE_TRUSTED_APP_THREAT_COUNT, 0)
         val filterThreatsCount = intent.getIntExtra(KEY_VALUE_FILTERED_THREAT_COUNT, 0)
 
@@ -116,6 +115,7 @@ class EvraViaCountEventResponseHandler (private val mContext : Context) {
         private const val ACTION_FILTERED_COUNT = "GET_THREATS_COUNT"
         private const val KEY_VALUE_THREAT_COUNT = "threats_count"
         private const val KEY_VALUE_IGNORED_THREAT_COUNT = "ignored_threats_count"
+        private const val KEY_VALUE_QUARANTINED_THREAT_COUNT = "quarantined_threats_count"
         private const val KEY_VALUE_TRUSTED_APP_THREAT_COUNT = "trusted_app_threats_count"
         private const val KEY_VALUE_FILTERED_THREAT_COUNT = "filtered_threats_count"
     }
