@@ -19,8 +19,7 @@ abstract class EvraViaListener {
     var mListenerFor = ThreatTypes.FILTERED
 
     /**
-     * Always called with a non-null adapter, which is empty when the category was not present in
-     * the response.
+     * Called only with a response that carries this listener's category.
      */
     abstract fun onThreatListRetrieved(threats: VSMThreatsAdapter)
 

@@ -58,9 +58,9 @@ class EvraViaRetriever(mContext: Context) {
                 ThreatTypes.TRUSTED_APP -> allThreatList.trustedAppThreats
                 else -> allThreatList.filteredThreats
             }
-            // A missing category is delivered as an empty adapter, so listeners never receive
-            // null.
-            listener.onThreatListRetrieved(threats ?: VSMThreatsAdapter(""))
+            // A category missing from this response answers another request, so the listener is
+            // skipped and kept until a response carrying its category arrives.
+            listener.onThreatListRetrieved(threats ?: continue)
 
             //If listener wants to listen, let's not remove it, otherwise
             //remove so that its memory is automatically eligible for
