@@ -235,8 +235,8 @@ public class MsgUserStore {
                 String value = data1 instanceof Date ? String.valueOf(((Date) data1).getTime()) : String.valueOf(data1);
                 final String encText = EncryptionManager.encrypt(context, value);
                 store.put("value", encText);
-                // The type is taken from the encrypted string, not from the original object.
-                store.put("datatype", CommonUtils.getObjectType(encText));
+                // The type is taken from the original object, so reading casts the text back to it.
+                store.put("datatype", CommonUtils.getObjectType(data1));
                 store.put("propertytype", contextType.getValue());
                 store.put("updatedtoprovider", String.valueOf(uploadRequired));
                 // lastupdated is in seconds, e.g. 1700000000123 ms stores "1700000000".
