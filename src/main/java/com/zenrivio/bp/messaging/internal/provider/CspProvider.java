@@ -37,6 +37,7 @@ import com.zenrivio.csp.internal.base.serializer.CspJsonSerializer;
 import com.zenrivio.csp.internal.base.utils.DeviceUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -57,8 +58,8 @@ public class CspProvider implements IContextProvider, IConfigProvider, IEventUpl
 
     private static CspProvider instance = null;
     private IConfigCallback callback = null;
-    private HashMap<String, String> policyCache;
-    private HashMap<String, String> contextDataCache;
+    private Map<String, String> policyCache;
+    private Map<String, String> contextDataCache;
     Context context;
 
     protected MessagingPolicyDefault getNewMessagingPolicyDefault() {
@@ -85,8 +86,8 @@ public class CspProvider implements IContextProvider, IConfigProvider, IEventUpl
 
     private CspProvider(@NonNull Context context, @NonNull String appId) {
         this.context = context;
-        policyCache = new HashMap<>();
-        contextDataCache = new HashMap<>();
+        policyCache = Collections.synchronizedMap(new HashMap<>());
+        contextDataCache = Collections.synchronizedMap(new HashMap<>());
     }
 
     protected CspApiClient getCspApiClient() {

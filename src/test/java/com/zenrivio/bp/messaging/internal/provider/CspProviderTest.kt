@@ -1,10 +1,13 @@
 package com.zenrivio.bp.messaging.internal.provider
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import com.zenrivio.bp.messaging.MessagingServices
 import com.zenrivio.csp.common.api.CspApiClient
 import com.zenrivio.csp.internal.base.CSPConnectionHandler
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +46,32 @@ class CspProviderTest {
         caller.join(15_000)
 
         assertTrue(System.currentTimeMillis() - start < 5_000)
+    }
+
+    /**
+     * Context data that arrives on several threads at once is all kept and handed back.
+     */
+    @Test
+    fun contextDataArrivingOnSeveralThreadsIsAllKept() {
+        val app = RuntimeEnvironment.getApplication()
+        val provider = CspProvider::class.java.getDeclaredConstructor(Context::class.java, String::class.java)
+            .apply { isAccessible = true }.newInstance(app, "app")
+        val receiver = CspProvider::class.java.getDeclaredField("contextDataReceiver")
+            .apply { isAccessible = true }.get(provider) as BroadcastReceiver
+        val threads = (0 until 8).map { t ->
+            Thread {
+                for (i in 0 until 2000) {
+                    receiver.onReceive(app, Intent().putExtra("context_data", "app$t-$i").putExtra("event_data", "data$t-$i"))
+                }
+            }
+        }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+
+        for (t in 0 until 8) {
+            for (i in 0 until 2000) {
+                assertEquals("data$t-$i", provider.getContextData("app$t-$i"))
+            }
+        }
     }
 }
