@@ -223,11 +223,12 @@ public class CspProvider implements IContextProvider, IConfigProvider, IEventUpl
         public void onReceive(Context context, Intent intent) {
             String message = intent.getStringExtra("event_data");
             String appId = intent.getStringExtra("context_data");
+            String logMessage = message;
             if ((message == null) || (message.isEmpty())) {
-                message = "Context Data was empty";
+                logMessage = "Context Data was empty";
             }
             Tracer.i(TAG,
-                    "Received new contextData for appId: " + appId + "in getContextDataReceiver: " + message);
+                    "Received new contextData for appId: " + appId + "in getContextDataReceiver: " + logMessage);
             cacheContextData(appId, message);
         }
     };

@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenrivio.bp.messaging.MessagingServices
 import com.zenrivio.csp.common.api.CspApiClient
 import com.zenrivio.csp.internal.base.CSPConnectionHandler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +75,23 @@ class CspProviderTest {
                 assertEquals("data$t-$i", provider.getContextData("app$t-$i"))
             }
         }
+    }
+
+    /**
+     * A context data broadcast with empty data is not handed out as the app's enrollment data.
+     */
+    @Test
+    fun anEmptyContextDataBroadcastIsNotTakenAsEnrollmentData() {
+        val app = RuntimeEnvironment.getApplication()
+        val provider = CspProvider::class.java.getDeclaredConstructor(Context::class.java, String::class.java)
+            .apply { isAccessible = true }.newInstance(app, "app")
+        CspProvider.apiClient = null
+        provider.registerForContextData("app")
+
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(
+            Intent("com.zenrivio.bp.messaging.internal.provider.CspProvider.contextData")
+                .putExtra("context_data", "app").putExtra("event_data", ""))
+
+        assertNotEquals("Context Data was empty", provider.getContextData("app"))
     }
 }
