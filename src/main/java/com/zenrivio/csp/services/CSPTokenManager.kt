@@ -14,9 +14,9 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 /**
- * Fetches CSP security tokens asynchronously. Each request stores its listener and body in shared
- * fields, so a second request started before the first completes overwrites them and both results
- * go to the latest listener.
+ * Fetches CSP security tokens asynchronously. Each request keeps its own listener, body and
+ * client, so a second request started before the first completes does not take over the first
+ * one's result.
  */
 class CSPTokenManager @Inject constructor(
     private val mCspClientBuilder: CspApiClient.Builder,
@@ -25,22 +25,15 @@ class CSPTokenManager @Inject constructor(
 ) {
     private lateinit var cspApiClient : CspApiClient
 
-    private lateinit var listener: OnTokensFetchListener
-    /**
-     * Null selects a GET request. Set by getTokensForPostAsync and cleared by
-     * getTokensForGETAsync.
-     */
-    private var body: String? = null
-
     interface OnTokensFetchListener {
         fun onTokensFetched(tokens: HashMap<String, String>)
     }
 
     /**
-     * Read only after a successful connection, so it reflects the body and clock skew current at
-     * that moment, not at the time of the call.
+     * Read only after a successful connection, so it reflects the clock skew current at that
+     * moment, not at the time of the call. A null body selects a GET request.
      */
-    private fun buildRequestJson(): String {
+    private fun buildRequestJson(body: String?): String {
         val request = JSONObject()
         if (body == null) {
             request.put("method", "GET")
@@ -57,10 +50,12 @@ class CSPTokenManager @Inject constructor(
     }
 
     /**
-     * Every outcome except onStop ends in exactly one onTokensFetched call. A failed connection
-     * delivers an empty map rather than an error.
+     * Every outcome except onStop ends in exactly one onTokensFetched call on the listener of the
+     * request. A failed connection delivers an empty map rather than an error.
      */
-    private val connectionListener = object : IServiceConnectionListener {
+    private fun connectionListener(listener: OnTokensFetchListener, body: String?) = object : IServiceConnectionListener {
+        lateinit var cspApiClient: CspApiClient
+
         override fun onFailure(connectionResult: ConnectionResult) {
             McLog.d(TAG, "CspApiClient = Failure: ConnectionResult $connectionResult")
             listener.onTokensFetched(HashMap<String, String>())
@@ -72,9 +67,9 @@ class CSPTokenManager @Inject constructor(
 
         override fun onSuccess(result: ConnectionResult) {
             var tokens = HashMap<String, String>()
-            // Uses the client built by the most recent request, which must have been assigned
-            // before connect() triggers this callback.
-            val securityTokensResult = CoreAPI.SERVICES.getTokens(cspApiClient, buildRequestJson())
+            // Uses the client built by this request, which must have been assigned before
+            // connect() triggers this callback.
+            val securityTokensResult = CoreAPI.SERVICES.getTokens(cspApiClient, buildRequestJson(body))
             securityTokensResult.setResultCallback(IResultCallback<SecurityTokensResult> { securityTokenResult ->
                 handleTokensResult(tokens, securityTokenResult)
             })
@@ -109,8 +104,7 @@ class CSPTokenManager @Inject constructor(
     }
 
     fun getTokensForGETAsync(listener: OnTokensFetchListener) {
-        this.listener = listener
-        this.body = null
+        val connectionListener = connectionListener(listener, null)
         var tokens = HashMap<String, String>()
         try {
             // A new client is built for each request, and the listener is registered before
@@ -119,6 +113,7 @@ class CSPTokenManager @Inject constructor(
                 .addAPI(CoreAPI.CORE_API_INSTANCE)
                 .addServiceConnectionListener(connectionListener)
                 .build()
+            connectionListener.cspApiClient = cspApiClient
 
             cspApiClient.connect()
 
@@ -134,19 +129,18 @@ class CSPTokenManager @Inject constructor(
         body: String,
         onTokensFetchListener: OnTokensFetchListener
     ) {
-        this.listener = onTokensFetchListener
-        // Stays set after this call until a GET fetch clears it.
-        this.body = body
+        val connectionListener = connectionListener(onTokensFetchListener, body)
         var tokens = HashMap<String, String>()
         try {
             cspApiClient = mCspClientBuilder
                 .addAPI(CoreAPI.CORE_API_INSTANCE)
                 .addServiceConnectionListener(connectionListener)
                 .build()
+            connectionListener.cspApiClient = cspApiClient
             cspApiClient.connect()
         } catch (e: CspGeneralException) {
             McLog.d(TAG, "CspGeneralException " + e.message)
-            listener.onTokensFetched(tokens)
+            onTokensFetchListener.onTokensFetched(tokens)
         }
     }
 
