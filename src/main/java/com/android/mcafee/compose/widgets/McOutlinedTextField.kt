@@ -17,6 +17,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,11 +87,12 @@ fun McOutlinedTextField(
     // Local mirror of the text that drives the derived validity and error states.
     var fieldValue by remember { mutableStateOf(value) }
 
-    // The validator lambda is captured once by remember, so a new fieldValidator passed on a later
-    // recomposition is not used; validation always sees trimmed text, so "  ab " is checked as
+    // The latest fieldValidator passed is used, so a validator that reads other changing state is
+    // applied again when it changes; validation always sees trimmed text, so "  ab " is checked as
     // "ab".
+    val currentFieldValidator by rememberUpdatedState(fieldValidator)
     val isFieldValid = remember {
-        derivedStateOf { fieldValidator(fieldValue.trim()) }
+        derivedStateOf { currentFieldValidator(fieldValue.trim()) }
     }
 
     // Empty or whitespace-only text never counts as an error, so a required field starts without
