@@ -267,10 +267,11 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
      * Handle OTP request errors - show an inline error or navigate to error support
      */
     private fun handleOtpError(errorCode: String) {
-        // Sends the user to error support once retryCount reaches 4 and resets the counter;
-        // otherwise only an inline error is shown.
+        // Closes the sheet and sends the user to error support once retryCount reaches 4 and resets
+        // the counter; otherwise the sheet stays open with an inline error.
         if (retryCount >= 4) {
             retryCount = 0
+            dismissAllowingStateLoss()
             // Stops if the fragment is detached, since navigation needs a host.
             activity ?: return
             val fragment = this
@@ -483,9 +484,6 @@ class DWSAddPhoneNumberBottomSheet : BaseBottomSheetDialogFragment() {
                 // as a failure.
                 if (status != Status.SUCCESS.name) {
                     resetNextButton()
-                    // Dismisses the sheet before handleOtpError; if the error branch is taken, the
-                    // inline error goes to a sheet that is no longer visible.
-                    dismissAllowingStateLoss()
                     val errorCode = it.getString(ERROR_CODE) ?: "1001"
                     val message = it.getString(ERROR_MESSAGE) ?: "unknown"
                     phoneNumberViewModel.otpGeneratedEvent(
