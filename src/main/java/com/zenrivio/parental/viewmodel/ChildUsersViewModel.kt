@@ -231,11 +231,10 @@ internal class ChildUsersViewModel @Inject constructor(
      */
     fun sendTimeZone() : LiveData<String> {
         val timeZpeRequest = TimeZoneRequest("TIMEZONE" ,"DEFAULT", getTimeZone())
+        // Resets observers to an empty string at once, before the request starts, so the service
+        // result posted later on this same LiveData comes after it.
+        timeZoneLiveData.value = ""
         parentalControlsService.sendTimeZone(timeZpeRequest,timeZoneLiveData)
-        // Posting an empty string right after the request means observers may see "" before the
-        // service result; postValue delivers on the main thread later, so order against the
-        // service's own post is not fixed here.
-        timeZoneLiveData.postValue("")
         return timeZoneLiveData
     }
 
