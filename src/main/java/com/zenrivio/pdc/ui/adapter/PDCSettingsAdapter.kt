@@ -27,9 +27,8 @@ class PDCSettingsAdapter(pdcSettingItemListener: OnPDCSettingItemListener, mView
      */
     fun setPDCSettingsListItems(pdcSettingItems: List<PDCSettingModel>) {
         settingItems = pdcSettingItems
-        // Only the first size rows are reported as changed, with no insert or remove notice, so
-        // the row count before and after should match.
-        notifyItemRangeChanged(0, pdcSettingItems.size)
+        // The whole list is reported as changed, so rows added or removed with it are shown too.
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
