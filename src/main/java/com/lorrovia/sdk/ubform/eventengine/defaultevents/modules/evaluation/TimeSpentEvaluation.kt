@@ -18,14 +18,16 @@ internal class TimeSpentEvaluation(
 ) : EvaluationData {
 
     /**
-     * Elapsed time since app launch in whole seconds, truncated; 90,500 ms gives 90.
+     * Elapsed time since app launch in whole units of [unit], truncated; 90,500 ms gives 90
+     * seconds or 1 minute.
      */
     suspend fun getTotalTimeSpent(unit: TimeUnit): Long {
         return coroutineScope.async(Dispatchers.IO) {
             // The stored launch time must be epoch milliseconds to match currentTimeMillis;
             // single() throws unless the flow emits exactly one value.
             val appLaunchTime = defaultEventDao.getAppLaunchTime().single()
-            return@async (System.currentTimeMillis() - appLaunchTime) / 1000
+            return@async java.util.concurrent.TimeUnit.valueOf(unit.name)
+                .convert(System.currentTimeMillis() - appLaunchTime, java.util.concurrent.TimeUnit.MILLISECONDS)
         }.await()
     }
 
