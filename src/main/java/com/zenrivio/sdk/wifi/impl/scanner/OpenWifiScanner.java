@@ -184,9 +184,9 @@ public class OpenWifiScanner implements Scanner{
                         || ssid.equals("\"" + wifiConfig.SSID + "\"")
                         || ("\"" + ssid + "\"").equals(wifiConfig.SSID))) {
                     WifiAuthType authType = getAuthType(wifiConfig);
-                    // By operator precedence this reads as open-and-current, or a captive portal;
-                    // the portal check alone makes the network count as open.
-                    if (authType == WifiAuthType.NONE  && wifiConfig.status == WifiConfiguration.Status.CURRENT || isCaptivePortal()) {
+                    // Only an open network counts: it must be current or behind a captive portal,
+                    // and the portal is checked only for an open network that is not current.
+                    if (authType == WifiAuthType.NONE  && (wifiConfig.status == WifiConfiguration.Status.CURRENT || isCaptivePortal())) {
                         return new WifiRiskImplOpen(this.context, System.currentTimeMillis());
                     } else if (authType == WifiAuthType.WEP && wifiConfig.status == WifiConfiguration.Status.CURRENT) {
                         return new WifiRiskImplWep(this.context, System.currentTimeMillis());
