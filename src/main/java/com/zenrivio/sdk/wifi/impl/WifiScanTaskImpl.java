@@ -133,8 +133,8 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
     }
 
     /**
-     * Technology 0 drops the object from the task, and 1 queues it for every scanner. Any other
-     * value keeps the object but gives it no names, so no scanner runs on it.
+     * Technology 1 queues the object for every scanner. Technology 0, or any other value, drops
+     * the object from the task, so no scanner runs on it.
      */
     private void buildScannerNames() {
         int stratergy = -1;
@@ -142,7 +142,7 @@ public class WifiScanTaskImpl implements Runnable, WifiScanTask {
         Collection<ScanObject> list = mScanObjects.getSnapshot();
         for (ScanObject object : list) {
             stratergy = mStrategy.getTechnology(object);
-            if (stratergy == 0) {
+            if (stratergy != 1) {
                 mScanObjects.remove(object);
                 continue;
             }
