@@ -8,16 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.android.mcafee.widget.MaterialButton
 import com.android.mcafee.widget.TextView
 import com.zenrivio.parental.R
 
 /**
- * Strings are read from the passed activity's resources rather than the fragment's host, so that
- * activity must outlive the dialog's view.
+ * The name and conflict type are kept in the arguments, so a dialog rebuilt by the system through
+ * the no-arg constructor shows the same text; strings are read from the host activity.
  */
-class ScreenTimeScheduleConflictDialog(var name : String , var isNameConflict : Boolean , var requireActivity: FragmentActivity) : DialogFragment() {
+class ScreenTimeScheduleConflictDialog() : DialogFragment() {
+
+    constructor(name : String , isNameConflict : Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("name", name)
+            putBoolean("isNameConflict", isNameConflict)
+        }
+    }
+
+    private val name : String get() = arguments?.getString("name") ?: ""
+    private val isNameConflict : Boolean get() = arguments?.getBoolean("isNameConflict") ?: false
 
     companion object {
         const val TAG: String = "ScheduleConflictDialog"
@@ -62,20 +71,20 @@ class ScreenTimeScheduleConflictDialog(var name : String , var isNameConflict : 
         // Both branches build the same description around name; only the title string differs
         // between a name conflict and a time conflict.
         if (isNameConflict){
-            typeTv.text = requireActivity.resources.getString(R.string.edit_schedule_dialog_title)
-            descBuilder.append(requireActivity.resources.getString(R.string.schedule_conflict_desc1))
+            typeTv.text = requireActivity().resources.getString(R.string.edit_schedule_dialog_title)
+            descBuilder.append(requireActivity().resources.getString(R.string.schedule_conflict_desc1))
             descBuilder.append(" ")
             descBuilder.append(name)
             descBuilder.append(" ")
-            descBuilder.append(requireActivity.resources.getString(R.string.schedule_conflict_desc2))
+            descBuilder.append(requireActivity().resources.getString(R.string.schedule_conflict_desc2))
         }
         else{
-            typeTv.text = requireActivity.resources.getString(R.string.schedule_time_conflict_title)
-            descBuilder.append(requireActivity.resources.getString(R.string.schedule_conflict_desc1))
+            typeTv.text = requireActivity().resources.getString(R.string.schedule_time_conflict_title)
+            descBuilder.append(requireActivity().resources.getString(R.string.schedule_conflict_desc1))
             descBuilder.append(" ")
             descBuilder.append(name)
             descBuilder.append(" ")
-            descBuilder.append(requireActivity.resources.getString(R.string.schedule_conflict_desc2))
+            descBuilder.append(requireActivity().resources.getString(R.string.schedule_conflict_desc2))
         }
 
         desTv.text = descBuilder.toString()

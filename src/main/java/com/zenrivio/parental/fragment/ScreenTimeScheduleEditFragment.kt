@@ -268,8 +268,7 @@ class ScreenTimeScheduleEditFragment : BaseFragment(), ScreenTimeScheduleEditAda
                 val conflictType = it.values.first()
                 ScreenTimeScheduleConflictDialog(
                     msg,
-                    conflictType,
-                    requireActivity()
+                    conflictType
                 ).show(requireActivity().supportFragmentManager, "ScheduleConflictDialog")
             }
         }
