@@ -20,17 +20,23 @@ import com.zenrivio.vpn.ui.utils.VpnAnalyticsConstants
 
 /**
  * Flags set through the setters are read only in onCreateView, so they must be set before the
- * dialog is shown. Setting them later does not change the content.
+ * dialog is shown. Setting them later does not change the content. They are kept in the
+ * arguments, so a dialog rebuilt by the system through the no-arg constructor keeps them.
  */
-class VpnSecureDialog(private val chromeOS: Boolean) : DialogFragment() {
+class VpnSecureDialog() : DialogFragment() {
     companion object {
         const val TAG = "VpnSecureDialog"
     }
 
-    private var safeReconnectNotificationFlow: Boolean = false
-    private var locationPermissionGranted: Boolean = false
-    private var autoConnectFlow: Boolean = false
-    private var fastestCountry: Boolean = false
+    constructor(chromeOS: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("chromeOS", chromeOS) }
+    }
+
+    private val chromeOS: Boolean get() = requireArguments().getBoolean("chromeOS")
+    private val safeReconnectNotificationFlow: Boolean get() = requireArguments().getBoolean("safeReconnectNotificationFlow")
+    private val locationPermissionGranted: Boolean get() = requireArguments().getBoolean("locationPermissionGranted")
+    private val autoConnectFlow: Boolean get() = requireArguments().getBoolean("autoConnectFlow")
+    private val fastestCountry: Boolean get() = requireArguments().getBoolean("fastestCountry")
     private lateinit var mBinding: FragmentVpnSecureDialogBinding
 
     /**
@@ -142,19 +148,19 @@ class VpnSecureDialog(private val chromeOS: Boolean) : DialogFragment() {
     }
 
     fun setAutoConnectFlow(autoConnect: Boolean) {
-        autoConnectFlow = autoConnect
+        requireArguments().putBoolean("autoConnectFlow", autoConnect)
     }
 
     fun setISSafeReconnectNotificationFlow(safeReconnectNotification: Boolean) {
-        safeReconnectNotificationFlow = safeReconnectNotification
+        requireArguments().putBoolean("safeReconnectNotificationFlow", safeReconnectNotification)
     }
 
     fun setIsFastestCountry(fastestCountry: Boolean) {
-        this.fastestCountry = fastestCountry
+        requireArguments().putBoolean("fastestCountry", fastestCountry)
     }
 
     fun setIsLocationPermissionGranted(locGrantedd: Boolean) {
-        locationPermissionGranted = locGrantedd
+        requireArguments().putBoolean("locationPermissionGranted", locGrantedd)
     }
 
     private fun onExploreClick(view: View) {
