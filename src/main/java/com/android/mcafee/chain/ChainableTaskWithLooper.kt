@@ -20,9 +20,9 @@ abstract class ChainableTaskWithLooper : ChainableTaskWithRetry(),
     abstract fun handleReceivedMessage(aMessage: Message)
 
     override fun notifyChainCompleted(chainError: ChainError?) {
-        // The listener stays registered while retries remain so retried attempts still receive
-        // messages.
-        if (!isRetryPending()) {
+        // The listener stays registered after a failure while retries remain so retried attempts
+        // still receive messages.
+        if (chainError == null || !isRetryPending()) {
             state = ChainState.COMPLETED
             (mChainContext as ChainContextWithLooper).unRegisterOnMessageReceivedListener()
         }

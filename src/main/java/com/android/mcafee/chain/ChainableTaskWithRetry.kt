@@ -21,8 +21,9 @@ abstract class ChainableTaskWithRetry : ChainableTask() {
     abstract fun getTotalRetry(): Int
 
     protected fun isRetryPending(): Boolean {
-        // Attempt counts start at 0, so with getTotalRetry() = 2 attempts 0, 1 and 2 are allowed.
-        return retryCount <= getTotalRetry()
+        // Attempt counts start at 0, so with getTotalRetry() = 2 attempts 0, 1 and 2 are allowed and
+        // a retry is pending only after attempts 0 and 1.
+        return retryCount < getTotalRetry()
     }
 
     private fun retryTask(chainError: ChainError): ChainError? {
