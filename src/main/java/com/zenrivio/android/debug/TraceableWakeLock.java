@@ -3,6 +3,8 @@ package com.zenrivio.android.debug;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.os.WorkSource;
 
@@ -11,7 +13,8 @@ import androidx.annotation.RequiresPermission;
 import com.zenrivio.android.utils.Reflection;
 
 /**
- * Wakelock wrapper that traces the span from first acquire to the release that leaves it unheld.
+ * Wakelock wrapper that traces the span from first acquire to the release or timeout that leaves it
+ * unheld.
  */
 public class TraceableWakeLock extends WakeLockEvent {
 	private final PowerManager.WakeLock wakeLock;
@@ -64,6 +67,16 @@ public class TraceableWakeLock extends WakeLockEvent {
 			begin();
 		}
 		wakeLock.acquire(timeout);
+		// The lock releases itself when the timeout expires, with no release call; the event ends then
+		// unless the lock is held again.
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (!wakeLock.isHeld()) {
+					end();
+				}
+			}
+		}, timeout);
 		// Reads the private reference-count field by reflection to warn that a timed acquire on a
 		// counted lock may hold longer than expected; failures are ignored.
 		if (Tracer.isLoggable("TraceableWakeLock", Tracer.WARN)) {
