@@ -1,7 +1,5 @@
 package com.zenrivio.csp.internal.base.analytics;
 
-import com.zenrivio.csp.internal.base.utils.DeviceUtils;
-
 import java.util.Comparator;
 
 /**
@@ -15,22 +13,24 @@ public class AppUploadInfo
 	long lastUploadTime = 0;
 	int uploadFrequency = 0;
 	
-	public static Comparator<AppUploadInfo> appUploadInfoComparator = new Comparator<AppUploadInfo>() 
+	public static Comparator<AppUploadInfo> appUploadInfoComparator(final long currentTime)
 	{
-		
-		@Override
-		public int compare(AppUploadInfo lhs, AppUploadInfo rhs) 
+		return new Comparator<AppUploadInfo>() 
 		{
-			// Entries that are both overdue are ordered by shorter frequency first. All others are
-			// ordered by the earlier due time. Because the result depends on the current time, the
-			// order can change during a sort.
-			long currentTime = DeviceUtils.getCurrentTime();
-			if(lhs.isExpired(currentTime) && rhs.isExpired(currentTime))
-				return (lhs.getUploadFrequency()-rhs.getUploadFrequency());
-			else
-				return Long.compare(lhs.getLastUploadTime()+lhs.getUploadFrequency(), rhs.getLastUploadTime()+rhs.getUploadFrequency());
-		}
-	};
+			
+			@Override
+			public int compare(AppUploadInfo lhs, AppUploadInfo rhs) 
+			{
+				// Entries that are both overdue are ordered by shorter frequency first. All others are
+				// ordered by the earlier due time. The current time is taken once for the whole sort,
+				// so the order stays the same while it runs.
+				if(lhs.isExpired(currentTime) && rhs.isExpired(currentTime))
+					return (lhs.getUploadFrequency()-rhs.getUploadFrequency());
+				else
+					return Long.compare(lhs.getLastUploadTime()+lhs.getUploadFrequency(), rhs.getLastUploadTime()+rhs.getUploadFrequency());
+			}
+		};
+	}
 	
 	public AppUploadInfo()
 	{

@@ -271,7 +271,7 @@ public class AnalyticsFrequencyFinder {
 					Tracer.i(LOG_TAG,"sorting apps-eventtype in queue count:"+ uploadQueue.size() );
 					
 					//sort the list according to lastupload time + frequency
-					Collections.sort(uploadQueue,AppUploadInfo.appUploadInfoComparator);
+					Collections.sort(uploadQueue,AppUploadInfo.appUploadInfoComparator(DeviceUtils.getCurrentTime()));
 				}
 				
 				//now get the zero'th entry
