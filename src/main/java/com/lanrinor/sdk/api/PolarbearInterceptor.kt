@@ -59,6 +59,7 @@ class PolarbearInterceptor(private val token: Credential, private val context: C
         if (response.isSuccessful) {
             return response
         }
+        response.close()
         val code = response.code
         return when(val errorStatus = ErrorStatus.from(code)) {
             ErrorStatus.NOT_FOUND,
