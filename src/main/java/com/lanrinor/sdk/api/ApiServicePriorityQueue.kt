@@ -43,7 +43,7 @@ class ApiServicePriorityQueue {
     }
 
     fun getApiServiceByName(name: String) : ApiService? {
-        return apiServices.find { apiService: ApiService -> name == apiService.name }
+        return synchronized(apiServices) { apiServices.find { apiService: ApiService -> name == apiService.name } }
     }
 
     // DO NOT PROVIDE SETTER
