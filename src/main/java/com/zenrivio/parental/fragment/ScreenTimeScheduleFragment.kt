@@ -81,12 +81,10 @@ class ScreenTimeScheduleFragment : BaseFragment() {
     private val updatedPolicyObserver: (String?) -> Unit = { updatedPolicyResponse ->
         if (updatedPolicyResponse == "200") {
             McLog.i(TAG, "Update policy response : $updatedPolicyResponse")
-        } else {
-            // A non-"200" policy update leads to the error page only when the device is offline.
-            // Other failures are logged nowhere and leave the save in progress.
-            if (!OkhttpUtils.isNetworkConnected(requireContext())) {
-                showErrorSupport("1001")
-            }
+        } else if (updatedPolicyResponse != null) {
+            // A non-"200" policy update, online or offline, leads to the error page; null is the
+            // cleared answer of a request still on its way.
+            showErrorSupport("1001")
         }
     }
 

@@ -275,6 +275,8 @@ internal class ScreenTimeScheduleViewModel @Inject constructor(
         createTimeSpanRequest: CreateTimeSpanRequest,
         userPolicyGroupId: String
     ): LiveData<String> {
+        // The last save's answer is cleared first, so an earlier failure is not taken for this one.
+        updatedPolicyLiveData.value = null
         parentalControlsService.updatePolicy(
             createTimeSpanRequest,
             updatedPolicyLiveData,
