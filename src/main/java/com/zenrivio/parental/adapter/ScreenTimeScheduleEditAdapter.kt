@@ -252,7 +252,6 @@ class ScreenTimeScheduleEditAdapter :
             edit.setOnClickListener {
                 ScreenTimeEditScheduleDialog(
                     position,
-                    viewModel,
                     title.text.toString()
                 ).show(
                     requireActivity.supportFragmentManager,

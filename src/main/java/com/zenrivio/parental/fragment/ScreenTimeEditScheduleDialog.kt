@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.zenrivio.parental.R
 import com.zenrivio.parental.databinding.ScreenTimeEditScheduleDialogBinding
 import com.zenrivio.parental.viewmodel.ScreenTimeScheduleEditViewModel
@@ -12,12 +13,23 @@ import com.zenrivio.parental.viewmodel.ScreenTimeScheduleEditViewModel
 /**
  * Renames the schedule at position: the field starts with its current name, and the edit button
  * hands the new name to the view model, which reports a taken name through its error state.
+ * The position and name are kept in the arguments, so a dialog rebuilt by the system through the
+ * no-arg constructor renames the same schedule; the view model is the host activity's, as the
+ * edit screen's is.
  */
-class ScreenTimeEditScheduleDialog(
-    var position: Int,
-    var viewModel: ScreenTimeScheduleEditViewModel,
-    var scheduleName: String
-) : DialogFragment() {
+class ScreenTimeEditScheduleDialog() : DialogFragment() {
+
+    constructor(position: Int, scheduleName: String) : this() {
+        arguments = Bundle().apply {
+            putInt("position", position)
+            putString("scheduleName", scheduleName)
+        }
+    }
+
+    private val position: Int get() = arguments?.getInt("position") ?: 0
+    private val scheduleName: String get() = arguments?.getString("scheduleName") ?: ""
+    private val viewModel: ScreenTimeScheduleEditViewModel
+        get() = ViewModelProvider(requireActivity())[ScreenTimeScheduleEditViewModel::class.java]
 
     private lateinit var binding: ScreenTimeEditScheduleDialogBinding
 
