@@ -25,10 +25,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -77,6 +79,7 @@ class HttpCommunicator {
             return -3;
         }
 
+        final String host = url.getHost();
         McsHttpParameter.HttpProxyParameter httpProxy = httpParam.getHttpProxy();
         McsHttpParameter.SocksProxyParameter socksProxy = httpParam.getSocksProxy();
 
@@ -122,6 +125,13 @@ class HttpCommunicator {
             if (huc instanceof HttpsURLConnection) {
                 HttpsURLConnection hc = (HttpsURLConnection) huc;
                 hc.setSSLSocketFactory(new TlsSocketFactory());
+                // Check the certificate against the requested host, not the IP the URL may carry for a SOCKS proxy.
+                hc.setHostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
+                    }
+                });
             }
             huc.setConnectTimeout(httpParam.getTimeoutConnect() * 1000);
             huc.setReadTimeout(httpParam.getTimeoutReceive() * 1000);
