@@ -73,8 +73,8 @@ open class HttpNetworkManagerImpl @Inject constructor():NetworkManager {
         val response: Response
         try {
             val responseCode = connection.responseCode
-            // Only exactly 200 counts as success; other 2xx codes become error responses.
-            if (200 == responseCode) {
+            // Any 2xx code counts as success; one without a body, such as 204, reads as empty.
+            if (responseCode in 200..299) {
                 val dataInputStream = DataInputStream(connection.inputStream)
                 val responseBody = try {
                     readResponseBody(dataInputStream)
