@@ -80,13 +80,10 @@ class MaterialButton : com.google.android.material.button.MaterialButton {
                         typedValue
                     )
 
-                    // A literal textColor has id 0, so getColor throws and the outer handler ends
-                    // the loop, skipping any later attributes.
-                    val color = resources?.getColor(
-                        typedArray.getResourceId(
-                            attr,
-                            0
-                        )
+                    // Read as a color state list, so a selector keeps its states and a literal
+                    // color is applied as well.
+                    val color = typedArray.getColorStateList(
+                        attr
                     )
                     color?.let {
                         setTextColor(
