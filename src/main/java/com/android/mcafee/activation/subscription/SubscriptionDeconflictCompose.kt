@@ -223,8 +223,7 @@ private fun ComposeCtaButton(screenName: String) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OutlinedButton(
-            onClick = {
-            },
+            onClick = ComposeCtaButton2_3,
             modifier = Modifier
                 .padding(
                     top = dimensionResource(id = R.dimen.dimen_14dp),
